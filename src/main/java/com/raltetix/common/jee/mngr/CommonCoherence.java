@@ -1,0 +1,7 @@
+package com.raltetix.common.jee.mngr;
+
+/**
+ * Empty class with no members.
+ */
+public class CommonCoherence {
+}

@@ -1,0 +1,8 @@
+package com.welvenex.cfg.biz.cache;
+
+/**
+ * Declares no members.
+ */
+public class CommonCacheFactory {
+
+}

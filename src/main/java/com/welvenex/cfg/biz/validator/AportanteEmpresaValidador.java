@@ -1,0 +1,245 @@
+package com.welvenex.cfg.biz.validator;
+
+import com.welvenex.cfg.biz.delegate.ConfiguracionAportanteConsultaDG;
+import com.welvenex.cfg.biz.delegate.ConfiguracionGeneralConsultaDG;
+import com.welvenex.cfg.biz.model.TipoAportanteVO;
+import com.welvenex.cfg.biz.model.TipoIdentificacionVO;
+import com.welvenex.cfg.biz.transfer.ClaseAportanteDTO;
+import com.welvenex.cfg.biz.transfer.FormaPresentacionDTO;
+import com.welvenex.cfg.biz.transfer.TipoEmpresaDTO;
+import com.welvenex.cfg.biz.transfer.TipoPagadorPensionDTO;
+import com.welvenex.cfg.biz.type.TipoAccionType;
+import com.welvenex.cfg.biz.type.TipoAportantesType;
+import com.welvenex.cfg.biz.type.TipoFormasPresentacionType;
+import com.welvenex.cfg.biz.type.TipoIdentificacionType;
+import com.raltetix.exception.ApplicationException;
+
+import java.util.Calendar;
+import java.util.Collection;
+
+/**
+ * Validations for a company contributor, each throwing an ApplicationException with its own code
+ * when a rule fails.
+ */
+public class AportanteEmpresaValidador extends AportanteValidatorAbstract{
+
+	private ConfiguracionGeneralConsultaDG configuracionGeneralConsultaDG = null;
+	private ConfiguracionAportanteConsultaDG configuracionAportanteConsultaDG = null;
+	
+	/**
+	 * Created lazily; a delegate set through the setter takes precedence.
+	 */
+	private ConfiguracionGeneralConsultaDG getConfiguracionGeneralConsultaDG() {
+		if (configuracionGeneralConsultaDG == null)
+			configuracionGeneralConsultaDG = new ConfiguracionGeneralConsultaDG();
+		return configuracionGeneralConsultaDG;
+	}
+	
+	private ConfiguracionAportanteConsultaDG getConfiguracionAportanteConsultaDG() {
+		if (configuracionAportanteConsultaDG == null)
+			configuracionAportanteConsultaDG = new ConfiguracionAportanteConsultaDG();
+		return configuracionAportanteConsultaDG;
+	}
+
+	public void validarTipoDeIdentificacionPerteneceAlGrupoTipoEmpresa(Integer idTipoIdentificacion) throws ApplicationException{
+		boolean tipoIdentificacionValido = false;
+		this.validarNullIdTipoIdentificacion(idTipoIdentificacion);
+		Collection<TipoIdentificacionVO> collectionTipoIdentificacionVO = this.getConfiguracionGeneralConsultaDG().consultarTiposDocumentosEmpresa();
+		for (TipoIdentificacionVO tipoIdentificacionVO : collectionTipoIdentificacionVO) {
+			if (tipoIdentificacionVO.getIdSoiTpIdentificacion().compareTo(idTipoIdentificacion) == 0){
+				tipoIdentificacionValido = true;
+			}
+		}
+		if (!tipoIdentificacionValido){
+			throw new ApplicationException(2009);
+		}
+	}
+	
+	public void validarExistenciaDeDigitoDeVerificacionSiTipoNit(Integer idTipoIdentificacion, String digitoVerificacion) throws ApplicationException{
+		this.validarNullIdTipoIdentificacion(idTipoIdentificacion);
+		// Applies only when the type is NIT; a verification digit made only of whitespace counts
+		// as missing.
+		if (TipoIdentificacionType.NIT.getIdTpIdentificacion().compareTo(idTipoIdentificacion) == 0
+				&& (digitoVerificacion == null || digitoVerificacion.trim().length() <= 0) ){
+			throw new ApplicationException(2013);
+		}
+	}
+	
+	
+	public void validarTipoAportantePerteneceAlGrupoTiposAportanteEmpresa(Integer idTipoAportante) throws ApplicationException{
+		boolean tipoAportanteValido = false;
+		this.validarNullIdTipoAportante(idTipoAportante);
+		Collection<TipoAportanteVO> collectionTipoAportanteVO = this.getConfiguracionAportanteConsultaDG().consultarTipoAportantesEmpresa();
+		for (TipoAportanteVO tipoAportanteVO : collectionTipoAportanteVO) {
+			if (tipoAportanteVO.getIdSoiTpAportante().compareTo(idTipoAportante) == 0){
+				tipoAportanteValido = true;
+			}
+		}
+		if (!tipoAportanteValido){
+			throw new ApplicationException(2012);
+		}
+	}
+	
+	public void validarClaseConBaseEnClasesPorTipoAportanteSeleccionado(Integer idClaseAportante, Integer idTipoAportante) throws ApplicationException{
+		boolean tipoClaseValido = false;
+		// Both ids are checked for null before the classes for that contributor type are queried.
+		this.validarNullIdTipoAportante(idTipoAportante);
+		this.validarNullIdClaseAportante(idClaseAportante);
+		TipoAportanteVO tipoAportanteVO = new TipoAportanteVO();
+		tipoAportanteVO.setIdSoiTpAportante(idTipoAportante);
+		// The lookup is keyed only by the contributor type id set on an otherwise empty value
+		// object.
+		Collection<ClaseAportanteDTO> collectionClaseAportanteDTO = this.getConfiguracionAportanteConsultaDG().consultarClasesAportantes(tipoAportanteVO);
+		for (ClaseAportanteDTO claseAportanteDTO : collectionClaseAportanteDTO) {
+			if (claseAportanteDTO.getIdSoiClaseAportante().compareTo(idClaseAportante) == 0){
+				tipoClaseValido = true;
+			}
+		}
+		if (!tipoClaseValido){
+			throw new ApplicationException(2014);
+		}
+	}
+	
+	public void validarFormaDePresentacionConBaseEnFormasDePresentacionPorTipoEmpresaSeleccionado(Integer idFormaPresentacion, Integer idTipoEmpresa) throws ApplicationException{
+		boolean tipoFormaPresentacionValido = false;
+		this.validarNullIdFormaPresentacion(idFormaPresentacion);
+		this.validarNullIdTipoEmpresa(idTipoEmpresa);
+		TipoEmpresaDTO tipoEmpresa = new TipoEmpresaDTO();
+		tipoEmpresa.setIdSoiTpEmpresa(idTipoEmpresa);
+		// Allowed presentation forms depend on the company type; an empty result always gives
+		// error 2015.
+		Collection<FormaPresentacionDTO> collectionFormaPresentacionDTO = this.getConfiguracionAportanteConsultaDG().consultarFormasPresentacion(tipoEmpresa);
+		for (FormaPresentacionDTO formaPresentacionDTO : collectionFormaPresentacionDTO) {
+			if (formaPresentacionDTO.getIdSoiFormaPresentacion().compareTo(idFormaPresentacion) == 0){
+				tipoFormaPresentacionValido = true;
+			}
+		}
+		if (!tipoFormaPresentacionValido){
+			throw new ApplicationException(2015);
+		}
+	}
+	
+	
+	public void validarTipoPagadorPensionConBaseEnTiposPagadorPorTipoEmpresaSeleccionado(Integer idPagadorPensiones, Integer idTipoEmpresa) throws ApplicationException{
+		boolean tipoPagadorPensiones = false;
+		this.validarNullIdTipoEmpresa(idTipoEmpresa);
+		this.validarNullIdPagadorPensiones(idPagadorPensiones);
+		TipoEmpresaDTO tipoEmpresa = new TipoEmpresaDTO();
+		tipoEmpresa.setIdSoiTpEmpresa(idTipoEmpresa);
+		Collection<TipoPagadorPensionDTO> collectionTipoPagadorPensionDTO = this.getConfiguracionAportanteConsultaDG().consultarTipoPagadorPensiones(tipoEmpresa);
+		for (TipoPagadorPensionDTO tipoPagadorPensionDTO : collectionTipoPagadorPensionDTO) {
+			if (tipoPagadorPensionDTO.getIdSoiTpPagadorPension().compareTo(idPagadorPensiones) == 0){
+				tipoPagadorPensiones = true;
+			}
+		}
+		if (!tipoPagadorPensiones){
+			throw new ApplicationException(2016);
+		}
+	}
+	
+	public void validarARPCuandoTipoAportanteEsEmpleador(Integer idArp, Integer idTipoAportante) throws ApplicationException{
+		// Calls toString on idTipoAportante before its null check, so a null contributor type
+		// raises NullPointerException instead of the validator's null error.
+		if (TipoAportantesType.EMPLEADOR.getIdTpAportante().toString().equals(idTipoAportante.toString())){
+			this.validarNullIdArp(idArp);
+		}
+		this.validarNullIdTipoAportante(idTipoAportante);
+		
+		// The idArp null condition here repeats the employer null check above.
+		if (TipoAportantesType.EMPLEADOR.getIdTpAportante().toString().equals(idTipoAportante.toString()) && idArp == null ){
+			throw new ApplicationException(2017);
+		}
+	}
+	
+	public void validarCCFCuandoTipoAportanteEsEmpleador(Integer idCCF, Integer idTipoAportante) throws ApplicationException{
+		// The CCF id passes through the ARP null validator, so a missing CCF for an employer
+		// raises the ARP null error, not 2018.
+		if (TipoAportantesType.EMPLEADOR.getIdTpAportante().toString().equals(idTipoAportante.toString())){
+			this.validarNullIdArp(idCCF);
+		}
+		this.validarNullIdTipoAportante(idTipoAportante);
+		
+		if (TipoAportantesType.EMPLEADOR.getIdTpAportante().toString().equals(idTipoAportante.toString()) && idCCF == null ){
+			throw new ApplicationException(2018);
+		}
+	}
+	
+	public void validarFechaInicioAccionCuandoTipoAccionDiferenteNORMAL(Integer idTipoAccion, Calendar fechaInicioAccion) throws ApplicationException{
+		this.validarNullIdTipoAccion(idTipoAccion);
+		if(TipoAccionType.NORMAL.getIdTpAccion().compareTo(idTipoAccion) != 0 && fechaInicioAccion == null){
+			throw new ApplicationException(2019);
+		}
+	}
+	
+	public void validarFechaTerminacionActividadesDependiendoDelTipoDeAccion(Integer idTipoAccion, Calendar fechaTerminacionActividades) throws ApplicationException{
+		this.validarNullIdTipoAccion(idTipoAccion);
+		// The switch dereferences the returned type; a null result would raise
+		// NullPointerException.
+		TipoAccionType tipoAccionType = TipoAccionType.getTipoAccionType(idTipoAccion);
+		switch (tipoAccionType) {
+		// Ceasing activity and liquidation require an end date.
+		case CESE_ACTIVIDADES:
+		case LIQUIDACION:
+			if (fechaTerminacionActividades == null){
+				throw new ApplicationException(2020);
+			}
+			break;
+		// Restructuring accepts an end date or none.
+		case REESTRUCTURACION:
+			break;
+		default:
+			// Every other action type must not carry an end date.
+			if (fechaTerminacionActividades != null){
+				throw new ApplicationException(2021);
+			}
+			break;
+		}
+	}
+	
+	public void validarExistenciaDeAlmenosUnaSucursalCuandoFormaPresentacionSucursal(Collection filiales, Integer idFormaPresentacion) throws ApplicationException{
+		this.validarNullIdFormaPresentacion(idFormaPresentacion);
+		TipoFormasPresentacionType tipoFormasPresentacionType = TipoFormasPresentacionType.getTipoFormasPresentacionXId(idFormaPresentacion);
+		// Branch and dependency forms require at least one branch; all other forms must have none,
+		// while null is accepted for them.
+		if (TipoFormasPresentacionType.SUCURSAL.compareTo(tipoFormasPresentacionType) == 0 || TipoFormasPresentacionType.DEPENDENCIA.compareTo(tipoFormasPresentacionType) == 0){
+			this.validarNullFiliales(filiales);
+			if (filiales.size() <= 0){
+				throw new ApplicationException(2033);
+			}
+		}else{
+			if (filiales != null && !filiales.isEmpty()){
+				throw new ApplicationException(2036);
+			}
+		}
+	}
+	
+	public void validarTipoEmpresaConBaseEnTiposPersonasPorTipoAportanteSeleccionado(Integer idTipoEmpresa, Integer idTipoAportante) throws ApplicationException{
+		boolean tipoEmpresaValido = false;
+		this.validarNullIdTipoEmpresa(idTipoEmpresa);
+		this.validarNullIdTipoAportante(idTipoAportante);
+		TipoAportanteVO tipoAportanteVO = new TipoAportanteVO();
+		tipoAportanteVO.setIdSoiTpAportante(idTipoAportante);
+		// The allowed company types depend on the selected contributor type; a mismatch gives
+		// error 2032.
+		Collection<TipoEmpresaDTO> collectionClaseAportanteDTO = this.getConfiguracionAportanteConsultaDG().consultarTipoEmpresa(tipoAportanteVO);
+		for (TipoEmpresaDTO tipoEmpresaDTO : collectionClaseAportanteDTO) {
+			if (tipoEmpresaDTO.getIdSoiTpEmpresa().compareTo(idTipoEmpresa) == 0){
+				tipoEmpresaValido = true;
+			}
+		}
+		if (!tipoEmpresaValido){
+			throw new ApplicationException(2032);
+		}
+	}
+
+	public void setConfiguracionGeneralConsultaDG(
+			ConfiguracionGeneralConsultaDG configuracionGeneralConsultaDG) {
+		this.configuracionGeneralConsultaDG = configuracionGeneralConsultaDG;
+	}
+	
+	public void setConfiguracionAportanteConsultaDG(
+			ConfiguracionAportanteConsultaDG configuracionAportanteConsultaDG) {
+		this.configuracionAportanteConsultaDG = configuracionAportanteConsultaDG;
+	}
+	
+}

@@ -1,0 +1,96 @@
+package com.welvenex.cfg.biz.validator;
+
+import com.raltetix.exception.ApplicationException;
+
+import java.util.Calendar;
+import java.util.Collection;
+
+/**
+ * Not declared abstract, so it can be instantiated directly despite its name. Each check only
+ * tests for null and throws its own ApplicationException code, letting callers tell which field
+ * was missing.
+ */
+public class AportanteValidatorAbstract {
+	
+	/**
+	 * Only null fails; any non-null value, including zero or negative, passes, and membership is
+	 * checked by subclasses.
+	 */
+	protected void validarNullIdTipoIdentificacion(Integer idTipoIdentificacion) throws ApplicationException {
+		if(idTipoIdentificacion == null) {			
+			throw new ApplicationException(2005);
+		}
+	}
+	
+	protected void validarNullIdTipoAportante(Integer idTipoAportante) throws ApplicationException {
+		if(idTipoAportante == null) {			
+			throw new ApplicationException(2007);
+		}
+	}
+	
+	protected void validarNullIdClaseAportante(Integer idClaseAportante) throws ApplicationException {
+		if(idClaseAportante == null) {			
+			throw new ApplicationException(2031);
+		}
+	}
+	
+	protected void validarNullIdFormaPresentacion(Integer idFormaPresentacion) throws ApplicationException {
+		if(idFormaPresentacion == null) {			
+			throw new ApplicationException(2030);
+		}
+	}
+	
+	protected void validarNullIdTipoEmpresa(Integer idTipoEmpresa) throws ApplicationException {
+		if(idTipoEmpresa == null) {			
+			throw new ApplicationException(2029);
+		}
+	}
+	
+	protected void validarNullIdPagadorPensiones(Integer idPagadorPensiones) throws ApplicationException {
+		if(idPagadorPensiones == null) {			
+			throw new ApplicationException(2028);
+		}
+	}
+	
+	protected void validarNullIdArp(Integer idARP) throws ApplicationException {
+		if(idARP == null) {			
+			throw new ApplicationException(2027);
+		}
+	}
+	
+	protected void validarNullIdCCF(Integer idCCF) throws ApplicationException {
+		if(idCCF == null) {			
+			throw new ApplicationException(2026);
+		}
+	}
+	
+	protected void validarNullIdTipoAccion(Integer idTipoAccion) throws ApplicationException {
+		if(idTipoAccion == null) {			
+			throw new ApplicationException(2025);
+		}
+	}
+	
+	protected void validarNullfechaInicioAccion(Calendar fechaInicioAccion) throws ApplicationException {
+		if(fechaInicioAccion == null) {			
+			throw new ApplicationException(2024);
+		}
+	}
+	
+	protected void validarNullfechaTerminacionActividades(Calendar fechaTerminacionActividades) throws ApplicationException {
+		if(fechaTerminacionActividades == null) {			
+			throw new ApplicationException(2023);
+		}
+	}
+	
+	/**
+	 * An empty collection passes; only a null reference raises 2022.
+	 */
+	protected void validarNullFiliales(Collection filiales) throws ApplicationException {
+		if(filiales == null) {			
+			throw new ApplicationException(2022);
+		}
+	}
+	
+	
+
+}

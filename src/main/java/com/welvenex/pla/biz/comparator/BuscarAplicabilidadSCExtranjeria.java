@@ -1,0 +1,42 @@
+package com.welvenex.pla.biz.comparator;
+
+import com.welvenex.pla.biz.transfer.AplicabilidadDTO;
+
+import java.util.Comparator;
+
+public class BuscarAplicabilidadSCExtranjeria implements Comparator<AplicabilidadDTO> {
+
+	public BuscarAplicabilidadSCExtranjeria() {
+		super();
+	}
+
+	/**
+	 * Equal only when all six ids match; otherwise ordered by extranjeria id, then subtipo
+	 * cotizante id. Any null id throws NullPointerException.
+	 */
+	public int compare(AplicabilidadDTO apl1, AplicabilidadDTO apl2) {
+		int resultado = -1;
+		if (apl1.getIdSoiClaseAportante().equals(apl2.getIdSoiClaseAportante())
+				&& apl1.getIdSoiTipoAportante().equals(apl2.getIdSoiTipoAportante())
+				&& apl1.getIdSoiTipoPlanilla().equals(apl2.getIdSoiTipoPlanilla())
+				&& apl1.getIdSoiTipoCotizante().equals(apl2.getIdSoiTipoCotizante())
+				&& apl1.getIdSoiSubTipoCotizante().equals(apl2.getIdSoiSubTipoCotizante())
+				&& apl1.getIdSoiExtranjeria().equals(apl2.getIdSoiExtranjeria())){
+
+			resultado = 0;
+
+		} else {
+			// Two items that differ only in clase, tipo aportante, tipo planilla or tipo cotizante
+			// still come out as 0 here.
+			int cmp = apl1.getIdSoiExtranjeria().compareTo(apl2.getIdSoiExtranjeria());
+			if (cmp != 0) {
+				resultado = cmp;
+			} else {
+				resultado = apl1.getIdSoiSubTipoCotizante().compareTo(apl2.getIdSoiSubTipoCotizante());
+			}
+		}
+
+		return resultado;
+	}
+
+}

@@ -1,0 +1,10 @@
+package com.welvenex.pla.biz.transfer;
+
+import java.io.Serializable;
+
+/**
+ * Has no fields or members yet; it is kept only as a Serializable type.
+ */
+public class InformacionTotalSaludAdministradoraDTO implements Serializable {
+
+}

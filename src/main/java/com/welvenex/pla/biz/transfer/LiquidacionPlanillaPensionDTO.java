@@ -1,0 +1,7 @@
+package com.welvenex.pla.biz.transfer;
+
+/**
+ * Type with no fields or methods; instances carry no data.
+ */
+public class LiquidacionPlanillaPensionDTO {
+}

@@ -1,0 +1,8 @@
+package com.welvenex.pla.biz.validator;
+
+/**
+ * Has no members.
+ */
+public class PlanillaValidator {
+
+}
