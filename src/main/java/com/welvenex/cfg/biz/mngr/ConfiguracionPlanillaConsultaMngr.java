@@ -1,13 +1,16 @@
 package com.welvenex.cfg.biz.mngr;
 
+import com.welvenex.cfg.biz.ConfiguracionPlanillaConsultaSvc;
 import com.welvenex.cfg.biz.dao.OracleAdministradoraDAO;
 import com.welvenex.cfg.biz.model.AdministradoraVO;
 import com.welvenex.cfg.biz.model.MunicipioVO;
+import com.welvenex.cfg.biz.model.OperadorVO;
 import com.welvenex.cfg.biz.roe.OracleAdministradoraCCFROE;
 import com.welvenex.cfg.biz.roe.OracleAdministradoraFusionadaROE;
 import com.welvenex.cfg.biz.roe.OracleAdministradoraROE;
 import com.welvenex.cfg.biz.roe.OracleAdministradoraSubsistemaROE;
 import com.welvenex.cfg.biz.transfer.AdministradoraFusionadaDTO;
+import com.welvenex.cfg.biz.transfer.FechaPagoDTO;
 import com.welvenex.cfg.biz.type.TipoSubSistemasType;
 import com.raltetix.common.jee.mngr.CommonMngr;
 import com.raltetix.exception.ApplicationException;
@@ -23,7 +26,7 @@ import org.apache.log4j.Logger;
 /**
  * Clase de negocio encargada de consultar y manipular los datos relacionados con la planilla.
  */
-public class ConfiguracionPlanillaConsultaMngr extends CommonMngr {
+public class ConfiguracionPlanillaConsultaMngr extends CommonMngr implements ConfiguracionPlanillaConsultaSvc {
 
 
 	/**logger de la clase*/
@@ -204,5 +207,75 @@ public class ConfiguracionPlanillaConsultaMngr extends CommonMngr {
         return oracleAdministradoraROE.findconsultarAdministradorasVigentesNoVigentes(administradoraVigenteVO);
     }
 
-    
+    /**
+     * Administradoras vigentes del subsistema en el periodo (yyyyMM) de fechaBase, o del mes
+     * actual si fechaBase es null.
+     */
+    public Collection<AdministradoraVO> consultarAdministradorasVigentes(Integer idSubsistema, Calendar fechaBase) throws ApplicationException {
+        AdministradoraVO administradoraVigenteVO = new AdministradoraVO();
+        administradoraVigenteVO.setVigente(1);
+        administradoraVigenteVO.setVigenteSubsistema(1);
+        administradoraVigenteVO.setIdSoiSubsistema(idSubsistema);
+        Calendar fecha = fechaBase != null ? fechaBase : Calendar.getInstance();
+        administradoraVigenteVO.setPeriodoInicio(Long.parseLong(new SimpleDateFormat("yyyyMM").format(fecha.getTime())));
+        OracleAdministradoraROE oracleAdministradoraROE = new OracleAdministradoraROE(super.getConnection());
+        return oracleAdministradoraROE.findconsultarAdministradorasVigentes(administradoraVigenteVO, false);
+    }
+
+    /**
+     * Administradoras de riesgos profesionales vigentes en el periodo de fechaBase.
+     */
+    public Collection<AdministradoraVO> consultarArpVigentes(Calendar fechaBase) throws ApplicationException {
+        return consultarAdministradorasVigentes(TipoSubSistemasType.SUBSISTEMA_ARP.getIdSubsistema(), fechaBase);
+    }
+
+    /**
+     * Administradoras CCF con cobertura en el municipio: vigentes a fechaBase (administradora y
+     * cobertura), o marcadas vigentes si fechaBase es null.
+     */
+    public Collection<AdministradoraVO> consultarAdministradorasCCFVigentes(MunicipioVO municipio, Calendar fechaBase) throws ApplicationException {
+        MunicipioVO filtro = new MunicipioVO();
+        filtro.setIdSoiMunicipio(municipio.getIdSoiMunicipio());
+        if (fechaBase == null) {
+            filtro.setVigente(1);
+        } else {
+            filtro.setFechaInicioVigencia(fechaBase);
+        }
+        return consultarAdministradorasCCFVigentes(filtro);
+    }
+
+    public AdministradoraVO consultarAdministradora(Integer idAdministradora) throws ApplicationException {
+        return new ConfiguracionPlanillaConsultaCoherence().consultarAdministradora(idAdministradora);
+    }
+
+    public Hashtable<TipoSubSistemasType, AdministradoraVO> consultarAdministradoraParafiscales(Calendar fecha) throws ApplicationException {
+        return new ConfiguracionPlanillaConsultaCoherence().consultarAdministradoraParafiscales(fecha);
+    }
+
+    public AdministradoraVO consultarAdministradoraPorCodigoSinVigencia(String cod) throws ApplicationException {
+        return new ConfiguracionPlanillaConsultaCoherence().consultarAdministradoraPorCodigoSinVigencia(cod);
+    }
+
+    public OperadorVO ConsultarOperadorPagoElectronico() throws ApplicationException {
+        return new ConfiguracionPlanillaConsultaCoherence().ConsultarOperadorPagoElectronico();
+    }
+
+    public OperadorVO consultarOperadorXCodigo(String codigo) throws ApplicationException {
+        return new ConfiguracionPlanillaConsultaCoherence().consultarOperadorXCodigo(codigo);
+    }
+
+    public OperadorVO consultarOperadorXId(Integer id) throws ApplicationException {
+        return new ConfiguracionPlanillaConsultaCoherence().consultarOperadorXId(id);
+    }
+
+    public FechaPagoDTO validarFechaPago() throws ApplicationException {
+        return new ConfiguracionPlanillaConsultaCoherence().validarFechaPago();
+    }
+
+    /**
+     * La planilla consolidada usa la misma regla de fecha habil de pago.
+     */
+    public FechaPagoDTO validarFechaPagoConsolidada() throws ApplicationException {
+        return new ConfiguracionPlanillaConsultaCoherence().validarFechaPago();
+    }
 }

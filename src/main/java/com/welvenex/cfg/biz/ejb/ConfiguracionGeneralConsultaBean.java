@@ -1,0 +1,96 @@
+package com.welvenex.cfg.biz.ejb;
+
+import com.welvenex.cfg.biz.ConfiguracionGeneralConsultaSvc;
+import com.welvenex.cfg.biz.mngr.ConfiguracionGeneralConsultaCoherence;
+import com.welvenex.cfg.biz.model.DepartamentoVO;
+import com.welvenex.cfg.biz.model.EntFinPcUsuarioVO;
+import com.welvenex.cfg.biz.model.MunicipioVO;
+import com.welvenex.cfg.biz.model.TipoIdentificacionVO;
+import com.welvenex.cfg.biz.transfer.ParametroDTO;
+import com.raltetix.exception.ApplicationException;
+
+import java.util.Calendar;
+import java.util.Collection;
+
+/**
+ * Session bean of ConfiguracionGeneralConsultaSvc: ConfiguracionGeneralConsultaCoherence takes no
+ * connection (it works on the Coherence caches, whose managers open their own), so each call just
+ * runs a new one.
+ */
+public class ConfiguracionGeneralConsultaBean implements ConfiguracionGeneralConsultaSvc {
+
+	@Override
+	public Collection<TipoIdentificacionVO> consultarTiposDocumentosEmpresa() throws ApplicationException {
+		return new ConfiguracionGeneralConsultaCoherence().consultarTiposDocumentosEmpresa();
+	}
+
+	@Override
+	public Collection<TipoIdentificacionVO> consultarTiposDocumentosIndependientes() throws ApplicationException {
+		return new ConfiguracionGeneralConsultaCoherence().consultarTiposDocumentosIndependientes();
+	}
+
+	@Override
+	public Collection<TipoIdentificacionVO> consultarTiposDocumentosUsuarioAportante() throws ApplicationException {
+		return new ConfiguracionGeneralConsultaCoherence().consultarTiposDocumentosUsuarioAportante();
+	}
+
+	@Override
+	public Collection<TipoIdentificacionVO> consultarTiposDocumentosAportantes() throws ApplicationException {
+		return new ConfiguracionGeneralConsultaCoherence().consultarTiposDocumentosAportantes();
+	}
+
+	@Override
+	public Collection<TipoIdentificacionVO> consultarTiposDocumentosUsuarioBanco() throws ApplicationException {
+		return new ConfiguracionGeneralConsultaCoherence().consultarTiposDocumentosUsuarioBanco();
+	}
+
+	@Override
+	public Collection<TipoIdentificacionVO> consultarTiposDocumentosRepresentanteLegal() throws ApplicationException {
+		return new ConfiguracionGeneralConsultaCoherence().consultarTiposDocumentosRepresentanteLegal();
+	}
+
+	@Override
+	public Collection<TipoIdentificacionVO> consultarTiposDocumentosCotizantes(String tipoCotizante, boolean vigente) throws ApplicationException {
+		return new ConfiguracionGeneralConsultaCoherence().consultarTiposDocumentosCotizantes(tipoCotizante, vigente);
+	}
+
+	@Override
+	public Collection<DepartamentoVO> consultarDepartamentos() throws ApplicationException {
+		return new ConfiguracionGeneralConsultaCoherence().consultarDepartamentos();
+	}
+
+	@Override
+	public Collection<MunicipioVO> consultarMunicipio(DepartamentoVO departamento) throws ApplicationException {
+		return new ConfiguracionGeneralConsultaCoherence().consultarMunicipio(departamento);
+	}
+
+	@Override
+	public ParametroDTO consultarParametro(Integer idParametro, Calendar date) throws ApplicationException {
+		return new ConfiguracionGeneralConsultaCoherence().consultarParametro(idParametro, date);
+	}
+
+	@Override
+	public Collection<ParametroDTO> consultarParametros(Integer clase, Calendar date) throws ApplicationException {
+		return new ConfiguracionGeneralConsultaCoherence().consultarParametros(clase, date);
+	}
+
+	@Override
+	public Collection<MunicipioVO> consultarTodosMunicipios() throws ApplicationException {
+		return new ConfiguracionGeneralConsultaCoherence().consultarTodosMunicipios();
+	}
+
+	@Override
+	public MunicipioVO consultarMunicipioPorCodigoDANE(String codigoDane) throws ApplicationException {
+		return new ConfiguracionGeneralConsultaCoherence().consultarMunicipioPorCodigoDANE(codigoDane);
+	}
+
+	@Override
+	public Collection<EntFinPcUsuarioVO> consultarAsociacionEntPCUsuario(Long idUsuario) throws ApplicationException {
+		return new ConfiguracionGeneralConsultaCoherence().consultarAsociacionEntPCUsuario(idUsuario);
+	}
+
+	@Override
+	public Collection<TipoIdentificacionVO> consultarTiposDocumentosPorTpCotizante(String cotizante) throws ApplicationException {
+		return new ConfiguracionGeneralConsultaCoherence().consultarTiposDocumentosPorTpCotizante(cotizante);
+	}
+}

@@ -1,0 +1,14 @@
+package com.welvenex.common.biz.notification;
+
+import java.util.Collection;
+import java.util.Map;
+
+/**
+ * Correo de creacion de un usuario de entidad financiera.
+ */
+public class UsuarioBancoEmail extends NotificacionEmail {
+
+	public void enviarNotificacion(Map<String, String> parametros, Collection<String> destinatarios) {
+		enviar("usuarioBanco", parametros, destinatarios);
+	}
+}
