@@ -5,27 +5,18 @@ import static org.junit.Assert.assertEquals;
 import com.raltetix.exception.factory.ExceptionManagerFactory;
 import com.raltetix.exception.manager.ExceptionManager;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Arrays;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import standin.server.ConfiguracionTrabajo;
+import standin.server.Servidor;
 
 public class ExceptionManagerTest {
 
 	@BeforeClass
 	public static void configurar() throws Exception {
-		File carpeta = ConfiguracionTrabajo.preparar();
-		// Sin servidor (sin JNDI) los mensajes se leen por DriverManager con el driver stand-in;
-		// es la misma base en memoria que publica el DataSource del arranque.
-		Path archivo = new File(carpeta, "excepciones.properties").toPath();
-		String texto = new String(Files.readAllBytes(archivo), StandardCharsets.ISO_8859_1);
-		Files.write(archivo, texto.replace("usando.datasource=s", "usando.datasource=n").getBytes(StandardCharsets.ISO_8859_1));
+		Servidor.iniciar();
 	}
 
 	@Test

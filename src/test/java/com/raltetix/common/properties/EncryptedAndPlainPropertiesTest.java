@@ -11,13 +11,13 @@ import java.nio.file.Files;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import standin.server.ConfiguracionTrabajo;
+import standin.server.Servidor;
 
 public class EncryptedAndPlainPropertiesTest {
 
 	@BeforeClass
 	public static void configurar() {
-		ConfiguracionTrabajo.preparar();
+		Servidor.iniciar();
 	}
 
 	@Test

@@ -8,13 +8,13 @@ import java.io.UnsupportedEncodingException;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import standin.server.ConfiguracionTrabajo;
+import standin.server.Servidor;
 
 public class CodificadoresTest {
 
 	@BeforeClass
 	public static void configurar() {
-		ConfiguracionTrabajo.preparar();
+		Servidor.iniciar();
 	}
 
 	@Test

@@ -1,11 +1,13 @@
 package com.welvenex.cfg.biz.mngr;
 
+import com.welvenex.cfg.biz.ConfiguracionPlanillaConsultaSvc;
 import com.welvenex.cfg.biz.dao.OracleOperadorDAO;
 import com.welvenex.cfg.biz.model.AdministradoraVO;
 import com.welvenex.cfg.biz.model.MunicipioVO;
 import com.welvenex.cfg.biz.model.OperadorVO;
 import com.welvenex.cfg.biz.roe.OracleConsultaRangoDiasNoHabilesROE;
 import com.welvenex.cfg.biz.roe.OracleOperadorROE;
+import com.welvenex.cfg.biz.transfer.AdministradoraFusionadaDTO;
 import com.welvenex.cfg.biz.transfer.DiasNoHabilesDTO;
 import com.welvenex.cfg.biz.transfer.FechaPagoDTO;
 import com.welvenex.cfg.biz.transfer.ParametroDTO;
@@ -26,11 +28,12 @@ import org.apache.log4j.Logger;
 
 /**
  * Consultas de configuracion de la planilla hechas dentro de la capa de negocio: las
- * administradoras se leen de los caches de Coherence (CfgAdministradorasCoherence); operadores,
- * dias no habiles y coberturas CCF se leen de la base de datos con una conexion de
- * ConnectionFactory que se cierra al terminar.
+ * administradoras por id, por codigo y parafiscales se leen de los caches de Coherence
+ * (CfgAdministradorasCoherence); lo demas se lee de la base de datos con una conexion de
+ * ConnectionFactory que se cierra al terminar (las consultas de administradoras, con
+ * ConfiguracionPlanillaConsultaMngr).
  */
-public class ConfiguracionPlanillaConsultaCoherence extends CommonCoherence {
+public class ConfiguracionPlanillaConsultaCoherence extends CommonCoherence implements ConfiguracionPlanillaConsultaSvc {
 
 	private static final Logger logger = Logger.getLogger(ConfiguracionPlanillaConsultaCoherence.class.getName());
 
@@ -44,7 +47,7 @@ public class ConfiguracionPlanillaConsultaCoherence extends CommonCoherence {
 	/**
 	 * Consulta una administradora por codigo, vigente o no (el cache guarda todas).
 	 */
-	public AdministradoraVO consultarAdministradoraPorCodigoSinVigencia(String cod) throws ApplicationException {
+	public AdministradoraVO consultarAdministradoraPorCodigoSinVigencia(String cod) {
 		return new CfgAdministradorasCoherence().consultarAdministradoraXCodigo(cod);
 	}
 
@@ -58,6 +61,34 @@ public class ConfiguracionPlanillaConsultaCoherence extends CommonCoherence {
 				new CfgAdministradorasCoherence().consultarMapaAdministradorasParafiscales(null));
 	}
 
+	public Collection<AdministradoraVO> consultarAdministradorasVigentes(Integer idSubsistema, Calendar fechaBase)
+			throws ApplicationException {
+		Connection conn = ConnectionFactory.getConnection();
+		try {
+			return new ConfiguracionPlanillaConsultaMngr(conn).consultarAdministradorasVigentes(idSubsistema, fechaBase);
+		} finally {
+			cerrar(conn);
+		}
+	}
+
+	public Collection<AdministradoraVO> consultarAdministradorasVigentes(Integer idSubsistema) throws ApplicationException {
+		return consultarAdministradorasVigentes(idSubsistema, false);
+	}
+
+	public Collection<AdministradoraVO> consultarAdministradorasVigentes(Integer idSubsistema, boolean esPensionados)
+			throws ApplicationException {
+		Connection conn = ConnectionFactory.getConnection();
+		try {
+			return new ConfiguracionPlanillaConsultaMngr(conn).consultarAdministradorasVigentes(idSubsistema, esPensionados);
+		} finally {
+			cerrar(conn);
+		}
+	}
+
+	public Collection<AdministradoraVO> consultarArpVigentes(Calendar fechaBase) throws ApplicationException {
+		return consultarAdministradorasVigentes(TipoSubSistemasType.SUBSISTEMA_ARP.getIdSubsistema(), fechaBase);
+	}
+
 	/**
 	 * Administradoras CCF con cobertura en el municipio, vigentes a la fecha dada (vigentes hoy si
 	 * la fecha es null).
@@ -67,6 +98,36 @@ public class ConfiguracionPlanillaConsultaCoherence extends CommonCoherence {
 		Connection conn = ConnectionFactory.getConnection();
 		try {
 			return new ConfiguracionPlanillaConsultaMngr(conn).consultarAdministradorasCCFVigentes(municipio, fechaBase);
+		} finally {
+			cerrar(conn);
+		}
+	}
+
+	public Collection<AdministradoraFusionadaDTO> consultarAdministradorasFusionadasNoVigentes(Integer subsistema)
+			throws ApplicationException {
+		Connection conn = ConnectionFactory.getConnection();
+		try {
+			return new ConfiguracionPlanillaConsultaMngr(conn).consultarAdministradorasFusionadasNoVigentes(subsistema);
+		} finally {
+			cerrar(conn);
+		}
+	}
+
+	public Collection<AdministradoraVO> consultarAdministradorasVigentesNoVigentes(Integer idSubsistema)
+			throws ApplicationException {
+		Connection conn = ConnectionFactory.getConnection();
+		try {
+			return new ConfiguracionPlanillaConsultaMngr(conn).consultarAdministradorasVigentesNoVigentes(idSubsistema);
+		} finally {
+			cerrar(conn);
+		}
+	}
+
+	public Collection<AdministradoraVO> consultarAdministradorasPensionadoVigentes(Integer idSubsistema)
+			throws ApplicationException {
+		Connection conn = ConnectionFactory.getConnection();
+		try {
+			return new ConfiguracionPlanillaConsultaMngr(conn).consultarAdministradorasPensionadoVigentes(idSubsistema);
 		} finally {
 			cerrar(conn);
 		}
@@ -163,6 +224,13 @@ public class ConfiguracionPlanillaConsultaCoherence extends CommonCoherence {
 		FechaPagoDTO fechaPagoDTO = new FechaPagoDTO();
 		fechaPagoDTO.setFechaPagoHabil(fechaPago);
 		return fechaPagoDTO;
+	}
+
+	/**
+	 * La planilla consolidada usa la misma regla de fecha habil de pago.
+	 */
+	public FechaPagoDTO validarFechaPagoConsolidada() throws ApplicationException {
+		return validarFechaPago();
 	}
 
 	private static void cerrar(Connection conn) {

@@ -272,10 +272,7 @@ public class ConfiguracionPlanillaConsultaMngr extends CommonMngr implements Con
         return new ConfiguracionPlanillaConsultaCoherence().validarFechaPago();
     }
 
-    /**
-     * La planilla consolidada usa la misma regla de fecha habil de pago.
-     */
     public FechaPagoDTO validarFechaPagoConsolidada() throws ApplicationException {
-        return new ConfiguracionPlanillaConsultaCoherence().validarFechaPago();
+        return new ConfiguracionPlanillaConsultaCoherence().validarFechaPagoConsolidada();
     }
 }

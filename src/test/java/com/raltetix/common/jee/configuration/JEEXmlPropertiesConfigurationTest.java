@@ -16,6 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import standin.server.ConfiguracionTrabajo;
+import standin.server.Servidor;
 
 public class JEEXmlPropertiesConfigurationTest {
 
@@ -23,6 +24,7 @@ public class JEEXmlPropertiesConfigurationTest {
 
 	@BeforeClass
 	public static void configurar() {
+		Servidor.iniciar();
 		carpeta = ConfiguracionTrabajo.preparar();
 	}
 

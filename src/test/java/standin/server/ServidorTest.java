@@ -1,0 +1,96 @@
+package standin.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.raltetix.common.properties.VariableProperties;
+
+import commonj.timers.Timer;
+import commonj.timers.TimerListener;
+import commonj.timers.TimerManager;
+import commonj.work.Work;
+import commonj.work.WorkManager;
+
+import java.util.Date;
+import java.util.Properties;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import javax.mail.Message;
+import javax.mail.Session;
+import javax.mail.Transport;
+import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeMessage;
+import javax.naming.InitialContext;
+import javax.sql.DataSource;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Lo que el programa toma del servidor: JNDI, timers/works commonj y SMTP. */
+public class ServidorTest {
+
+	@BeforeClass
+	public static void iniciar() {
+		Servidor.iniciar();
+	}
+
+	@Test
+	public void elJndiTieneElDataSourceYLosSeisManagers() throws Exception {
+		InitialContext ctx = new InitialContext();
+		assertTrue(ctx.lookup("jdbc/NSOIDataSource") instanceof DataSource);
+		for (String tm : new String[] { "ValidacionEstadoUsuarios", "AlmacenamientoMasivoPlanillas", "RefrescoCaches" }) {
+			assertTrue(ctx.lookup("java:comp/env/tm/" + tm + "TimerManager") instanceof TimerManager);
+		}
+		for (String wm : new String[] { "ValidacionEstadoUsuarios", "AlmacenamientoMasivoPlanillas", "PlanillaArcCotizante" }) {
+			assertTrue(ctx.lookup("java:comp/env/wm/" + wm + "WorkManager") instanceof WorkManager);
+		}
+	}
+
+	@Test
+	public void elTimerEntregaUnWorkAlWorkManager() throws Exception {
+		InitialContext ctx = new InitialContext();
+		TimerManager tm = (TimerManager) ctx.lookup("java:comp/env/tm/AlmacenamientoMasivoPlanillasTimerManager");
+		final WorkManager wm = (WorkManager) ctx.lookup("java:comp/env/wm/AlmacenamientoMasivoPlanillasWorkManager");
+		final CountDownLatch ejecutado = new CountDownLatch(1);
+		final Work work = new Work() {
+			public void run() {
+				ejecutado.countDown();
+			}
+
+			public boolean isDaemon() {
+				return false;
+			}
+
+			public void release() {
+			}
+		};
+		Timer timer = tm.schedule(new TimerListener() {
+			public void timerExpired(Timer t) {
+				try {
+					wm.schedule(work);
+				} catch (Exception e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		}, new Date(), 60000);
+		assertTrue(ejecutado.await(10, TimeUnit.SECONDS));
+		timer.cancel();
+	}
+
+	@Test
+	public void unCorreoEnviadoAlSmtpConfiguradoLlegaAlServidor() throws Exception {
+		VariableProperties variables = VariableProperties.getInstance();
+		Properties props = new Properties();
+		props.put("mail.smtp.host", variables.replaceVariableValue("${smtp_host}"));
+		props.put("mail.smtp.port", variables.replaceVariableValue("${smtp_port}"));
+		MimeMessage mensaje = new MimeMessage(Session.getInstance(props));
+		mensaje.setFrom(new InternetAddress("soi@nsoi.local"));
+		mensaje.setRecipient(Message.RecipientType.TO, new InternetAddress("aportante@nsoi.local"));
+		mensaje.setSubject("Prueba SMTP");
+		mensaje.setText("hola");
+		Transport.send(mensaje);
+		assertTrue(Servidor.getCorreo().waitForIncomingEmail(10000, 1));
+		assertEquals("Prueba SMTP", Servidor.getCorreo().getReceivedMessages()[0].getSubject());
+	}
+}
