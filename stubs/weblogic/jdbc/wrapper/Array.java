@@ -4,4 +4,6 @@
 package weblogic.jdbc.wrapper;
 
 public interface Array extends java.sql.Array {
+
+	<T> T unwrap(Class<T> iface) throws java.sql.SQLException;
 }

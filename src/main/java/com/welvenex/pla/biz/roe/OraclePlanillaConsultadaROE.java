@@ -623,6 +623,49 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 	        .append("and to_char(a.periodo_salud, 'YYYY/MM')=:periodo_salud ")
 	        .append("and b.id_soi_aportante=:id_soi_aportante and a.forma_elaboracion<>" + FormaElaboracionType.ARCHIVO.getIdFormaElaboracion());
 
+	/** Datos del aportante de una planilla (:id_soi_planilla) para el c&aacute;lculo de mora. */
+	private StringBuilder SQL_PLANILLA_APORTANTE_MORA = new StringBuilder()
+			.append("select a.periodo_salud_val, b.id_soi_clase_aportante, b.id_soi_forma_presentacion, b.numero_ident_apte ")
+			.append("from soi_planilla a, soi_planilla_apte b where a.id_soi_planilla=b.id_soi_planilla ")
+			.append("and a.id_soi_planilla=:id_soi_planilla");
+
+	/**
+	 * Planilla vigente del aportante del mismo tipo y de los mismos periodos (yyyyMM); quien la usa
+	 * le agrega la sucursal.
+	 */
+	private StringBuilder SQL_PLANILLA_MISMO_PERIODO_EXISTE = new StringBuilder()
+			.append("select a.numero_electronica, a.numero_asistida, a.modalidad ")
+			.append("from soi_planilla a, soi_planilla_apte b where a.id_soi_planilla=b.id_soi_planilla and a.vigente=1 ")
+			.append("and b.id_soi_aportante=:id_soi_aportante and a.id_soi_tp_planilla=:id_soi_tp_planilla ")
+			.append("and to_char(a.periodo_salud_val,'YYYYMM')=:periodo_salud_val ")
+			.append("and to_char(a.periodo_otros_val,'YYYYMM')=:periodo_otros_val");
+
+	/** Planilla vigente con el n&uacute;mero (electr&oacute;nico o asistido) :numero_planilla, a la que refiere una planilla M o N. */
+	private StringBuilder SQL_PLANILLA_MN = new StringBuilder()
+			.append("select a.id_soi_planilla, a.id_estado, b.id_soi_aportante, a.id_filial_val, a.nombre_filial_val, a.codigo_filial_val, ")
+			.append("a.periodo_salud_val, a.periodo_otros_val, b.id_soi_forma_presentacion_val, a.fecha_pago_calendario, a.id_soi_tp_planilla, b.rep_cztes_multiples ")
+			.append("from soi_planilla a, soi_planilla_apte b where a.id_soi_planilla=b.id_soi_planilla and a.vigente=1 ")
+			.append("and (a.numero_electronica=:numero_planilla or a.numero_asistida=:numero_planilla)");
+
+	/** Planilla T vigente con el n&uacute;mero (electr&oacute;nico o asistido) :numero_planilla. */
+	private StringBuilder SQL_PLANILLA_T = new StringBuilder()
+			.append("select a.id_soi_planilla, a.id_estado, b.id_soi_aportante, a.id_filial_val, a.nombre_filial_val, a.codigo_filial_val, ")
+			.append("a.periodo_salud_val, a.periodo_otros_val, b.id_soi_forma_presentacion_val, a.fecha_pago_calendario, a.id_soi_tp_planilla ")
+			.append("from soi_planilla a, soi_planilla_apte b where a.id_soi_planilla=b.id_soi_planilla and a.vigente=1 ")
+			.append("and (a.numero_electronica=:numero_planilla or a.numero_asistida=:numero_planilla) ")
+			.append("and a.id_soi_tp_planilla=").append(TipoPlanillaType.T_PLANILLA_TIPO_T.getIdTpPlanilla());
+
+	/**
+	 * Planillas vigentes del aportante del tipo :id_soi_tp_planilla y de los mismos periodos (yyyyMM),
+	 * con su forma de presentaci&oacute;n y su sucursal.
+	 */
+	private StringBuilder SQL_EXISTENCIA_PLANILLA_T_PREVIA = new StringBuilder()
+			.append("select a.id_soi_planilla, a.id_estado, a.id_filial, b.cod_forma_presentacion ")
+			.append("from soi_planilla a, soi_planilla_apte b where a.id_soi_planilla=b.id_soi_planilla and a.vigente=1 ")
+			.append("and b.id_soi_aportante=:id_soi_aportante and a.id_soi_tp_planilla=:id_soi_tp_planilla ")
+			.append("and to_char(a.periodo_salud_val,'YYYYMM')=:periodo_salud_val ")
+			.append("and to_char(a.periodo_otros_val,'YYYYMM')=:periodo_otros_val");
+
 	/** SQL Sentence para la mora de una planilla */
 	private StringBuilder SQL_PLANILLA_MORA = new StringBuilder()
 	        .append("select id_soi_planilla, dias_mora, valor_mora, valor_total from soi_planilla where id_soi_planilla=:id_soi_planilla and vigente=1");
@@ -631,6 +674,130 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 	 * Consulta para obtener los valores totales a pagar por cada administradora, asociados  un aportante, agrupado por  planilla para un anno especifico . 
 	 */	
 		
+	/**
+	 * Totales de pensi&oacute;n (con fondo de solidaridad) pagados por un aportante en un a&ntilde;o, con las
+	 * mismas columnas que CONSULTA_TOTALES_ARP.
+	 */
+	private final StringBuilder CONSULTA_TOTALES_PENSION =
+			new StringBuilder().append("SELECT ")
+					.append("tpen.id_soi_planilla_total_pen id_total, ")
+					.append("tpen.id_soi_planilla id_planilla, ")
+					.append("tpen.id_soi_administradora id_administradora, ")
+					.append("b.cod_administradora cod_administradora, ")
+					.append("b.numero_identificacion num_identificacion, ")
+					.append("tpen.numero_afiliados num_afiliados, ")
+					.append("nvl(tpen.numero_afiliados_no_rep, tpen.numero_afiliados) num_afiliados_no_rep, ")
+					.append("tpen.valor_cotizacion_oblg valor_cot_oblg, ")
+					.append("tpen.valor_cotizacion_vol_czte valor_cot_vol_czte, ")
+					.append("tpen.valor_cotizacion_vol_apte valor_cot_vol_apte, ")
+					.append("null valor_upc, ")
+					.append("null numero_autorizacion_inc, ")
+					.append("null valor_autorizacion_inc, ")
+					.append("null numero_autorizacion_lic, ")
+					.append("null valor_autorizacion_lic, ")
+					.append("tpen.valor_fsp_solidaridad valor_fsp_sol, ")
+					.append("tpen.valor_fsp_subsistencia valor_fsp_sub, ")
+					.append("tpen.mora_cotizacion_oblg mora_cot_oblg, ")
+					.append("tpen.mora_fsp_solidaridad mora_fsp_sol, ")
+					.append("tpen.mora_fsp_subsistencia mora_fsp_sub, ")
+					.append("null valor_neto_aportes, ")
+					.append("null mora_upc, ")
+					.append("null subtotal_aporte_coti, ")
+					.append("null subtotal_aporte_upc, ")
+					.append("null numero_planilla_saf, ")
+					.append("null valor_planilla_saf, ")
+					.append("null valor_saf_upc, ")
+					.append("null pago_cotizacion_oblg, ")
+					.append("null pago_upc, ")
+					.append("null valor_fosyga, ")
+					.append("tpen.valor_total_pago valor_total_pago, ")
+					.append("b.nombre nombre_admin, ")
+					.append("b.nombre_mostrar, ")
+					.append("b.nombre_soporte, ")
+					.append("stp.nombre_mostrar tipoPlanilla, ")
+					.append("decode(sa.modalidad, 0, sa.numero_electronica, sa.numero_asistida) numeroPlanilla, ")
+					.append("sa.periodo_otros periodo_otros, ")
+					.append("sa.periodo_salud periodo_salud, ")
+					.append("sa.fecha_pago_efectiva fechaPago, ")
+					.append("(nvl(tpen.mora_fsp_solidaridad, 0) + nvl(tpen.mora_fsp_subsistencia, 0)) mora_fsp, ")
+					.append("tpen.valor_cotizacion_oblg total_cot, ")
+					.append("tpen.mora_cotizacion_oblg total_mora, ")
+					.append("null valor_aportes_otros, ")
+					.append("null total_descuento, ")
+					.append("b.id_soi_subsistema id_subsistema ")
+					.append("FROM soi_planilla_total_pen tpen, soi_administradora b, soi_planilla_apte spa, soi_planilla sa, soi_tp_planilla stp ")
+					.append("WHERE tpen.id_soi_administradora = b.id_soi_administradora ")
+					.append("and tpen.id_soi_planilla = spa.id_soi_planilla ")
+					.append("and sa.id_soi_tp_planilla = stp.id_soi_tp_planilla ")
+					.append("and spa.id_soi_aportante = :idSoiAportante ")
+					.append("and sa.id_soi_planilla = spa.id_soi_planilla ")
+					.append("and sa.id_estado = ")
+					.append(EstadoPlanillaType.PAGADA.getIdEstadoPlanilla())
+					.append(" and to_char(sa.fecha_pago_efectiva, 'YYYY') = :anoConsulta ")
+					.append("and tpen.valor_total_pago > 0 ");
+
+	/**
+	 * Totales de salud pagados por un aportante en un a&ntilde;o, con las mismas columnas que
+	 * CONSULTA_TOTALES_ARP.
+	 */
+	private final StringBuilder CONSULTA_TOTALES_SALUD =
+			new StringBuilder().append("SELECT ")
+					.append("tsal.id_soi_planilla_total_sal id_total, ")
+					.append("tsal.id_soi_planilla id_planilla, ")
+					.append("tsal.id_soi_administradora id_administradora, ")
+					.append("b.cod_administradora cod_administradora, ")
+					.append("b.numero_identificacion num_identificacion, ")
+					.append("tsal.numero_afiliados num_afiliados, ")
+					.append("nvl(tsal.numero_afiliados_no_rep, tsal.numero_afiliados) num_afiliados_no_rep, ")
+					.append("tsal.valor_cotizacion_oblg valor_cot_oblg, ")
+					.append("null valor_cot_vol_czte, ")
+					.append("null valor_cot_vol_apte, ")
+					.append("tsal.valor_upc valor_upc, ")
+					.append("tsal.numero_autorizacion_inc numero_autorizacion_inc, ")
+					.append("tsal.valor_autorizacion_inc valor_autorizacion_inc, ")
+					.append("tsal.numero_autorizacion_lic numero_autorizacion_lic, ")
+					.append("tsal.valor_autorizacion_lic valor_autorizacion_lic, ")
+					.append("null valor_fsp_sol, ")
+					.append("null valor_fsp_sub, ")
+					.append("tsal.mora_cotizacion_oblg mora_cot_oblg, ")
+					.append("null mora_fsp_sol, ")
+					.append("null mora_fsp_sub, ")
+					.append("tsal.valor_neto_aportes valor_neto_aportes, ")
+					.append("tsal.mora_upc mora_upc, ")
+					.append("tsal.subtotal_aporte_coti subtotal_aporte_coti, ")
+					.append("tsal.subtotal_aporte_upc subtotal_aporte_upc, ")
+					.append("tsal.numero_planilla_saf numero_planilla_saf, ")
+					.append("tsal.valor_planilla_saf valor_planilla_saf, ")
+					.append("tsal.valor_saf_upc valor_saf_upc, ")
+					.append("tsal.pago_cotizacion_oblg pago_cotizacion_oblg, ")
+					.append("tsal.pago_upc pago_upc, ")
+					.append("tsal.valor_fosyga valor_fosyga, ")
+					.append("tsal.valor_total_pago valor_total_pago, ")
+					.append("b.nombre nombre_admin, ")
+					.append("b.nombre_mostrar, ")
+					.append("b.nombre_soporte, ")
+					.append("stp.nombre_mostrar tipoPlanilla, ")
+					.append("decode(sa.modalidad, 0, sa.numero_electronica, sa.numero_asistida) numeroPlanilla, ")
+					.append("sa.periodo_otros periodo_otros, ")
+					.append("sa.periodo_salud periodo_salud, ")
+					.append("sa.fecha_pago_efectiva fechaPago, ")
+					.append("null mora_fsp, ")
+					.append("tsal.valor_cotizacion_oblg total_cot, ")
+					.append("tsal.mora_cotizacion_oblg total_mora, ")
+					.append("null valor_aportes_otros, ")
+					.append("(nvl(tsal.valor_autorizacion_inc, 0) + nvl(tsal.valor_autorizacion_lic, 0) + nvl(tsal.valor_planilla_saf, 0)) total_descuento, ")
+					.append("b.id_soi_subsistema id_subsistema ")
+					.append("FROM soi_planilla_total_sal tsal, soi_administradora b, soi_planilla_apte spa, soi_planilla sa, soi_tp_planilla stp ")
+					.append("WHERE tsal.id_soi_administradora = b.id_soi_administradora ")
+					.append("and tsal.id_soi_planilla = spa.id_soi_planilla ")
+					.append("and sa.id_soi_tp_planilla = stp.id_soi_tp_planilla ")
+					.append("and spa.id_soi_aportante = :idSoiAportante ")
+					.append("and sa.id_soi_planilla = spa.id_soi_planilla ")
+					.append("and sa.id_estado = ")
+					.append(EstadoPlanillaType.PAGADA.getIdEstadoPlanilla())
+					.append(" and to_char(sa.fecha_pago_efectiva, 'YYYY') = :anoConsulta ")
+					.append("and tsal.valor_total_pago > 0 ");
+
 	private final StringBuilder CONSULTA_TOTALES_ARP = 
 			new StringBuilder().append("				  SELECT a.id_soi_planilla_total_arp id_total, ")
 		    				   .append("				  		 a.id_soi_planilla id_planilla, ") 
@@ -987,6 +1154,11 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 		}
 		return idFormaElaboracion;
 	}	
+
+	/** Planillas de las sucursales que el usuario :id_seg_usuario tiene asignadas (:vigente). */
+	private StringBuilder SQL_CONDICION_USUARIO = new StringBuilder()
+			.append(" and a.id_filial_val in (select fu.id_soi_filial from soi_filial_usuario fu ")
+			.append(" where fu.id_seg_usuario=:id_seg_usuario and fu.vigente=:vigente) ");
 
 	private StringBuilder SQL_CONDICION_BANCO = new StringBuilder()
 			.append(" and a.id_soi_operador_pila =(select id_soi_operador from soi_entidad_financiera ")

@@ -43,6 +43,69 @@ public class OraclePlanillaCotizanteROE extends CommonROE {
      * log4j
      */
     private static final Logger logger = Logger.getLogger(OraclePlanillaCotizanteROE.class.getName());
+	public OraclePlanillaCotizanteROE(Connection conn) {
+		super(conn);
+	}
+
+	/**
+	 * Datos de un cotizante de planilla con sus aportes a parafiscales (b) y seguridad social (c) y
+	 * los nombres de sus cat&aacute;logos; quien lo usa agrega condiciones con " AND ...".
+	 */
+	private final StringBuilder SQLInformacionCotizanteBase = new StringBuilder()
+			.append("SELECT ")
+			.append("a.id_soi_planilla_czte, ti.nombre nombre_tp_identificacion, a.id_soi_planilla, ")
+			.append("a.id_soi_tp_identificacion, a.cod_tp_identificacion, a.numero_identificacion, ")
+			.append("a.id_soi_tp_identificacion_princ, a.cod_tp_identificacion_princ, ")
+			.append("a.numero_identificacion_princ, a.id_soi_tp_cotizante, a.cod_tp_cotizante, ")
+			.append("tc.nombre nombre_tp_cotizante, a.id_soi_subtp_cotizante, a.cod_subtp_cotizante, ")
+			.append("stc.nombre nombre_subtp_cotizante, a.id_soi_subtp_cotizante_ext, a.cod_subtp_cotizante_ext, ")
+			.append("a.id_soi_departamento, a.cod_soi_dpto, dp.nombre nombre_departamento, a.id_soi_municipio, ")
+			.append("a.cod_municipio, mu.nombre nombre_municipio, a.primer_nombre, a.primer_apellido, ")
+			.append("a.segundo_nombre, a.segundo_apellido, a.salario, a.salario_integral, ")
+			.append("b.id_administradora_ccf, b.cod_administradora_ccf, b.nit_administradora_ccf, ")
+			.append("b.numero_dias_ccf, b.ibc_ccf, b.tarifa_ccf, b.aporte_ccf, b.id_administradora_sena, ")
+			.append("b.cod_administradora_sena, b.nit_administradora_sena, b.numero_dias_sena, b.ibc_sena, ")
+			.append("b.tarifa_sena, b.aporte_sena, b.id_administradora_icbf, b.cod_administradora_icbf, ")
+			.append("b.nit_administradora_icbf, b.numero_dias_icbf, b.ibc_icbf, b.tarifa_icbf, b.aporte_icbf, ")
+			.append("b.id_administradora_esap, b.cod_administradora_esap, b.nit_administradora_esap, ")
+			.append("b.nro_dias_esap, b.ibc_esap, b.tarifa_esap, b.aporte_esap, b.id_administradora_men, ")
+			.append("b.cod_administradora_men, b.nit_administradora_men, b.numero_dias_men, b.ibc_men, ")
+			.append("b.tarifa_men, b.aporte_men, b.ibc_otros_parafiscales, b.horas_laboradas, ")
+			.append("a.fecha_radicacion_ext, c.id_administradora_afp, c.cod_administradora_afp, ")
+			.append("c.numero_dias_afp, c.ibc_afp, c.tarifa_afp, c.aporte_afp, c.numero_dias_fssol, c.ibc_fssol, ")
+			.append("c.tarifa_fssol, c.aporte_fssol, c.numero_dias_fssub, c.ibc_fssub, c.tarifa_fssub, ")
+			.append("c.aporte_fssub, c.id_administradora_eps, c.cod_administradora_eps, c.numero_dias_eps, ")
+			.append("c.ibc_eps, c.tarifa_eps, c.upc_eps, c.aporte_eps, c.nro_autorizacion_ige, ")
+			.append("c.vlr_autorizacion_ige, c.nro_autorizacion_lma, c.vlr_autorizacion_lma, ")
+			.append("c.id_administradora_arp, c.cod_administradora_arp, c.centro_trabajo, c.numero_dias_arp, ")
+			.append("c.ibc_arp, c.id_soi_riesgo_clase, c.ind_tarifa_especial_pension ind_tar_esp_pension, ")
+			.append("c.cod_riesgo_clase, c.tarifa_arp, c.aporte_arp, a.correccion_mn, ")
+			.append("b.subsistema_edicion_ibc marca_ibc_pf, b.subsistema_edicion_dia marca_dia_pf, ")
+			.append("c.subsistema_edicion_ibc marca_ibc_ss, c.subsistema_edicion_dia marca_dia_ss, ")
+			.append("a.id_grupo_cotizante, a.cotizante_ley1607, a.liquidacion_solo_fsp, a.secuencia ")
+			.append("FROM soi_planilla_czte a, soi_planilla_czte_pf b, soi_planilla_czte_ss c, soi_tp_identificacion ti, ")
+			.append("soi_tp_cotizante tc, soi_subtp_cotizante stc, soi_departamento dp, soi_municipio mu ")
+			.append("WHERE b.id_soi_planilla_czte(+)=a.id_soi_planilla_czte ")
+			.append("AND c.id_soi_planilla_czte(+)=a.id_soi_planilla_czte ")
+			.append("AND ti.id_soi_tp_identificacion(+)=a.id_soi_tp_identificacion ")
+			.append("AND tc.id_soi_tp_cotizante(+)=a.id_soi_tp_cotizante ")
+			.append("AND stc.id_soi_subtp_cotizante(+)=a.id_soi_subtp_cotizante ")
+			.append("AND dp.id_soi_departamento(+)=a.id_soi_departamento ")
+			.append("AND mu.id_soi_municipio(+)=a.id_soi_municipio ");
+
+	/** Cotizantes de una planilla (:id_soi_planilla) en el orden en que se paginan. */
+	private final StringBuilder SQLInformacionCotizantePorPlanilla = new StringBuilder(SQLInformacionCotizanteBase)
+			.append("AND a.id_soi_planilla=:id_soi_planilla ")
+			.append("ORDER BY a.primer_apellido, a.segundo_apellido, a.primer_nombre, a.segundo_nombre ");
+
+	/**
+	 * Cotizante de una planilla de correcci&oacute;n que refiere al cotizante :id_soi_cotizante_r, con
+	 * la marca de correcci&oacute;n :correccion_mn.
+	 */
+	private final StringBuilder SQLInformacionCotizanteRef = new StringBuilder(SQLInformacionCotizanteBase)
+			.append("AND a.id_soi_cotizante_r=:id_soi_cotizante_r ")
+			.append("AND a.correccion_mn=:correccion_mn ");
+
 	private final StringBuilder SQLInformacionCotizantePorPlanillaUp = new StringBuilder()
 			.append(
 					"select id_soi_planilla_czte, nombre_tp_identificacion, id_soi_planilla, id_soi_tp_identificacion, ")
