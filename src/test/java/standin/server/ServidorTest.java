@@ -89,8 +89,9 @@ public class ServidorTest {
 		mensaje.setRecipient(Message.RecipientType.TO, new InternetAddress("aportante@nsoi.local"));
 		mensaje.setSubject("Prueba SMTP");
 		mensaje.setText("hola");
+		int previos = Servidor.getCorreo().getReceivedMessages().length;
 		Transport.send(mensaje);
-		assertTrue(Servidor.getCorreo().waitForIncomingEmail(10000, 1));
-		assertEquals("Prueba SMTP", Servidor.getCorreo().getReceivedMessages()[0].getSubject());
+		assertTrue(Servidor.getCorreo().waitForIncomingEmail(10000, previos + 1));
+		assertEquals("Prueba SMTP", Servidor.getCorreo().getReceivedMessages()[previos].getSubject());
 	}
 }

@@ -1367,14 +1367,13 @@ public class OracleApteNormatividadDAO extends CommonDAO {
      * @param apteNormatividad
      */
     public void desactivarNormatividadAportante(ApteNormatividadVO apteNormatividad) {
-        oracle.jdbc.driver.OraclePreparedStatement ps = null;
+        OraclePreparedStatement ps = null;
         Connection conn;
         try {
             conn = getConnection();
-            // Casts to the older oracle.jdbc.driver class, unlike the other methods, which use
-            // oracle.jdbc.OraclePreparedStatement. The SQL comes from SQL_UPD_NORMATIVIDAD, which
-            // is inherited and must declare the four names bound below.
-            ps = (oracle.jdbc.driver.OraclePreparedStatement) conn.prepareStatement(SQL_UPD_NORMATIVIDAD.toString());    
+            // The SQL comes from SQL_UPD_NORMATIVIDAD, which is inherited and must declare the
+            // four names bound below.
+            ps = (OraclePreparedStatement) conn.prepareStatement(SQL_UPD_NORMATIVIDAD.toString());    
             // getVigente is unboxed for setIntAtName, so a null vigente fails here. The other
             // update methods bind NULL instead.
             ps.setIntAtName("vigente", apteNormatividad.getVigente());

@@ -1,5 +1,6 @@
 package com.welvenex.apt.biz.mngr;
 
+import com.welvenex.apt.biz.ActualizarAportantesSvc;
 import com.welvenex.apt.biz.dao.OracleTipoAccionDAO;
 import com.welvenex.apt.biz.model.TipoAccionVO;
 import com.welvenex.apt.biz.roe.OracleAportanteROE;
@@ -44,7 +45,7 @@ import org.apache.log4j.Logger;
  * Actualizar datos aportantes contra servicios web Allus.
  * 
  */
-public class ActualizarAportantesMngr extends CommonMngr {
+public class ActualizarAportantesMngr extends CommonMngr implements ActualizarAportantesSvc {
 
 	/**
 	 * Log de clase.

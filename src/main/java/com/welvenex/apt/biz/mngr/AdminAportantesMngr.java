@@ -4303,7 +4303,7 @@ public class AdminAportantesMngr extends CommonMngr implements
 
 	@Override
 	public void resgitrarActulizacionApte(AportanteDTO aportanteDTO) throws ApplicationException {
-		
+		new ActualizarAportantesMngr(getConnection()).actualizarAportante(aportanteDTO);
 	}
 
 	@Override

@@ -1,0 +1,54 @@
+package com.welvenex.apt.biz.ejb;
+
+import com.welvenex.apt.biz.mngr.ProcesoCargueArchivoApteMngr;
+import com.welvenex.cfg.biz.transfer.MensajeProcesoArchivoDTO;
+import com.welvenex.cfg.biz.type.EstadoProcesoCargueArchivoType;
+import com.raltetix.common.jee.persistence.ConnectionFactory;
+import com.raltetix.exception.ApplicationException;
+import com.raltetix.exception.SystemException;
+
+import java.sql.Connection;
+import java.sql.SQLException;
+
+import javax.jms.JMSException;
+import javax.jms.Message;
+import javax.jms.MessageListener;
+import javax.jms.ObjectMessage;
+
+import org.apache.log4j.Logger;
+
+/**
+ * Consumidor de la cola com.welvenex.apt.biz.ProcesoCargueArchivoApteSvcQueue: entrega el
+ * MensajeProcesoArchivoDTO a ProcesoCargueArchivoApteMngr segun su tipo de cargue.
+ */
+public class ProcesoCargueArchivoApteMDBean implements MessageListener {
+
+	private static final Logger logger = Logger.getLogger(ProcesoCargueArchivoApteMDBean.class.getName());
+
+	@Override
+	public void onMessage(Message message) {
+		MensajeProcesoArchivoDTO mensaje;
+		try {
+			mensaje = (MensajeProcesoArchivoDTO) ((ObjectMessage) message).getObject();
+		} catch (JMSException je) {
+			throw new SystemException(0, je);
+		}
+		Connection conn = ConnectionFactory.getConnection();
+		try {
+			new ProcesoCargueArchivoApteMngr(conn).procesamientoCargueArchivo(mensaje);
+		} catch (ApplicationException ae) {
+			logger.error("Error procesando el cargue " + mensaje.getIdSoiCargueArchivo(), ae);
+			try {
+				new ProcesoCargueArchivoApteMngr(conn).terminar(mensaje, EstadoProcesoCargueArchivoType.FALLIDO);
+			} catch (ApplicationException e) {
+				logger.error(e);
+			}
+		} finally {
+			try {
+				conn.close();
+			} catch (SQLException se) {
+				logger.warn(se);
+			}
+		}
+	}
+}

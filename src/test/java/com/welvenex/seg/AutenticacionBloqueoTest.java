@@ -1,0 +1,77 @@
+package com.welvenex.seg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import com.welvenex.seg.biz.delegate.NSOISeguridadDG;
+import com.welvenex.seg.biz.transfer.LoginDTO;
+import com.welvenex.seg.biz.transfer.UsuarioDTO;
+import com.welvenex.seg.biz.type.TipoAplicacionType;
+import com.raltetix.exception.ApplicationException;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** J5 autenticar un usuario externo y J9 bloquear y desbloquear (timer) su cuenta. */
+public class AutenticacionBloqueoTest extends PruebaSeg {
+
+	@BeforeClass
+	public static void sembrarAplicacion() throws Exception {
+		ejecutar("MERGE INTO SEG_APLICACION (ID_SEG_APLICACION, DESCRIPCION, INTENTOS_BLOQUEO, CAMBIAR_CONTRASENA_PRIMERA_VEZ, TASA_CAMBIO_CONTRASENA, VIGENTE) KEY (ID_SEG_APLICACION) VALUES (?, 'PORTAL EMPRESA', 3, 0, -1, 1)",
+				TipoAplicacionType.PORTAL_EMPRESA.getIdTipoAplicacion());
+	}
+
+	private static LoginDTO login(String cuenta, String clave, int intentos) {
+		LoginDTO login = new LoginDTO();
+		login.setCuenta(cuenta);
+		login.setContrasena(clave);
+		login.setIntentos(intentos);
+		login.setIdTipoIdentificacionAportante(CC);
+		login.setNumeroIdentificacionAportante("9" + cuenta.substring(2));
+		login.setIdSoiAplicacion(TipoAplicacionType.PORTAL_EMPRESA.getIdTipoAplicacion());
+		login.setIpUsuarioOrigen("10.0.0.5");
+		return login;
+	}
+
+	private static int codigoAutenticando(LoginDTO login) throws Exception {
+		try {
+			new NSOISeguridadDG().autenticarUsuario(login);
+			fail("Debio fallar la autenticacion");
+			return 0;
+		} catch (ApplicationException e) {
+			return e.getCodigo();
+		}
+	}
+
+	@Test
+	public void claveErradaYExcesoDeIntentos() throws Exception {
+		crearUsuarioConAportante("96401", 96401L);
+		ejecutar("UPDATE SEG_USUARIO SET ESTADO = 1 WHERE CUENTA = 'CC96401'");
+
+		assertEquals(7000, codigoAutenticando(login("CC96401", "Errada96401", 1)));
+		assertEquals(7064, codigoAutenticando(login("CC96401", "Errada96401", 3)));
+	}
+
+	@Test
+	public void bloquearYDesbloquearPorElTimer() throws Exception {
+		UsuarioDTO usuario = crearUsuarioConAportante("96402", 96402L);
+		ejecutar("UPDATE SEG_USUARIO SET ESTADO = 1 WHERE CUENTA = 'CC96402'");
+		NSOISeguridadDG dg = new NSOISeguridadDG();
+
+		dg.bloquearCuentaDeUsuario(usuario, "SEGT prueba");
+
+		assertEquals(2, ((Number) consultar("SELECT ESTADO FROM SEG_USUARIO WHERE CUENTA = 'CC96402'")).intValue());
+		assertEquals(7025, codigoAutenticando(login("CC96402", "Clave96402", 1)));
+
+		// El bloqueo vencio (tiempo.bloqueo.usuario.permitido minutos atras): el timer lo levanta.
+		ejecutar("UPDATE SEG_USUARIO SET FECHA_MODIFICACION = SYSDATE - 3 WHERE CUENTA = 'CC96402'");
+		dg.iniciarListenerValidacionEstado();
+
+		int estado = 2;
+		for (int i = 0; i < 100 && estado != 1; i++) {
+			Thread.sleep(100);
+			estado = ((Number) consultar("SELECT ESTADO FROM SEG_USUARIO WHERE CUENTA = 'CC96402'")).intValue();
+		}
+		assertEquals(1, estado);
+	}
+}
