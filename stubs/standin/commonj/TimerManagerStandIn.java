@@ -8,6 +8,8 @@ import commonj.timers.TimerListener;
 import commonj.timers.TimerManager;
 
 import java.util.Date;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -21,6 +23,7 @@ public class TimerManagerStandIn implements TimerManager {
 
 	private final String nombre;
 	private final ScheduledExecutorService ejecutor;
+	private final List<Timer> timers = new CopyOnWriteArrayList<Timer>();
 
 	public TimerManagerStandIn(String nombre) {
 		this.nombre = nombre;
@@ -87,6 +90,11 @@ public class TimerManagerStandIn implements TimerManager {
 		throw new UnsupportedOperationException("waitForSuspend");
 	}
 
+	/** Los timers programados en este manager. */
+	public List<Timer> getTimers() {
+		return timers;
+	}
+
 	private static long retardoHasta(Date fecha) {
 		return Math.max(0, fecha.getTime() - System.currentTimeMillis());
 	}
@@ -105,6 +113,7 @@ public class TimerManagerStandIn implements TimerManager {
 			futuro = ejecutor.scheduleWithFixedDelay(timer, retardo, periodo, TimeUnit.MILLISECONDS);
 		}
 		timer.futuro = futuro;
+		timers.add(timer);
 		return timer;
 	}
 

@@ -4,17 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.raltetix.common.properties.VariableProperties;
+import com.welvenex.seg.biz.listener.ValidacionEstadoListener;
 
 import commonj.timers.Timer;
-import commonj.timers.TimerListener;
 import commonj.timers.TimerManager;
-import commonj.work.Work;
 import commonj.work.WorkManager;
 
-import java.util.Date;
 import java.util.Properties;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import javax.mail.Message;
 import javax.mail.Session;
@@ -26,6 +22,8 @@ import javax.sql.DataSource;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import standin.commonj.TimerManagerStandIn;
 
 /** Lo que el programa toma del servidor: JNDI, timers/works commonj y SMTP. */
 public class ServidorTest {
@@ -48,34 +46,18 @@ public class ServidorTest {
 	}
 
 	@Test
-	public void elTimerEntregaUnWorkAlWorkManager() throws Exception {
-		InitialContext ctx = new InitialContext();
-		TimerManager tm = (TimerManager) ctx.lookup("java:comp/env/tm/AlmacenamientoMasivoPlanillasTimerManager");
-		final WorkManager wm = (WorkManager) ctx.lookup("java:comp/env/wm/AlmacenamientoMasivoPlanillasWorkManager");
-		final CountDownLatch ejecutado = new CountDownLatch(1);
-		final Work work = new Work() {
-			public void run() {
-				ejecutado.countDown();
-			}
+	public void losListenersDeArranqueProgramaronSusTimers() throws Exception {
+		assertTrue(programado("ValidacionEstadoUsuarios", ValidacionEstadoListener.class));
+	}
 
-			public boolean isDaemon() {
-				return false;
+	private static boolean programado(String manager, Class<?> listener) throws Exception {
+		TimerManagerStandIn tm = (TimerManagerStandIn) new InitialContext().lookup("java:comp/env/tm/" + manager + "TimerManager");
+		for (Timer timer : tm.getTimers()) {
+			if (listener.isInstance(timer.getTimerListener())) {
+				return true;
 			}
-
-			public void release() {
-			}
-		};
-		Timer timer = tm.schedule(new TimerListener() {
-			public void timerExpired(Timer t) {
-				try {
-					wm.schedule(work);
-				} catch (Exception e) {
-					throw new IllegalStateException(e);
-				}
-			}
-		}, new Date(), 60000);
-		assertTrue(ejecutado.await(10, TimeUnit.SECONDS));
-		timer.cancel();
+		}
+		return false;
 	}
 
 	@Test
