@@ -2943,4 +2943,34 @@ public class SubsistemaCalculator {
 		return cotizacionFinal;
 	}
 
+
+	/**
+	 * Ibc maximo del rango de dias redondeado como maximo (redondearMaximoIbcMiles).
+	 */
+	public BigDecimal obtenerMaximoIBCRedondeado(final Integer dias) throws ApplicationException {
+		return redondearMaximoIbcMiles(obtenerMaximoIBCSinRedondeo(dias));
+	}
+
+	/*
+	 * Calculos por subsistema que cada calculadora (CajaCompensacionCalculator, ESAP_MINEDUCalculator,
+	 * FSPSolidaridadCalculator, FSPSubsistenciaCalculator) redefine.
+	 */
+
+	public Integer calcularDias(final PlanillaCotizanteDTO cotizante) throws ApplicationException {
+		throw new UnsupportedOperationException("SubsistemaCalculator.calcularDias");
+	}
+
+	public BigDecimal[] calcularIBC(final PlanillaCotizanteDTO cotizante, final Integer dias, final java.util.Calendar periodo)
+			throws ApplicationException {
+		throw new UnsupportedOperationException("SubsistemaCalculator.calcularIBC");
+	}
+
+	public BigDecimal calcularIBC(final PlanillaCotizanteDTO cotizante) throws ApplicationException {
+		throw new UnsupportedOperationException("SubsistemaCalculator.calcularIBC");
+	}
+
+	public BigDecimal calcularCotizacion(final OpcionDiasIBCVO diasIBC, final PlanillaCotizanteDTO cotizante)
+			throws ApplicationException {
+		throw new UnsupportedOperationException("SubsistemaCalculator.calcularCotizacion");
+	}
 }

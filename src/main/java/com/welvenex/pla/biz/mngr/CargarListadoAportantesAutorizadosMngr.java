@@ -45,7 +45,7 @@ import org.apache.log4j.Logger;
 /**
  * Indica la funcionalidad que debe haber para el cargue de los listados de aportantes autorizados
  */
-public class CargarListadoAportantesAutorizadosMngr extends CommonMngr {
+public class CargarListadoAportantesAutorizadosMngr extends CommonMngr implements CargarListadoAportantesAutorizadosSvc {
 
 	private static final Logger logger = Logger.getLogger(CargarListadoAportantesAutorizadosMngr.class.getName());
 	

@@ -45,7 +45,7 @@ import org.apache.log4j.Logger;
  * aportantes autorizados para aportantes tipo 4.
  */
 
-public class EnvioMailAportantesAutorizadosMngr extends CommonMngr {
+public class EnvioMailAportantesAutorizadosMngr extends CommonMngr implements EnvioMailAportantesAutorizadosSvc {
 
     private static final Logger logger = Logger.getLogger(EnvioMailAportantesAutorizadosMngr.class.getName());
 

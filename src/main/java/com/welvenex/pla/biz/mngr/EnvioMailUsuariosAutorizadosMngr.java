@@ -42,7 +42,7 @@ import javax.jms.ObjectMessage;
 
 import org.apache.log4j.Logger;
 
-public class EnvioMailUsuariosAutorizadosMngr extends CommonMngr {
+public class EnvioMailUsuariosAutorizadosMngr extends CommonMngr implements EnvioMailUsuariosAutorizadosSvc {
 
 	/**
 	 * Logger

@@ -21,7 +21,7 @@ public class PeriodoType implements Serializable {
 	/**
 	 * @param periodo fecha del periodo (puede ser null: el periodo queda sin fecha)
 	 */
-	public PeriodoType(Calendar periodo) {
+	public PeriodoType(Calendar periodo) throws ApplicationException {
 		this.periodo = periodo;
 	}
 

@@ -1,0 +1,48 @@
+package com.welvenex.pla.biz.ejb;
+
+import com.welvenex.pla.biz.mngr.ConsultaPlanillaLiquidadorMngr;
+import com.welvenex.pla.biz.transfer.PlanillaPreliquidadaDTO;
+import com.raltetix.common.jee.persistence.ConnectionFactory;
+import com.raltetix.exception.ApplicationException;
+import com.raltetix.exception.SystemException;
+
+import java.sql.Connection;
+import java.sql.SQLException;
+
+import javax.jms.JMSException;
+import javax.jms.Message;
+import javax.jms.MessageListener;
+import javax.jms.ObjectMessage;
+
+import org.apache.log4j.Logger;
+
+/**
+ * Consumidor de la cola com.welvenex.pla.biz.ConsultaPlanillaLiquidadorSvcQueue: entrega el PlanillaPreliquidadaDTO a
+ * ConsultaPlanillaLiquidadorMngr.consultarPlanillasPreliquidadas (genera el Excel de planillas preliquidadas y lo envia por correo).
+ */
+public class ConsultaPlanillaLiquidadorMDBean implements MessageListener {
+
+	private static final Logger logger = Logger.getLogger(ConsultaPlanillaLiquidadorMDBean.class.getName());
+
+	@Override
+	public void onMessage(Message message) {
+		PlanillaPreliquidadaDTO mensaje;
+		try {
+			mensaje = (PlanillaPreliquidadaDTO) ((ObjectMessage) message).getObject();
+		} catch (JMSException je) {
+			throw new SystemException(0, je);
+		}
+		Connection conn = ConnectionFactory.getConnection();
+		try {
+			new ConsultaPlanillaLiquidadorMngr(conn).consultarPlanillasPreliquidadas(mensaje);
+		} catch (ApplicationException ae) {
+			logger.error("Error en ConsultaPlanillaLiquidadorMngr.consultarPlanillasPreliquidadas", ae);
+		} finally {
+			try {
+				conn.close();
+			} catch (SQLException se) {
+				logger.warn(se);
+			}
+		}
+	}
+}

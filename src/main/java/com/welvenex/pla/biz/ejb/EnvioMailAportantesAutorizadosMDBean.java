@@ -1,0 +1,48 @@
+package com.welvenex.pla.biz.ejb;
+
+import com.welvenex.pla.biz.mngr.EnvioMailAportantesAutorizadosMngr;
+import com.welvenex.pla.biz.transfer.UsuarioXLSDTO;
+import com.raltetix.common.jee.persistence.ConnectionFactory;
+import com.raltetix.exception.ApplicationException;
+import com.raltetix.exception.SystemException;
+
+import java.sql.Connection;
+import java.sql.SQLException;
+
+import javax.jms.JMSException;
+import javax.jms.Message;
+import javax.jms.MessageListener;
+import javax.jms.ObjectMessage;
+
+import org.apache.log4j.Logger;
+
+/**
+ * Consumidor de la cola com.welvenex.pla.biz.EnvioMailAportantesAutorizadosSvcQueue: entrega el UsuarioXLSDTO a
+ * EnvioMailAportantesAutorizadosMngr.inicioDeProcesoGenerarArchivoTXTConAportantes (genera el archivo de aportantes autorizados y lo envia por correo).
+ */
+public class EnvioMailAportantesAutorizadosMDBean implements MessageListener {
+
+	private static final Logger logger = Logger.getLogger(EnvioMailAportantesAutorizadosMDBean.class.getName());
+
+	@Override
+	public void onMessage(Message message) {
+		UsuarioXLSDTO mensaje;
+		try {
+			mensaje = (UsuarioXLSDTO) ((ObjectMessage) message).getObject();
+		} catch (JMSException je) {
+			throw new SystemException(0, je);
+		}
+		Connection conn = ConnectionFactory.getConnection();
+		try {
+			new EnvioMailAportantesAutorizadosMngr(conn).inicioDeProcesoGenerarArchivoTXTConAportantes(mensaje);
+		} catch (ApplicationException ae) {
+			logger.error("Error en EnvioMailAportantesAutorizadosMngr.inicioDeProcesoGenerarArchivoTXTConAportantes", ae);
+		} finally {
+			try {
+				conn.close();
+			} catch (SQLException se) {
+				logger.warn(se);
+			}
+		}
+	}
+}

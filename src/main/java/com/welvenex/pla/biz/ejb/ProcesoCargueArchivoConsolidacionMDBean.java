@@ -1,0 +1,48 @@
+package com.welvenex.pla.biz.ejb;
+
+import com.welvenex.pla.biz.mngr.AdministracionPlanillasMngr;
+import com.welvenex.pla.biz.transfer.ValidacionArchivoConsolidacionDTO;
+import com.raltetix.common.jee.persistence.ConnectionFactory;
+import com.raltetix.exception.ApplicationException;
+import com.raltetix.exception.SystemException;
+
+import java.sql.Connection;
+import java.sql.SQLException;
+
+import javax.jms.JMSException;
+import javax.jms.Message;
+import javax.jms.MessageListener;
+import javax.jms.ObjectMessage;
+
+import org.apache.log4j.Logger;
+
+/**
+ * Consumidor de la cola com.welvenex.pla.biz.AdministracionPlanillasSvcQueue: entrega el ValidacionArchivoConsolidacionDTO a
+ * AdministracionPlanillasMngr.validarArchivoPlanillasConsolidar (valida el archivo de planillas a consolidar (pago unificado) y consolida las planillas validas).
+ */
+public class ProcesoCargueArchivoConsolidacionMDBean implements MessageListener {
+
+	private static final Logger logger = Logger.getLogger(ProcesoCargueArchivoConsolidacionMDBean.class.getName());
+
+	@Override
+	public void onMessage(Message message) {
+		ValidacionArchivoConsolidacionDTO mensaje;
+		try {
+			mensaje = (ValidacionArchivoConsolidacionDTO) ((ObjectMessage) message).getObject();
+		} catch (JMSException je) {
+			throw new SystemException(0, je);
+		}
+		Connection conn = ConnectionFactory.getConnection();
+		try {
+			new AdministracionPlanillasMngr(conn).validarArchivoPlanillasConsolidar(mensaje);
+		} catch (ApplicationException ae) {
+			logger.error("Error en AdministracionPlanillasMngr.validarArchivoPlanillasConsolidar", ae);
+		} finally {
+			try {
+				conn.close();
+			} catch (SQLException se) {
+				logger.warn(se);
+			}
+		}
+	}
+}

@@ -1,0 +1,47 @@
+package com.welvenex.pla.biz.ejb;
+
+import com.raltetix.common.jee.persistence.ConnectionFactory;
+import com.raltetix.exception.ApplicationException;
+import com.welvenex.pla.biz.ValidacionBduaSvc;
+import com.welvenex.pla.biz.mngr.ValidacionBduaMngr;
+import com.welvenex.pla.biz.transfer.ResultadoConsultaBduaDTO;
+import com.welvenex.pla.biz.transfer.ResultadoValidacionBduaDTO;
+import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.util.Calendar;
+import org.apache.log4j.Logger;
+
+/**
+ * Session bean of ValidacionBduaSvc: each call takes a connection from ConnectionFactory, runs ValidacionBduaMngr on it and closes the connection.
+ */
+public class ValidacionBduaBean implements ValidacionBduaSvc {
+
+	private static final Logger logger = Logger.getLogger(ValidacionBduaBean.class.getName());
+
+	public ResultadoValidacionBduaDTO validarCotizanteBdua(ResultadoConsultaBduaDTO resultadoBdUaDTO, Calendar periodoPagoAMin, Calendar periodoPagoAMin1) throws ApplicationException {
+		Connection conn = ConnectionFactory.getConnection();
+		try {
+			return new ValidacionBduaMngr(conn).validarCotizanteBdua(resultadoBdUaDTO, periodoPagoAMin, periodoPagoAMin1);
+		} finally {
+			cerrar(conn);
+		}
+	}
+
+	public boolean validarUPC(BigDecimal upc, Calendar periodoParametro) throws ApplicationException {
+		Connection conn = ConnectionFactory.getConnection();
+		try {
+			return new ValidacionBduaMngr(conn).validarUPC(upc, periodoParametro);
+		} finally {
+			cerrar(conn);
+		}
+	}
+
+	private static void cerrar(Connection conn) {
+		try {
+			conn.close();
+		} catch (SQLException se) {
+			logger.warn(se);
+		}
+	}
+}

@@ -1,0 +1,663 @@
+package com.welvenex.pla.biz.mngr;
+
+import com.raltetix.common.jee.jms.JMSQueueConnection;
+import com.raltetix.common.jee.mngr.CommonMngr;
+import com.raltetix.common.jee.model.PagedTableDTO;
+import com.raltetix.exception.ApplicationException;
+import com.raltetix.exception.SystemException;
+import com.welvenex.apt.biz.dao.OracleObligatoriedadAportanteDAO;
+import com.welvenex.apt.biz.dao.OracleObligatoriedadSubTipoCotizanteDAO;
+import com.welvenex.apt.biz.dao.OracleObligatoriedadTipoCotizanteDAO;
+import com.welvenex.apt.biz.model.ObligatoriedadAportanteVO;
+import com.welvenex.apt.biz.model.ObligatoriedadSubTipoCotizanteVO;
+import com.welvenex.apt.biz.model.ObligatoriedadTipoCotizanteVO;
+import com.welvenex.apt.biz.type.TipoClaseAportanteType;
+import com.welvenex.cfg.biz.mngr.CfgTarifasCoherence;
+import com.welvenex.cfg.biz.model.AdministradoraVO;
+import com.welvenex.cfg.biz.model.RiesgoClaseVO;
+import com.welvenex.cfg.biz.transfer.NumeracionOperadorDTO;
+import com.welvenex.cfg.biz.type.EstadoPlanillaType;
+import com.welvenex.cfg.biz.type.NormatividadType;
+import com.welvenex.cfg.biz.type.TipoFormasPresentacionType;
+import com.welvenex.cfg.biz.type.TipoSubSistemasType;
+import com.welvenex.cfg.biz.util.DiasHabilesBiz;
+import com.welvenex.pla.biz.PlanillaConsultaSvc;
+import com.welvenex.pla.biz.dao.OracleCfgMoraDAO;
+import com.welvenex.pla.biz.mngr.totalizador.TotalizadorPlanillaMngr;
+import com.welvenex.pla.biz.model.CfgMoraVO;
+import com.welvenex.pla.biz.model.DetalleMadreSustVO;
+import com.welvenex.pla.biz.model.PlanillaVO;
+import com.welvenex.pla.biz.model.SubTipoCotizanteVO;
+import com.welvenex.pla.biz.model.TipoCotizanteVO;
+import com.welvenex.pla.biz.model.TpPlanillaVO;
+import com.welvenex.pla.biz.roe.AdministradorasPensionROE;
+import com.welvenex.pla.biz.roe.AdministradorasSaludROE;
+import com.welvenex.pla.biz.roe.NormatividadROE;
+import com.welvenex.pla.biz.roe.OracleCfgMoraROE;
+import com.welvenex.pla.biz.roe.OracleConsultaDiasPagoOportuno;
+import com.welvenex.pla.biz.roe.OracleConsultaPlanillaAportanteIDROE;
+import com.welvenex.pla.biz.roe.OracleConsultaPlanillaAportanteNoIDROE;
+import com.welvenex.pla.biz.roe.OracleCotizanteRegistradosROE;
+import com.welvenex.pla.biz.roe.OracleEntidadFinancieraOC;
+import com.welvenex.pla.biz.roe.OraclePlanillaConsolidadaROE;
+import com.welvenex.pla.biz.roe.OraclePlanillaConsultadaROE;
+import com.welvenex.pla.biz.roe.OraclePlanillaConsultadaSoporteROE;
+import com.welvenex.pla.biz.roe.OraclePlanillaCotizanteROE;
+import com.welvenex.pla.biz.roe.OracleReporteCuadroDiarioROE;
+import com.welvenex.pla.biz.roe.OracleTpPlanillaROE;
+import com.welvenex.pla.biz.transfer.AdministradoraPensionFilterDTO;
+import com.welvenex.pla.biz.transfer.AdministradoraSaludFilterDTO;
+import com.welvenex.pla.biz.transfer.AplicabilidadDTO;
+import com.welvenex.pla.biz.transfer.ArchivoCotizantesXLSDTO;
+import com.welvenex.pla.biz.transfer.ConsultarPlanillaAportanteDTOFilterDTO;
+import com.welvenex.pla.biz.transfer.ConsultarPlanillaFilterDTO;
+import com.welvenex.pla.biz.transfer.ConsultarPlanillaSoporteFilterDTO;
+import com.welvenex.pla.biz.transfer.ConsultarPlanillaUnificadaFilterDTO;
+import com.welvenex.pla.biz.transfer.CotizanteRegistradoDTO;
+import com.welvenex.pla.biz.transfer.DiaPagoOportunoDTO;
+import com.welvenex.pla.biz.transfer.FspTarifaDTO;
+import com.welvenex.pla.biz.transfer.InformacionBasicaCotizanteDTO;
+import com.welvenex.pla.biz.transfer.InformacionConfiguracionCotizanteDTO;
+import com.welvenex.pla.biz.transfer.InformacionMoraDTO;
+import com.welvenex.pla.biz.transfer.InformacionPlanillaDTO;
+import com.welvenex.pla.biz.transfer.ItemReporteEntidadFinancieraDTO;
+import com.welvenex.pla.biz.transfer.NormatividadFilterDTO;
+import com.welvenex.pla.biz.transfer.ObligatoriedadDTO;
+import com.welvenex.pla.biz.transfer.ObligatoriedadTotalesDTO;
+import com.welvenex.pla.biz.transfer.PlanillaAportanteDTO;
+import com.welvenex.pla.biz.transfer.PlanillaAportanteFilterDTO;
+import com.welvenex.pla.biz.transfer.PlanillaAportanteParaCorreccionDTO;
+import com.welvenex.pla.biz.transfer.PlanillaConsolidadaListadoDTO;
+import com.welvenex.pla.biz.transfer.PlanillaConsultadaDTO;
+import com.welvenex.pla.biz.transfer.PlanillaConsultadaListadoDTO;
+import com.welvenex.pla.biz.transfer.PlanillaConsultadaSoporteListadoDTO;
+import com.welvenex.pla.biz.transfer.PlanillaCotizanteDTO;
+import com.welvenex.pla.biz.transfer.PlanillaTotalSubSistemaDTO;
+import com.welvenex.pla.biz.transfer.PlanillaTotalesDTO;
+import com.welvenex.pla.biz.transfer.ResponsableDTO;
+import com.welvenex.pla.biz.transfer.ResultadoConsultaBduaDTO;
+import com.welvenex.pla.biz.transfer.ResultadoConsultaCztesPlanillaPagada;
+import com.welvenex.pla.biz.transfer.ResultadoReporteCuadreDiarioDTO;
+import com.welvenex.pla.biz.transfer.ResumenCotizantePlanillaFilterDTO;
+import com.welvenex.pla.biz.transfer.ResumenPlanillaCotizanteDTO;
+import com.welvenex.pla.biz.type.PeriodoType;
+import com.welvenex.pla.biz.type.TipoPlanillaType;
+import com.welvenex.seg.biz.transfer.UsuarioAutenticadoDTOAbstract;
+import java.math.BigDecimal;
+import java.sql.Connection;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.Map;
+import javax.jms.JMSException;
+import javax.jms.ObjectMessage;
+import org.apache.log4j.Logger;
+
+/**
+ * Consultas de planillas y cotizantes sobre los ROE de planilla (OraclePlanillaConsultadaROE, OraclePlanillaCotizanteROE, ...). Lo que no tiene consulta ni regla en el codigo lanza UnsupportedOperationException.
+ */
+public class PlanillaConsultaMngr extends CommonMngr implements PlanillaConsultaSvc {
+
+	private static final Logger logger = Logger.getLogger(PlanillaConsultaMngr.class.getName());
+
+	public PlanillaConsultaMngr() {
+		super();
+	}
+
+	public PlanillaConsultaMngr(Connection conn) {
+		super(conn);
+	}
+
+	public Collection<AplicabilidadDTO> consultarExtranjeria(AplicabilidadDTO conditions) throws ApplicationException {
+		return new CfgAplicabilidadCoherence().consultarTiposExtranjeria(conditions);
+	}
+
+	public Hashtable<Integer, AplicabilidadDTO> consultarMapaExtranjeria(AplicabilidadDTO conditions) throws ApplicationException {
+		Hashtable<Integer, AplicabilidadDTO> mapa = new Hashtable<Integer, AplicabilidadDTO>();
+		for (AplicabilidadDTO registro : consultarExtranjeria(conditions)) {
+			if (registro.getIdSoiExtranjeria() != null) {
+				mapa.put(registro.getIdSoiExtranjeria(), registro);
+			}
+		}
+		return mapa;
+	}
+
+	public Collection<AplicabilidadDTO> consultarTiposPlanilla(AplicabilidadDTO conditions) throws ApplicationException {
+		return new CfgAplicabilidadCoherence().consultarTiposPlanilla(conditions);
+	}
+
+	public Collection<AplicabilidadDTO> consultarTiposCotizante(AplicabilidadDTO conditions) throws ApplicationException {
+		return new CfgAplicabilidadCoherence().consultarTiposCotizante(conditions);
+	}
+
+	public Hashtable<Integer, AplicabilidadDTO> consultarMapaTiposCotizante(AplicabilidadDTO conditions) throws ApplicationException {
+		Hashtable<Integer, AplicabilidadDTO> mapa = new Hashtable<Integer, AplicabilidadDTO>();
+		for (AplicabilidadDTO registro : consultarTiposCotizante(conditions)) {
+			if (registro.getIdSoiTipoCotizante() != null) {
+				mapa.put(registro.getIdSoiTipoCotizante(), registro);
+			}
+		}
+		return mapa;
+	}
+
+	public Collection<AplicabilidadDTO> consultarSubtiposCotizante(AplicabilidadDTO conditions) throws ApplicationException {
+		return new CfgAplicabilidadCoherence().consultarSubTiposCotizante(conditions);
+	}
+
+	public Hashtable<Integer, AplicabilidadDTO> consultarMapaSubtiposCotizante(AplicabilidadDTO conditions) throws ApplicationException {
+		Hashtable<Integer, AplicabilidadDTO> mapa = new Hashtable<Integer, AplicabilidadDTO>();
+		for (AplicabilidadDTO registro : consultarSubtiposCotizante(conditions)) {
+			if (registro.getIdSoiSubTipoCotizante() != null) {
+				mapa.put(registro.getIdSoiSubTipoCotizante(), registro);
+			}
+		}
+		return mapa;
+	}
+
+	public Collection<ObligatoriedadDTO> consultarObligatoriedadSubsistemas(ObligatoriedadDTO conditions, Map<NormatividadType, Boolean> normatividades) throws ApplicationException {
+		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarObligatoriedadSubsistemas: no disponible en el codigo");
+	}
+
+	public PlanillaAportanteDTO consultarPlanillaAportantePorSucursalOPorOtraFormaPresentacion(PlanillaAportanteFilterDTO conditions) throws ApplicationException {
+		return new OracleConsultaPlanillaAportanteNoIDROE(getConnection()).buscarPlanillaAportantePorSucursalOPorOtraFormaPresentacion(conditions);
+	}
+
+	public Collection<PlanillaAportanteDTO> consultarPlanillasDeAportante(PlanillaAportanteFilterDTO conditions) throws ApplicationException {
+		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarPlanillasDeAportante: no disponible en el codigo");
+	}
+
+	public PagedTableDTO<PlanillaConsultadaListadoDTO> consultarListadoPlanilla(ConsultarPlanillaFilterDTO conditions, Integer page, Integer pageSize) throws ApplicationException {
+		return new OraclePlanillaConsultadaROE(getConnection()).consultarListadoPlanilla(conditions, page, pageSize);
+	}
+
+	public PlanillaConsultadaDTO consultarPlanilla(Long nroPlanilla) throws ApplicationException {
+		return new OraclePlanillaConsultadaROE(getConnection()).consultarPlanilla(nroPlanilla);
+	}
+
+	public Collection<RiesgoClaseVO> consultarClaseRiesgosVigentes() throws ApplicationException {
+		return new CfgTarifasCoherence().consultarClasesRiesgo(Integer.valueOf(1), Calendar.getInstance());
+	}
+
+	public PlanillaTotalesDTO consultarTotalesPlanilla(PlanillaAportanteDTO planilla, Long plantillaFutura) throws ApplicationException {
+		return totalesPlanilla(planilla, plantillaFutura, true, Calendar.getInstance());
+	}
+
+	public PlanillaTotalesDTO consultarTotalesPlanilla(Long plantillaFutura) throws ApplicationException {
+		return totalesPlanilla(null, plantillaFutura, true, Calendar.getInstance());
+	}
+
+	public PlanillaTotalesDTO consultarTotalesPlanilla(Long plantillaFutura, Calendar fechaCalculo) throws ApplicationException {
+		return totalesPlanilla(null, plantillaFutura, true, fechaCalculo);
+	}
+
+	public PlanillaTotalesDTO consultarTotalesPlanillaSinReCalcularMora(Long plantilla) throws ApplicationException {
+		return totalesPlanilla(null, plantilla, false, Calendar.getInstance());
+	}
+
+	public PlanillaCotizanteDTO consultarPlanillaCotizante(final Long numeroPlanilla) throws ApplicationException {
+		return new OraclePlanillaCotizanteROE(getConnection()).consultarPlanillaCotizante(numeroPlanilla);
+	}
+
+	public ObligatoriedadTotalesDTO consultarObligatoriedadTotalesEdicion(PlanillaAportanteDTO planilla, Long plantillaFutura) throws ApplicationException {
+		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarObligatoriedadTotalesEdicion: no disponible en el codigo");
+	}
+
+	public ObligatoriedadTotalesDTO consultarObligatoriedadTotalesEdicion(final Long numeroPlanilla) throws ApplicationException {
+		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarObligatoriedadTotalesEdicion: no disponible en el codigo");
+	}
+
+	public ObligatoriedadTotalesDTO consultarObligatoriedadTotalesCreacion(Long plantillaFutura) throws ApplicationException {
+		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarObligatoriedadTotalesCreacion: no disponible en el codigo");
+	}
+
+	public PagedTableDTO<ResumenPlanillaCotizanteDTO> consultarResumenCotizantePlanilla(ResumenCotizantePlanillaFilterDTO conditions, Integer page, Integer pageSize) throws ApplicationException {
+		return new OraclePlanillaCotizanteROE(getConnection()).consultarResumenCotizantePlanilla(conditions, page, pageSize);
+	}
+
+	public InformacionConfiguracionCotizanteDTO consultarInformacionConfiguracionCotizante(InformacionConfiguracionCotizanteDTO conditions) throws ApplicationException {
+		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarInformacionConfiguracionCotizante: no disponible en el codigo");
+	}
+
+	public Collection<AdministradoraVO> consultarAdministradorasSalud(AdministradoraSaludFilterDTO filtro) throws ApplicationException {
+		return new AdministradorasSaludROE(getConnection()).consultarAdministradoras(filtro);
+	}
+
+	public Collection<BigDecimal> consultarTarifasSalud(AdministradoraSaludFilterDTO filtro) throws ApplicationException {
+		return new AdministradorasSaludROE(getConnection()).consultarTarifasSalud(filtro);
+	}
+
+	public Collection<AdministradoraVO> consultarAdministradorasPension(AdministradoraPensionFilterDTO filtro) throws ApplicationException {
+		return new AdministradorasPensionROE(getConnection()).consultarAdministradoras(filtro);
+	}
+
+	public Collection<BigDecimal> consultarTarifasPension(AdministradoraPensionFilterDTO filtro) throws ApplicationException {
+		return new AdministradorasPensionROE(getConnection()).consultarTarifaPension(filtro);
+	}
+
+	public Collection<FspTarifaDTO> consultarFspTarifas(FspTarifaDTO filtro) throws ApplicationException {
+		return new CfgFspCoherence().consultarFspTarifas(filtro);
+	}
+
+	public FspTarifaDTO consultarFspTarifa(FspTarifaDTO filtro, BigDecimal number) throws ApplicationException {
+		return new CfgFspCoherence().consultarFspTarifa(filtro, number);
+	}
+
+	public Map<NormatividadType, Boolean> aportanteRegistradoEnNormatividad(NormatividadFilterDTO filtro) throws ApplicationException {
+		return new NormatividadROE(getConnection()).consultarNormatividades(filtro);
+	}
+
+	public Map<NormatividadType, Boolean> eliminarRegistroNormativad(NormatividadFilterDTO filtro) throws ApplicationException {
+		NormatividadROE normatividadROE = new NormatividadROE(getConnection());
+		normatividadROE.eliminarRegistroNormativad(filtro);
+		return normatividadROE.consultarNormatividades(filtro);
+	}
+
+	public Collection<PlanillaCotizanteDTO> consultarCotizantesDeUnaPlanillaParaExportarAXLS(Long numeroPlanilla, UsuarioAutenticadoDTOAbstract usuarioParaTrazabilidadExportarPlanillaSupervisado) throws ApplicationException {
+		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarCotizantesDeUnaPlanillaParaExportarAXLS: no disponible en el codigo");
+	}
+
+	public PagedTableDTO<PlanillaConsultadaSoporteListadoDTO> consultarListadoPlanillaSoporte(ConsultarPlanillaSoporteFilterDTO conditions, Integer page, Integer pageSize) throws ApplicationException {
+		return new OraclePlanillaConsultadaSoporteROE(getConnection()).consultarListadoPlanilla(conditions, page, pageSize);
+	}
+
+	public DiaPagoOportunoDTO consultarDiasAdicionalesParaElPago(PeriodoType periodoLiquidacion, String nit, TipoClaseAportanteType clase, TipoFormasPresentacionType tipoFormaPresentacion) throws ApplicationException {
+		return diaPagoOportuno(clase, tipoFormaPresentacion, nit);
+	}
+
+	public boolean validarCotizanteRegistrado(CotizanteRegistradoDTO cotizante) throws ApplicationException {
+		return new OracleCotizanteRegistradosROE(getConnection()).consultarCotizanteRegistrado(cotizante);
+	}
+
+	public Collection<InformacionMoraDTO> consultarInformacionMoraPlanilla(PlanillaAportanteDTO planilla, Long plantillaFutura) throws ApplicationException {
+		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarInformacionMoraPlanilla: no disponible en el codigo");
+	}
+
+	public Collection<InformacionMoraDTO> consultarInformacionMoraPlanilla(PlanillaAportanteDTO planilla, Long plantillaFutura, boolean calculoInteresesEstatico) throws ApplicationException {
+		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarInformacionMoraPlanilla: no disponible en el codigo");
+	}
+
+	public Collection<PlanillaCotizanteDTO> consultarCotizantesDePlanillaPagada(Long numeroPlanilla) throws ApplicationException {
+		return new OraclePlanillaCotizanteROE(getConnection()).consultarPlanillaPagadaCotizantePorPlanilla(numeroPlanilla);
+	}
+
+	public Collection<PlanillaCotizanteDTO> consultarCotizantesDePlanilla(Long plantillaFutura) throws ApplicationException {
+		return new OraclePlanillaCotizanteROE(getConnection()).consultarPlanillaCotizantePorPlanilla(plantillaFutura);
+	}
+
+	public PlanillaAportanteDTO consultarPlanillaAportanteDTOPorNumeroDePlanilla(ConsultarPlanillaAportanteDTOFilterDTO filtro) throws ApplicationException {
+		return new OracleConsultaPlanillaAportanteNoIDROE(getConnection()).buscarplanillaAportantePorNumeroDePlanilla(filtro);
+	}
+
+	public PlanillaAportanteDTO consultarPlanillaAportanteDTOPorIdPlanilla(Long plantillaFutura) throws ApplicationException {
+		return new OracleConsultaPlanillaAportanteNoIDROE(getConnection()).buscarplanillaAportantePorIdDePlanilla(plantillaFutura);
+	}
+
+	public PlanillaAportanteParaCorreccionDTO consultarPlanillaAportanteDTOParaSerCorregida(ConsultarPlanillaAportanteDTOFilterDTO filtro) throws ApplicationException {
+		return new OracleConsultaPlanillaAportanteNoIDROE(getConnection()).buscarplanillaAportanteParaCorreccionPorNumeroDePlanilla(filtro);
+	}
+
+	public PlanillaTotalesDTO obtenerTotalesPlanillaSinMora(PlanillaAportanteDTO planillaAportanteDTO, PlanillaTotalesDTO totalesPlanilla) throws ApplicationException {
+		return new TotalizadorPlanillaMngr(planillaAportanteDTO, totalesPlanilla).getPlanillaTotalesDTO(false);
+	}
+
+	public void notificarGeneracionArchivoCotizantesDeUnaPlanillaXLS(ArchivoCotizantesXLSDTO archivo) throws ApplicationException {
+		try {
+			ObjectMessage msg = jmsconnection.getQueueSession().createObjectMessage(archivo);
+			jmsconnection.getQueueSender().send(msg);
+		} catch (JMSException ex) {
+			throw new SystemException("Error al intentar crear el mensaje :", ex);
+		}
+	}
+
+	public String validarPlanillaPeriodoAportante(PlanillaAportanteDTO planilla) throws ApplicationException {
+		return new OraclePlanillaConsultadaROE(getConnection()).consultarPlanillaMismoPeriodoAportante(planilla);
+	}
+
+	public Collection<PlanillaCotizanteDTO> consultarCotizantesPorPlanillaIdentificacion(Long plantillaFutura, String tipoIdentificacion) throws ApplicationException {
+		return new OraclePlanillaCotizanteROE(getConnection()).consultarCotizantePorPlanillaNumIdentificacion(plantillaFutura, tipoIdentificacion);
+	}
+
+	public PlanillaAportanteDTO consultarPlanillaMNExiste(PlanillaAportanteDTO planilla) throws ApplicationException {
+		return new OraclePlanillaConsultadaROE(getConnection()).consultarPlanillaMNExiste(planilla);
+	}
+
+	public void limpiarCacheCompleto() throws ApplicationException {
+		throw new UnsupportedOperationException("PlanillaConsultaMngr.limpiarCacheCompleto: no disponible en el codigo");
+	}
+
+	public ResultadoConsultaCztesPlanillaPagada consultarCotizantesDePlanillaPagadaReliquidar(final PlanillaAportanteDTO planillaAportante) throws ApplicationException {
+		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarCotizantesDePlanillaPagadaReliquidar: no disponible en el codigo");
+	}
+
+	public Collection<TpPlanillaVO> consultarTiposDePlanillaVigentes() throws ApplicationException {
+		Collection<TpPlanillaVO> vigentes = new ArrayList<TpPlanillaVO>();
+		for (TpPlanillaVO tipo : consultarTiposDePlanillaVigentesNoVigentes()) {
+			if (tipo.getVigente() != null && tipo.getVigente().intValue() == 1) {
+				vigentes.add(tipo);
+			}
+		}
+		return vigentes;
+	}
+
+	public Collection<TipoCotizanteVO> consultarTipoCotizantes() throws ApplicationException {
+		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarTipoCotizantes: no disponible en el codigo");
+	}
+
+	public Collection<SubTipoCotizanteVO> consultarSubtipoCotizantes() throws ApplicationException {
+		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarSubtipoCotizantes: no disponible en el codigo");
+	}
+
+	public Calendar obtenerDiaHabil(PeriodoType periodo, int dia) throws ApplicationException {
+		return obtenerDiaHabil(periodo.getPeriodoCalendar(), dia);
+	}
+
+	public Long validarExistenciaPlanillaPrevia(PlanillaAportanteDTO planillaAportante, TipoPlanillaType tipoPlanillaType, EstadoPlanillaType[] estados) throws ApplicationException {
+		return new OraclePlanillaConsultadaROE(getConnection()).validarExistenciaPlanillaPrevia(planillaAportante, tipoPlanillaType, estados);
+	}
+
+	public Collection<ObligatoriedadAportanteVO> consultarObligatoriedadesAportante(Long idAportante) throws ApplicationException {
+		return consultarObligatoriedadAportante(idAportante);
+	}
+
+	public ResponsableDTO consultarResponsableLiquidacion(final Long idPlanilla, final Integer idTipoPlanilla, final String centroAportante) throws ApplicationException {
+		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarResponsableLiquidacion: no disponible en el codigo");
+	}
+
+	public ResponsableDTO consultarResponsableLiquidacion(final Long idPlanilla) throws ApplicationException {
+		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarResponsableLiquidacion: no disponible en el codigo");
+	}
+
+	public PlanillaTotalesDTO recalcularTotalesParaFecha(Long idPlanilla, Calendar fechaCalculo) throws ApplicationException {
+		return totalesPlanilla(null, idPlanilla, true, fechaCalculo);
+	}
+
+	public boolean consultarCotizantePorDocumentoIdPlanilla(Long idPlanilla, Long idCotizanteActivo, Integer tipoDocumento, String numeroDocumento) throws ApplicationException {
+		return new OraclePlanillaCotizanteROE(getConnection()).consultarCotizantePorDocumentoIdPlanilla(idPlanilla, idCotizanteActivo, tipoDocumento, numeroDocumento);
+	}
+
+	public Integer getNumeroCotizantesPorPeriodoLiquidacionSalud(Long idAportante, Calendar periodoLiquidacion, TipoPlanillaType[] ignorarTipo) throws ApplicationException {
+		throw new UnsupportedOperationException("PlanillaConsultaMngr.getNumeroCotizantesPorPeriodoLiquidacionSalud: no disponible en el codigo");
+	}
+
+	public boolean validarExistenciaPlanillaNPrevia(PlanillaAportanteDTO planillaAportante) throws ApplicationException {
+		return new OraclePlanillaConsultadaROE(getConnection()).validarExistenciaPlanillaNPrevia(planillaAportante);
+	}
+
+	public boolean validarExistenciaPlanillaFPrevia(PlanillaAportanteDTO planillaAportante) throws ApplicationException {
+		return new OraclePlanillaConsultadaROE(getConnection()).validarExistenciaPlanillaFPrevia(planillaAportante);
+	}
+
+	public Integer consultarOperadorPorEntidadFinanciera(Integer idEntidadFinanciera) throws ApplicationException {
+		return new OracleEntidadFinancieraOC(getConnection()).consultarOperadorPorEntidadFinanciera(idEntidadFinanciera);
+	}
+
+	public Collection<PlanillaAportanteDTO> consultarPlanillasDeAportantePorPeriodoSalud(PlanillaAportanteFilterDTO conditions) throws ApplicationException {
+		return new OracleConsultaPlanillaAportanteNoIDROE(getConnection()).buscarplanillaAportantePlanillaPeriodoSalud(conditions);
+	}
+
+	public Collection<PlanillaAportanteDTO> consultarPlanillasDeAportantePeriodo(PlanillaAportanteFilterDTO filtro) throws ApplicationException {
+		return new OracleConsultaPlanillaAportanteNoIDROE(getConnection()).consultarPlanillasDeAportantePeriodo(filtro);
+	}
+
+	public PlanillaTotalesDTO consultarTotalesPlanillaConMoraDefinida(Long idPlanilla,Calendar fechaEvaluacionMora, CfgMoraVO mora) throws ApplicationException {
+		PlanillaAportanteDTO planilla = new OracleConsultaPlanillaAportanteIDROE(getConnection()).buscarPlanillaPorID(idPlanilla);
+		PlanillaTotalesDTO totales = new OraclePlanillaConsultadaROE(getConnection()).consultarTotalesPlanilla(idPlanilla);
+		return new TotalizadorPlanillaMngr(planilla, totales, mora).getPlanillaTotalesDTO(true, fechaEvaluacionMora);
+	}
+
+	public void cargarCacheLiquidacionActivos() throws ApplicationException {
+		throw new UnsupportedOperationException("PlanillaConsultaMngr.cargarCacheLiquidacionActivos: no disponible en el codigo");
+	}
+
+	public PlanillaCotizanteDTO consultarTmpPlanillaCotizante(Long idActivo,Integer tipoIdentificacion,String numeroIdentificacion,Long idPlanilla) throws ApplicationException {
+		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarTmpPlanillaCotizante: no disponible en el codigo");
+	}
+
+	public PlanillaTotalesDTO consultarTotalesPlanillaComprobanteAnual(Integer anio, Long idAportante,TipoPlanillaType tpPlanilla,Integer idOperador) throws ApplicationException {
+		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarTotalesPlanillaComprobanteAnual: no disponible en el codigo");
+	}
+
+	public HashMap<TipoSubSistemasType, Collection<PlanillaTotalSubSistemaDTO>> consultarTotalesSubsistemaReporteDian(Integer anio, Long idAportante,TipoPlanillaType tpPlanilla,Integer idOperador) throws ApplicationException {
+		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarTotalesSubsistemaReporteDian: no disponible en el codigo");
+	}
+
+	public HashMap<TipoSubSistemasType, Collection<PlanillaTotalSubSistemaDTO>> consultarResumenTotalesSubsistemaReporteDian(Integer anio, Long idAportante,TipoPlanillaType tpPlanilla,Integer idOperador) throws ApplicationException {
+		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarResumenTotalesSubsistemaReporteDian: no disponible en el codigo");
+	}
+
+	public ResultadoConsultaBduaDTO consultarCotizanteBdua(String numeroIdentificacion,String tipoIdentificacion,PlanillaAportanteDTO planillaAportante,PlanillaCotizanteDTO planillaCotizante) throws ApplicationException {
+		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarCotizanteBdua: no disponible en el codigo");
+	}
+
+	public ResultadoConsultaBduaDTO consultarCotizanteBduaSoloPeriodos(String numeroIdentificacion,String tipoIdentificacion,PeriodoType periodoLiquidacionSalud,PeriodoType periodoLiquidacionPension) throws ApplicationException {
+		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarCotizanteBduaSoloPeriodos: no disponible en el codigo");
+	}
+
+	public boolean validarExistenciaPlanillasBase(PlanillaAportanteDTO planillaAportante, Integer idTpAportante) throws ApplicationException {
+		throw new UnsupportedOperationException("PlanillaConsultaMngr.validarExistenciaPlanillasBase: no disponible en el codigo");
+	}
+
+	public PagedTableDTO<InformacionPlanillaDTO> consultarPlanillasBase(PlanillaAportanteDTO planillaAportante, Integer primerRegistro,Integer numeroRegistros,Integer idTpAportante) throws ApplicationException {
+		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarPlanillasBase: no disponible en el codigo");
+	}
+
+	public Collection<TpPlanillaVO> consultarTiposDePlanillaVigentesNoVigentes() throws ApplicationException {
+		return new OracleTpPlanillaROE(getConnection()).findTiposPlanilla();
+	}
+
+	public PagedTableDTO<PlanillaConsultadaSoporteListadoDTO> consultarPlanillasXNro(ArrayList<String> numeroPlanilla, Integer primerRegistro,Integer numeroRegistros) throws ApplicationException {
+		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarPlanillasXNro: no disponible en el codigo");
+	}
+
+	public PagedTableDTO<PlanillaConsultadaSoporteListadoDTO> consultarPnillaFiltroSinPaginar(ConsultarPlanillaSoporteFilterDTO conditions) throws ApplicationException {
+		return new OraclePlanillaConsultadaSoporteROE(getConnection()).consultarPnillaFiltroSinPaginar(conditions);
+	}
+
+	public PagedTableDTO<PlanillaConsultadaSoporteListadoDTO> consultarPnillaXNroSinPaginar(ArrayList<String> numeroPlanilla) throws ApplicationException {
+		return new OraclePlanillaConsultadaSoporteROE(getConnection()).consultarPnillaXNroSinPaginar(numeroPlanilla);
+	}
+
+	public PagedTableDTO<PlanillaConsultadaSoporteListadoDTO> consultarPlanillasPB(ArrayList<String> nroPlantilla, Long idAportante,Long idUsuario ,Integer primerRegistro,Integer numeroRegistros) throws ApplicationException {
+		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarPlanillasPB: no disponible en el codigo");
+	}
+
+	public String generarReportePlanillasPB(ArrayList<String> nroPlantilla,Long idAportante, Long idUsuario) throws ApplicationException {
+		return new GenerarArchivoXLSPlanillasPB(getConnection()).generarReportePlanillasPB(nroPlantilla, idAportante, idUsuario);
+	}
+
+	public ResultadoReporteCuadreDiarioDTO consultarValoresReporteCuadreDiario(Calendar fechaPagoInicial,Calendar fechaPagoFinal) throws ApplicationException {
+		return new OracleReporteCuadroDiarioROE(getConnection()).consultarReporteCuadreDiario(fechaPagoInicial, fechaPagoFinal);
+	}
+
+	public Collection<ItemReporteEntidadFinancieraDTO> consultarValoresReporteTotalesPorEntidadFinanciera(Calendar fechaPagoInicial, Calendar fechaPagoFinal, Integer idEntidadFinanciera) throws ApplicationException {
+		return new OracleReporteCuadroDiarioROE(getConnection()).consultarTotalesPlanillasPagadasPorOperador(fechaPagoInicial, fechaPagoFinal, idEntidadFinanciera);
+	}
+
+	public String generarArchivoConsultaGeneral(ConsultarPlanillaSoporteFilterDTO filtro,String rutaGeneracionArchivo) throws ApplicationException {
+		throw new UnsupportedOperationException("PlanillaConsultaMngr.generarArchivoConsultaGeneral: no disponible en el codigo");
+	}
+
+	public void notificarGeneracionArchivoConsultaGeneralPlanillasXLS(Object destinatario,String identificacion, String rutaGeneracionArchivo) throws ApplicationException {
+		throw new UnsupportedOperationException("PlanillaConsultaMngr.notificarGeneracionArchivoConsultaGeneralPlanillasXLS: no disponible en el codigo");
+	}
+
+	public String generarArchivoConsultaGeneralPE(ConsultarPlanillaFilterDTO filtro,String rutaGeneracionArchivo) throws ApplicationException {
+		throw new UnsupportedOperationException("PlanillaConsultaMngr.generarArchivoConsultaGeneralPE: no disponible en el codigo");
+	}
+
+	public int obtenerdiasVigenciaPlanillaOtrosCanales() throws ApplicationException {
+		return new OraclePlanillaConsultadaROE(getConnection()).obtenerDiasVigenciaPlanillaOtrosCanales();
+	}
+
+	public PlanillaTotalesDTO consultarTotalesPlanillaConsolidada(Long idPlanilla) throws ApplicationException {
+		return new OraclePlanillaConsultadaROE(getConnection()).consultarTotalesPlanillaConsolidada(idPlanilla);
+	}
+
+	public PlanillaTotalesDTO consultarTotalesPlanillaConsolidada(Long idPlanilla, Calendar fechaCalculo) throws ApplicationException {
+		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarTotalesPlanillaConsolidada: no disponible en el codigo");
+	}
+
+	public PlanillaVO consultarUmbralNumeracionPlanilla(NumeracionOperadorDTO numeracionOperador) throws ApplicationException {
+		return new OraclePlanillaConsultadaROE(getConnection()).consultarUmbralNumeracionPlanilla(numeracionOperador);
+	}
+
+	public PagedTableDTO<PlanillaConsolidadaListadoDTO> consultarListadoPlanillaConsolidadas(ConsultarPlanillaUnificadaFilterDTO filtro, Integer firstResultIndex,Integer maxResults) throws ApplicationException {
+		return new OraclePlanillaConsolidadaROE(getConnection()).consultarListadoPlanillaConsolidadas(filtro, firstResultIndex, maxResults);
+	}
+
+	public boolean consultarPlanillaPerteneceActivosPensionados(String nroDocumentoCotizante, boolean esPensionado) throws ApplicationException {
+		return new OracleConsultaPlanillaAportanteNoIDROE(getConnection()).consultarPlanillaPerteneceActivosPensionados(nroDocumentoCotizante, esPensionado);
+	}
+
+	public Collection<PlanillaCotizanteDTO> consultarCotizantesDeUnaPlanillaParaExportarAXLSEdicionArchivo(Long numeroPlanilla, UsuarioAutenticadoDTOAbstract usuarioParaTrazabilidadExportarPlanillaSupervisado, ArrayList<PlanillaCotizanteDTO> planillaEditada) throws ApplicationException {
+		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarCotizantesDeUnaPlanillaParaExportarAXLSEdicionArchivo: no disponible en el codigo");
+	}
+
+	public DetalleMadreSustVO validarMadreSustituta(String nroDocumento,String tipodocumento,Integer tipoCotizante,PlanillaAportanteDTO planilla) throws ApplicationException {
+		throw new UnsupportedOperationException("PlanillaConsultaMngr.validarMadreSustituta: no disponible en el codigo");
+	}
+
+	public boolean validarPeriodosMadresSutitutas(Calendar periodo) throws ApplicationException {
+		throw new UnsupportedOperationException("PlanillaConsultaMngr.validarPeriodosMadresSutitutas: no disponible en el codigo");
+	}
+
+	public boolean validarCotizantesIBCMayorIgual5SMMLV(ArrayList<PlanillaCotizanteDTO> planillacotizantes,Calendar periodo) throws ApplicationException {
+		throw new UnsupportedOperationException("PlanillaConsultaMngr.validarCotizantesIBCMayorIgual5SMMLV: no disponible en el codigo");
+	}
+
+	public Long consultarCantidadDeCotizantes(Long numeroPlanilla) throws ApplicationException {
+		return new OraclePlanillaCotizanteROE(getConnection()).consultarCantidadDeCotizantes(numeroPlanilla);
+	}
+
+	public Collection<PlanillaCotizanteDTO> consultarListaPlanillaCotizante(ArrayList<Long> ids) throws ApplicationException {
+		StringBuilder idsLista = new StringBuilder();
+		for (Long id : ids) {
+			if (idsLista.length() > 0) {
+				idsLista.append(",");
+			}
+			idsLista.append(id);
+		}
+		return new OraclePlanillaCotizanteROE(getConnection()).consultarListaPlanillaCotizante(idsLista.toString());
+	}
+
+	public Collection<InformacionBasicaCotizanteDTO> consultarInformacionBasicaCotizantesPorPlanilla(Long idPlanilla, int pagina, int registros) throws ApplicationException {
+		return new OraclePlanillaCotizanteROE(getConnection()).consultarInfoBasicaCotizantePlanilla(idPlanilla, pagina, registros);
+	}
+
+
+	/** Conexion a la cola de la generacion asincrona del Excel de cotizantes (la da el bean). */
+	private JMSQueueConnection jmsconnection = null;
+
+	public PlanillaConsultaMngr(Connection conn, JMSQueueConnection jmsconnection) {
+		super(conn);
+		this.jmsconnection = jmsconnection;
+	}
+	/**
+	 * Totales de la planilla leidos de la base de datos y totalizados (mora, comision, subtotales)
+	 * a la fecha dada; sin planilla dada se lee la del id.
+	 */
+	private PlanillaTotalesDTO totalesPlanilla(PlanillaAportanteDTO planilla, Long idPlanilla, boolean recalcularMora, Calendar fecha)
+			throws ApplicationException {
+		if (planilla == null) {
+			planilla = new OracleConsultaPlanillaAportanteIDROE(getConnection()).buscarPlanillaPorID(idPlanilla);
+		}
+		PlanillaTotalesDTO totales = new OraclePlanillaConsultadaROE(getConnection()).consultarTotalesPlanilla(idPlanilla);
+		return new TotalizadorPlanillaMngr(planilla, totales).getPlanillaTotalesDTO(recalcularMora, fecha);
+	}
+
+	/**
+	 * Totales de la planilla a la fecha dada con el totalizador de la liquidacion.
+	 */
+	public PlanillaTotalesDTO consultarTotalesPlanilla(PlanillaAportanteDTO planillaAportanteDTO, PlanillaTotalesDTO planillaTotalesDTO,
+			PlanillaVO planillaVO, TotalizadorPlanillaMngr totalizadorPlanillaMngr, Calendar fecha) throws ApplicationException {
+		totalizadorPlanillaMngr.setPlanillaTotalesDTO(planillaTotalesDTO);
+		return totalizadorPlanillaMngr.getPlanillaTotalesDTO(fecha);
+	}
+
+	/**
+	 * Totales de la planilla a la fecha dada, recalculando la mora o no.
+	 */
+	public PlanillaTotalesDTO consultarTotalesPlanilla(PlanillaAportanteDTO planillaAportanteDTO, PlanillaTotalesDTO planillaTotalesDTO,
+			PlanillaVO planillaVO, boolean recalcularMora, Calendar fecha) throws ApplicationException {
+		return new TotalizadorPlanillaMngr(planillaAportanteDTO, planillaTotalesDTO).getPlanillaTotalesDTO(recalcularMora, fecha);
+	}
+
+	/**
+	 * Dia de pago oportuno vigente para la clase de aportante, la forma de presentacion y los
+	 * ultimos digitos de la identificacion (una fila sin clase, forma o digitos vale para todas).
+	 */
+	private DiaPagoOportunoDTO diaPagoOportuno(TipoClaseAportanteType clase, TipoFormasPresentacionType forma, String nit)
+			throws ApplicationException {
+		for (DiaPagoOportunoDTO dia : new OracleConsultaDiasPagoOportuno(getConnection()).buscarDiasDePagoOportuno()) {
+			boolean claseOk = dia.getIdClaseAportante() == null || dia.getIdClaseAportante().intValue() == 0
+					|| (clase != null && dia.getIdClaseAportante().equals(clase.getIdSoiClaseAportante()));
+			boolean formaOk = dia.getIdSoiFormaPresentacion() == null || dia.getIdSoiFormaPresentacion().intValue() == 0
+					|| (forma != null && dia.getIdSoiFormaPresentacion().equals(forma.getIdFormaPresentacion()));
+			boolean digitoOk = dia.getDigitosDeVerifiacion() == null
+					|| (nit != null && nit.trim().endsWith(dia.getDigitosDeVerifiacion().trim()));
+			if (claseOk && formaOk && digitoOk) {
+				return dia;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Todas las tasas de mora configuradas (para el cache de tasas de mora).
+	 */
+	public Collection<CfgMoraVO> consultarTodasTasas() throws ApplicationException {
+		return new OracleCfgMoraDAO(getConnection()).obtenerTodos();
+	}
+
+	public int contarTodasTasas() throws ApplicationException {
+		return new OracleCfgMoraROE(getConnection()).contarCfgMora(new CfgMoraVO());
+	}
+
+	/**
+	 * Suma los totales de una planilla a los acumulados de la consolidacion (null la primera vez).
+	 */
+	public PlanillaTotalesDTO unificarTotales(PlanillaTotalesDTO acumulado, PlanillaTotalesDTO totales) throws ApplicationException {
+		throw new UnsupportedOperationException("PlanillaConsultaMngr.unificarTotales: regla no disponible en el codigo");
+	}
+
+	public Collection<ObligatoriedadTipoCotizanteVO> consultarObligatoriedadTiposCotizante() throws ApplicationException {
+		return new OracleObligatoriedadTipoCotizanteDAO(getConnection())
+				.findconsultarObligatoriedadsubTipoCotizanteVigentes(new ObligatoriedadTipoCotizanteVO());
+	}
+
+	public Collection<ObligatoriedadSubTipoCotizanteVO> consultarObligatoriedadSubTiposCotizante() throws ApplicationException {
+		return new OracleObligatoriedadSubTipoCotizanteDAO(getConnection())
+				.findconsultarObligatoriedadsubTipoCotizanteVigentes(new ObligatoriedadSubTipoCotizanteVO());
+	}
+
+	/**
+	 * Obligatoriedades vigentes del aportante.
+	 */
+	public Collection<ObligatoriedadAportanteVO> consultarObligatoriedadAportante(Long idAportante) throws ApplicationException {
+		ObligatoriedadAportanteVO filtro = new ObligatoriedadAportanteVO();
+		filtro.setIdSoiAportante(idAportante);
+		filtro.setVigente(1);
+		return new OracleObligatoriedadAportanteDAO(getConnection()).findporAportanteVigencia(filtro);
+	}
+
+	/**
+	 * El dia habil numero "dia" del mes del periodo (cuenta desde el primer dia del mes).
+	 */
+	public Calendar obtenerDiaHabil(Calendar periodo, int dia) throws ApplicationException {
+		Calendar fecha = (Calendar) periodo.clone();
+		fecha.set(Calendar.DAY_OF_MONTH, 1);
+		int habiles = DiasHabilesBiz.verificarSiElDiaEsHabil(fecha) ? 1 : 0;
+		while (habiles < dia) {
+			fecha = DiasHabilesBiz.calcularSiguienteDiaHabil(fecha);
+			habiles++;
+		}
+		return fecha;
+	}
+
+	public Collection<ObligatoriedadSubTipoCotizanteVO> consultarObligatoriedadExtranjeriaCotizante() throws ApplicationException {
+		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarObligatoriedadExtranjeriaCotizante: consulta no disponible en el codigo");
+	}
+
+}
