@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.raltetix.common.properties.VariableProperties;
+import com.welvenex.arc.biz.listener.AlmacenamientoMasivoListener;
 import com.welvenex.seg.biz.listener.ValidacionEstadoListener;
 
 import commonj.timers.Timer;
@@ -48,6 +49,7 @@ public class ServidorTest {
 	@Test
 	public void losListenersDeArranqueProgramaronSusTimers() throws Exception {
 		assertTrue(programado("ValidacionEstadoUsuarios", ValidacionEstadoListener.class));
+		assertTrue(programado("AlmacenamientoMasivoPlanillas", AlmacenamientoMasivoListener.class));
 	}
 
 	private static boolean programado(String manager, Class<?> listener) throws Exception {

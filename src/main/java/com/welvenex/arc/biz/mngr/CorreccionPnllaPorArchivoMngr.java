@@ -2739,7 +2739,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 				OracleCorrRegistroTp2DAO oracleCorrRegistroTp2DAO = new OracleCorrRegistroTp2DAO(this.getConnection());
 				// On revalidation the Tp2 collection is iterated without a null check, unlike the
 				// first-load branch, so the caller must always supply it here.
-				for (CorrRegistroTp2VO vo : resultadoCorreccionEstructuraArchDTO.getRegistrosTp2()) {
+				for (CorrRegistroTp2VO vo : (Collection<CorrRegistroTp2VO>) resultadoCorreccionEstructuraArchDTO.getRegistrosTp2()) {
 
 					oracleCorrRegistroTp2DAO.updateRegistroCorregidoByPk(vo);
 

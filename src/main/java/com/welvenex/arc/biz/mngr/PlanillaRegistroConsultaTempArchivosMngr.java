@@ -808,8 +808,8 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 			    OracleTmpPlanillaTotalSalDAO oracleTmpPlanillaTotalSalDAO = new OracleTmpPlanillaTotalSalDAO(super.getConnection());
 				// Rows are inserted only after every salud row has passed validation, so a
 				// validation failure does not leave partial salud inserts.
-				for (TmpPlanillaTotalSalVO planillaTotalSalVO : totalesSalud) {
-					oracleTmpPlanillaTotalSalDAO.insertar(planillaTotalSalVO);
+				for (TmpPlanillaTotalSalVO totalSalVO : totalesSalud) {
+					oracleTmpPlanillaTotalSalDAO.insertar(totalSalVO);
 				}
 			}
 		}

@@ -1,5 +1,6 @@
 package com.welvenex.arc.biz.mngr;
 
+import com.welvenex.arc.biz.ProcesarConvertidorArchivosSvc;
 import com.welvenex.arc.biz.convertidor.type.EstadoProcesoConvertidorType;
 import com.welvenex.arc.biz.convertidor.util.PlanillaCzteIndiceComparator;
 import com.welvenex.arc.biz.roe.OracleConvertidorArchivoPnllaEnLineaROE;
@@ -48,7 +49,7 @@ import org.apache.log4j.Logger;
 Se encarga de procesar la planilla del convertidor
 
  */
-public class ProcesarConvertidorArchivoMngr extends CommonMngr {
+public class ProcesarConvertidorArchivoMngr extends CommonMngr implements ProcesarConvertidorArchivosSvc {
     private static final Logger logger = Logger.getLogger(ProcesarConvertidorArchivoMngr.class.getName());
 
     public ProcesarConvertidorArchivoMngr(Connection conn) {
@@ -58,6 +59,7 @@ public class ProcesarConvertidorArchivoMngr extends CommonMngr {
     /*
     Se hacen las consultas necesarias para el procesamiento para reliquidar y almacenar la planilla
      */
+    @Override
     public void procesarConvertidorArchivoPnlla(ConvertidorArchivoPnllaDTO convertidorArchivoPnllaDTO) throws ApplicationException {
         PlanillaRegistroDG planillaRegistroDG = new PlanillaRegistroDG();
         PlanillaAportanteDTO planillaAportanteDTO = convertidorArchivoPnllaDTO.getPlanillaAportanteDTO();

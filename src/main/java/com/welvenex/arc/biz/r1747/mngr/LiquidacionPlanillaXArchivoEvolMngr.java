@@ -1,5 +1,6 @@
 package com.welvenex.arc.biz.r1747.mngr;
 
+import com.welvenex.arc.biz.ProcesarCargaArchivosSvc;
 import com.welvenex.apt.biz.mngr.AportanteConsultaMngr;
 import com.welvenex.apt.biz.type.TipoClaseAportanteType;
 import com.welvenex.arc.biz.converter.PlanillaArcAportanteConverter;
@@ -154,7 +155,7 @@ import com.welvenex.pla.biz.roe.OracleTmpCotizantePlanillaReporteROE;
  * records, duplicate-contributor and previous-payroll checks, and finishing
  * the process as successful or failed.
  */
-public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr {
+public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements ProcesarCargaArchivosSvc {
 	/** Atributo usado para logueo de eventos en el Sistema. */
 	private static final Logger logger = Logger.getLogger(LiquidacionPlanillaXArchivoEvolMngr.class.getName());
 	/**
@@ -5999,6 +6000,11 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr {
 			helper.borrarArchivosXls();
 		}
 
+	}
+
+	@Override
+	public void inicioDeProcesoValidaryGuardarArchivo(ArchivoEnProcesoDTO archivoEnProceso) throws ApplicationException {
+		validarPlanillaXArchivo(archivoEnProceso);
 	}
 
 	/**

@@ -641,8 +641,6 @@ public final class SubSistemaArcESAPValidator extends SubSistemaArcAbstractValid
         AdicionarAppException.verificaryLanzarException(excepciones);
 
         // The administradora is resolved only after the aporte checks pass.
-        planillaCotizanteDTO = this.validarYCompletarInformacionAdministradora(bean, planillaCotizanteDTO, planillaAptDTO);
-
-        return planillaCotizanteDTO;
+        return this.validarYCompletarInformacionAdministradora(bean, planillaCotizanteDTO, planillaAptDTO);
     }
 }
