@@ -34,6 +34,8 @@ import java.util.regex.Pattern;
 import oracle.jdbc.OracleCallableStatement;
 import oracle.jdbc.OraclePreparedStatement;
 
+import org.h2.tools.SimpleResultSet;
+
 final class SentenciaOracleH2 implements java.lang.reflect.InvocationHandler {
 
 	static final String MSG_ORACLE = "standin.db: los tipos PL/SQL (ARRAY/STRUCT) necesitan una conexion Oracle real";
@@ -310,7 +312,8 @@ final class SentenciaOracleH2 implements java.lang.reflect.InvocationHandler {
 		}
 		enviarLote();
 		if (n.equals("executeQuery")) {
-			return ResultadoOracleH2.crear(h2.executeQuery(), (Statement) proxy);
+			// Like ojdbc, an UPDATE/INSERT/DELETE run through executeQuery is executed and answers an empty result.
+			return ResultadoOracleH2.crear(h2.execute() ? h2.getResultSet() : new SimpleResultSet(), (Statement) proxy);
 		}
 		if (n.equals("execute")) {
 			return h2.execute();
