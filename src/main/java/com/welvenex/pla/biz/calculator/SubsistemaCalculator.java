@@ -2953,7 +2953,10 @@ public class SubsistemaCalculator {
 
 	/*
 	 * Calculos por subsistema que cada calculadora (CajaCompensacionCalculator, ESAP_MINEDUCalculator,
-	 * FSPSolidaridadCalculator, FSPSubsistenciaCalculator) redefine.
+	 * FSPSolidaridadCalculator, FSPSubsistenciaCalculator) redefine con @Override; todos los llamados son
+	 * sobre esas subclases. La clase no puede ser abstracta porque se instancia directamente por sus
+	 * topes y redondeos (ValidarPnllasMultiplesCotizantesMngr, validadores y liquidacion de arc), asi que
+	 * la version base, sin calculo propio en el codigo, lanza UnsupportedOperationException.
 	 */
 
 	public Integer calcularDias(final PlanillaCotizanteDTO cotizante) throws ApplicationException {

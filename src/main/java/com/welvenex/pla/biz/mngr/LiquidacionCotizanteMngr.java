@@ -34,6 +34,26 @@ import com.welvenex.pla.biz.transfer.ResultadoIBCDiasEditadoDTO;
 import com.welvenex.pla.biz.transfer.ResultadoValidarAportesDTO;
 import com.welvenex.pla.biz.transfer.ResultadoValidarAportesSlnComDTO;
 import com.welvenex.pla.biz.type.TipoPlanillaType;
+import com.welvenex.cfg.biz.mngr.CfgAdministradorasCoherence;
+import com.welvenex.pla.biz.calculator.CajaCompensacionCalculator;
+import com.welvenex.pla.biz.calculator.CotizanteCalculator;
+import com.welvenex.pla.biz.calculator.ESAP_MINEDUCalculator;
+import com.welvenex.pla.biz.calculator.FSPSolidaridadCalculator;
+import com.welvenex.pla.biz.calculator.FSPSubsistenciaCalculator;
+import com.welvenex.pla.biz.calculator.ICBFCalculator;
+import com.welvenex.pla.biz.calculator.PensionCalculator;
+import com.welvenex.pla.biz.calculator.RiesgoCalculator;
+import com.welvenex.pla.biz.calculator.SENACalculator;
+import com.welvenex.pla.biz.calculator.SaludCalculator;
+import com.welvenex.pla.biz.calculator.SubsistemaCalculator;
+import com.welvenex.pla.biz.model.RespuestaValidacionVO;
+import com.welvenex.pla.biz.reglas.NSOIRNCotizanteBiz;
+import com.welvenex.pla.biz.type.TipoCotizanteType;
+import com.welvenex.pla.biz.type.TipoObligatoriedadType;
+import com.welvenex.pla.biz.validator.NovedadesValidator;
+import com.welvenex.pla.biz.validator.SubSistemaAbstractValidator;
+import com.welvenex.pla.biz.validator.SubSistemaValidatorFactory;
+import java.util.ArrayList;
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.util.Calendar;
@@ -42,7 +62,11 @@ import java.util.Map;
 import org.apache.log4j.Logger;
 
 /**
- * Liquidacion de un cotizante. Las tarifas las consulta ConsultaTarifasLiquidacionMngr y la validacion de registros multiples ValidarPnllasMultiplesCotizantesMngr; las demas reglas de opciones, calculos y validaciones del cotizante no estan en el codigo y lanzan UnsupportedOperationException.
+ * Liquidacion de un cotizante, compuesta de lo que el paquete ya tiene: tarifas (ConsultaTarifasLiquidacionMngr), dias e IBC
+ * (CotizanteCalculator), cotizacion (calculadoras por subsistema), validaciones (NSOIRNCotizanteBiz, NovedadesValidator,
+ * validadores por subsistema, vigencia de administradora como NSOIRNCotizante) y registros multiples
+ * (ValidarPnllasMultiplesCotizantesMngr). Las opciones, obligatoriedades, topes y demas reglas que el codigo no muestra
+ * lanzan UnsupportedOperationException.
  */
 public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionCotizanteSvc {
 
@@ -65,11 +89,11 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 	}
 
 	public PlanillaCotizanteDTO liquidarCotizante(PlanillaCotizanteDTO planillaCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.liquidarCotizante: no disponible en el codigo");
+		return liquidarAportes(planillaCotizante, planillaAportante);
 	}
 
 	public AplicabilidadDTO validarDatosBasicosCotizante(PlanillaCotizanteDTO planillasCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.validarDatosBasicosCotizante: no disponible en el codigo");
+		return new NSOIRNCotizanteBiz().validarAplicabilidadCotizante(planillasCotizante, planillaAportante);
 	}
 
 	public ResultadoDatosBasicosCotizanteDTO validarDatosBasicosYOpcionesNovedades(PlanillaCotizanteDTO planillasCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
@@ -89,7 +113,7 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 	}
 
 	public void validarNovedades(PlanillaCotizanteDTO planillasCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.validarNovedades: no disponible en el codigo");
+		validarNovedadesSegunTipo(planillasCotizante, planillaAportante);
 	}
 
 	public void validarAportesSS(PlanillaCotizanteDTO planillaCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
@@ -113,7 +137,7 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 	}
 
 	public BigDecimal calcularCotizacionSubsistema(ObligatoriedadDTO obligatoriedad, BigDecimal ibc, OpcionDiasIBCVO opcionIbcDiasVO, boolean pensionado, PlanillaCotizanteDTO planillaCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.calcularCotizacionSubsistema: no disponible en el codigo");
+		return calculadora(obligatoriedad, ibc).calcularCotizacion(opcionIbcDiasVO, planillaCotizante);
 	}
 
 	public BigDecimal calcularCotizacionSubsistemaConAjustes(PlanillaCotizanteSlnComDTO planillaCotizante, PlanillaAportanteDTO planillaAportante, ObligatoriedadDTO obligatoriedad, BigDecimal ibc, OpcionDiasIBCVO opcionIbcDiasVO, TipoSubSistemasType tipoSubSistemasType, boolean ajustarIBC, boolean ajustarCotizacion) throws ApplicationException {
@@ -121,7 +145,17 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 	}
 
 	public ResultadoCalcularDiasIBC calcularDiasIBC(PlanillaCotizanteDTO planillaCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.calcularDiasIBC: no disponible en el codigo");
+		ResultadoCalcularDiasIBC resultado = new ResultadoCalcularDiasIBC();
+		CotizanteCalculator.calcularYFijarSalariosEfectivos(planillaCotizante, planillaAportante.getPeriodoLiquidacionNoSalud().getPeriodoCalendar());
+		Collection<OpcionDiasIBCVO> diasIBCs = new ArrayList<OpcionDiasIBCVO>();
+		for (TipoSubSistemasType subsistema : TipoSubSistemasType.values()) {
+			OpcionDiasIBCVO opcion = calcularDiasIBCSubsistema(subsistema, planillaCotizante, planillaAportante);
+			if (opcion != null) {
+				diasIBCs.add(opcion);
+			}
+		}
+		resultado.setDiasIBCs(diasIBCs);
+		return resultado;
 	}
 
 	public Collection<ObligatoriedadDTO> obtenerOpcionesObligatoriedadCotizante(PlanillaCotizanteDTO planillasCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
@@ -133,7 +167,7 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 	}
 
 	public PlanillaCotizanteDTO calcularRegistroResultantePlanillasN(PlanillaCotizanteDTO planillaInicial, PlanillaCotizanteDTO planillaCotizante) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.calcularRegistroResultantePlanillasN: no disponible en el codigo");
+		return CotizanteCalculator.calcularRegistroResultantePlanillasN(planillaInicial, planillaCotizante);
 	}
 
 	public PlanillaCotizanteDTO recalculoIBCActualizacionCotizante(PlanillaAportanteDTO planillaAportante, PlanillaCotizanteDTO planillaCotizante) throws ApplicationException {
@@ -149,7 +183,12 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 	}
 
 	public Collection<AporteSubsistemaVO> validarCotizanteCompleto(PlanillaCotizanteDTO planillaCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.validarCotizanteCompleto: no disponible en el codigo");
+		validarSubsistemas(planillaCotizante, planillaAportante);
+		Collection<AporteSubsistemaVO> aportes = new ArrayList<AporteSubsistemaVO>();
+		if (planillaCotizante.getAportesSubsistemas() != null) {
+			aportes.addAll(planillaCotizante.getAportesSubsistemas().values());
+		}
+		return aportes;
 	}
 
 	public PlanillaCotizanteSlnComDTO validarCotizanteCompletoSlnCom(PlanillaCotizanteSlnComDTO planillaCotizanteSlnCom, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
@@ -197,7 +236,16 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 	}
 
 	public boolean validarVigenciaAdmin(AdministradoraVO administradora, PlanillaCotizanteDTO planillaCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.validarVigenciaAdmin: no disponible en el codigo");
+		AdministradoraVO adminVO = new CfgAdministradorasCoherence().consultarAdministradoraXId(administradora.getIdSoiAdministradora());
+		// Como en NSOIRNCotizante.validarAdministradorasSS...: fusionada o no vigente no esta vigente; si no, el periodo de salud debe
+		// estar entre el periodo inicial y el final de la administradora.
+		if (adminVO == null || (adminVO.getFusionada() != null && adminVO.getFusionada().intValue() == 1)
+				|| (adminVO.getVigente() != null && adminVO.getVigente().intValue() == 0)) {
+			return false;
+		}
+		Integer periodo = Integer.valueOf(planillaAportante.getPeriodoLiquidacionSalud().getPeriodoString());
+		return periodo.compareTo(Integer.valueOf(adminVO.getPeriodoInicio().intValue())) >= 0
+				&& periodo.compareTo(Integer.valueOf(adminVO.getPeriodoFinNotNull().intValue())) <= 0;
 	}
 
 	public Collection<AporteSubsistemaVO> validarCotizanteCompletoPnllaF(PlanillaCotizanteDTO planillaCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
@@ -213,7 +261,7 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 	}
 
 	public void validarNovedadesCotizanteTipo23(PlanillaCotizanteDTO planillasCotizante,TipoPlanillaType tipoPlanilla) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.validarNovedadesCotizanteTipo23: no disponible en el codigo");
+		NovedadesValidator.validarDatosNovedadesCotizanteTipo23(planillasCotizante, tipoPlanilla);
 	}
 
 	public Collection<BigDecimal> consultarTarifasFSP(TipoSubSistemasType tipoSubsistemaType, BigDecimal ibc, Calendar fechaPeriodo) throws ApplicationException {
@@ -237,7 +285,9 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 	}
 
 	public BigDecimal calcularIbcNovedad(BigDecimal ibcPlanilla, Integer diasPlanillaAportante, Integer diasNovedad) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.calcularIbcNovedad: no disponible en el codigo");
+		// IBC de la planilla proporcional a los dias de la novedad (como los IBC de ausentismo de SubsistemaCalculator).
+		return ibcPlanilla.multiply(new BigDecimal(diasNovedad.intValue()), CotizanteCalculator.CONFIGURACION_PRECISION)
+				.divide(new BigDecimal(diasPlanillaAportante.intValue()), CotizanteCalculator.CONFIGURACION_PRECISION);
 	}
 
 	public String validarCztesMultiplesRegistros(PlanillaAportanteDTO planillaAportante, Collection<PlanillaCotizanteDTO> registrosCztesMulplesRegistrosBdua) throws ApplicationException {
@@ -288,7 +338,16 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 	}
 
 	public Collection<RiesgoClaseVO> consultarClasesRiesgo(PlanillaCotizanteDTO planillaCotizante, PlanillaAportanteDTO planillaAportante, Collection<RiesgoClaseVO> clasesRiesgo) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.consultarClasesRiesgo: regla no disponible en el codigo");
+		// Los mismos filtros de CfgTarifasCoherence.consultarClasesRiesgo (vigentes en el periodo no salud), sobre las clases dadas.
+		Calendar periodo = planillaAportante.getPeriodoLiquidacionNoSalud().getPeriodoCalendar();
+		Collection<RiesgoClaseVO> resultado = new ArrayList<RiesgoClaseVO>();
+		for (RiesgoClaseVO clase : clasesRiesgo) {
+			if (Integer.valueOf(1).equals(clase.getVigente()) && clase.getFechaInicioVigencia() != null
+					&& clase.getFechaInicioVigencia().compareTo(periodo) <= 0 && clase.getFechaFinVigenciaNotNull().compareTo(periodo) >= 0) {
+				resultado.add(clase);
+			}
+		}
+		return resultado;
 	}
 
 	public BigDecimal consultarTarifaCOM(PlanillaAportanteDTO planillaAportante, PlanillaCotizanteDTO planillaCotizante) throws ApplicationException {
@@ -306,7 +365,7 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 
 	public BigDecimal calcularCotizacionSubsistemaPnllaJ(ObligatoriedadDTO obligatoriedad, BigDecimal ibc, OpcionDiasIBCVO opcionIbcDiasVO, boolean pensionado,
 			PlanillaCotizanteDTO planillaCotizante) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.calcularCotizacionSubsistemaPnllaJ: regla no disponible en el codigo");
+		return calculadora(obligatoriedad, ibc).calcularCotizacionPnllaJ(opcionIbcDiasVO, planillaCotizante);
 	}
 
 	public Collection<ObligatoriedadDTO> obtenerOpcionesObligatoriedadCotizante(PlanillaCotizanteDTO planillaCotizante, PlanillaAportanteDTO planillaAportante,
@@ -329,6 +388,154 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 	public void validarIbcRiesgos(PlanillaCotizanteDTO planillaCotizante, Collection<ApplicationException> excepciones, BigDecimal smmlv, Integer idTpEmpresa, int dias)
 			throws ApplicationException {
 		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.validarIbcRiesgos: regla no disponible en el codigo");
+	}
+
+	/*
+	 * Composicion de las calculadoras y validadores del paquete para un cotizante.
+	 */
+
+	/**
+	 * Calculadora del subsistema de la obligatoriedad, con el SMMLV dado y los topes (cantidad de SMMLV) de la obligatoriedad.
+	 */
+	private SubsistemaCalculator calculadora(ObligatoriedadDTO obligatoriedad, BigDecimal smmlv) {
+		BigDecimal min = obligatoriedad.getMinIbcCotizadoCantSmmlv();
+		BigDecimal max = obligatoriedad.getMaxIbcCotizadoCantSmmlv();
+		switch (TipoSubSistemasType.getTipoSubSistemasXId(obligatoriedad.getIdSoiSubsistema())) {
+			case SUBSISTEMA_PENSION:
+				return new PensionCalculator(smmlv, min, max);
+			case SUBSISTEMA_SALUD:
+				return new SaludCalculator(smmlv, min, max);
+			case SUBSISTEMA_ARP:
+				return new RiesgoCalculator(smmlv, min, max);
+			case SUBSISTEMA_SOLIDARIDAD:
+				return new FSPSolidaridadCalculator(smmlv, min, max);
+			case SUBSISTEMA_SUBSISTENCIA:
+				return new FSPSubsistenciaCalculator(smmlv, min, max);
+			case SUBSISTEMA_CCF:
+				return new CajaCompensacionCalculator(smmlv, min, max);
+			case SUBSISTEMA_SENA:
+				return new SENACalculator(smmlv, min, max);
+			case SUBSISTEMA_ICBF:
+				return new ICBFCalculator(smmlv, min, max);
+			default:
+				return new ESAP_MINEDUCalculator(smmlv, min, max);
+		}
+	}
+
+	/**
+	 * Dias e IBC del subsistema por CotizanteCalculator, o null si el cotizante no tiene obligatoriedad (o es N) en el subsistema.
+	 */
+	private OpcionDiasIBCVO calcularDiasIBCSubsistema(TipoSubSistemasType subsistema, PlanillaCotizanteDTO cotizante, PlanillaAportanteDTO planilla)
+			throws ApplicationException {
+		ObligatoriedadDTO obligatoriedad = cotizante.getObligatoriedadForSubsistema(subsistema);
+		if (obligatoriedad == null || TipoObligatoriedadType.N.equals(obligatoriedad.getTpObligatoriedad())) {
+			return null;
+		}
+		CotizanteCalculator calculator = new CotizanteCalculator(cotizante.getSMMLV());
+		Integer idTpEmpresa = planilla.getInformacionAportantePlanillaDTO().getIdSoiTpEmpresa();
+		Integer idTpAportante = planilla.getInformacionAportantePlanillaDTO().getIdSoiTpAportante();
+		Calendar periodo = planilla.getPeriodoLiquidacionNoSalud().getPeriodoCalendar();
+		switch (subsistema) {
+			case SUBSISTEMA_PENSION:
+				return calculator.calcularIBCDiasPension(cotizante, idTpEmpresa, periodo);
+			case SUBSISTEMA_SALUD:
+				return calculator.calcularIBCDiasSalud(cotizante, idTpEmpresa, periodo);
+			case SUBSISTEMA_ARP:
+				return calculator.calcularIBCDiasRiesgo(cotizante, periodo);
+			case SUBSISTEMA_SOLIDARIDAD:
+				return calculator.calcularIBCDiasFSPSolidaridad(cotizante, idTpEmpresa, periodo);
+			case SUBSISTEMA_SUBSISTENCIA:
+				return calculator.calcularIBCDiasFSPSubsistencia(cotizante, idTpEmpresa, periodo);
+			case SUBSISTEMA_CCF:
+				return calculator.calcularIBCDiasCCF(cotizante, periodo);
+			case SUBSISTEMA_SENA:
+				return calculator.calcularIBCDiasSENA(cotizante, idTpAportante, periodo);
+			case SUBSISTEMA_ICBF:
+				return calculator.calcularIBCDiasICBF(cotizante, idTpAportante, periodo);
+			case SUBSISTEMA_ESAP:
+				return calculator.calcularIBCDiasESAP(cotizante, periodo);
+			default:
+				return calculator.calcularIBCDiasMINEDU(cotizante, periodo);
+		}
+	}
+
+	/**
+	 * Fija los salarios efectivos (CotizanteCalculator) y completa cada aporte del cotizante (en el orden de los subsistemas, pension antes que el FSP que toma su IBC): dias e IBC
+	 * calculados salvo los editados, y la cotizacion del subsistema con la tarifa del aporte.
+	 */
+	private PlanillaCotizanteDTO liquidarAportes(PlanillaCotizanteDTO cotizante, PlanillaAportanteDTO planilla) throws ApplicationException {
+		CotizanteCalculator.calcularYFijarSalariosEfectivos(cotizante, planilla.getPeriodoLiquidacionNoSalud().getPeriodoCalendar());
+		for (TipoSubSistemasType subsistema : TipoSubSistemasType.values()) {
+			AporteSubsistemaVO aporte = cotizante.getAporteSubsistemaForTipo(subsistema);
+			OpcionDiasIBCVO opcion = aporte == null ? null : calcularDiasIBCSubsistema(subsistema, cotizante, planilla);
+			if (opcion == null) {
+				continue;
+			}
+			if (!aporte.isDiasEditado()) {
+				aporte.setNroDiasSubsistema(opcion.getDias());
+			}
+			if (!aporte.isIbcEditado()) {
+				aporte.setIbcSubsistema(opcion.getIBC());
+				aporte.setIbcSinRedondeo(opcion.getIBCSinRedondeo());
+			}
+			opcion.setDias(aporte.getNroDiasSubsistema());
+			opcion.setIBC(aporte.getIbcSubsistema());
+			opcion.setIBCEditado(aporte.isIbcEditado());
+			opcion.setTarifaActual(aporte.getTarifaSubsistema());
+			aporte.setValorAporteSubsistema(calcularCotizacionSubsistema(cotizante.getObligatoriedadForSubsistema(subsistema), cotizante.getSMMLV(),
+					opcion, false, cotizante, planilla));
+		}
+		return cotizante;
+	}
+
+	/**
+	 * Validacion de las novedades segun la planilla o el tipo de cotizante (los validadores de NovedadesValidator).
+	 */
+	private void validarNovedadesSegunTipo(PlanillaCotizanteDTO cotizante, PlanillaAportanteDTO planilla) throws ApplicationException {
+		if (TipoPlanillaType.X_EMPRESA_LIQUIDADA.getIdTpPlanilla().equals(planilla.getIdSoiTpPlanilla())) {
+			NovedadesValidator.validarDatosNovedadesCotizantePlanillaX(cotizante, planilla);
+		} else if (cotizante.isCotizanteTipo51()) {
+			NovedadesValidator.validarDatosNovedadesCotizanteTipo51(cotizante, planilla);
+		} else if (cotizante.isCotizanteTipo52()) {
+			NovedadesValidator.validarDatosNovedadesCotizanteTipo52(cotizante, planilla);
+		} else if (TipoCotizanteType.TC_4_MADRE_COMUNITARIA.getIdTpCotizante().equals(cotizante.getIdTipoCotizante())) {
+			NovedadesValidator.validarDatosNovedadesCotizanteTipo04(cotizante, planilla);
+		} else {
+			NovedadesValidator.validarDatosNovedadesCotizante(cotizante, planilla);
+		}
+	}
+
+	/**
+	 * Validacion por subsistema (como RevalidacionCotizantesMngr): datos requeridos, tarifa y vigencia de la administradora,
+	 * mientras la respuesta permita validar mas; todas las excepciones juntas.
+	 */
+	private void validarSubsistemas(PlanillaCotizanteDTO cotizante, PlanillaAportanteDTO planilla) throws ApplicationException {
+		Collection<ApplicationException> excepciones = new ArrayList<ApplicationException>();
+		for (TipoSubSistemasType subsistema : TipoSubSistemasType.values()) {
+			ObligatoriedadDTO obligatoriedad = cotizante.getObligatoriedadForSubsistema(subsistema);
+			if (obligatoriedad == null) {
+				continue;
+			}
+			SubSistemaAbstractValidator validator = SubSistemaValidatorFactory.getInstanceBySubsistema(subsistema);
+			RespuestaValidacionVO respuesta = validator.validarDatosRequeridos(obligatoriedad, cotizante, planilla);
+			boolean continuar = agregar(excepciones, respuesta);
+			if (continuar) {
+				continuar = agregar(excepciones, validator.validarTarifa(obligatoriedad, cotizante, planilla));
+			}
+			if (continuar) {
+				agregar(excepciones, validator.validarVigenciaAdmin(obligatoriedad, cotizante, planilla));
+			}
+		}
+		if (!excepciones.isEmpty()) {
+			throw new ApplicationException(excepciones);
+		}
+	}
+
+	private static boolean agregar(Collection<ApplicationException> excepciones, RespuestaValidacionVO respuesta) {
+		if (respuesta.getExcepcionesGeneradas() != null) {
+			excepciones.addAll(respuesta.getExcepcionesGeneradas());
+		}
+		return respuesta.isValidarMas();
 	}
 
 }

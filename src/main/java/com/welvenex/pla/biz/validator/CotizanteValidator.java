@@ -7,6 +7,7 @@ import com.welvenex.pla.biz.model.DatosBasicosCotizanteVO;
 import com.welvenex.pla.biz.model.ResultadoSalarioBasicoVO;
 import com.welvenex.pla.biz.model.SubTipoCotizanteVO;
 import com.welvenex.pla.biz.model.TipoCotizanteVO;
+import com.welvenex.pla.biz.reglas.NSOIRNCotizanteBiz;
 import com.welvenex.pla.biz.transfer.AplicabilidadDTO;
 import com.welvenex.pla.biz.transfer.FspTarifaDTO;
 import com.welvenex.pla.biz.transfer.PlanillaAportanteDTO;
@@ -26,8 +27,9 @@ import org.apache.log4j.Logger;
 /**
  * Validaciones y ajustes de los aportes de un cotizante de planilla (metodos estaticos, como los
  * llaman los validadores de subsistema, las reglas y los Mngr de registro).
- * Las reglas de calculo de un aporte (completarAporte, topes de salario, validacion de salario)
- * no estan en el codigo: esos metodos lanzan UnsupportedOperationException.
+ * Las reglas de calculo de un aporte (completarAporte, tarifa cero, topes de salario, validacion de salario)
+ * no estan en el codigo: esos metodos lanzan UnsupportedOperationException. Los datos basicos se validan
+ * con NSOIRNCotizanteBiz.validarAplicabilidadCotizante.
  */
 public class CotizanteValidator {
 
@@ -137,6 +139,7 @@ public class CotizanteValidator {
 
 	public static AplicabilidadDTO validarDatosBasicosCotizante(PlanillaCotizanteDTO cotizante, PlanillaAportanteDTO planilla)
 			throws ApplicationException {
-		throw new UnsupportedOperationException("CotizanteValidator.validarDatosBasicosCotizante: regla no disponible en el codigo");
+		// Los datos basicos del cotizante se validan contra la aplicabilidad de su tipo, subtipo y extranjeria.
+		return new NSOIRNCotizanteBiz().validarAplicabilidadCotizante(cotizante, planilla);
 	}
 }
