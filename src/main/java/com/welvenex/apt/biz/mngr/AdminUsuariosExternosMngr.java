@@ -1404,9 +1404,9 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
             if (usuarioEntidadFinancieraDTO != null) {
             	final OracleInformacionUsuarioROE oracleUsuarioAportanteROE =
                         new OracleInformacionUsuarioROE(this.getConnection());
-                // This ROE method takes null paging arguments for the unpaged search.
+                // The ROE always pages: the first 200 rows stand for the unpaged search (200 gives 5008 below).
                 usuariosBanco = oracleUsuarioAportanteROE
-                        .buscarInfomacionUsuariosBanco(usuarioEntidadFinancieraDTO, null, null);
+                        .buscarInfomacionUsuariosBanco(usuarioEntidadFinancieraDTO, 1, 200);
 
                 if (usuariosBanco != null && !usuariosBanco.isEmpty()) {
                     // 200 or more rows gives 5008.
@@ -1473,9 +1473,9 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
             if (usuarioSoporteAportanteDTO != null) {
             	final OracleInformacionUsuarioROE oracleUsuarioAportanteROE =
                         new OracleInformacionUsuarioROE(this.getConnection());
-                // Unpaged search, done by passing null paging arguments.
+                // The ROE always pages: the first 200 rows stand for the unpaged search (200 gives 5008 below).
                 usuariosSoporteAportante = oracleUsuarioAportanteROE
-                        .buscarInfomacionUsuariosSoporteAportantes(usuarioSoporteAportanteDTO, null, null);
+                        .buscarInfomacionUsuariosSoporteAportantes(usuarioSoporteAportanteDTO, 1, 200);
 
                 if (usuariosSoporteAportante != null && !usuariosSoporteAportante.isEmpty()) {
                     // 200 or more rows gives 5008.
@@ -1542,9 +1542,9 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
             if (usuarioAdministradoraDTO != null) {
             	final OracleInformacionUsuarioROE oracleUsuarioAportanteROE =
                         new OracleInformacionUsuarioROE(this.getConnection());
-                // Unpaged search, done by passing null paging arguments.
+                // The ROE always pages: the first 200 rows stand for the unpaged search (200 gives 5008 below).
                 usuariosAdministradora = oracleUsuarioAportanteROE
-                        .buscarInfomacionUsuariosAdmin(usuarioAdministradoraDTO, null, null);
+                        .buscarInfomacionUsuariosAdmin(usuarioAdministradoraDTO, 1, 200);
 
                 if (usuariosAdministradora != null && !usuariosAdministradora.isEmpty()) {
                     // 200 or more rows gives 5008.
