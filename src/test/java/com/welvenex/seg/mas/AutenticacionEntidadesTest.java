@@ -1,0 +1,83 @@
+package com.welvenex.seg.mas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.welvenex.cfg.biz.cache.TodasAdministradorasCacheMngr;
+import com.welvenex.seg.biz.delegate.NSOISeguridadDG;
+import com.welvenex.seg.biz.transfer.UsuarioAutenticadoAdministradoraDTO;
+import com.welvenex.seg.biz.transfer.UsuarioAutenticadoEntidadFinDTO;
+import com.welvenex.seg.biz.transfer.UsuarioAutenticadoSoporteAptDTO;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+/** J5: autenticar usuarios de banco, de administradora y de soporte al aportante. */
+public class AutenticacionEntidadesTest extends PruebaSegMas {
+
+	@Test
+	public void usuarioDeBancoYClaveErradaEnElUltimoIntento() throws Exception {
+		final NSOISeguridadDG dg = new NSOISeguridadDG();
+		long idUsuario = usuarioActivo("91101");
+		rolConMenu(91101L, 2, "SEGT PERMISO BANCO");
+		ejecutar("INSERT INTO SOI_ENTIDAD_FINANCIERA (ID_SOI_ENTIDAD_FINANCIERA, NOMBRE, ID_SOI_TP_IDENTIFICACION, NUMERO_IDENTIFICACION, NOMBRE_ARCHIVO_IMAGEN, VIGENTE) VALUES (91101, 'SEGT BANCO', ?, '91101', 'banco91101.png', 1)", CC);
+		ejecutar("INSERT INTO SOI_ENT_FIN_USUARIO (ID_SOI_ENT_FIN_USUARIO, ID_SEG_USUARIO, ID_SEG_ROL, ID_SOI_ENTIDAD_FINANCIERA, ID_SOI_MUNICIPIO, CORREO, ESTADO_ENT_FIN_USUARIO, VIGENTE) VALUES (91101, ?, 91101, 91101, 91101, 'b91101@segt.test', 1, 1)",
+				idUsuario);
+
+		UsuarioAutenticadoEntidadFinDTO banco = dg.autenticarUsuarioBanco(login("CC91101", "Clave91101", 0, 2));
+
+		assertEquals("banco91101.png", banco.getNombreLogoBanco());
+		assertEquals("b91101@segt.test", banco.getCorreoEntFinUsuario());
+		assertEquals("/menu91101", banco.getRecursoDTO().getRecursoDTOCollection().iterator().next().getRecursoVO().getAccion());
+		assertNotNull(consultar("SELECT FCA_ULTIMO_INGRESO FROM SOI_ENT_FIN_USUARIO WHERE ID_SOI_ENT_FIN_USUARIO = 91101"));
+
+		// Clave errada en el ultimo intento permitido (3): 7000 y 7028 (bloqueo).
+		assertEquals(Arrays.asList(7000, 7028), codigos(() -> dg.autenticarUsuarioBanco(login("CC91101", "Errada91101", 2, 2))));
+		// El bloqueo va en la transaccion de la llamada y la ApplicationException (rollback=true) lo deshace.
+		assertEquals(1, contar("SELECT ESTADO FROM SEG_USUARIO WHERE ID_SEG_USUARIO = ?", idUsuario));
+	}
+
+	@Test
+	public void usuarioDeAdministradoraEInactivo() throws Exception {
+		final NSOISeguridadDG dg = new NSOISeguridadDG();
+		long idUsuario = usuarioActivo("91201");
+		rolConMenu(91201L, 2, "SEGT PERMISO ADMINISTRADORA");
+		ejecutar("INSERT INTO SOI_ADMINISTRADORA (ID_SOI_ADMINISTRADORA, NOMBRE, ID_TP_IDENTIFICACION, ID_SOI_SUBSISTEMA, VIGENTE) VALUES (91201, 'SEGT ADMINISTRADORA', ?, 3, 1)", CC);
+		ejecutar("INSERT INTO SOI_ADM_USUARIO (ID_SOI_ADM_USUARIO, ID_SEG_USUARIO, ID_SEG_ROL, ID_SOI_ADMINISTRADORA, ID_SOI_MUNICIPIO, CORREO, ESTADO_ADMINISTRADORA_USUARIO, VIGENTE) VALUES (91201, ?, 91201, 91201, 91201, 'a91201@segt.test', 1, 1)",
+				idUsuario);
+		TodasAdministradorasCacheMngr.getInstance().refrescarCache();
+
+		UsuarioAutenticadoAdministradoraDTO adm = dg.autenticarUsuarioAdministradora(login("CC91201", "Clave91201", 0, 2));
+
+		assertEquals(Integer.valueOf(3), adm.getIdSoiSubsistemaActivos());
+		assertEquals("a91201@segt.test", adm.getCorreoAdministradoraUsuario());
+		assertNotNull(consultar("SELECT FCA_ULTIMO_INGRESO FROM SOI_ADM_USUARIO WHERE ID_SOI_ADM_USUARIO = 91201"));
+
+		ejecutar("UPDATE SEG_USUARIO SET ESTADO = 0 WHERE ID_SEG_USUARIO = ?", idUsuario);
+		assertEquals(Arrays.asList(7056), codigos(() -> dg.autenticarUsuarioAdministradora(login("CC91201", "Clave91201", 0, 2))));
+	}
+
+	@Test
+	public void usuarioDeSoporteYSuRegistroDeSoporteInactivo() throws Exception {
+		final NSOISeguridadDG dg = new NSOISeguridadDG();
+		long idUsuario = usuarioActivo("91301");
+		rolConMenu(91301L, 3, "Coordinador SA");
+		ejecutar("INSERT INTO SOI_ENTIDAD_SOPORTE (ID_SOI_ENTIDAD_SOPORTE, NOMBRE, ID_SOI_TP_IDENTIFICACION, NUMERO_IDENTIFICACION, VIGENTE) VALUES (91301, 'SEGT SOPORTE', ?, '91301', 1)", CC);
+		ejecutar("INSERT INTO SOI_SOPORTE_USUARIO (ID_SOI_SOPORTE_USUARIO, ID_SEG_USUARIO, ID_ENTIDAD_SOPORTE, ID_SEG_ROL, CORREO, ESTADO_USUARIO_SOPORTE, VIGENTE) VALUES (91301, ?, 91301, 91301, 's91301@segt.test', 1, 1)",
+				idUsuario);
+
+		UsuarioAutenticadoSoporteAptDTO soporte = dg.autenticarUsuarioSoporteAportante(login("CC91301", "Clave91301", 0, 3));
+
+		assertEquals("SEGT SOPORTE", soporte.getNombreEntidadSoporte());
+		assertEquals(Long.valueOf(91301L), soporte.getIdSoiSoporteUsuario());
+		assertTrue(soporte.isCoordinador());
+		assertNotNull(consultar("SELECT FCA_ULTIMO_INGRESO FROM SOI_SOPORTE_USUARIO WHERE ID_SOI_SOPORTE_USUARIO = 91301"));
+
+		// Clave errada antes del ultimo intento: solo 7000, sin bloqueo.
+		assertEquals(Arrays.asList(7000), codigos(() -> dg.autenticarUsuarioSoporteAportante(login("CC91301", "Errada91301", 0, 3))));
+		ejecutar("UPDATE SOI_SOPORTE_USUARIO SET ESTADO_USUARIO_SOPORTE = 0 WHERE ID_SOI_SOPORTE_USUARIO = 91301");
+		assertEquals(Arrays.asList(7056), codigos(() -> dg.autenticarUsuarioSoporteAportante(login("CC91301", "Clave91301", 0, 3))));
+	}
+}
