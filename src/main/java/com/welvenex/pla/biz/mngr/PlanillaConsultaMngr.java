@@ -22,6 +22,27 @@ import com.welvenex.cfg.biz.type.TipoFormasPresentacionType;
 import com.welvenex.cfg.biz.type.TipoSubSistemasType;
 import com.welvenex.cfg.biz.util.DiasHabilesBiz;
 import com.welvenex.pla.biz.PlanillaConsultaSvc;
+import com.welvenex.cfg.biz.mngr.ConfiguracionGeneralConsultaCoherence;
+import com.welvenex.cfg.biz.transfer.ParametroDTO;
+import com.welvenex.cfg.biz.type.ParametrosType;
+import com.welvenex.cfg.biz.type.TipoIdentificacionType;
+import com.welvenex.pla.biz.cache.AdmFspCacheMngr;
+import com.welvenex.pla.biz.cache.AplicabilidadCacheMngr;
+import com.welvenex.pla.biz.cache.AsofondosNsoiCacheMngr;
+import com.welvenex.pla.biz.cache.BduaNsoiCacheMngr;
+import com.welvenex.pla.biz.cache.TasasMoraCacheMngr;
+import com.welvenex.pla.biz.cache.ValoresIbcCotMadresComunitariasCacheMngr;
+import com.welvenex.pla.biz.cache.ValoresPorcentajeSubsistemaTpCzteCacheMngr;
+import com.welvenex.pla.biz.dao.OraclePeriodoMadreSustDAO;
+import com.welvenex.pla.biz.dao.OracleSubTipoCotizanteDAO;
+import com.welvenex.pla.biz.dao.OracleTipoCotizanteDAO;
+import com.welvenex.pla.biz.model.PeriodoMadreSustVO;
+import com.welvenex.pla.biz.roe.OracleCargueArchivoMadresSustitutasROE;
+import com.welvenex.pla.biz.roe.OraclePlanillaCotizanteTmpROE;
+import com.welvenex.pla.biz.roe.OraclePlanillaObligatoriedadTotalesROE;
+import com.welvenex.pla.biz.roe.OraclePlanillaResponsableROE;
+import com.welvenex.pla.biz.roe.OracleTmpPlanillaObligatoriedadTotalesROE;
+import com.welvenex.pla.biz.util.GeneradorXLSArchivoConsultaGeneral;
 import com.welvenex.pla.biz.dao.OracleCfgMoraDAO;
 import com.welvenex.pla.biz.mngr.totalizador.TotalizadorPlanillaMngr;
 import com.welvenex.pla.biz.model.CfgMoraVO;
@@ -33,7 +54,6 @@ import com.welvenex.pla.biz.model.TpPlanillaVO;
 import com.welvenex.pla.biz.roe.AdministradorasPensionROE;
 import com.welvenex.pla.biz.roe.AdministradorasSaludROE;
 import com.welvenex.pla.biz.roe.NormatividadROE;
-import com.welvenex.pla.biz.roe.OracleCfgMoraROE;
 import com.welvenex.pla.biz.roe.OracleConsultaDiasPagoOportuno;
 import com.welvenex.pla.biz.roe.OracleConsultaPlanillaAportanteIDROE;
 import com.welvenex.pla.biz.roe.OracleConsultaPlanillaAportanteNoIDROE;
@@ -165,7 +185,7 @@ public class PlanillaConsultaMngr extends CommonMngr implements PlanillaConsulta
 	}
 
 	public Collection<PlanillaAportanteDTO> consultarPlanillasDeAportante(PlanillaAportanteFilterDTO conditions) throws ApplicationException {
-		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarPlanillasDeAportante: no disponible en el codigo");
+		return new OracleConsultaPlanillaAportanteNoIDROE(getConnection()).buscarplanillaAportantePlanillaPeriodo(conditions);
 	}
 
 	public PagedTableDTO<PlanillaConsultadaListadoDTO> consultarListadoPlanilla(ConsultarPlanillaFilterDTO conditions, Integer page, Integer pageSize) throws ApplicationException {
@@ -201,15 +221,21 @@ public class PlanillaConsultaMngr extends CommonMngr implements PlanillaConsulta
 	}
 
 	public ObligatoriedadTotalesDTO consultarObligatoriedadTotalesEdicion(PlanillaAportanteDTO planilla, Long plantillaFutura) throws ApplicationException {
-		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarObligatoriedadTotalesEdicion: no disponible en el codigo");
+		ObligatoriedadTotalesDTO totales = new ObligatoriedadTotalesDTO();
+		totales.setTotalesSalud(new OraclePlanillaObligatoriedadTotalesROE(getConnection()).consultarPlanilla(plantillaFutura));
+		return totales;
 	}
 
 	public ObligatoriedadTotalesDTO consultarObligatoriedadTotalesEdicion(final Long numeroPlanilla) throws ApplicationException {
-		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarObligatoriedadTotalesEdicion: no disponible en el codigo");
+		ObligatoriedadTotalesDTO totales = new ObligatoriedadTotalesDTO();
+		totales.setTotalesSalud(new OraclePlanillaObligatoriedadTotalesROE(getConnection()).consultarPlanillaEdicion(numeroPlanilla));
+		return totales;
 	}
 
 	public ObligatoriedadTotalesDTO consultarObligatoriedadTotalesCreacion(Long plantillaFutura) throws ApplicationException {
-		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarObligatoriedadTotalesCreacion: no disponible en el codigo");
+		ObligatoriedadTotalesDTO totales = new ObligatoriedadTotalesDTO();
+		totales.setTotalesSalud(new OracleTmpPlanillaObligatoriedadTotalesROE(getConnection()).consultarPlanilla(plantillaFutura));
+		return totales;
 	}
 
 	public PagedTableDTO<ResumenPlanillaCotizanteDTO> consultarResumenCotizantePlanilla(ResumenCotizantePlanillaFilterDTO conditions, Integer page, Integer pageSize) throws ApplicationException {
@@ -217,7 +243,35 @@ public class PlanillaConsultaMngr extends CommonMngr implements PlanillaConsulta
 	}
 
 	public InformacionConfiguracionCotizanteDTO consultarInformacionConfiguracionCotizante(InformacionConfiguracionCotizanteDTO conditions) throws ApplicationException {
-		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarInformacionConfiguracionCotizante: no disponible en el codigo");
+		InformacionConfiguracionCotizanteDTO informacion = new InformacionConfiguracionCotizanteDTO();
+		if (conditions.getIdSoiTipoCotizante() != null) {
+			TipoCotizanteVO tipo = new TipoCotizanteVO();
+			tipo.setIdSoiTpCotizante(conditions.getIdSoiTipoCotizante());
+			tipo = new OracleTipoCotizanteDAO(getConnection()).findByPk(tipo);
+			if (tipo != null) {
+				informacion.setIdSoiTipoCotizante(tipo.getIdSoiTpCotizante());
+				informacion.setMinSbCantSalarioTipoCotizante(tipo.getMinSbCantSmmlv());
+				informacion.setMaxSbCantSalarioTipoCotizante(tipo.getMaxSbCantSmmlv());
+				informacion.setNecesitaRegistroTipoCotizante(tipo.getNecesitaRegistroPrevio());
+				informacion.setObligarSbMayorCero(tipo.getObligarSbMayorCero());
+			}
+		}
+		SubTipoCotizanteVO subtipo = subtipoCotizante(conditions.getIdSoiSubTipoCotizante());
+		if (subtipo != null) {
+			informacion.setIdSoiSubTipoCotizante(subtipo.getIdSoiSubtpCotizante());
+			informacion.setMinSbCantSalarioSubtipoCotizante(subtipo.getMinSbCantSmmlv());
+			informacion.setMaxSbCantSalarioSubtipoCotizante(subtipo.getMaxSbCantSmmlv());
+			informacion.setNecesitaRegistroSubtipoCotizante(subtipo.getNecesitaRegistroPrevio());
+		}
+		// La extranjeria es un subtipo de cotizante marcado como extranjeria.
+		SubTipoCotizanteVO extranjeria = subtipoCotizante(conditions.getIdSoiExtranjeria());
+		if (extranjeria != null) {
+			informacion.setIdSoiExtranjeria(extranjeria.getIdSoiSubtpCotizante());
+			informacion.setMinSbCantSalarioExtranjeria(extranjeria.getMinSbCantSmmlv());
+			informacion.setMaxSbCantSalarioExtranjeria(extranjeria.getMaxSbCantSmmlv());
+			informacion.setNecesitaRegistroExtranjeria(extranjeria.getNecesitaRegistroPrevio());
+		}
+		return informacion;
 	}
 
 	public Collection<AdministradoraVO> consultarAdministradorasSalud(AdministradoraSaludFilterDTO filtro) throws ApplicationException {
@@ -255,7 +309,7 @@ public class PlanillaConsultaMngr extends CommonMngr implements PlanillaConsulta
 	}
 
 	public Collection<PlanillaCotizanteDTO> consultarCotizantesDeUnaPlanillaParaExportarAXLS(Long numeroPlanilla, UsuarioAutenticadoDTOAbstract usuarioParaTrazabilidadExportarPlanillaSupervisado) throws ApplicationException {
-		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarCotizantesDeUnaPlanillaParaExportarAXLS: no disponible en el codigo");
+		return new OraclePlanillaCotizanteROE(getConnection()).consultarPlanillaCotizantePorPlanilla(numeroPlanilla);
 	}
 
 	public PagedTableDTO<PlanillaConsultadaSoporteListadoDTO> consultarListadoPlanillaSoporte(ConsultarPlanillaSoporteFilterDTO conditions, Integer page, Integer pageSize) throws ApplicationException {
@@ -271,11 +325,29 @@ public class PlanillaConsultaMngr extends CommonMngr implements PlanillaConsulta
 	}
 
 	public Collection<InformacionMoraDTO> consultarInformacionMoraPlanilla(PlanillaAportanteDTO planilla, Long plantillaFutura) throws ApplicationException {
-		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarInformacionMoraPlanilla: no disponible en el codigo");
+		return consultarInformacionMoraPlanilla(planilla, plantillaFutura, false);
 	}
 
 	public Collection<InformacionMoraDTO> consultarInformacionMoraPlanilla(PlanillaAportanteDTO planilla, Long plantillaFutura, boolean calculoInteresesEstatico) throws ApplicationException {
-		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarInformacionMoraPlanilla: no disponible en el codigo");
+		Collection<InformacionMoraDTO> moras = new ArrayList<InformacionMoraDTO>();
+		if (calculoInteresesEstatico) {
+			// La mora almacenada con la planilla.
+			InformacionMoraDTO mora = new OraclePlanillaConsultadaROE(getConnection()).consultarMoraPlanilla(plantillaFutura);
+			if (mora != null) {
+				moras.add(mora);
+			}
+			return moras;
+		}
+		// La mora a hoy, recalculada por el totalizador.
+		Calendar hoy = Calendar.getInstance();
+		PlanillaTotalesDTO totales = totalesPlanilla(planilla, plantillaFutura, true, hoy);
+		InformacionMoraDTO mora = new InformacionMoraDTO();
+		mora.setFechaPago(hoy);
+		mora.setDiasMora(totales.getDiasDeMora());
+		mora.setValorMora(totales.getVlrGranTotalMora());
+		mora.setValorPagar(totales.getVlrGranTotal());
+		moras.add(mora);
+		return moras;
 	}
 
 	public Collection<PlanillaCotizanteDTO> consultarCotizantesDePlanillaPagada(Long numeroPlanilla) throws ApplicationException {
@@ -324,11 +396,15 @@ public class PlanillaConsultaMngr extends CommonMngr implements PlanillaConsulta
 	}
 
 	public void limpiarCacheCompleto() throws ApplicationException {
-		throw new UnsupportedOperationException("PlanillaConsultaMngr.limpiarCacheCompleto: no disponible en el codigo");
+		cargarCacheLiquidacionActivos();
+		BduaNsoiCacheMngr.getInstance().refrescarCache();
+		AsofondosNsoiCacheMngr.getInstance().refrescarCache();
 	}
 
 	public ResultadoConsultaCztesPlanillaPagada consultarCotizantesDePlanillaPagadaReliquidar(final PlanillaAportanteDTO planillaAportante) throws ApplicationException {
-		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarCotizantesDePlanillaPagadaReliquidar: no disponible en el codigo");
+		ResultadoConsultaCztesPlanillaPagada resultado = new ResultadoConsultaCztesPlanillaPagada();
+		resultado.setCotizantes(new OraclePlanillaCotizanteROE(getConnection()).consultarPlanillaPagadaCotizantePorPlanilla(planillaAportante.getIdSoiPlanilla()));
+		return resultado;
 	}
 
 	public Collection<TpPlanillaVO> consultarTiposDePlanillaVigentes() throws ApplicationException {
@@ -342,11 +418,15 @@ public class PlanillaConsultaMngr extends CommonMngr implements PlanillaConsulta
 	}
 
 	public Collection<TipoCotizanteVO> consultarTipoCotizantes() throws ApplicationException {
-		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarTipoCotizantes: no disponible en el codigo");
+		TipoCotizanteVO filtro = new TipoCotizanteVO();
+		filtro.setVigente(Integer.valueOf(1));
+		return new OracleTipoCotizanteDAO(getConnection()).findconsultarTipoCotizantesVigente(filtro);
 	}
 
 	public Collection<SubTipoCotizanteVO> consultarSubtipoCotizantes() throws ApplicationException {
-		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarSubtipoCotizantes: no disponible en el codigo");
+		SubTipoCotizanteVO filtro = new SubTipoCotizanteVO();
+		filtro.setVigente(Integer.valueOf(1));
+		return new OracleSubTipoCotizanteDAO(getConnection()).findconsultarSubTipoCotizantesVigente(filtro);
 	}
 
 	public Calendar obtenerDiaHabil(PeriodoType periodo, int dia) throws ApplicationException {
@@ -362,11 +442,11 @@ public class PlanillaConsultaMngr extends CommonMngr implements PlanillaConsulta
 	}
 
 	public ResponsableDTO consultarResponsableLiquidacion(final Long idPlanilla, final Integer idTipoPlanilla, final String centroAportante) throws ApplicationException {
-		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarResponsableLiquidacion: no disponible en el codigo");
+		return new OraclePlanillaResponsableROE(getConnection()).consultarResponsableLiquidacion(idPlanilla, idTipoPlanilla, centroAportante);
 	}
 
 	public ResponsableDTO consultarResponsableLiquidacion(final Long idPlanilla) throws ApplicationException {
-		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarResponsableLiquidacion: no disponible en el codigo");
+		return new OraclePlanillaResponsableROE(getConnection()).consultarResponsableLiquidacion(idPlanilla);
 	}
 
 	public PlanillaTotalesDTO recalcularTotalesParaFecha(Long idPlanilla, Calendar fechaCalculo) throws ApplicationException {
@@ -378,7 +458,18 @@ public class PlanillaConsultaMngr extends CommonMngr implements PlanillaConsulta
 	}
 
 	public Integer getNumeroCotizantesPorPeriodoLiquidacionSalud(Long idAportante, Calendar periodoLiquidacion, TipoPlanillaType[] ignorarTipo) throws ApplicationException {
-		throw new UnsupportedOperationException("PlanillaConsultaMngr.getNumeroCotizantesPorPeriodoLiquidacionSalud: no disponible en el codigo");
+		OraclePlanillaConsultadaROE roe = new OraclePlanillaConsultadaROE(getConnection());
+		int numero = 0;
+		Long[] planillas = roe.consultarPlanillasPorPeriodoAportante(idAportante, periodoLiquidacion, ignorarTipo);
+		if (planillas != null) {
+			for (Long idPlanilla : planillas) {
+				Integer cotizantes = roe.numeroCotizantesPorPlanilla(idPlanilla);
+				if (cotizantes != null) {
+					numero += cotizantes.intValue();
+				}
+			}
+		}
+		return Integer.valueOf(numero);
 	}
 
 	public boolean validarExistenciaPlanillaNPrevia(PlanillaAportanteDTO planillaAportante) throws ApplicationException {
@@ -408,39 +499,49 @@ public class PlanillaConsultaMngr extends CommonMngr implements PlanillaConsulta
 	}
 
 	public void cargarCacheLiquidacionActivos() throws ApplicationException {
-		throw new UnsupportedOperationException("PlanillaConsultaMngr.cargarCacheLiquidacionActivos: no disponible en el codigo");
+		AplicabilidadCacheMngr.getInstance().refrescarCache();
+		AdmFspCacheMngr.getInstance().refrescarCache();
+		TasasMoraCacheMngr.getInstance().refrescarCache();
+		ValoresIbcCotMadresComunitariasCacheMngr.getInstance().refrescarCache();
+		ValoresPorcentajeSubsistemaTpCzteCacheMngr.getInstance().refrescarCache();
 	}
 
-	public PlanillaCotizanteDTO consultarTmpPlanillaCotizante(Long idActivo,Integer tipoIdentificacion,String numeroIdentificacion,Long idPlanilla) throws ApplicationException {
-		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarTmpPlanillaCotizante: no disponible en el codigo");
+	public PlanillaCotizanteDTO consultarTmpPlanillaCotizante(Long idSoiPlanilla, Integer tpIdentificacion, String numIdentificacion, Long secuencia) throws ApplicationException {
+		// El ROE recibe el codigo del tipo de identificacion.
+		String codTpIdentificacion = tpIdentificacion == null ? null : TipoIdentificacionType.getTipoIdentificacionXId(tpIdentificacion).getCodTpIdentificacion();
+		return new OraclePlanillaCotizanteTmpROE(getConnection()).consultarPlanillaCotizante(idSoiPlanilla, codTpIdentificacion, numIdentificacion, secuencia);
 	}
 
 	public PlanillaTotalesDTO consultarTotalesPlanillaComprobanteAnual(Integer anio, Long idAportante,TipoPlanillaType tpPlanilla,Integer idOperador) throws ApplicationException {
-		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarTotalesPlanillaComprobanteAnual: no disponible en el codigo");
+		return new OraclePlanillaConsultadaROE(getConnection()).consultarTotalesComprobanteAnual(anio, idAportante, idTipoPlanilla(tpPlanilla), idOperador);
 	}
 
 	public HashMap<TipoSubSistemasType, Collection<PlanillaTotalSubSistemaDTO>> consultarTotalesSubsistemaReporteDian(Integer anio, Long idAportante,TipoPlanillaType tpPlanilla,Integer idOperador) throws ApplicationException {
-		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarTotalesSubsistemaReporteDian: no disponible en el codigo");
+		return new OraclePlanillaConsultadaROE(getConnection()).consultarTotalesSubSistemaReporteAnualDian(anio, idAportante, idTipoPlanilla(tpPlanilla), idOperador);
 	}
 
 	public HashMap<TipoSubSistemasType, Collection<PlanillaTotalSubSistemaDTO>> consultarResumenTotalesSubsistemaReporteDian(Integer anio, Long idAportante,TipoPlanillaType tpPlanilla,Integer idOperador) throws ApplicationException {
-		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarResumenTotalesSubsistemaReporteDian: no disponible en el codigo");
+		return new OraclePlanillaConsultadaROE(getConnection()).consultarResumenTotalesSubSistemaReporteAnualDian(anio, idAportante, idTipoPlanilla(tpPlanilla), idOperador);
 	}
 
-	public ResultadoConsultaBduaDTO consultarCotizanteBdua(String numeroIdentificacion,String tipoIdentificacion,PlanillaAportanteDTO planillaAportante,PlanillaCotizanteDTO planillaCotizante) throws ApplicationException {
-		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarCotizanteBdua: no disponible en el codigo");
+	public ResultadoConsultaBduaDTO consultarCotizanteBdua(String codTpDocumento, String numeroDocumento, PlanillaAportanteDTO planillaAportante, PlanillaCotizanteDTO planillaCotizante) throws ApplicationException {
+		return new ValidacionBduaMngr(getConnection()).consultarCotizanteBduaNsoi(codTpDocumento, numeroDocumento);
 	}
 
-	public ResultadoConsultaBduaDTO consultarCotizanteBduaSoloPeriodos(String numeroIdentificacion,String tipoIdentificacion,PeriodoType periodoLiquidacionSalud,PeriodoType periodoLiquidacionPension) throws ApplicationException {
-		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarCotizanteBduaSoloPeriodos: no disponible en el codigo");
+	public ResultadoConsultaBduaDTO consultarCotizanteBduaSoloPeriodos(String codTpDocumento, String numeroDocumento, PeriodoType periodoLiquidacionSalud, PeriodoType periodoLiquidacionPension) throws ApplicationException {
+		return new ValidacionBduaMngr(getConnection()).consultarCotizanteBduaNsoi(codTpDocumento, numeroDocumento);
 	}
 
-	public boolean validarExistenciaPlanillasBase(PlanillaAportanteDTO planillaAportante, Integer idTpAportante) throws ApplicationException {
-		throw new UnsupportedOperationException("PlanillaConsultaMngr.validarExistenciaPlanillasBase: no disponible en el codigo");
+	public boolean validarExistenciaPlanillasBase(PlanillaAportanteDTO planillaAportante, Integer idSoiAplicacion) throws ApplicationException {
+		return new OraclePlanillaConsultadaROE(getConnection()).contarPlanillasBasePagadaGuardada(planillaAportante, idSoiAplicacion) > 0;
 	}
 
-	public PagedTableDTO<InformacionPlanillaDTO> consultarPlanillasBase(PlanillaAportanteDTO planillaAportante, Integer primerRegistro,Integer numeroRegistros,Integer idTpAportante) throws ApplicationException {
-		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarPlanillasBase: no disponible en el codigo");
+	public PagedTableDTO<InformacionPlanillaDTO> consultarPlanillasBase(PlanillaAportanteDTO planillaAportante, Integer idSoiAplicacion, Integer numPagina, Integer regPagina) throws ApplicationException {
+		OraclePlanillaConsultadaROE roe = new OraclePlanillaConsultadaROE(getConnection());
+		PagedTableDTO<InformacionPlanillaDTO> resultado = new PagedTableDTO<InformacionPlanillaDTO>();
+		resultado.addAll(roe.consultarPlanillasBase(planillaAportante, idSoiAplicacion, numPagina, regPagina));
+		resultado.setNumeroRegistros(roe.contarPlanillasBasePagadaGuardada(planillaAportante, idSoiAplicacion));
+		return resultado;
 	}
 
 	public Collection<TpPlanillaVO> consultarTiposDePlanillaVigentesNoVigentes() throws ApplicationException {
@@ -448,7 +549,7 @@ public class PlanillaConsultaMngr extends CommonMngr implements PlanillaConsulta
 	}
 
 	public PagedTableDTO<PlanillaConsultadaSoporteListadoDTO> consultarPlanillasXNro(ArrayList<String> numeroPlanilla, Integer primerRegistro,Integer numeroRegistros) throws ApplicationException {
-		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarPlanillasXNro: no disponible en el codigo");
+		return new OraclePlanillaConsultadaSoporteROE(getConnection()).consultarListadoPlanillaXNro(numeroPlanilla, null, primerRegistro, numeroRegistros);
 	}
 
 	public PagedTableDTO<PlanillaConsultadaSoporteListadoDTO> consultarPnillaFiltroSinPaginar(ConsultarPlanillaSoporteFilterDTO conditions) throws ApplicationException {
@@ -459,8 +560,8 @@ public class PlanillaConsultaMngr extends CommonMngr implements PlanillaConsulta
 		return new OraclePlanillaConsultadaSoporteROE(getConnection()).consultarPnillaXNroSinPaginar(numeroPlanilla);
 	}
 
-	public PagedTableDTO<PlanillaConsultadaSoporteListadoDTO> consultarPlanillasPB(ArrayList<String> nroPlantilla, Long idAportante,Long idUsuario ,Integer primerRegistro,Integer numeroRegistros) throws ApplicationException {
-		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarPlanillasPB: no disponible en el codigo");
+	public PagedTableDTO<PlanillaConsultadaSoporteListadoDTO> consultarPlanillasPB(ArrayList<String> nroPlantilla, Long idSoiOperador, Long idEntidadFinanciera, Integer primerRegistro, Integer numeroRegistros) throws ApplicationException {
+		return new OraclePlanillaConsultadaSoporteROE(getConnection()).consultarListadoPlanillasPb(nroPlantilla, idSoiOperador, idEntidadFinanciera, primerRegistro, numeroRegistros);
 	}
 
 	public String generarReportePlanillasPB(ArrayList<String> nroPlantilla,Long idAportante, Long idUsuario) throws ApplicationException {
@@ -475,16 +576,35 @@ public class PlanillaConsultaMngr extends CommonMngr implements PlanillaConsulta
 		return new OracleReporteCuadroDiarioROE(getConnection()).consultarTotalesPlanillasPagadasPorOperador(fechaPagoInicial, fechaPagoFinal, idEntidadFinanciera);
 	}
 
-	public String generarArchivoConsultaGeneral(ConsultarPlanillaSoporteFilterDTO filtro,String rutaGeneracionArchivo) throws ApplicationException {
-		throw new UnsupportedOperationException("PlanillaConsultaMngr.generarArchivoConsultaGeneral: no disponible en el codigo");
+	public String generarArchivoConsultaGeneral(ConsultarPlanillaSoporteFilterDTO filtro, String cuentaUsuario) throws ApplicationException {
+		GeneradorXLSArchivoConsultaGeneral generador = new GeneradorXLSArchivoConsultaGeneral(cuentaUsuario);
+		generador.generarArchivoConsultaGeneral(consultarPnillaFiltroSinPaginar(filtro));
+		generador.ponerFinal();
+		generador.guardaryCerrar();
+		return generador.getPathArchivoGenerado().toString();
 	}
 
 	public void notificarGeneracionArchivoConsultaGeneralPlanillasXLS(Object destinatario,String identificacion, String rutaGeneracionArchivo) throws ApplicationException {
 		throw new UnsupportedOperationException("PlanillaConsultaMngr.notificarGeneracionArchivoConsultaGeneralPlanillasXLS: no disponible en el codigo");
 	}
 
-	public String generarArchivoConsultaGeneralPE(ConsultarPlanillaFilterDTO filtro,String rutaGeneracionArchivo) throws ApplicationException {
-		throw new UnsupportedOperationException("PlanillaConsultaMngr.generarArchivoConsultaGeneralPE: no disponible en el codigo");
+	public String generarArchivoConsultaGeneralPE(ConsultarPlanillaFilterDTO filtro, String cuentaUsuario) throws ApplicationException {
+		GeneradorXLSArchivoConsultaGeneral generador = new GeneradorXLSArchivoConsultaGeneral(cuentaUsuario);
+		OraclePlanillaConsultadaROE roe = new OraclePlanillaConsultadaROE(getConnection());
+		long escritas = 0;
+		int pagina = 1;
+		PagedTableDTO<PlanillaConsultadaListadoDTO> planillas = roe.consultarListadoPlanilla(filtro, pagina, REGISTROS_PAGINA_ARCHIVO);
+		while (planillas != null && !planillas.isEmpty()) {
+			generador.generarArchivoConsultaGeneral(planillas);
+			escritas += planillas.size();
+			if (escritas >= planillas.getNumeroRegistros()) {
+				break;
+			}
+			planillas = roe.consultarListadoPlanilla(filtro, ++pagina, REGISTROS_PAGINA_ARCHIVO);
+		}
+		generador.ponerFinal();
+		generador.guardaryCerrar();
+		return generador.getPathArchivoGenerado().toString();
 	}
 
 	public int obtenerdiasVigenciaPlanillaOtrosCanales() throws ApplicationException {
@@ -515,16 +635,31 @@ public class PlanillaConsultaMngr extends CommonMngr implements PlanillaConsulta
 		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarCotizantesDeUnaPlanillaParaExportarAXLSEdicionArchivo: no disponible en el codigo");
 	}
 
-	public DetalleMadreSustVO validarMadreSustituta(String nroDocumento,String tipodocumento,Integer tipoCotizante,PlanillaAportanteDTO planilla) throws ApplicationException {
-		throw new UnsupportedOperationException("PlanillaConsultaMngr.validarMadreSustituta: no disponible en el codigo");
+	public DetalleMadreSustVO validarMadreSustituta(String codTpDocumento, String numeroDocumento, Integer tipoCotizante, PlanillaAportanteDTO planilla) throws ApplicationException {
+		Collection<DetalleMadreSustVO> madres = new OracleCargueArchivoMadresSustitutasROE(getConnection())
+				.findConsultarMadreSustituta(planilla.getPeriodoLiquidacionNoSalud().getPeriodoCalendar(), codTpDocumento, numeroDocumento);
+		return madres.isEmpty() ? null : madres.iterator().next();
 	}
 
 	public boolean validarPeriodosMadresSutitutas(Calendar periodo) throws ApplicationException {
-		throw new UnsupportedOperationException("PlanillaConsultaMngr.validarPeriodosMadresSutitutas: no disponible en el codigo");
+		PeriodoMadreSustVO filtro = new PeriodoMadreSustVO();
+		filtro.setPeriodoLiquidacion(periodo);
+		filtro.setVigente(Integer.valueOf(1));
+		return !new OraclePeriodoMadreSustDAO(getConnection()).findConsultarPeriodos(filtro).isEmpty();
 	}
 
 	public boolean validarCotizantesIBCMayorIgual5SMMLV(ArrayList<PlanillaCotizanteDTO> planillacotizantes,Calendar periodo) throws ApplicationException {
-		throw new UnsupportedOperationException("PlanillaConsultaMngr.validarCotizantesIBCMayorIgual5SMMLV: no disponible en el codigo");
+		ParametroDTO smmlv = new ConfiguracionGeneralConsultaCoherence().consultarParametro(ParametrosType.SMMLV.getIdSoiParametro(), periodo);
+		if (smmlv == null || smmlv.getValorNumerico() == null) {
+			return false;
+		}
+		BigDecimal cincoSmmlv = smmlv.getValorNumerico().multiply(new BigDecimal(5));
+		for (PlanillaCotizanteDTO cotizante : planillacotizantes) {
+			if (cotizante.getIbcSalud() != null && cotizante.getIbcSalud().compareTo(cincoSmmlv) >= 0) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	public Long consultarCantidadDeCotizantes(Long numeroPlanilla) throws ApplicationException {
@@ -546,6 +681,23 @@ public class PlanillaConsultaMngr extends CommonMngr implements PlanillaConsulta
 		return new OraclePlanillaCotizanteROE(getConnection()).consultarInfoBasicaCotizantePlanilla(idPlanilla, pagina, registros);
 	}
 
+
+	/** Planillas por pagina al escribir el archivo de la consulta general. */
+	private static final int REGISTROS_PAGINA_ARCHIVO = 200;
+
+	/** Subtipo de cotizante por id, o null. */
+	private SubTipoCotizanteVO subtipoCotizante(Integer idSubtipo) throws ApplicationException {
+		if (idSubtipo == null) {
+			return null;
+		}
+		SubTipoCotizanteVO subtipo = new SubTipoCotizanteVO();
+		subtipo.setIdSoiSubtpCotizante(idSubtipo);
+		return new OracleSubTipoCotizanteDAO(getConnection()).findByPk(subtipo);
+	}
+
+	private static Integer idTipoPlanilla(TipoPlanillaType tipo) {
+		return tipo == null ? null : tipo.getIdTpPlanilla();
+	}
 
 	/** Conexion a la cola de la generacion asincrona del Excel de cotizantes (la da el bean). */
 	private JMSQueueConnection jmsconnection = null;
@@ -612,7 +764,8 @@ public class PlanillaConsultaMngr extends CommonMngr implements PlanillaConsulta
 	}
 
 	public int contarTodasTasas() throws ApplicationException {
-		return new OracleCfgMoraROE(getConnection()).contarCfgMora(new CfgMoraVO());
+		// contarCfgMora exige el rango de fechas de su consulta; todas las tasas son las de obtenerTodos.
+		return new OracleCfgMoraDAO(getConnection()).obtenerTodos().size();
 	}
 
 	/**
@@ -657,7 +810,21 @@ public class PlanillaConsultaMngr extends CommonMngr implements PlanillaConsulta
 	}
 
 	public Collection<ObligatoriedadSubTipoCotizanteVO> consultarObligatoriedadExtranjeriaCotizante() throws ApplicationException {
-		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarObligatoriedadExtranjeriaCotizante: consulta no disponible en el codigo");
+		// Las extranjerias son los subtipos de cotizante vigentes marcados como extranjeria.
+		SubTipoCotizanteVO filtro = new SubTipoCotizanteVO();
+		filtro.setVigente(Integer.valueOf(1));
+		filtro.setExtranjeria(Integer.valueOf(1));
+		Collection<Integer> extranjerias = new ArrayList<Integer>();
+		for (SubTipoCotizanteVO extranjeria : new OracleSubTipoCotizanteDAO(getConnection()).findconsultarSubTipoCotizantesExtranjeriaVigente(filtro)) {
+			extranjerias.add(extranjeria.getIdSoiSubtpCotizante());
+		}
+		Collection<ObligatoriedadSubTipoCotizanteVO> obligatoriedades = new ArrayList<ObligatoriedadSubTipoCotizanteVO>();
+		for (ObligatoriedadSubTipoCotizanteVO obligatoriedad : consultarObligatoriedadSubTiposCotizante()) {
+			if (extranjerias.contains(obligatoriedad.getIdSoiSubtpCotizante())) {
+				obligatoriedades.add(obligatoriedad);
+			}
+		}
+		return obligatoriedades;
 	}
 
 }

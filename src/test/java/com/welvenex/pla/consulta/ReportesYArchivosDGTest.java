@@ -1,0 +1,97 @@
+package com.welvenex.pla.consulta;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+
+import com.welvenex.cfg.biz.type.TipoSubSistemasType;
+import com.welvenex.pla.PruebaPla;
+import com.welvenex.pla.biz.configuration.PlaPropertiesConfiguration;
+import com.welvenex.pla.biz.delegate.PlanillaConsultaDG;
+import com.welvenex.pla.biz.mngr.CfgPorcSubsistemaTpCzteCoherence;
+import com.welvenex.pla.biz.transfer.ConsultarPlanillaSoporteFilterDTO;
+import com.welvenex.pla.biz.transfer.ResponsableDTO;
+import com.welvenex.pla.biz.transfer.PlanillaTotalesDTO;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.math.BigDecimal;
+
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.Row;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * J94 responsable de la liquidacion del aportante; J100 totales del comprobante anual; J101 archivo Excel
+ * de la consulta general de soporte; J102 recarga de los caches de la liquidacion.
+ */
+public class ReportesYArchivosDGTest extends PruebaPla {
+
+	@BeforeClass
+	public static void sembrar() throws Exception {
+		SiembraConsulta.planillaPagada();
+	}
+
+	@Test
+	public void consultaElResponsableDeLaLiquidacionDelAportante() throws Exception {
+		ejecutar("INSERT INTO SOI_MUNICIPIO (ID_SOI_MUNICIPIO, ID_SOI_DEPARTAMENTO, CODIGO, NOMBRE) VALUES (93060, 93061, 'M93060', 'MPIO 93060')");
+		ejecutar("INSERT INTO SOI_RESP_LIQUIDACION (ID_SOI_RESP_LIQUIDACION, ID_SOI_TP_IDENTIFICACION, NUMERO_IDENTIFICACION, NOMBRE)"
+				+ " VALUES (93062, 1, '93062', 'Responsable 93062')");
+		ejecutar("INSERT INTO SOI_RESP_LIQUI_APTE (ID_SOI_RESP_LIQUI_APTE, ID_SOI_RESP_LIQUIDACION, ID_SOI_APORTANTE, ID_SOI_MUNICIPIO, TELEFONO)"
+				+ " VALUES (93063, 93062, ?, 93060, '3000000')", ConsultaPlanillaDGTest.APORTANTE);
+		PlanillaConsultaDG dg = new PlanillaConsultaDG();
+		ResponsableDTO responsable = dg.consultarResponsableLiquidacion(93063L);
+		assertEquals("Responsable 93062", responsable.getNombre());
+		assertEquals(Long.valueOf(ConsultaPlanillaDGTest.APORTANTE), responsable.getIdAportante());
+		assertEquals(Long.valueOf(93063L), dg.consultarResponsableLiquidacion(ConsultaPlanillaDGTest.APORTANTE, 1, "93062").getIdResponsableLiqAportante());
+	}
+
+	@Test
+	public void totalizaElComprobanteAnualDelAportante() throws Exception {
+		PlanillaConsultaDG dg = new PlanillaConsultaDG();
+		PlanillaTotalesDTO totales = dg.consultarTotalesPlanillaComprobanteAnual(2026, ConsultaPlanillaDGTest.APORTANTE, null, null);
+		assertTrue(totales.getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_SALUD).containsKey("EPS930"));
+		PlanillaTotalesDTO otroAno = dg.consultarTotalesPlanillaComprobanteAnual(2025, ConsultaPlanillaDGTest.APORTANTE, null, null);
+		assertTrue(otroAno.getTotalesSubsistema() == null || otroAno.getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_SALUD) == null);
+	}
+
+	@Test
+	public void escribeElExcelDeLaConsultaGeneralDeSoporte() throws Exception {
+		String plantilla = PlaPropertiesConfiguration.getInstance().getValorPropiedad("ruta.plantilla.ArchivoConsultaGeneral");
+		assumeTrue("plantilla no disponible: " + plantilla, new File(plantilla).isFile());
+		new File(PlaPropertiesConfiguration.getInstance().getValorPropiedad("ruta.consulta.general.archivo")).mkdirs();
+		ConsultarPlanillaSoporteFilterDTO filtro = new ConsultarPlanillaSoporteFilterDTO();
+		filtro.setNumeroPlanilla(ConsultaPlanillaDGTest.NUMERO);
+		String ruta = new PlanillaConsultaDG().generarArchivoConsultaGeneral(filtro, "usuario93");
+		HSSFWorkbook libro;
+		try (FileInputStream entrada = new FileInputStream(ruta)) {
+			libro = new HSSFWorkbook(entrada);
+		}
+		assertTrue("el archivo no lista la planilla " + ConsultaPlanillaDGTest.NUMERO, contiene(libro.getSheetAt(0), ConsultaPlanillaDGTest.NUMERO));
+	}
+
+	@Test
+	public void recargaLosCachesDeLaLiquidacion() throws Exception {
+		CfgPorcSubsistemaTpCzteCoherence porcentajes = new CfgPorcSubsistemaTpCzteCoherence();
+		assertNull(porcentajes.consultarPorcentajeSubsistemaTpCzte(93040, 1, 30));
+		ejecutar("INSERT INTO SOI_PORC_SUBS_TP_COT (ID_SOI_PORC_SUBS_TP_COT, ID_SOI_TP_COTIZANTE, ID_SOI_SUBSISTEMA, DIAS_COTIZADOS,"
+				+ " PORCENTAJE, VIGENTE) VALUES (93050, 93040, 1, 30, 12.5, 1)");
+		new PlanillaConsultaDG().cargarCacheLiquidacionActivos();
+		assertEquals(0, new BigDecimal("12.5").compareTo(porcentajes.consultarPorcentajeSubsistemaTpCzte(93040, 1, 30).getPorcentaje()));
+	}
+
+	private static boolean contiene(HSSFSheet hoja, String texto) {
+		for (Row fila : hoja) {
+			for (Cell celda : fila) {
+				if (celda.getCellType() == Cell.CELL_TYPE_STRING && celda.getStringCellValue().contains(texto)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+}
