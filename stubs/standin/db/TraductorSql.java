@@ -544,7 +544,8 @@ final class TraductorSql {
 	}
 
 	// ------------------------------------------------------------------------------------------
-	// TO_DATE(x) with no format -> CAST(x AS TIMESTAMP)
+	// TO_DATE(x) with no format -> TRUNC(CAST(x AS TIMESTAMP)): Oracle goes through the default
+	// date format (DD-MON-RR), which drops the time of day
 	// ------------------------------------------------------------------------------------------
 
 	private static final Pattern P_TO_DATE = Pattern.compile("(?i)\\bTO_DATE\\s*\\(");
@@ -560,7 +561,7 @@ final class TraductorSql {
 			}
 			String dentro = s.substring(abre + 1, cierra);
 			if (partir(dentro, P_COMA).size() == 1) {
-				String nuevo = "CAST(" + toDateSinFormato(dentro) + " AS TIMESTAMP)";
+				String nuevo = "TRUNC(CAST(" + toDateSinFormato(dentro) + " AS TIMESTAMP))";
 				s = s.substring(0, m.start()) + nuevo + s.substring(cierra + 1);
 				desde = m.start() + nuevo.length();
 			} else {

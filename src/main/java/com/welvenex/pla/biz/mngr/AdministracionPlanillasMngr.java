@@ -646,7 +646,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 			Integer idOperador = oracleEntidadFinancieraOC.consultarOperadorPorEntidadFinanciera(idEntidadFinanciera);
 			logger.info("[deshabilitarPlanillaAsistida]idOperador" + idOperador);
 			if(idOperador == null){
-				new ApplicationException(20, new Object[]{"Entidad Financiera valida"});
+				throw new ApplicationException(20, new Object[]{"Entidad Financiera valida"});
 			}
 			ConfiguracionPlanillaConsultaCoherence configuracionPlanillaConsultaCoherence = new ConfiguracionPlanillaConsultaCoherence();
 			
