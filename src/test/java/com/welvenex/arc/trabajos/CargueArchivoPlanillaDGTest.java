@@ -1,0 +1,126 @@
+package com.welvenex.arc.trabajos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import com.welvenex.arc.PruebaArc;
+import com.welvenex.arc.biz.delegate.AdminProcesarCargaArchivosDG;
+import com.welvenex.arc.biz.r1747.type.EstadoProcesosArchivoPlanoType;
+import com.welvenex.arc.biz.transfer.ArchivoNotificacionDTO;
+import com.welvenex.arc.biz.transfer.ArchivoNotificacionResultadoDTO;
+import com.welvenex.cfg.biz.cache.TodasAdministradorasCacheMngr;
+import com.welvenex.cfg.biz.type.ParametrosType;
+import com.welvenex.cfg.biz.type.TipoSubSistemasType;
+import com.welvenex.pla.biz.type.TipoPlanillaType;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Test;
+
+/**
+ * J35: el archivo de una planilla E se prevalida, pasa por la cola al MDB, que lo valida registro a registro
+ * y termina el proceso.
+ */
+public class CargueArchivoPlanillaDGTest extends PruebaArc {
+
+	/** Catalogo con esa fila si su id no existe ya. */
+	static void catalogo(String tabla, long id, String columnas, Object... valores) throws Exception {
+		if (consultar("SELECT 1 FROM " + tabla + " WHERE ID_" + tabla + " = ?", id) == null) {
+			Object[] todos = new Object[valores.length + 1];
+			todos[0] = id;
+			System.arraycopy(valores, 0, todos, 1, valores.length);
+			StringBuilder marcas = new StringBuilder("?");
+			for (int i = 0; i < valores.length; i++) {
+				marcas.append(", ?");
+			}
+			ejecutar("INSERT INTO " + tabla + " (ID_" + tabla + ", " + columnas + ") VALUES (" + marcas + ")", todos);
+		}
+	}
+
+	/** Aportante NI 900123456 clase A, empleador, forma de presentacion unica. */
+	static void sembrarAportante(long id) throws Exception {
+		catalogo("SOI_DEPARTAMENTO", id, "CODIGO, NOMBRE, NOMBRE_MOSTRAR, VIGENTE", "11", "DEPTO", "DEPTO", 1);
+		catalogo("SOI_MUNICIPIO", id, "ID_SOI_DEPARTAMENTO, CODIGO, NOMBRE, NOMBRE_MOSTRAR, VIGENTE", id, "001", "MPIO", "MPIO", 1);
+		// Tipo de identificacion propio: el id 2 lo pueden sembrar otras pruebas sin el codigo NI.
+		catalogo("SOI_TP_IDENTIFICACION", 920500L, "CODIGO, NOMBRE, NOMBRE_MOSTRAR", "NI", "NIT", "NIT");
+		catalogo("SOI_TP_APORTANTE", 1, "CODIGO, NOMBRE, NOMBRE_MOSTRAR", "01", "EMPLEADOR", "EMPLEADOR");
+		catalogo("SOI_TP_EMPRESA", id, "CODIGO, NOMBRE, NOMBRE_MOSTRAR", "P", "PRIVADA", "PRIVADA");
+		catalogo("SOI_CLASE_APORTANTE", 1, "CODIGO, NOMBRE, NOMBRE_MOSTRAR", "A", "CLASE A", "CLASE A");
+		catalogo("SOI_FORMA_PRESENTACION", 1, "CODIGO, NOMBRE, NOMBRE_MOSTRAR", "U", "UNICO", "UNICO");
+		ejecutar("INSERT INTO SOI_APORTANTE (ID_SOI_APORTANTE, NOMBRE, ID_SOI_TP_IDENTIFICACION, NUMERO_IDENTIFICACION, DIGITO_VERIFICACION,"
+				+ " ID_SOI_TP_APORTANTE, ID_SOI_TP_EMPRESA, ID_SOI_MUNICIPIO, ID_SOI_CLASE_APORTANTE, ID_SOI_FORMA_PRESENTACION, VIGENTE, COD_TP_PERSONA)"
+				+ " VALUES (?, 'EMPRESA PRUEBA ARC', 920500, '900123456', 1, 1, ?, ?, 1, 1, 1, 'J')", id, id, id);
+	}
+
+	/** Aportante, parametros y administradoras de parafiscales que la validacion del archivo consulta. */
+	static void prepararAportante(long id) throws Exception {
+		sembrarAportante(id);
+		// Parafiscales de la planilla E: una administradora vigente por subsistema (SENA, ICBF, ESAP, MEN), con los
+		// ids fijos que CfgAdministradorasCoherence.consultarAdministradorasParafiscales lee de la cache.
+		TipoSubSistemasType[] subsistemas = { TipoSubSistemasType.SUBSISTEMA_SENA, TipoSubSistemasType.SUBSISTEMA_ICBF,
+				TipoSubSistemasType.SUBSISTEMA_ESAP, TipoSubSistemasType.SUBSISTEMA_MINEDU };
+		long[] ids = { 148, 146, 216, 145 };
+		for (int i = 0; i < subsistemas.length; i++) {
+			int idSubsistema = subsistemas[i].getIdSubsistema();
+			String nombre = subsistemas[i].getNombre();
+			catalogo("SOI_SUBSISTEMA", idSubsistema, "CODIGO, NOMBRE, NOMBRE_MOSTRAR, VIGENTE", nombre, nombre, nombre, 1);
+			catalogo("SOI_ADMINISTRADORA", ids[i], "ID_SOI_SUBSISTEMA, COD_ADMINISTRADORA, NOMBRE, NOMBRE_MOSTRAR, NUMERO_IDENTIFICACION,"
+					+ " VIGENTE, APLICA_PNLLA_CORRECCIONES, FUSIONADA", idSubsistema, nombre, nombre, nombre, "89999903" + idSubsistema % 10, 1, 0, 0);
+		}
+		TodasAdministradorasCacheMngr.getInstance().refrescarCache();
+		catalogo("SOI_DIA_PAGO_OPORTUNO", 920530L, "DIA_PAGO_OPORTUNO, DIGITO, ID_CLASE_APORTANTE, ID_SOI_FORMA_PRESENTACION, VIGENTE", 10, "56", 1,
+				1, 1);
+		CorreccionPnllaPorArchivoDGTest.parametro(ParametrosType.CANT_ERROR_ARC, 920201L, 100);
+		CorreccionPnllaPorArchivoDGTest.parametro(ParametrosType.SMMLV, 920501L, 1300000);
+		CorreccionPnllaPorArchivoDGTest.parametro(ParametrosType.SMMLV_INDEPENDIENTE, 920502L, 1300000);
+		CorreccionPnllaPorArchivoDGTest.parametro(ParametrosType.SMMLV_TC_04_MADRE_COMUNITARIA, 920503L, 1300000);
+		CorreccionPnllaPorArchivoDGTest.parametro(ParametrosType.RN003_SALARIO_INT, 920504L, 13);
+		// Parametros de liquidacion que la validacion carga (periodos yyyymm y tarifas en porcentaje).
+		Object[][] parametros = { { ParametrosType.PERIODO_APLICACION_REFORMA_TRIBUTARIA, 201305 },
+				{ ParametrosType.PERIODO_APLICACION_REFORMA_TRIBUTARIA_SENA_ICBF, 201305 }, { ParametrosType.PERIODO_JULIO_2016, 201607 },
+				{ ParametrosType.TFA_CCF_TC_03, 2 }, { ParametrosType.TFA_CCF_TC_16, 2 }, { ParametrosType.TFA_CCF_GENERAL, 4 },
+				{ ParametrosType.TFA_SENA_CON_ESAP, 2 }, { ParametrosType.TFA_SENA_SIN_ESAP, 2 }, { ParametrosType.TFA_ICBF, 3 },
+				{ ParametrosType.PORC_APORTE_FOSYGA, 12 }, { ParametrosType.TASA_FONDO_ARP, 1 }, { ParametrosType.COM_PLANILLA_MN, 0 },
+				{ ParametrosType.IVA_COM_PLANILLA_MN, 0 } };
+		for (int i = 0; i < parametros.length; i++) {
+			CorreccionPnllaPorArchivoDGTest.parametro((ParametrosType) parametros[i][0], 920520L + i, ((Integer) parametros[i][1]).longValue());
+		}
+	}
+
+	static String archivo() throws Exception {
+		File archivo = File.createTempFile("cargue-arc", ".txt");
+		archivo.deleteOnExit();
+		Files.write(archivo.toPath(), (CorreccionPnllaPorArchivoDGTest.registroT01("00001") + "\r\n"
+				+ CorreccionPnllaPorArchivoDGTest.registroT02("00001") + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
+		return archivo.getAbsolutePath();
+	}
+
+	@Test
+	public void elArchivoSeValidaPorLaColaYTerminaElProceso() throws Exception {
+		prepararAportante(920500L);
+		ArchivoNotificacionDTO notificacion = new ArchivoNotificacionDTO();
+		notificacion.setNombreArchivo(archivo());
+		notificacion.setIdAportante(920500L);
+		notificacion.setIdSoiTpPlanilla(TipoPlanillaType.E_EMPLEADOS_EMPRESAS.getIdTpPlanilla());
+		notificacion.setIdSegUsuario(920500L);
+		notificacion.setUsuarioAceptaDescuentoPymes(Boolean.FALSE);
+		notificacion.setAceptaRenunciaLey1233(Boolean.FALSE);
+
+		ArchivoNotificacionResultadoDTO resultado = new AdminProcesarCargaArchivosDG().notificarNuevoProcesoValidaryGuardarArchivo(notificacion);
+
+		assertFalse(resultado.isArchivoConErrores());
+		Long idProceso = resultado.getArchivoNotificacionDTO().getIdArchivoEnProceso();
+		assertNotNull(idProceso);
+		// El registro tipo 2 de la prueba no trae sus aportes (ARC-00020, campo requerido): el MDB valida el archivo
+		// registro a registro y termina el proceso con errores, dejando el archivo de errores.
+		int conErrores = EstadoProcesosArchivoPlanoType.TERMINADO_CON_ERRORES.getIdEstadoProcesoArchivos();
+		assertEquals(String.valueOf(conErrores), String.valueOf(esperar(conErrores,
+				"SELECT ESTADO FROM TMP_VALIDACION_ARCHIVO WHERE ID_TMP_VALIDACION_ARCHIVO = ?", idProceso)));
+		assertNotNull(consultar("SELECT RUTA_ARCHIVO_ERRORES FROM TMP_VALIDACION_ARCHIVO WHERE ID_TMP_VALIDACION_ARCHIVO = ?", idProceso));
+		assertEquals(notificacion.getNombreArchivo(), consultar(
+				"SELECT RUTA_ARCHIVO_PLANILLA FROM TMP_VALIDACION_ARCHIVO WHERE ID_TMP_VALIDACION_ARCHIVO = ?", idProceso));
+	}
+}

@@ -1,0 +1,169 @@
+package com.welvenex.arc.trabajos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.welvenex.arc.PruebaArc;
+import com.welvenex.arc.biz.delegate.CorreccionPnllaPorArchivoDG;
+import com.welvenex.arc.biz.transfer.ArchivoEnProcesoDTO;
+import com.welvenex.arc.biz.transfer.ArchivoNotificacionDTO;
+import com.welvenex.arc.biz.r1747.model.bean.DatosEscrituraArchEntrada;
+import com.welvenex.arc.biz.transfer.ResultadoCorreccionEstructuraArchDTO;
+import com.welvenex.arc.biz.r1747.type.EstadoProcesoCorrectorType;
+
+import com.welvenex.cfg.biz.cache.ParametrosCacheMngr;
+import com.welvenex.cfg.biz.delegate.RefrescoCachesDG;
+import com.welvenex.cfg.biz.model.CacheRefrescableVO;
+import com.welvenex.cfg.biz.type.ParametrosType;
+import com.welvenex.pla.biz.type.TipoPlanillaType;
+
+import java.io.File;
+import java.math.BigDecimal;
+import java.sql.Date;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.Test;
+
+/**
+ * J41: fase 1 de la correccion por archivo (estructura). J42: fase 2, aceptar (revalidacion por la cola) o rechazar
+ * las correcciones automaticas.
+ * J43: escritura del archivo plano corregido.
+ */
+public class CorreccionPnllaPorArchivoDGTest extends PruebaArc {
+
+	private static String ajustar(String texto, int largo) {
+		StringBuilder sb = new StringBuilder(texto);
+		while (sb.length() < largo) {
+			sb.append(' ');
+		}
+		return sb.toString();
+	}
+
+	/** Registro tipo 1 (359 posiciones) de una planilla E del aportante NI 900123456. */
+	static String registroT01(String nroEmpleados) {
+		return ajustar("01" + "1" + "0001" + ajustar("EMPRESA PRUEBA ARC", 200) + "NI" + ajustar("900123456", 16) + "1" + "E"
+				+ ajustar("", 10) + ajustar("", 10) + "U" + ajustar("01", 10) + ajustar("PRINCIPAL", 40) + "14-23 " + "2024-01"
+				+ "2024-02" + ajustar("", 10) + ajustar("", 10) + nroEmpleados + "000001300000" + "01" + "88", 359);
+	}
+
+	/** Registro tipo 2 (686 posiciones) de un cotizante CC 1000000001. */
+	static String registroT02(String secuencia) {
+		return ajustar("02" + secuencia + "CC" + ajustar("1000000001", 16) + "01" + "00" + " " + " " + "11" + "001"
+				+ ajustar("PEREZ", 20) + ajustar("GOMEZ", 30) + ajustar("JUAN", 20) + ajustar("", 30), 686);
+	}
+
+	private static void corrector(long id, long idValidacion, int estado) throws Exception {
+		ejecutar("INSERT INTO TMP_CORRECTOR (ID_TMP_CORRECTOR, ID_TMP_VALIDACION_ARCHIVO, ESTADO_PROCESO) VALUES (?, ?, ?)", id,
+				idValidacion, estado);
+	}
+
+	/** Parametro numerico vigente (se siembra si no esta) y refresco de la cache de parametros. */
+	static void parametro(ParametrosType tipo, long idValor, long valor) throws Exception {
+		int idParametro = tipo.getIdSoiParametro();
+		if (consultar("SELECT 1 FROM SOI_PARAMETRO WHERE ID_SOI_PARAMETRO = ?", idParametro) == null) {
+			ejecutar("INSERT INTO SOI_PARAMETRO (ID_SOI_PARAMETRO, NOMBRE, TP_DATO, VIGENTE, APLICA_MULTIPLE, CLASE_PARAMETRO,"
+					+ " FECHA_INICIO_VIGENCIA, FECHA_FIN_VIGENCIA) VALUES (?, ?, 'N', 1, 0, 1, ?, ?)", idParametro, tipo.name(),
+					Date.valueOf("2000-01-01"), Date.valueOf("2099-12-31"));
+			ejecutar("INSERT INTO SOI_VALOR_PARAMETRO (ID_SOI_VALOR_PARAMETRO, ID_SOI_PARAMETRO, VALOR_NUMERICO, VIGENTE,"
+					+ " FECHA_INICIO_VIGENCIA, FECHA_FIN_VIGENCIA) VALUES (?, ?, ?, 1, ?, ?)", idValor, idParametro, BigDecimal.valueOf(valor),
+					Date.valueOf("2000-01-01"), Date.valueOf("2099-12-31"));
+			CacheRefrescableVO cache = new CacheRefrescableVO();
+			cache.setNombreCache(ParametrosCacheMngr.class.getSimpleName());
+			cache.setClaseJavaRefresco(ParametrosCacheMngr.class.getName());
+			new RefrescoCachesDG().refrescarCache(cache);
+		}
+	}
+
+	@Test
+	public void fase1LeeElArchivoYRegistraElResultado() throws Exception {
+		parametro(ParametrosType.CANT_ERROR_ARC, 920201L, 100);
+		File archivo = File.createTempFile("correccion-arc", ".txt");
+		archivo.deleteOnExit();
+		Files.write(archivo.toPath(), (registroT01("00001") + "\r\n" + registroT02("00001") + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
+		corrector(920200L, 920200L, EstadoProcesoCorrectorType.INICIADO.getIdEstadoProcesoCorreccion());
+		ArchivoEnProcesoDTO archivoEnProceso = new ArchivoEnProcesoDTO();
+		archivoEnProceso.setIdTmpCorrector(920200L);
+		archivoEnProceso.setNombreArchivo(archivo.getAbsolutePath());
+		CorreccionPnllaPorArchivoDG dg = new CorreccionPnllaPorArchivoDG();
+
+		ResultadoCorreccionEstructuraArchDTO resultado = dg.corregirErroresEstructuraPlanillaPorArchivo(archivoEnProceso);
+		dg.registrarResultadosFase1EnBd(resultado);
+		dg.insertarActualizarRegistrosArchivoEnTemporales(resultado);
+
+		assertEquals(1, resultado.getRegistrosTp2().size());
+		assertEquals(resultado.getEstadoProceso(), dg.consultarEstadoProcesoCorreccionPlanilla(920200L));
+		assertEquals("1", String.valueOf(consultar("SELECT COUNT(*) FROM TMP_CORR_REGISTRO_TP2 WHERE ID_TMP_CORRECTOR = ?", 920200L)));
+	}
+
+	@Test
+	public void fase2RechazarCorreccionesDejaErroresNoCorregibles() throws Exception {
+		corrector(920300L, 920300L, EstadoProcesoCorrectorType.FASE_2_ERRRORES_CORREGIBLES.getIdEstadoProcesoCorreccion());
+		ejecutar("INSERT INTO TMP_CORR_REGISTRO_TP2 (ID_TMP_CORR_REGISTRO_TP2, ID_TMP_CORRECTOR, NUMERO_LINEA, REGISTRO_TP2) VALUES (920300, 920300, 2, ?)",
+				registroT02("00001"));
+		ejecutar("INSERT INTO TMP_CORR_ERROR_FASE2 (ID_TMP_CORR_ERROR_FASE2, ID_TMP_CORR_REGISTRO_TP2, CAMPO, CORREGIBLE) VALUES (920300, 920300, '8', 1)");
+		CorreccionPnllaPorArchivoDG dg = new CorreccionPnllaPorArchivoDG();
+
+		assertEquals(Long.valueOf(1), dg.consultarCantidadErroresFase2(920300L));
+		dg.rechazarCorreccionAutomaticasFase2(920300L);
+
+		assertEquals(EstadoProcesoCorrectorType.FASE_2_ERRRORES_NO_CORREGIBLES.getIdEstadoProcesoCorreccion(),
+				dg.consultarEstadoProcesoCorreccionPlanilla(920300L));
+		assertEquals("0", String.valueOf(consultar("SELECT CORREGIBLE FROM TMP_CORR_ERROR_FASE2 WHERE ID_TMP_CORR_ERROR_FASE2 = 920300")));
+	}
+
+	@Test
+	public void fase2AceptarCorreccionesLasAplicaYRevalidaPorLaCola() throws Exception {
+		File archivo = File.createTempFile("aceptar-arc", ".txt");
+		archivo.deleteOnExit();
+		Files.write(archivo.toPath(), (registroT01("00001") + "\r\n" + registroT02("00001") + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
+		corrector(920500L, 920500L, EstadoProcesoCorrectorType.FASE_2_ERRRORES_CORREGIBLES.getIdEstadoProcesoCorreccion());
+		String corregido = registroT02("00001").replace("PEREZ", "PERES");
+		ejecutar("INSERT INTO TMP_CORR_REGISTRO_TP2 (ID_TMP_CORR_REGISTRO_TP2, ID_TMP_CORRECTOR, NUMERO_LINEA, REGISTRO_TP2, REGISTRO_CORREGIDO)"
+				+ " VALUES (920500, 920500, 2, ?, ?)", registroT02("00001"), corregido);
+		ejecutar("INSERT INTO TMP_CORR_ERROR_FASE2 (ID_TMP_CORR_ERROR_FASE2, ID_TMP_CORR_REGISTRO_TP2, CAMPO, CORREGIBLE) VALUES (920500, 920500, '11', 1)");
+		ArchivoNotificacionDTO notificacion = new ArchivoNotificacionDTO();
+		notificacion.setIdTmpCorrector(920500L);
+		notificacion.setPlanillaCorrector(true);
+		notificacion.setNombreArchivo(archivo.getAbsolutePath());
+		CargueArchivoPlanillaDGTest.prepararAportante(920510L);
+		notificacion.setIdAportante(920510L);
+		notificacion.setCodTipoPlanilla(TipoPlanillaType.E_EMPLEADOS_EMPRESAS.getCodTpPlanilla());
+		notificacion.setIdSoiTpPlanilla(TipoPlanillaType.E_EMPLEADOS_EMPRESAS.getIdTpPlanilla());
+
+		new CorreccionPnllaPorArchivoDG().aceptarCorreccionesAutomaticas(notificacion);
+
+		assertEquals(corregido, consultar("SELECT REGISTRO_TP2 FROM TMP_CORR_REGISTRO_TP2 WHERE ID_TMP_CORR_REGISTRO_TP2 = 920500"));
+		assertNull(consultar("SELECT 1 FROM TMP_CORR_ERROR_FASE2 WHERE ID_TMP_CORR_ERROR_FASE2 = 920500"));
+		// El MDB del corrector revalida el registro corregido: sin sus aportes queda con errores no corregibles.
+		int noCorregibles = EstadoProcesoCorrectorType.FASE_2_ERRRORES_NO_CORREGIBLES.getIdEstadoProcesoCorreccion();
+		assertEquals(String.valueOf(noCorregibles), String.valueOf(esperar(noCorregibles,
+				"SELECT ESTADO_PROCESO FROM TMP_CORRECTOR WHERE ID_TMP_CORRECTOR = 920500")));
+	}
+
+	@Test
+	public void escribeElArchivoCorregidoConLaCantidadDeCotizantes() throws Exception {
+		File archivo = File.createTempFile("corregido-arc", ".txt");
+		archivo.deleteOnExit();
+		corrector(920400L, 920400L, EstadoProcesoCorrectorType.FASE_2_SIN_ERRRORES.getIdEstadoProcesoCorreccion());
+		ejecutar("INSERT INTO TMP_VALIDACION_ARCHIVO (ID_TMP_VALIDACION_ARCHIVO, ID_PLANILLA) VALUES (920400, 920400)");
+		ejecutar("INSERT INTO TMP_PLANILLA (ID_TMP_PLANILLA, ARCHIVO_PLANO) VALUES (920400, ?)", archivo.getAbsolutePath());
+		ejecutar("INSERT INTO TMP_CORR_OTRO_REGISTRO (ID_TMP_CORR_OTRO_REGISTRO, ID_TMP_CORRECTOR, ESTADO, TIPO_REGISTRO, NUMERO_LINEA, REGISTRO)"
+				+ " VALUES (920400, 920400, 1, 1, 1, ?)", registroT01("00009"));
+		ejecutar("INSERT INTO TMP_CORR_REGISTRO_TP2 (ID_TMP_CORR_REGISTRO_TP2, ID_TMP_CORRECTOR, NUMERO_LINEA, COD_TP_COTIZANTE, REGISTRO_TP2)"
+				+ " VALUES (920400, 920400, 2, '01', ?)", registroT02("00007"));
+		CorreccionPnllaPorArchivoDG dg = new CorreccionPnllaPorArchivoDG();
+
+		DatosEscrituraArchEntrada datos = dg.consultarDatosCreacionArchivoPlano(920400L);
+		dg.crearArchivoPlanoCorregido(datos);
+
+		List<String> lineas = Files.readAllLines(archivo.toPath(), StandardCharsets.ISO_8859_1);
+		assertEquals(registroT01("00001"), lineas.get(0));
+		assertEquals(686, lineas.get(1).length());
+		assertTrue(lineas.get(1).startsWith("0200001CC1000000001"));
+		assertTrue(lineas.get(lineas.size() - 1).startsWith("12"));
+		assertTrue(consultar("SELECT ARCHIVO_PLANO_BLOB FROM TMP_PLANILLA WHERE ID_TMP_PLANILLA = 920400") != null);
+	}
+}
