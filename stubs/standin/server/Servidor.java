@@ -257,6 +257,7 @@ public class Servidor {
 						}
 					});
 				} catch (RuntimeException e) {
+					logger.error("MDB " + mdb.getClass().getName() + ": excepcion no controlada; el broker entrega de nuevo el mensaje", e);
 					throw e;
 				} catch (Throwable t) {
 					throw new IllegalStateException(t);

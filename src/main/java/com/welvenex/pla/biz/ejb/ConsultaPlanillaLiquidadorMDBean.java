@@ -1,6 +1,6 @@
 package com.welvenex.pla.biz.ejb;
 
-import com.welvenex.pla.biz.mngr.ConsultaPlanillaLiquidadorMngr;
+import com.welvenex.pla.biz.mngr.GenerarArchivoXLSPlanillasPreliquidadasMngr;
 import com.welvenex.pla.biz.transfer.PlanillaPreliquidadaDTO;
 import com.raltetix.common.jee.persistence.ConnectionFactory;
 import com.raltetix.exception.ApplicationException;
@@ -18,7 +18,8 @@ import org.apache.log4j.Logger;
 
 /**
  * Consumidor de la cola com.welvenex.pla.biz.ConsultaPlanillaLiquidadorSvcQueue: entrega el PlanillaPreliquidadaDTO a
- * ConsultaPlanillaLiquidadorMngr.consultarPlanillasPreliquidadas (genera el Excel de planillas preliquidadas y lo envia por correo).
+ * GenerarArchivoXLSPlanillasPreliquidadasMngr.consultarPlanillasPreliquidadas (genera el Excel de planillas preliquidadas y lo
+ * envia por correo, adjunto o como enlace): ConsultaPlanillaLiquidadorMngr encola aqui lo que supera sus limites.
  */
 public class ConsultaPlanillaLiquidadorMDBean implements MessageListener {
 
@@ -34,9 +35,9 @@ public class ConsultaPlanillaLiquidadorMDBean implements MessageListener {
 		}
 		Connection conn = ConnectionFactory.getConnection();
 		try {
-			new ConsultaPlanillaLiquidadorMngr(conn).consultarPlanillasPreliquidadas(mensaje);
+			new GenerarArchivoXLSPlanillasPreliquidadasMngr(conn).consultarPlanillasPreliquidadas(mensaje);
 		} catch (ApplicationException ae) {
-			logger.error("Error en ConsultaPlanillaLiquidadorMngr.consultarPlanillasPreliquidadas", ae);
+			logger.error("Error en GenerarArchivoXLSPlanillasPreliquidadasMngr.consultarPlanillasPreliquidadas", ae);
 		} finally {
 			try {
 				conn.close();
