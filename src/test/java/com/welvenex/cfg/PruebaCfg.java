@@ -1,59 +1,11 @@
 package com.welvenex.cfg;
 
-import com.welvenex.cfg.biz.delegate.RefrescoCachesDG;
-import com.welvenex.cfg.biz.model.CacheRefrescableVO;
-
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.SQLException;
-
-import org.junit.BeforeClass;
-
-import standin.server.Servidor;
+import com.welvenex.PruebaServidor;
 
 /**
  * Base de las pruebas del modulo cfg: arranca el servidor stand-in (una vez por JVM) y siembra
  * filas en la base en memoria por el driver stand-in.
  */
-public abstract class PruebaCfg {
+public abstract class PruebaCfg extends PruebaServidor {
 
-	private static final String URL_BD = "jdbc:standin:oracle:nsoi";
-
-	@BeforeClass
-	public static void iniciarServidor() throws Exception {
-		Servidor.iniciar();
-		Class.forName("standin.db.OracleH2Driver");
-	}
-
-	/** Ejecuta una sentencia con parametros ? (autocommit). */
-	protected static void ejecutar(String sql, Object... valores) throws SQLException {
-		try (Connection conn = DriverManager.getConnection(URL_BD); PreparedStatement ps = conn.prepareStatement(sql)) {
-			for (int i = 0; i < valores.length; i++) {
-				ps.setObject(i + 1, valores[i]);
-			}
-			ps.executeUpdate();
-		}
-	}
-
-	/** Primera columna de la primera fila, o null. */
-	protected static Object consultar(String sql, Object... valores) throws SQLException {
-		try (Connection conn = DriverManager.getConnection(URL_BD); PreparedStatement ps = conn.prepareStatement(sql)) {
-			for (int i = 0; i < valores.length; i++) {
-				ps.setObject(i + 1, valores[i]);
-			}
-			try (ResultSet rst = ps.executeQuery()) {
-				return rst.next() ? rst.getObject(1) : null;
-			}
-		}
-	}
-
-	/** Recarga desde la base el cache de la clase dada, como lo pide la consola de caches. */
-	protected static void recargarCache(Class<?> claseCache) throws Exception {
-		CacheRefrescableVO cache = new CacheRefrescableVO();
-		cache.setNombreCache(claseCache.getSimpleName());
-		cache.setClaseJavaRefresco(claseCache.getName());
-		new RefrescoCachesDG().refrescarCache(cache);
-	}
 }

@@ -1,15 +1,12 @@
 package com.welvenex.seg;
 
+import com.welvenex.PruebaServidor;
 import com.welvenex.seg.biz.delegate.NSOISeguridadDG;
 import com.welvenex.seg.biz.model.AportanteUsuarioVO;
 import com.welvenex.seg.biz.model.UsuarioVO;
 import com.welvenex.seg.biz.transfer.UsuarioDTO;
 import com.welvenex.seg.biz.type.TipoAplicacionType;
 
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Calendar;
 
@@ -21,41 +18,15 @@ import standin.server.Servidor;
  * Base de las pruebas del modulo seg: arranca el servidor stand-in (una vez por JVM) y siembra
  * filas en la base en memoria por el driver stand-in. Ids de prueba en el rango 96000-96999.
  */
-public abstract class PruebaSeg {
-
-	private static final String URL_BD = "jdbc:standin:oracle:nsoi";
+public abstract class PruebaSeg extends PruebaServidor {
 
 	/** Tipo de identificacion cedula de ciudadania (TipoIdentificacionType, codigo CC). */
 	protected static final int CC = 1;
 
 	@BeforeClass
-	public static void iniciarServidor() throws Exception {
-		Servidor.iniciar();
-		Class.forName("standin.db.OracleH2Driver");
+	public static void sembrarCatalogos() throws Exception {
 		ejecutar("MERGE INTO SOI_TP_IDENTIFICACION (ID_SOI_TP_IDENTIFICACION, CODIGO, NOMBRE, VIGENTE) KEY (ID_SOI_TP_IDENTIFICACION) VALUES (?, ?, ?, 1)",
 				CC, "CC", "CEDULA DE CIUDADANIA");
-	}
-
-	/** Ejecuta una sentencia con parametros ? (autocommit). */
-	protected static void ejecutar(String sql, Object... valores) throws SQLException {
-		try (Connection conn = DriverManager.getConnection(URL_BD); PreparedStatement ps = conn.prepareStatement(sql)) {
-			for (int i = 0; i < valores.length; i++) {
-				ps.setObject(i + 1, valores[i]);
-			}
-			ps.executeUpdate();
-		}
-	}
-
-	/** Primera columna de la primera fila, o null. */
-	protected static Object consultar(String sql, Object... valores) throws SQLException {
-		try (Connection conn = DriverManager.getConnection(URL_BD); PreparedStatement ps = conn.prepareStatement(sql)) {
-			for (int i = 0; i < valores.length; i++) {
-				ps.setObject(i + 1, valores[i]);
-			}
-			try (ResultSet rst = ps.executeQuery()) {
-				return rst.next() ? rst.getObject(1) : null;
-			}
-		}
 	}
 
 	/** Crea el usuario por el delegado y le asocia un aportante usuario administrador inactivo. */
@@ -106,8 +77,4 @@ public abstract class PruebaSeg {
 		return correos;
 	}
 
-	/** Numero de filas que cumplen la consulta (SELECT COUNT(*) ...). */
-	protected static int contar(String sql, Object... valores) throws SQLException {
-		return ((Number) consultar(sql, valores)).intValue();
-	}
 }
