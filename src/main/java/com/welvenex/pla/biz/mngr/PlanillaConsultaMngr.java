@@ -34,6 +34,7 @@ import com.welvenex.pla.biz.cache.TasasMoraCacheMngr;
 import com.welvenex.pla.biz.cache.ValoresIbcCotMadresComunitariasCacheMngr;
 import com.welvenex.pla.biz.cache.ValoresPorcentajeSubsistemaTpCzteCacheMngr;
 import com.welvenex.pla.biz.dao.OraclePeriodoMadreSustDAO;
+import com.welvenex.pla.biz.dao.OraclePlanillaDAO;
 import com.welvenex.pla.biz.dao.OracleSubTipoCotizanteDAO;
 import com.welvenex.pla.biz.dao.OracleTipoCotizanteDAO;
 import com.welvenex.pla.biz.model.PeriodoMadreSustVO;
@@ -615,8 +616,18 @@ public class PlanillaConsultaMngr extends CommonMngr implements PlanillaConsulta
 		return new OraclePlanillaConsultadaROE(getConnection()).consultarTotalesPlanillaConsolidada(idPlanilla);
 	}
 
+	/**
+	 * Totales de la planilla consolidada a la fecha dada: los de cada planilla asociada recalculados a
+	 * esa fecha (como recalcularTotalesParaFecha) y unificados (como consolidarPlanillas).
+	 */
 	public PlanillaTotalesDTO consultarTotalesPlanillaConsolidada(Long idPlanilla, Calendar fechaCalculo) throws ApplicationException {
-		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarTotalesPlanillaConsolidada: no disponible en el codigo");
+		PlanillaVO filtro = new PlanillaVO();
+		filtro.setIdSoiPlanillaUnificada(idPlanilla);
+		PlanillaTotalesDTO acumulado = null;
+		for (PlanillaVO asociada : new OraclePlanillaDAO(getConnection()).findconsultarPlanillasAsociadasByIdSoiPlanillaConsolidada(filtro)) {
+			acumulado = unificarTotales(acumulado, totalesPlanilla(null, asociada.getIdSoiPlanilla(), true, fechaCalculo));
+		}
+		return acumulado;
 	}
 
 	public PlanillaVO consultarUmbralNumeracionPlanilla(NumeracionOperadorDTO numeracionOperador) throws ApplicationException {
@@ -772,7 +783,80 @@ public class PlanillaConsultaMngr extends CommonMngr implements PlanillaConsulta
 	 * Suma los totales de una planilla a los acumulados de la consolidacion (null la primera vez).
 	 */
 	public PlanillaTotalesDTO unificarTotales(PlanillaTotalesDTO acumulado, PlanillaTotalesDTO totales) throws ApplicationException {
-		throw new UnsupportedOperationException("PlanillaConsultaMngr.unificarTotales: regla no disponible en el codigo");
+		if (acumulado == null || totales == null) {
+			return acumulado == null ? totales : acumulado;
+		}
+		// Por subsistema y administradora (la clave de la consolidada: una fila por administradora).
+		if (totales.getTotalesSubsistema() != null) {
+			if (acumulado.getTotalesSubsistema() == null) {
+				acumulado.setTotalesSubsistema(new Hashtable<TipoSubSistemasType, Hashtable<String, Object>>());
+			}
+			for (Map.Entry<TipoSubSistemasType, Hashtable<String, Object>> subsistema : totales.getTotalesSubsistema().entrySet()) {
+				Hashtable<String, Object> administradoras = acumulado.getTotalesSubsistema().get(subsistema.getKey());
+				if (administradoras == null) {
+					acumulado.getTotalesSubsistema().put(subsistema.getKey(), subsistema.getValue());
+					continue;
+				}
+				for (Map.Entry<String, Object> administradora : subsistema.getValue().entrySet()) {
+					administradoras.put(administradora.getKey(), sumarTotales(administradoras.get(administradora.getKey()), administradora.getValue()));
+				}
+			}
+		}
+		acumulado.setPlanillaTotalEsapDTO(sumarTotales(acumulado.getPlanillaTotalEsapDTO(), totales.getPlanillaTotalEsapDTO()));
+		acumulado.setPlanillaTotalIcbfDTO(sumarTotales(acumulado.getPlanillaTotalIcbfDTO(), totales.getPlanillaTotalIcbfDTO()));
+		acumulado.setPlanillaTotalMinEducacionDTO(sumarTotales(acumulado.getPlanillaTotalMinEducacionDTO(), totales.getPlanillaTotalMinEducacionDTO()));
+		acumulado.setPlanillaTotalSenaDTO(sumarTotales(acumulado.getPlanillaTotalSenaDTO(), totales.getPlanillaTotalSenaDTO()));
+		acumulado.setSubtotalPension(sumarTotales(acumulado.getSubtotalPension(), totales.getSubtotalPension()));
+		acumulado.setSubtotalSalud(sumarTotales(acumulado.getSubtotalSalud(), totales.getSubtotalSalud()));
+		acumulado.setSubtotalRiesgosProfesionales(sumarTotales(acumulado.getSubtotalRiesgosProfesionales(), totales.getSubtotalRiesgosProfesionales()));
+		acumulado.setSubtotalCajasCompensacion(sumarTotales(acumulado.getSubtotalCajasCompensacion(), totales.getSubtotalCajasCompensacion()));
+		acumulado.setSubTotalParafiscales(sumarTotales(acumulado.getSubTotalParafiscales(), totales.getSubTotalParafiscales()));
+		// Valores de la planilla que se guardan en la consolidada (total, mora, comision, iva) y los de pago por subsistema.
+		acumulado.setVlrPagarPensiones(sumar(acumulado.getVlrPagarPensiones(), totales.getVlrPagarPensiones()));
+		acumulado.setVlrPagarSalud(sumar(acumulado.getVlrPagarSalud(), totales.getVlrPagarSalud()));
+		acumulado.setVlrPagarRiesgosProfesionales(sumar(acumulado.getVlrPagarRiesgosProfesionales(), totales.getVlrPagarRiesgosProfesionales()));
+		acumulado.setVlrCajasCompensacion(sumar(acumulado.getVlrCajasCompensacion(), totales.getVlrCajasCompensacion()));
+		acumulado.setVlrPagarSena(sumar(acumulado.getVlrPagarSena(), totales.getVlrPagarSena()));
+		acumulado.setVlrPagarICBF(sumar(acumulado.getVlrPagarICBF(), totales.getVlrPagarICBF()));
+		acumulado.setVlrPagarESAP(sumar(acumulado.getVlrPagarESAP(), totales.getVlrPagarESAP()));
+		acumulado.setVlrPagarMinisterioEducacion(sumar(acumulado.getVlrPagarMinisterioEducacion(), totales.getVlrPagarMinisterioEducacion()));
+		acumulado.setVlrGranTotal(sumar(acumulado.getVlrGranTotal(), totales.getVlrGranTotal()));
+		acumulado.setVlrGranTotalMora(sumar(acumulado.getVlrGranTotalMora(), totales.getVlrGranTotalMora()));
+		acumulado.setValorSubTotal(sumar(acumulado.getValorSubTotal(), totales.getValorSubTotal()));
+		acumulado.setValorComision(sumar(acumulado.getValorComision(), totales.getValorComision()));
+		acumulado.setIvaComision(sumar(acumulado.getIvaComision(), totales.getIvaComision()));
+		return acumulado;
+	}
+
+	private static BigDecimal sumar(BigDecimal a, BigDecimal b) {
+		return a == null ? b : (b == null ? a : a.add(b));
+	}
+
+	/**
+	 * Suma en el primero los valores (BigDecimal) y cantidades de afiliados (Long) del segundo, de la
+	 * misma clase de totales de administradora; los demas campos quedan los del primero.
+	 */
+	private static <T> T sumarTotales(T acumulado, T totales) throws ApplicationException {
+		if (acumulado == null || totales == null) {
+			return acumulado == null ? totales : acumulado;
+		}
+		try {
+			for (java.beans.PropertyDescriptor campo : java.beans.Introspector.getBeanInfo(acumulado.getClass()).getPropertyDescriptors()) {
+				if (campo.getReadMethod() == null || campo.getWriteMethod() == null) {
+					continue;
+				}
+				Object a = campo.getReadMethod().invoke(acumulado);
+				Object b = campo.getReadMethod().invoke(totales);
+				if (campo.getPropertyType() == BigDecimal.class) {
+					campo.getWriteMethod().invoke(acumulado, sumar((BigDecimal) a, (BigDecimal) b));
+				} else if (campo.getPropertyType() == Long.class && b != null) {
+					campo.getWriteMethod().invoke(acumulado, a == null ? b : Long.valueOf(((Long) a).longValue() + ((Long) b).longValue()));
+				}
+			}
+		} catch (Exception e) {
+			throw new SystemException("Error al unificar los totales de la planilla", e);
+		}
+		return acumulado;
 	}
 
 	public Collection<ObligatoriedadTipoCotizanteVO> consultarObligatoriedadTiposCotizante() throws ApplicationException {
