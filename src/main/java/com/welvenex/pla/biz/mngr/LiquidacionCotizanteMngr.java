@@ -64,13 +64,17 @@ import org.apache.log4j.Logger;
 /**
  * Liquidacion de un cotizante, compuesta de lo que el paquete ya tiene: tarifas (ConsultaTarifasLiquidacionMngr), dias e IBC
  * (CotizanteCalculator), cotizacion (calculadoras por subsistema), validaciones (NSOIRNCotizanteBiz, NovedadesValidator,
- * validadores por subsistema, vigencia de administradora como NSOIRNCotizante) y registros multiples
- * (ValidarPnllasMultiplesCotizantesMngr). Las opciones, obligatoriedades, topes y demas reglas que el codigo no muestra
+ * validadores por subsistema con sus topes de dias e IBC, vigencia de administradora como NSOIRNCotizante) y registros multiples
+ * (ValidarPnllasMultiplesCotizantesMngr). Las opciones, obligatoriedades, topes de salario y demas reglas que el codigo no muestra
  * lanzan UnsupportedOperationException.
  */
 public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionCotizanteSvc {
 
 	private static final Logger logger = Logger.getLogger(LiquidacionCotizanteMngr.class.getName());
+
+	/** Subsistemas de seguridad social cuyo IBC se valida contra los topes de la obligatoriedad. */
+	private static final TipoSubSistemasType[] SUBSISTEMAS_IBC_SS = {TipoSubSistemasType.SUBSISTEMA_PENSION, TipoSubSistemasType.SUBSISTEMA_SALUD,
+			TipoSubSistemasType.SUBSISTEMA_ARP};
 
 	public LiquidacionCotizanteMngr() {
 		super();
@@ -117,7 +121,7 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 	}
 
 	public void validarAportesSS(PlanillaCotizanteDTO planillaCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.validarAportesSS: no disponible en el codigo");
+		validarSubsistemas(planillaCotizante, planillaAportante);
 	}
 
 	public OpcionesSSYCalculosDTO obtenerOpcionesAportesSS(PlanillaCotizanteDTO planillaCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
@@ -228,11 +232,11 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 	}
 
 	public Collection<AporteSubsistemaVO> validarCotizanteCompletoPnllaXJ(PlanillaCotizanteDTO planillaCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.validarCotizanteCompletoPnllaXJ: no disponible en el codigo");
+		return validarCotizanteCompleto(planillaCotizante, planillaAportante);
 	}
 
 	public void validarAportesSSPnllaXJ(PlanillaCotizanteDTO planillasCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.validarAportesSSPnllaXJ: no disponible en el codigo");
+		validarSubsistemas(planillasCotizante, planillaAportante);
 	}
 
 	public boolean validarVigenciaAdmin(AdministradoraVO administradora, PlanillaCotizanteDTO planillaCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
@@ -249,11 +253,11 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 	}
 
 	public Collection<AporteSubsistemaVO> validarCotizanteCompletoPnllaF(PlanillaCotizanteDTO planillaCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.validarCotizanteCompletoPnllaF: no disponible en el codigo");
+		return validarCotizanteCompleto(planillaCotizante, planillaAportante);
 	}
 
 	public void validarAportesSSPnllaF(PlanillaCotizanteDTO planillasCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.validarAportesSSPnllaF: no disponible en el codigo");
+		validarSubsistemas(planillasCotizante, planillaAportante);
 	}
 
 	public void validarCotizanteApartirDePlanillaPagadaBdua(PlanillaCotizanteDTO planillasCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
@@ -273,11 +277,30 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 	}
 
 	public String validarIBCsSS(PlanillaCotizanteDTO planillaCotizante, PlanillaAportanteDTO planillaAportante,boolean esNovedades,Collection<PlanillaCotizanteDTO> registrosResultantes) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.validarIBCsSS: no disponible en el codigo");
+		// Topes de dias e IBC (SubSistema*Validator.validarTopes) de pension, salud y riesgos, los subsistemas cuyo IBC valida
+		// ValidarPnllasMultiplesCotizantesMngr; todas las excepciones juntas.
+		Collection<ApplicationException> excepciones = new ArrayList<ApplicationException>();
+		for (TipoSubSistemasType subsistema : SUBSISTEMAS_IBC_SS) {
+			if (planillaCotizante.getObligatoriedadForSubsistema(subsistema) != null && planillaCotizante.getAporteSubsistemaForTipo(subsistema) != null) {
+				agregarTopes(subsistema, planillaCotizante, excepciones);
+			}
+		}
+		if (!excepciones.isEmpty()) {
+			throw new ApplicationException(excepciones);
+		}
+		return null;
 	}
 
 	public String validarIBCsSLNSS(PlanillaCotizanteSlnComDTO planillaCotizante, PlanillaAportanteDTO planillaAportante,boolean esNovedades) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.validarIBCsSLNSS: no disponible en el codigo");
+		// validarIBCsSS sobre cada registro (dias laborados, SLN, COM) que traiga el cotizante.
+		PlanillaCotizanteDTO[] registros = {planillaCotizante.getPlanillaCotizanteDiasLabDTO(), planillaCotizante.getPlanillaCotizanteSlnDTO(),
+				planillaCotizante.getPlanillaCotizanteComDTO()};
+		for (PlanillaCotizanteDTO registro : registros) {
+			if (registro != null) {
+				validarIBCsSS(registro, planillaAportante, esNovedades, null);
+			}
+		}
+		return null;
 	}
 
 	public Map<TipoSubSistemasType, OpcionesAportesDTO> obtenerOpcionesSubsistemasSS(PlanillaCotizanteDTO planillaCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
@@ -377,17 +400,17 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 
 	public void validarIbcPension(PlanillaCotizanteDTO planillaCotizante, Collection<ApplicationException> excepciones, BigDecimal smmlv, Integer idTpEmpresa, int dias)
 			throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.validarIbcPension: regla no disponible en el codigo");
+		agregarTopes(TipoSubSistemasType.SUBSISTEMA_PENSION, planillaCotizante, excepciones);
 	}
 
 	public void validarIbcSalud(PlanillaCotizanteDTO planillaCotizante, Collection<ApplicationException> excepciones, BigDecimal smmlv, Integer idTpEmpresa, int dias)
 			throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.validarIbcSalud: regla no disponible en el codigo");
+		agregarTopes(TipoSubSistemasType.SUBSISTEMA_SALUD, planillaCotizante, excepciones);
 	}
 
 	public void validarIbcRiesgos(PlanillaCotizanteDTO planillaCotizante, Collection<ApplicationException> excepciones, BigDecimal smmlv, Integer idTpEmpresa, int dias)
 			throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.validarIbcRiesgos: regla no disponible en el codigo");
+		agregarTopes(TipoSubSistemasType.SUBSISTEMA_ARP, planillaCotizante, excepciones);
 	}
 
 	/*
@@ -529,6 +552,16 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 		if (!excepciones.isEmpty()) {
 			throw new ApplicationException(excepciones);
 		}
+	}
+
+	/**
+	 * Agrega a las excepciones las de los topes de dias e IBC del validador del subsistema, con la obligatoriedad del cotizante.
+	 */
+	private static void agregarTopes(TipoSubSistemasType subsistema, PlanillaCotizanteDTO cotizante, Collection<ApplicationException> excepciones)
+			throws ApplicationException {
+		RespuestaValidacionVO respuesta = SubSistemaValidatorFactory.getInstanceBySubsistema(subsistema)
+				.validarTopes(cotizante.getObligatoriedadForSubsistema(subsistema), cotizante);
+		agregar(excepciones, respuesta);
 	}
 
 	private static boolean agregar(Collection<ApplicationException> excepciones, RespuestaValidacionVO respuesta) {
