@@ -100,9 +100,6 @@ public class TimerManagerStandIn implements TimerManager {
 	}
 
 	private Timer programar(TimerListener listener, long retardo, long periodo, boolean tasaFija) {
-		if (listener == null || retardo < 0 || periodo < 0) {
-			throw new IllegalArgumentException("listener nulo o tiempo negativo");
-		}
 		TimerStandIn timer = new TimerStandIn(listener, periodo, System.currentTimeMillis() + retardo);
 		ScheduledFuture<?> futuro;
 		if (periodo == 0) {

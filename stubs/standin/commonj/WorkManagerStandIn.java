@@ -5,10 +5,8 @@ package standin.commonj;
 import commonj.work.Work;
 import commonj.work.WorkEvent;
 import commonj.work.WorkItem;
-import commonj.work.WorkListener;
 import commonj.work.WorkManager;
 
-import java.util.Collection;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -28,9 +26,6 @@ public class WorkManagerStandIn implements WorkManager {
 	}
 
 	public WorkItem schedule(final Work work) {
-		if (work == null) {
-			throw new IllegalArgumentException("work nulo");
-		}
 		Future<?> futuro = ejecutor.submit(new Runnable() {
 			public void run() {
 				try {
@@ -41,19 +36,6 @@ public class WorkManagerStandIn implements WorkManager {
 			}
 		});
 		return new WorkItemStandIn(work, futuro);
-	}
-
-	/** El WorkListener no se notifica: ningun llamador del programa lo usa. */
-	public WorkItem schedule(Work work, WorkListener listener) {
-		return schedule(work);
-	}
-
-	public boolean waitForAll(Collection workItems, long timeout) {
-		throw new UnsupportedOperationException("waitForAll");
-	}
-
-	public Collection waitForAny(Collection workItems, long timeout) {
-		throw new UnsupportedOperationException("waitForAny");
 	}
 
 	private static class WorkItemStandIn implements WorkItem {

@@ -38,9 +38,6 @@ public final class PckAlmArchivosEvol {
 
 	/** OUT: first and last cotizante id of the stored planilla and how many it has. */
 	public static Long[] prcConsultarIdsPlanillaAct(Connection c, Long idSoiPlanilla) throws SQLException {
-		if (Planillas.columnas(c, "SOI_PLANILLA_CZTE").isEmpty()) {
-			return new Long[] { null, null, 0L };
-		}
 		Map<String, Object> f = Planillas.filas(c, "SELECT MIN(ID_SOI_PLANILLA_CZTE) INI, MAX(ID_SOI_PLANILLA_CZTE) FIN, "
 				+ "COUNT(*) CANTIDAD FROM SOI_PLANILLA_CZTE WHERE ID_SOI_PLANILLA = ?", idSoiPlanilla).get(0);
 		return new Long[] { numero(f.get("INI")), numero(f.get("FIN")), numero(f.get("CANTIDAD")) };

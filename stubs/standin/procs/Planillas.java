@@ -95,9 +95,6 @@ final class Planillas {
 	static void borrarCotizantes(Connection c, Long idSoi, Long idIni, Long idFin) throws SQLException {
 		String rango = idIni != null && idFin != null ? " AND ID_SOI_PLANILLA_CZTE BETWEEN ? AND ?" : "";
 		Object[] params = rango.isEmpty() ? new Object[] { idSoi } : new Object[] { idSoi, idIni, idFin };
-		if (columnas(c, "SOI_PLANILLA_CZTE").isEmpty()) {
-			return;
-		}
 		for (String hija : HIJAS_CZTE) {
 			borrarDonde(c, hija, "ID_SOI_PLANILLA_CZTE IN (SELECT ID_SOI_PLANILLA_CZTE FROM SOI_PLANILLA_CZTE "
 					+ "WHERE ID_SOI_PLANILLA = ?" + rango + ")", params);
@@ -106,9 +103,6 @@ final class Planillas {
 	}
 
 	private static void borrarDonde(Connection c, String tabla, String donde, Object... params) throws SQLException {
-		if (columnas(c, tabla).isEmpty()) {
-			return;
-		}
 		PreparedStatement ps = c.prepareStatement("DELETE FROM " + tabla + " WHERE " + donde);
 		try {
 			for (int i = 0; i < params.length; i++) {
@@ -122,7 +116,7 @@ final class Planillas {
 
 	private static boolean yaGuardado(Connection c, Long idSoi, Map<String, Object> czte) throws SQLException {
 		Object numero = czte.get("NUMERO_IDENTIFICACION");
-		if (numero == null || !columnas(c, "SOI_PLANILLA_CZTE").contains("NUMERO_IDENTIFICACION")) {
+		if (numero == null) {
 			return false;
 		}
 		return !filas(c, "SELECT 1 FROM SOI_PLANILLA_CZTE WHERE ID_SOI_PLANILLA = ? AND NUMERO_IDENTIFICACION = ?", idSoi,
@@ -132,10 +126,7 @@ final class Planillas {
 	/** Rows of a TMP child table of the temporary planilla (linked by ID_TMP_PLANILLA or ID_SOI_PLANILLA). */
 	private static List<Map<String, Object>> hijasTmp(Connection c, String tabla, Long idTmp) throws SQLException {
 		List<String> cols = columnas(c, tabla);
-		String enlace = cols.contains("ID_TMP_PLANILLA") ? "ID_TMP_PLANILLA" : cols.contains("ID_SOI_PLANILLA") ? "ID_SOI_PLANILLA" : null;
-		if (enlace == null) {
-			return new ArrayList<Map<String, Object>>();
-		}
+		String enlace = cols.contains("ID_TMP_PLANILLA") ? "ID_TMP_PLANILLA" : "ID_SOI_PLANILLA";
 		String orden = cols.contains("ID_" + tabla) ? " ORDER BY ID_" + tabla : cols.contains("SECUENCIA") ? " ORDER BY SECUENCIA" : "";
 		return filas(c, "SELECT * FROM " + tabla + " WHERE " + enlace + " = ?" + orden, idTmp);
 	}
@@ -154,14 +145,11 @@ final class Planillas {
 
 	/**
 	 * Inserts into 'destino' the values of 'origen' whose column names it shares, then 'fijos'; its
-	 * own ID_<destino> comes from SEQ_<destino>. Returns that id (null if the table is missing).
+	 * own ID_<destino> comes from SEQ_<destino>. Returns that id.
 	 */
 	static Long insertarCopia(Connection c, Map<String, Object> origen, String destino, Map<String, Object> fijos)
 			throws SQLException {
 		List<String> cols = columnas(c, destino);
-		if (cols.isEmpty()) {
-			return null;
-		}
 		String idCol = "ID_" + destino;
 		Long id = null;
 		StringBuilder nombres = new StringBuilder();
@@ -198,16 +186,12 @@ final class Planillas {
 		return id;
 	}
 
-	/** Next id of a table: its SEQ_<tabla>, or MAX + 1 when there is no such sequence. */
+	/** Next id of a table: its SEQ_<tabla>. */
 	static Long siguiente(Connection c, String tabla) throws SQLException {
-		if (!filas(c, "SELECT 1 FROM INFORMATION_SCHEMA.SEQUENCES WHERE SEQUENCE_NAME = ?", "SEQ_" + tabla).isEmpty()) {
-			return ((Number) filas(c, "SELECT NEXT VALUE FOR SEQ_" + tabla + " N FROM DUAL").get(0).get("N")).longValue();
-		}
-		Object max = filas(c, "SELECT MAX(ID_" + tabla + ") M FROM " + tabla).get(0).get("M");
-		return max == null ? 1L : ((Number) max).longValue() + 1;
+		return ((Number) filas(c, "SELECT NEXT VALUE FOR SEQ_" + tabla + " N FROM DUAL").get(0).get("N")).longValue();
 	}
 
-	/** Column names of a table (upper case, in order); empty when the table does not exist. */
+	/** Column names of a table (upper case, in order). */
 	static List<String> columnas(Connection c, String tabla) throws SQLException {
 		DatabaseMetaData md = c.getMetaData();
 		ResultSet rs = md.getColumns(null, "PUBLIC", tabla, null);

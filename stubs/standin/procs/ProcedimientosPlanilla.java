@@ -8,7 +8,6 @@ package standin.procs;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public final class ProcedimientosPlanilla {
@@ -37,12 +36,7 @@ public final class ProcedimientosPlanilla {
 
 	/** Registers the planilla for each post-payment process (BAT_PROCESO.PROCESO_POSPAGO = 1), pending (ESTADO 0). */
 	public static void prcRegProcPospago(Connection c, Long idSoiPlanilla) throws SQLException {
-		List<String> cols = Planillas.columnas(c, "BAT_PROCESO");
-		if (cols.isEmpty()) {
-			return;
-		}
-		String donde = cols.contains("PROCESO_POSPAGO") ? " WHERE PROCESO_POSPAGO = 1" : "";
-		for (Map<String, Object> p : Planillas.filas(c, "SELECT ID_BAT_PROCESO FROM BAT_PROCESO" + donde + " ORDER BY ID_BAT_PROCESO")) {
+		for (Map<String, Object> p : Planillas.filas(c, "SELECT ID_BAT_PROCESO FROM BAT_PROCESO WHERE PROCESO_POSPAGO = 1 ORDER BY ID_BAT_PROCESO")) {
 			Map<String, Object> fila = new HashMap<String, Object>();
 			fila.put("ID_SOI_PLANILLA", idSoiPlanilla);
 			fila.put("ID_BAT_PROCESO", p.get("ID_BAT_PROCESO"));
@@ -55,11 +49,8 @@ public final class ProcedimientosPlanilla {
 	public static Integer fnCalculoNmrSubstas(Connection c, Long idSoiPlanilla) throws SQLException {
 		int n = 0;
 		for (String t : Planillas.TOTALES) {
-			String tabla = "SOI_PLANILLA_TOTAL_" + t;
-			if (!Planillas.columnas(c, tabla).isEmpty()) {
-				n += ((Number) Planillas.filas(c, "SELECT COUNT(*) N FROM " + tabla + " WHERE ID_SOI_PLANILLA = ?", idSoiPlanilla)
-						.get(0).get("N")).intValue();
-			}
+			n += ((Number) Planillas.filas(c, "SELECT COUNT(*) N FROM SOI_PLANILLA_TOTAL_" + t + " WHERE ID_SOI_PLANILLA = ?",
+					idSoiPlanilla).get(0).get("N")).intValue();
 		}
 		return n;
 	}

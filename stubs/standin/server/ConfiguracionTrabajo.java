@@ -9,15 +9,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.URI;
 import java.net.URL;
-import java.nio.file.FileSystem;
-import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -30,7 +26,6 @@ import java.util.stream.Stream;
  */
 public final class ConfiguracionTrabajo {
 
-	private static final String CARPETA_CONFIG = "config";
 	private static final String ARCHIVO_MARCA = "config/standin.properties";
 
 	private static final Map<String, String> variables = new LinkedHashMap<String, String>();
@@ -41,9 +36,6 @@ public final class ConfiguracionTrabajo {
 
 	/** Agrega una variable; debe llamarse antes de preparar(). */
 	public static synchronized void put(String nombre, String valor) {
-		if (carpeta != null) {
-			throw new IllegalStateException("La configuracion ya fue preparada en " + carpeta);
-		}
 		variables.put(nombre, valor);
 	}
 
@@ -81,23 +73,10 @@ public final class ConfiguracionTrabajo {
 		}
 	}
 
-	/** Copia la carpeta config/ del classpath (directorio o jar) a destino. */
+	/** Copia la carpeta config/ del classpath (un directorio) a destino. */
 	private static void copiarConfig(Path destino) throws Exception {
 		URL marca = ConfiguracionTrabajo.class.getClassLoader().getResource(ARCHIVO_MARCA);
-		if (marca == null) {
-			throw new IOException("No se encontro " + ARCHIVO_MARCA + " en el classpath");
-		}
-		URI uri = marca.toURI();
-		if ("jar".equals(uri.getScheme())) {
-			FileSystem fs = FileSystems.newFileSystem(uri, Collections.<String, Object>emptyMap());
-			try {
-				copiarArbol(fs.getPath("/" + CARPETA_CONFIG), destino);
-			} finally {
-				fs.close();
-			}
-		} else {
-			copiarArbol(Paths.get(uri).getParent(), destino);
-		}
+		copiarArbol(Paths.get(marca.toURI()).getParent(), destino);
 	}
 
 	private static void copiarArbol(Path origen, Path destino) throws IOException {

@@ -96,10 +96,6 @@ public class Servidor {
 		iniciado = true;
 	}
 
-	public static String getHost() {
-		return host;
-	}
-
 	/** Servidor SMTP: los correos que envia el programa se leen con getReceivedMessages(). */
 	public static GreenMail getCorreo() {
 		return correo;
@@ -113,11 +109,6 @@ public class Servidor {
 	/** URL base del HttpServer, p. ej. http://127.0.0.1:PUERTO (contextos /allus y /refrescoCache). */
 	public static String getUrlHttp() {
 		return "http://" + host + ":" + http.getAddress().getPort();
-	}
-
-	/** Carpeta de archivos generados (variable work.dir / work_dir). */
-	public static File getCarpetaTrabajo() {
-		return carpetaTrabajo;
 	}
 
 	private static void arrancar() throws Exception {
@@ -202,11 +193,7 @@ public class Servidor {
 		}
 
 		for (String nombre : standin.getProperty("listeners").split(",")) {
-			Class<?> clase = cargar(nombre.trim());
-			if (clase == null) {
-				logger.info("Listener de arranque ausente del build, se omite: " + nombre.trim());
-				continue;
-			}
+			Class<?> clase = Class.forName(nombre.trim());
 			((ApplicationLifecycleListener) clase.getConstructor().newInstance()).postStart(null);
 			logger.info("postStart ejecutado: " + nombre.trim());
 		}
@@ -217,22 +204,18 @@ public class Servidor {
 		String svc = recurso.getResourceId();
 		String nombre = recurso.getProperty("jndi-remote-name");
 		Class<?> bean = cargar("com.welvenex." + svc.split("\\.")[2] + ".biz.ejb." + nombre);
-		Class<?> interfaz = cargar(svc);
-		if (bean == null || interfaz == null) {
+		if (bean == null) {
 			logger.debug("Session bean ausente del build: " + nombre + " (" + svc + ")");
 			return;
 		}
+		Class<?> interfaz = Class.forName(svc);
 		jndi.rebind(nombre + "#" + svc, ContenedorTransaccional.crearProxy(bean.getConstructor().newInstance(), interfaz));
 		logger.debug("Session bean publicado: " + nombre + "#" + svc);
 	}
 
 	/** Consumidor de la cola (por el contexto JMS de jee-config) que llama al MDB en una transaccion. */
 	private static void registrarMdb(JEEResourceDTO recurso) throws Exception {
-		Class<?> clase = cargar(recurso.getProperty("mdb"));
-		if (clase == null) {
-			logger.debug("MDB ausente del build: " + recurso.getProperty("mdb"));
-			return;
-		}
+		Class<?> clase = Class.forName(recurso.getProperty("mdb"));
 		final MessageListener mdb = (MessageListener) clase.getConstructor().newInstance();
 		Context contexto = recurso.isLocalConnection() ? JNDIContextFactory.getLocalContext()
 				: JNDIContextFactory.getRemoteContext(recurso.getContextUrl(), recurso.getContextUser(),
@@ -240,16 +223,15 @@ public class Servidor {
 		QueueConnectionFactory fabrica = (QueueConnectionFactory) contexto.lookup(recurso.getProperty("jms-connection-factory"));
 		Queue cola = (Queue) contexto.lookup(recurso.getProperty("destination-name"));
 		contexto.close();
-		if (fabrica instanceof ActiveMQConnectionFactory) {
-			// Las cargas son ObjectMessage de clases del programa.
-			((ActiveMQConnectionFactory) fabrica).setTrustAllPackages(true);
-		}
+		// Las cargas son ObjectMessage de clases del programa.
+		((ActiveMQConnectionFactory) fabrica).setTrustAllPackages(true);
 		QueueConnection conexion = fabrica.createQueueConnection();
 		QueueSession sesion = conexion.createQueueSession(false, QueueSession.AUTO_ACKNOWLEDGE);
 		QueueReceiver receptor = sesion.createReceiver(cola);
 		receptor.setMessageListener(new MessageListener() {
 			public void onMessage(final Message mensaje) {
 				try {
+					ContenedorTransaccional.esperarTransaccionesAnteriores(mensaje.getJMSTimestamp());
 					ContenedorTransaccional.ejecutar(new Callable<Object>() {
 						public Object call() {
 							mdb.onMessage(mensaje);
@@ -270,9 +252,6 @@ public class Servidor {
 
 	/** Crea las carpetas (valores que terminan en '/') que estan bajo ${work_dir}. */
 	private static void crearCarpetas(File propiedades) throws Exception {
-		if (!propiedades.exists()) {
-			return;
-		}
 		Properties valores = new Properties();
 		try (InputStream entrada = new FileInputStream(propiedades)) {
 			valores.load(entrada);
@@ -288,9 +267,6 @@ public class Servidor {
 	private static Properties leerRecurso(String nombre) throws Exception {
 		Properties propiedades = new Properties();
 		try (InputStream entrada = Servidor.class.getClassLoader().getResourceAsStream(nombre)) {
-			if (entrada == null) {
-				throw new IllegalStateException("No se encontro en el classpath: " + nombre);
-			}
 			propiedades.load(entrada);
 		}
 		return propiedades;

@@ -3,7 +3,7 @@
 // ligada al hilo (DataSourceStandIn.vincularConexion) para que ConnectionFactory la entregue;
 // commit al volver; rollback si la excepcion es no chequeada o su clase (o una superclase) lleva
 // @javax.ejb.ApplicationException(rollback = true). Una llamada anidada en el mismo hilo se une a
-// la transaccion en curso.
+// la transaccion en curso. Un MDB recibe su mensaje cuando termino la transaccion que lo envio.
 package standin.tx;
 
 import java.lang.reflect.InvocationHandler;
@@ -12,7 +12,9 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.sql.DataSource;
 
@@ -25,6 +27,9 @@ public class ContenedorTransaccional {
 	private static final Logger logger = Logger.getLogger(ContenedorTransaccional.class.getName());
 
 	private static final ThreadLocal<Connection> TRANSACCION = new ThreadLocal<Connection>();
+
+	/** Inicio (ms) de cada transaccion abierta. */
+	private static final Map<Connection, Long> ABIERTAS = new ConcurrentHashMap<Connection, Long>();
 
 	private static volatile DataSource dataSource;
 
@@ -60,6 +65,7 @@ public class ContenedorTransaccional {
 		}
 		Connection conexion = dataSource.getConnection();
 		conexion.setAutoCommit(false);
+		ABIERTAS.put(conexion, System.currentTimeMillis());
 		TRANSACCION.set(conexion);
 		DataSourceStandIn.vincularConexion(conexion);
 		try {
@@ -79,7 +85,18 @@ public class ContenedorTransaccional {
 		} finally {
 			DataSourceStandIn.desvincularConexion();
 			TRANSACCION.remove();
+			ABIERTAS.remove(conexion);
 			conexion.close();
+		}
+	}
+
+	/**
+	 * El servidor enlistaba el envio JMS en la transaccion (XA): un mensaje llegaba a su MDB cuando la
+	 * transaccion que lo envio ya habia terminado. Espera a que terminen las abiertas antes del envio.
+	 */
+	public static void esperarTransaccionesAnteriores(long envio) throws InterruptedException {
+		while (ABIERTAS.values().stream().anyMatch(inicio -> inicio <= envio)) {
+			Thread.sleep(10);
 		}
 	}
 

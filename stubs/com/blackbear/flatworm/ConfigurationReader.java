@@ -88,9 +88,6 @@ public class ConfigurationReader {
 		campo.propiedad = requerido(elemento, "propiedad");
 		campo.inicio = entero(elemento, "inicio");
 		campo.fin = entero(elemento, "fin");
-		if (campo.inicio < 1 || campo.fin < campo.inicio) {
-			throw new FlatwormConfigurationValueException("Posiciones invalidas en el campo " + campo.propiedad);
-		}
 		campo.defecto = elemento.hasAttribute("defecto") ? elemento.getAttribute("defecto") : null;
 		campo.recortar = "s".equals(elemento.getAttribute("recortar"));
 		String nombreConversor = elemento.hasAttribute("conversor") ? elemento.getAttribute("conversor")

@@ -54,13 +54,7 @@ public class FileCreator {
 
 	public void write(String nombreRegistro) throws FlatwormCreatorException, IOException {
 		FileFormat.Registro registro = formato.getRegistro(nombreRegistro);
-		if (registro == null) {
-			throw new FlatwormCreatorException("El layout no tiene el registro " + nombreRegistro);
-		}
 		Object bean = beans.get(nombreRegistro);
-		if (bean == null) {
-			throw new FlatwormCreatorException("No hay bean para el registro " + nombreRegistro);
-		}
 		StringBuilder linea = new StringBuilder();
 		for (FileFormat.Campo campo : registro.campos) {
 			while (linea.length() < campo.inicio - 1) {

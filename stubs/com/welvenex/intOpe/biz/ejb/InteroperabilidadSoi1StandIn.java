@@ -3,7 +3,7 @@
  * InteroperabilidadOtrosCanalesSvc, so that the other-channels paths of pla run without it.
  * jee-config.xml names it as the session bean of that Svc (jndi-remote-name
  * InteroperabilidadSoi1StandIn), and the start binds it like the project's beans.
- * It lives under com/welvenex/intOpe so that it enters the build together with that module.
+ * It lives in com.welvenex.intOpe.biz.ejb because the start looks a Svc's bean up in that package.
  */
 package com.welvenex.intOpe.biz.ejb;
 

@@ -88,13 +88,11 @@ public class EmailXmlPropertiesConfiguration {
 			return null;
 		}
 		EmailVO emailVO = new EmailVO(emailDTO, connectionsMap.get(id));
-		if (emailVO.getNombreTemplate() != null) {
-			File template = new File(emailVO.getRutaTemplates(), emailVO.getNombreTemplate());
-			try {
-				emailVO.setText(UtilidadesFile.readFile(template).toString());
-			} catch (IOException ioe) {
-				throw new SystemException("<<Error leyendo la plantilla de correo: " + template + ">>", ioe);
-			}
+		File template = new File(emailVO.getRutaTemplates(), emailVO.getNombreTemplate());
+		try {
+			emailVO.setText(UtilidadesFile.readFile(template).toString());
+		} catch (IOException ioe) {
+			throw new SystemException("<<Error leyendo la plantilla de correo: " + template + ">>", ioe);
 		}
 		return emailVO;
 	}
@@ -128,7 +126,7 @@ public class EmailXmlPropertiesConfiguration {
 			for (EmailPropertyDTO prop : getProperties(conn)) {
 				prop.setNotEncryptedValue(prop.getValue());
 				if (prop.isEncrypted()) {
-					if (prop.getValue() == null || !prop.getValue().startsWith(VALUE_CRYPTO_PREFIX)) {
+					if (!prop.getValue().startsWith(VALUE_CRYPTO_PREFIX)) {
 						writeEncryptFile = true;
 						prop.setValue(cryptoPropertieValue(prop.getValue()));
 					}
@@ -162,18 +160,16 @@ public class EmailXmlPropertiesConfiguration {
 		VariableProperties variableProperties = VariableProperties.getInstance();
 		for (EmailConnectionDTO conn : emailConfigDTO.getConnections()) {
 			for (EmailPropertyDTO prop : getProperties(conn)) {
-				if (prop.getValue() != null && variableProperties.containstVariable(prop.getValue())) {
+				if (variableProperties.containstVariable(prop.getValue())) {
 					prop.setValue(variableProperties.replaceVariableValue(prop.getValue()));
 				}
-				if (prop.getNotEncryptedValue() != null && variableProperties.containstVariable(prop.getNotEncryptedValue())) {
+				if (variableProperties.containstVariable(prop.getNotEncryptedValue())) {
 					prop.setNotEncryptedValue(variableProperties.replaceVariableValue(prop.getNotEncryptedValue()));
 				}
 			}
-			if (conn.getEmails() != null) {
-				for (EmailDTO email : conn.getEmails()) {
-					emailsMap.put(email.getId(), email);
-					connectionsMap.put(email.getId(), conn.getConnectionData());
-				}
+			for (EmailDTO email : conn.getEmails()) {
+				emailsMap.put(email.getId(), email);
+				connectionsMap.put(email.getId(), conn.getConnectionData());
 			}
 		}
 	}
@@ -184,23 +180,19 @@ public class EmailXmlPropertiesConfiguration {
 	private ArrayList<EmailPropertyDTO> getProperties(EmailConnectionDTO conn) {
 		ArrayList<EmailPropertyDTO> props = new ArrayList<EmailPropertyDTO>();
 		ConnectionDataDTO data = conn.getConnectionData();
-		if (data != null) {
-			EmailPropertyDTO[] datos = { data.getTemplatesDir(), data.getUser(), data.getPassword(), data.getServer(),
-					data.getServerRequiresAuth(), data.getPort(), data.getProtocol(), data.getServerRequiresTls(),
-					data.getServerRequiresSSL(), data.getUseSSL() };
-			for (EmailPropertyDTO prop : datos) {
-				if (prop != null) {
-					props.add(prop);
-				}
+		EmailPropertyDTO[] datos = { data.getTemplatesDir(), data.getUser(), data.getPassword(), data.getServer(),
+				data.getServerRequiresAuth(), data.getPort(), data.getProtocol(), data.getServerRequiresTls(),
+				data.getServerRequiresSSL(), data.getUseSSL() };
+		for (EmailPropertyDTO prop : datos) {
+			if (prop != null) {
+				props.add(prop);
 			}
 		}
-		if (conn.getEmails() != null) {
-			for (EmailDTO email : conn.getEmails()) {
-				EmailPropertyDTO[] datos = { email.getTemplateFile(), email.getFromUser(), email.getSubject(), email.getFolder() };
-				for (EmailPropertyDTO prop : datos) {
-					if (prop != null) {
-						props.add(prop);
-					}
+		for (EmailDTO email : conn.getEmails()) {
+			EmailPropertyDTO[] datosCorreo = { email.getTemplateFile(), email.getFromUser(), email.getSubject(), email.getFolder() };
+			for (EmailPropertyDTO prop : datosCorreo) {
+				if (prop != null) {
+					props.add(prop);
 				}
 			}
 		}
@@ -210,7 +202,7 @@ public class EmailXmlPropertiesConfiguration {
 	private String cryptoPropertieValue(String value) {
 		try {
 			Encrypter enc = new JCEEncrypter();
-			return VALUE_CRYPTO_PREFIX + enc.encriptar(value == null ? "" : value, 0);
+			return VALUE_CRYPTO_PREFIX + enc.encriptar(value, 0);
 		} catch (EncryptionException eex) {
 			throw new SystemException("<<Error al intentar encriptar propiedad del archivo de configuracion email-config.xml>> ", eex);
 		}

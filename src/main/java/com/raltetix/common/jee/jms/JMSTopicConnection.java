@@ -11,16 +11,8 @@ public class JMSTopicConnection {
 	private TopicSession topicSession;
 	private TopicPublisher topicPublisher;
 
-	public TopicSession getTopicSession() {
-		return topicSession;
-	}
-
 	public void setTopicSession(TopicSession topicSession) {
 		this.topicSession = topicSession;
-	}
-
-	public TopicPublisher getTopicPublisher() {
-		return topicPublisher;
 	}
 
 	public void setTopicPublisher(TopicPublisher topicPublisher) {

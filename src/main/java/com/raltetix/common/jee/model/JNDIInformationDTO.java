@@ -17,31 +17,15 @@ public class JNDIInformationDTO implements Serializable {
 		return url;
 	}
 
-	public void setUrl(String url) {
-		this.url = url;
-	}
-
 	public String getUsername() {
 		return username;
-	}
-
-	public void setUsername(String username) {
-		this.username = username;
 	}
 
 	public String getPassword() {
 		return password;
 	}
 
-	public void setPassword(String password) {
-		this.password = password;
-	}
-
 	public String getFactory() {
 		return factory;
-	}
-
-	public void setFactory(String factory) {
-		this.factory = factory;
 	}
 }

@@ -45,8 +45,4 @@ public class JNDIResourceDTO implements Serializable, Cloneable {
 	public HashMap<String, String> getPropertiesMap() {
 		return propertiesMap;
 	}
-
-	public void setPropertiesMap(HashMap<String, String> propertiesMap) {
-		this.propertiesMap = propertiesMap;
-	}
 }

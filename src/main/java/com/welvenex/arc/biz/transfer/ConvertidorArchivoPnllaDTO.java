@@ -46,16 +46,6 @@ public class ConvertidorArchivoPnllaDTO extends CommonDTO {
 	 */
 	private String nombreArchivo = null;
 
-	/**
-	 * Usuario que solicita la conversion.
-	 */
-	private String usuarioCreacion = null;
-
-	/**
-	 * IP desde la que se solicita la conversion.
-	 */
-	private String ipCreacion = null;
-
 	public Long getIdProceso() {
 		return idProceso;
 	}
@@ -110,21 +100,5 @@ public class ConvertidorArchivoPnllaDTO extends CommonDTO {
 
 	public void setNombreArchivo(String nombreArchivo) {
 		this.nombreArchivo = nombreArchivo;
-	}
-
-	public String getUsuarioCreacion() {
-		return usuarioCreacion;
-	}
-
-	public void setUsuarioCreacion(String usuarioCreacion) {
-		this.usuarioCreacion = usuarioCreacion;
-	}
-
-	public String getIpCreacion() {
-		return ipCreacion;
-	}
-
-	public void setIpCreacion(String ipCreacion) {
-		this.ipCreacion = ipCreacion;
 	}
 }

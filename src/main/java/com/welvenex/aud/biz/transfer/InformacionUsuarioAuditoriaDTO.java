@@ -35,23 +35,11 @@ public class InformacionUsuarioAuditoriaDTO extends CommonDTO {
 		return idTipoDocumentoResponsable;
 	}
 
-	public void setIdTipoDocumentoResponsable(Integer idTipoDocumentoResponsable) {
-		this.idTipoDocumentoResponsable = idTipoDocumentoResponsable;
-	}
-
 	public String getNumeroDocumentoResponsable() {
 		return numeroDocumentoResponsable;
 	}
 
-	public void setNumeroDocumentoResponsable(String numeroDocumentoResponsable) {
-		this.numeroDocumentoResponsable = numeroDocumentoResponsable;
-	}
-
 	public String getNombreResponsable() {
 		return nombreResponsable;
-	}
-
-	public void setNombreResponsable(String nombreResponsable) {
-		this.nombreResponsable = nombreResponsable;
 	}
 }

@@ -5,6 +5,7 @@ import com.welvenex.cfg.biz.cache.AdministradorasCcfCacheMngr;
 import com.welvenex.cfg.biz.cache.ParametrosCacheMngr;
 import com.welvenex.cfg.biz.cache.TiposDocumentoCacheMngr;
 import com.welvenex.cfg.biz.cache.TodasAdministradorasCacheMngr;
+import com.welvenex.cfg.biz.constants.ConfiguracionConstantes;
 import com.raltetix.exception.ApplicationException;
 
 /**
@@ -34,11 +35,11 @@ public class ConfiguracionCoherenceMngr extends CoherenceMngr implements Configu
 	}
 
 	public void limpiarDepartamentos() throws ApplicationException {
-		limpiarCache("cfg.departamentos");
+		limpiarCache(ConfiguracionConstantes.COHERENCE_DEPARTAMENTOS);
 	}
 
 	public void limpiarMunicipios() throws ApplicationException {
-		limpiarCache("cfg.municipios");
+		limpiarCache(ConfiguracionConstantes.COHERENCE_MUNICIPIO);
 	}
 
 	public void limpiarAdministradoras() throws ApplicationException {

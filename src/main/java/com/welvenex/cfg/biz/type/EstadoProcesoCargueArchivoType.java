@@ -7,24 +7,17 @@ import java.io.Serializable;
  */
 public enum EstadoProcesoCargueArchivoType implements Serializable {
 
-	EN_EJECUCION(0, "EN EJECUCION"),
-	TERMINADO(1, "TERMINADO"),
-	FALLIDO(2, "FALLIDO");
+	EN_EJECUCION(0),
+	TERMINADO(1),
+	FALLIDO(2);
 
 	private final int id;
 
-	private final String descripcion;
-
-	EstadoProcesoCargueArchivoType(int id, String descripcion) {
+	EstadoProcesoCargueArchivoType(int id) {
 		this.id = id;
-		this.descripcion = descripcion;
 	}
 
 	public int getId() {
 		return id;
-	}
-
-	public String getDescripcion() {
-		return descripcion;
 	}
 }

@@ -22,7 +22,7 @@ public class EmailPropertiesConfiguration {
 	/**
 	 * Llave, en la configuracion general de rutas, del archivo que carga esta clase.
 	 */
-	public static final String RUTA_ARCHIVO_CONFIG_EMAIL = "archivo.config.email";
+	private static final String RUTA_ARCHIVO_CONFIG_EMAIL = "archivo.config.email";
 
 	private EmailPropertiesConfiguration() {
 		ConfigFilesProperties props = ConfigFilesProperties.getInstance();

@@ -8,8 +8,4 @@ package com.welvenex.common.biz.model;
 public class EmailVO extends com.raltetix.common.jee.model.EmailVO {
 
 	private static final long serialVersionUID = 1L;
-
-	public EmailVO() {
-		super();
-	}
 }

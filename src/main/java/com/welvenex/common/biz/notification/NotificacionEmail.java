@@ -27,7 +27,7 @@ public abstract class NotificacionEmail {
 	private static final Logger logger = Logger.getLogger(NotificacionEmail.class.getName());
 
 	/** Parametro con el asunto del correo enviado por quien pide la notificacion. */
-	public static final String PARAMETRO_ASUNTO = "asunto_correo";
+	private static final String PARAMETRO_ASUNTO = "asunto_correo";
 
 	/**
 	 * Envia la notificacion identificada por idNotificacion.

@@ -23,8 +23,4 @@ public class PagedFilterDTO extends CommonDTO {
 	public String getDescripcion() {
 		return descripcion;
 	}
-
-	public void setDescripcion(String descripcion) {
-		this.descripcion = descripcion;
-	}
 }
