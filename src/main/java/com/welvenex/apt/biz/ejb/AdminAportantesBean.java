@@ -1,5 +1,6 @@
 package com.welvenex.apt.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.welvenex.apt.biz.AdminAportantesSvc;
 import com.welvenex.apt.biz.mngr.AdminAportantesMngr;
 import com.welvenex.apt.biz.model.AportanteVO;
@@ -29,19 +30,14 @@ import com.raltetix.exception.ApplicationException;
 
 import java.io.File;
 import java.sql.Connection;
-import java.sql.SQLException;
 import java.util.Calendar;
 import java.util.Collection;
-
-import org.apache.log4j.Logger;
 
 /**
  * Session bean of AdminAportantesSvc: each call takes a connection from ConnectionFactory,
  * runs AdminAportantesMngr on it and closes the connection.
  */
-public class AdminAportantesBean implements AdminAportantesSvc {
-
-	private static final Logger logger = Logger.getLogger(AdminAportantesBean.class.getName());
+public class AdminAportantesBean extends CommonBean implements AdminAportantesSvc {
 
 	@Override
 	public AportanteDTO consultarAportantePorTipoYNumeroDocumento(AportanteDTO aportanteDTO) throws ApplicationException {
@@ -563,11 +559,4 @@ public class AdminAportantesBean implements AdminAportantesSvc {
 		}
 	}
 
-	private static void cerrar(Connection conn) {
-		try {
-			conn.close();
-		} catch (SQLException se) {
-			logger.warn(se);
-		}
-	}
 }

@@ -1,5 +1,6 @@
 package com.welvenex.apt.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.welvenex.apt.biz.AdminUsuariosExternosSvc;
 import com.welvenex.apt.biz.mngr.AdminUsuariosExternosMngr;
 import com.welvenex.apt.biz.transfer.ActualizacionUsuariosExternosDTO;
@@ -18,18 +19,13 @@ import com.raltetix.common.jee.persistence.ConnectionFactory;
 import com.raltetix.exception.ApplicationException;
 
 import java.sql.Connection;
-import java.sql.SQLException;
 import java.util.Collection;
-
-import org.apache.log4j.Logger;
 
 /**
  * Session bean of AdminUsuariosExternosSvc: each call takes a connection from ConnectionFactory,
  * runs AdminUsuariosExternosMngr on it and closes the connection.
  */
-public class AdminUsuariosExternosBean implements AdminUsuariosExternosSvc {
-
-	private static final Logger logger = Logger.getLogger(AdminUsuariosExternosBean.class.getName());
+public class AdminUsuariosExternosBean extends CommonBean implements AdminUsuariosExternosSvc {
 
 	@Override
 	public InfoRolAplicacionDTO consultarConfiguracionAdministrarUsuarioExternos() throws ApplicationException {
@@ -211,11 +207,4 @@ public class AdminUsuariosExternosBean implements AdminUsuariosExternosSvc {
 		}
 	}
 
-	private static void cerrar(Connection conn) {
-		try {
-			conn.close();
-		} catch (SQLException se) {
-			logger.warn(se);
-		}
-	}
 }

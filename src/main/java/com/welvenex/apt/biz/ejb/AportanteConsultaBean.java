@@ -1,5 +1,6 @@
 package com.welvenex.apt.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.welvenex.apt.biz.AportanteConsultaSvc;
 import com.welvenex.apt.biz.mngr.AportanteConsultaMngr;
 import com.welvenex.apt.biz.model.ApteRegistradoVO;
@@ -20,19 +21,14 @@ import com.raltetix.common.jee.persistence.ConnectionFactory;
 import com.raltetix.exception.ApplicationException;
 
 import java.sql.Connection;
-import java.sql.SQLException;
 import java.util.Calendar;
 import java.util.Collection;
-
-import org.apache.log4j.Logger;
 
 /**
  * Session bean of AportanteConsultaSvc: each call takes a connection from ConnectionFactory,
  * runs AportanteConsultaMngr on it and closes the connection.
  */
-public class AportanteConsultaBean implements AportanteConsultaSvc {
-
-	private static final Logger logger = Logger.getLogger(AportanteConsultaBean.class.getName());
+public class AportanteConsultaBean extends CommonBean implements AportanteConsultaSvc {
 
 	@Override
 	public Long validarExistenciaAportante(Integer tipoId, String numeroId) throws ApplicationException {
@@ -274,11 +270,4 @@ public class AportanteConsultaBean implements AportanteConsultaSvc {
 		}
 	}
 
-	private static void cerrar(Connection conn) {
-		try {
-			conn.close();
-		} catch (SQLException se) {
-			logger.warn(se);
-		}
-	}
 }

@@ -1,5 +1,6 @@
 package com.welvenex.apt.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.welvenex.apt.biz.AportanteRegistroSvc;
 import com.welvenex.apt.biz.mngr.AportanteRegistroMngr;
 import com.welvenex.apt.biz.model.AportanteVO;
@@ -13,18 +14,13 @@ import com.raltetix.common.jee.persistence.ConnectionFactory;
 import com.raltetix.exception.ApplicationException;
 
 import java.sql.Connection;
-import java.sql.SQLException;
 import java.util.Collection;
-
-import org.apache.log4j.Logger;
 
 /**
  * Session bean of AportanteRegistroSvc: each call takes a connection from ConnectionFactory,
  * runs AportanteRegistroMngr on it and closes the connection.
  */
-public class AportanteRegistroBean implements AportanteRegistroSvc {
-
-	private static final Logger logger = Logger.getLogger(AportanteRegistroBean.class.getName());
+public class AportanteRegistroBean extends CommonBean implements AportanteRegistroSvc {
 
 	@Override
 	public Long almacenarAportanteEmpresa(UsuarioAplicacionDTO usuario, AportanteVO aportanteVO, Collection<FilialVO>collFilial, UsuarioAdministradorAportanteDTO usuarioAdminDTO, boolean isSedeLocal) throws ApplicationException {
@@ -86,11 +82,4 @@ public class AportanteRegistroBean implements AportanteRegistroSvc {
 		}
 	}
 
-	private static void cerrar(Connection conn) {
-		try {
-			conn.close();
-		} catch (SQLException se) {
-			logger.warn(se);
-		}
-	}
 }

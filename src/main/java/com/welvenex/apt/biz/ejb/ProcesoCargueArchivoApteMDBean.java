@@ -1,5 +1,6 @@
 package com.welvenex.apt.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.welvenex.apt.biz.mngr.ProcesoCargueArchivoApteMngr;
 import com.welvenex.cfg.biz.transfer.MensajeProcesoArchivoDTO;
 import com.welvenex.cfg.biz.type.EstadoProcesoCargueArchivoType;
@@ -8,7 +9,6 @@ import com.raltetix.exception.ApplicationException;
 import com.raltetix.exception.SystemException;
 
 import java.sql.Connection;
-import java.sql.SQLException;
 
 import javax.jms.JMSException;
 import javax.jms.Message;
@@ -21,7 +21,7 @@ import org.apache.log4j.Logger;
  * Consumidor de la cola com.welvenex.apt.biz.ProcesoCargueArchivoApteSvcQueue: entrega el
  * MensajeProcesoArchivoDTO a ProcesoCargueArchivoApteMngr segun su tipo de cargue.
  */
-public class ProcesoCargueArchivoApteMDBean implements MessageListener {
+public class ProcesoCargueArchivoApteMDBean extends CommonBean implements MessageListener {
 
 	private static final Logger logger = Logger.getLogger(ProcesoCargueArchivoApteMDBean.class.getName());
 
@@ -44,11 +44,7 @@ public class ProcesoCargueArchivoApteMDBean implements MessageListener {
 				logger.error(e);
 			}
 		} finally {
-			try {
-				conn.close();
-			} catch (SQLException se) {
-				logger.warn(se);
-			}
+			cerrar(conn);
 		}
 	}
 }

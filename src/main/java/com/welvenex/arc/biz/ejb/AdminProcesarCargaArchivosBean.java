@@ -1,5 +1,6 @@
 package com.welvenex.arc.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.welvenex.apt.biz.model.AportanteVO;
 import com.welvenex.arc.biz.AdminProcesarCargaArchivosSvc;
 import com.welvenex.arc.biz.mngr.AdminProcesarCargaArchivosMngr;
@@ -20,7 +21,6 @@ import com.raltetix.common.jee.persistence.ConnectionFactory;
 import com.raltetix.exception.ApplicationException;
 
 import java.sql.Connection;
-import java.sql.SQLException;
 import java.util.Collection;
 
 import org.apache.log4j.Logger;
@@ -30,7 +30,7 @@ import org.apache.log4j.Logger;
  * AdminProcesarCargaArchivosMngr on it and closes the connection. Methods that send a message open the queue
  * connection the Mngr needs and close it too.
  */
-public class AdminProcesarCargaArchivosBean implements AdminProcesarCargaArchivosSvc {
+public class AdminProcesarCargaArchivosBean extends CommonBean implements AdminProcesarCargaArchivosSvc {
 
 	private static final Logger logger = Logger.getLogger(AdminProcesarCargaArchivosBean.class.getName());
 
@@ -200,14 +200,6 @@ public class AdminProcesarCargaArchivosBean implements AdminProcesarCargaArchivo
 			return new AdminProcesarCargaArchivosMngr(conn).getPlanillaAportanteDTOFromRegT01(planillaRegT01, idAportante, idPlanillaU02);
 		} finally {
 			cerrar(conn);
-		}
-	}
-
-	private static void cerrar(Connection conn) {
-		try {
-			conn.close();
-		} catch (SQLException se) {
-			logger.warn(se);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.welvenex.arc.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.welvenex.arc.biz.r1747.mngr.LiquidacionPlanillaXArchivoEvolMngr;
 import com.welvenex.arc.biz.r1747.mngr.LiquidacionPlanillaXArchivoHelper;
 import com.welvenex.arc.biz.transfer.ArchivoEnProcesoDTO;
@@ -8,7 +9,6 @@ import com.raltetix.exception.ApplicationException;
 import com.raltetix.exception.SystemException;
 
 import java.sql.Connection;
-import java.sql.SQLException;
 
 import javax.jms.JMSException;
 import javax.jms.Message;
@@ -21,7 +21,7 @@ import org.apache.log4j.Logger;
  * Consumidor de la cola com.welvenex.arc.biz.AdminProcesarCargaArchivosSvcCorrectorQueue: entrega el ArchivoEnProcesoDTO a
  * LiquidacionPlanillaXArchivoEvolMngr.validarPlanillaXArchivoCorrector sobre una copia local del archivo.
  */
-public class AdminProcesarCargaArchivosCorrectorMDBean implements MessageListener {
+public class AdminProcesarCargaArchivosCorrectorMDBean extends CommonBean implements MessageListener {
 
 	private static final Logger logger = Logger.getLogger(AdminProcesarCargaArchivosCorrectorMDBean.class.getName());
 
@@ -40,11 +40,7 @@ public class AdminProcesarCargaArchivosCorrectorMDBean implements MessageListene
 		} catch (ApplicationException ae) {
 			logger.error("Error validando el archivo del corrector " + mensaje.getIdArchivoEnProceso(), ae);
 		} finally {
-			try {
-				conn.close();
-			} catch (SQLException se) {
-				logger.warn(se);
-			}
+			cerrar(conn);
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.welvenex.arc.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.welvenex.arc.biz.AlmacenamientoAsincronoPlanillasSvc;
 import com.welvenex.arc.biz.mngr.AlmacenamientoAsincronoPlanillasMngr;
 import com.welvenex.arc.biz.model.SolicAlmacenamientoVO;
@@ -7,18 +8,13 @@ import com.raltetix.common.jee.persistence.ConnectionFactory;
 import com.raltetix.exception.ApplicationException;
 
 import java.sql.Connection;
-import java.sql.SQLException;
 import java.util.Collection;
-
-import org.apache.log4j.Logger;
 
 /**
  * Session bean of AlmacenamientoAsincronoPlanillasSvc: each call takes a connection from
  * ConnectionFactory, runs AlmacenamientoAsincronoPlanillasMngr on it and closes the connection.
  */
-public class AlmacenamientoAsincronoPlanillasBean implements AlmacenamientoAsincronoPlanillasSvc {
-
-	private static final Logger logger = Logger.getLogger(AlmacenamientoAsincronoPlanillasBean.class.getName());
+public class AlmacenamientoAsincronoPlanillasBean extends CommonBean implements AlmacenamientoAsincronoPlanillasSvc {
 
 	@Override
 	public int contarPlanillasEnProcesoAlmacenamiento() throws ApplicationException {
@@ -111,11 +107,4 @@ public class AlmacenamientoAsincronoPlanillasBean implements AlmacenamientoAsinc
 		}
 	}
 
-	private static void cerrar(Connection conn) {
-		try {
-			conn.close();
-		} catch (SQLException se) {
-			logger.warn(se);
-		}
-	}
 }

@@ -1,5 +1,6 @@
 package com.welvenex.arc.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.welvenex.arc.biz.mngr.AlmacenarCotizantesPorArchivosMngr;
 import com.welvenex.arc.biz.transfer.ArchivoCotizantesEnProcesoDTO;
 import com.raltetix.common.jee.persistence.ConnectionFactory;
@@ -7,7 +8,6 @@ import com.raltetix.exception.ApplicationException;
 import com.raltetix.exception.SystemException;
 
 import java.sql.Connection;
-import java.sql.SQLException;
 
 import javax.jms.JMSException;
 import javax.jms.Message;
@@ -20,7 +20,7 @@ import org.apache.log4j.Logger;
  * Consumidor de la cola com.welvenex.arc.biz.AlmacenarCotizantesPorArchivosSvcQueue: entrega el ArchivoCotizantesEnProcesoDTO a
  * AlmacenarCotizantesPorArchivosMngr (AlmacenarCotizantesPorArchivosSvc), que guarda los cotizantes del archivo.
  */
-public class AlmacenarCotizantesPorArchivosMDBean implements MessageListener {
+public class AlmacenarCotizantesPorArchivosMDBean extends CommonBean implements MessageListener {
 
 	private static final Logger logger = Logger.getLogger(AlmacenarCotizantesPorArchivosMDBean.class.getName());
 
@@ -38,11 +38,7 @@ public class AlmacenarCotizantesPorArchivosMDBean implements MessageListener {
 		} catch (ApplicationException ae) {
 			logger.error("Error almacenando los cotizantes del archivo", ae);
 		} finally {
-			try {
-				conn.close();
-			} catch (SQLException se) {
-				logger.warn(se);
-			}
+			cerrar(conn);
 		}
 	}
 }

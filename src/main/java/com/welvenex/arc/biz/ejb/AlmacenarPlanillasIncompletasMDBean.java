@@ -1,5 +1,6 @@
 package com.welvenex.arc.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.welvenex.arc.biz.mngr.AdminProcesarCargaArchivosMngr;
 import com.welvenex.pla.biz.transfer.AdministrarPlanillaGeneralDTO;
 import com.raltetix.common.jee.persistence.ConnectionFactory;
@@ -7,7 +8,6 @@ import com.raltetix.exception.ApplicationException;
 import com.raltetix.exception.SystemException;
 
 import java.sql.Connection;
-import java.sql.SQLException;
 
 import javax.jms.JMSException;
 import javax.jms.Message;
@@ -20,7 +20,7 @@ import org.apache.log4j.Logger;
  * Consumidor de la cola com.welvenex.arc.biz.AlmacenarPlanillasIncompletasMDBeanQueue: entrega el AdministrarPlanillaGeneralDTO a
  * AdminProcesarCargaArchivosMngr.solicitarCompletarAlmacenamientoPlanilla (completa los cotizantes faltantes de la planilla).
  */
-public class AlmacenarPlanillasIncompletasMDBean implements MessageListener {
+public class AlmacenarPlanillasIncompletasMDBean extends CommonBean implements MessageListener {
 
 	private static final Logger logger = Logger.getLogger(AlmacenarPlanillasIncompletasMDBean.class.getName());
 
@@ -38,11 +38,7 @@ public class AlmacenarPlanillasIncompletasMDBean implements MessageListener {
 		} catch (ApplicationException ae) {
 			logger.error("Error completando el almacenamiento de la planilla " + mensaje.getIdSoiPlanilla(), ae);
 		} finally {
-			try {
-				conn.close();
-			} catch (SQLException se) {
-				logger.warn(se);
-			}
+			cerrar(conn);
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.welvenex.arc.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.welvenex.arc.biz.ConvertidorArchivoPnllaEnLineaSvc;
 import com.welvenex.arc.biz.mngr.ConvertidorArchivoPnllaEnLineaMngr;
 import com.welvenex.arc.biz.transfer.ArchivoEnProcesoConsultaDTO;
@@ -13,7 +14,6 @@ import com.raltetix.common.jee.persistence.ConnectionFactory;
 import com.raltetix.exception.ApplicationException;
 
 import java.sql.Connection;
-import java.sql.SQLException;
 
 import org.apache.log4j.Logger;
 
@@ -22,7 +22,7 @@ import org.apache.log4j.Logger;
  * ConvertidorArchivoPnllaEnLineaMngr on it and closes the connection. Methods that send a message open the queue
  * connection the Mngr needs and close it too.
  */
-public class ConvertidorArchivoPnllaEnLineaBean implements ConvertidorArchivoPnllaEnLineaSvc {
+public class ConvertidorArchivoPnllaEnLineaBean extends CommonBean implements ConvertidorArchivoPnllaEnLineaSvc {
 
 	private static final Logger logger = Logger.getLogger(ConvertidorArchivoPnllaEnLineaBean.class.getName());
 
@@ -76,14 +76,6 @@ public class ConvertidorArchivoPnllaEnLineaBean implements ConvertidorArchivoPnl
 			return new ConvertidorArchivoPnllaEnLineaMngr(conn).consultarIdPlanilla(idConvertidor);
 		} finally {
 			cerrar(conn);
-		}
-	}
-
-	private static void cerrar(Connection conn) {
-		try {
-			conn.close();
-		} catch (SQLException se) {
-			logger.warn(se);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.welvenex.arc.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.welvenex.arc.biz.CorreccionPnllaPorArchivoSvc;
 import com.welvenex.arc.biz.mngr.CorreccionPnllaPorArchivoMngr;
 import com.welvenex.arc.biz.model.CorrErrorFase2VO;
@@ -19,18 +20,13 @@ import com.raltetix.common.jee.persistence.ConnectionFactory;
 import com.raltetix.exception.ApplicationException;
 
 import java.sql.Connection;
-import java.sql.SQLException;
 import java.util.Collection;
-
-import org.apache.log4j.Logger;
 
 /**
  * Session bean of CorreccionPnllaPorArchivoSvc: each call takes a connection from ConnectionFactory, runs
  * CorreccionPnllaPorArchivoMngr on it and closes the connection.
  */
-public class CorreccionPnllaPorArchivoBean implements CorreccionPnllaPorArchivoSvc {
-
-	private static final Logger logger = Logger.getLogger(CorreccionPnllaPorArchivoBean.class.getName());
+public class CorreccionPnllaPorArchivoBean extends CommonBean implements CorreccionPnllaPorArchivoSvc {
 
 	@Override
 	public ResultadoCorreccionEstructuraArchDTO corregirErroresEstructuraPlanillaPorArchivo(ArchivoEnProcesoDTO archivoEnProceso) throws ApplicationException {
@@ -262,11 +258,4 @@ public class CorreccionPnllaPorArchivoBean implements CorreccionPnllaPorArchivoS
 		}
 	}
 
-	private static void cerrar(Connection conn) {
-		try {
-			conn.close();
-		} catch (SQLException se) {
-			logger.warn(se);
-		}
-	}
 }

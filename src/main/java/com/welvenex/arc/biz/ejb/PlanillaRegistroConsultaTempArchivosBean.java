@@ -1,5 +1,6 @@
 package com.welvenex.arc.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.welvenex.arc.biz.PlanillaRegistroConsultaTempArchivosSvc;
 import com.welvenex.arc.biz.mngr.PlanillaRegistroConsultaTempArchivosMngr;
 import com.welvenex.arc.biz.transfer.ArchivoNotificacionDTO;
@@ -14,17 +15,12 @@ import com.raltetix.common.jee.persistence.ConnectionFactory;
 import com.raltetix.exception.ApplicationException;
 
 import java.sql.Connection;
-import java.sql.SQLException;
-
-import org.apache.log4j.Logger;
 
 /**
  * Session bean of PlanillaRegistroConsultaTempArchivosSvc: each call takes a connection from ConnectionFactory, runs
  * PlanillaRegistroConsultaTempArchivosMngr on it and closes the connection.
  */
-public class PlanillaRegistroConsultaTempArchivosBean implements PlanillaRegistroConsultaTempArchivosSvc {
-
-	private static final Logger logger = Logger.getLogger(PlanillaRegistroConsultaTempArchivosBean.class.getName());
+public class PlanillaRegistroConsultaTempArchivosBean extends CommonBean implements PlanillaRegistroConsultaTempArchivosSvc {
 
 	@Override
 	public Long guardarPlanillaTemporalAportante(final PlanillaAportanteDTO planillaAportanteDTO, final PlanillaTotalesDTO planillaTotalesDTO) throws ApplicationException {
@@ -136,11 +132,4 @@ public class PlanillaRegistroConsultaTempArchivosBean implements PlanillaRegistr
 		}
 	}
 
-	private static void cerrar(Connection conn) {
-		try {
-			conn.close();
-		} catch (SQLException se) {
-			logger.warn(se);
-		}
-	}
 }

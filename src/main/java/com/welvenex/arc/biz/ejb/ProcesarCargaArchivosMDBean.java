@@ -1,5 +1,6 @@
 package com.welvenex.arc.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.welvenex.arc.biz.r1747.mngr.LiquidacionPlanillaXArchivoEvolMngr;
 import com.welvenex.arc.biz.transfer.ArchivoEnProcesoDTO;
 import com.raltetix.common.jee.persistence.ConnectionFactory;
@@ -7,7 +8,6 @@ import com.raltetix.exception.ApplicationException;
 import com.raltetix.exception.SystemException;
 
 import java.sql.Connection;
-import java.sql.SQLException;
 
 import javax.jms.JMSException;
 import javax.jms.Message;
@@ -20,7 +20,7 @@ import org.apache.log4j.Logger;
  * Consumidor de la cola com.welvenex.arc.biz.ProcesarCargaArchivosSvcQueue: entrega el ArchivoEnProcesoDTO a
  * LiquidacionPlanillaXArchivoEvolMngr (ProcesarCargaArchivosSvc), que valida y guarda el archivo notificado.
  */
-public class ProcesarCargaArchivosMDBean implements MessageListener {
+public class ProcesarCargaArchivosMDBean extends CommonBean implements MessageListener {
 
 	private static final Logger logger = Logger.getLogger(ProcesarCargaArchivosMDBean.class.getName());
 
@@ -38,11 +38,7 @@ public class ProcesarCargaArchivosMDBean implements MessageListener {
 		} catch (ApplicationException ae) {
 			logger.error("Error validando el archivo " + mensaje.getIdArchivoEnProceso(), ae);
 		} finally {
-			try {
-				conn.close();
-			} catch (SQLException se) {
-				logger.warn(se);
-			}
+			cerrar(conn);
 		}
 	}
 }

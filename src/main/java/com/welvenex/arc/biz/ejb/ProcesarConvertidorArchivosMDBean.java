@@ -1,5 +1,6 @@
 package com.welvenex.arc.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.welvenex.arc.biz.mngr.ProcesarConvertidorArchivoMngr;
 import com.welvenex.arc.biz.transfer.ConvertidorArchivoPnllaDTO;
 import com.raltetix.common.jee.persistence.ConnectionFactory;
@@ -7,7 +8,6 @@ import com.raltetix.exception.ApplicationException;
 import com.raltetix.exception.SystemException;
 
 import java.sql.Connection;
-import java.sql.SQLException;
 
 import javax.jms.JMSException;
 import javax.jms.Message;
@@ -20,7 +20,7 @@ import org.apache.log4j.Logger;
  * Consumidor de la cola com.welvenex.arc.biz.ConvertidorArchivoPnllaEnLineaSvcProcesamientoQueue: entrega el ConvertidorArchivoPnllaDTO a
  * ProcesarConvertidorArchivoMngr (ProcesarConvertidorArchivosSvc), que reliquida y guarda la planilla convertida.
  */
-public class ProcesarConvertidorArchivosMDBean implements MessageListener {
+public class ProcesarConvertidorArchivosMDBean extends CommonBean implements MessageListener {
 
 	private static final Logger logger = Logger.getLogger(ProcesarConvertidorArchivosMDBean.class.getName());
 
@@ -38,11 +38,7 @@ public class ProcesarConvertidorArchivosMDBean implements MessageListener {
 		} catch (ApplicationException ae) {
 			logger.error("Error procesando el convertidor " + mensaje.getIdProceso(), ae);
 		} finally {
-			try {
-				conn.close();
-			} catch (SQLException se) {
-				logger.warn(se);
-			}
+			cerrar(conn);
 		}
 	}
 }

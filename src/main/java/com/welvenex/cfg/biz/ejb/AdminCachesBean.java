@@ -1,5 +1,6 @@
 package com.welvenex.cfg.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.welvenex.cfg.biz.AdminCachesSvc;
 import com.welvenex.cfg.biz.mngr.AdminCachesMngr;
 import com.welvenex.cfg.biz.model.CacheRefrescableVO;
@@ -9,18 +10,13 @@ import com.raltetix.common.jee.persistence.ConnectionFactory;
 import com.raltetix.exception.ApplicationException;
 
 import java.sql.Connection;
-import java.sql.SQLException;
 import java.util.Calendar;
-
-import org.apache.log4j.Logger;
 
 /**
  * Session bean of AdminCachesSvc: each call takes a connection from ConnectionFactory, runs
  * AdminCachesMngr on it and closes the connection.
  */
-public class AdminCachesBean implements AdminCachesSvc {
-
-	private static final Logger logger = Logger.getLogger(AdminCachesBean.class.getName());
+public class AdminCachesBean extends CommonBean implements AdminCachesSvc {
 
 	@Override
 	public PagedTableDTO<CacheRefrescableVO> consultarCachesRefrescables(Integer numeroPagina, Integer numeroRegistros) throws ApplicationException {
@@ -62,11 +58,4 @@ public class AdminCachesBean implements AdminCachesSvc {
 		}
 	}
 
-	private static void cerrar(Connection conn) {
-		try {
-			conn.close();
-		} catch (SQLException se) {
-			logger.warn(se);
-		}
-	}
 }

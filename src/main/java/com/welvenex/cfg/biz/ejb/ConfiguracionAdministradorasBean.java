@@ -1,5 +1,6 @@
 package com.welvenex.cfg.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.welvenex.cfg.biz.ConfiguracionAdministradorasSvc;
 import com.welvenex.cfg.biz.mngr.ConfiguracionAdministradorasMngr;
 import com.welvenex.cfg.biz.model.AdmCodServicioVO;
@@ -21,19 +22,14 @@ import com.raltetix.common.jee.persistence.ConnectionFactory;
 import com.raltetix.exception.ApplicationException;
 
 import java.sql.Connection;
-import java.sql.SQLException;
 import java.util.Calendar;
 import java.util.Collection;
-
-import org.apache.log4j.Logger;
 
 /**
  * Session bean of ConfiguracionAdministradorasSvc: each call takes a connection from
  * ConnectionFactory, runs ConfiguracionAdministradorasMngr on it and closes the connection.
  */
-public class ConfiguracionAdministradorasBean implements ConfiguracionAdministradorasSvc {
-
-	private static final Logger logger = Logger.getLogger(ConfiguracionAdministradorasBean.class.getName());
+public class ConfiguracionAdministradorasBean extends CommonBean implements ConfiguracionAdministradorasSvc {
 
 	@Override
 	public Collection<AdministradoraVO> consultarAdministradorasPorSubsistema(Integer codigoSubsistema) throws ApplicationException {
@@ -285,11 +281,4 @@ public class ConfiguracionAdministradorasBean implements ConfiguracionAdministra
 		}
 	}
 
-	private static void cerrar(Connection conn) {
-		try {
-			conn.close();
-		} catch (SQLException se) {
-			logger.warn(se);
-		}
-	}
 }

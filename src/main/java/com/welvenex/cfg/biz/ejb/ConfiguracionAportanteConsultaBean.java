@@ -1,5 +1,6 @@
 package com.welvenex.cfg.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.welvenex.cfg.biz.ConfiguracionAportanteConsultaSvc;
 import com.welvenex.cfg.biz.mngr.ConfiguracionAportanteConsultaMngr;
 import com.welvenex.cfg.biz.model.ActividadEconomicaVO;
@@ -15,18 +16,13 @@ import com.raltetix.common.jee.persistence.ConnectionFactory;
 import com.raltetix.exception.ApplicationException;
 
 import java.sql.Connection;
-import java.sql.SQLException;
 import java.util.Collection;
-
-import org.apache.log4j.Logger;
 
 /**
  * Session bean of ConfiguracionAportanteConsultaSvc: each call takes a connection from
  * ConnectionFactory, runs ConfiguracionAportanteConsultaMngr on it and closes the connection.
  */
-public class ConfiguracionAportanteConsultaBean implements ConfiguracionAportanteConsultaSvc {
-
-	private static final Logger logger = Logger.getLogger(ConfiguracionAportanteConsultaBean.class.getName());
+public class ConfiguracionAportanteConsultaBean extends CommonBean implements ConfiguracionAportanteConsultaSvc {
 
 	@Override
 	public Collection<TipoAportanteVO> consultarTipoAportantesEmpresa() throws ApplicationException {
@@ -178,11 +174,4 @@ public class ConfiguracionAportanteConsultaBean implements ConfiguracionAportant
 		}
 	}
 
-	private static void cerrar(Connection conn) {
-		try {
-			conn.close();
-		} catch (SQLException se) {
-			logger.warn(se);
-		}
-	}
 }

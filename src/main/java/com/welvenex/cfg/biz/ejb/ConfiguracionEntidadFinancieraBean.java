@@ -1,5 +1,6 @@
 package com.welvenex.cfg.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.welvenex.cfg.biz.ConfiguracionEntidadFinancieraSvc;
 import com.welvenex.cfg.biz.mngr.ConfiguracionEntidadFinancieraMngr;
 import com.welvenex.cfg.biz.model.EntidadFinancieraVO;
@@ -11,18 +12,13 @@ import com.raltetix.common.jee.persistence.ConnectionFactory;
 import com.raltetix.exception.ApplicationException;
 
 import java.sql.Connection;
-import java.sql.SQLException;
 import java.util.Collection;
-
-import org.apache.log4j.Logger;
 
 /**
  * Session bean of ConfiguracionEntidadFinancieraSvc: each call takes a connection from
  * ConnectionFactory, runs ConfiguracionEntidadFinancieraMngr on it and closes the connection.
  */
-public class ConfiguracionEntidadFinancieraBean implements ConfiguracionEntidadFinancieraSvc {
-
-	private static final Logger logger = Logger.getLogger(ConfiguracionEntidadFinancieraBean.class.getName());
+public class ConfiguracionEntidadFinancieraBean extends CommonBean implements ConfiguracionEntidadFinancieraSvc {
 
 	@Override
 	public EntidadFinancieraVO consultarEntidadFinancieraByPK(EntidadFinancieraVO entidadFinanciera) throws ApplicationException {
@@ -124,11 +120,4 @@ public class ConfiguracionEntidadFinancieraBean implements ConfiguracionEntidadF
 		}
 	}
 
-	private static void cerrar(Connection conn) {
-		try {
-			conn.close();
-		} catch (SQLException se) {
-			logger.warn(se);
-		}
-	}
 }

@@ -1,5 +1,6 @@
 package com.welvenex.cfg.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.welvenex.cfg.biz.ConfiguracionGeneralSvc;
 import com.welvenex.cfg.biz.mngr.ConfiguracionGeneralMngr;
 import com.welvenex.cfg.biz.model.AdministradoraVO;
@@ -26,19 +27,14 @@ import com.raltetix.common.jee.persistence.ConnectionFactory;
 import com.raltetix.exception.ApplicationException;
 
 import java.sql.Connection;
-import java.sql.SQLException;
 import java.util.Calendar;
 import java.util.Collection;
-
-import org.apache.log4j.Logger;
 
 /**
  * Session bean of ConfiguracionGeneralSvc: each call takes a connection from ConnectionFactory,
  * runs ConfiguracionGeneralMngr on it and closes the connection.
  */
-public class ConfiguracionGeneralBean implements ConfiguracionGeneralSvc {
-
-	private static final Logger logger = Logger.getLogger(ConfiguracionGeneralBean.class.getName());
+public class ConfiguracionGeneralBean extends CommonBean implements ConfiguracionGeneralSvc {
 
 	@Override
 	public PagedTableDTO<ParametroDTO> consultarParametros(ParametroDTO filtro, Integer numeroPagina, Integer registrosPorPagina) throws ApplicationException {
@@ -580,11 +576,4 @@ public class ConfiguracionGeneralBean implements ConfiguracionGeneralSvc {
 		}
 	}
 
-	private static void cerrar(Connection conn) {
-		try {
-			conn.close();
-		} catch (SQLException se) {
-			logger.warn(se);
-		}
-	}
 }

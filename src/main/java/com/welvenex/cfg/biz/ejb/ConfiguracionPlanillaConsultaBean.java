@@ -1,5 +1,6 @@
 package com.welvenex.cfg.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.welvenex.cfg.biz.ConfiguracionPlanillaConsultaSvc;
 import com.welvenex.cfg.biz.mngr.ConfiguracionPlanillaConsultaMngr;
 import com.welvenex.cfg.biz.model.AdministradoraVO;
@@ -12,20 +13,15 @@ import com.raltetix.common.jee.persistence.ConnectionFactory;
 import com.raltetix.exception.ApplicationException;
 
 import java.sql.Connection;
-import java.sql.SQLException;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Hashtable;
-
-import org.apache.log4j.Logger;
 
 /**
  * Session bean of ConfiguracionPlanillaConsultaSvc: each call takes a connection from
  * ConnectionFactory, runs ConfiguracionPlanillaConsultaMngr on it and closes the connection.
  */
-public class ConfiguracionPlanillaConsultaBean implements ConfiguracionPlanillaConsultaSvc {
-
-	private static final Logger logger = Logger.getLogger(ConfiguracionPlanillaConsultaBean.class.getName());
+public class ConfiguracionPlanillaConsultaBean extends CommonBean implements ConfiguracionPlanillaConsultaSvc {
 
 	@Override
 	public Collection<AdministradoraVO> consultarAdministradorasVigentes(Integer idSubsistema, Calendar fechaBase) throws ApplicationException {
@@ -187,11 +183,4 @@ public class ConfiguracionPlanillaConsultaBean implements ConfiguracionPlanillaC
 		}
 	}
 
-	private static void cerrar(Connection conn) {
-		try {
-			conn.close();
-		} catch (SQLException se) {
-			logger.warn(se);
-		}
-	}
 }

@@ -1,5 +1,6 @@
 package com.welvenex.cfg.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.welvenex.cfg.biz.ConfiguracionTarifasSvc;
 import com.welvenex.cfg.biz.mngr.ConfiguracionTarifasMngr;
 import com.welvenex.cfg.biz.transfer.ValoresUpcDTO;
@@ -7,18 +8,13 @@ import com.raltetix.common.jee.persistence.ConnectionFactory;
 import com.raltetix.exception.ApplicationException;
 
 import java.sql.Connection;
-import java.sql.SQLException;
 import java.util.Collection;
-
-import org.apache.log4j.Logger;
 
 /**
  * Session bean of ConfiguracionTarifasSvc: each call takes a connection from ConnectionFactory,
  * runs ConfiguracionTarifasMngr on it and closes the connection.
  */
-public class ConfiguracionTarifasBean implements ConfiguracionTarifasSvc {
-
-	private static final Logger logger = Logger.getLogger(ConfiguracionTarifasBean.class.getName());
+public class ConfiguracionTarifasBean extends CommonBean implements ConfiguracionTarifasSvc {
 
 	@Override
 	public Collection<ValoresUpcDTO> consultarValoresUPCVigentes() throws ApplicationException {
@@ -50,11 +46,4 @@ public class ConfiguracionTarifasBean implements ConfiguracionTarifasSvc {
 		}
 	}
 
-	private static void cerrar(Connection conn) {
-		try {
-			conn.close();
-		} catch (SQLException se) {
-			logger.warn(se);
-		}
-	}
 }

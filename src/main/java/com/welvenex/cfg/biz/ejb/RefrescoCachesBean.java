@@ -1,5 +1,6 @@
 package com.welvenex.cfg.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.welvenex.cfg.biz.RefrescoCachesSvc;
 import com.welvenex.cfg.biz.mngr.RefrescoCachesMngr;
 import com.welvenex.cfg.biz.model.CacheRefrescableVO;
@@ -8,17 +9,12 @@ import com.raltetix.common.jee.persistence.ConnectionFactory;
 import com.raltetix.exception.ApplicationException;
 
 import java.sql.Connection;
-import java.sql.SQLException;
-
-import org.apache.log4j.Logger;
 
 /**
  * Session bean of RefrescoCachesSvc: each call takes a connection from ConnectionFactory, runs
  * RefrescoCachesMngr on it and closes the connection.
  */
-public class RefrescoCachesBean implements RefrescoCachesSvc {
-
-	private static final Logger logger = Logger.getLogger(RefrescoCachesBean.class.getName());
+public class RefrescoCachesBean extends CommonBean implements RefrescoCachesSvc {
 
 	@Override
 	public void refrescarCache(CacheRefrescableVO cache) throws ApplicationException {
@@ -50,11 +46,4 @@ public class RefrescoCachesBean implements RefrescoCachesSvc {
 		}
 	}
 
-	private static void cerrar(Connection conn) {
-		try {
-			conn.close();
-		} catch (SQLException se) {
-			logger.warn(se);
-		}
-	}
 }

@@ -1,5 +1,6 @@
 package com.welvenex.cfg.biz.mngr;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.welvenex.cfg.biz.ConfiguracionPlanillaConsultaSvc;
 import com.welvenex.cfg.biz.dao.OracleOperadorDAO;
 import com.welvenex.cfg.biz.model.AdministradoraVO;
@@ -19,12 +20,9 @@ import com.raltetix.common.jee.persistence.ConnectionFactory;
 import com.raltetix.exception.ApplicationException;
 
 import java.sql.Connection;
-import java.sql.SQLException;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Hashtable;
-
-import org.apache.log4j.Logger;
 
 /**
  * Consultas de configuracion de la planilla hechas dentro de la capa de negocio: las
@@ -34,8 +32,6 @@ import org.apache.log4j.Logger;
  * ConfiguracionPlanillaConsultaMngr).
  */
 public class ConfiguracionPlanillaConsultaCoherence extends CommonCoherence implements ConfiguracionPlanillaConsultaSvc {
-
-	private static final Logger logger = Logger.getLogger(ConfiguracionPlanillaConsultaCoherence.class.getName());
 
 	/**
 	 * Consulta una administradora por su id en el cache de todas las administradoras.
@@ -67,7 +63,7 @@ public class ConfiguracionPlanillaConsultaCoherence extends CommonCoherence impl
 		try {
 			return new ConfiguracionPlanillaConsultaMngr(conn).consultarAdministradorasVigentes(idSubsistema, fechaBase);
 		} finally {
-			cerrar(conn);
+			CommonBean.cerrar(conn);
 		}
 	}
 
@@ -81,7 +77,7 @@ public class ConfiguracionPlanillaConsultaCoherence extends CommonCoherence impl
 		try {
 			return new ConfiguracionPlanillaConsultaMngr(conn).consultarAdministradorasVigentes(idSubsistema, esPensionados);
 		} finally {
-			cerrar(conn);
+			CommonBean.cerrar(conn);
 		}
 	}
 
@@ -99,7 +95,7 @@ public class ConfiguracionPlanillaConsultaCoherence extends CommonCoherence impl
 		try {
 			return new ConfiguracionPlanillaConsultaMngr(conn).consultarAdministradorasCCFVigentes(municipio, fechaBase);
 		} finally {
-			cerrar(conn);
+			CommonBean.cerrar(conn);
 		}
 	}
 
@@ -109,7 +105,7 @@ public class ConfiguracionPlanillaConsultaCoherence extends CommonCoherence impl
 		try {
 			return new ConfiguracionPlanillaConsultaMngr(conn).consultarAdministradorasFusionadasNoVigentes(subsistema);
 		} finally {
-			cerrar(conn);
+			CommonBean.cerrar(conn);
 		}
 	}
 
@@ -119,7 +115,7 @@ public class ConfiguracionPlanillaConsultaCoherence extends CommonCoherence impl
 		try {
 			return new ConfiguracionPlanillaConsultaMngr(conn).consultarAdministradorasVigentesNoVigentes(idSubsistema);
 		} finally {
-			cerrar(conn);
+			CommonBean.cerrar(conn);
 		}
 	}
 
@@ -129,7 +125,7 @@ public class ConfiguracionPlanillaConsultaCoherence extends CommonCoherence impl
 		try {
 			return new ConfiguracionPlanillaConsultaMngr(conn).consultarAdministradorasPensionadoVigentes(idSubsistema);
 		} finally {
-			cerrar(conn);
+			CommonBean.cerrar(conn);
 		}
 	}
 
@@ -152,7 +148,7 @@ public class ConfiguracionPlanillaConsultaCoherence extends CommonCoherence impl
 		try {
 			return new OracleOperadorROE(conn).consultarOperador(filtro);
 		} finally {
-			cerrar(conn);
+			CommonBean.cerrar(conn);
 		}
 	}
 
@@ -166,7 +162,7 @@ public class ConfiguracionPlanillaConsultaCoherence extends CommonCoherence impl
 		try {
 			return new OracleOperadorDAO(conn).findByPk(filtro);
 		} finally {
-			cerrar(conn);
+			CommonBean.cerrar(conn);
 		}
 	}
 
@@ -178,7 +174,7 @@ public class ConfiguracionPlanillaConsultaCoherence extends CommonCoherence impl
 		try {
 			return new OracleOperadorROE(conn).findconsultarTodosLosOperadoresFinancieros();
 		} finally {
-			cerrar(conn);
+			CommonBean.cerrar(conn);
 		}
 	}
 
@@ -195,7 +191,7 @@ public class ConfiguracionPlanillaConsultaCoherence extends CommonCoherence impl
 				}
 			}
 		} finally {
-			cerrar(conn);
+			CommonBean.cerrar(conn);
 		}
 		return diasNoHabiles;
 	}
@@ -233,11 +229,4 @@ public class ConfiguracionPlanillaConsultaCoherence extends CommonCoherence impl
 		return validarFechaPago();
 	}
 
-	private static void cerrar(Connection conn) {
-		try {
-			conn.close();
-		} catch (SQLException se) {
-			logger.warn(se);
-		}
-	}
 }

@@ -1,5 +1,6 @@
 package com.welvenex.pla.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.raltetix.common.jee.jms.JMSConnectionFactory;
 import com.raltetix.common.jee.jms.JMSQueueConnection;
 import com.raltetix.common.jee.model.PagedTableDTO;
@@ -32,14 +33,13 @@ import com.welvenex.pla.biz.transfer.ValidacionArchivoConsolidacionDTO;
 import com.welvenex.pla.biz.transfer.VencimientosPnllaAsistidaDTO;
 import com.welvenex.pla.biz.type.PeriodoType;
 import java.sql.Connection;
-import java.sql.SQLException;
 import java.util.Collection;
 import org.apache.log4j.Logger;
 
 /**
  * Session bean of AdministracionPlanillasSvc: each call takes a connection from ConnectionFactory, runs AdministracionPlanillasMngr on it and closes the connection (the asynchronous requests also open the JMSQueueConnection of the queue com.welvenex.pla.biz.AdministracionPlanillasSvcQueue and close it).
  */
-public class AdministracionPlanillasBean implements AdministracionPlanillasSvc {
+public class AdministracionPlanillasBean extends CommonBean implements AdministracionPlanillasSvc {
 
 	/** Cola en la que el Mngr deja los mensajes de sus procesos asincronos. */
 	public static final String COLA = "com.welvenex.pla.biz.AdministracionPlanillasSvcQueue";
@@ -461,11 +461,4 @@ public class AdministracionPlanillasBean implements AdministracionPlanillasSvc {
 		}
 	}
 
-	private static void cerrar(Connection conn) {
-		try {
-			conn.close();
-		} catch (SQLException se) {
-			logger.warn(se);
-		}
-	}
 }

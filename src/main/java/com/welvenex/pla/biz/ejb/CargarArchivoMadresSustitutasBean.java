@@ -1,5 +1,6 @@
 package com.welvenex.pla.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.raltetix.common.jee.model.PagedTableDTO;
 import com.raltetix.common.jee.persistence.ConnectionFactory;
 import com.raltetix.exception.ApplicationException;
@@ -7,16 +8,12 @@ import com.welvenex.pla.biz.CargarArchivoMadresSustitutasSvc;
 import com.welvenex.pla.biz.mngr.CargarArchivoMadresSustitutasMngr;
 import com.welvenex.pla.biz.transfer.CargueArchivoMadresSustitutasDTO;
 import java.sql.Connection;
-import java.sql.SQLException;
 import java.util.Calendar;
-import org.apache.log4j.Logger;
 
 /**
  * Session bean of CargarArchivoMadresSustitutasSvc: each call takes a connection from ConnectionFactory, runs CargarArchivoMadresSustitutasMngr on it and closes the connection.
  */
-public class CargarArchivoMadresSustitutasBean implements CargarArchivoMadresSustitutasSvc {
-
-	private static final Logger logger = Logger.getLogger(CargarArchivoMadresSustitutasBean.class.getName());
+public class CargarArchivoMadresSustitutasBean extends CommonBean implements CargarArchivoMadresSustitutasSvc {
 
 	public void notificarCargueArchivoMadresSustitutas(CargueArchivoMadresSustitutasDTO cargueArchivoMadresSustitutasDTO) throws ApplicationException {
 		Connection conn = ConnectionFactory.getConnection();
@@ -72,11 +69,4 @@ public class CargarArchivoMadresSustitutasBean implements CargarArchivoMadresSus
 		}
 	}
 
-	private static void cerrar(Connection conn) {
-		try {
-			conn.close();
-		} catch (SQLException se) {
-			logger.warn(se);
-		}
-	}
 }

@@ -1,5 +1,6 @@
 package com.welvenex.pla.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.raltetix.common.jee.jms.JMSConnectionFactory;
 import com.raltetix.common.jee.jms.JMSQueueConnection;
 import com.raltetix.common.jee.persistence.ConnectionFactory;
@@ -8,13 +9,12 @@ import com.welvenex.pla.biz.CargarListadoAportantesAutorizadosSvc;
 import com.welvenex.pla.biz.mngr.CargarListadoAportantesAutorizadosMngr;
 import com.welvenex.pla.biz.transfer.UsuarioListadoAptesDTO;
 import java.sql.Connection;
-import java.sql.SQLException;
 import org.apache.log4j.Logger;
 
 /**
  * Session bean of CargarListadoAportantesAutorizadosSvc: each call takes a connection from ConnectionFactory, runs CargarListadoAportantesAutorizadosMngr on it and closes the connection (the asynchronous requests also open the JMSQueueConnection of the queue com.welvenex.pla.biz.CargarListadoAportantesAutorizadosSvcQueue and close it).
  */
-public class CargarListadoAportantesAutorizadosBean implements CargarListadoAportantesAutorizadosSvc {
+public class CargarListadoAportantesAutorizadosBean extends CommonBean implements CargarListadoAportantesAutorizadosSvc {
 
 	/** Cola en la que el Mngr deja los mensajes de sus procesos asincronos. */
 	public static final String COLA = "com.welvenex.pla.biz.CargarListadoAportantesAutorizadosSvcQueue";
@@ -49,11 +49,4 @@ public class CargarListadoAportantesAutorizadosBean implements CargarListadoApor
 		}
 	}
 
-	private static void cerrar(Connection conn) {
-		try {
-			conn.close();
-		} catch (SQLException se) {
-			logger.warn(se);
-		}
-	}
 }

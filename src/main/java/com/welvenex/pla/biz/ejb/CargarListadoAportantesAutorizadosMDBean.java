@@ -1,5 +1,6 @@
 package com.welvenex.pla.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.welvenex.pla.biz.mngr.CargarListadoAportantesAutorizadosMngr;
 import com.welvenex.pla.biz.transfer.UsuarioListadoAptesDTO;
 import com.raltetix.common.jee.persistence.ConnectionFactory;
@@ -7,7 +8,6 @@ import com.raltetix.exception.ApplicationException;
 import com.raltetix.exception.SystemException;
 
 import java.sql.Connection;
-import java.sql.SQLException;
 
 import javax.jms.JMSException;
 import javax.jms.Message;
@@ -20,7 +20,7 @@ import org.apache.log4j.Logger;
  * Consumidor de la cola com.welvenex.pla.biz.CargarListadoAportantesAutorizadosSvcQueue: entrega el UsuarioListadoAptesDTO a
  * CargarListadoAportantesAutorizadosMngr.inicioDeProcesoCargueListadoAportantes (carga el listado de aportantes autorizados y envia el resultado por correo).
  */
-public class CargarListadoAportantesAutorizadosMDBean implements MessageListener {
+public class CargarListadoAportantesAutorizadosMDBean extends CommonBean implements MessageListener {
 
 	private static final Logger logger = Logger.getLogger(CargarListadoAportantesAutorizadosMDBean.class.getName());
 
@@ -38,11 +38,7 @@ public class CargarListadoAportantesAutorizadosMDBean implements MessageListener
 		} catch (ApplicationException ae) {
 			logger.error("Error en CargarListadoAportantesAutorizadosMngr.inicioDeProcesoCargueListadoAportantes", ae);
 		} finally {
-			try {
-				conn.close();
-			} catch (SQLException se) {
-				logger.warn(se);
-			}
+			cerrar(conn);
 		}
 	}
 }

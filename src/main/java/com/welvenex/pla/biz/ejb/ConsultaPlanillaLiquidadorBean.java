@@ -1,5 +1,6 @@
 package com.welvenex.pla.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.raltetix.common.jee.jms.JMSConnectionFactory;
 import com.raltetix.common.jee.jms.JMSQueueConnection;
 import com.raltetix.common.jee.model.PagedTableDTO;
@@ -11,13 +12,12 @@ import com.welvenex.pla.biz.transfer.ConsultaPlanillasLiquidadorDTO;
 import com.welvenex.pla.biz.transfer.DatosPlanillasLiquidadorDTO;
 import com.welvenex.pla.biz.transfer.PlanillaPreliquidadaDTO;
 import java.sql.Connection;
-import java.sql.SQLException;
 import org.apache.log4j.Logger;
 
 /**
  * Session bean of ConsultaPlanillaLiquidadorSvc: each call takes a connection from ConnectionFactory, runs ConsultaPlanillaLiquidadorMngr on it and closes the connection (the asynchronous requests also open the JMSQueueConnection of the queue com.welvenex.pla.biz.ConsultaPlanillaLiquidadorSvcQueue and close it).
  */
-public class ConsultaPlanillaLiquidadorBean implements ConsultaPlanillaLiquidadorSvc {
+public class ConsultaPlanillaLiquidadorBean extends CommonBean implements ConsultaPlanillaLiquidadorSvc {
 
 	/** Cola en la que el Mngr deja los mensajes de sus procesos asincronos. */
 	public static final String COLA = "com.welvenex.pla.biz.ConsultaPlanillaLiquidadorSvcQueue";
@@ -61,11 +61,4 @@ public class ConsultaPlanillaLiquidadorBean implements ConsultaPlanillaLiquidado
 		}
 	}
 
-	private static void cerrar(Connection conn) {
-		try {
-			conn.close();
-		} catch (SQLException se) {
-			logger.warn(se);
-		}
-	}
 }

@@ -1,5 +1,6 @@
 package com.welvenex.pla.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.welvenex.pla.biz.mngr.GenerarArchivoXLSPlanillasPreliquidadasMngr;
 import com.welvenex.pla.biz.transfer.PlanillaPreliquidadaDTO;
 import com.raltetix.common.jee.persistence.ConnectionFactory;
@@ -7,7 +8,6 @@ import com.raltetix.exception.ApplicationException;
 import com.raltetix.exception.SystemException;
 
 import java.sql.Connection;
-import java.sql.SQLException;
 
 import javax.jms.JMSException;
 import javax.jms.Message;
@@ -21,7 +21,7 @@ import org.apache.log4j.Logger;
  * GenerarArchivoXLSPlanillasPreliquidadasMngr.consultarPlanillasPreliquidadas (genera el Excel de planillas preliquidadas y lo
  * envia por correo, adjunto o como enlace): ConsultaPlanillaLiquidadorMngr encola aqui lo que supera sus limites.
  */
-public class ConsultaPlanillaLiquidadorMDBean implements MessageListener {
+public class ConsultaPlanillaLiquidadorMDBean extends CommonBean implements MessageListener {
 
 	private static final Logger logger = Logger.getLogger(ConsultaPlanillaLiquidadorMDBean.class.getName());
 
@@ -39,11 +39,7 @@ public class ConsultaPlanillaLiquidadorMDBean implements MessageListener {
 		} catch (ApplicationException ae) {
 			logger.error("Error en GenerarArchivoXLSPlanillasPreliquidadasMngr.consultarPlanillasPreliquidadas", ae);
 		} finally {
-			try {
-				conn.close();
-			} catch (SQLException se) {
-				logger.warn(se);
-			}
+			cerrar(conn);
 		}
 	}
 }

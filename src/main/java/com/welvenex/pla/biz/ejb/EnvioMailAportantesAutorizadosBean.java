@@ -1,5 +1,6 @@
 package com.welvenex.pla.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.raltetix.common.jee.jms.JMSConnectionFactory;
 import com.raltetix.common.jee.jms.JMSQueueConnection;
 import com.raltetix.common.jee.persistence.ConnectionFactory;
@@ -9,13 +10,12 @@ import com.welvenex.pla.biz.mngr.EnvioMailAportantesAutorizadosMngr;
 import com.welvenex.pla.biz.transfer.UsuarioXLSDTO;
 import com.welvenex.seg.biz.transfer.UsuarioAutenticadoDTOAbstract;
 import java.sql.Connection;
-import java.sql.SQLException;
 import org.apache.log4j.Logger;
 
 /**
  * Session bean of EnvioMailAportantesAutorizadosSvc: each call takes a connection from ConnectionFactory, runs EnvioMailAportantesAutorizadosMngr on it and closes the connection (the asynchronous requests also open the JMSQueueConnection of the queue com.welvenex.pla.biz.EnvioMailAportantesAutorizadosSvcQueue and close it).
  */
-public class EnvioMailAportantesAutorizadosBean implements EnvioMailAportantesAutorizadosSvc {
+public class EnvioMailAportantesAutorizadosBean extends CommonBean implements EnvioMailAportantesAutorizadosSvc {
 
 	/** Cola en la que el Mngr deja los mensajes de sus procesos asincronos. */
 	public static final String COLA = "com.welvenex.pla.biz.EnvioMailAportantesAutorizadosSvcQueue";
@@ -50,11 +50,4 @@ public class EnvioMailAportantesAutorizadosBean implements EnvioMailAportantesAu
 		}
 	}
 
-	private static void cerrar(Connection conn) {
-		try {
-			conn.close();
-		} catch (SQLException se) {
-			logger.warn(se);
-		}
-	}
 }

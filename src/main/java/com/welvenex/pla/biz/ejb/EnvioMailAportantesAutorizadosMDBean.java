@@ -1,5 +1,6 @@
 package com.welvenex.pla.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.welvenex.pla.biz.mngr.EnvioMailAportantesAutorizadosMngr;
 import com.welvenex.pla.biz.transfer.UsuarioXLSDTO;
 import com.raltetix.common.jee.persistence.ConnectionFactory;
@@ -7,7 +8,6 @@ import com.raltetix.exception.ApplicationException;
 import com.raltetix.exception.SystemException;
 
 import java.sql.Connection;
-import java.sql.SQLException;
 
 import javax.jms.JMSException;
 import javax.jms.Message;
@@ -20,7 +20,7 @@ import org.apache.log4j.Logger;
  * Consumidor de la cola com.welvenex.pla.biz.EnvioMailAportantesAutorizadosSvcQueue: entrega el UsuarioXLSDTO a
  * EnvioMailAportantesAutorizadosMngr.inicioDeProcesoGenerarArchivoTXTConAportantes (genera el archivo de aportantes autorizados y lo envia por correo).
  */
-public class EnvioMailAportantesAutorizadosMDBean implements MessageListener {
+public class EnvioMailAportantesAutorizadosMDBean extends CommonBean implements MessageListener {
 
 	private static final Logger logger = Logger.getLogger(EnvioMailAportantesAutorizadosMDBean.class.getName());
 
@@ -38,11 +38,7 @@ public class EnvioMailAportantesAutorizadosMDBean implements MessageListener {
 		} catch (ApplicationException ae) {
 			logger.error("Error en EnvioMailAportantesAutorizadosMngr.inicioDeProcesoGenerarArchivoTXTConAportantes", ae);
 		} finally {
-			try {
-				conn.close();
-			} catch (SQLException se) {
-				logger.warn(se);
-			}
+			cerrar(conn);
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.welvenex.pla.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.raltetix.common.jee.jms.JMSConnectionFactory;
 import com.raltetix.common.jee.jms.JMSQueueConnection;
 import com.raltetix.common.jee.persistence.ConnectionFactory;
@@ -10,14 +11,13 @@ import com.welvenex.pla.biz.transfer.UsuarioXLSDTO;
 import com.welvenex.seg.biz.model.UsuarioVO;
 import com.welvenex.seg.biz.transfer.UsuarioAutenticadoDTOAbstract;
 import java.sql.Connection;
-import java.sql.SQLException;
 import java.util.Collection;
 import org.apache.log4j.Logger;
 
 /**
  * Session bean of EnvioMailUsuariosAutorizadosSvc: each call takes a connection from ConnectionFactory, runs EnvioMailUsuariosAutorizadosMngr on it and closes the connection (the asynchronous requests also open the JMSQueueConnection of the queue com.welvenex.pla.biz.EnvioMailUsuariosAutorizadosSvcQueue and close it).
  */
-public class EnvioMailUsuariosAutorizadosBean implements EnvioMailUsuariosAutorizadosSvc {
+public class EnvioMailUsuariosAutorizadosBean extends CommonBean implements EnvioMailUsuariosAutorizadosSvc {
 
 	/** Cola en la que el Mngr deja los mensajes de sus procesos asincronos. */
 	public static final String COLA = "com.welvenex.pla.biz.EnvioMailUsuariosAutorizadosSvcQueue";
@@ -61,11 +61,4 @@ public class EnvioMailUsuariosAutorizadosBean implements EnvioMailUsuariosAutori
 		}
 	}
 
-	private static void cerrar(Connection conn) {
-		try {
-			conn.close();
-		} catch (SQLException se) {
-			logger.warn(se);
-		}
-	}
 }

@@ -1,5 +1,6 @@
 package com.welvenex.pla.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.raltetix.common.jee.persistence.ConnectionFactory;
 import com.raltetix.exception.ApplicationException;
 import com.welvenex.cfg.biz.model.AdministradoraVO;
@@ -31,18 +32,14 @@ import com.welvenex.pla.biz.transfer.ResultadoValidarAportesSlnComDTO;
 import com.welvenex.pla.biz.type.TipoPlanillaType;
 import java.math.BigDecimal;
 import java.sql.Connection;
-import java.sql.SQLException;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Map;
-import org.apache.log4j.Logger;
 
 /**
  * Session bean of LiquidacionCotizanteSvc: each call takes a connection from ConnectionFactory, runs LiquidacionCotizanteMngr on it and closes the connection.
  */
-public class LiquidacionCotizanteBean implements LiquidacionCotizanteSvc {
-
-	private static final Logger logger = Logger.getLogger(LiquidacionCotizanteBean.class.getName());
+public class LiquidacionCotizanteBean extends CommonBean implements LiquidacionCotizanteSvc {
 
 	public OpcionesInfoBasicaCotizanteDTO getOpcionesInfoBasicaCotizante(AplicabilidadDTO aplicabilidad, DatosBasicosCotizanteVO datosBasicos, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
 		Connection conn = ConnectionFactory.getConnection();
@@ -476,11 +473,4 @@ public class LiquidacionCotizanteBean implements LiquidacionCotizanteSvc {
 		}
 	}
 
-	private static void cerrar(Connection conn) {
-		try {
-			conn.close();
-		} catch (SQLException se) {
-			logger.warn(se);
-		}
-	}
 }

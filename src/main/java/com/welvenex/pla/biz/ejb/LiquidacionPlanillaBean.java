@@ -1,5 +1,6 @@
 package com.welvenex.pla.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.raltetix.common.jee.persistence.ConnectionFactory;
 import com.raltetix.exception.ApplicationException;
 import com.welvenex.pla.biz.LiquidacionPlanillaSvc;
@@ -9,17 +10,13 @@ import com.welvenex.pla.biz.transfer.LiquidacionPlanillaDTO;
 import com.welvenex.pla.biz.transfer.PlanillaAportanteDTO;
 import com.welvenex.pla.biz.transfer.PlanillaTotalesDTO;
 import java.sql.Connection;
-import java.sql.SQLException;
 import java.util.Calendar;
 import java.util.Collection;
-import org.apache.log4j.Logger;
 
 /**
  * Session bean of LiquidacionPlanillaSvc: each call takes a connection from ConnectionFactory, runs LiquidacionPlanillaMngr on it and closes the connection.
  */
-public class LiquidacionPlanillaBean implements LiquidacionPlanillaSvc {
-
-	private static final Logger logger = Logger.getLogger(LiquidacionPlanillaBean.class.getName());
+public class LiquidacionPlanillaBean extends CommonBean implements LiquidacionPlanillaSvc {
 
 	public void realizarLiquidacionPlanilla(PlanillaAportanteDTO planillaAportante, String usuario) throws ApplicationException {
 		Connection conn = ConnectionFactory.getConnection();
@@ -75,11 +72,4 @@ public class LiquidacionPlanillaBean implements LiquidacionPlanillaSvc {
 		}
 	}
 
-	private static void cerrar(Connection conn) {
-		try {
-			conn.close();
-		} catch (SQLException se) {
-			logger.warn(se);
-		}
-	}
 }

@@ -1,5 +1,6 @@
 package com.welvenex.pla.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.raltetix.common.jee.jms.JMSConnectionFactory;
 import com.raltetix.common.jee.jms.JMSQueueConnection;
 import com.raltetix.common.jee.model.PagedTableDTO;
@@ -62,7 +63,6 @@ import com.welvenex.pla.biz.type.TipoPlanillaType;
 import com.welvenex.seg.biz.transfer.UsuarioAutenticadoDTOAbstract;
 import java.math.BigDecimal;
 import java.sql.Connection;
-import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
@@ -74,7 +74,7 @@ import org.apache.log4j.Logger;
 /**
  * Session bean of PlanillaConsultaSvc: each call takes a connection from ConnectionFactory, runs PlanillaConsultaMngr on it and closes the connection (the asynchronous request also opens the JMSQueueConnection of the queue com.welvenex.pla.biz.PlanillaConsultaSvcQueue and closes it).
  */
-public class PlanillaConsultaBean implements PlanillaConsultaSvc {
+public class PlanillaConsultaBean extends CommonBean implements PlanillaConsultaSvc {
 
 	/** Cola en la que el Mngr deja los mensajes de sus procesos asincronos. */
 	public static final String COLA = "com.welvenex.pla.biz.PlanillaConsultaSvcQueue";
@@ -994,11 +994,4 @@ public class PlanillaConsultaBean implements PlanillaConsultaSvc {
 		}
 	}
 
-	private static void cerrar(Connection conn) {
-		try {
-			conn.close();
-		} catch (SQLException se) {
-			logger.warn(se);
-		}
-	}
 }

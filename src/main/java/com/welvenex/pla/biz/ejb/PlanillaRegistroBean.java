@@ -1,5 +1,6 @@
 package com.welvenex.pla.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.raltetix.common.jee.persistence.ConnectionFactory;
 import com.raltetix.exception.ApplicationException;
 import com.welvenex.apt.biz.model.AportanteVO;
@@ -23,18 +24,14 @@ import com.welvenex.pla.biz.transfer.ResponsableDTO;
 import com.welvenex.pla.biz.type.FormaElaboracionType;
 import java.math.BigDecimal;
 import java.sql.Connection;
-import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
-import org.apache.log4j.Logger;
 
 /**
  * Session bean of PlanillaRegistroSvc: each call takes a connection from ConnectionFactory, runs PlanillaRegistroMngr on it and closes the connection.
  */
-public class PlanillaRegistroBean implements PlanillaRegistroSvc {
-
-	private static final Logger logger = Logger.getLogger(PlanillaRegistroBean.class.getName());
+public class PlanillaRegistroBean extends CommonBean implements PlanillaRegistroSvc {
 
 	public InformacionPlanillaDTO guardarPlanillaAportante(PlanillaAportanteDTO planilla, ArrayList<PlanillaCotizanteDTO> cotizantes) throws ApplicationException {
 		Connection conn = ConnectionFactory.getConnection();
@@ -234,11 +231,4 @@ public class PlanillaRegistroBean implements PlanillaRegistroSvc {
 		}
 	}
 
-	private static void cerrar(Connection conn) {
-		try {
-			conn.close();
-		} catch (SQLException se) {
-			logger.warn(se);
-		}
-	}
 }

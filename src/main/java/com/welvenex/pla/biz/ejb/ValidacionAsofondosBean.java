@@ -1,5 +1,6 @@
 package com.welvenex.pla.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.raltetix.common.jee.persistence.ConnectionFactory;
 import com.raltetix.exception.ApplicationException;
 import com.welvenex.pla.biz.ValidacionAsofondosSvc;
@@ -7,16 +8,12 @@ import com.welvenex.pla.biz.mngr.ValidacionAsofondosMngr;
 import com.welvenex.pla.biz.transfer.ResultadoConsultaAsofondosDTO;
 import com.welvenex.pla.biz.transfer.ResultadoValidacionAsofondosDTO;
 import java.sql.Connection;
-import java.sql.SQLException;
 import java.util.Calendar;
-import org.apache.log4j.Logger;
 
 /**
  * Session bean of ValidacionAsofondosSvc: each call takes a connection from ConnectionFactory, runs ValidacionAsofondosMngr on it and closes the connection.
  */
-public class ValidacionAsofondosBean implements ValidacionAsofondosSvc {
-
-	private static final Logger logger = Logger.getLogger(ValidacionAsofondosBean.class.getName());
+public class ValidacionAsofondosBean extends CommonBean implements ValidacionAsofondosSvc {
 
 	public void cargarCacheAsofondoNsoi() throws ApplicationException {
 		Connection conn = ConnectionFactory.getConnection();
@@ -36,11 +33,4 @@ public class ValidacionAsofondosBean implements ValidacionAsofondosSvc {
 		}
 	}
 
-	private static void cerrar(Connection conn) {
-		try {
-			conn.close();
-		} catch (SQLException se) {
-			logger.warn(se);
-		}
-	}
 }

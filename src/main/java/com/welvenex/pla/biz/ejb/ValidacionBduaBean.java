@@ -1,5 +1,6 @@
 package com.welvenex.pla.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.raltetix.common.jee.persistence.ConnectionFactory;
 import com.raltetix.exception.ApplicationException;
 import com.welvenex.pla.biz.ValidacionBduaSvc;
@@ -8,16 +9,12 @@ import com.welvenex.pla.biz.transfer.ResultadoConsultaBduaDTO;
 import com.welvenex.pla.biz.transfer.ResultadoValidacionBduaDTO;
 import java.math.BigDecimal;
 import java.sql.Connection;
-import java.sql.SQLException;
 import java.util.Calendar;
-import org.apache.log4j.Logger;
 
 /**
  * Session bean of ValidacionBduaSvc: each call takes a connection from ConnectionFactory, runs ValidacionBduaMngr on it and closes the connection.
  */
-public class ValidacionBduaBean implements ValidacionBduaSvc {
-
-	private static final Logger logger = Logger.getLogger(ValidacionBduaBean.class.getName());
+public class ValidacionBduaBean extends CommonBean implements ValidacionBduaSvc {
 
 	public ResultadoValidacionBduaDTO validarCotizanteBdua(ResultadoConsultaBduaDTO resultadoBdUaDTO, Calendar periodoPagoAMin, Calendar periodoPagoAMin1) throws ApplicationException {
 		Connection conn = ConnectionFactory.getConnection();
@@ -37,11 +34,4 @@ public class ValidacionBduaBean implements ValidacionBduaSvc {
 		}
 	}
 
-	private static void cerrar(Connection conn) {
-		try {
-			conn.close();
-		} catch (SQLException se) {
-			logger.warn(se);
-		}
-	}
 }

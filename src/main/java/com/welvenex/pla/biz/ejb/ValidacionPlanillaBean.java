@@ -1,5 +1,6 @@
 package com.welvenex.pla.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.raltetix.common.jee.persistence.ConnectionFactory;
 import com.raltetix.exception.ApplicationException;
 import com.welvenex.pla.biz.ValidacionPlanillaSvc;
@@ -14,16 +15,12 @@ import com.welvenex.pla.biz.transfer.PlanillaCotizanteTmpReporteDTO;
 import com.welvenex.pla.biz.transfer.PlanillaReporteDTO;
 import com.welvenex.seg.biz.type.TipoAplicacionType;
 import java.sql.Connection;
-import java.sql.SQLException;
 import java.util.Collection;
-import org.apache.log4j.Logger;
 
 /**
  * Session bean of ValidacionPlanillaSvc: each call takes a connection from ConnectionFactory, runs ValidacionPlanillaMngr on it and closes the connection.
  */
-public class ValidacionPlanillaBean implements ValidacionPlanillaSvc {
-
-	private static final Logger logger = Logger.getLogger(ValidacionPlanillaBean.class.getName());
+public class ValidacionPlanillaBean extends CommonBean implements ValidacionPlanillaSvc {
 
 	public PlanillaAportanteDTO validarPlanillaAportante(PlanillaAportanteDTO planilla, TipoAplicacionType tipoAplicacion) throws ApplicationException {
 		Connection conn = ConnectionFactory.getConnection();
@@ -106,11 +103,4 @@ public class ValidacionPlanillaBean implements ValidacionPlanillaSvc {
 		}
 	}
 
-	private static void cerrar(Connection conn) {
-		try {
-			conn.close();
-		} catch (SQLException se) {
-			logger.warn(se);
-		}
-	}
 }

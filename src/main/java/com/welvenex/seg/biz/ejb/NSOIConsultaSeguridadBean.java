@@ -1,5 +1,6 @@
 package com.welvenex.seg.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.welvenex.seg.biz.NSOIConsultaSeguridadSvc;
 import com.welvenex.seg.biz.mngr.NSOIConsultaSeguridadMngr;
 import com.welvenex.seg.biz.model.AportanteUsuarioVO;
@@ -15,18 +16,13 @@ import com.raltetix.exception.ApplicationException;
 import com.raltetix.common.jee.persistence.ConnectionFactory;
 
 import java.sql.Connection;
-import java.sql.SQLException;
 import java.util.Collection;
-
-import org.apache.log4j.Logger;
 
 /**
  * Session bean of NSOIConsultaSeguridadSvc: each call takes a connection from ConnectionFactory, runs
  * NSOIConsultaSeguridadMngr on it and closes the connection.
  */
-public class NSOIConsultaSeguridadBean implements NSOIConsultaSeguridadSvc {
-
-	private static final Logger logger = Logger.getLogger(NSOIConsultaSeguridadBean.class.getName());
+public class NSOIConsultaSeguridadBean extends CommonBean implements NSOIConsultaSeguridadSvc {
 
 	@Override
 	public RolVO consultaRolPorId(RolVO rol) throws ApplicationException {
@@ -298,11 +294,4 @@ public class NSOIConsultaSeguridadBean implements NSOIConsultaSeguridadSvc {
 		}
 	}
 
-	private static void cerrar(Connection conn) {
-		try {
-			conn.close();
-		} catch (SQLException se) {
-			logger.warn(se);
-		}
-	}
 }

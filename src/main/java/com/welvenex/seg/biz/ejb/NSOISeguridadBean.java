@@ -1,5 +1,6 @@
 package com.welvenex.seg.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.welvenex.seg.biz.NSOISeguridadSvc;
 import com.welvenex.seg.biz.mngr.NSOISeguridadMngr;
 import com.welvenex.cfg.biz.model.UsuWebServiceVO;
@@ -23,18 +24,13 @@ import com.raltetix.exception.ApplicationException;
 import com.raltetix.common.jee.persistence.ConnectionFactory;
 
 import java.sql.Connection;
-import java.sql.SQLException;
 import java.util.Collection;
-
-import org.apache.log4j.Logger;
 
 /**
  * Session bean of NSOISeguridadSvc: each call takes a connection from ConnectionFactory, runs
  * NSOISeguridadMngr on it and closes the connection.
  */
-public class NSOISeguridadBean implements NSOISeguridadSvc {
-
-	private static final Logger logger = Logger.getLogger(NSOISeguridadBean.class.getName());
+public class NSOISeguridadBean extends CommonBean implements NSOISeguridadSvc {
 
 	@Override
 	public UsuarioAutenticadoDTO autenticarUsuario(LoginDTO loginDTO) throws ApplicationException {
@@ -466,11 +462,4 @@ public class NSOISeguridadBean implements NSOISeguridadSvc {
 		}
 	}
 
-	private static void cerrar(Connection conn) {
-		try {
-			conn.close();
-		} catch (SQLException se) {
-			logger.warn(se);
-		}
-	}
 }

@@ -1,5 +1,6 @@
 package com.welvenex.seg.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.welvenex.seg.biz.NSOISeguridadLOGSvc;
 import com.welvenex.seg.biz.mngr.NSOISeguridadLOGMngr;
 import com.welvenex.seg.biz.model.LogVO;
@@ -7,17 +8,12 @@ import com.raltetix.exception.ApplicationException;
 import com.raltetix.common.jee.persistence.ConnectionFactory;
 
 import java.sql.Connection;
-import java.sql.SQLException;
-
-import org.apache.log4j.Logger;
 
 /**
  * Session bean of NSOISeguridadLOGSvc: each call takes a connection from ConnectionFactory, runs
  * NSOISeguridadLOGMngr on it and closes the connection.
  */
-public class NSOISeguridadLOGBean implements NSOISeguridadLOGSvc {
-
-	private static final Logger logger = Logger.getLogger(NSOISeguridadLOGBean.class.getName());
+public class NSOISeguridadLOGBean extends CommonBean implements NSOISeguridadLOGSvc {
 
 	@Override
 	public void insertarLogDeAuditoria(LogVO log) throws ApplicationException {
@@ -29,11 +25,4 @@ public class NSOISeguridadLOGBean implements NSOISeguridadLOGSvc {
 		}
 	}
 
-	private static void cerrar(Connection conn) {
-		try {
-			conn.close();
-		} catch (SQLException se) {
-			logger.warn(se);
-		}
-	}
 }
