@@ -1,13 +1,15 @@
 package com.welvenex.pla;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.welvenex.pla.biz.delegate.ValidacionAsofondosDG;
 import com.welvenex.pla.biz.delegate.ValidacionBduaDG;
 import com.welvenex.pla.biz.transfer.ResultadoConsultaAsofondosDTO;
+import com.welvenex.pla.biz.transfer.ResultadoConsultaBduaDTO;
 import com.welvenex.pla.biz.transfer.ResultadoValidacionAsofondosDTO;
+import com.welvenex.pla.biz.transfer.ResultadoValidacionBduaDTO;
 
 import java.math.BigDecimal;
 import java.sql.Date;
@@ -16,7 +18,7 @@ import java.util.GregorianCalendar;
 
 import org.junit.Test;
 
-/** J109 y J108: valor UPC vigente del periodo; validacion Asofondos apagada por configuracion. */
+/** J109 y J108: valor UPC vigente del periodo; diferencias del cotizante reportado con BDUA y con Asofondos. */
 public class ValidacionAfiliacionDGTest extends PruebaPla {
 
 	@Test
@@ -32,15 +34,31 @@ public class ValidacionAfiliacionDGTest extends PruebaPla {
 	}
 
 	@Test
-	public void asofondosDeshabilitadoDevuelveResultadoVacio() throws Exception {
-		// pla.properties: validador.asofondo.habilitado=N
-		ResultadoConsultaAsofondosDTO filtro = new ResultadoConsultaAsofondosDTO();
-		filtro.setCodTpIdentificacion("CC");
-		filtro.setNumeroIdentificacion("96402");
-		filtro.setCodigoAfp("AFP96");
-		ResultadoValidacionAsofondosDTO resultado = new ValidacionAsofondosDG().validarCotizanteAsofondos(filtro,
+	public void bduaSenalaElApellidoDistintoDelAfiliado() throws Exception {
+		ejecutar("INSERT INTO SOI_AFILIACION (ID_SOI_AFILIACION, COD_TP_IDENTIFICACION, NUMERO_IDENTIFICACION, PRIMER_NOMBRE,"
+				+ " PRIMER_APELLIDO, CODIGO_AFP) VALUES (96403, 'CC', '96403', 'ANA', 'PEREZ', 'AFP96')");
+		ResultadoConsultaBduaDTO reportado = new ResultadoConsultaBduaDTO();
+		reportado.setCodTpIdentificacion("CC");
+		reportado.setNumeroIdentificacion("96403");
+		reportado.setPrimerNombre("Ana");
+		reportado.setPrimerApellido("Gomez");
+		Calendar periodo = new GregorianCalendar(2033, Calendar.MARCH, 1);
+		ResultadoValidacionBduaDTO resultado = new ValidacionBduaDG().validarCotizanteBdua(reportado, periodo, periodo);
+		assertTrue(resultado.isPresentaDiferenciaPrimerApellido());
+		assertFalse(resultado.isPresentaDiferenciaPrimerNombre());
+	}
+
+	@Test
+	public void asofondosSenalaLaAfpDistintaDelAfiliado() throws Exception {
+		ejecutar("INSERT INTO SOI_ASOFONDO (ID_SOI_ASOFONDO, COD_TP_IDENTIFICACION, NUMERO_IDENTIFICACION, CODIGO_AFP)"
+				+ " VALUES (96402, 'CC', '96402', 'AFP97')");
+		ResultadoConsultaAsofondosDTO reportado = new ResultadoConsultaAsofondosDTO();
+		reportado.setCodTpIdentificacion("CC");
+		reportado.setNumeroIdentificacion("96402");
+		reportado.setCodigoAfp("AFP96");
+		ResultadoValidacionAsofondosDTO resultado = new ValidacionAsofondosDG().validarCotizanteAsofondos(reportado,
 				new GregorianCalendar(2099, Calendar.JANUARY, 1));
-		assertNull(resultado.getCodigoAfp());
-		assertFalse(resultado.isPresentaDiferenciaCodAfp());
+		assertEquals("AFP97", resultado.getCodigoAfp());
+		assertTrue(resultado.isPresentaDiferenciaCodAfp());
 	}
 }

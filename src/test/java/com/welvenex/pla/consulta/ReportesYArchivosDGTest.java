@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
+import com.raltetix.common.jee.model.PagedTableDTO;
 import com.welvenex.cfg.biz.type.TipoSubSistemasType;
 import com.welvenex.pla.PruebaPla;
 import com.welvenex.pla.biz.configuration.PlaPropertiesConfiguration;
 import com.welvenex.pla.biz.delegate.PlanillaConsultaDG;
 import com.welvenex.pla.biz.mngr.CfgPorcSubsistemaTpCzteCoherence;
+import com.welvenex.pla.biz.transfer.ConsultarPlanillaFilterDTO;
 import com.welvenex.pla.biz.transfer.ConsultarPlanillaSoporteFilterDTO;
+import com.welvenex.pla.biz.transfer.PlanillaConsultadaListadoDTO;
 import com.welvenex.pla.biz.transfer.ResponsableDTO;
 import com.welvenex.pla.biz.transfer.PlanillaTotalesDTO;
 
@@ -26,7 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J94 responsable de la liquidacion del aportante; J100 totales del comprobante anual; J101 archivo Excel
+ * J94 listado de planillas del aportante filtrado y responsable de la liquidacion; J100 totales del comprobante anual; J101 archivo Excel
  * de la consulta general de soporte; J102 recarga de los caches de la liquidacion.
  */
 public class ReportesYArchivosDGTest extends PruebaPla {
@@ -34,6 +37,17 @@ public class ReportesYArchivosDGTest extends PruebaPla {
 	@BeforeClass
 	public static void sembrar() throws Exception {
 		SiembraConsulta.planillaPagada();
+	}
+
+	@Test
+	public void listaLasPlanillasDelAportanteConFiltro() throws Exception {
+		ConsultarPlanillaFilterDTO filtro = new ConsultarPlanillaFilterDTO();
+		filtro.setIdSoiAportante(ConsultaPlanillaDGTest.APORTANTE);
+		filtro.setIdTpPlanilla(Long.valueOf(ConsultaPlanillaDGTest.TP_PLANILLA));
+		PagedTableDTO<PlanillaConsultadaListadoDTO> planillas = new PlanillaConsultaDG().consultarListadoPlanilla(filtro, 1, 10);
+		assertEquals(1, planillas.size());
+		assertEquals(Long.valueOf(ConsultaPlanillaDGTest.PLANILLA), planillas.get(0).getIdSoiPlanilla());
+		assertEquals(1L, planillas.getNumeroRegistros());
 	}
 
 	@Test

@@ -519,7 +519,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 	        .append(" FROM soi_planilla a, soi_tp_planilla b, soi_planilla_apte c, soi_forma_presentacion d ")
 	        .append(" WHERE a.id_soi_tp_planilla = b.id_soi_tp_planilla ")
 	        .append(" AND a.id_soi_planilla = c.id_soi_planilla ").append(" AND a.vigente = 1 ")
-	        .append(" AND c.id_soi_forma_presentacion=d.id_soi_forma_presentacion AND ");
+	        .append(" AND c.id_soi_forma_presentacion=d.id_soi_forma_presentacion ");
 
 	/**
 	 * Sentencia SQL para contar las planillas de una administradora-aportante
@@ -529,7 +529,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 	        .append(" FROM soi_planilla a, soi_tp_planilla b, soi_planilla_apte c, soi_forma_presentacion d ")
 	        .append(" WHERE a.id_soi_tp_planilla = b.id_soi_tp_planilla ")
 	        .append(" AND a.id_soi_planilla = c.id_soi_planilla ").append(" AND a.vigente = 1 ")
-	        .append(" AND c.id_soi_forma_presentacion=d.id_soi_forma_presentacion AND ");
+	        .append(" AND c.id_soi_forma_presentacion=d.id_soi_forma_presentacion ");
 
 	private StringBuilder SQLSentenceListadoPlanillasExternoDown = new StringBuilder()
 			.append(") b WHERE rownum <= :regFinal )")

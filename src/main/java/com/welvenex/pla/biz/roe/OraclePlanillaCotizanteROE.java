@@ -2160,13 +2160,13 @@ public class OraclePlanillaCotizanteROE extends CommonROE {
 							.getInt("id_soi_tp_identificacion"));
 				}
 				datosBasicosCotizanteVO.setDscTipoCotizante(rst
-						.getString("nomTpCotizante"));
+						.getString("nombre_tp_cotizante"));
 				datosBasicosCotizanteVO.setDscSubTipoCotizante(rst
-						.getString("nomSubTpCotizante"));
+						.getString("nombre_subtp_cotizante"));
 				datosBasicosCotizanteVO.setNombreDepartamento(rst
-						.getString("nomDepartamento"));
+						.getString("nombre_departamento"));
 				datosBasicosCotizanteVO.setNombreMunicipio(rst
-						.getString("nomMunicipio"));
+						.getString("nombre_municipio"));
 
 				// Se obtienen novedades
 				Collection<NovedadDTO> novedades = consultarNovedades(planillaCotizanteDTO
@@ -2366,7 +2366,7 @@ public class OraclePlanillaCotizanteROE extends CommonROE {
 						.getString("nro_autorizacion_ige"));
 
 				aporteSubsistemaVOSALUD.setValorAporteSubsistema(rst
-						.getBigDecimal(""));
+						.getBigDecimal("aporte_eps"));
 				if (rst.getBigDecimal("aporte_eps") != null) {
 					aporteSubsistemaVOSALUD.setValorAporteSubsistema(rst
 							.getBigDecimal("aporte_eps"));
