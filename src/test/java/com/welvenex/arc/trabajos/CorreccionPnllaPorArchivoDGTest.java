@@ -163,6 +163,8 @@ public class CorreccionPnllaPorArchivoDGTest extends PruebaArc {
 		assertEquals(registroT01("00001"), lineas.get(0));
 		assertEquals(686, lineas.get(1).length());
 		assertTrue(lineas.get(1).startsWith("0200001CC1000000001"));
+		// Sin totales de riesgos (tipo 6) se escribe la linea tipo 6 por defecto con la ARL del registro tipo 1.
+		assertTrue(lineas.get(2).startsWith("0600001" + registroT01("00001").substring(298, 304)));
 		assertTrue(lineas.get(lineas.size() - 1).startsWith("12"));
 		assertTrue(consultar("SELECT ARCHIVO_PLANO_BLOB FROM TMP_PLANILLA WHERE ID_TMP_PLANILLA = 920400") != null);
 	}

@@ -424,14 +424,12 @@ public final class PlanillaArcCotizanteConverter {
 	}
 
 	/**
-	 * Converts a type 2 record into a cotizante DTO. Each step's errors are collected instead of
-	 * stopping at the first, so one call reports every problem in the record. If any error was
-	 * collected, the DTO is not returned.
+	 * Cotizante vacio con sus datos basicos y el aporte de cada subsistema, que los pasos de la
+	 * conversion llenan.
 	 */
-	public PlanillaCotizanteDTO convertirPlanillaRegT02(PlanillaRegT02 planillaRegT02) throws ApplicationException {
+	private PlanillaCotizanteDTO crearPlanillaCotizanteConAportes(PlanillaRegT02 planillaRegT02) {
 		PlanillaCotizanteDTO planillaCotizanteDTO = new PlanillaCotizanteDTO();
 		planillaCotizanteDTO.setValidacionOffline(planillaRegT02.isValidacionOffline());
-		Collection<ApplicationException> excepciones = new ArrayList<ApplicationException>();
 
 		DatosBasicosCotizanteVO datosBasicosCotizanteVO = new DatosBasicosCotizanteVO();
 		planillaCotizanteDTO.setDatosBasicosCotizanteVO(datosBasicosCotizanteVO);
@@ -439,7 +437,6 @@ public final class PlanillaArcCotizanteConverter {
 		Map<TipoSubSistemasType, AporteSubsistemaVO> mapaAportes = new HashMap<TipoSubSistemasType, AporteSubsistemaVO>();
 		planillaCotizanteDTO.setAportesSubsistemas(mapaAportes);
 
-		long t0 = Calendar.getInstance().getTimeInMillis();
 		// Every subsistema gets its aporte object before any conversion runs, so later steps can
 		// look it up by type. Solidaridad and subsistencia have no output file flag set here.
 		AporteSubsistemaVO aporteSubsistemaVOPENSION = new AporteSubsistemaVO();
@@ -492,7 +489,19 @@ public final class PlanillaArcCotizanteConverter {
 		aporteSubsistemaVOFSPSubsistencia.setTipoSubSistemasType(TipoSubSistemasType.SUBSISTEMA_SUBSISTENCIA);
 		planillaCotizanteDTO.setAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_SUBSISTENCIA,
 				aporteSubsistemaVOFSPSubsistencia);
+		return planillaCotizanteDTO;
+	}
 
+	/**
+	 * Converts a type 2 record into a cotizante DTO. Each step's errors are collected instead of
+	 * stopping at the first, so one call reports every problem in the record. If any error was
+	 * collected, the DTO is not returned.
+	 */
+	public PlanillaCotizanteDTO convertirPlanillaRegT02(PlanillaRegT02 planillaRegT02) throws ApplicationException {
+		PlanillaCotizanteDTO planillaCotizanteDTO = crearPlanillaCotizanteConAportes(planillaRegT02);
+		Collection<ApplicationException> excepciones = new ArrayList<ApplicationException>();
+
+		long t0 = Calendar.getInstance().getTimeInMillis();
 		long t1 = Calendar.getInstance().getTimeInMillis();
 		t0 = Calendar.getInstance().getTimeInMillis();
 
@@ -655,7 +664,7 @@ public final class PlanillaArcCotizanteConverter {
 	 * Igual que el metodo de arriba pero disparando todas las consultas a la DB controladas.
 	 */
 	public PlanillaCotizanteDTO convertirPlanillaRegT02ConInformacionCompleta(PlanillaRegT02 planillaRegT02) throws ApplicationException {
-		PlanillaCotizanteDTO planillaCotizanteDTO = new PlanillaCotizanteDTO();
+		PlanillaCotizanteDTO planillaCotizanteDTO = crearPlanillaCotizanteConAportes(planillaRegT02);
 
 		Collection<ApplicationException> excepciones = new ArrayList<ApplicationException>();
 

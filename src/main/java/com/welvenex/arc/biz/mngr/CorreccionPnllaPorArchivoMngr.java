@@ -2253,7 +2253,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 					.substring(298, 304).trim().equals("")) {
 				// Se toma el valor de las posiciones 298 a 304 del registro tipo 1
 
-				salida.print("0500001"
+				salida.print("0600001"
 						+ datosEscrituraArchEntrada.getRegistro1()
 								.getRegistro().substring(298, 304)
 						+ "                00000000000               0000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000"
@@ -2272,7 +2272,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 								.getCodigoTipoAportante())) {
 					// This default line uses the fixed code "00000" instead of the value taken
 					// from record 1.
-					salida.print("050000100000                 00000000000               0000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000"
+					salida.print("060000100000                 00000000000               0000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000"
 							+ "\r\n");
 				}
 
