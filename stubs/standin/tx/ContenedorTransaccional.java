@@ -3,7 +3,9 @@
 // ligada al hilo (DataSourceStandIn.vincularConexion) para que ConnectionFactory la entregue;
 // commit al volver; rollback si la excepcion es no chequeada o su clase (o una superclase) lleva
 // @javax.ejb.ApplicationException(rollback = true). Una llamada anidada en el mismo hilo se une a
-// la transaccion en curso. Un MDB recibe su mensaje cuando termino la transaccion que lo envio.
+// la transaccion en curso, salvo que el metodo del bean lleve @TransactionAttribute(REQUIRES_NEW):
+// esa suspende la del hilo, corre en una nueva (conexion propia, commit o rollback al volver) y
+// luego la reanuda. Un MDB recibe su mensaje cuando termino la transaccion que lo envio.
 package standin.tx;
 
 import java.lang.reflect.InvocationHandler;
@@ -16,6 +18,8 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.ejb.TransactionAttribute;
+import javax.ejb.TransactionAttributeType;
 import javax.sql.DataSource;
 
 import org.apache.log4j.Logger;
@@ -45,7 +49,7 @@ public class ContenedorTransaccional {
 				if (method.getDeclaringClass() == Object.class) {
 					return method.invoke(bean, args);
 				}
-				return ejecutar(new Callable<Object>() {
+				Callable<Object> llamada = new Callable<Object>() {
 					public Object call() throws Exception {
 						try {
 							return method.invoke(bean, args);
@@ -53,7 +57,13 @@ public class ContenedorTransaccional {
 							throw new Envoltura(e.getCause());
 						}
 					}
-				});
+				};
+				TransactionAttribute atributo = bean.getClass().getMethod(method.getName(), method.getParameterTypes())
+						.getAnnotation(TransactionAttribute.class);
+				if (atributo != null && atributo.value() == TransactionAttributeType.REQUIRES_NEW) {
+					return ejecutarEnNueva(llamada);
+				}
+				return ejecutar(llamada);
 			}
 		});
 	}
@@ -63,6 +73,13 @@ public class ContenedorTransaccional {
 		if (TRANSACCION.get() != null) {
 			return llamar(tarea);
 		}
+		return ejecutarEnNueva(tarea);
+	}
+
+	/** Suspende la transaccion del hilo (si hay), ejecuta la tarea en una nueva y reanuda la suspendida. */
+	private static Object ejecutarEnNueva(Callable<Object> tarea) throws Throwable {
+		Connection suspendida = TRANSACCION.get();
+		DataSourceStandIn.desvincularConexion();
 		Connection conexion = dataSource.getConnection();
 		conexion.setAutoCommit(false);
 		ABIERTAS.put(conexion, System.currentTimeMillis());
@@ -83,10 +100,15 @@ public class ContenedorTransaccional {
 			conexion.commit();
 			return resultado;
 		} finally {
-			DataSourceStandIn.desvincularConexion();
-			TRANSACCION.remove();
 			ABIERTAS.remove(conexion);
 			conexion.close();
+			if (suspendida == null) {
+				DataSourceStandIn.desvincularConexion();
+				TRANSACCION.remove();
+			} else {
+				DataSourceStandIn.vincularConexion(suspendida);
+				TRANSACCION.set(suspendida);
+			}
 		}
 	}
 

@@ -29,7 +29,7 @@ public class AutenticacionBloqueoTest extends PruebaSeg {
 		login.setIdTipoIdentificacionAportante(CC);
 		login.setNumeroIdentificacionAportante("9" + cuenta.substring(2));
 		login.setIdSoiAplicacion(TipoAplicacionType.PORTAL_EMPRESA.getIdTipoAplicacion());
-		login.setIpUsuarioOrigen("10.0.0.5");
+		login.setIpUsuarioOrigen("10.0." + cuenta.substring(2, 5) + "." + cuenta.substring(5));
 		return login;
 	}
 
@@ -50,6 +50,12 @@ public class AutenticacionBloqueoTest extends PruebaSeg {
 
 		assertEquals(7000, codigoAutenticando(login("CC96401", "Errada96401", 1)));
 		assertEquals(7064, codigoAutenticando(login("CC96401", "Errada96401", 3)));
+
+		// El bloqueo y el log de auditoria van en transacciones propias (REQUIRES_NEW): quedan.
+		assertEquals(2, contar("SELECT ESTADO FROM SEG_USUARIO WHERE CUENTA = 'CC96401'"));
+		assertEquals(7025, codigoAutenticando(login("CC96401", "Clave96401", 0)));
+		assertEquals(2, contar("SELECT COUNT(*) FROM SEG_LOG WHERE IP_ORIGEN = '10.0.964.01' AND ID_SEG_TP_LOG = 7"));
+		assertEquals(1, contar("SELECT COUNT(*) FROM SEG_LOG WHERE IP_ORIGEN = '10.0.964.01' AND ID_SEG_TP_LOG = 9"));
 	}
 
 	@Test
@@ -63,8 +69,8 @@ public class AutenticacionBloqueoTest extends PruebaSeg {
 		assertEquals(2, ((Number) consultar("SELECT ESTADO FROM SEG_USUARIO WHERE CUENTA = 'CC96402'")).intValue());
 		assertEquals(7025, codigoAutenticando(login("CC96402", "Clave96402", 1)));
 
-		// El bloqueo vencio (tiempo.bloqueo.usuario.permitido minutos atras): el timer lo levanta.
-		ejecutar("UPDATE SEG_USUARIO SET FECHA_MODIFICACION = SYSDATE - 3 WHERE CUENTA = 'CC96402'");
+		// El bloqueo vencio (tiempo.bloqueo.usuario.permitido = 30 minutos atras): el timer lo levanta.
+		ejecutar("UPDATE SEG_USUARIO SET FECHA_MODIFICACION = SYSDATE - INTERVAL '31' MINUTE WHERE CUENTA = 'CC96402'");
 		dg.iniciarListenerValidacionEstado();
 
 		int estado = 2;

@@ -35,8 +35,9 @@ public class AutenticacionEntidadesTest extends PruebaSegMas {
 
 		// Clave errada en el ultimo intento permitido (3): 7000 y 7028 (bloqueo).
 		assertEquals(Arrays.asList(7000, 7028), codigos(() -> dg.autenticarUsuarioBanco(login("CC91101", "Errada91101", 2, 2))));
-		// El bloqueo va en la transaccion de la llamada y la ApplicationException (rollback=true) lo deshace.
-		assertEquals(1, contar("SELECT ESTADO FROM SEG_USUARIO WHERE ID_SEG_USUARIO = ?", idUsuario));
+		// El bloqueo va en su propia transaccion (REQUIRES_NEW): queda aunque la llamada se deshaga.
+		assertEquals(2, contar("SELECT ESTADO FROM SEG_USUARIO WHERE ID_SEG_USUARIO = ?", idUsuario));
+		assertEquals(Arrays.asList(7056), codigos(() -> dg.autenticarUsuarioBanco(login("CC91101", "Clave91101", 0, 2))));
 	}
 
 	@Test

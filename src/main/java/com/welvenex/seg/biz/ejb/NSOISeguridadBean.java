@@ -26,6 +26,9 @@ import com.raltetix.common.jee.persistence.ConnectionFactory;
 import java.sql.Connection;
 import java.util.Collection;
 
+import javax.ejb.TransactionAttribute;
+import javax.ejb.TransactionAttributeType;
+
 /**
  * Session bean of NSOISeguridadSvc: each call takes a connection from ConnectionFactory, runs
  * NSOISeguridadMngr on it and closes the connection.
@@ -133,6 +136,7 @@ public class NSOISeguridadBean extends CommonBean implements NSOISeguridadSvc {
 	}
 
 	@Override
+	@TransactionAttribute(TransactionAttributeType.REQUIRES_NEW)
 	public void bloquearCuentaDeUsuario(UsuarioDTO usuarioDTO, String nombreBloqueador) throws ApplicationException {
 		Connection conn = ConnectionFactory.getConnection();
 		try {

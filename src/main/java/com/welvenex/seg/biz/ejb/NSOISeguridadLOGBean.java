@@ -9,6 +9,9 @@ import com.raltetix.common.jee.persistence.ConnectionFactory;
 
 import java.sql.Connection;
 
+import javax.ejb.TransactionAttribute;
+import javax.ejb.TransactionAttributeType;
+
 /**
  * Session bean of NSOISeguridadLOGSvc: each call takes a connection from ConnectionFactory, runs
  * NSOISeguridadLOGMngr on it and closes the connection.
@@ -16,6 +19,7 @@ import java.sql.Connection;
 public class NSOISeguridadLOGBean extends CommonBean implements NSOISeguridadLOGSvc {
 
 	@Override
+	@TransactionAttribute(TransactionAttributeType.REQUIRES_NEW)
 	public void insertarLogDeAuditoria(LogVO log) throws ApplicationException {
 		Connection conn = ConnectionFactory.getConnection();
 		try {
