@@ -29,6 +29,8 @@ public class ActivacionUsuarioTest extends PruebaSeg {
 		TknActivacionDTO token = dg.generarTokenDeActivacion(usuario);
 		String textoToken = token.getTknActivacionVO().getToken();
 		assertEquals(20, textoToken.length());
+		assertEquals(1, contar("SELECT COUNT(*) FROM SEG_TKN_ACTIVACION WHERE TOKEN = ? AND TRUNC(FCA_INICIO_VIGENCIA) = TRUNC(SYSDATE) AND FCA_FIN_VIGENCIA > SYSDATE",
+				textoToken));
 
 		TknActivacionDTO recibido = new TknActivacionDTO();
 		recibido.setTknActivacionVO(new TknActivacionVO());
@@ -77,6 +79,9 @@ public class ActivacionUsuarioTest extends PruebaSeg {
 		assertEquals(1, ((Number) consultar("SELECT VIGENTE FROM SEG_TKN_ACTIVACION WHERE TOKEN = ?", textoNuevo)).intValue());
 		java.util.List<MimeMessage> correos = correosPara("u96104@segt.test");
 		assertEquals(1, correos.size());
-		assertTrue(com.icegreen.greenmail.util.GreenMailUtil.getBody(correos.get(0)).contains(textoNuevo));
+		String cuerpo = com.icegreen.greenmail.util.GreenMailUtil.getBody(correos.get(0));
+		assertTrue(cuerpo.contains(textoNuevo));
+		// El correo nombra el documento del aportante (996104), no el del usuario (96104).
+		assertTrue(cuerpo.contains("996104"));
 	}
 }

@@ -149,10 +149,8 @@ public class TokenActivacionHelper {
 
 	    	OracleAportanteUsuarioDAO oracleAportanteUsuarioDAO = new OracleAportanteUsuarioDAO(conn);
 	    	aportanteUsuarioVO.setIdSoiAportanteUsuario(tknActivacionVO.getIdSoiAportanteUsuario());
-	    	// The return value of this lookup is not assigned, so aportanteUsuarioVO keeps only
-	    	// what findByPk writes into the object passed in; the mail below reads its
-	    	// identification fields from it.
-	    	oracleAportanteUsuarioDAO.findByPk(aportanteUsuarioVO);
+	    	// The mail below names the aportante's document from the row found.
+	    	aportanteUsuarioVO = oracleAportanteUsuarioDAO.findByPk(aportanteUsuarioVO);
 
 	        UsuarioDTO usuarioDTO = new UsuarioDTO(usuarioVO);
 	        usuarioDTO.setIdSoiAplicacion(tknActivacionDTO.getIdSoiAplicacion());
@@ -188,7 +186,7 @@ public class TokenActivacionHelper {
 	        NotificacionesMngr.enviarMailActivacion(
 	        		tknActivacionDTONuevo, 
 	        		usuarioVO, 
-	        		aportanteUsuarioVO.getIdTpIdentificacion(), 
+	        		aportanteUsuarioVO.getIdSoiTpIdentificacion(), 
 	        		aportanteUsuarioVO.getNumeroIdentificacion(),
 	        		contrasenaNoEncriptada
 	    		);
@@ -308,12 +306,10 @@ public class TokenActivacionHelper {
             tknActivacionVO.setToken(token);            
 		    tknActivacionVO.setIdSoiAportanteUsuario(aportanteUsuarioVO.getIdSoiAportanteUsuario());
 		    
-		    // The same Calendar instance is stored as start date and then shifted; if the VO keeps
-		    // the reference rather than a copy, start and end end up equal. Example: start 10th, 3
+		    // The token starts now; the end is shifted on its own Calendar. Example: start 10th, 3
 		    // configured days gives an end on the 13th.
+		    tknActivacionVO.setFcaInicioVigencia(Calendar.getInstance());
 		    Calendar fecha = Calendar.getInstance();
-
-		    tknActivacionVO.setFcaInicioVigencia(fecha);
 		    
 		    
 		    configuracionGeneralConsultaDG = new ConfiguracionGeneralConsultaDG();
