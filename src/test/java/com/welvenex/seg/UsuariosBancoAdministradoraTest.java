@@ -1,6 +1,7 @@
 package com.welvenex.seg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import com.welvenex.seg.biz.delegate.NSOIConsultaSeguridadDG;
 import com.welvenex.seg.biz.delegate.NSOISeguridadDG;
@@ -74,5 +75,12 @@ public class UsuariosBancoAdministradoraTest extends PruebaSeg {
 		filtro.setIdSegUsuario(idUsuario.intValue());
 		PagedTableDTO<?> pagina = new NSOIConsultaSeguridadDG().consultarDatosUsuariosAdministradora(filtro, 1, 10);
 		assertEquals(1, pagina.size());
+		UsuarioAdministradoraDTO fila = (UsuarioAdministradoraDTO) pagina.get(0);
+		assertEquals("A96602@SEGT.TEST|SEGT ADMINISTRADORA|SEGT ROL ADMINISTRADORA|Activo",
+				fila.getEmail() + "|" + fila.getNombreAdministradora() + "|" + fila.getNombreRol() + "|" + fila.getNombreEstado());
+		assertNotNull(fila.getFechaEstado());
+
+		// La administradora ya tiene ese usuario: crearlo de nuevo devuelve el existente.
+		assertEquals(Integer.valueOf(1), new NSOISeguridadDG().crearUsuarioAdministradora(adm, "segt", APP, "10.0.0.8").getVigente());
 	}
 }

@@ -1,8 +1,10 @@
 package com.welvenex.seg.mas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.welvenex.cfg.biz.model.UsuWebServiceVO;
 import com.welvenex.seg.biz.delegate.NSOISeguridadDG;
@@ -25,6 +27,9 @@ public class IngresoPEYServiciosTest extends PruebaSegMas {
 		final NSOISeguridadDG dg = new NSOISeguridadDG();
 		usuarioActivo("91401");
 		aportanteParaPE(91401L);
+		// Aportante migrado sin datos actualizados y usuario administrador: puede actualizarlos.
+		ejecutar("UPDATE SOI_APORTANTE SET APORTANTE_MIGRADO = 1 WHERE ID_SOI_APORTANTE = 91401");
+		ejecutar("UPDATE SOI_APORTANTE_USUARIO SET CORREO = 'p91401@segt.test' WHERE ID_SOI_APORTANTE_USUARIO = 91401");
 		final LoginDTO login = login("CC91401", null, 0, 1);
 		login.setIdTipoIdentificacionAportante(CC);
 		login.setNumeroIdentificacionAportante("991401");
@@ -33,6 +38,10 @@ public class IngresoPEYServiciosTest extends PruebaSegMas {
 
 		assertEquals(Long.valueOf(91401L), usuario.getIdSoiAportanteUsuario());
 		assertEquals(Long.valueOf(91401L), usuario.getInfoAportanteDTO().getIdSoiAportante());
+		assertEquals("p91401@segt.test", usuario.getCorreoAportanteUsuario());
+		assertFalse(usuario.isApteUgpp());
+		assertEquals(Long.valueOf(160L), usuario.getIdRecursoLiquidacionPlanillaU());
+		assertTrue(usuario.isPermitirActualizarDatosApteMigrado());
 		assertNotNull(consultar("SELECT FCA_ULTIMO_INGRESO FROM SOI_APORTANTE_USUARIO WHERE ID_SOI_APORTANTE_USUARIO = 91401"));
 
 		ejecutar("UPDATE SOI_APORTANTE_USUARIO SET ESTADO_USUARIO_APORTANTE = 0 WHERE ID_SOI_APORTANTE_USUARIO = 91401");

@@ -63,6 +63,10 @@ public class UsuarioAdministradoraDTO extends CommonDTO {
         this.idAdministradora = idAdministradora;
     }
 
+    public String getNombreAdministradora() {
+        return nombreAdministradora;
+    }
+
     public void setNombreAdministradora(String nombreAdministradora) {
         this.nombreAdministradora = nombreAdministradora;
     }
@@ -115,6 +119,10 @@ public class UsuarioAdministradoraDTO extends CommonDTO {
         this.apellido2 = apellido2;
     }
 
+    public String getEmail() {
+        return email;
+    }
+
     public void setEmail(String email) {
         this.email = email;
     }
@@ -135,6 +143,10 @@ public class UsuarioAdministradoraDTO extends CommonDTO {
         this.idSegRol = idSegRol;
     }
 
+    public String getNombreRol() {
+        return nombreRol;
+    }
+
     public void setNombreRol(String nombreRol) {
         this.nombreRol = nombreRol;
     }
@@ -147,12 +159,24 @@ public class UsuarioAdministradoraDTO extends CommonDTO {
         this.estado = estado;
     }
 
+    public String getNombreEstado() {
+        return nombreEstado;
+    }
+
     public void setNombreEstado(String nombreEstado) {
         this.nombreEstado = nombreEstado;
     }
 
+    public Calendar getFechaEstado() {
+        return fechaEstado;
+    }
+
     public void setFechaEstado(Calendar fechaEstado) {
         this.fechaEstado = fechaEstado;
+    }
+
+    public Integer getVigente() {
+        return vigente;
     }
 
     public void setVigente(Integer vigente) {

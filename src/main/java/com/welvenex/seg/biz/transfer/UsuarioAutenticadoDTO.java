@@ -51,16 +51,32 @@ public class UsuarioAutenticadoDTO extends UsuarioAutenticadoDTOAbstract {
         this.infoAportanteDTO = infoAportanteDTO;
     }
 
+    public String getCorreoAportanteUsuario() {
+        return correoAportanteUsuario;
+    }
+
     public void setCorreoAportanteUsuario(String correoAportanteUsuario) {
         this.correoAportanteUsuario = correoAportanteUsuario;
+    }
+
+    public boolean isApteUgpp() {
+        return apteUgpp;
     }
 
     public void setApteUgpp(boolean apteUgpp) {
         this.apteUgpp = apteUgpp;
     }
 
+    public Long getIdRecursoLiquidacionPlanillaU() {
+        return idRecursoLiquidacionPlanillaU;
+    }
+
     public void setIdRecursoLiquidacionPlanillaU(Long idRecursoLiquidacionPlanillaU) {
         this.idRecursoLiquidacionPlanillaU = idRecursoLiquidacionPlanillaU;
+    }
+
+    public boolean isPermitirActualizarDatosApteMigrado() {
+        return permitirActualizarDatosApteMigrado;
     }
 
     public void setPermitirActualizarDatosApteMigrado(boolean permitirActualizarDatosApteMigrado) {
