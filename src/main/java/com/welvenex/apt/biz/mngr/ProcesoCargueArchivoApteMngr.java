@@ -1,8 +1,10 @@
 package com.welvenex.apt.biz.mngr;
 
 import com.welvenex.apt.biz.ProcesoCargueArchivoApteSvc;
+import com.welvenex.apt.biz.dao.OracleApteNormatividadDAO;
 import com.welvenex.apt.biz.dao.OracleEmpresaLey1233DAO;
 import com.welvenex.apt.biz.dao.OracleEmpresaLey1233DAOExt;
+import com.welvenex.apt.biz.model.ApteNormatividadVO;
 import com.welvenex.apt.biz.model.EmpresaLey1233VO;
 import com.welvenex.apt.biz.roe.OracleAportanteROE;
 import com.welvenex.apt.biz.transfer.ResultadoValidacionNitCooperativaDTO;
@@ -28,6 +30,8 @@ import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.apache.log4j.Logger;
 
@@ -36,7 +40,8 @@ import org.apache.log4j.Logger;
  * registrado por AdminAportantesMngr.cargarArchivo y deja el cargue TERMINADO (o FALLIDO).
  * Archivo Ley 1233: un NIT por linea; cada NIT numerico de una cooperativa (o no registrado) queda
  * vigente en SOI_EMPRESA_LEY_1233 con este cargue, los aportantes encontrados reciben la
- * normatividad LEY_1233 y se cierra la vigencia de los cargues anteriores.
+ * normatividad LEY_1233 y se cierra la vigencia de los cargues anteriores; los aportantes con la
+ * normatividad LEY_1233 vigente que ya no estan en el archivo la pierden.
  */
 public class ProcesoCargueArchivoApteMngr extends CommonMngr implements ProcesoCargueArchivoApteSvc {
 
@@ -65,6 +70,7 @@ public class ProcesoCargueArchivoApteMngr extends CommonMngr implements ProcesoC
 		AdminAportantesMngr adminAportantesMngr = new AdminAportantesMngr(getConnection());
 		long procesados = 0;
 		long nuevas = 0;
+		Set<Long> aportantesEnArchivo = new HashSet<Long>();
 		int fila = 0;
 		for (String linea : lineas) {
 			fila++;
@@ -97,8 +103,33 @@ public class ProcesoCargueArchivoApteMngr extends CommonMngr implements ProcesoC
 			for (Object idSoiAportante : dto.getIdSoiAportantes()) {
 				adminAportantesMngr.asignarNormatividadAportante((Long) idSoiAportante, mensaje.getIdUsuarioOrigen(),
 						mensaje.getIpUsuarioOrigen(), NormatividadType.LEY_1233.getId());
+				aportantesEnArchivo.add((Long) idSoiAportante);
 				nuevas++;
 			}
+		}
+		// Los aportantes con la normatividad vigente que no vienen en el archivo la pierden; el set
+		// de los del archivo deja contar una vez al aportante con varias filas.
+		StringBuilder aportantesFuera = new StringBuilder();
+		long fuera = 0;
+		for (ApteNormatividadVO vigente : new OracleApteNormatividadDAO(getConnection()).findPorNormatividadVigente(NormatividadType.LEY_1233.getId())) {
+			if (aportantesEnArchivo.add(vigente.getIdSoiAportante())) {
+				if (aportantesFuera.length() > 0) {
+					aportantesFuera.append(",");
+				}
+				aportantesFuera.append(vigente.getIdSoiAportante());
+				fuera++;
+			}
+		}
+		if (fuera > 0) {
+			ApteNormatividadVO finNormatividad = new ApteNormatividadVO();
+			finNormatividad.setIdSoiNormatividad(NormatividadType.LEY_1233.getId());
+			finNormatividad.setVigente(0);
+			finNormatividad.setFechaFinVigencia(Calendar.getInstance());
+			finNormatividad.setCausaFinVigencia("FUERA DEL ARCHIVO LEY 1233");
+			finNormatividad.setFechaModificacion(Calendar.getInstance());
+			finNormatividad.setUsuarioModificacion(mensaje.getIdUsuarioOrigen());
+			finNormatividad.setIpModificacion(mensaje.getIpUsuarioOrigen());
+			oracleAportanteROE.updateMarcarFinVigenciaNormatividadAportantes(finNormatividad, aportantesFuera.toString());
 		}
 		EmpresaLey1233VO finVigencia = new EmpresaLey1233VO();
 		finVigencia.setIdSoiCargueArchivo(mensaje.getIdSoiCargueArchivo());
@@ -114,6 +145,7 @@ public class ProcesoCargueArchivoApteMngr extends CommonMngr implements ProcesoC
 		totales.add(total(mensaje, TipoTotalCargueArchivoType.CANTIDAD_REGISTROS_PROCESADOS, procesados));
 		totales.add(total(mensaje, TipoTotalCargueArchivoType.CANTIDAD_REGISTROS_NO_PROCESADOS, lineas.size() - procesados));
 		totales.add(total(mensaje, TipoTotalCargueArchivoType.CANTIDAD_COOPERATIVAS_NUEVAS_LEY1233, nuevas));
+		totales.add(total(mensaje, TipoTotalCargueArchivoType.CANTIDAD_COOPERATIVAS_FUERA_LEY1233, fuera));
 		new OracleTotalCargueArchDAO(getConnection()).insertar(totales);
 		terminar(mensaje, EstadoProcesoCargueArchivoType.TERMINADO);
 	}

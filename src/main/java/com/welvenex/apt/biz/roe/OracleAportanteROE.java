@@ -1444,8 +1444,6 @@ public class OracleAportanteROE extends CommonROE {
 		} else {
 			stm.setNullAtName("ipModificacion", Types.VARCHAR);
 		}
-		//Setear ID Aportante
-		stm.setLongAtName("id_soi_aportante", apteNormatividadVO.getIdSoiAportante());
 		// Restricts the update to rows that are currently in force, whatever new vigente value is
 		// written above.
 		stm.setIntAtName("vigenteConsulta", 1);
