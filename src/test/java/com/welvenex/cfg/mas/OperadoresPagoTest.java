@@ -58,6 +58,9 @@ public class OperadoresPagoTest extends PruebaCfg {
 		assertEquals(Arrays.asList("90034"), codigos(dg.consultarOperadores(porCodigo, 1, 10)));
 		porCodigo.setCodigo("90035");
 		assertEquals(0, dg.consultarOperadores(porCodigo, 1, 10).size());
+		PagedFilterDTO porDescripcion = new PagedFilterDTO();
+		porDescripcion.setDescripcion("CF2 Operador%");
+		assertEquals(Arrays.asList("90034"), codigos(dg.consultarOperadores(porDescripcion, 1, 10)));
 
 		OperadorVO porNombre = new OperadorVO();
 		porNombre.setNombre("cf2 operador r");

@@ -23,4 +23,8 @@ public class PagedFilterDTO extends CommonDTO {
 	public String getDescripcion() {
 		return descripcion;
 	}
+
+	public void setDescripcion(String descripcion) {
+		this.descripcion = descripcion;
+	}
 }
