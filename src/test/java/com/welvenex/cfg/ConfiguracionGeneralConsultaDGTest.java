@@ -8,18 +8,24 @@ import com.welvenex.cfg.biz.cache.MunicipiosCacheMngr;
 import com.welvenex.cfg.biz.cache.ParametrosCacheMngr;
 import com.welvenex.cfg.biz.delegate.ConfiguracionGeneralConsultaDG;
 import com.welvenex.cfg.biz.model.DepartamentoVO;
+import com.welvenex.cfg.biz.model.EntFinPcUsuarioVO;
 import com.welvenex.cfg.biz.model.MunicipioVO;
+import com.welvenex.cfg.biz.model.TipoIdentificacionVO;
 import com.welvenex.cfg.biz.transfer.ParametroDTO;
 import com.raltetix.exception.ApplicationException;
 
 import java.math.BigDecimal;
 import java.sql.Date;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import org.junit.Test;
 
-/** J55, J56: departamentos, municipios y parametros servidos desde los caches. */
+/**
+ * J55, J56: departamentos, municipios y parametros servidos desde los caches; J54, J56: tipos de
+ * documento por tipo de cotizante y PCs del usuario banco, leidos de la base.
+ */
 public class ConfiguracionGeneralConsultaDGTest extends PruebaCfg {
 
 	@Test
@@ -43,6 +49,27 @@ public class ConfiguracionGeneralConsultaDGTest extends PruebaCfg {
 
 		assertEquals("[ALFA, ZETA]", nombres.toString());
 		assertEquals(Long.valueOf(9710102), dg.consultarMunicipioPorCodigoDANE("98002").getIdSoiMunicipio());
+	}
+
+	@Test
+	public void consultaTiposDeDocumentoDelTipoDeCotizanteYPcsDelUsuarioBanco() throws Exception {
+		String tipo = "INSERT INTO SOI_TP_IDENTIFICACION (ID_SOI_TP_IDENTIFICACION, CODIGO, NOMBRE, NOMBRE_MOSTRAR, VIGENTE) VALUES (?, ?, ?, ?, 1)";
+		ejecutar(tipo, 97111, "T1", "CFGT TIPO UNO", "CFGT TIPO UNO");
+		ejecutar(tipo, 97112, "T2", "CFGT TIPO DOS", "CFGT TIPO DOS");
+		ejecutar("INSERT INTO SOI_TIPO_IDENT_TP_CZTE (CODIGO_TP_COTIZANTE, ID_SOI_TP_IDENTIFICACION) VALUES ('C97', 97111)");
+		ejecutar("INSERT INTO SOI_TIPO_IDENT_TP_CZTE (CODIGO_TP_COTIZANTE, ID_SOI_TP_IDENTIFICACION) VALUES ('C98', 97112)");
+		String pc = "INSERT INTO SOI_ENT_FIN_PC_USUARIO (ID_ENT_FIN_PC_USUARIO, ID_PC_ENTIDAD_FINANCIERA, ID_SOI_ENT_FIN_USUARIO, NOMBRE_ENT_FIN, VIGENTE) VALUES (?, ?, 97111, 'CFGT BANCO', ?)";
+		ejecutar(pc, 97111, 97111, 1);
+		ejecutar(pc, 97112, 97112, 0);
+		ConfiguracionGeneralConsultaDG dg = new ConfiguracionGeneralConsultaDG();
+
+		Collection<TipoIdentificacionVO> tipos = dg.consultarTiposDocumentosPorTpCotizante("C97");
+		Collection<EntFinPcUsuarioVO> pcs = dg.consultarAsociacionEntPCUsuario(97111L);
+
+		assertEquals(1, tipos.size());
+		assertEquals("CFGT TIPO UNO", tipos.iterator().next().getNombre());
+		assertEquals(1, pcs.size());
+		assertEquals(Integer.valueOf(97111), pcs.iterator().next().getIdPcEntidadFinanciera());
 	}
 
 	@Test

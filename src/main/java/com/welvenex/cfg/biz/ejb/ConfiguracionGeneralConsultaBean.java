@@ -1,23 +1,29 @@
 package com.welvenex.cfg.biz.ejb;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.welvenex.cfg.biz.ConfiguracionGeneralConsultaSvc;
 import com.welvenex.cfg.biz.mngr.ConfiguracionGeneralConsultaCoherence;
+import com.welvenex.cfg.biz.mngr.ConfiguracionGeneralConsultaMngr;
 import com.welvenex.cfg.biz.model.DepartamentoVO;
 import com.welvenex.cfg.biz.model.EntFinPcUsuarioVO;
 import com.welvenex.cfg.biz.model.MunicipioVO;
 import com.welvenex.cfg.biz.model.TipoIdentificacionVO;
 import com.welvenex.cfg.biz.transfer.ParametroDTO;
+import com.raltetix.common.jee.persistence.ConnectionFactory;
 import com.raltetix.exception.ApplicationException;
 
+import java.sql.Connection;
 import java.util.Calendar;
 import java.util.Collection;
 
 /**
  * Session bean of ConfiguracionGeneralConsultaSvc: ConfiguracionGeneralConsultaCoherence takes no
  * connection (it works on the Coherence caches, whose managers open their own), so each call just
- * runs a new one.
+ * runs a new one. The association of bank PCs and the document types per contributor type are not
+ * in the caches: those two calls take a connection from ConnectionFactory, run
+ * ConfiguracionGeneralConsultaMngr on it and close the connection.
  */
-public class ConfiguracionGeneralConsultaBean implements ConfiguracionGeneralConsultaSvc {
+public class ConfiguracionGeneralConsultaBean extends CommonBean implements ConfiguracionGeneralConsultaSvc {
 
 	@Override
 	public Collection<TipoIdentificacionVO> consultarTiposDocumentosEmpresa() throws ApplicationException {
@@ -86,11 +92,21 @@ public class ConfiguracionGeneralConsultaBean implements ConfiguracionGeneralCon
 
 	@Override
 	public Collection<EntFinPcUsuarioVO> consultarAsociacionEntPCUsuario(Long idUsuario) throws ApplicationException {
-		return new ConfiguracionGeneralConsultaCoherence().consultarAsociacionEntPCUsuario(idUsuario);
+		Connection conn = ConnectionFactory.getConnection();
+		try {
+			return new ConfiguracionGeneralConsultaMngr(conn).consultarAsociacionEntPCUsuario(idUsuario);
+		} finally {
+			cerrar(conn);
+		}
 	}
 
 	@Override
 	public Collection<TipoIdentificacionVO> consultarTiposDocumentosPorTpCotizante(String cotizante) throws ApplicationException {
-		return new ConfiguracionGeneralConsultaCoherence().consultarTiposDocumentosPorTpCotizante(cotizante);
+		Connection conn = ConnectionFactory.getConnection();
+		try {
+			return new ConfiguracionGeneralConsultaMngr(conn).consultarTiposDocumentosPorTpCotizante(cotizante);
+		} finally {
+			cerrar(conn);
+		}
 	}
 }

@@ -318,15 +318,16 @@ public class ConfiguracionGeneralConsultaCoherence extends CommonCoherence imple
 	}
 
 	/**
-	 * In this class it always returns null; callers must handle null.
+	 * Not in the caches: ConfiguracionGeneralConsultaBean answers it from
+	 * ConfiguracionGeneralConsultaMngr (database); this class returns null.
 	 */
 	public Collection<EntFinPcUsuarioVO> consultarAsociacionEntPCUsuario(Long idSoiEntFinUsuario) throws ApplicationException {
 		return null;
 	}
 
 	/**
-	 * In this class it always returns null; the delegate reaches the per-contributor-type query by
-	 * another path.
+	 * Not in the caches: ConfiguracionGeneralConsultaBean answers it from
+	 * ConfiguracionGeneralConsultaMngr (database); this class returns null.
 	 */
 	@Override
 	public Collection<TipoIdentificacionVO> consultarTiposDocumentosPorTpCotizante(String codTpCotizante) throws ApplicationException {
