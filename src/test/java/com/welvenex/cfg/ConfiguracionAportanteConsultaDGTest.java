@@ -1,10 +1,14 @@
 package com.welvenex.cfg;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.welvenex.cfg.biz.delegate.ConfiguracionAportanteConsultaDG;
+import com.welvenex.cfg.biz.model.ActividadEconomicaVO;
+import com.welvenex.cfg.biz.model.AdministradoraVO;
 import com.welvenex.cfg.biz.model.TipoAportanteVO;
+import com.welvenex.common.biz.transfer.PagedFilterDTO;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -12,7 +16,7 @@ import java.util.Set;
 
 import org.junit.Test;
 
-/** J50: catalogos de clasificacion del aportante. */
+/** J50: catalogos de clasificacion del aportante, actividades economicas y administradoras ARP y CCF. */
 public class ConfiguracionAportanteConsultaDGTest extends PruebaCfg {
 
 	@Test
@@ -29,6 +33,41 @@ public class ConfiguracionAportanteConsultaDGTest extends PruebaCfg {
 		assertFalse(empresa.contains(97602));
 		assertTrue(independientes.contains(97602));
 		assertFalse(independientes.contains(97601));
+	}
+
+	@Test
+	public void consultaActividadesPorNombreYAdministradorasArpYCcfVigentes() throws Exception {
+		ejecutar("INSERT INTO SOI_ACTIVIDAD_ECON (ID_SOI_ACTIVIDAD_ECON, CODIGO, NOMBRE_MOSTRAR, VIGENTE) VALUES (97603, 'C9763', 'CFGT Cultivo de cafe', 1)");
+		ejecutar("INSERT INTO SOI_ACTIVIDAD_ECON (ID_SOI_ACTIVIDAD_ECON, CODIGO, NOMBRE_MOSTRAR, VIGENTE) VALUES (97604, 'C9764', 'CFGT PESCA', 1)");
+		String subsistema = "MERGE INTO SOI_SUBSISTEMA (ID_SOI_SUBSISTEMA, CODIGO, NOMBRE, VIGENTE) KEY (ID_SOI_SUBSISTEMA) VALUES (?, ?, ?, 1)";
+		ejecutar(subsistema, 3, "RIESGO", "RIESGO");
+		ejecutar(subsistema, 6, "CCF", "CCF");
+		String administradora = "INSERT INTO SOI_ADMINISTRADORA (ID_SOI_ADMINISTRADORA, COD_ADMINISTRADORA, NOMBRE, ID_SOI_SUBSISTEMA, VIGENTE) VALUES (?, ?, ?, ?, ?)";
+		ejecutar(administradora, 97603, "CFGT63", "CFGT ARP", 3, 1);
+		ejecutar(administradora, 97604, "CFGT64", "CFGT CCF", 6, 1);
+		ejecutar(administradora, 97605, "CFGT65", "CFGT ARP RETIRADA", 3, 0);
+		ConfiguracionAportanteConsultaDG dg = new ConfiguracionAportanteConsultaDG();
+
+		PagedFilterDTO porNombre = new PagedFilterDTO();
+		porNombre.setDescripcion("cfgt cultivo%");
+		Collection<ActividadEconomicaVO> actividades = dg.consultarActividadEconomica(porNombre, 1, 10);
+		Set<Integer> arp = administradoras(dg.consultarARP());
+		Set<Integer> ccf = administradoras(dg.consultarCCF());
+
+		assertEquals(1, actividades.size());
+		assertEquals("C9763", actividades.iterator().next().getCodigo());
+		assertTrue(arp.contains(97603));
+		assertFalse(arp.contains(97604) || arp.contains(97605));
+		assertTrue(ccf.contains(97604));
+		assertFalse(ccf.contains(97603));
+	}
+
+	private static Set<Integer> administradoras(Collection<AdministradoraVO> administradoras) {
+		Set<Integer> ids = new HashSet<Integer>();
+		for (AdministradoraVO administradora : administradoras) {
+			ids.add(administradora.getIdSoiAdministradora());
+		}
+		return ids;
 	}
 
 	private static Set<Integer> ids(Collection<TipoAportanteVO> tipos) {

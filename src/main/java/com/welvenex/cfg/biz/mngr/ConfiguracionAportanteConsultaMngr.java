@@ -263,6 +263,7 @@ public class ConfiguracionAportanteConsultaMngr extends CommonMngr implements Co
 		Collection<AdministradoraVO> listadoARPVO = new ArrayList<AdministradoraVO>();
 		AdministradoraVO arpVO  = new AdministradoraVO();
 		arpVO.setVigente(1);
+		arpVO.setVigenteSubsistema(1);
 		// The subsystem id chosen here is what separates the ARP administrators from the CCF ones;
 		// both use the same finder.
 		arpVO.setIdSoiSubsistema(TipoSubSistemasType.SUBSISTEMA_ARP.getIdSubsistema());
@@ -284,6 +285,7 @@ public class ConfiguracionAportanteConsultaMngr extends CommonMngr implements Co
 		Collection<AdministradoraVO> listadoCCFVO = new ArrayList<AdministradoraVO>();
 		AdministradoraVO ccfVO = new AdministradoraVO();
 		ccfVO.setVigente(1);
+		ccfVO.setVigenteSubsistema(1);
 		// Same finder as consultarARP, with the CCF subsystem id as the only difference.
 		ccfVO.setIdSoiSubsistema(TipoSubSistemasType.SUBSISTEMA_CCF.getIdSubsistema());
 		logger.debug("consultarCCF() "+listadoCCFVO);	
