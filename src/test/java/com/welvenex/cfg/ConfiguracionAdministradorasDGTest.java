@@ -11,6 +11,8 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.sql.Date;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
@@ -18,7 +20,7 @@ import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 
-/** J47: administradoras vigentes de un subsistema; J49: reporte de administradoras en Excel. */
+/** J47: administradoras vigentes de un subsistema, sin y con fecha; J49: reporte de administradoras en Excel. */
 public class ConfiguracionAdministradorasDGTest extends PruebaCfg {
 
 	@Test
@@ -27,15 +29,23 @@ public class ConfiguracionAdministradorasDGTest extends PruebaCfg {
 		String insertar = "INSERT INTO SOI_ADMINISTRADORA (ID_SOI_ADMINISTRADORA, COD_ADMINISTRADORA, NOMBRE, NOMBRE_MOSTRAR, ID_SOI_SUBSISTEMA, VIGENTE, FECHA_INICIO_VIGENCIA) VALUES (?, ?, ?, ?, 97801, ?, ?)";
 		ejecutar(insertar, 97801, "CFGT81", "VIGENTE", "VIGENTE", 1, Date.valueOf("2000-01-01"));
 		ejecutar(insertar, 97802, "CFGT82", "RETIRADA", "RETIRADA", 0, Date.valueOf("2000-01-01"));
+		ejecutar(insertar, 97804, "CFGT84", "FUTURA", "FUTURA", 1, Date.valueOf("2090-01-01"));
 		recargarCache(TodasAdministradorasCacheMngr.class);
+		ConfiguracionAdministradorasDG dg = new ConfiguracionAdministradorasDG();
 
+		assertEquals("[CFGT81, CFGT84]", codigos(dg.consultarAdministradorasPorSubsistemaVigentes(97801)));
+		// Con fecha solo las que ya empezaron su vigencia.
+		Calendar hoy = Calendar.getInstance();
+		assertEquals("[CFGT81]", codigos(dg.consultarAdministradorasPorSubsistemaVigentes(97801, hoy)));
+	}
+
+	private static String codigos(Collection<AdministradoraVO> administradoras) {
 		List<String> codigos = new ArrayList<String>();
-		for (AdministradoraVO administradora : new ConfiguracionAdministradorasDG().consultarAdministradorasPorSubsistemaVigentes(97801)) {
+		for (AdministradoraVO administradora : administradoras) {
 			codigos.add(administradora.getCodAdministradora());
 		}
 		Collections.sort(codigos);
-
-		assertEquals("[CFGT81]", codigos.toString());
+		return codigos.toString();
 	}
 
 	@Test

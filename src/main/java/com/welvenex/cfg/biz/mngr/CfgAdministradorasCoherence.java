@@ -652,7 +652,7 @@ public final class CfgAdministradorasCoherence {
 		}
 		
 		// Se obtienen los filtros comunes.
-		filtrosCache.addAll(obtenerFiltrosComunes(cacheAdminFilterDto));
+		filtrosCache.addAll(obtenerFiltrosComunes(cacheAdminFilterDto, "getFechaInicioVigAdmTarifa", "getFechaFinVigAdmTarifa"));
 		
 		// Se arma el filtro total.
 		AllFilter filtroTotal = new AllFilter(filtrosCache.toArray(new Filter[0]));
@@ -718,7 +718,7 @@ public final class CfgAdministradorasCoherence {
 		}
 		
 		// Se obtienen los filtros comunes.
-		filtrosCache.addAll(obtenerFiltrosComunes(cacheAdminFilterDto));
+		filtrosCache.addAll(obtenerFiltrosComunes(cacheAdminFilterDto, "getFechaInicioVigAdmTarifa", "getFechaFinVigAdmTarifa"));
 
 		// Se arma el filtro total
 		AllFilter filtroTotal = new AllFilter(filtrosCache.toArray(new Filter[0]));
@@ -852,13 +852,23 @@ public final class CfgAdministradorasCoherence {
 	}
 		
 	/**
+	 * Filtros comunes para los caches de {@link AdministradoraVO} (todas, CCF): la fecha de vigencia
+	 * se compara con las fechas de vigencia de la administradora.
+	 */
+	private Collection<Filter> obtenerFiltrosComunes(AdministradoraCacheFilterDTO filtro) {
+		return obtenerFiltrosComunes(filtro, "getFechaInicioVigencia", "getFechaFinVigenciaNotNull");
+	}
+
+	/**
 	 * Se obtienen los filtros comunes a los distintos tipos de administradora.
 	 * 
 	 * @param filtro El filtro preconfigurado por el usuario
+	 * @param inicioVigencia getter de la fecha de inicio de vigencia del objeto en cache
+	 * @param finVigencia getter de la fecha de fin de vigencia del objeto en cache
 	 * 
 	 * @return La {@link Collection} con los filtros para usar en Coherence
 	 */
-	private Collection<Filter> obtenerFiltrosComunes(AdministradoraCacheFilterDTO filtro) {
+	private Collection<Filter> obtenerFiltrosComunes(AdministradoraCacheFilterDTO filtro, String inicioVigencia, String finVigencia) {
 		// Each non-null field of the filter adds one condition. Callers join them with AllFilter,
 		// so every condition must hold. An empty list puts no restriction on the query.
 		Collection<Filter> filtrosComunes = new ArrayList<Filter>();
@@ -876,12 +886,12 @@ public final class CfgAdministradorasCoherence {
 		}
 		
 		if(filtro.getFechaVigencia() != null) {
-			// The inclusive range check is on the tarifa dates: the inicio must be on or before
-			// fechaVigencia and the fin on or after it. A fechaVigencia that equals either bound
-			// still matches.
-			Filter filtroInicioVig = new LessEqualsFilter("getFechaInicioVigAdmTarifa", filtro.getFechaVigencia());
+			// The inclusive range check is on the dates the cached object holds (the tarifa's in the
+			// pension and salud caches): the inicio must be on or before fechaVigencia and the fin
+			// on or after it. A fechaVigencia that equals either bound still matches.
+			Filter filtroInicioVig = new LessEqualsFilter(inicioVigencia, filtro.getFechaVigencia());
 			filtrosComunes.add(filtroInicioVig);
-			Filter filtroFinVig = new GreaterEqualsFilter("getFechaFinVigAdmTarifa", filtro.getFechaVigencia());
+			Filter filtroFinVig = new GreaterEqualsFilter(finVigencia, filtro.getFechaVigencia());
 			filtrosComunes.add(filtroFinVig);
 		}
 		
