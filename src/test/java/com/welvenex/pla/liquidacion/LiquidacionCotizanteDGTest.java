@@ -144,6 +144,48 @@ public class LiquidacionCotizanteDGTest extends PruebaPla {
 		}
 	}
 
+	/**
+	 * Obligatoriedades de la base: cada nivel (tipo, subtipo, extranjeria, aportante) reemplaza al anterior en su subsistema y los topes
+	 * quedan los del tipo; la fila vencida no cuenta y el aportante sin aporte ESAP/MINEDU deja ESAP en N.
+	 */
+	@Test
+	public void cadaNivelDeObligatoriedadReemplazaAlAnterior() throws Exception {
+		ejecutar("INSERT INTO SOI_APORTANTE (ID_SOI_APORTANTE, APORTE_ESAP_MINEDU, VIGENTE) VALUES (94013, 0, 1)");
+		if (consultar("SELECT 1 FROM SOI_SUBSISTEMA WHERE ID_SOI_SUBSISTEMA = 1") == null) {
+			ejecutar("INSERT INTO SOI_SUBSISTEMA (ID_SOI_SUBSISTEMA, CODIGO, NOMBRE, VIGENTE) VALUES (1, 'PEN', 'PENSION', 1)");
+		}
+		ejecutar("INSERT INTO SOI_SUBTP_COTIZANTE (ID_SOI_SUBTP_COTIZANTE, VIGENTE, EXTRANJERIA) VALUES (94012, 1, 1)");
+		String[][] filas = {{"TP", "94010", "1", "R"}, {"TP", "94010", "2", "R"}, {"TP", "94010", "6", "R"}, {"TP", "94010", "3", "R"},
+				{"TP", "94010", "9", "R"}, {"SUBTP", "94011", "1", "O"}, {"SUBTP", "94011", "2", "O"}, {"SUBTP", "94011", "6", "O"},
+				{"SUBTP", "94012", "1", "N"}, {"SUBTP", "94012", "2", "N"}, {"APORTANTE", "94013", "1", "R"}};
+		int id = 94020;
+		for (String[] f : filas) {
+			String tabla = f[0].equals("TP") ? "SOI_OBLG_TP_COTIZANTE (ID_SOI_OBLG_TP_COTIZANTE, ID_SOI_TP_COTIZANTE, MIN_CANT_DIA_COTIZADO,"
+					+ " MAX_CANT_DIA_COTIZADO, " : f[0].equals("SUBTP") ? "SOI_OBLG_SUBTP_COTIZAN (ID_SOI_OBLG_SUBTP_COTIZAN, ID_SOI_SUBTP_COTIZANTE, "
+					: "SOI_OBLG_APORTANTE (ID_SOI_OBLG_APORTANTE, ID_SOI_APORTANTE, ";
+			ejecutar("INSERT INTO " + tabla + "ID_SOI_SUBSISTEMA, TP_OBLIGATORIEDAD, VIGENTE) VALUES (?, ?, " + (f[0].equals("TP") ? "1, 30, " : "")
+					+ "?, ?, 1)", id++, Long.valueOf(f[1]), Integer.valueOf(f[2]), f[3]);
+		}
+		ejecutar("INSERT INTO SOI_OBLG_APORTANTE (ID_SOI_OBLG_APORTANTE, ID_SOI_APORTANTE, ID_SOI_SUBSISTEMA, TP_OBLIGATORIEDAD, VIGENTE,"
+				+ " FECHA_FIN_VIGENCIA) VALUES (94019, 94013, 3, 'N', 1, DATE '2020-01-01')");
+		PlanillaCotizanteDTO cotizante = dependiente("1500000");
+		cotizante.getDatosBasicosCotizanteVO().setIdTipoCotizante(Integer.valueOf(94010));
+		cotizante.getDatosBasicosCotizanteVO().setIdSubtipoCotizante(Integer.valueOf(94011));
+		cotizante.getDatosBasicosCotizanteVO().setIdSCExtranjeria(Integer.valueOf(94012));
+		PlanillaAportanteDTO planilla = planilla();
+		planilla.getInformacionAportantePlanillaDTO().setIdSoiAportante(Long.valueOf(94013));
+
+		cotizante.setOpcionesObligatoriedad(new LiquidacionCotizanteDG().obtenerOpcionesObligatoriedadCotizante(cotizante, planilla));
+
+		ObligatoriedadDTO pension = cotizante.getObligatoriedadForSubsistema(TipoSubSistemasType.SUBSISTEMA_PENSION);
+		assertEquals(TipoObligatoriedadType.R, pension.getTpObligatoriedad());
+		assertEquals(Integer.valueOf(30), pension.getMaxCantidadDiasCotizados());
+		assertEquals(TipoObligatoriedadType.N, cotizante.getObligatoriedadForSubsistema(TipoSubSistemasType.SUBSISTEMA_SALUD).getTpObligatoriedad());
+		assertEquals(TipoObligatoriedadType.O, cotizante.getObligatoriedadForSubsistema(TipoSubSistemasType.SUBSISTEMA_CCF).getTpObligatoriedad());
+		assertEquals(TipoObligatoriedadType.R, cotizante.getObligatoriedadForSubsistema(TipoSubSistemasType.SUBSISTEMA_ARP).getTpObligatoriedad());
+		assertEquals(TipoObligatoriedadType.N, cotizante.getObligatoriedadForSubsistema(TipoSubSistemasType.SUBSISTEMA_ESAP).getTpObligatoriedad());
+	}
+
 	private static Collection<Integer> codigos(ApplicationException e) {
 		Collection<Integer> codigos = new ArrayList<Integer>();
 		if (e.isMultiple()) {

@@ -1,14 +1,20 @@
 package com.welvenex.pla.biz.mngr;
 
+import com.raltetix.common.jee.ejb.CommonBean;
 import com.raltetix.common.jee.mngr.CommonMngr;
+import com.raltetix.common.jee.persistence.ConnectionFactory;
 import com.raltetix.exception.ApplicationException;
+import com.welvenex.apt.biz.dao.OracleAportanteDAO;
+import com.welvenex.apt.biz.model.AportanteVO;
 import com.welvenex.apt.biz.model.ObligatoriedadAportanteVO;
 import com.welvenex.apt.biz.model.ObligatoriedadSubTipoCotizanteVO;
 import com.welvenex.apt.biz.model.ObligatoriedadTipoCotizanteVO;
 import com.welvenex.cfg.biz.mngr.CfgTarifasCoherence;
+import com.welvenex.cfg.biz.mngr.ConfiguracionGeneralConsultaCoherence;
 import com.welvenex.cfg.biz.model.AdministradoraVO;
 import com.welvenex.cfg.biz.model.RiesgoClaseVO;
 import com.welvenex.cfg.biz.transfer.ParametroDTO;
+import com.welvenex.cfg.biz.type.ParametrosType;
 import com.welvenex.cfg.biz.type.TipoSubSistemasType;
 import com.welvenex.pla.biz.LiquidacionCotizanteSvc;
 import com.welvenex.pla.biz.model.AporteSubsistemaVO;
@@ -50,6 +56,7 @@ import com.welvenex.pla.biz.model.RespuestaValidacionVO;
 import com.welvenex.pla.biz.reglas.NSOIRNCotizanteBiz;
 import com.welvenex.pla.biz.type.TipoCotizanteType;
 import com.welvenex.pla.biz.type.TipoObligatoriedadType;
+import com.welvenex.pla.biz.validator.CotizanteValidator;
 import com.welvenex.pla.biz.validator.NovedadesValidator;
 import com.welvenex.pla.biz.validator.SubSistemaAbstractValidator;
 import com.welvenex.pla.biz.validator.SubSistemaValidatorFactory;
@@ -58,6 +65,7 @@ import java.math.BigDecimal;
 import java.sql.Connection;
 import java.util.Calendar;
 import java.util.Collection;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import org.apache.log4j.Logger;
 
@@ -162,8 +170,28 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 		return resultado;
 	}
 
+	/**
+	 * Obligatoriedades del cotizante con las de tipo, subtipo, extranjeria y aportante, el aporte ESAP/MINEDU del aportante y el parametro 89
+	 * leidos como los carga la validacion por archivo (ValidacionArchivoDatasourceFactory), con la conexion del Mngr o, si se creo sin
+	 * ella, con una de ConnectionFactory que se cierra al terminar.
+	 */
 	public Collection<ObligatoriedadDTO> obtenerOpcionesObligatoriedadCotizante(PlanillaCotizanteDTO planillasCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.obtenerOpcionesObligatoriedadCotizante: no disponible en el codigo");
+		Connection conn = getConnection() != null ? getConnection() : ConnectionFactory.getConnection();
+		try {
+			PlanillaConsultaMngr consulta = new PlanillaConsultaMngr(conn);
+			AportanteVO aportante = new AportanteVO();
+			aportante.setIdSoiAportante(planillaAportante.getInformacionAportantePlanillaDTO().getIdSoiAportante());
+			aportante = new OracleAportanteDAO(conn).findByPk(aportante);
+			return obtenerOpcionesObligatoriedadCotizante(planillasCotizante, planillaAportante, consulta.consultarObligatoriedadTiposCotizante(),
+					consulta.consultarObligatoriedadSubTiposCotizante(), consulta.consultarObligatoriedadExtranjeriaCotizante(),
+					consulta.consultarObligatoriedadAportante(planillaAportante.getInformacionAportantePlanillaDTO().getIdSoiAportante()),
+					aportante == null ? null : aportante.getAporteEsapMinedu(), new ConfiguracionGeneralConsultaCoherence().consultarParametro(
+							ParametrosType.PERIODO_APLICACION_REFORMA_TRIBUTARIA_SENA_ICBF.getIdSoiParametro(), null));
+		} finally {
+			if (conn != getConnection()) {
+				CommonBean.cerrar(conn);
+			}
+		}
 	}
 
 	public boolean validarDiasIngresadosSubsistemaParafiscal(Integer diasSubsistema, Integer diasCotizacion, Collection<NovedadDTO> novedadesCotizante) throws ApplicationException {
@@ -179,7 +207,7 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 	}
 
 	public ResultadoSalarioBasicoVO validarSalario(DatosBasicosCotizanteVO planillasCotizante, Calendar fechaReferencia) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.validarSalario: no disponible en el codigo");
+		return CotizanteValidator.validarSalario(planillasCotizante, fechaReferencia, null, false);
 	}
 
 	public RecalculoAportePensionDTO recalcularAportePension(ObligatoriedadDTO obligatoriedad, OpcionDiasIBCVO opcionIbcDiasVO, PlanillaAportanteDTO planillaAportante, PlanillaCotizanteDTO planillaCotizante) throws ApplicationException {
@@ -373,6 +401,52 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 		return resultado;
 	}
 
+	/**
+	 * Tarifas del subsistema del aporte con las consultas de esta clase: pension y salud las de la administradora del aporte (las de SLN con
+	 * novedad SLN y las de SLN/COM con COM, como SubSistemaPensionValidator), riesgos la de la clase de riesgo del aporte, FSP la del IBC del
+	 * aporte y los parafiscales las de su parametro (SENA segun aplique ESAP al cotizante).
+	 */
+	public Collection<BigDecimal> consultarTarifasSubsistema(AporteSubsistemaVO aporte, PlanillaCotizanteDTO cotizante, PlanillaAportanteDTO planilla)
+			throws ApplicationException {
+		TipoSubSistemasType subsistema = aporte.getTipoSubSistemasType();
+		ObligatoriedadDTO obligatoriedad = cotizante.getObligatoriedadForSubsistema(subsistema);
+		Calendar periodo = planilla.getPeriodoLiquidacionNoSalud().getPeriodoCalendar();
+		switch (subsistema) {
+			case SUBSISTEMA_PENSION:
+			case SUBSISTEMA_SALUD:
+				if (cotizante.isExisteNovedadSLN()) {
+					return consultarTarifasSLN(obligatoriedad, aporte.getIdAdministradora(), planilla, cotizante);
+				}
+				if (cotizante.isExisteNovedadCOM()) {
+					return consultarTarifasSLNCOM(planilla, cotizante);
+				}
+				return consultarTarifasAdministradora(obligatoriedad, planilla, aporte.getIdAdministradora(),
+						planilla.getPeriodoLiquidacionSalud().getPeriodoCalendar(), cotizante);
+			case SUBSISTEMA_ARP:
+				Collection<BigDecimal> tarifas = new ArrayList<BigDecimal>();
+				for (RiesgoClaseVO clase : consultarClasesRiesgo(cotizante, planilla)) {
+					if (clase.getIdSoiRiesgoClase().equals(aporte.getIdClaseRiesgo())) {
+						tarifas.add(clase.getTarifa());
+					}
+				}
+				return tarifas;
+			case SUBSISTEMA_SOLIDARIDAD:
+			case SUBSISTEMA_SUBSISTENCIA:
+				return consultarTarifasFSP(subsistema, aporte.getIbcSubsistema(), periodo);
+			case SUBSISTEMA_CCF:
+				return consultarTarifasCCF(cotizante.getDatosBasicosCotizanteVO(), planilla);
+			case SUBSISTEMA_SENA:
+				ObligatoriedadDTO esap = cotizante.getObligatoriedadForSubsistema(TipoSubSistemasType.SUBSISTEMA_ESAP);
+				return consultarTarifasSENA(esap != null && !TipoObligatoriedadType.N.equals(esap.getTpObligatoriedad()), planilla);
+			case SUBSISTEMA_ICBF:
+				return consultarTarifasICBF(planilla);
+			case SUBSISTEMA_ESAP:
+				return consultarTarifasESAP(periodo);
+			default:
+				return consultarTarifasMINEDU(periodo);
+		}
+	}
+
 	public BigDecimal consultarTarifaCOM(PlanillaAportanteDTO planillaAportante, PlanillaCotizanteDTO planillaCotizante) throws ApplicationException {
 		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.consultarTarifaCOM: regla no disponible en el codigo");
 	}
@@ -394,8 +468,43 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 	public Collection<ObligatoriedadDTO> obtenerOpcionesObligatoriedadCotizante(PlanillaCotizanteDTO planillaCotizante, PlanillaAportanteDTO planillaAportante,
 			Collection<ObligatoriedadTipoCotizanteVO> obligatoriedadesTipoCotizante, Collection<ObligatoriedadSubTipoCotizanteVO> obligatoriedadesSubTipoCotizante,
 			Collection<ObligatoriedadSubTipoCotizanteVO> obligatoriedadesExtranjeria, Collection<ObligatoriedadAportanteVO> obligatoriedadesAportante,
-			Integer idTipoPlanilla, ParametroDTO parametro) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.obtenerOpcionesObligatoriedadCotizante: regla no disponible en el codigo");
+			Integer aporteEsapMinedu, ParametroDTO parametro) throws ApplicationException {
+		// Una entrada por subsistema; los niveles se leen en el orden tipo, subtipo, extranjeria, aportante y la entrada del nivel posterior
+		// reemplaza la del anterior. Los topes de dias e IBC son los de la fila del tipo de cotizante.
+		Calendar periodo = planillaAportante.getPeriodoLiquidacionNoSalud().getPeriodoCalendar();
+		Map<Integer, ObligatoriedadDTO> opciones = new LinkedHashMap<Integer, ObligatoriedadDTO>();
+		for (ObligatoriedadTipoCotizanteVO fila : obligatoriedadesTipoCotizante) {
+			if (fila.getIdSoiTpCotizante().equals(planillaCotizante.getIdTipoCotizante())
+					&& vigente(fila.getVigente(), fila.getFechaInicioVigencia(), fila.getFechaFinVigencia(), periodo)) {
+				ObligatoriedadDTO obligatoriedad = reemplazar(opciones, fila.getIdSoiSubsistema(), fila.getTpObligatoriedad(), fila.getFechaInicioVigencia(),
+						planillaCotizante);
+				obligatoriedad.setMinCantidadDiasCotizados(fila.getMinCantDiaCotizado());
+				obligatoriedad.setMaxCantidadDiasCotizados(fila.getMaxCantDiaCotizado());
+				obligatoriedad.setMinIbcCotizadoCantSmmlv(fila.getMinIbcCotizadoCantSmmlv());
+				obligatoriedad.setMaxIbcCotizadoCantSmmlv(fila.getMaxIbcCotizadoCantSmmlv());
+			}
+		}
+		reemplazarNivel(opciones, obligatoriedadesSubTipoCotizante, planillaCotizante.getIdSubtipoCotizante(), periodo, planillaCotizante);
+		reemplazarNivel(opciones, obligatoriedadesExtranjeria, planillaCotizante.getIdSCExtranjeria(), periodo, planillaCotizante);
+		for (ObligatoriedadAportanteVO fila : obligatoriedadesAportante) {
+			if (vigente(fila.getVigente(), fila.getFechaInicioVigencia(), fila.getFechaFinVigencia(), periodo)) {
+				reemplazar(opciones, fila.getIdSoiSubsistema(), fila.getTpObligatoriedad(), fila.getFechaInicioVigencia(), planillaCotizante)
+						.setIdSoiAportante(fila.getIdSoiAportante());
+			}
+		}
+		// El aportante que no aporta a ESAP y MINEDU no los liquida.
+		if (Integer.valueOf(0).equals(aporteEsapMinedu)) {
+			noAplica(opciones, TipoSubSistemasType.SUBSISTEMA_ESAP);
+			noAplica(opciones, TipoSubSistemasType.SUBSISTEMA_MINEDU);
+		}
+		// Aportante y cotizante Ley 1607 no aportan a SENA ni ICBF desde el periodo del parametro 89 (como RevalidacionCotizantesMngr).
+		if (parametro != null && planillaAportante.isAportanteLey1607() && planillaCotizante.isCotizanteLey1607()
+				&& planillaAportante.getPeriodoLiquidacionSalud() != null
+				&& planillaAportante.getPeriodoLiquidacionSalud().getPeriodoCalendar().compareTo(parametro.getValorFecha()) >= 0) {
+			noAplica(opciones, TipoSubSistemasType.SUBSISTEMA_SENA);
+			noAplica(opciones, TipoSubSistemasType.SUBSISTEMA_ICBF);
+		}
+		return new ArrayList<ObligatoriedadDTO>(opciones.values());
 	}
 
 	public void validarIbcPension(PlanillaCotizanteDTO planillaCotizante, Collection<ApplicationException> excepciones, BigDecimal smmlv, Integer idTpEmpresa, int dias)
@@ -490,25 +599,46 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 		CotizanteCalculator.calcularYFijarSalariosEfectivos(cotizante, planilla.getPeriodoLiquidacionNoSalud().getPeriodoCalendar());
 		for (TipoSubSistemasType subsistema : TipoSubSistemasType.values()) {
 			AporteSubsistemaVO aporte = cotizante.getAporteSubsistemaForTipo(subsistema);
-			OpcionDiasIBCVO opcion = aporte == null ? null : calcularDiasIBCSubsistema(subsistema, cotizante, planilla);
-			if (opcion == null) {
-				continue;
+			OpcionDiasIBCVO opcion = aporte == null ? null : calcularDiasIBCAporte(aporte, cotizante, planilla);
+			if (opcion != null) {
+				cotizarAporte(aporte, opcion, cotizante, planilla);
 			}
-			if (!aporte.isDiasEditado()) {
-				aporte.setNroDiasSubsistema(opcion.getDias());
-			}
-			if (!aporte.isIbcEditado()) {
-				aporte.setIbcSubsistema(opcion.getIBC());
-				aporte.setIbcSinRedondeo(opcion.getIBCSinRedondeo());
-			}
-			opcion.setDias(aporte.getNroDiasSubsistema());
-			opcion.setIBC(aporte.getIbcSubsistema());
-			opcion.setIBCEditado(aporte.isIbcEditado());
-			opcion.setTarifaActual(aporte.getTarifaSubsistema());
-			aporte.setValorAporteSubsistema(calcularCotizacionSubsistema(cotizante.getObligatoriedadForSubsistema(subsistema), cotizante.getSMMLV(),
-					opcion, false, cotizante, planilla));
 		}
 		return cotizante;
+	}
+
+	/**
+	 * Fija en el aporte los dias e IBC de CotizanteCalculator salvo los editados y devuelve la opcion con la que se cotiza (los dias e IBC
+	 * del aporte y el tipo de empresa del aportante, que lee SaludCalculator); null si el cotizante no aporta al subsistema.
+	 */
+	public OpcionDiasIBCVO calcularDiasIBCAporte(AporteSubsistemaVO aporte, PlanillaCotizanteDTO cotizante, PlanillaAportanteDTO planilla)
+			throws ApplicationException {
+		OpcionDiasIBCVO opcion = calcularDiasIBCSubsistema(aporte.getTipoSubSistemasType(), cotizante, planilla);
+		if (opcion == null) {
+			return null;
+		}
+		if (!aporte.isDiasEditado()) {
+			aporte.setNroDiasSubsistema(opcion.getDias());
+		}
+		if (!aporte.isIbcEditado()) {
+			aporte.setIbcSubsistema(opcion.getIBC());
+			aporte.setIbcSinRedondeo(opcion.getIBCSinRedondeo());
+		}
+		opcion.setDias(aporte.getNroDiasSubsistema());
+		opcion.setIBC(aporte.getIbcSubsistema());
+		opcion.setIBCEditado(aporte.isIbcEditado());
+		opcion.setIdTpEmpresa(planilla.getInformacionAportantePlanillaDTO().getIdSoiTpEmpresa());
+		return opcion;
+	}
+
+	/**
+	 * Cotizacion del aporte con su tarifa sobre los dias e IBC de la opcion.
+	 */
+	public void cotizarAporte(AporteSubsistemaVO aporte, OpcionDiasIBCVO opcion, PlanillaCotizanteDTO cotizante, PlanillaAportanteDTO planilla)
+			throws ApplicationException {
+		opcion.setTarifaActual(aporte.getTarifaSubsistema());
+		aporte.setValorAporteSubsistema(calcularCotizacionSubsistema(cotizante.getObligatoriedadForSubsistema(aporte.getTipoSubSistemasType()),
+				cotizante.getSMMLV(), opcion, false, cotizante, planilla));
 	}
 
 	/**
@@ -562,6 +692,58 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 		RespuestaValidacionVO respuesta = SubSistemaValidatorFactory.getInstanceBySubsistema(subsistema)
 				.validarTopes(cotizante.getObligatoriedadForSubsistema(subsistema), cotizante);
 		agregar(excepciones, respuesta);
+	}
+
+	/**
+	 * Fila vigente en el periodo: marcada vigente y con el periodo entre sus fechas de vigencia (una fecha vacia no limita).
+	 */
+	private static boolean vigente(Integer vigente, Calendar inicio, Calendar fin, Calendar periodo) {
+		return Integer.valueOf(1).equals(vigente) && (inicio == null || inicio.compareTo(periodo) <= 0) && (fin == null || fin.compareTo(periodo) >= 0);
+	}
+
+	/**
+	 * Nueva entrada del subsistema para el cotizante, que reemplaza la del nivel anterior y conserva sus topes de dias e IBC.
+	 */
+	private static ObligatoriedadDTO reemplazar(Map<Integer, ObligatoriedadDTO> opciones, Integer idSubsistema, String tpObligatoriedad, Calendar fechaVigencia,
+			PlanillaCotizanteDTO cotizante) {
+		ObligatoriedadDTO obligatoriedad = new ObligatoriedadDTO();
+		ObligatoriedadDTO anterior = opciones.get(idSubsistema);
+		if (anterior != null) {
+			obligatoriedad.setMinCantidadDiasCotizados(anterior.getMinCantidadDiasCotizados());
+			obligatoriedad.setMaxCantidadDiasCotizados(anterior.getMaxCantidadDiasCotizados());
+			obligatoriedad.setMinIbcCotizadoCantSmmlv(anterior.getMinIbcCotizadoCantSmmlv());
+			obligatoriedad.setMaxIbcCotizadoCantSmmlv(anterior.getMaxIbcCotizadoCantSmmlv());
+		}
+		obligatoriedad.setIdSoiSubsistema(idSubsistema);
+		obligatoriedad.setTpObligatoriedad(TipoObligatoriedadType.valueOf(tpObligatoriedad));
+		obligatoriedad.setFechaVigencia(fechaVigencia);
+		obligatoriedad.setIdSoiTpCotizante(cotizante.getIdTipoCotizante());
+		obligatoriedad.setIdSoiSubtpCotizante(cotizante.getIdSubtipoCotizante());
+		obligatoriedad.setIdSoiExtranjeria(cotizante.getIdSCExtranjeria());
+		opciones.put(idSubsistema, obligatoriedad);
+		return obligatoriedad;
+	}
+
+	/**
+	 * Reemplaza las entradas con las filas vigentes del subtipo dado (un subtipo o una extranjeria del cotizante).
+	 */
+	private static void reemplazarNivel(Map<Integer, ObligatoriedadDTO> opciones, Collection<ObligatoriedadSubTipoCotizanteVO> filas, Integer idSubtipo,
+			Calendar periodo, PlanillaCotizanteDTO cotizante) {
+		for (ObligatoriedadSubTipoCotizanteVO fila : filas) {
+			if (fila.getIdSoiSubtpCotizante().equals(idSubtipo) && vigente(fila.getVigente(), fila.getFechaInicioVigencia(), fila.getFechaFinVigencia(), periodo)) {
+				reemplazar(opciones, fila.getIdSoiSubsistema(), fila.getTpObligatoriedad(), fila.getFechaInicioVigencia(), cotizante);
+			}
+		}
+	}
+
+	/**
+	 * Deja el subsistema en N (no aplica) si el cotizante tiene entrada para el.
+	 */
+	private static void noAplica(Map<Integer, ObligatoriedadDTO> opciones, TipoSubSistemasType subsistema) {
+		ObligatoriedadDTO obligatoriedad = opciones.get(subsistema.getIdSubsistema());
+		if (obligatoriedad != null) {
+			obligatoriedad.setTpObligatoriedad(TipoObligatoriedadType.N);
+		}
 	}
 
 	private static boolean agregar(Collection<ApplicationException> excepciones, RespuestaValidacionVO respuesta) {
