@@ -7,16 +7,19 @@ import static org.junit.Assert.assertTrue;
 
 import com.welvenex.cfg.biz.type.TipoSubSistemasType;
 import com.welvenex.pla.biz.model.AporteSubsistemaVO;
+import com.welvenex.pla.biz.transfer.NovedadDTO;
 import com.welvenex.pla.biz.transfer.PlanillaAportanteDTO;
 import com.welvenex.pla.biz.transfer.PlanillaCotizanteDTO;
+import com.welvenex.pla.biz.type.NovedadesCotizanteEnPlanillaType;
 import com.welvenex.pla.biz.type.TipoPlanillaType;
 import com.welvenex.pla.biz.validator.CotizanteValidator;
+import com.welvenex.seg.biz.transfer.InformacionAportantePlanillaDTO;
 
 import java.util.Arrays;
 
 import org.junit.Test;
 
-/** Reglas de CotizanteValidator que usan el registro de planillas (J103) y las correcciones N. */
+/** Reglas de CotizanteValidator que usan el registro de planillas (J103), las correcciones N y la liquidacion de un aporte. */
 public class CotizanteValidatorTest {
 
 	private static AporteSubsistemaVO aporte(TipoSubSistemasType tipo, boolean marcado) {
@@ -40,6 +43,23 @@ public class CotizanteValidatorTest {
 		assertNull(cotizante.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_SALUD));
 		assertNotNull(cotizante.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_PENSION));
 		assertNull(registroA.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_ARP));
+	}
+
+	/** Tarifa cero: con COM solo en parafiscales; en planilla X en todo subsistema. */
+	@Test
+	public void laTarifaCeroAplicaConComEnParafiscalesYEnPlanillaX() throws Exception {
+		PlanillaCotizanteDTO cotizante = new PlanillaCotizanteDTO();
+		NovedadDTO com = new NovedadDTO();
+		com.setTipoNovedad(NovedadesCotizanteEnPlanillaType.COMComision);
+		cotizante.setNovedades(Arrays.asList(com));
+		PlanillaAportanteDTO planilla = new PlanillaAportanteDTO();
+		planilla.setInformacionAportantePlanillaDTO(new InformacionAportantePlanillaDTO());
+		planilla.setIdSoiTpPlanilla(TipoPlanillaType.E_EMPLEADOS_EMPRESAS.getIdTpPlanilla());
+
+		assertTrue(CotizanteValidator.cumpleCondicionesTarifaCero(cotizante, planilla, aporte(TipoSubSistemasType.SUBSISTEMA_CCF, false)));
+		assertFalse(CotizanteValidator.cumpleCondicionesTarifaCero(cotizante, planilla, aporte(TipoSubSistemasType.SUBSISTEMA_PENSION, false)));
+		planilla.setIdSoiTpPlanilla(TipoPlanillaType.X_EMPRESA_LIQUIDADA.getIdTpPlanilla());
+		assertTrue(CotizanteValidator.cumpleCondicionesTarifaCero(cotizante, planilla, aporte(TipoSubSistemasType.SUBSISTEMA_PENSION, false)));
 	}
 
 	@Test

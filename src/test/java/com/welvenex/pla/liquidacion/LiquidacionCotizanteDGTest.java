@@ -1,21 +1,32 @@
 package com.welvenex.pla.liquidacion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.raltetix.exception.ApplicationException;
+import com.welvenex.cfg.biz.cache.AdmTarifasPensionCacheMngr;
+import com.welvenex.cfg.biz.cache.AdmTarifasSaludCacheMngr;
+import com.welvenex.cfg.biz.cache.ParametrosCacheMngr;
+import com.welvenex.cfg.biz.cache.TodasAdministradorasCacheMngr;
+import com.welvenex.cfg.biz.type.ParametrosType;
 import com.welvenex.cfg.biz.type.TipoEmpresaType;
 import com.welvenex.cfg.biz.type.TipoSubSistemasType;
 import com.welvenex.pla.PruebaPla;
+import com.welvenex.pla.biz.cache.AplicabilidadCacheMngr;
 import com.welvenex.pla.biz.delegate.LiquidacionCotizanteDG;
 import com.welvenex.pla.biz.model.AporteSubsistemaVO;
 import com.welvenex.pla.biz.model.DatosBasicosCotizanteVO;
 import com.welvenex.pla.biz.model.OpcionDiasIBCVO;
 import com.welvenex.pla.biz.transfer.NovedadDTO;
 import com.welvenex.pla.biz.transfer.ObligatoriedadDTO;
+import com.welvenex.pla.biz.transfer.OpcionesAportesDTO;
+import com.welvenex.pla.biz.transfer.OpcionesNovedadesCotizanteDTO;
+import com.welvenex.pla.biz.transfer.OpcionesSSYCalculosDTO;
 import com.welvenex.pla.biz.transfer.PlanillaAportanteDTO;
 import com.welvenex.pla.biz.transfer.PlanillaCotizanteDTO;
+import com.welvenex.pla.biz.transfer.ResultadoDatosBasicosCotizanteDTO;
 import com.welvenex.pla.biz.type.NovedadesCotizanteEnPlanillaType;
 import com.welvenex.pla.biz.type.PeriodoType;
 import com.welvenex.pla.biz.type.SubsistemasNovedadType;
@@ -26,28 +37,87 @@ import com.welvenex.seg.biz.transfer.InformacionAportantePlanillaDTO;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J85-J87: liquidacion y validacion de un cotizante dependiente por LiquidacionCotizanteDG. Ids 94000-94999. */
+/**
+ * J85-J87: datos basicos, liquidacion y validacion de cotizantes de planillas E e I por LiquidacionCotizanteDG; reglas de obligatoriedad
+ * y de topes del salario. Ids 94000-94499.
+ */
 public class LiquidacionCotizanteDGTest extends PruebaPla {
 
 	private static final BigDecimal SMMLV = new BigDecimal("1000000");
 
+	@BeforeClass
+	public static void sembrar() throws Exception {
+		for (int subsistema = 1; subsistema <= 2; subsistema++) {
+			if (consultar("SELECT 1 FROM SOI_SUBSISTEMA WHERE ID_SOI_SUBSISTEMA = ?", subsistema) == null) {
+				ejecutar("INSERT INTO SOI_SUBSISTEMA (ID_SOI_SUBSISTEMA, CODIGO, NOMBRE, VIGENTE) VALUES (?, ?, ?, 1)", subsistema, "S" + subsistema, "S" + subsistema);
+			}
+			// Tipo 94030: pension y salud requeridas de 1 a 30 dias y de 1 a 25 SMMLV; AFP 94040 y EPS 94041 con su tarifa para el tipo.
+			ejecutar("INSERT INTO SOI_OBLG_TP_COTIZANTE (ID_SOI_OBLG_TP_COTIZANTE, ID_SOI_TP_COTIZANTE, ID_SOI_SUBSISTEMA, TP_OBLIGATORIEDAD,"
+					+ " MIN_CANT_DIA_COTIZADO, MAX_CANT_DIA_COTIZADO, MIN_IBC_COTIZADO_CANT_SMMLV, MAX_IBC_COTIZADO_CANT_SMMLV, VIGENTE)"
+					+ " VALUES (?, 94030, ?, 'R', 1, 30, 1, 25, 1)", 94033 + subsistema, subsistema);
+			ejecutar("INSERT INTO SOI_ADMINISTRADORA (ID_SOI_ADMINISTRADORA, COD_ADMINISTRADORA, NOMBRE, ID_SOI_SUBSISTEMA, VIGENTE, FUSIONADA,"
+					+ " PERIODO_INICIO, PERIODO_FIN, FECHA_INICIO_VIGENCIA, FECHA_FIN_VIGENCIA) VALUES (?, ?, ?, ?, 1, 0, 200001, 209912, DATE '2000-01-01',"
+					+ " DATE '2099-12-31')", 94039 + subsistema, "ADM94" + subsistema, "ADM94" + subsistema, subsistema);
+			ejecutar("INSERT INTO " + (subsistema == 1 ? "SOI_PENSION_ADM_TARIFA (ID_SOI_PENSION_ADM_TARIFA" : "SOI_SALUD_ADM_TARIFA (ID_SOI_SALUD_ADM_TARIFA")
+					+ ", ID_SOI_ADMINISTRADORA, ID_SOI_TP_COTIZANTE, TARIFA, VIGENTE, FECHA_INICIO_VIGENCIA, FECHA_FIN_VIGENCIA)"
+					+ " VALUES (?, ?, 94030, ?, 1, DATE '2000-01-01', DATE '2099-12-31')", 94041 + subsistema, 94039 + subsistema,
+					new BigDecimal(subsistema == 1 ? "0.16" : "0.04"));
+		}
+		ejecutar("INSERT INTO SOI_TP_COTIZANTE (ID_SOI_TP_COTIZANTE, CODIGO, NOMBRE, VIGENTE, MIN_SB_CANT_SMMLV, MAX_SB_CANT_SMMLV,"
+				+ " FECHA_INICIO_VIGENCIA, FECHA_FIN_VIGENCIA) VALUES (94030, '9403', 'Tipo 94030', 1, 1, 25, DATE '2000-01-01', DATE '2099-12-31')");
+		ejecutar("INSERT INTO SOI_SUBTP_COTIZANTE (ID_SOI_SUBTP_COTIZANTE, VIGENTE, EXTRANJERIA, MAX_SB_CANT_SMMLV) VALUES (94031, 1, 0, 10)");
+		for (TipoPlanillaType tipo : PLANILLAS) {
+			if (consultar("SELECT 1 FROM SOI_TP_PLANILLA WHERE ID_SOI_TP_PLANILLA = ?", tipo.getIdTpPlanilla()) == null) {
+				ejecutar("INSERT INTO SOI_TP_PLANILLA (ID_SOI_TP_PLANILLA, CODIGO, VIGENTE) VALUES (?, ?, 1)", tipo.getIdTpPlanilla(), tipo.getCodTpPlanilla());
+			}
+			ejecutar("INSERT INTO SOI_APLICABILIDAD (ID_SOI_APLICABILIDAD, ID_SOI_CLASE_APORTANTE, ID_SOI_TP_APORTANTE, ID_SOI_TP_PLANILLA,"
+					+ " ID_SOI_TP_COTIZANTE, VIGENTE, APLICA_N_M) VALUES (?, 1, 1, ?, 94030, 1, 0)", 94036 + tipo.getIdTpPlanilla(), tipo.getIdTpPlanilla());
+		}
+		// La secuencia de tipos de planilla sigue despues de los tipos sembrados, como en una base que ya los tiene.
+		int siguiente;
+		do {
+			siguiente = ((Number) consultar("SELECT SEQ_SOI_TP_PLANILLA.NEXTVAL FROM DUAL")).intValue();
+		} while (siguiente < TipoPlanillaType.I_INDEPENDIENTES.getIdTpPlanilla());
+		if (consultar("SELECT 1 FROM SOI_PARAMETRO WHERE ID_SOI_PARAMETRO = ?", ParametrosType.SMMLV.getIdSoiParametro()) == null) {
+			ejecutar("INSERT INTO SOI_PARAMETRO (ID_SOI_PARAMETRO, NOMBRE, TP_DATO, VIGENTE, APLICA_MULTIPLE, CLASE_PARAMETRO, FECHA_INICIO_VIGENCIA)"
+					+ " VALUES (?, 'SMMLV', 'N', 1, 0, 1, DATE '2000-01-01')", ParametrosType.SMMLV.getIdSoiParametro());
+			ejecutar("INSERT INTO SOI_VALOR_PARAMETRO (ID_SOI_VALOR_PARAMETRO, ID_SOI_PARAMETRO, VALOR_NUMERICO, VIGENTE, FECHA_INICIO_VIGENCIA,"
+					+ " FECHA_FIN_VIGENCIA) VALUES (94050, ?, 1300000, 1, DATE '2000-01-01', DATE '2099-12-31')", ParametrosType.SMMLV.getIdSoiParametro());
+		}
+		for (Class<?> cache : new Class<?>[] {AplicabilidadCacheMngr.class, AdmTarifasPensionCacheMngr.class, AdmTarifasSaludCacheMngr.class,
+				TodasAdministradorasCacheMngr.class, ParametrosCacheMngr.class}) {
+			recargarCache(cache);
+		}
+	}
+
+	private static final TipoPlanillaType[] PLANILLAS = {TipoPlanillaType.E_EMPLEADOS_EMPRESAS, TipoPlanillaType.I_INDEPENDIENTES};
+
 	private static PlanillaAportanteDTO planilla() {
+		return planilla(TipoPlanillaType.E_EMPLEADOS_EMPRESAS);
+	}
+
+	private static PlanillaAportanteDTO planilla(TipoPlanillaType tipo) {
 		PlanillaAportanteDTO planilla = new PlanillaAportanteDTO();
 		InformacionAportantePlanillaDTO apte = new InformacionAportantePlanillaDTO();
 		apte.setIdSoiAportante(Long.valueOf(94001));
+		apte.setIdSoiTpIdentificacion(Integer.valueOf(1));
+		apte.setNumeroIdentificacion("94001");
 		apte.setIdSoiTpEmpresa(TipoEmpresaType.PRIVADA.getId());
 		apte.setIdSoiTpAportante(Integer.valueOf(1));
 		apte.setIdSoiClaseAportante(Integer.valueOf(1));
 		apte.setCodMunicipioAportante("94001");
 		planilla.setInformacionAportantePlanillaDTO(apte);
-		planilla.setIdSoiTpPlanilla(TipoPlanillaType.E_EMPLEADOS_EMPRESAS.getIdTpPlanilla());
-		planilla.setCodigoSoiTpPlanilla(TipoPlanillaType.E_EMPLEADOS_EMPRESAS.getCodTpPlanilla());
+		planilla.setIdSoiTpPlanilla(tipo.getIdTpPlanilla());
+		planilla.setCodigoSoiTpPlanilla(tipo.getCodTpPlanilla());
 		planilla.setPeriodoLiquidacionNoSalud(new PeriodoType((byte) 3, 2031));
 		planilla.setPeriodoLiquidacionSalud(new PeriodoType((byte) 4, 2031));
 		return planilla;
@@ -81,6 +151,105 @@ public class LiquidacionCotizanteDGTest extends PruebaPla {
 		pension.setTarifaSubsistema(new BigDecimal("0.16"));
 		cotizante.setAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_PENSION, pension);
 		return cotizante;
+	}
+
+	/** Cotizante del tipo 94030 con aportes a pension (AFP 94040) y salud (EPS 94041) sin tarifa ni obligatoriedades: las toma de la base. */
+	private static PlanillaCotizanteDTO cotizante94030() {
+		PlanillaCotizanteDTO cotizante = new PlanillaCotizanteDTO();
+		cotizante.setDatosBasicosCotizanteVO(dependiente("1500000").getDatosBasicosCotizanteVO());
+		cotizante.getDatosBasicosCotizanteVO().setIdTipoCotizante(Integer.valueOf(94030));
+		cotizante.getDatosBasicosCotizanteVO().setCodTipoCotizante("9403");
+		cotizante.setNovedades(new ArrayList<NovedadDTO>());
+		cotizante.setAportesSubsistemas(new HashMap<TipoSubSistemasType, AporteSubsistemaVO>());
+		for (TipoSubSistemasType subsistema : new TipoSubSistemasType[] {TipoSubSistemasType.SUBSISTEMA_PENSION, TipoSubSistemasType.SUBSISTEMA_SALUD}) {
+			AporteSubsistemaVO aporte = new AporteSubsistemaVO(subsistema);
+			aporte.setIdAdministradora(Integer.valueOf(94039 + subsistema.getIdSubsistema().intValue()));
+			aporte.setCodigoAdministradora("ADM94" + subsistema.getIdSubsistema());
+			cotizante.setAporteSubsistemaForTipo(subsistema, aporte);
+		}
+		return cotizante;
+	}
+
+	/** J85: en planillas E e I el cotizante aplicable toma el SMMLV del periodo, sus obligatoriedades y las novedades que ellas permiten. */
+	@Test
+	public void datosBasicosYOpcionesDeNovedadEnPlanillasEeI() throws Exception {
+		for (TipoPlanillaType tipo : PLANILLAS) {
+			ResultadoDatosBasicosCotizanteDTO resultado = new LiquidacionCotizanteDG().validarDatosBasicosYOpcionesNovedades(cotizante94030(), planilla(tipo));
+
+			assertEquals(0, ((BigDecimal) consultar("SELECT VALOR_NUMERICO FROM SOI_VALOR_PARAMETRO WHERE ID_SOI_PARAMETRO = 5 AND VIGENTE = 1"))
+					.compareTo(resultado.getDatosBasicosCotizanteVO().getSMMLV()));
+			assertEquals(2, resultado.getOpcionesObligatoriedad().size());
+			Map<NovedadesCotizanteEnPlanillaType, OpcionesNovedadesCotizanteDTO> novedades = new HashMap<NovedadesCotizanteEnPlanillaType, OpcionesNovedadesCotizanteDTO>();
+			for (OpcionesNovedadesCotizanteDTO opcion : resultado.getOpcionesNovedad()) {
+				novedades.put(opcion.getTipoNovedad(), opcion);
+			}
+			assertTrue(novedades.get(NovedadesCotizanteEnPlanillaType.IGEIncapacidadTemporalPorEnfermedad).isVisible());
+			assertFalse(novedades.get(NovedadesCotizanteEnPlanillaType.VCTVariacionCentrosDeTrabajo).isVisible());
+			assertEquals(Integer.valueOf(94041), novedades.get(NovedadesCotizanteEnPlanillaType.TAETrasladoAOtraEPSoEOC).getAdministradorasEPS()
+					.iterator().next().getIdSoiAdministradora());
+		}
+	}
+
+	/** J86: en planillas E e I se cotizan pension y salud con la tarifa de su administradora y vuelven sus opciones. */
+	@Test
+	public void opcionesYCalculosDeSeguridadSocialEnPlanillasEeI() throws Exception {
+		for (TipoPlanillaType tipo : PLANILLAS) {
+			OpcionesSSYCalculosDTO resultado = new LiquidacionCotizanteDG().getOpcionesSSYCalculos(cotizante94030(), planilla(tipo));
+
+			Map<TipoSubSistemasType, BigDecimal> valores = new HashMap<TipoSubSistemasType, BigDecimal>();
+			for (AporteSubsistemaVO aporte : resultado.getAportes()) {
+				valores.put(aporte.getTipoSubSistemasType(), aporte.getValorAporteSubsistema());
+			}
+			assertEquals(0, new BigDecimal("240000").compareTo(valores.get(TipoSubSistemasType.SUBSISTEMA_PENSION)));
+			assertEquals(0, new BigDecimal("60000").compareTo(valores.get(TipoSubSistemasType.SUBSISTEMA_SALUD)));
+			OpcionesAportesDTO pension = resultado.getOpciones().get(TipoSubSistemasType.SUBSISTEMA_PENSION);
+			assertEquals(Integer.valueOf(94040), pension.getAdministradoras().iterator().next().getIdSoiAdministradora());
+			assertEquals(0, new BigDecimal("0.16").compareTo(pension.getTarifas().iterator().next()));
+		}
+	}
+
+	/** J87: los cotizantes liquidados de las planillas E e I pasan la validacion completa; con 31 dias de pension se rechaza (13035). */
+	@Test
+	public void cotizantesCompletosValidosYUnoCon31DiasRechazado() throws Exception {
+		LiquidacionCotizanteDG dg = new LiquidacionCotizanteDG();
+		for (TipoPlanillaType tipo : PLANILLAS) {
+			PlanillaCotizanteDTO cotizante = dg.liquidarCotizante(cotizante94030(), planilla(tipo));
+			assertEquals(0, new BigDecimal("240000").compareTo(cotizante.getValorAportePensionObligatoria()));
+			assertEquals(2, dg.validarCotizanteCompleto(cotizante, planilla(tipo)).size());
+		}
+		PlanillaCotizanteDTO errado = cotizante94030();
+		errado.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_PENSION).setNroDiasSubsistema(Integer.valueOf(31));
+		errado.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_PENSION).setDiasEditado(true);
+		errado = dg.liquidarCotizante(errado, planilla());
+		try {
+			dg.validarIBCsSS(errado, planilla(), false, new ArrayList<PlanillaCotizanteDTO>());
+			fail("debia rechazar los 31 dias");
+		} catch (ApplicationException e) {
+			assertTrue(codigos(e).toString(), codigos(e).contains(Integer.valueOf(13035)));
+		}
+	}
+
+	/** Topes del salario: bajo el minimo del tipo (1 SMMLV) se rechaza (13001); el maximo del subtipo (10 SMMLV) reemplaza el del tipo (25). */
+	@Test
+	public void salarioFueraDeLosTopesDelTipoODelSubtipoEsRechazado() throws Exception {
+		DatosBasicosCotizanteVO datos = cotizante94030().getDatosBasicosCotizanteVO();
+		Calendar periodo = planilla().getPeriodoLiquidacionNoSalud().getPeriodoCalendar();
+		datos.setSalario(new BigDecimal("15000000"));
+		assertEquals(0, new BigDecimal("15000000").compareTo(new LiquidacionCotizanteDG().validarSalario(datos, periodo).getValorSalarioEfectivo()));
+		datos.setIdSubtipoCotizante(Integer.valueOf(94031));
+		assertEquals(Collections.singletonList(Integer.valueOf(13002)), codigosSalario(datos, periodo));
+		datos.setIdSubtipoCotizante(null);
+		datos.setSalario(new BigDecimal("500000"));
+		assertEquals(Collections.singletonList(Integer.valueOf(13001)), codigosSalario(datos, periodo));
+	}
+
+	private static Collection<Integer> codigosSalario(DatosBasicosCotizanteVO datos, Calendar periodo) throws Exception {
+		try {
+			new LiquidacionCotizanteDG().validarSalario(datos, periodo);
+			return Collections.emptyList();
+		} catch (ApplicationException e) {
+			return codigos(e);
+		}
 	}
 
 	/** J86: un dependiente de 30 dias cotiza a pension sobre su salario a la tarifa del aporte. */
@@ -151,9 +320,6 @@ public class LiquidacionCotizanteDGTest extends PruebaPla {
 	@Test
 	public void cadaNivelDeObligatoriedadReemplazaAlAnterior() throws Exception {
 		ejecutar("INSERT INTO SOI_APORTANTE (ID_SOI_APORTANTE, APORTE_ESAP_MINEDU, VIGENTE) VALUES (94013, 0, 1)");
-		if (consultar("SELECT 1 FROM SOI_SUBSISTEMA WHERE ID_SOI_SUBSISTEMA = 1") == null) {
-			ejecutar("INSERT INTO SOI_SUBSISTEMA (ID_SOI_SUBSISTEMA, CODIGO, NOMBRE, VIGENTE) VALUES (1, 'PEN', 'PENSION', 1)");
-		}
 		ejecutar("INSERT INTO SOI_SUBTP_COTIZANTE (ID_SOI_SUBTP_COTIZANTE, VIGENTE, EXTRANJERIA) VALUES (94012, 1, 1)");
 		String[][] filas = {{"TP", "94010", "1", "R"}, {"TP", "94010", "2", "R"}, {"TP", "94010", "6", "R"}, {"TP", "94010", "3", "R"},
 				{"TP", "94010", "9", "R"}, {"SUBTP", "94011", "1", "O"}, {"SUBTP", "94011", "2", "O"}, {"SUBTP", "94011", "6", "O"},

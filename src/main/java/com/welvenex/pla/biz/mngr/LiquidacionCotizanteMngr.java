@@ -60,6 +60,22 @@ import com.welvenex.pla.biz.validator.CotizanteValidator;
 import com.welvenex.pla.biz.validator.NovedadesValidator;
 import com.welvenex.pla.biz.validator.SubSistemaAbstractValidator;
 import com.welvenex.pla.biz.validator.SubSistemaValidatorFactory;
+import com.raltetix.exception.SystemException;
+import com.welvenex.cfg.biz.delegate.ConfiguracionGeneralConsultaDG;
+import com.welvenex.cfg.biz.mngr.ConfiguracionPlanillaConsultaCoherence;
+import com.welvenex.cfg.biz.model.DepartamentoVO;
+import com.welvenex.cfg.biz.model.MunicipioVO;
+import com.welvenex.cfg.biz.type.CategoriaSubsistemaType;
+import com.welvenex.pla.biz.reglas.RNNovedades;
+import com.welvenex.pla.biz.roe.OraclePlanillaCotizanteROE;
+import com.welvenex.pla.biz.transfer.ResultadoConsultaBduaDTO;
+import com.welvenex.pla.biz.transfer.ResultadoValidacionBduaDTO;
+import com.welvenex.pla.biz.type.NovedadesCotizanteEnPlanillaType;
+import com.welvenex.pla.biz.type.SubsistemasNovedadType;
+import com.welvenex.pla.biz.type.TipoRegistroMNType;
+import java.math.RoundingMode;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.ArrayList;
 import java.math.BigDecimal;
 import java.sql.Connection;
@@ -70,11 +86,11 @@ import java.util.Map;
 import org.apache.log4j.Logger;
 
 /**
- * Liquidacion de un cotizante, compuesta de lo que el paquete ya tiene: tarifas (ConsultaTarifasLiquidacionMngr), dias e IBC
- * (CotizanteCalculator), cotizacion (calculadoras por subsistema), validaciones (NSOIRNCotizanteBiz, NovedadesValidator,
- * validadores por subsistema con sus topes de dias e IBC, vigencia de administradora como NSOIRNCotizante) y registros multiples
- * (ValidarPnllasMultiplesCotizantesMngr). Las opciones, obligatoriedades, topes de salario y demas reglas que el codigo no muestra
- * lanzan UnsupportedOperationException.
+ * Liquidacion de un cotizante, compuesta de lo que el paquete ya tiene: obligatoriedades (por tipo, subtipo, extranjeria y aportante),
+ * tarifas (ConsultaTarifasLiquidacionMngr), dias e IBC (CotizanteCalculator), cotizacion (calculadoras por subsistema), opciones
+ * (administradoras, clases de riesgo, tarifas, novedades y catalogos de datos basicos), validaciones (NSOIRNCotizanteBiz,
+ * NovedadesValidator, validadores por subsistema con sus topes de dias e IBC, vigencia de administradora como NSOIRNCotizante, salario
+ * de CotizanteValidator, BDUA) y registros multiples y SLN/COM (ValidarPnllasMultiplesCotizantesMngr, PlanillaCotizanteSlnComDTO).
  */
 public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionCotizanteSvc {
 
@@ -84,6 +100,9 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 	private static final TipoSubSistemasType[] SUBSISTEMAS_IBC_SS = {TipoSubSistemasType.SUBSISTEMA_PENSION, TipoSubSistemasType.SUBSISTEMA_SALUD,
 			TipoSubSistemasType.SUBSISTEMA_ARP};
 
+	/** Subsistemas del fondo de solidaridad pensional, que toman el IBC de pension. */
+	private static final TipoSubSistemasType[] SUBSISTEMAS_FSP = {TipoSubSistemasType.SUBSISTEMA_SOLIDARIDAD, TipoSubSistemasType.SUBSISTEMA_SUBSISTENCIA};
+
 	public LiquidacionCotizanteMngr() {
 		super();
 	}
@@ -92,36 +111,143 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 		super(conn);
 	}
 
+	/**
+	 * Tipos, subtipos y extranjerias aplicables (PlanillaConsultaMngr), tipos de documento del tipo de cotizante, departamentos y los
+	 * municipios del departamento del cotizante (ConfiguracionGeneralConsultaCoherence).
+	 */
 	public OpcionesInfoBasicaCotizanteDTO getOpcionesInfoBasicaCotizante(AplicabilidadDTO aplicabilidad, DatosBasicosCotizanteVO datosBasicos, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.getOpcionesInfoBasicaCotizante: no disponible en el codigo");
+		PlanillaConsultaMngr consulta = new PlanillaConsultaMngr(getConnection());
+		ConfiguracionGeneralConsultaCoherence configuracion = new ConfiguracionGeneralConsultaCoherence();
+		OpcionesInfoBasicaCotizanteDTO opciones = new OpcionesInfoBasicaCotizanteDTO();
+		opciones.setTiposCotizantes(consulta.consultarTiposCotizante(aplicabilidad));
+		opciones.setSubTiposCotizante(consulta.consultarSubtiposCotizante(aplicabilidad));
+		opciones.setExtranjeria(consulta.consultarExtranjeria(aplicabilidad));
+		opciones.setTiposDocumento(configuracion.consultarTiposDocumentosCotizantes(datosBasicos.getCodTipoCotizante(), true));
+		opciones.setDepartamentos(configuracion.consultarDepartamentos());
+		if (datosBasicos.getIdDepartamento() != null) {
+			DepartamentoVO departamento = new DepartamentoVO();
+			departamento.setIdSoiDepartamento(datosBasicos.getIdDepartamento());
+			opciones.setMunicipios(configuracion.consultarMunicipio(departamento));
+		}
+		return opciones;
 	}
 
+	/**
+	 * Una opcion por tipo de novedad: visible si la matriz de obligatoriedad del cotizante la permite (RNNovedades, como la valida
+	 * NovedadesValidator), con los subsistemas de ING y RET permitidos, las administradoras vigentes de salud y pension para los traslados,
+	 * las tarifas SLN e IGE (ConsultaTarifasLiquidacionMngr) y los tipos de registro de correccion.
+	 */
 	public Collection<OpcionesNovedadesCotizanteDTO> getOpcionesNovedadesCotizante(PlanillaCotizanteDTO planillaCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.getOpcionesNovedadesCotizante: no disponible en el codigo");
+		Collection<ObligatoriedadDTO> obligatoriedades = planillaCotizante.getOpcionesObligatoriedad() != null ? planillaCotizante.getOpcionesObligatoriedad()
+				: obtenerOpcionesObligatoriedadCotizante(planillaCotizante, planillaAportante);
+		ConfiguracionPlanillaConsultaCoherence administradoras = new ConfiguracionPlanillaConsultaCoherence();
+		ConsultaTarifasLiquidacionMngr tarifas = new ConsultaTarifasLiquidacionMngr();
+		Collection<OpcionesNovedadesCotizanteDTO> opciones = new ArrayList<OpcionesNovedadesCotizanteDTO>();
+		for (NovedadesCotizanteEnPlanillaType tipo : NovedadesCotizanteEnPlanillaType.values()) {
+			OpcionesNovedadesCotizanteDTO opcion = new OpcionesNovedadesCotizanteDTO();
+			opcion.setTipoNovedad(tipo);
+			opcion.setVisible(novedadPermitida(obligatoriedades, tipo, SubsistemasNovedadType.TODOS));
+			opcion.setRequerida(false);
+			Collection<SubsistemasNovedadType> subsistemas = new ArrayList<SubsistemasNovedadType>();
+			for (SubsistemasNovedadType subsistema : SubsistemasNovedadType.values()) {
+				if (novedadPermitida(obligatoriedades, tipo, subsistema)) {
+					subsistemas.add(subsistema);
+				}
+			}
+			switch (tipo) {
+				case INGIngreso:
+					opcion.setTiposNovedadING(subsistemas);
+					// En planilla A el dependiente con dias laborados debe reportar el ingreso (RNNovedadesBiz).
+					opcion.setRequerida(TipoPlanillaType.A_EMPLEADOS_ADICIONALES.getIdTpPlanilla().equals(planillaAportante.getIdTipoPlanillaAplicabilidad())
+							&& planillaCotizante.isEsCotizanteDiasLab());
+					break;
+				case RETRetiro:
+					opcion.setTiposNovedadRET(subsistemas);
+					break;
+				case TDETrasladoDesdeOtraEPS:
+				case TAETrasladoAOtraEPSoEOC:
+					opcion.setAdministradorasEPS(administradoras.consultarAdministradorasVigentes(TipoSubSistemasType.SUBSISTEMA_SALUD.getIdSubsistema()));
+					break;
+				case TDPTrasladoDesdeOtraAdminPensiones:
+				case TAPTransladoAOtraAdminPensiones:
+					opcion.setAdministradorasAFP(administradoras.consultarAdministradorasVigentes(TipoSubSistemasType.SUBSISTEMA_PENSION.getIdSubsistema()));
+					break;
+				case SLNSuspensionTemporalDelContratooLicenciaNoRemunerada:
+					opcion.setTarifasSLN(tarifas.consultarTarifasSLN(planillaAportante));
+					break;
+				case IGEIncapacidadTemporalPorEnfermedad:
+					opcion.setTarifasIGE(tarifas.consultarTarifasIGE(planillaAportante.getPeriodoLiquidacionNoSalud().getPeriodoCalendar()));
+					break;
+				case CORCorreccion:
+					opcion.setTiposRegistroMN(Arrays.asList(TipoRegistroMNType.values()));
+					break;
+				default:
+					break;
+			}
+			opciones.add(opcion);
+		}
+		return opciones;
+	}
+
+	/**
+	 * La novedad del tipo (con el subsistema dado si es ING o RET) pasa la regla de novedades permitidas por la obligatoriedad.
+	 */
+	private static boolean novedadPermitida(Collection<ObligatoriedadDTO> obligatoriedades, NovedadesCotizanteEnPlanillaType tipo,
+			SubsistemasNovedadType subsistema) {
+		NovedadDTO novedad = new NovedadDTO();
+		novedad.setTipoNovedad(tipo);
+		novedad.setTipoING(subsistema);
+		novedad.setTipoRET(subsistema);
+		try {
+			RNNovedades.validarNovedadesPermitidasObligatoriedad(obligatoriedades, Collections.singletonList(novedad));
+			return true;
+		} catch (ApplicationException e) {
+			return false;
+		}
 	}
 
 	public PlanillaCotizanteDTO liquidarCotizante(PlanillaCotizanteDTO planillaCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
-		return liquidarAportes(planillaCotizante, planillaAportante);
+		liquidarAportes(planillaCotizante, planillaAportante, null);
+		return planillaCotizante;
 	}
 
 	public AplicabilidadDTO validarDatosBasicosCotizante(PlanillaCotizanteDTO planillasCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
 		return new NSOIRNCotizanteBiz().validarAplicabilidadCotizante(planillasCotizante, planillaAportante);
 	}
 
+	/**
+	 * Aplicabilidad de los datos basicos (NSOIRNCotizanteBiz), el SMMLV del periodo no salud como lo fija RevalidacionCotizantesMngr, las
+	 * opciones de obligatoriedad y las de novedades.
+	 */
 	public ResultadoDatosBasicosCotizanteDTO validarDatosBasicosYOpcionesNovedades(PlanillaCotizanteDTO planillasCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.validarDatosBasicosYOpcionesNovedades: no disponible en el codigo");
+		new NSOIRNCotizanteBiz().validarAplicabilidadCotizante(planillasCotizante, planillaAportante);
+		planillasCotizante.getDatosBasicosCotizanteVO().setSMMLV(new ConfiguracionGeneralConsultaCoherence().consultarParametro(
+				ParametrosType.SMMLV.getIdSoiParametro(), planillaAportante.getPeriodoLiquidacionNoSalud().getPeriodoCalendar()).getValorNumerico());
+		ResultadoDatosBasicosCotizanteDTO resultado = new ResultadoDatosBasicosCotizanteDTO();
+		resultado.setOpcionesObligatoriedad(obtenerOpcionesObligatoriedadCotizante(planillasCotizante, planillaAportante));
+		planillasCotizante.setOpcionesObligatoriedad(resultado.getOpcionesObligatoriedad());
+		resultado.setOpcionesNovedad(getOpcionesNovedadesCotizante(planillasCotizante, planillaAportante));
+		resultado.setDatosBasicosCotizanteVO(planillasCotizante.getDatosBasicosCotizanteVO());
+		return resultado;
 	}
 
+	/**
+	 * Liquida los aportes de seguridad social del cotizante y devuelve sus opciones por subsistema con las obligatoriedades, el salario
+	 * efectivo y los aportes.
+	 */
 	public OpcionesSSYCalculosDTO getOpcionesSSYCalculos(PlanillaCotizanteDTO planillaCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.getOpcionesSSYCalculos: no disponible en el codigo");
+		return opcionesSS(planillaCotizante, planillaAportante, liquidarAportes(planillaCotizante, planillaAportante, CategoriaSubsistemaType.SEGURIDAD_SOCIAL));
 	}
 
 	public OpcionesSSYCalculosSlnComDTO getOpcionesSSYCalculosSlnCom(PlanillaCotizanteDTO planillaCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.getOpcionesSSYCalculosSlnCom: no disponible en el codigo");
+		return getOpcionesSSYCalculosSlnCom(separarRegistrosSlnCom(planillaCotizante), planillaAportante);
 	}
 
+	/**
+	 * getOpcionesSSYCalculos de cada registro (dias laborados, SLN, COM) que traiga el cotizante.
+	 */
 	public OpcionesSSYCalculosSlnComDTO getOpcionesSSYCalculosSlnCom(PlanillaCotizanteSlnComDTO planillaCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.getOpcionesSSYCalculosSlnCom: no disponible en el codigo");
+		return opcionesSSPorRegistro(planillaCotizante, planillaAportante, this::getOpcionesSSYCalculos);
 	}
 
 	public void validarNovedades(PlanillaCotizanteDTO planillasCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
@@ -132,16 +258,38 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 		validarSubsistemas(planillaCotizante, planillaAportante);
 	}
 
+	/**
+	 * Opciones de seguridad social del cotizante con sus aportes como vienen, sin liquidarlos.
+	 */
 	public OpcionesSSYCalculosDTO obtenerOpcionesAportesSS(PlanillaCotizanteDTO planillaCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.obtenerOpcionesAportesSS: no disponible en el codigo");
+		Collection<AporteSubsistemaVO> aportes = new ArrayList<AporteSubsistemaVO>();
+		for (TipoSubSistemasType subsistema : TipoSubSistemasType.getTipoSubSistemasTypePorCategoria(CategoriaSubsistemaType.SEGURIDAD_SOCIAL)) {
+			if (planillaCotizante.getAporteSubsistemaForTipo(subsistema) != null) {
+				aportes.add(planillaCotizante.getAporteSubsistemaForTipo(subsistema));
+			}
+		}
+		return opcionesSS(planillaCotizante, planillaAportante, aportes);
 	}
 
+	/**
+	 * Liquida los aportes parafiscales del cotizante y devuelve sus opciones por subsistema con los aportes.
+	 */
 	public ResultadoValidarAportesDTO obtenerOpcionesYCalculosPF(PlanillaCotizanteDTO planillaCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.obtenerOpcionesYCalculosPF: no disponible en el codigo");
+		ResultadoValidarAportesDTO resultado = new ResultadoValidarAportesDTO();
+		resultado.setAportes(liquidarAportes(planillaCotizante, planillaAportante, CategoriaSubsistemaType.PARAFISCALES));
+		resultado.setOpciones(getOpcionesParafiscales(planillaCotizante, planillaAportante));
+		return resultado;
 	}
 
+	/**
+	 * obtenerOpcionesYCalculosPF de cada registro (dias laborados, SLN, COM) que traiga el cotizante.
+	 */
 	public ResultadoValidarAportesSlnComDTO obtenerOpcionesYCalculosSlnComPF(PlanillaCotizanteSlnComDTO planillaCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.obtenerOpcionesYCalculosSlnComPF: no disponible en el codigo");
+		ResultadoValidarAportesSlnComDTO resultado = new ResultadoValidarAportesSlnComDTO();
+		resultado.setResultadoDiasLaborados(porRegistro(planillaCotizante.getPlanillaCotizanteDiasLabDTO(), planillaAportante, this::obtenerOpcionesYCalculosPF));
+		resultado.setResultadoSln(porRegistro(planillaCotizante.getPlanillaCotizanteSlnDTO(), planillaAportante, this::obtenerOpcionesYCalculosPF));
+		resultado.setResultadoCom(porRegistro(planillaCotizante.getPlanillaCotizanteComDTO(), planillaAportante, this::obtenerOpcionesYCalculosPF));
+		return resultado;
 	}
 
 	public Collection<BigDecimal> consultarTarifasAdministradora(ObligatoriedadDTO obligatoriedad, PlanillaAportanteDTO planillaAportante, Integer dias, Calendar fechaReferencia, PlanillaCotizanteDTO planillaCotizante) throws ApplicationException {
@@ -152,8 +300,23 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 		return calculadora(obligatoriedad, ibc).calcularCotizacion(opcionIbcDiasVO, planillaCotizante);
 	}
 
-	public BigDecimal calcularCotizacionSubsistemaConAjustes(PlanillaCotizanteSlnComDTO planillaCotizante, PlanillaAportanteDTO planillaAportante, ObligatoriedadDTO obligatoriedad, BigDecimal ibc, OpcionDiasIBCVO opcionIbcDiasVO, TipoSubSistemasType tipoSubSistemasType, boolean ajustarIBC, boolean ajustarCotizacion) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.calcularCotizacionSubsistemaConAjustes: no disponible en el codigo");
+	/**
+	 * Con los argumentos como los pasa el delegado (smmlv, validar, esRegistroSln): al validar, el IBC de la opcion se redondea con los
+	 * ajustes de SubsistemaCalculator de seguridad social o de parafiscales (el registro SLN solo con el IBC dado); la cotizacion es la final
+	 * del subsistema sobre el registro SLN o, si no, el de dias laborados o el de COM.
+	 */
+	public BigDecimal calcularCotizacionSubsistemaConAjustes(PlanillaCotizanteSlnComDTO planillaCotizante, PlanillaAportanteDTO planillaAportante, ObligatoriedadDTO obligatoriedad, BigDecimal smmlv, OpcionDiasIBCVO opcionIbcDiasVO, TipoSubSistemasType tipoSubSistemasType, boolean validar, boolean esRegistroSln) throws ApplicationException {
+		SubsistemaCalculator calculadora = calculadora(obligatoriedad, smmlv);
+		boolean parafiscal = CategoriaSubsistemaType.PARAFISCALES.equals(tipoSubSistemasType.getCategoriaSubsistemaType());
+		if (validar) {
+			opcionIbcDiasVO.setIBC(parafiscal
+					? calculadora.redondearIBCAjustesCalculosParafiscales(opcionIbcDiasVO.getIBC(), opcionIbcDiasVO.getDias(), false, esRegistroSln)
+					: calculadora.redondearIBCAjustesCalculosSeguridadSocial(opcionIbcDiasVO.getIBC(), opcionIbcDiasVO.getDias(), false, esRegistroSln));
+		}
+		PlanillaCotizanteDTO registro = esRegistroSln ? planillaCotizante.getPlanillaCotizanteSlnDTO()
+				: planillaCotizante.getPlanillaCotizanteDiasLabDTO() != null ? planillaCotizante.getPlanillaCotizanteDiasLabDTO() : planillaCotizante.getPlanillaCotizanteComDTO();
+		return parafiscal ? calculadora.calcularCotizacionFinalParafiscales(opcionIbcDiasVO, registro)
+				: calculadora.calcularCotizacionFinalSeguridadSocial(opcionIbcDiasVO, registro);
 	}
 
 	public ResultadoCalcularDiasIBC calcularDiasIBC(PlanillaCotizanteDTO planillaCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
@@ -194,24 +357,64 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 		}
 	}
 
-	public boolean validarDiasIngresadosSubsistemaParafiscal(Integer diasSubsistema, Integer diasCotizacion, Collection<NovedadDTO> novedadesCotizante) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.validarDiasIngresadosSubsistemaParafiscal: no disponible en el codigo");
+	/**
+	 * Los dias ingresados (el segundo argumento, como lo pasa el delegado) estan entre el minimo y el maximo de dias parafiscales que dejan las
+	 * novedades (SubsistemaCalculator).
+	 */
+	public boolean validarDiasIngresadosSubsistemaParafiscal(Integer idSubsistema, Integer dias, Collection<NovedadDTO> novedadesCotizante) throws ApplicationException {
+		int minimo = SubsistemaCalculator.calcularMinimoDiasParafiscales(novedadesCotizante).intValue();
+		return minimo <= dias.intValue() && dias.intValue() <= SubsistemaCalculator.calcularMaximoDiasParafiscales(novedadesCotizante, minimo, null).intValue();
 	}
 
 	public PlanillaCotizanteDTO calcularRegistroResultantePlanillasN(PlanillaCotizanteDTO planillaInicial, PlanillaCotizanteDTO planillaCotizante) throws ApplicationException {
 		return CotizanteCalculator.calcularRegistroResultantePlanillasN(planillaInicial, planillaCotizante);
 	}
 
+	/**
+	 * Vuelve a liquidar los aportes y, como NSOIRNCotizante.aplicarConversionTarifaSLNCOM, agrega los aportes FSP que falten cuando hay tarifa
+	 * FSP para el IBC de pension, con la administradora de pension.
+	 */
 	public PlanillaCotizanteDTO recalculoIBCActualizacionCotizante(PlanillaAportanteDTO planillaAportante, PlanillaCotizanteDTO planillaCotizante) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.recalculoIBCActualizacionCotizante: no disponible en el codigo");
+		liquidarAportes(planillaCotizante, planillaAportante, null);
+		AporteSubsistemaVO pension = planillaCotizante.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_PENSION);
+		for (TipoSubSistemasType fsp : SUBSISTEMAS_FSP) {
+			if (pension != null && planillaCotizante.getAporteSubsistemaForTipo(fsp) == null
+					&& !consultarTarifasFSP(fsp, pension.getIbcSubsistema(), planillaAportante.getPeriodoLiquidacionNoSalud().getPeriodoCalendar()).isEmpty()) {
+				AporteSubsistemaVO aporte = new AporteSubsistemaVO(fsp);
+				aporte.setIdAdministradora(pension.getIdAdministradora());
+				CotizanteValidator.completarAporte(aporte, null, planillaAportante, planillaCotizante);
+				planillaCotizante.setAporteSubsistemaForTipo(fsp, aporte);
+			}
+		}
+		return planillaCotizante;
 	}
 
 	public ResultadoSalarioBasicoVO validarSalario(DatosBasicosCotizanteVO planillasCotizante, Calendar fechaReferencia) throws ApplicationException {
 		return CotizanteValidator.validarSalario(planillasCotizante, fechaReferencia, null, false);
 	}
 
+	/**
+	 * Cotizacion de pension con los dias e IBC dados y las opciones FSP que resultan: los dias e IBC de pension y las tarifas FSP de ese IBC
+	 * (la primera como actual, cero si no hay), como el bloque FSP de NSOIRNCotizante.
+	 */
 	public RecalculoAportePensionDTO recalcularAportePension(ObligatoriedadDTO obligatoriedad, OpcionDiasIBCVO opcionIbcDiasVO, PlanillaAportanteDTO planillaAportante, PlanillaCotizanteDTO planillaCotizante) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.recalcularAportePension: no disponible en el codigo");
+		RecalculoAportePensionDTO resultado = new RecalculoAportePensionDTO();
+		opcionIbcDiasVO.setIdTpEmpresa(planillaAportante.getInformacionAportantePlanillaDTO().getIdSoiTpEmpresa());
+		resultado.setValorAportePension(calcularCotizacionSubsistema(obligatoriedad, planillaCotizante.getSMMLV(), opcionIbcDiasVO, false, planillaCotizante, planillaAportante));
+		Collection<OpcionDiasIBCVO> opcionesFsp = new ArrayList<OpcionDiasIBCVO>();
+		for (TipoSubSistemasType fsp : SUBSISTEMAS_FSP) {
+			Collection<BigDecimal> tarifas = consultarTarifasFSP(fsp, opcionIbcDiasVO.getIBC(), planillaAportante.getPeriodoLiquidacionNoSalud().getPeriodoCalendar());
+			OpcionDiasIBCVO opcion = new OpcionDiasIBCVO();
+			opcion.setSubsistema(fsp);
+			opcion.setDias(opcionIbcDiasVO.getDias());
+			opcion.setIBC(opcionIbcDiasVO.getIBC());
+			opcion.setIBCSinRedondeo(opcionIbcDiasVO.getIBCSinRedondeo());
+			opcion.setTarifas(tarifas);
+			opcion.setTarifaActual(tarifas.isEmpty() ? BigDecimal.ZERO : tarifas.iterator().next());
+			opcionesFsp.add(opcion);
+		}
+		resultado.setDiasIBCs(opcionesFsp);
+		return resultado;
 	}
 
 	public Collection<AporteSubsistemaVO> validarCotizanteCompleto(PlanillaCotizanteDTO planillaCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
@@ -223,40 +426,129 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 		return aportes;
 	}
 
+	/**
+	 * validarCotizanteCompleto de cada registro (dias laborados, SLN, COM); el registro que se pide consultar (consultarDiasLaborados,
+	 * consultarNovedadSln, consultarNovedadCom) es el que la planilla tiene guardado para el cotizante
+	 * (OraclePlanillaCotizanteROE.consultarCotizantePorPlanillaNumIdentificacion), sin validarlo.
+	 */
 	public PlanillaCotizanteSlnComDTO validarCotizanteCompletoSlnCom(PlanillaCotizanteSlnComDTO planillaCotizanteSlnCom, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.validarCotizanteCompletoSlnCom: no disponible en el codigo");
+		PlanillaCotizanteDTO[] registros = {planillaCotizanteSlnCom.getPlanillaCotizanteDiasLabDTO(), planillaCotizanteSlnCom.getPlanillaCotizanteSlnDTO(),
+				planillaCotizanteSlnCom.getPlanillaCotizanteComDTO()};
+		boolean[] consultar = {planillaCotizanteSlnCom.isConsultarDiasLaborados(), planillaCotizanteSlnCom.isConsultarNovedadSln(),
+				planillaCotizanteSlnCom.isConsultarNovedadCom()};
+		PlanillaCotizanteDTO alguno = registros[0] != null ? registros[0] : registros[1] != null ? registros[1] : registros[2];
+		PlanillaCotizanteSlnComDTO guardado = null;
+		if (alguno != null && (consultar[0] || consultar[1] || consultar[2])) {
+			guardado = PlanillaCotizanteSlnComDTO.buildPlanillaCzteSlnDTO(alguno, new OraclePlanillaCotizanteROE(getConnection())
+					.consultarCotizantePorPlanillaNumIdentificacion(planillaAportante.getIdSoiPlanilla(), alguno.getNroIdentificacion()));
+		}
+		PlanillaCotizanteDTO[] guardados = guardado == null ? new PlanillaCotizanteDTO[3] : new PlanillaCotizanteDTO[] {
+				guardado.getPlanillaCotizanteDiasLabDTO(), guardado.getPlanillaCotizanteSlnDTO(), guardado.getPlanillaCotizanteComDTO()};
+		for (int i = 0; i < registros.length; i++) {
+			if (consultar[i]) {
+				registros[i] = guardados[i];
+			} else if (registros[i] != null) {
+				validarCotizanteCompleto(registros[i], planillaAportante);
+			}
+		}
+		PlanillaCotizanteSlnComDTO resultado = new PlanillaCotizanteSlnComDTO();
+		resultado.setPlanillaCotizanteDiasLabDTO(registros[0]);
+		resultado.setPlanillaCotizanteSlnDTO(registros[1]);
+		resultado.setPlanillaCotizanteComDTO(registros[2]);
+		return resultado;
 	}
 
+	/**
+	 * Opciones de los subsistemas parafiscales en que el cotizante tiene obligatoriedad.
+	 */
 	public Map<TipoSubSistemasType, OpcionesAportesDTO> getOpcionesParafiscales(PlanillaCotizanteDTO planillaCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.getOpcionesParafiscales: no disponible en el codigo");
+		return opcionesCategoria(CategoriaSubsistemaType.PARAFISCALES, planillaCotizante, planillaAportante);
 	}
 
-	public ResultadoSalarioBasicoVO validarIBCParafiscalesEditado(AporteSubsistemaVO aporte, BigDecimal ibc) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.validarIBCParafiscalesEditado: no disponible en el codigo");
+	/**
+	 * IBC parafiscal editado frente al minimo de 1 SMMLV por sus dias, con el redondeo de SubsistemaCalculator (como
+	 * SubSistemaArcAbstractValidator): el salario es el IBC ingresado y el efectivo el redondeado, o el minimo si esta por debajo, con la
+	 * notificacion 13036.
+	 */
+	public ResultadoSalarioBasicoVO validarIBCParafiscalesEditado(AporteSubsistemaVO aporte, BigDecimal smmlv) throws ApplicationException {
+		SubsistemaCalculator calculadora = new SubsistemaCalculator(smmlv, null, null);
+		BigDecimal minimo = calculadora.obtenerMinimoIBCRedondeadoParafiscales(aporte.getIbcSubsistema(), aporte.getNroDiasSubsistema());
+		ResultadoSalarioBasicoVO resultado = new ResultadoSalarioBasicoVO();
+		resultado.setValorSalario(aporte.getIbcSubsistema());
+		resultado.setNotificaciones(new ArrayList<ApplicationException>());
+		if (aporte.getIbcSubsistema().compareTo(minimo) < 0) {
+			resultado.setValorSalarioEfectivo(minimo);
+			resultado.getNotificaciones().add(new ApplicationException(13036, new Object[] {aporte.getTipoSubSistemasType().getNombre()}));
+		} else {
+			resultado.setValorSalarioEfectivo(calculadora.redondearIbcEnteroSiguiente(aporte.getIbcSubsistema()).setScale(0, RoundingMode.DOWN));
+		}
+		return resultado;
 	}
 
-	public ResultadoIBCDiasEditadoDTO validarIBCDiasEditado(AporteSubsistemaVO aporte, PlanillaCotizanteDTO planillaCotizante, PlanillaAportanteDTO planillaAporte, BigDecimal ibc) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.validarIBCDiasEditado: no disponible en el codigo");
+	/**
+	 * Dias e IBC ingresados en el aporte frente a los que calcula el sistema para el cotizante sin edicion, con el SMMLV dado (como lo pasa el
+	 * delegado), y como notificaciones los topes del subsistema (validarTopes) con los ingresados.
+	 */
+	public ResultadoIBCDiasEditadoDTO validarIBCDiasEditado(AporteSubsistemaVO aporte, PlanillaCotizanteDTO planillaCotizante, PlanillaAportanteDTO planillaAporte, BigDecimal smmlv) throws ApplicationException {
+		TipoSubSistemasType subsistema = aporte.getTipoSubSistemasType();
+		PlanillaCotizanteDTO sinEdicion = clonar(planillaCotizante);
+		sinEdicion.getDatosBasicosCotizanteVO().setSMMLV(smmlv);
+		AporteSubsistemaVO calculado = new AporteSubsistemaVO(subsistema);
+		sinEdicion.setAporteSubsistemaForTipo(subsistema, calculado);
+		CotizanteCalculator.calcularYFijarSalariosEfectivos(sinEdicion, planillaAporte.getPeriodoLiquidacionNoSalud().getPeriodoCalendar());
+		calcularDiasIBCAporte(calculado, sinEdicion, planillaAporte);
+		ResultadoIBCDiasEditadoDTO resultado = new ResultadoIBCDiasEditadoDTO();
+		resultado.setIbcIngresado(aporte.getIbcSubsistema());
+		resultado.setDiasIngresado(aporte.getNroDiasSubsistema());
+		resultado.setIbcSistema(calculado.getIbcSubsistema());
+		resultado.setDiasSistema(calculado.getNroDiasSubsistema());
+		planillaCotizante.setAporteSubsistemaForTipo(subsistema, aporte);
+		resultado.setNotificaciones(SubSistemaValidatorFactory.getInstanceBySubsistema(subsistema)
+				.validarTopes(planillaCotizante.getObligatoriedadForSubsistema(subsistema), planillaCotizante).getExcepcionesGeneradas());
+		return resultado;
 	}
 
 	public Collection<BigDecimal> consultarTarifasSLN(ObligatoriedadDTO obligatoriedad, Integer dias, PlanillaAportanteDTO planillaAportante, PlanillaCotizanteDTO planillaCotizante) throws ApplicationException {
 		return new ConsultaTarifasLiquidacionMngr().consultarTarifasSLN(obligatoriedad, dias, planillaAportante, planillaCotizante);
 	}
 
+	/**
+	 * getOpcionesParafiscales de cada registro (dias laborados, SLN, COM) que traiga el cotizante.
+	 */
 	public OpcionesParafiscalesSlnComDTO getOpcionesParafiscales(PlanillaCotizanteSlnComDTO planillaCotizanteSlnCom, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.getOpcionesParafiscales: no disponible en el codigo");
+		OpcionesParafiscalesSlnComDTO resultado = new OpcionesParafiscalesSlnComDTO();
+		OperacionRegistro<Map<TipoSubSistemasType, OpcionesAportesDTO>> opciones = this::getOpcionesParafiscales;
+		resultado.setOpcionesParafiscalesDiasLaborados(porRegistro(planillaCotizanteSlnCom.getPlanillaCotizanteDiasLabDTO(), planillaAportante, opciones));
+		resultado.setOpcionesParafiscalesSln(porRegistro(planillaCotizanteSlnCom.getPlanillaCotizanteSlnDTO(), planillaAportante, opciones));
+		resultado.setOpcionesParafiscalesCom(porRegistro(planillaCotizanteSlnCom.getPlanillaCotizanteComDTO(), planillaAportante, opciones));
+		return resultado;
 	}
 
+	/**
+	 * Registro R de cada par de registros (dias laborados, SLN, COM) de las planillas completa (C) e inicial (A) con
+	 * CotizanteCalculator.calcularRegistroResultantePlanillasN; sin registro A queda el de C.
+	 */
 	public PlanillaCotizanteSlnComDTO calcularRegistroResultantePlanillasSlnN(PlanillaCotizanteSlnComDTO planillaCotizanteSlnCompleta, PlanillaCotizanteSlnComDTO planillaInicial) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.calcularRegistroResultantePlanillasSlnN: no disponible en el codigo");
+		PlanillaCotizanteSlnComDTO resultado = new PlanillaCotizanteSlnComDTO();
+		resultado.setPlanillaCotizanteDiasLabDTO(registroResultante(planillaInicial.getPlanillaCotizanteDiasLabDTO(), planillaCotizanteSlnCompleta.getPlanillaCotizanteDiasLabDTO()));
+		resultado.setPlanillaCotizanteSlnDTO(registroResultante(planillaInicial.getPlanillaCotizanteSlnDTO(), planillaCotizanteSlnCompleta.getPlanillaCotizanteSlnDTO()));
+		resultado.setPlanillaCotizanteComDTO(registroResultante(planillaInicial.getPlanillaCotizanteComDTO(), planillaCotizanteSlnCompleta.getPlanillaCotizanteComDTO()));
+		return resultado;
+	}
+
+	private static PlanillaCotizanteDTO registroResultante(PlanillaCotizanteDTO registroA, PlanillaCotizanteDTO registroC) throws ApplicationException {
+		return registroA == null || registroC == null ? registroC : CotizanteCalculator.calcularRegistroResultantePlanillasN(registroA, registroC);
 	}
 
 	public OpcionesSSYCalculosSlnComDTO obtenerOpcionesAportesSSslnCom(PlanillaCotizanteDTO planillaCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.obtenerOpcionesAportesSSslnCom: no disponible en el codigo");
+		return obtenerOpcionesAportesSSslnCom(separarRegistrosSlnCom(planillaCotizante), planillaAportante);
 	}
 
+	/**
+	 * obtenerOpcionesAportesSS de cada registro (dias laborados, SLN, COM) que traiga el cotizante.
+	 */
 	public OpcionesSSYCalculosSlnComDTO obtenerOpcionesAportesSSslnCom(PlanillaCotizanteSlnComDTO planillaCotizanteSlnCom, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.obtenerOpcionesAportesSSslnCom: no disponible en el codigo");
+		return opcionesSSPorRegistro(planillaCotizanteSlnCom, planillaAportante, this::obtenerOpcionesAportesSS);
 	}
 
 	public Collection<AporteSubsistemaVO> validarCotizanteCompletoPnllaXJ(PlanillaCotizanteDTO planillaCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
@@ -288,8 +580,42 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 		validarSubsistemas(planillasCotizante, planillaAportante);
 	}
 
+	/**
+	 * El bloque BDUA de RevalidacionCotizantesMngr para un cotizante con aporte a salud (no residente en el exterior ni tipo 30), que lanza
+	 * los errores en lugar de juntarlos: 13081 si la BDUA registra otra EPS y, para el tipo 40, 13116 y 13115 por el valor UPC.
+	 */
 	public void validarCotizanteApartirDePlanillaPagadaBdua(PlanillaCotizanteDTO planillasCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.validarCotizanteApartirDePlanillaPagadaBdua: no disponible en el codigo");
+		AporteSubsistemaVO aporteEps = planillasCotizante.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_SALUD);
+		if (aporteEps == null || (planillasCotizante.getColombianoResidenteExterior() != null && !planillasCotizante.getColombianoResidenteExterior().equals(""))
+				|| TipoCotizanteType.TC_30_DEPENDIENTE_ENTIDADES_O_UNIV_PUBLICAS_REGIMEN_ESPECIAL_SALUD.getCodTpCotizante().equals(planillasCotizante.getCodTipoCotizante())) {
+			return;
+		}
+		ResultadoConsultaBduaDTO filtro = new ResultadoConsultaBduaDTO();
+		filtro.setCodigoEps(aporteEps.getCodigoAdministradora());
+		filtro.setCodTpIdentificacion(planillasCotizante.getCodTipoIdentificacion());
+		filtro.setNumeroIdentificacion(planillasCotizante.getNroIdentificacion());
+		filtro.setPrimerNombre(planillasCotizante.getPrimerNombre());
+		filtro.setSegundoNombre(planillasCotizante.getSegundoNombre());
+		filtro.setPrimerApellido(planillasCotizante.getPrimerApellido());
+		filtro.setSegundoApellido(planillasCotizante.getSegundoApellido());
+		filtro.setValorUpc(aporteEps.getValorUPC() == null ? null : Long.valueOf(aporteEps.getValorUPC().longValue()));
+		ResultadoValidacionBduaDTO bdua = new ValidacionBduaMngr(getConnection()).validarCotizanteBdua(filtro,
+				planillaAportante.getPeriodoLiquidacionSalud().getPeriodoCalendar(), planillaAportante.getPeriodoLiquidacionNoSalud().getPeriodoCalendar());
+		Collection<ApplicationException> excepciones = new ArrayList<ApplicationException>();
+		if (bdua != null && Long.valueOf(1).equals(bdua.getCoincidencia()) && bdua.isPresentaDiferenciaCodEps()) {
+			excepciones.add(new ApplicationException(13081));
+		}
+		if (bdua != null && TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante().equals(planillasCotizante.getCodTipoCotizante())) {
+			if (bdua.isPresentaDiferenciaValorUpc()) {
+				excepciones.add(new ApplicationException(13116));
+			}
+			if (bdua.isPresentaValorUpcInvalido()) {
+				excepciones.add(new ApplicationException(13115, new Object[] {filtro.getValorUpc()}));
+			}
+		}
+		if (!excepciones.isEmpty()) {
+			throw new ApplicationException(excepciones);
+		}
 	}
 
 	public void validarNovedadesCotizanteTipo23(PlanillaCotizanteDTO planillasCotizante,TipoPlanillaType tipoPlanilla) throws ApplicationException {
@@ -300,8 +626,45 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 		return new ConsultaTarifasLiquidacionMngr().consultarTarifasFSP(tipoSubsistemaType, ibc, fechaPeriodo);
 	}
 
+	/**
+	 * getOpcionesSSYCalculos de las planillas J y X: los aportes de seguridad social se liquidan con los calculos de planilla J de
+	 * CotizanteCalculator (el FSP con los dias e IBC de pension) y la cotizacion de planilla J.
+	 */
 	public OpcionesSSYCalculosDTO getOpcionesSSYCalculosPnllaJX(PlanillaCotizanteDTO planillaCotizante, PlanillaAportanteDTO planillaAportanteDTO) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.getOpcionesSSYCalculosPnllaJX: no disponible en el codigo");
+		CotizanteCalculator.calcularYFijarSalariosEfectivos(planillaCotizante, planillaAportanteDTO.getPeriodoLiquidacionNoSalud().getPeriodoCalendar());
+		CotizanteCalculator calculator = new CotizanteCalculator(planillaCotizante.getSMMLV());
+		Integer idTpEmpresa = planillaAportanteDTO.getInformacionAportantePlanillaDTO().getIdSoiTpEmpresa();
+		Calendar periodo = planillaAportanteDTO.getPeriodoLiquidacionNoSalud().getPeriodoCalendar();
+		Collection<AporteSubsistemaVO> aportes = new ArrayList<AporteSubsistemaVO>();
+		for (TipoSubSistemasType subsistema : TipoSubSistemasType.getTipoSubSistemasTypePorCategoria(CategoriaSubsistemaType.SEGURIDAD_SOCIAL)) {
+			AporteSubsistemaVO aporte = planillaCotizante.getAporteSubsistemaForTipo(subsistema);
+			ObligatoriedadDTO obligatoriedad = planillaCotizante.getObligatoriedadForSubsistema(subsistema);
+			if (aporte == null || obligatoriedad == null || TipoObligatoriedadType.N.equals(obligatoriedad.getTpObligatoriedad())) {
+				continue;
+			}
+			OpcionDiasIBCVO opcion;
+			if (TipoSubSistemasType.SUBSISTEMA_SALUD.equals(subsistema)) {
+				opcion = calculator.calcularIBCSaludPlanillaJ(planillaCotizante, idTpEmpresa, periodo,
+						dias(aporte, calculator.calcularIBCDiasSaludPlanillaJ(planillaCotizante, idTpEmpresa, periodo)));
+			} else if (TipoSubSistemasType.SUBSISTEMA_ARP.equals(subsistema)) {
+				opcion = calculator.calcularIBCRiesgoPlanillaJ(planillaCotizante, periodo, dias(aporte, calculator.calcularIBCDiasRiesgoPlanillaJ(planillaCotizante, periodo)));
+			} else {
+				opcion = calculator.calcularIBCPensionPlanillaJ(planillaCotizante, idTpEmpresa, periodo,
+						dias(aporte, calculator.calcularIBCDiasPensionPlanillaJ(planillaCotizante, idTpEmpresa, periodo)));
+			}
+			fijarDiasIBC(aporte, opcion, planillaAportanteDTO);
+			opcion.setTarifaActual(aporte.getTarifaSubsistema());
+			aporte.setValorAporteSubsistema(calcularCotizacionSubsistemaPnllaJ(obligatoriedad, planillaCotizante.getSMMLV(), opcion, false, planillaCotizante));
+			aportes.add(aporte);
+		}
+		return opcionesSS(planillaCotizante, planillaAportanteDTO, aportes);
+	}
+
+	/**
+	 * Dias del aporte si se editaron; si no, los calculados.
+	 */
+	private static Integer dias(AporteSubsistemaVO aporte, OpcionDiasIBCVO calculado) {
+		return aporte.isDiasEditado() ? aporte.getNroDiasSubsistema() : calculado.getDias();
 	}
 
 	public String validarIBCsSS(PlanillaCotizanteDTO planillaCotizante, PlanillaAportanteDTO planillaAportante,boolean esNovedades,Collection<PlanillaCotizanteDTO> registrosResultantes) throws ApplicationException {
@@ -331,8 +694,11 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 		return null;
 	}
 
+	/**
+	 * Opciones de los subsistemas de seguridad social en que el cotizante tiene obligatoriedad.
+	 */
 	public Map<TipoSubSistemasType, OpcionesAportesDTO> obtenerOpcionesSubsistemasSS(PlanillaCotizanteDTO planillaCotizante, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.obtenerOpcionesSubsistemasSS: no disponible en el codigo");
+		return opcionesCategoria(CategoriaSubsistemaType.SEGURIDAD_SOCIAL, planillaCotizante, planillaAportante);
 	}
 
 	public BigDecimal calcularIbcNovedad(BigDecimal ibcPlanilla, Integer diasPlanillaAportante, Integer diasNovedad) throws ApplicationException {
@@ -432,7 +798,7 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 				return tarifas;
 			case SUBSISTEMA_SOLIDARIDAD:
 			case SUBSISTEMA_SUBSISTENCIA:
-				return consultarTarifasFSP(subsistema, aporte.getIbcSubsistema(), periodo);
+				return aporte.getIbcSubsistema() == null ? consultarTarifasFSP(subsistema, periodo) : consultarTarifasFSP(subsistema, aporte.getIbcSubsistema(), periodo);
 			case SUBSISTEMA_CCF:
 				return consultarTarifasCCF(cotizante.getDatosBasicosCotizanteVO(), planilla);
 			case SUBSISTEMA_SENA:
@@ -447,12 +813,26 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 		}
 	}
 
+	/**
+	 * Con novedad COM la tarifa es cero (los validadores por archivo la exigen en cero, error 20118).
+	 */
 	public BigDecimal consultarTarifaCOM(PlanillaAportanteDTO planillaAportante, PlanillaCotizanteDTO planillaCotizante) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.consultarTarifaCOM: regla no disponible en el codigo");
+		return BigDecimal.ZERO;
 	}
 
+	/**
+	 * Tarifas SLN del aportante seccional de la Fiscalia: los valores del parametro TFA_PEN_SLN_SECCIONAL (pension) o TFA_SAL_SLN_SECCIONAL
+	 * (salud) en el periodo no salud, leidos como consultarTarifasSLN lee el suyo.
+	 */
 	public Collection<BigDecimal> consultarTarifasSeccionalFiscalia(ObligatoriedadDTO obligatoriedad, PlanillaAportanteDTO planillaAportante) throws ApplicationException {
-		throw new UnsupportedOperationException("LiquidacionCotizanteMngr.consultarTarifasSeccionalFiscalia: regla no disponible en el codigo");
+		ParametrosType parametro = TipoSubSistemasType.SUBSISTEMA_PENSION.getIdSubsistema().equals(obligatoriedad.getIdSoiSubsistema())
+				? ParametrosType.TFA_PEN_SLN_SECCIONAL : ParametrosType.TFA_SAL_SLN_SECCIONAL;
+		Collection<BigDecimal> valores = new ArrayList<BigDecimal>();
+		for (ParametroDTO param : new ConfiguracionGeneralConsultaDG().consultarParametros(parametro.getIdSoiParametro(),
+				planillaAportante.getPeriodoLiquidacionNoSalud().getPeriodoCalendar())) {
+			valores.add(param.getValorNumerico());
+		}
+		return valores;
 	}
 
 	public BigDecimal calcularCotizacionSubsistema(ObligatoriedadDTO obligatoriedad, BigDecimal ibc, OpcionDiasIBCVO opcionIbcDiasVO, boolean pensionado,
@@ -592,19 +972,172 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 	}
 
 	/**
-	 * Fija los salarios efectivos (CotizanteCalculator) y completa cada aporte del cotizante (en el orden de los subsistemas, pension antes que el FSP que toma su IBC): dias e IBC
-	 * calculados salvo los editados, y la cotizacion del subsistema con la tarifa del aporte.
+	 * Completa con CotizanteValidator.completarAporte cada aporte del cotizante de la categoria dada (todas si es null), en el orden de los
+	 * subsistemas (pension antes que el FSP que toma su IBC): salarios efectivos, dias e IBC calculados salvo los editados, la tarifa que
+	 * falte o la FSP de su IBC, y la cotizacion del subsistema. Devuelve los aportes liquidados.
 	 */
-	private PlanillaCotizanteDTO liquidarAportes(PlanillaCotizanteDTO cotizante, PlanillaAportanteDTO planilla) throws ApplicationException {
-		CotizanteCalculator.calcularYFijarSalariosEfectivos(cotizante, planilla.getPeriodoLiquidacionNoSalud().getPeriodoCalendar());
+	private Collection<AporteSubsistemaVO> liquidarAportes(PlanillaCotizanteDTO cotizante, PlanillaAportanteDTO planilla, CategoriaSubsistemaType categoria)
+			throws ApplicationException {
+		Collection<AporteSubsistemaVO> aportes = new ArrayList<AporteSubsistemaVO>();
 		for (TipoSubSistemasType subsistema : TipoSubSistemasType.values()) {
 			AporteSubsistemaVO aporte = cotizante.getAporteSubsistemaForTipo(subsistema);
-			OpcionDiasIBCVO opcion = aporte == null ? null : calcularDiasIBCAporte(aporte, cotizante, planilla);
-			if (opcion != null) {
-				cotizarAporte(aporte, opcion, cotizante, planilla);
+			if (aporte != null && (categoria == null || categoria.equals(subsistema.getCategoriaSubsistemaType()))) {
+				CotizanteValidator.completarAporte(aporte, null, planilla, cotizante);
+				aportes.add(aporte);
 			}
 		}
-		return cotizante;
+		return aportes;
+	}
+
+	/**
+	 * Opciones de seguridad social del cotizante con los aportes dados: obligatoriedades (las de la base si no las trae), salario y salario
+	 * efectivo, y opciones por subsistema.
+	 */
+	private OpcionesSSYCalculosDTO opcionesSS(PlanillaCotizanteDTO cotizante, PlanillaAportanteDTO planilla, Collection<AporteSubsistemaVO> aportes)
+			throws ApplicationException {
+		if (cotizante.getOpcionesObligatoriedad() == null) {
+			cotizante.setOpcionesObligatoriedad(obtenerOpcionesObligatoriedadCotizante(cotizante, planilla));
+		}
+		OpcionesSSYCalculosDTO resultado = new OpcionesSSYCalculosDTO();
+		resultado.setObligatoriedades(cotizante.getOpcionesObligatoriedad());
+		ResultadoSalarioBasicoVO salario = new ResultadoSalarioBasicoVO();
+		salario.setValorSalario(cotizante.getSalario());
+		salario.setValorSalarioEfectivo(cotizante.getSalarioEfectivo());
+		resultado.setDatosSalario(salario);
+		resultado.setAportes(aportes);
+		resultado.setOpciones(opcionesCategoria(CategoriaSubsistemaType.SEGURIDAD_SOCIAL, cotizante, planilla));
+		return resultado;
+	}
+
+	/**
+	 * Opciones de cada subsistema de la categoria en que el cotizante tiene obligatoriedad: su obligatoriedad, las administradoras vigentes
+	 * en el periodo de salud (las CCF con cobertura en el municipio del cotizante, la parafiscal del subsistema), las clases de riesgo, las
+	 * tarifas del aporte que tenga (pension y salud si trae administradora) y las administradoras que registra la BDUA.
+	 */
+	private Map<TipoSubSistemasType, OpcionesAportesDTO> opcionesCategoria(CategoriaSubsistemaType categoria, PlanillaCotizanteDTO cotizante,
+			PlanillaAportanteDTO planilla) throws ApplicationException {
+		if (cotizante.getOpcionesObligatoriedad() == null) {
+			cotizante.setOpcionesObligatoriedad(obtenerOpcionesObligatoriedadCotizante(cotizante, planilla));
+		}
+		ConfiguracionPlanillaConsultaCoherence administradoras = new ConfiguracionPlanillaConsultaCoherence();
+		Calendar periodoSalud = planilla.getPeriodoLiquidacionSalud().getPeriodoCalendar();
+		Map<TipoSubSistemasType, OpcionesAportesDTO> opciones = new LinkedHashMap<TipoSubSistemasType, OpcionesAportesDTO>();
+		for (TipoSubSistemasType subsistema : TipoSubSistemasType.getTipoSubSistemasTypePorCategoria(categoria)) {
+			ObligatoriedadDTO obligatoriedad = cotizante.getObligatoriedadForSubsistema(subsistema);
+			if (obligatoriedad == null) {
+				continue;
+			}
+			OpcionesAportesDTO opcion = new OpcionesAportesDTO();
+			opcion.setTipoSubsistema(subsistema);
+			opcion.setObligatoriedad(obligatoriedad.getTpObligatoriedad());
+			switch (subsistema) {
+				case SUBSISTEMA_ARP:
+					opcion.setAdministradoras(administradoras.consultarArpVigentes(periodoSalud));
+					opcion.setClasesRiesgo(consultarClasesRiesgo(cotizante, planilla));
+					break;
+				case SUBSISTEMA_CCF:
+					MunicipioVO municipio = cotizante.getIdMunicipio() == null ? null
+							: new ConfiguracionGeneralConsultaCoherence().consultarMunicipioPorId(Long.valueOf(cotizante.getIdMunicipio().longValue()));
+					opcion.setAdministradoras(municipio == null ? new ArrayList<AdministradoraVO>() : administradoras.consultarAdministradorasCCFVigentes(municipio, periodoSalud));
+					break;
+				case SUBSISTEMA_SENA:
+				case SUBSISTEMA_ICBF:
+				case SUBSISTEMA_ESAP:
+				case SUBSISTEMA_MINEDU:
+					AdministradoraVO parafiscal = administradoras.consultarAdministradoraParafiscales(periodoSalud).get(subsistema);
+					opcion.setAdministradoras(parafiscal == null ? new ArrayList<AdministradoraVO>() : Collections.singletonList(parafiscal));
+					break;
+				default:
+					opcion.setAdministradoras(administradoras.consultarAdministradorasVigentes(subsistema.getIdSubsistema(), periodoSalud));
+					break;
+			}
+			AporteSubsistemaVO aporte = cotizante.getAporteSubsistemaForTipo(subsistema);
+			if (aporte != null && (aporte.getIdAdministradora() != null
+					|| !(TipoSubSistemasType.SUBSISTEMA_PENSION.equals(subsistema) || TipoSubSistemasType.SUBSISTEMA_SALUD.equals(subsistema)))) {
+				opcion.setTarifas(consultarTarifasSubsistema(aporte, cotizante, planilla));
+			}
+			if (TipoSubSistemasType.SUBSISTEMA_SALUD.equals(subsistema) && cotizante.getCodAdminSaludBdua() != null) {
+				opcion.setAdminSaludBdua(administradoras.consultarAdministradoraPorCodigoSinVigencia(cotizante.getCodAdminSaludBdua()));
+			}
+			if (TipoSubSistemasType.SUBSISTEMA_PENSION.equals(subsistema) && cotizante.getCodAdminPensionBdua() != null) {
+				opcion.setAdminPensionBdua(administradoras.consultarAdministradoraPorCodigoSinVigencia(cotizante.getCodAdminPensionBdua()));
+			}
+			opciones.put(subsistema, opcion);
+		}
+		return opciones;
+	}
+
+	/** Operacion de esta clase sobre un registro (dias laborados, SLN o COM) de un cotizante. */
+	private interface OperacionRegistro<T> {
+		T aplicar(PlanillaCotizanteDTO registro, PlanillaAportanteDTO planilla) throws ApplicationException;
+	}
+
+	/**
+	 * Opciones de seguridad social de la operacion dada para cada registro que traiga el cotizante.
+	 */
+	private static OpcionesSSYCalculosSlnComDTO opcionesSSPorRegistro(PlanillaCotizanteSlnComDTO cotizante, PlanillaAportanteDTO planilla,
+			OperacionRegistro<OpcionesSSYCalculosDTO> operacion) throws ApplicationException {
+		OpcionesSSYCalculosSlnComDTO resultado = new OpcionesSSYCalculosSlnComDTO();
+		resultado.setPlanillaCotizanteSlnComDTO(cotizante);
+		resultado.setOpcionesSSYCalculosDiasLabDTO(porRegistro(cotizante.getPlanillaCotizanteDiasLabDTO(), planilla, operacion));
+		resultado.setOpcionesSSYCalculosSlnDTO(porRegistro(cotizante.getPlanillaCotizanteSlnDTO(), planilla, operacion));
+		resultado.setOpcionesSSYCalculosComDTO(porRegistro(cotizante.getPlanillaCotizanteComDTO(), planilla, operacion));
+		return resultado;
+	}
+
+	/**
+	 * Resultado de la operacion sobre el registro, o null si el cotizante no trae ese registro.
+	 */
+	private static <T> T porRegistro(PlanillaCotizanteDTO registro, PlanillaAportanteDTO planilla, OperacionRegistro<T> operacion) throws ApplicationException {
+		return registro == null ? null : operacion.aplicar(registro, planilla);
+	}
+
+	/**
+	 * Registros del cotizante por separado, como los agrupa PlanillaCotizanteSlnComDTO: el de SLN con la novedad SLN, el de COM con la COM y
+	 * el de dias laborados con las demas novedades si quedan dias fuera de SLN y COM (SubsistemaCalculator.numDiasEnSln/numDiasEnCom).
+	 */
+	private static PlanillaCotizanteSlnComDTO separarRegistrosSlnCom(PlanillaCotizanteDTO cotizante) {
+		SubsistemaCalculator calculadora = new SubsistemaCalculator();
+		NovedadDTO sln = cotizante.getNovedadForTipo(NovedadesCotizanteEnPlanillaType.SLNSuspensionTemporalDelContratooLicenciaNoRemunerada);
+		NovedadDTO com = cotizante.getNovedadForTipo(NovedadesCotizanteEnPlanillaType.COMComision);
+		PlanillaCotizanteSlnComDTO registros = new PlanillaCotizanteSlnComDTO();
+		if (calculadora.numDiasEnSln(sln).intValue() + calculadora.numDiasEnCom(com).intValue() < 30) {
+			registros.setPlanillaCotizanteDiasLabDTO(registroSlnCom(cotizante, null));
+		}
+		if (sln != null) {
+			registros.setPlanillaCotizanteSlnDTO(registroSlnCom(cotizante, sln.getTipoNovedad()));
+		}
+		if (com != null) {
+			registros.setPlanillaCotizanteComDTO(registroSlnCom(cotizante, com.getTipoNovedad()));
+		}
+		return registros;
+	}
+
+	/**
+	 * Copia del cotizante sin las novedades SLN y COM salvo la del tipo dado, marcada como cotizante SLN o COM segun ese tipo.
+	 */
+	private static PlanillaCotizanteDTO registroSlnCom(PlanillaCotizanteDTO cotizante, NovedadesCotizanteEnPlanillaType tipo) {
+		PlanillaCotizanteDTO registro = clonar(cotizante);
+		Collection<NovedadDTO> novedades = new ArrayList<NovedadDTO>();
+		for (NovedadDTO novedad : registro.getNovedades()) {
+			boolean slnCom = NovedadesCotizanteEnPlanillaType.SLNSuspensionTemporalDelContratooLicenciaNoRemunerada.equals(novedad.getTipoNovedad())
+					|| NovedadesCotizanteEnPlanillaType.COMComision.equals(novedad.getTipoNovedad());
+			if (!slnCom || novedad.getTipoNovedad().equals(tipo)) {
+				novedades.add(novedad);
+			}
+		}
+		registro.setNovedades(novedades);
+		registro.setEsCotizanteSln(NovedadesCotizanteEnPlanillaType.SLNSuspensionTemporalDelContratooLicenciaNoRemunerada.equals(tipo));
+		registro.setEsCotizanteCom(NovedadesCotizanteEnPlanillaType.COMComision.equals(tipo));
+		return registro;
+	}
+
+	private static PlanillaCotizanteDTO clonar(PlanillaCotizanteDTO cotizante) {
+		try {
+			return cotizante.clone();
+		} catch (CloneNotSupportedException e) {
+			throw new SystemException("Error al clonar objeto PlanillaCotizanteDTO", e);
+		}
 	}
 
 	/**
@@ -614,9 +1147,16 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 	public OpcionDiasIBCVO calcularDiasIBCAporte(AporteSubsistemaVO aporte, PlanillaCotizanteDTO cotizante, PlanillaAportanteDTO planilla)
 			throws ApplicationException {
 		OpcionDiasIBCVO opcion = calcularDiasIBCSubsistema(aporte.getTipoSubSistemasType(), cotizante, planilla);
-		if (opcion == null) {
-			return null;
+		if (opcion != null) {
+			fijarDiasIBC(aporte, opcion, planilla);
 		}
+		return opcion;
+	}
+
+	/**
+	 * Fija en el aporte los dias e IBC de la opcion salvo los editados, y en la opcion los del aporte y el tipo de empresa del aportante.
+	 */
+	private static void fijarDiasIBC(AporteSubsistemaVO aporte, OpcionDiasIBCVO opcion, PlanillaAportanteDTO planilla) {
 		if (!aporte.isDiasEditado()) {
 			aporte.setNroDiasSubsistema(opcion.getDias());
 		}
@@ -628,7 +1168,6 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 		opcion.setIBC(aporte.getIbcSubsistema());
 		opcion.setIBCEditado(aporte.isIbcEditado());
 		opcion.setIdTpEmpresa(planilla.getInformacionAportantePlanillaDTO().getIdSoiTpEmpresa());
-		return opcion;
 	}
 
 	/**

@@ -124,7 +124,7 @@ public class CotizanteValidator {
 	}
 
 	/**
-	 * Completa el aporte como lo liquida LiquidacionCotizanteMngr: dias e IBC de CotizanteCalculator (salvo los editados), la administradora
+	 * Completa el aporte como lo liquida LiquidacionCotizanteMngr: salarios efectivos, dias e IBC de CotizanteCalculator (salvo los editados), la administradora
 	 * parafiscal dada si el aporte no trae una, la tarifa y la cotizacion del subsistema. Un FSP toma la tarifa de su IBC, de tarifasFsp si
 	 * se dan o consultada (como ValidarPnllasMultiplesCotizantesMngr y NSOIRNCotizante); con consultarTarifas, otro aporte sin tarifa toma la
 	 * primera del subsistema, o cero si cumple las condiciones de tarifa cero. El aporteFsp que acompana a pension se completa despues, con
@@ -144,6 +144,7 @@ public class CotizanteValidator {
 			aporte.setCodigoAdministradora(administradora.getCodAdministradora());
 			aporte.setNombreAdministradora(administradora.getNombre());
 		}
+		CotizanteCalculator.calcularYFijarSalariosEfectivos(cotizante, planilla.getPeriodoLiquidacionNoSalud().getPeriodoCalendar());
 		OpcionDiasIBCVO opcion = liqCzteMngr.calcularDiasIBCAporte(aporte, cotizante, planilla);
 		if (opcion == null) {
 			return;
