@@ -2,6 +2,8 @@
  * STAND-IN (database): not part of the original product. Connection of the Oracle stand-in: a
  * proxy over the H2 connection whose prepareStatement/prepareCall translate the Oracle SQL text and
  * return statements implementing oracle.jdbc.OraclePreparedStatement / OracleCallableStatement.
+ * It is also an oracle.jdbc.internal.OracleConnection for ojdbc's ARRAY/STRUCT classes: its
+ * descriptor cache answers the types of TiposOracle; its other Oracle-only methods answer a default.
  */
 package standin.db;
 
@@ -20,6 +22,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import oracle.jdbc.internal.OracleConnection;
+
 final class ConexionOracleH2 implements InvocationHandler {
 
 	private static final Map<String, TraductorSql.Traduccion> CACHE = new ConcurrentHashMap<String, TraductorSql.Traduccion>();
@@ -27,6 +31,7 @@ final class ConexionOracleH2 implements InvocationHandler {
 	private final Connection h2;
 	private Connection proxy;
 	private Map<String, Class<?>> mapaTipos = new HashMap<String, Class<?>>();
+	private final Map<String, Object> descriptores = new HashMap<String, Object>();
 
 	private ConexionOracleH2(Connection h2) {
 		this.h2 = h2;
@@ -35,7 +40,7 @@ final class ConexionOracleH2 implements InvocationHandler {
 	static Connection crear(Connection h2) {
 		ConexionOracleH2 h = new ConexionOracleH2(h2);
 		h.proxy = (Connection) Proxy.newProxyInstance(ConexionOracleH2.class.getClassLoader(),
-				new Class<?>[] { Connection.class }, h);
+				new Class<?>[] { Connection.class, OracleConnection.class }, h);
 		return h.proxy;
 	}
 
@@ -104,6 +109,26 @@ final class ConexionOracleH2 implements InvocationHandler {
 			mapaTipos = (Map<String, Class<?>>) a[0];
 			return null;
 		}
+		if (n.equals("getDescriptor") && a[0] instanceof String) {
+			return TiposOracle.descriptor((String) a[0], (OracleConnection) p, descriptores);
+		}
+		if (n.equals("getDefaultSchemaNameForNamedTypes")) {
+			return TiposOracle.ESQUEMA;
+		}
+		if (n.equals("physicalConnectionWithin")) {
+			return p;
+		}
+		if (n.equals("isDescriptorSharable")) {
+			return true;
+		}
+		if (n.equals("getStructAttrCsId")) {
+			// AL32UTF8: the CHAR attributes of the descriptors
+			return (short) 873;
+		}
+		if (n.equals("unwrap") && a == null) {
+			// OracleConnection.unwrap(): no connection under this one
+			return null;
+		}
 		if (n.equals("unwrap")) {
 			Class<?> c = (Class<?>) a[0];
 			return c.isInstance(p) ? p : h2.unwrap(c);
@@ -120,6 +145,9 @@ final class ConexionOracleH2 implements InvocationHandler {
 		}
 		if (n.equals("toString")) {
 			return "standin.db conexion sobre " + h2;
+		}
+		if (!m.getDeclaringClass().isInstance(h2)) {
+			return SentenciaOracleH2.porDefecto(m.getReturnType());
 		}
 		return llamar(m, h2, a);
 	}

@@ -2,7 +2,8 @@
  * STAND-IN (database): not part of the original product. The DataSource the application server
  * bound under jdbc/NSOIDataSource, over the Oracle stand-in driver (jdbc:standin:oracle:nsoi).
  * While a connection is bound to the thread (the container's transaction), getConnection() hands
- * out that connection wrapped so that close() does nothing; otherwise a new connection.
+ * out that connection wrapped so that close() does nothing (an Oracle connection, as the one it
+ * wraps); otherwise a new connection.
  */
 package standin.db;
 
@@ -16,6 +17,8 @@ import java.sql.SQLFeatureNotSupportedException;
 import java.util.Properties;
 
 import javax.sql.DataSource;
+
+import oracle.jdbc.internal.OracleConnection;
 
 public class DataSourceStandIn implements DataSource {
 
@@ -51,7 +54,7 @@ public class DataSourceStandIn implements DataSource {
 			return DRIVER.connect(url, new Properties());
 		}
 		return (Connection) Proxy.newProxyInstance(DataSourceStandIn.class.getClassLoader(),
-				new Class<?>[] { Connection.class }, new InvocationHandler() {
+				new Class<?>[] { Connection.class, OracleConnection.class }, new InvocationHandler() {
 					private boolean cerrada;
 
 					public Object invoke(Object p, Method m, Object[] a) throws Throwable {

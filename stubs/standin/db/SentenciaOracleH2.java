@@ -3,7 +3,9 @@
  * implementing oracle.jdbc.OraclePreparedStatement / OracleCallableStatement over an H2 statement.
  * It binds :name placeholders by name (setXxxAtName), emulates Oracle update batching
  * (setExecuteBatch/sendBatch), and runs the stored-procedure calls against the H2 aliases of
- * standin.procs, answering scalar OUT parameters from the alias's return value.
+ * standin.procs, answering OUT parameters from the alias's return value (an ARRAY OUT parameter
+ * from the rows it returns, see TiposOracle). An oracle.sql STRUCT/ARRAY IN value reaches the
+ * alias as nested Object[].
  */
 package standin.db;
 
@@ -19,7 +21,6 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
 import java.sql.Statement;
-import java.sql.Struct;
 import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,8 +38,6 @@ import oracle.jdbc.OraclePreparedStatement;
 import org.h2.tools.SimpleResultSet;
 
 final class SentenciaOracleH2 implements java.lang.reflect.InvocationHandler {
-
-	static final String MSG_ORACLE = "standin.db: los tipos PL/SQL (ARRAY/STRUCT) necesitan una conexion Oracle real";
 
 	private static final Pattern P_BEGIN = Pattern
 			.compile("(?is)^\\s*begin\\s+([A-Za-z_][\\w$#.]*)\\s*(?:\\((.*)\\))?\\s*;\\s*end\\s*;?\\s*$");
@@ -62,6 +61,7 @@ final class SentenciaOracleH2 implements java.lang.reflect.InvocationHandler {
 	private List<Object> argumentos; // Integer (placeholder) or String (literal)
 	private final Map<Integer, Object[]> valores = new HashMap<Integer, Object[]>();
 	private final Map<Integer, Integer> salidas = new LinkedHashMap<Integer, Integer>();
+	private final Map<Integer, String> tiposSalida = new HashMap<Integer, String>();
 	private final Map<Integer, Object> resultados = new HashMap<Integer, Object>();
 	private boolean ultimoNulo;
 	private boolean cerrada;
@@ -189,6 +189,9 @@ final class SentenciaOracleH2 implements java.lang.reflect.InvocationHandler {
 		if (n.startsWith("registerOutParameter") && esLlamada()) {
 			for (Integer i : indices(a[0])) {
 				salidas.put(i, (Integer) a[1]);
+				if (a.length == 3 && a[2] instanceof String) {
+					tiposSalida.put(i, (String) a[2]);
+				}
 			}
 			return null;
 		}
@@ -272,9 +275,9 @@ final class SentenciaOracleH2 implements java.lang.reflect.InvocationHandler {
 			ps.setClob(pos, new StringReader(c.isEmptyLob() ? "" : c.getSubString(1, (int) c.length())));
 			return;
 		}
-		if (v instanceof oracle.sql.ARRAY || v instanceof oracle.sql.STRUCT || v instanceof Struct
-				|| (v instanceof Array && !v.getClass().getName().startsWith("org.h2."))) {
-			throw new SQLException(MSG_ORACLE);
+		if (v instanceof oracle.sql.ARRAY || v instanceof oracle.sql.STRUCT) {
+			ps.setObject(pos, TiposOracle.aJava(v), Types.JAVA_OBJECT);
+			return;
 		}
 		Class<?>[] firma = new Class<?>[tipos.length + 1];
 		firma[0] = int.class;
@@ -339,11 +342,6 @@ final class SentenciaOracleH2 implements java.lang.reflect.InvocationHandler {
 
 	/** begin PKG.PRC(?,...); end; / {? = call F(?)}: CALL of the H2 alias with the IN values. */
 	private void ejecutarLlamada() throws SQLException {
-		for (Integer tipo : salidas.values()) {
-			if (tipo == Types.ARRAY || tipo == Types.STRUCT || tipo == oracle.jdbc.OracleTypes.CURSOR) {
-				throw new SQLException(MSG_ORACLE + " (" + sqlOriginal + ")");
-			}
-		}
 		List<Integer> orden = new ArrayList<Integer>();
 		List<Integer> outs = new ArrayList<Integer>();
 		if (retorno != null) {
@@ -383,7 +381,9 @@ final class SentenciaOracleH2 implements java.lang.reflect.InvocationHandler {
 			}
 			rs.close();
 			resultados.clear();
-			if (outs.size() == 1) {
+			if (outs.size() == 1 && tiposSalida.containsKey(outs.get(0))) {
+				resultados.put(outs.get(0), TiposOracle.arreglo(tiposSalida.get(outs.get(0)), valor, conexion.proxy()));
+			} else if (outs.size() == 1) {
 				resultados.put(outs.get(0), valor);
 			} else if (outs.size() > 1) {
 				Object[] arr = valor instanceof Array ? (Object[]) ((Array) valor).getArray()
@@ -465,7 +465,7 @@ final class SentenciaOracleH2 implements java.lang.reflect.InvocationHandler {
 		return v instanceof BigDecimal ? (BigDecimal) v : new BigDecimal(v.toString().trim());
 	}
 
-	private static Object porDefecto(Class<?> tipo) {
+	static Object porDefecto(Class<?> tipo) {
 		if (tipo == boolean.class) {
 			return false;
 		}

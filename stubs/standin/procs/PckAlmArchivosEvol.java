@@ -5,6 +5,7 @@
 package standin.procs;
 
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.util.Map;
 
@@ -43,9 +44,17 @@ public final class PckAlmArchivosEvol {
 		return new Long[] { numero(f.get("INI")), numero(f.get("FIN")), numero(f.get("CANTIDAD")) };
 	}
 
-	/** No caller in the code implies its work; does nothing. */
-	public static void actualizarIdSoiCotizanteR(Connection c, Long idSoiPlanilla) {
-		// nothing to do
+	/** The A and C records of each group of the stored planilla point at its R record (ID_SOI_COTIZANTE_R). */
+	public static void actualizarIdSoiCotizanteR(Connection c, Long idSoiPlanilla) throws SQLException {
+		PreparedStatement ps = c.prepareStatement("UPDATE SOI_PLANILLA_CZTE A SET ID_SOI_COTIZANTE_R = (SELECT MIN(R.ID_SOI_PLANILLA_CZTE) "
+				+ "FROM SOI_PLANILLA_CZTE R WHERE R.ID_SOI_PLANILLA = A.ID_SOI_PLANILLA AND R.ID_GRUPO_COTIZANTE = A.ID_GRUPO_COTIZANTE "
+				+ "AND R.CORRECCION_MN = 'R') WHERE A.ID_SOI_PLANILLA = ? AND A.CORRECCION_MN IN ('A', 'C')");
+		try {
+			ps.setObject(1, idSoiPlanilla);
+			ps.executeUpdate();
+		} finally {
+			ps.close();
+		}
 	}
 
 	private static Long numero(Object v) {

@@ -2,7 +2,8 @@
  * STAND-IN (stored procedures): not part of the original product. The PL/SQL bodies of the
  * planilla packages are not in this code; this is the plainest work their callers imply, shared
  * by the procedure stand-ins: copy a temporary planilla (TMP_*) into the stored tables (SOI_*),
- * column by column where the names match, and delete a stored planilla's rows.
+ * column by column where the names match (the cotizante's codes to their COD_* columns), and delete
+ * a stored planilla's rows.
  */
 package standin.procs;
 
@@ -25,6 +26,12 @@ final class Planillas {
 	static final String[] HIJAS_CZTE = { "SOI_PLANILLA_CZTE_NV", "SOI_PLANILLA_CZTE_PF", "SOI_PLANILLA_CZTE_SS" };
 	/** Child rows written one per cotizante when storing (the novedades, 1:N, are not derived). */
 	static final String[] HIJAS_CZTE_COPIA = { "SOI_PLANILLA_CZTE_PF", "SOI_PLANILLA_CZTE_SS" };
+
+	/** TMP_PLANILLA_CZTE columns whose codes SOI_PLANILLA_CZTE keeps under another name. */
+	private static final String[][] CODIGOS_CZTE = { { "TP_IDENTIFICACION", "COD_TP_IDENTIFICACION" },
+			{ "TP_IDENTIFICACION_PRINC", "COD_TP_IDENTIFICACION_PRINC" }, { "TP_COTIZANTE", "COD_TP_COTIZANTE" },
+			{ "SUBTP_COTIZANTE", "COD_SUBTP_COTIZANTE" }, { "SUBTP_COTIZANTE_EXT", "COD_SUBTP_COTIZANTE_EXT" },
+			{ "DEPARTAMENTO", "COD_SOI_DPTO" }, { "MUNICIPIO", "COD_MUNICIPIO" } };
 
 	private Planillas() {
 	}
@@ -66,6 +73,9 @@ final class Planillas {
 			}
 			Map<String, Object> fijos = auditoria(usuario, ip);
 			fijos.put("ID_SOI_PLANILLA", idSoi);
+			for (String[] codigo : CODIGOS_CZTE) {
+				fijos.put(codigo[1], f.get(codigo[0]));
+			}
 			Long idCzte = insertarCopia(c, f, "SOI_PLANILLA_CZTE", fijos);
 			Map<String, Object> fijosHija = auditoria(usuario, ip);
 			fijosHija.put("ID_SOI_PLANILLA_CZTE", idCzte);
@@ -102,7 +112,7 @@ final class Planillas {
 		borrarDonde(c, "SOI_PLANILLA_CZTE", "ID_SOI_PLANILLA = ?" + rango, params);
 	}
 
-	private static void borrarDonde(Connection c, String tabla, String donde, Object... params) throws SQLException {
+	static void borrarDonde(Connection c, String tabla, String donde, Object... params) throws SQLException {
 		PreparedStatement ps = c.prepareStatement("DELETE FROM " + tabla + " WHERE " + donde);
 		try {
 			for (int i = 0; i < params.length; i++) {

@@ -1,9 +1,8 @@
 /*
  * STAND-IN (stored procedures): not part of the original product. Creates, on the H2 database of
  * the Oracle stand-in, one alias per routine the code calls, in a schema named after its package.
- * Routines passing Oracle collections/objects (validar_czte_repetidos, validar_czte_repet_pnlla_u_j,
- * validar_cztes_repet_corrector, PCK_ALM_TOTALES.almacenar, PCK_VALIDACION_PLANILLA.cargarTablaTemporal,
- * pck_repo_cuadre_diario.consultar_Reporte) have none: they need a real Oracle connection.
+ * Oracle objects/collections reach an alias as nested Object[] and an OUT collection is the Object[]
+ * of rows it returns (standin.db.TiposOracle).
  */
 package standin.procs;
 
@@ -19,6 +18,12 @@ public final class Procedimientos {
 			{ "PCK_ALMACENAMIENTO_ARCHIVOS", "PRC_ALM_ENCABEZADO_Y_TOTALES", "PckAlmacenamientoArchivos.prcAlmEncabezadoYTotales" },
 			{ "PCK_ALMACENAMIENTO_ARCHIVOS", "PRC_ADD_CTZE_FALTANTES", "PckAlmacenamientoArchivos.prcAddCtzeFaltantes" },
 			{ "PCK_ALMACENAMIENTO_ARCHIVOS", "PRC_CALCULAR_REG_R_PLA_TP_N", "PckAlmacenamientoArchivos.prcCalcularRegRPlaTpN" },
+			{ "PCK_ALMACENAMIENTO_ARCHIVOS", "validar_czte_repetidos", "PckAlmacenamientoArchivos.validarCzteRepetidos" },
+			{ "PCK_ALMACENAMIENTO_ARCHIVOS", "validar_czte_repet_pnlla_u_j", "PckAlmacenamientoArchivos.validarCzteRepetPnllaUJ" },
+			{ "PCK_ALMACENAMIENTO_ARCHIVOS", "validar_cztes_repet_corrector", "PckAlmacenamientoArchivos.validarCztesRepetCorrector" },
+			{ "PCK_ALM_TOTALES", "almacenar", "PckAlmTotales.almacenar" },
+			{ "PCK_VALIDACION_PLANILLA", "cargarTablaTemporal", "PckValidacionPlanilla.cargarTablaTemporal" },
+			{ "PCK_REPO_CUADRE_DIARIO", "consultar_Reporte", "PckRepoCuadreDiario.consultarReporte" },
 			{ "PCK_ALM_ARCHIVOS_EVOL", "PRC_GUARDAR_PLANILLA", "PckAlmArchivosEvol.prcGuardarPlanilla" },
 			{ "PCK_ALM_ARCHIVOS_EVOL", "PRC_BORRADO_TOTALES", "PckAlmArchivosEvol.prcBorradoTotales" },
 			{ "PCK_ALM_ARCHIVOS_EVOL", "PRC_BORRADO_COTIZANTES_PAG", "PckAlmArchivosEvol.prcBorradoCotizantesPag" },
