@@ -12,7 +12,7 @@ import org.junit.Test;
 
 /**
  * J38 (solicitar el almacenamiento asincrono de una planilla) y J39 (el timer entrega la solicitud a
- * un Work que llama al procedimiento de almacenamiento de cotizantes).
+ * un Work que llama al procedimiento de almacenamiento de cotizantes, que guarda sus tipos de documento y de cotizante).
  */
 public class AlmacenamientoAsincronoPlanillasDGTest extends PruebaArc {
 
@@ -31,7 +31,8 @@ public class AlmacenamientoAsincronoPlanillasDGTest extends PruebaArc {
 	private static void sembrarPlanilla(long idPlanilla, long idTmp, EstadoPlanillaType estado) throws Exception {
 		ejecutar("INSERT INTO SOI_PLANILLA (ID_SOI_PLANILLA, VIGENTE, ID_ESTADO, GUARDADA_COMPLETAMENTE) VALUES (?, 1, ?, 0)", idPlanilla,
 				estado.getIdEstadoPlanilla());
-		ejecutar("INSERT INTO TMP_PLANILLA_CZTE (ID_SOI_PLANILLA, APORTE_EPS) VALUES (?, 100)", idTmp);
+		ejecutar("INSERT INTO TMP_PLANILLA_CZTE (ID_SOI_PLANILLA, APORTE_EPS, TP_IDENTIFICACION, NUMERO_IDENTIFICACION, TP_COTIZANTE)"
+				+ " VALUES (?, 100, 'CC', '930200', '01')", idTmp);
 	}
 
 	@Test
@@ -52,7 +53,8 @@ public class AlmacenamientoAsincronoPlanillasDGTest extends PruebaArc {
 
 		assertEquals("2", String.valueOf(esperar(2, ESTADO_SOLICITUD, 930002L)));
 		assertEquals("1", String.valueOf(consultar("SELECT GUARDADA_COMPLETAMENTE FROM SOI_PLANILLA WHERE ID_SOI_PLANILLA = ?", 930002L)));
-		assertEquals("1", String.valueOf(consultar("SELECT COUNT(*) FROM SOI_PLANILLA_CZTE WHERE ID_SOI_PLANILLA = ?", 930002L)));
+		assertEquals("1", String.valueOf(consultar("SELECT COUNT(*) FROM SOI_PLANILLA_CZTE WHERE ID_SOI_PLANILLA = ?"
+				+ " AND COD_TP_IDENTIFICACION = 'CC' AND NUMERO_IDENTIFICACION = '930200' AND COD_TP_COTIZANTE = '01'", 930002L)));
 		assertEquals("0", String.valueOf(consultar("SELECT COUNT(*) FROM BAT_PNLLA_PROC_POSPAGO WHERE ID_SOI_PLANILLA = ?", 930002L)));
 	}
 

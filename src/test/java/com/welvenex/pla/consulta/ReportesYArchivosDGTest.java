@@ -11,12 +11,15 @@ import com.welvenex.pla.biz.configuration.PlaPropertiesConfiguration;
 import com.welvenex.pla.biz.delegate.PlanillaConsultaDG;
 import com.welvenex.pla.biz.mngr.CfgPorcSubsistemaTpCzteCoherence;
 import com.welvenex.pla.biz.transfer.ConsultarPlanillaSoporteFilterDTO;
+import com.welvenex.pla.biz.transfer.ItemReporteCuadreDiarioDTO;
 import com.welvenex.pla.biz.transfer.ResponsableDTO;
 import com.welvenex.pla.biz.transfer.PlanillaTotalesDTO;
+import com.welvenex.pla.biz.transfer.ResultadoReporteCuadreDiarioDTO;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.math.BigDecimal;
+import java.util.Calendar;
 
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
@@ -26,7 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J94 responsable de la liquidacion del aportante; J100 totales del comprobante anual; J101 archivo Excel
+ * J94 responsable de la liquidacion del aportante; J100 totales del comprobante anual y cuadre diario; J101 archivo Excel
  * de la consulta general de soporte; J102 recarga de los caches de la liquidacion.
  */
 public class ReportesYArchivosDGTest extends PruebaPla {
@@ -57,6 +60,22 @@ public class ReportesYArchivosDGTest extends PruebaPla {
 		assertTrue(totales.getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_SALUD).containsKey("EPS930"));
 		PlanillaTotalesDTO otroAno = dg.consultarTotalesPlanillaComprobanteAnual(2025, ConsultaPlanillaDGTest.APORTANTE, null, null);
 		assertTrue(otroAno.getTotalesSubsistema() == null || otroAno.getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_SALUD) == null);
+	}
+
+	@Test
+	public void elCuadreDiarioTotalizaLasPlanillasPagadasPorDia() throws Exception {
+		Calendar desde = Calendar.getInstance();
+		desde.setTime(java.sql.Date.valueOf("2026-06-09"));
+		Calendar hasta = Calendar.getInstance();
+		hasta.setTime(java.sql.Date.valueOf("2026-06-11"));
+
+		ResultadoReporteCuadreDiarioDTO cuadre = new PlanillaConsultaDG().consultarValoresReporteCuadreDiario(desde, hasta);
+
+		assertEquals(1, cuadre.getItemReporteCuadreDiarioDTO().size());
+		ItemReporteCuadreDiarioDTO dia = cuadre.getItemReporteCuadreDiarioDTO().iterator().next();
+		assertEquals(10, dia.getFecha().get(Calendar.DAY_OF_MONTH));
+		assertEquals(0, BigDecimal.ONE.compareTo(dia.getCantidadActivosElectronica()));
+		assertEquals(0, new BigDecimal("101500").compareTo(dia.getTotalValorPlanillas()));
 	}
 
 	@Test

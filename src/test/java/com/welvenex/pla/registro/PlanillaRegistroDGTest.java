@@ -7,15 +7,28 @@ import static org.junit.Assert.fail;
 import com.raltetix.exception.ApplicationException;
 import com.welvenex.cfg.biz.type.EstadoPlanillaType;
 import com.welvenex.pla.biz.delegate.PlanillaRegistroDG;
+import com.welvenex.cfg.biz.type.ParametrosType;
+import com.welvenex.cfg.biz.type.TipoEmpresaType;
+import com.welvenex.cfg.biz.type.TipoSubSistemasType;
+import com.welvenex.pla.biz.model.AporteSubsistemaVO;
+import com.welvenex.pla.biz.model.DatosBasicosCotizanteVO;
 import com.welvenex.pla.biz.model.PlanillaPagoVO;
+import com.welvenex.pla.biz.transfer.InformacionPlanillaDTO;
+import com.welvenex.pla.biz.transfer.NovedadDTO;
+import com.welvenex.pla.biz.transfer.PlanillaCotizanteDTO;
+import com.welvenex.pla.biz.type.FormaElaboracionType;
+import com.welvenex.pla.biz.type.TipoCotizanteType;
+import com.welvenex.pla.biz.type.TipoPlanillaType;
 import com.welvenex.pla.biz.transfer.PlanillaAportanteDTO;
 import com.welvenex.pla.biz.type.PeriodoType;
 import com.welvenex.seg.biz.transfer.InformacionAportantePlanillaDTO;
 
+import java.math.BigDecimal;
 import java.sql.Date;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.HashMap;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -147,6 +160,91 @@ public class PlanillaRegistroDGTest extends PruebaRegistro {
 		} catch (ApplicationException ae) {
 			assertEquals(11006, ae.getCodigo());
 		}
+	}
+
+	/** J103: una planilla en linea de dos cotizantes sin pension se guarda con sus totales por subsistema. */
+	@Test
+	public void guardaLaPlanillaEnLineaConSusTotales() throws Exception {
+		ejecutar("INSERT INTO SOI_ADMINISTRADORA (ID_SOI_ADMINISTRADORA, NOMBRE, COD_ADMINISTRADORA, ID_SOI_SUBSISTEMA, NUMERO_IDENTIFICACION, VIGENTE) VALUES (97270, 'ARL 97270', 'ARL972', 5, '899999035', 1)");
+		// Las administradoras de parafiscales que el totalizador busca vigentes (ids de las pruebas de archivos).
+		TipoSubSistemasType[] parafiscales = { TipoSubSistemasType.SUBSISTEMA_SENA, TipoSubSistemasType.SUBSISTEMA_ICBF,
+				TipoSubSistemasType.SUBSISTEMA_ESAP, TipoSubSistemasType.SUBSISTEMA_MINEDU };
+		long[] ids = { 148, 146, 216, 145 };
+		for (int i = 0; i < ids.length; i++) {
+			int subsistema = parafiscales[i].getIdSubsistema();
+			if (consultar("SELECT 1 FROM SOI_SUBSISTEMA WHERE ID_SOI_SUBSISTEMA = ?", subsistema) == null) {
+				ejecutar("INSERT INTO SOI_SUBSISTEMA (ID_SOI_SUBSISTEMA, CODIGO, NOMBRE, VIGENTE) VALUES (?, ?, ?, 1)", subsistema,
+						parafiscales[i].getNombre(), parafiscales[i].getNombre());
+			}
+			if (consultar("SELECT 1 FROM SOI_ADMINISTRADORA WHERE ID_SOI_ADMINISTRADORA = ?", ids[i]) == null) {
+				ejecutar("INSERT INTO SOI_ADMINISTRADORA (ID_SOI_ADMINISTRADORA, ID_SOI_SUBSISTEMA, COD_ADMINISTRADORA, NOMBRE, NOMBRE_MOSTRAR,"
+						+ " NUMERO_IDENTIFICACION, VIGENTE, APLICA_PNLLA_CORRECCIONES, FUSIONADA) VALUES (?, ?, ?, ?, ?, ?, 1, 0, 0)", ids[i],
+						subsistema, parafiscales[i].getNombre(), parafiscales[i].getNombre(), parafiscales[i].getNombre(), "89999903" + subsistema % 10);
+			}
+		}
+		parametro(ParametrosType.TASA_FONDO_ARP, 97273L, null, BigDecimal.ONE);
+		ejecutar("INSERT INTO SOI_ACTIVIDAD_ECON (ID_SOI_ACTIVIDAD_ECON, CODIGO) VALUES (97274, '9727')");
+		ejecutar("INSERT INTO SOI_APORTANTE (ID_SOI_APORTANTE, ID_SOI_TP_IDENTIFICACION, NUMERO_IDENTIFICACION, NOMBRE, VIGENTE, RL_ID_TP_IDENTIFICACION,"
+				+ " RL_NUMERO_IDENTIFICACION, RL_PRIMER_NOMBRE, RL_PRIMER_APELLIDO, TELEFONO, DIRECCION, COD_TP_PERSONA, ID_SOI_ACTIVIDAD_ECON,"
+				+ " ID_SOI_MUNICIPIO) VALUES (97370, 97213, '97370', 'Aportante 97370', 1, 97213, '97371', 'ANA', 'RUIZ', '3000000', 'CALLE 1', 'J',"
+				+ " 97274, 97205)");
+		// El operador de pago electronico, el mismo de ConsolidacionPlanillaDGTest.
+		if (consultar("SELECT 1 FROM SOI_OPERADOR WHERE ID_SOI_OPERADOR = 97425") == null) {
+			ejecutar("INSERT INTO SOI_OPERADOR (ID_SOI_OPERADOR, CODIGO, NOMBRE, VIGENTE) VALUES (97425, '974', 'Operador 97425', 1)");
+		}
+		parametro(ParametrosType.CODIGO_OPERADOR_PAGO_ELECTRONICO, 97485L, null, new BigDecimal(974));
+		PlanillaAportanteDTO planilla = filtroEliminacion(97270L);
+		planilla.setIdSoiPlanilla(null);
+		InformacionAportantePlanillaDTO aportante = planilla.getInformacionAportantePlanillaDTO();
+		aportante.setIdSoiTpIdentificacion(97213);
+		aportante.setCodSoiTpIdentificacion("N7");
+		aportante.setNumeroIdentificacion("97370");
+		aportante.setNombre("Aportante 97370");
+		aportante.setIdSoiClaseAportante(1);
+		aportante.setCodigoClaseAportante("A");
+		aportante.setIdSoiTpAportante(1);
+		aportante.setCodigoTpAportante("1");
+		aportante.setIdSoiTpEmpresa(TipoEmpresaType.PRIVADA.getId());
+		aportante.setCodigoTpEmpresa("P");
+		aportante.setIdSoiFormaPresentacion(97204);
+		aportante.setCodigoFormaPresentacion("U");
+		planilla.setIdSoiTpPlanilla(TipoPlanillaType.E_EMPLEADOS_EMPRESAS.getIdTpPlanilla());
+		planilla.setCodigoSoiTpPlanilla(TipoPlanillaType.E_EMPLEADOS_EMPRESAS.getCodTpPlanilla());
+		planilla.setFormaElaboracionPlanilla(FormaElaboracionType.ELECTRONICA.getIdFormaElaboracion());
+		planilla.setNumeroTotalEmpleados(2L);
+		planilla.setUsuarioCreacion("usu97270");
+		planilla.setIpCreacion("127.0.0.1");
+		ArrayList<PlanillaCotizanteDTO> cotizantes = new ArrayList<PlanillaCotizanteDTO>(Arrays.asList(cotizanteArl("97271"), cotizanteArl("97272")));
+
+		InformacionPlanillaDTO guardada = new PlanillaRegistroDG().guardarPlanillaAportante(planilla, cotizantes);
+
+		assertEquals(2, contar("SELECT COUNT(*) FROM SOI_PLANILLA_CZTE WHERE ID_SOI_PLANILLA = ?", guardada.getIdSoiPlanilla()));
+		assertEquals(2, contar("SELECT NUMERO_AFILIADOS FROM SOI_PLANILLA_TOTAL_ARP WHERE ID_SOI_PLANILLA = ? AND CODIGO_ADMINISTRADORA = 'ARL972'",
+				guardada.getIdSoiPlanilla()));
+		assertEquals(0, new BigDecimal("20000").compareTo((BigDecimal) consultar("SELECT VALOR_TOTAL_PAGO FROM SOI_PLANILLA_TOTAL_ARP WHERE ID_SOI_PLANILLA = ?",
+				guardada.getIdSoiPlanilla())));
+	}
+
+	private static PlanillaCotizanteDTO cotizanteArl(String documento) {
+		DatosBasicosCotizanteVO datos = new DatosBasicosCotizanteVO();
+		datos.setIdTipoCotizante(TipoCotizanteType.TC_1_DEPENDIENTE.getIdTpCotizante());
+		datos.setCodTipoCotizante(TipoCotizanteType.TC_1_DEPENDIENTE.getCodTpCotizante());
+		datos.setCodTipoIdentificacion("CC");
+		datos.setNroIdentificacion(documento);
+		datos.setSalario(new BigDecimal("1000000"));
+		AporteSubsistemaVO arl = new AporteSubsistemaVO(TipoSubSistemasType.SUBSISTEMA_ARP);
+		arl.setIdAdministradora(97270);
+		arl.setCodigoAdministradora("ARL972");
+		arl.setNroDiasSubsistema(30);
+		arl.setIbcSubsistema(new BigDecimal("1000000"));
+		arl.setTarifaSubsistema(new BigDecimal("0.01"));
+		arl.setValorAporteSubsistema(new BigDecimal("10000"));
+		PlanillaCotizanteDTO cotizante = new PlanillaCotizanteDTO();
+		cotizante.setDatosBasicosCotizanteVO(datos);
+		cotizante.setNovedades(new ArrayList<NovedadDTO>());
+		cotizante.setAportesSubsistemas(new HashMap<TipoSubSistemasType, AporteSubsistemaVO>());
+		cotizante.setAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_ARP, arl);
+		return cotizante;
 	}
 
 	private static PlanillaAportanteDTO filtroEliminacion(long id) throws Exception {
