@@ -1,6 +1,6 @@
-// Stand-in: weblogic.jdbc.wrapper.Array (envoltura JDBC de WebLogic, no disponible). Solo el tipo al
-// que el codigo convierte CallableStatement.getObject(..) antes de unwrap(oracle.sql.ARRAY.class);
-// fuera de WebLogic ese objeto no es de este tipo.
+// Stand-in: weblogic.jdbc.wrapper.Array (envoltura JDBC de WebLogic, no disponible). El tipo al que
+// el codigo convierte CallableStatement.getObject(..) antes de unwrap(oracle.sql.ARRAY.class); el
+// stand-in de la base (standin.db.TiposOracle) entrega los ARRAY de salida detras de este tipo.
 package weblogic.jdbc.wrapper;
 
 public interface Array extends java.sql.Array {

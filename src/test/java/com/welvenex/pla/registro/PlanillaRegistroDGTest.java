@@ -165,7 +165,7 @@ public class PlanillaRegistroDGTest extends PruebaRegistro {
 	/** J103: una planilla en linea de dos cotizantes sin pension se guarda con sus totales por subsistema. */
 	@Test
 	public void guardaLaPlanillaEnLineaConSusTotales() throws Exception {
-		ejecutar("INSERT INTO SOI_ADMINISTRADORA (ID_SOI_ADMINISTRADORA, NOMBRE, COD_ADMINISTRADORA, ID_SOI_SUBSISTEMA, NUMERO_IDENTIFICACION, VIGENTE) VALUES (97270, 'ARL 97270', 'ARL972', 5, '899999035', 1)");
+		ejecutar("INSERT INTO SOI_ADMINISTRADORA (ID_SOI_ADMINISTRADORA, NOMBRE, COD_ADMINISTRADORA, ID_SOI_SUBSISTEMA, NUMERO_IDENTIFICACION, VIGENTE) VALUES (97270, 'ARL 97270', 'ARL972', 3, '899999035', 1)");
 		// Las administradoras de parafiscales que el totalizador busca vigentes (ids de las pruebas de archivos).
 		TipoSubSistemasType[] parafiscales = { TipoSubSistemasType.SUBSISTEMA_SENA, TipoSubSistemasType.SUBSISTEMA_ICBF,
 				TipoSubSistemasType.SUBSISTEMA_ESAP, TipoSubSistemasType.SUBSISTEMA_MINEDU };
