@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
 import com.raltetix.exception.ApplicationException;
+import com.welvenex.cfg.biz.cache.TodasAdministradorasCacheMngr;
 import com.welvenex.cfg.biz.type.EstadoPlanillaType;
 import com.welvenex.pla.biz.delegate.PlanillaRegistroDG;
 import com.welvenex.cfg.biz.type.ParametrosType;
@@ -193,6 +194,7 @@ public class PlanillaRegistroDGTest extends PruebaRegistro {
 			ejecutar("INSERT INTO SOI_OPERADOR (ID_SOI_OPERADOR, CODIGO, NOMBRE, VIGENTE) VALUES (97425, '974', 'Operador 97425', 1)");
 		}
 		parametro(ParametrosType.CODIGO_OPERADOR_PAGO_ELECTRONICO, 97485L, null, new BigDecimal(974));
+		recargarCache(TodasAdministradorasCacheMngr.class);
 		PlanillaAportanteDTO planilla = filtroEliminacion(97270L);
 		planilla.setIdSoiPlanilla(null);
 		InformacionAportantePlanillaDTO aportante = planilla.getInformacionAportantePlanillaDTO();
