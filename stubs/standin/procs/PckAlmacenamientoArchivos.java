@@ -121,13 +121,13 @@ public final class PckAlmacenamientoArchivos {
 		return repetidos(c, idTmpPlanilla, idTmpCorrector);
 	}
 
-	/** Rows of CZTE_REPETIDO: planilla, type, number, detail (the number), code, line, corrector record. */
+	/** Rows of CZTE_REPETIDO: planilla, document type code, number, detail (the number), code, line, corrector record. */
 	private static Object repetidos(Connection c, Long idTmpPlanilla, Long idTmpCorrector) throws SQLException {
 		List<Map<String, Object>> filas = Planillas.filas(c, REPETIDOS, idTmpCorrector, idTmpPlanilla);
 		Object[] r = new Object[filas.size()];
 		for (int i = 0; i < r.length; i++) {
 			Map<String, Object> f = filas.get(i);
-			r[i] = new Object[] { idTmpPlanilla, f.get("TP_IDENTIFICACION"), f.get("NUMERO_IDENTIFICACION"),
+			r[i] = new Object[] { idTmpPlanilla, Planillas.idYCodigo(f.get("TP_IDENTIFICACION"))[1], f.get("NUMERO_IDENTIFICACION"),
 					f.get("NUMERO_IDENTIFICACION"), REPETIDO, f.get("NUMER_LINEA_ARC"), f.get("ID_REGISTRO") };
 		}
 		return r;

@@ -2,7 +2,8 @@
  * STAND-IN (stored procedures): not part of the original product. The PL/SQL bodies of the
  * planilla packages are not in this code; this is the plainest work their callers imply, shared
  * by the procedure stand-ins: copy a temporary planilla (TMP_*) into the stored tables (SOI_*),
- * column by column where the names match (the cotizante's codes to their COD_* columns), and delete
+ * column by column where the names match (the cotizante's "id|codigo" values to their ID_SOI_* and
+ * COD_* columns), and delete
  * a stored planilla's rows.
  */
 package standin.procs;
@@ -27,11 +28,15 @@ final class Planillas {
 	/** Child rows written one per cotizante when storing (the novedades, 1:N, are not derived). */
 	static final String[] HIJAS_CZTE_COPIA = { "SOI_PLANILLA_CZTE_PF", "SOI_PLANILLA_CZTE_SS" };
 
-	/** TMP_PLANILLA_CZTE columns whose codes SOI_PLANILLA_CZTE keeps under another name. */
-	private static final String[][] CODIGOS_CZTE = { { "TP_IDENTIFICACION", "COD_TP_IDENTIFICACION" },
-			{ "TP_IDENTIFICACION_PRINC", "COD_TP_IDENTIFICACION_PRINC" }, { "TP_COTIZANTE", "COD_TP_COTIZANTE" },
-			{ "SUBTP_COTIZANTE", "COD_SUBTP_COTIZANTE" }, { "SUBTP_COTIZANTE_EXT", "COD_SUBTP_COTIZANTE_EXT" },
-			{ "DEPARTAMENTO", "COD_SOI_DPTO" }, { "MUNICIPIO", "COD_MUNICIPIO" } };
+	/**
+	 * TMP_PLANILLA_CZTE columns holding "id|codigo" (as AlmacenarCotizanteTmp writes them) and the
+	 * SOI_PLANILLA_CZTE columns of the id and of the code.
+	 */
+	private static final String[][] CODIGOS_CZTE = { { "TP_IDENTIFICACION", "ID_SOI_TP_IDENTIFICACION", "COD_TP_IDENTIFICACION" },
+			{ "TP_IDENTIFICACION_PRINC", "ID_SOI_TP_IDENTIFICACION_PRINC", "COD_TP_IDENTIFICACION_PRINC" },
+			{ "TP_COTIZANTE", "ID_SOI_TP_COTIZANTE", "COD_TP_COTIZANTE" }, { "SUBTP_COTIZANTE", "ID_SOI_SUBTP_COTIZANTE", "COD_SUBTP_COTIZANTE" },
+			{ "SUBTP_COTIZANTE_EXT", "ID_SOI_SUBTP_COTIZANTE_EXT", "COD_SUBTP_COTIZANTE_EXT" },
+			{ "DEPARTAMENTO", "ID_SOI_DEPARTAMENTO", "COD_SOI_DPTO" }, { "MUNICIPIO", "ID_SOI_MUNICIPIO", "COD_MUNICIPIO" } };
 
 	private Planillas() {
 	}
@@ -74,7 +79,9 @@ final class Planillas {
 			Map<String, Object> fijos = auditoria(usuario, ip);
 			fijos.put("ID_SOI_PLANILLA", idSoi);
 			for (String[] codigo : CODIGOS_CZTE) {
-				fijos.put(codigo[1], f.get(codigo[0]));
+				String[] idYCodigo = idYCodigo(f.get(codigo[0]));
+				fijos.put(codigo[1], idYCodigo[0]);
+				fijos.put(codigo[2], idYCodigo[1]);
 			}
 			Long idCzte = insertarCopia(c, f, "SOI_PLANILLA_CZTE", fijos);
 			Map<String, Object> fijosHija = auditoria(usuario, ip);
@@ -83,6 +90,15 @@ final class Planillas {
 				insertarCopia(c, f, hija, fijosHija);
 			}
 		}
+	}
+
+	/** {id, codigo} of an "id|codigo" value (a value without '|' is a code); empty parts are null. */
+	static String[] idYCodigo(Object valor) {
+		String v = valor == null ? "" : valor.toString();
+		int i = v.indexOf('|');
+		String id = i < 0 ? "" : v.substring(0, i);
+		String codigo = v.substring(i + 1);
+		return new String[] { id.isEmpty() ? null : id, codigo.isEmpty() ? null : codigo };
 	}
 
 	/** Deletes the stored planilla: cotizantes (with their child rows), totals, aportante, header. */
