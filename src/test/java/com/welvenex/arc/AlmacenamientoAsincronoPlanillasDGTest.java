@@ -31,8 +31,9 @@ public class AlmacenamientoAsincronoPlanillasDGTest extends PruebaArc {
 	private static void sembrarPlanilla(long idPlanilla, long idTmp, EstadoPlanillaType estado) throws Exception {
 		ejecutar("INSERT INTO SOI_PLANILLA (ID_SOI_PLANILLA, VIGENTE, ID_ESTADO, GUARDADA_COMPLETAMENTE) VALUES (?, 1, ?, 0)", idPlanilla,
 				estado.getIdEstadoPlanilla());
+		// Tipos "id|codigo", como los deja AlmacenarCotizanteTmp.
 		ejecutar("INSERT INTO TMP_PLANILLA_CZTE (ID_SOI_PLANILLA, APORTE_EPS, TP_IDENTIFICACION, NUMERO_IDENTIFICACION, TP_COTIZANTE)"
-				+ " VALUES (?, 100, 'CC', '930200', '01')", idTmp);
+				+ " VALUES (?, 100, '1|CC', '930200', '1|1')", idTmp);
 	}
 
 	@Test
@@ -54,7 +55,7 @@ public class AlmacenamientoAsincronoPlanillasDGTest extends PruebaArc {
 		assertEquals("2", String.valueOf(esperar(2, ESTADO_SOLICITUD, 930002L)));
 		assertEquals("1", String.valueOf(consultar("SELECT GUARDADA_COMPLETAMENTE FROM SOI_PLANILLA WHERE ID_SOI_PLANILLA = ?", 930002L)));
 		assertEquals("1", String.valueOf(consultar("SELECT COUNT(*) FROM SOI_PLANILLA_CZTE WHERE ID_SOI_PLANILLA = ?"
-				+ " AND COD_TP_IDENTIFICACION = 'CC' AND NUMERO_IDENTIFICACION = '930200' AND COD_TP_COTIZANTE = '01'", 930002L)));
+				+ " AND ID_SOI_TP_IDENTIFICACION = 1 AND COD_TP_IDENTIFICACION = 'CC' AND ID_SOI_TP_COTIZANTE = 1 AND COD_TP_COTIZANTE = '1'", 930002L)));
 		assertEquals("0", String.valueOf(consultar("SELECT COUNT(*) FROM BAT_PNLLA_PROC_POSPAGO WHERE ID_SOI_PLANILLA = ?", 930002L)));
 	}
 
