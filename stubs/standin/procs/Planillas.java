@@ -2,7 +2,9 @@
  * STAND-IN (stored procedures): not part of the original product. The PL/SQL bodies of the
  * planilla packages are not in this code; this is the plainest work their callers imply, shared
  * by the procedure stand-ins: copy a temporary planilla (TMP_*) into the stored tables (SOI_*),
- * column by column where the names match, and delete a stored planilla's rows.
+ * column by column where the names match (the cotizante's "id|codigo" values to their ID_SOI_* and
+ * COD_* columns), and delete
+ * a stored planilla's rows.
  */
 package standin.procs;
 
@@ -25,6 +27,16 @@ final class Planillas {
 	static final String[] HIJAS_CZTE = { "SOI_PLANILLA_CZTE_NV", "SOI_PLANILLA_CZTE_PF", "SOI_PLANILLA_CZTE_SS" };
 	/** Child rows written one per cotizante when storing (the novedades, 1:N, are not derived). */
 	static final String[] HIJAS_CZTE_COPIA = { "SOI_PLANILLA_CZTE_PF", "SOI_PLANILLA_CZTE_SS" };
+
+	/**
+	 * TMP_PLANILLA_CZTE columns holding "id|codigo" (as AlmacenarCotizanteTmp writes them) and the
+	 * SOI_PLANILLA_CZTE columns of the id and of the code.
+	 */
+	private static final String[][] CODIGOS_CZTE = { { "TP_IDENTIFICACION", "ID_SOI_TP_IDENTIFICACION", "COD_TP_IDENTIFICACION" },
+			{ "TP_IDENTIFICACION_PRINC", "ID_SOI_TP_IDENTIFICACION_PRINC", "COD_TP_IDENTIFICACION_PRINC" },
+			{ "TP_COTIZANTE", "ID_SOI_TP_COTIZANTE", "COD_TP_COTIZANTE" }, { "SUBTP_COTIZANTE", "ID_SOI_SUBTP_COTIZANTE", "COD_SUBTP_COTIZANTE" },
+			{ "SUBTP_COTIZANTE_EXT", "ID_SOI_SUBTP_COTIZANTE_EXT", "COD_SUBTP_COTIZANTE_EXT" },
+			{ "DEPARTAMENTO", "ID_SOI_DEPARTAMENTO", "COD_SOI_DPTO" }, { "MUNICIPIO", "ID_SOI_MUNICIPIO", "COD_MUNICIPIO" } };
 
 	private Planillas() {
 	}
@@ -66,6 +78,11 @@ final class Planillas {
 			}
 			Map<String, Object> fijos = auditoria(usuario, ip);
 			fijos.put("ID_SOI_PLANILLA", idSoi);
+			for (String[] codigo : CODIGOS_CZTE) {
+				String[] idYCodigo = idYCodigo(f.get(codigo[0]));
+				fijos.put(codigo[1], idYCodigo[0]);
+				fijos.put(codigo[2], idYCodigo[1]);
+			}
 			Long idCzte = insertarCopia(c, f, "SOI_PLANILLA_CZTE", fijos);
 			Map<String, Object> fijosHija = auditoria(usuario, ip);
 			fijosHija.put("ID_SOI_PLANILLA_CZTE", idCzte);
@@ -73,6 +90,15 @@ final class Planillas {
 				insertarCopia(c, f, hija, fijosHija);
 			}
 		}
+	}
+
+	/** {id, codigo} of an "id|codigo" value (a value without '|' is a code); empty parts are null. */
+	static String[] idYCodigo(Object valor) {
+		String v = valor == null ? "" : valor.toString();
+		int i = v.indexOf('|');
+		String id = i < 0 ? "" : v.substring(0, i);
+		String codigo = v.substring(i + 1);
+		return new String[] { id.isEmpty() ? null : id, codigo.isEmpty() ? null : codigo };
 	}
 
 	/** Deletes the stored planilla: cotizantes (with their child rows), totals, aportante, header. */
@@ -102,7 +128,7 @@ final class Planillas {
 		borrarDonde(c, "SOI_PLANILLA_CZTE", "ID_SOI_PLANILLA = ?" + rango, params);
 	}
 
-	private static void borrarDonde(Connection c, String tabla, String donde, Object... params) throws SQLException {
+	static void borrarDonde(Connection c, String tabla, String donde, Object... params) throws SQLException {
 		PreparedStatement ps = c.prepareStatement("DELETE FROM " + tabla + " WHERE " + donde);
 		try {
 			for (int i = 0; i < params.length; i++) {
