@@ -86,12 +86,6 @@ public final class PlanillaArcCotizanteConverter {
 	private ConfiguracionPlanillaConsultaCoherence cfgPlanillaMngr = new ConfiguracionPlanillaConsultaCoherence();
 
     /**
-     * Holds administrators by subsystem for SENA, MINEDU, ESAP and ICBF, which are read here
-     * without any database lookup.
-     */
-    private HashMap<TipoSubSistemasType, AdministradoraVO> adminsPF = new HashMap<TipoSubSistemasType, AdministradoraVO>(4);
-
-    /**
      * validacionObligatoriedadNEC161 dereferences this field, so it must be assigned before that
      * method runs.
      */
@@ -1699,13 +1693,13 @@ public final class PlanillaArcCotizanteConverter {
      */
     private void definirDatosConConversionSena(PlanillaCotizanteDTO planillaCotizanteDTO) {
         AdministradoraVO administradoraVO = null;
-        administradoraVO = adminsPF.get(TipoSubSistemasType.SUBSISTEMA_SENA);
+        administradoraVO = datasourceValidacion.getAdministradoraParafiscales(TipoSubSistemasType.SUBSISTEMA_SENA);
         if (administradoraVO != null) {
             planillaCotizanteDTO.actualizarAdministradoraSubsistema(TipoSubSistemasType.SUBSISTEMA_SENA, administradoraVO);
         }
         else {
-            // A missing entry in adminsPF is a system error, not a data error. It is unchecked and
-            // is never collected with the record's field errors.
+            // A missing parafiscal administrator in the datasource is a system error, not a data
+            // error. It is unchecked and is never collected with the record's field errors.
             throw new SystemException("Administradora SENA no encontrada");
         }
     }
@@ -1717,7 +1711,7 @@ public final class PlanillaArcCotizanteConverter {
      */
     private void definirDatosConConversionMen(PlanillaCotizanteDTO planillaCotizanteDTO) {
         AdministradoraVO administradoraVO = null;
-        administradoraVO = adminsPF.get(TipoSubSistemasType.SUBSISTEMA_MINEDU);
+        administradoraVO = datasourceValidacion.getAdministradoraParafiscales(TipoSubSistemasType.SUBSISTEMA_MINEDU);
         if (administradoraVO != null) {
             planillaCotizanteDTO.actualizarAdministradoraSubsistema(TipoSubSistemasType.SUBSISTEMA_MINEDU, administradoraVO);
         }
@@ -1733,7 +1727,7 @@ public final class PlanillaArcCotizanteConverter {
      */
     private void definirDatosConConversionEsap(PlanillaCotizanteDTO planillaCotizanteDTO) {
         AdministradoraVO administradoraVO = null;
-        administradoraVO = adminsPF.get(TipoSubSistemasType.SUBSISTEMA_ESAP);
+        administradoraVO = datasourceValidacion.getAdministradoraParafiscales(TipoSubSistemasType.SUBSISTEMA_ESAP);
         if (administradoraVO != null) {
             planillaCotizanteDTO.actualizarAdministradoraSubsistema(TipoSubSistemasType.SUBSISTEMA_ESAP, administradoraVO);
         }
@@ -1753,7 +1747,7 @@ public final class PlanillaArcCotizanteConverter {
         AporteSubsistemaVO aporteSubsistemaVOICBF = new AporteSubsistemaVO();
         aporteSubsistemaVOICBF.setTipoSubSistemasType(TipoSubSistemasType.SUBSISTEMA_ICBF);
         AdministradoraVO administradoraVO = null;
-        administradoraVO = adminsPF.get(TipoSubSistemasType.SUBSISTEMA_ICBF);
+        administradoraVO = datasourceValidacion.getAdministradoraParafiscales(TipoSubSistemasType.SUBSISTEMA_ICBF);
         if (administradoraVO != null) {
             planillaCotizanteDTO.actualizarAdministradoraSubsistema(TipoSubSistemasType.SUBSISTEMA_ICBF, administradoraVO);
             planillaCotizanteDTO.setAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_ICBF, aporteSubsistemaVOICBF);
@@ -1857,7 +1851,7 @@ public final class PlanillaArcCotizanteConverter {
         BigDecimal tarifaEnArchivo = planillaCotizanteDTO.getTarifaRiesgo();
 
         RiesgoClaseVO riesgoClaseVO = PlanillaArcCotizanteConverter.definirYVerificarTarifaRiesgoConBaseEnClaseRiesgo(//
-                this.planillaAportanteDTO, planillaCotizanteDTO, tarifaEnArchivo);
+                this.planillaAportanteDTO, planillaCotizanteDTO, tarifaEnArchivo, this.datasourceValidacion.getClasesRiesgo());
 
         if (riesgoClaseVO != null) {
             // The risk class is recorded only when the cotizante already has an ARP aporte.
