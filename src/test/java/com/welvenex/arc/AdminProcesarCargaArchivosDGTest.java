@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import com.welvenex.arc.biz.delegate.AdminProcesarCargaArchivosDG;
+import com.welvenex.arc.biz.transfer.ArchivoCotizantesEnProcesoDTO;
 import com.welvenex.pla.biz.transfer.AdministrarPlanillaGeneralDTO;
 import com.welvenex.pla.biz.transfer.PlanillaAportanteDTO;
 import com.welvenex.pla.biz.type.PeriodoType;
@@ -11,47 +12,43 @@ import com.welvenex.seg.biz.model.UsuarioVO;
 import com.welvenex.seg.biz.transfer.InformacionAportantePlanillaDTO;
 import com.raltetix.exception.ApplicationException;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
 import javax.mail.internet.MimeMessage;
 
+import org.junit.AfterClass;
 import org.junit.Test;
 
 import standin.server.Servidor;
 
 /**
  * J37: al editar una planilla subiendo un archivo plano, el registro tipo 1 del archivo nuevo debe
- * corresponder al aportante, tipo de planilla y periodos de la planilla. J36: la solicitud de completar
- * el almacenamiento va por la cola al MDB, que agrega los cotizantes faltantes y avisa por correo.
+ * corresponder al aportante, tipo de planilla y periodos de la planilla. J36: los cotizantes del archivo se
+ * almacenan por la cola en la planilla; la solicitud de completar el almacenamiento va por la cola al MDB, que
+ * agrega los cotizantes faltantes y avisa por correo.
  */
 public class AdminProcesarCargaArchivosDGTest extends PruebaArc {
 
-	private static PlanillaAportanteDTO planilla(byte mesSalud) {
+	@AfterClass
+	public static void retirarAdministradoras() throws Exception {
+		SiembraArchivo.vigencia(0);
+	}
+
+	private static PlanillaAportanteDTO planilla(String periodoSalud) throws Exception {
 		InformacionAportantePlanillaDTO aportante = new InformacionAportantePlanillaDTO();
 		aportante.setCodSoiTpIdentificacion("NI");
-		aportante.setNumeroIdentificacion("900123456");
+		aportante.setNumeroIdentificacion("900920500");
 		aportante.setNombre("EMPRESA PRUEBA ARC");
 		PlanillaAportanteDTO planilla = new PlanillaAportanteDTO();
 		planilla.setInformacionAportantePlanillaDTO(aportante);
 		planilla.setCodigoSoiTpPlanilla("E");
-		planilla.setPeriodoLiquidacionNoSalud(new PeriodoType((byte) 1, 2024));
-		planilla.setPeriodoLiquidacionSalud(new PeriodoType(mesSalud, 2024));
+		planilla.setPeriodoLiquidacionNoSalud(new PeriodoType(SiembraArchivo.PERIODO_OTROS));
+		planilla.setPeriodoLiquidacionSalud(new PeriodoType(periodoSalud));
 		return planilla;
-	}
-
-	private static String archivo() throws Exception {
-		File archivo = File.createTempFile("planilla-arc", ".txt");
-		archivo.deleteOnExit();
-		String contenido = ArchivoPlanillaLecturaTest.registroT01("00001") + "\r\n" + ArchivoPlanillaLecturaTest.registroT02() + "\r\n";
-		Files.write(archivo.toPath(), contenido.getBytes(StandardCharsets.ISO_8859_1));
-		return archivo.getAbsolutePath();
 	}
 
 	@Test
 	public void registroTipo1DelArchivoNuevoCorrespondeALaPlanilla() throws Exception {
-		String resultado = new AdminProcesarCargaArchivosDG().validarRegistroT01NuevoArchivo(planilla((byte) 2), new UsuarioVO(), archivo());
+		String resultado = new AdminProcesarCargaArchivosDG().validarRegistroT01NuevoArchivo(planilla(SiembraArchivo.PERIODO_SALUD), new UsuarioVO(),
+				SiembraArchivo.archivo(SiembraArchivo.contenido()));
 
 		assertEquals("success", resultado);
 	}
@@ -59,11 +56,31 @@ public class AdminProcesarCargaArchivosDGTest extends PruebaArc {
 	@Test
 	public void periodoDeSaludDistintoEsError9185() throws Exception {
 		try {
-			new AdminProcesarCargaArchivosDG().validarRegistroT01NuevoArchivo(planilla((byte) 3), new UsuarioVO(), archivo());
+			new AdminProcesarCargaArchivosDG().validarRegistroT01NuevoArchivo(planilla(SiembraArchivo.PERIODO_OTROS), new UsuarioVO(),
+					SiembraArchivo.archivo(SiembraArchivo.contenido()));
 			fail("se esperaba el error 9185");
 		} catch (ApplicationException e) {
 			assertEquals(9185, e.getCodigo());
 		}
+	}
+
+	@Test
+	public void almacenaPorLaColaLosCotizantesDelArchivo() throws Exception {
+		SiembraArchivo.sembrar();
+		ejecutar("INSERT INTO SOI_PLANILLA (ID_SOI_PLANILLA, VIGENTE, ID_ESTADO, GUARDADA_COMPLETAMENTE) VALUES (930020, 1, 1, 0)");
+		ejecutar("INSERT INTO TMP_VALIDACION_ARCHIVO (ID_TMP_VALIDACION_ARCHIVO, ID_PLANILLA) VALUES (930020, 930020)");
+		ArchivoCotizantesEnProcesoDTO archivo = new ArchivoCotizantesEnProcesoDTO();
+		archivo.setIdArchivoEnProceso(930020L);
+		archivo.setIdAportante(SiembraArchivo.APORTANTE);
+		archivo.setIdSoiPlanilla(930020L);
+		archivo.setIdSegUsuario(SiembraArchivo.APORTANTE);
+		archivo.setNombreArchivo(SiembraArchivo.archivo(SiembraArchivo.contenido()));
+
+		new AdminProcesarCargaArchivosDG().notificarGuardarCotizantesDeUnArchivo(archivo);
+
+		assertEquals("1", String.valueOf(esperar(1, "SELECT GUARDADA_COMPLETAMENTE FROM SOI_PLANILLA WHERE ID_SOI_PLANILLA = 930020")));
+		assertEquals(2, contar("SELECT COUNT(*) FROM SOI_PLANILLA_CZTE WHERE ID_SOI_PLANILLA = 930020"));
+		assertEquals(2, contar("SELECT COTIZANTES_INGRESADOS FROM TMP_VALIDACION_ARCHIVO WHERE ID_TMP_VALIDACION_ARCHIVO = 930020"));
 	}
 
 	@Test

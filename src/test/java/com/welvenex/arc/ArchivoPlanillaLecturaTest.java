@@ -1,5 +1,6 @@
 package com.welvenex.arc;
 
+import static com.welvenex.arc.SiembraArchivo.ajustar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -27,7 +28,7 @@ import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
-import java.util.Calendar;
+import java.text.SimpleDateFormat;
 
 import org.junit.Test;
 
@@ -37,27 +38,6 @@ import org.junit.Test;
  * aportante del registro tipo 1.
  */
 public class ArchivoPlanillaLecturaTest extends PruebaArc {
-
-	private static String ajustar(String texto, int largo) {
-		StringBuilder sb = new StringBuilder(texto);
-		while (sb.length() < largo) {
-			sb.append(' ');
-		}
-		return sb.toString();
-	}
-
-	/** Registro tipo 1 (359 posiciones) de una planilla E del aportante NI 900123456. */
-	static String registroT01(String nroEmpleados) {
-		return ajustar("01" + "1" + "0001" + ajustar("EMPRESA PRUEBA ARC", 200) + "NI" + ajustar("900123456", 16) + "1" + "E"
-				+ ajustar("", 10) + ajustar("", 10) + "U" + ajustar("01", 10) + ajustar("PRINCIPAL", 40) + "14-23 " + "2024-01"
-				+ "2024-02" + ajustar("", 10) + ajustar("", 10) + nroEmpleados + "000001300000" + "01" + "88", 359);
-	}
-
-	/** Registro tipo 2 (686 posiciones) de un cotizante CC 1000000001. */
-	static String registroT02() {
-		return ajustar("02" + "00001" + "CC" + ajustar("1000000001", 16) + "01" + "00" + " " + " " + "11" + "001"
-				+ ajustar("PEREZ", 20) + ajustar("GOMEZ", 30) + ajustar("JUAN", 20) + ajustar("", 30), 686);
-	}
 
 	private static PlanillaRegTAbstract leerUnico(String contenido) throws Exception {
 		ArchivoEntradaParser parser = new ArchivoEntradaParser(TipoInputImplType.IO_BUFFERED_READER, ArchivoFlatwormMapBean
@@ -74,7 +54,7 @@ public class ArchivoPlanillaLecturaTest extends PruebaArc {
 	public void leeLosRegistrosTipo1YTipo2() throws Exception {
 		ArchivoEntradaParser parser = new ArchivoEntradaParser(TipoInputImplType.IO_BUFFERED_READER, ArchivoFlatwormMapBean
 				.getInstance().getFileFormat());
-		parser.inicializarMio(registroT01("00001") + "\r\n" + registroT02() + "\r\n");
+		parser.inicializarMio(SiembraArchivo.registroT01("00001") + "\r\n" + SiembraArchivo.registroT02(1) + "\r\n");
 
 		PlanillaRegT01 t01 = (PlanillaRegT01) parser.getNextRecord();
 		PlanillaRegT02 t02 = (PlanillaRegT02) parser.getNextRecord();
@@ -84,11 +64,11 @@ public class ArchivoPlanillaLecturaTest extends PruebaArc {
 		assertEquals(TipoRegistroType.T01, t01.getTipoRegistroType());
 		assertFalse(t01.isConError());
 		assertEquals("NI", t01.getTipoDocType());
-		assertEquals("900123456", t01.getNroDocType());
+		assertEquals("900920500", t01.getNroDocType());
 		assertEquals("E", t01.getTipoPlanillaType());
-		assertEquals(Calendar.FEBRUARY, t01.getPeriodoSaludType().get(Calendar.MONTH));
+		assertEquals(SiembraArchivo.PERIODO_SALUD, new SimpleDateFormat("yyyy-MM").format(t01.getPeriodoSaludType().getTime()));
 		assertNull(t01.getFcaPagoPlanillaAsociadaType());
-		assertEquals(Long.valueOf(1300000L), t01.getVlrTotalNominaType());
+		assertEquals(Long.valueOf(2600000L), t01.getVlrTotalNominaType());
 		assertEquals(TipoRegistroType.T02, t02.getTipoRegistroType());
 		assertEquals(Long.valueOf(1L), t02.getSecuencia2Type());
 		assertEquals("1000000001", t02.getNumeroIdentificacionCotizante4Type());
@@ -98,7 +78,7 @@ public class ArchivoPlanillaLecturaTest extends PruebaArc {
 
 	@Test
 	public void campoNumericoConLetrasQuedaConError() throws Exception {
-		PlanillaRegTAbstract t01 = leerUnico(registroT01("ABCDE"));
+		PlanillaRegTAbstract t01 = leerUnico(SiembraArchivo.registroT01("ABCDE"));
 
 		assertTrue(t01.isConError());
 		assertEquals(1, t01.getExcepcion().getAppExceptionSet().size());
@@ -118,7 +98,7 @@ public class ArchivoPlanillaLecturaTest extends PruebaArc {
 	@Test
 	public void registroIncompletoEsError20004() throws Exception {
 		try {
-			leerUnico(registroT02().substring(0, 300));
+			leerUnico(SiembraArchivo.registroT02(1).substring(0, 300));
 			fail("se esperaba el error 20004");
 		} catch (ApplicationException e) {
 			assertEquals(20004, e.getCodigo());
@@ -127,10 +107,10 @@ public class ArchivoPlanillaLecturaTest extends PruebaArc {
 
 	@Test
 	public void planillaDeOtroAportanteEsError8071() throws Exception {
-		PlanillaRegT01 t01 = (PlanillaRegT01) leerUnico(registroT01("00001"));
+		PlanillaRegT01 t01 = (PlanillaRegT01) leerUnico(SiembraArchivo.registroT01("00001"));
 		InformacionAportantePlanillaDTO aportante = new InformacionAportantePlanillaDTO();
 		aportante.setCodSoiTpIdentificacion("NI");
-		aportante.setNumeroIdentificacion("900123456");
+		aportante.setNumeroIdentificacion("900920500");
 		ArchivoNotificacionDTO notificacion = new ArchivoNotificacionDTO();
 		PlanillaArcPreValidador validador = new PlanillaArcPreValidador(null);
 
@@ -148,7 +128,7 @@ public class ArchivoPlanillaLecturaTest extends PruebaArc {
 
 	@Test
 	public void registroConsolidadoDeOtroAportanteEsError8071() throws Exception {
-		PlanillaRegT01 t01 = (PlanillaRegT01) leerUnico(registroT01("00001"));
+		PlanillaRegT01 t01 = (PlanillaRegT01) leerUnico(SiembraArchivo.registroT01("00001"));
 		String consolidado = ajustar(ajustar("EMPRESA PRUEBA ARC", 200) + "NI" + ajustar("800999999", 16), 566);
 		ArchivoEntradaParser parser = new ArchivoEntradaParser(TipoInputImplType.IO_BUFFERED_READER, ArchivoFlatwormMapBean
 				.getInstance().getFileFormatPlanillaU());
@@ -166,7 +146,7 @@ public class ArchivoPlanillaLecturaTest extends PruebaArc {
 
 	@Test
 	public void escribeElRegistroTipo1ConSuCodigoDeRegistro() throws Exception {
-		String linea = registroT01("00001");
+		String linea = SiembraArchivo.registroT01("00001");
 		PlanillaRegT01 t01 = (PlanillaRegT01) leerUnico(linea);
 		File salida = File.createTempFile("planilla-arc-salida", ".txt");
 		salida.deleteOnExit();

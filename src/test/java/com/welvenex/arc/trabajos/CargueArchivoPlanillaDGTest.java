@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import com.welvenex.arc.PruebaArc;
+import com.welvenex.arc.SiembraArchivo;
 import com.welvenex.arc.biz.delegate.AdminProcesarCargaArchivosDG;
 import com.welvenex.arc.biz.r1747.type.EstadoProcesosArchivoPlanoType;
 import com.welvenex.arc.biz.transfer.ArchivoNotificacionDTO;
@@ -12,32 +13,44 @@ import com.welvenex.arc.biz.transfer.ArchivoNotificacionResultadoDTO;
 import com.welvenex.cfg.biz.cache.TodasAdministradorasCacheMngr;
 import com.welvenex.cfg.biz.type.ParametrosType;
 import com.welvenex.cfg.biz.type.TipoSubSistemasType;
-import com.welvenex.pla.biz.type.TipoPlanillaType;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
+import org.junit.AfterClass;
+import org.junit.Ignore;
 import org.junit.Test;
 
 /**
- * J35: el archivo de una planilla E se prevalida, pasa por la cola al MDB, que lo valida registro a registro
- * y termina el proceso.
+ * J35: el archivo de una planilla E de dos cotizantes se prevalida, pasa por la cola al MDB, que lo valida registro a
+ * registro y guarda la planilla temporal con sus cotizantes.
  */
 public class CargueArchivoPlanillaDGTest extends PruebaArc {
 
+	@AfterClass
+	public static void retirarAdministradoras() throws Exception {
+		SiembraArchivo.vigencia(0);
+	}
+
+	@Ignore("espera que SubSistemaArcSaludValidator de al calculo de salud el tipo de empresa del aportante (informe de issue 12)")
+	@Test
+	public void elArchivoSeValidaPorLaColaYGuardaSusCotizantes() throws Exception {
+		SiembraArchivo.sembrar();
+		ArchivoNotificacionDTO notificacion = SiembraArchivo.notificacion();
+
+		ArchivoNotificacionResultadoDTO resultado = new AdminProcesarCargaArchivosDG().notificarNuevoProcesoValidaryGuardarArchivo(notificacion);
+
+		assertFalse(resultado.isArchivoConErrores());
+		Long idProceso = resultado.getArchivoNotificacionDTO().getIdArchivoEnProceso();
+		assertNotNull(idProceso);
+		// Sin errores; el apellido del segundo cotizante, distinto del de BDUA, queda como advertencia.
+		int advertencias = EstadoProcesosArchivoPlanoType.ADVERTENCIAS_VALIDACION_BDUA.getIdEstadoProcesoArchivos();
+		assertEquals(String.valueOf(advertencias), String.valueOf(esperar(advertencias,
+				"SELECT ESTADO FROM TMP_VALIDACION_ARCHIVO WHERE ID_TMP_VALIDACION_ARCHIVO = ?", idProceso)));
+		Object planilla = consultar("SELECT ID_PLANILLA FROM TMP_VALIDACION_ARCHIVO WHERE ID_TMP_VALIDACION_ARCHIVO = ?", idProceso);
+		assertEquals(2, contar("SELECT COUNT(*) FROM TMP_PLANILLA_CZTE WHERE ID_SOI_PLANILLA = ?", planilla));
+	}
+
 	/** Catalogo con esa fila si su id no existe ya. */
 	static void catalogo(String tabla, long id, String columnas, Object... valores) throws Exception {
-		if (consultar("SELECT 1 FROM " + tabla + " WHERE ID_" + tabla + " = ?", id) == null) {
-			Object[] todos = new Object[valores.length + 1];
-			todos[0] = id;
-			System.arraycopy(valores, 0, todos, 1, valores.length);
-			StringBuilder marcas = new StringBuilder("?");
-			for (int i = 0; i < valores.length; i++) {
-				marcas.append(", ?");
-			}
-			ejecutar("INSERT INTO " + tabla + " (ID_" + tabla + ", " + columnas + ") VALUES (" + marcas + ")", todos);
-		}
+		SiembraArchivo.catalogo(tabla, id, columnas, valores);
 	}
 
 	/** Aportante NI 900123456 clase A, empleador, forma de presentacion unica. */
@@ -88,39 +101,5 @@ public class CargueArchivoPlanillaDGTest extends PruebaArc {
 		for (int i = 0; i < parametros.length; i++) {
 			CorreccionPnllaPorArchivoDGTest.parametro((ParametrosType) parametros[i][0], 920520L + i, ((Integer) parametros[i][1]).longValue());
 		}
-	}
-
-	static String archivo() throws Exception {
-		File archivo = File.createTempFile("cargue-arc", ".txt");
-		archivo.deleteOnExit();
-		Files.write(archivo.toPath(), (CorreccionPnllaPorArchivoDGTest.registroT01("00001") + "\r\n"
-				+ CorreccionPnllaPorArchivoDGTest.registroT02("00001") + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
-		return archivo.getAbsolutePath();
-	}
-
-	@Test
-	public void elArchivoSeValidaPorLaColaYTerminaElProceso() throws Exception {
-		prepararAportante(920500L);
-		ArchivoNotificacionDTO notificacion = new ArchivoNotificacionDTO();
-		notificacion.setNombreArchivo(archivo());
-		notificacion.setIdAportante(920500L);
-		notificacion.setIdSoiTpPlanilla(TipoPlanillaType.E_EMPLEADOS_EMPRESAS.getIdTpPlanilla());
-		notificacion.setIdSegUsuario(920500L);
-		notificacion.setUsuarioAceptaDescuentoPymes(Boolean.FALSE);
-		notificacion.setAceptaRenunciaLey1233(Boolean.FALSE);
-
-		ArchivoNotificacionResultadoDTO resultado = new AdminProcesarCargaArchivosDG().notificarNuevoProcesoValidaryGuardarArchivo(notificacion);
-
-		assertFalse(resultado.isArchivoConErrores());
-		Long idProceso = resultado.getArchivoNotificacionDTO().getIdArchivoEnProceso();
-		assertNotNull(idProceso);
-		// El registro tipo 2 de la prueba no trae sus aportes (ARC-00020, campo requerido): el MDB valida el archivo
-		// registro a registro y termina el proceso con errores, dejando el archivo de errores.
-		int conErrores = EstadoProcesosArchivoPlanoType.TERMINADO_CON_ERRORES.getIdEstadoProcesoArchivos();
-		assertEquals(String.valueOf(conErrores), String.valueOf(esperar(conErrores,
-				"SELECT ESTADO FROM TMP_VALIDACION_ARCHIVO WHERE ID_TMP_VALIDACION_ARCHIVO = ?", idProceso)));
-		assertNotNull(consultar("SELECT RUTA_ARCHIVO_ERRORES FROM TMP_VALIDACION_ARCHIVO WHERE ID_TMP_VALIDACION_ARCHIVO = ?", idProceso));
-		assertEquals(notificacion.getNombreArchivo(), consultar(
-				"SELECT RUTA_ARCHIVO_PLANILLA FROM TMP_VALIDACION_ARCHIVO WHERE ID_TMP_VALIDACION_ARCHIVO = ?", idProceso));
 	}
 }

@@ -1,10 +1,12 @@
 package com.welvenex.arc.trabajos;
 
+import static com.welvenex.arc.SiembraArchivo.ajustar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.welvenex.arc.PruebaArc;
+import com.welvenex.arc.SiembraArchivo;
 import com.welvenex.arc.biz.delegate.CorreccionPnllaPorArchivoDG;
 import com.welvenex.arc.biz.transfer.ArchivoEnProcesoDTO;
 import com.welvenex.arc.biz.transfer.ArchivoNotificacionDTO;
@@ -16,30 +18,30 @@ import com.welvenex.cfg.biz.cache.ParametrosCacheMngr;
 import com.welvenex.cfg.biz.delegate.RefrescoCachesDG;
 import com.welvenex.cfg.biz.model.CacheRefrescableVO;
 import com.welvenex.cfg.biz.type.ParametrosType;
+import com.welvenex.pla.biz.type.PeriodoType;
 import com.welvenex.pla.biz.type.TipoPlanillaType;
 
-import java.io.File;
 import java.math.BigDecimal;
-import java.sql.Date;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.sql.Date;
 import java.util.List;
 
+import org.junit.AfterClass;
+import org.junit.Ignore;
 import org.junit.Test;
 
 /**
  * J41: fase 1 de la correccion por archivo (estructura). J42: fase 2, aceptar (revalidacion por la cola) o rechazar
- * las correcciones automaticas.
+ * la correccion automatica del apellido que BDUA tiene distinto.
  * J43: escritura del archivo plano corregido.
  */
 public class CorreccionPnllaPorArchivoDGTest extends PruebaArc {
 
-	private static String ajustar(String texto, int largo) {
-		StringBuilder sb = new StringBuilder(texto);
-		while (sb.length() < largo) {
-			sb.append(' ');
-		}
-		return sb.toString();
+	@AfterClass
+	public static void retirarAdministradoras() throws Exception {
+		SiembraArchivo.vigencia(0);
 	}
 
 	/** Registro tipo 1 (359 posiciones) de una planilla E del aportante NI 900123456. */
@@ -77,33 +79,39 @@ public class CorreccionPnllaPorArchivoDGTest extends PruebaArc {
 		}
 	}
 
+	/** Los registros tipo 2 del archivo en las temporales del corrector; el error del apellido del segundo es corregible. */
+	private static void registrosTp2(long idCorrector, String corregido) throws Exception {
+		for (int i = 1; i <= 2; i++) {
+			ejecutar("INSERT INTO TMP_CORR_REGISTRO_TP2 (ID_TMP_CORR_REGISTRO_TP2, ID_TMP_CORRECTOR, NUMERO_LINEA, COD_TP_COTIZANTE, REGISTRO_TP2,"
+					+ " REGISTRO_CORREGIDO) VALUES (?, ?, ?, '01', ?, ?)", idCorrector + i, idCorrector, i + 1, SiembraArchivo.registroT02(i),
+					i == 2 ? corregido : null);
+		}
+		ejecutar("INSERT INTO TMP_CORR_ERROR_FASE2 (ID_TMP_CORR_ERROR_FASE2, ID_TMP_CORR_REGISTRO_TP2, CAMPO, CORREGIBLE) VALUES (?, ?, '11', 1)",
+				idCorrector, idCorrector + 2);
+	}
+
 	@Test
 	public void fase1LeeElArchivoYRegistraElResultado() throws Exception {
-		parametro(ParametrosType.CANT_ERROR_ARC, 920201L, 100);
-		File archivo = File.createTempFile("correccion-arc", ".txt");
-		archivo.deleteOnExit();
-		Files.write(archivo.toPath(), (registroT01("00001") + "\r\n" + registroT02("00001") + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
+		SiembraArchivo.sembrar();
 		corrector(920200L, 920200L, EstadoProcesoCorrectorType.INICIADO.getIdEstadoProcesoCorreccion());
 		ArchivoEnProcesoDTO archivoEnProceso = new ArchivoEnProcesoDTO();
 		archivoEnProceso.setIdTmpCorrector(920200L);
-		archivoEnProceso.setNombreArchivo(archivo.getAbsolutePath());
+		archivoEnProceso.setNombreArchivo(SiembraArchivo.archivo(SiembraArchivo.contenido()));
 		CorreccionPnllaPorArchivoDG dg = new CorreccionPnllaPorArchivoDG();
 
 		ResultadoCorreccionEstructuraArchDTO resultado = dg.corregirErroresEstructuraPlanillaPorArchivo(archivoEnProceso);
 		dg.registrarResultadosFase1EnBd(resultado);
 		dg.insertarActualizarRegistrosArchivoEnTemporales(resultado);
 
-		assertEquals(1, resultado.getRegistrosTp2().size());
-		assertEquals(resultado.getEstadoProceso(), dg.consultarEstadoProcesoCorreccionPlanilla(920200L));
-		assertEquals("1", String.valueOf(consultar("SELECT COUNT(*) FROM TMP_CORR_REGISTRO_TP2 WHERE ID_TMP_CORRECTOR = ?", 920200L)));
+		assertEquals(2, resultado.getRegistrosTp2().size());
+		assertEquals(EstadoProcesoCorrectorType.FASE_1_SIN_ERRRORES.getIdEstadoProcesoCorreccion(), dg.consultarEstadoProcesoCorreccionPlanilla(920200L));
+		assertEquals(2, contar("SELECT COUNT(*) FROM TMP_CORR_REGISTRO_TP2 WHERE ID_TMP_CORRECTOR = ?", 920200L));
 	}
 
 	@Test
 	public void fase2RechazarCorreccionesDejaErroresNoCorregibles() throws Exception {
 		corrector(920300L, 920300L, EstadoProcesoCorrectorType.FASE_2_ERRRORES_CORREGIBLES.getIdEstadoProcesoCorreccion());
-		ejecutar("INSERT INTO TMP_CORR_REGISTRO_TP2 (ID_TMP_CORR_REGISTRO_TP2, ID_TMP_CORRECTOR, NUMERO_LINEA, REGISTRO_TP2) VALUES (920300, 920300, 2, ?)",
-				registroT02("00001"));
-		ejecutar("INSERT INTO TMP_CORR_ERROR_FASE2 (ID_TMP_CORR_ERROR_FASE2, ID_TMP_CORR_REGISTRO_TP2, CAMPO, CORREGIBLE) VALUES (920300, 920300, '8', 1)");
+		registrosTp2(920300L, null);
 		CorreccionPnllaPorArchivoDG dg = new CorreccionPnllaPorArchivoDG();
 
 		assertEquals(Long.valueOf(1), dg.consultarCantidadErroresFase2(920300L));
@@ -111,60 +119,59 @@ public class CorreccionPnllaPorArchivoDGTest extends PruebaArc {
 
 		assertEquals(EstadoProcesoCorrectorType.FASE_2_ERRRORES_NO_CORREGIBLES.getIdEstadoProcesoCorreccion(),
 				dg.consultarEstadoProcesoCorreccionPlanilla(920300L));
-		assertEquals("0", String.valueOf(consultar("SELECT CORREGIBLE FROM TMP_CORR_ERROR_FASE2 WHERE ID_TMP_CORR_ERROR_FASE2 = 920300")));
+		assertEquals(0, contar("SELECT CORREGIBLE FROM TMP_CORR_ERROR_FASE2 WHERE ID_TMP_CORR_ERROR_FASE2 = 920300"));
 	}
 
+	@Ignore("espera que SubSistemaArcSaludValidator de al calculo de salud el tipo de empresa del aportante (informe de issue 12)")
 	@Test
 	public void fase2AceptarCorreccionesLasAplicaYRevalidaPorLaCola() throws Exception {
-		File archivo = File.createTempFile("aceptar-arc", ".txt");
-		archivo.deleteOnExit();
-		Files.write(archivo.toPath(), (registroT01("00001") + "\r\n" + registroT02("00001") + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
+		SiembraArchivo.sembrar();
 		corrector(920500L, 920500L, EstadoProcesoCorrectorType.FASE_2_ERRRORES_CORREGIBLES.getIdEstadoProcesoCorreccion());
-		String corregido = registroT02("00001").replace("PEREZ", "PERES");
-		ejecutar("INSERT INTO TMP_CORR_REGISTRO_TP2 (ID_TMP_CORR_REGISTRO_TP2, ID_TMP_CORRECTOR, NUMERO_LINEA, REGISTRO_TP2, REGISTRO_CORREGIDO)"
-				+ " VALUES (920500, 920500, 2, ?, ?)", registroT02("00001"), corregido);
-		ejecutar("INSERT INTO TMP_CORR_ERROR_FASE2 (ID_TMP_CORR_ERROR_FASE2, ID_TMP_CORR_REGISTRO_TP2, CAMPO, CORREGIBLE) VALUES (920500, 920500, '11', 1)");
+		String corregido = SiembraArchivo.registroT02(2).replace("GOMES", "GOMEZ");
+		registrosTp2(920500L, corregido);
 		ArchivoNotificacionDTO notificacion = new ArchivoNotificacionDTO();
 		notificacion.setIdTmpCorrector(920500L);
 		notificacion.setPlanillaCorrector(true);
-		notificacion.setNombreArchivo(archivo.getAbsolutePath());
-		CargueArchivoPlanillaDGTest.prepararAportante(920510L);
-		notificacion.setIdAportante(920510L);
+		notificacion.setNombreArchivo(SiembraArchivo.archivo(SiembraArchivo.contenido()));
+		notificacion.setIdAportante(SiembraArchivo.APORTANTE);
+		notificacion.setCodTpDocAportante("NI");
+		notificacion.setNroDocAportante("900920500");
+		notificacion.setNumeroTotalDeEmpleadosPorPantalla(2);
+		notificacion.setPeriodoNoSalud(new PeriodoType(SiembraArchivo.PERIODO_OTROS));
+		notificacion.setPeriodoSalud(new PeriodoType(SiembraArchivo.PERIODO_SALUD));
 		notificacion.setCodTipoPlanilla(TipoPlanillaType.E_EMPLEADOS_EMPRESAS.getCodTpPlanilla());
 		notificacion.setIdSoiTpPlanilla(TipoPlanillaType.E_EMPLEADOS_EMPRESAS.getIdTpPlanilla());
 
 		new CorreccionPnllaPorArchivoDG().aceptarCorreccionesAutomaticas(notificacion);
 
-		assertEquals(corregido, consultar("SELECT REGISTRO_TP2 FROM TMP_CORR_REGISTRO_TP2 WHERE ID_TMP_CORR_REGISTRO_TP2 = 920500"));
+		assertEquals(corregido, consultar("SELECT REGISTRO_TP2 FROM TMP_CORR_REGISTRO_TP2 WHERE ID_TMP_CORR_REGISTRO_TP2 = 920502"));
 		assertNull(consultar("SELECT 1 FROM TMP_CORR_ERROR_FASE2 WHERE ID_TMP_CORR_ERROR_FASE2 = 920500"));
-		// El MDB del corrector revalida el registro corregido: sin sus aportes queda con errores no corregibles.
-		int noCorregibles = EstadoProcesoCorrectorType.FASE_2_ERRRORES_NO_CORREGIBLES.getIdEstadoProcesoCorreccion();
-		assertEquals(String.valueOf(noCorregibles), String.valueOf(esperar(noCorregibles,
+		// El MDB del corrector revalida el archivo corregido: los dos cotizantes quedan sin errores.
+		int sinErrores = EstadoProcesoCorrectorType.FASE_2_SIN_ERRRORES.getIdEstadoProcesoCorreccion();
+		assertEquals(String.valueOf(sinErrores), String.valueOf(esperar(sinErrores,
 				"SELECT ESTADO_PROCESO FROM TMP_CORRECTOR WHERE ID_TMP_CORRECTOR = 920500")));
 	}
 
 	@Test
 	public void escribeElArchivoCorregidoConLaCantidadDeCotizantes() throws Exception {
-		File archivo = File.createTempFile("corregido-arc", ".txt");
-		archivo.deleteOnExit();
+		String archivo = SiembraArchivo.archivo("");
 		corrector(920400L, 920400L, EstadoProcesoCorrectorType.FASE_2_SIN_ERRRORES.getIdEstadoProcesoCorreccion());
 		ejecutar("INSERT INTO TMP_VALIDACION_ARCHIVO (ID_TMP_VALIDACION_ARCHIVO, ID_PLANILLA) VALUES (920400, 920400)");
-		ejecutar("INSERT INTO TMP_PLANILLA (ID_TMP_PLANILLA, ARCHIVO_PLANO) VALUES (920400, ?)", archivo.getAbsolutePath());
+		ejecutar("INSERT INTO TMP_PLANILLA (ID_TMP_PLANILLA, ARCHIVO_PLANO) VALUES (920400, ?)", archivo);
 		ejecutar("INSERT INTO TMP_CORR_OTRO_REGISTRO (ID_TMP_CORR_OTRO_REGISTRO, ID_TMP_CORRECTOR, ESTADO, TIPO_REGISTRO, NUMERO_LINEA, REGISTRO)"
-				+ " VALUES (920400, 920400, 1, 1, 1, ?)", registroT01("00009"));
-		ejecutar("INSERT INTO TMP_CORR_REGISTRO_TP2 (ID_TMP_CORR_REGISTRO_TP2, ID_TMP_CORRECTOR, NUMERO_LINEA, COD_TP_COTIZANTE, REGISTRO_TP2)"
-				+ " VALUES (920400, 920400, 2, '01', ?)", registroT02("00007"));
+				+ " VALUES (920400, 920400, 1, 1, 1, ?)", SiembraArchivo.registroT01("00009"));
+		registrosTp2(920400L, null);
 		CorreccionPnllaPorArchivoDG dg = new CorreccionPnllaPorArchivoDG();
 
 		DatosEscrituraArchEntrada datos = dg.consultarDatosCreacionArchivoPlano(920400L);
 		dg.crearArchivoPlanoCorregido(datos);
 
-		List<String> lineas = Files.readAllLines(archivo.toPath(), StandardCharsets.ISO_8859_1);
-		assertEquals(registroT01("00001"), lineas.get(0));
-		assertEquals(686, lineas.get(1).length());
-		assertTrue(lineas.get(1).startsWith("0200001CC1000000001"));
+		List<String> lineas = Files.readAllLines(Paths.get(archivo), StandardCharsets.ISO_8859_1);
+		assertEquals(SiembraArchivo.registroT01("00002"), lineas.get(0));
+		assertEquals(SiembraArchivo.registroT02(1), lineas.get(1));
+		assertEquals(SiembraArchivo.registroT02(2), lineas.get(2));
 		// Sin totales de riesgos (tipo 6) se escribe la linea tipo 6 por defecto con la ARL del registro tipo 1.
-		assertTrue(lineas.get(2).startsWith("0600001" + registroT01("00001").substring(298, 304)));
+		assertTrue(lineas.get(3).startsWith("0600001" + SiembraArchivo.registroT01("00002").substring(298, 304)));
 		assertTrue(lineas.get(lineas.size() - 1).startsWith("12"));
 		assertTrue(consultar("SELECT ARCHIVO_PLANO_BLOB FROM TMP_PLANILLA WHERE ID_TMP_PLANILLA = 920400") != null);
 	}

@@ -33,8 +33,7 @@ import org.junit.Test;
 
 /**
  * J94 listado de planillas del aportante filtrado y responsable de la liquidacion; J100 totales del comprobante anual y cuadre
- * diario; J101 archivo Excel
- * de la consulta general de soporte; J102 recarga de los caches de la liquidacion.
+ * diario; J101 archivo Excel de la consulta general de soporte; J102 recarga de los caches de la liquidacion.
  */
 public class ReportesYArchivosDGTest extends PruebaPla {
 
