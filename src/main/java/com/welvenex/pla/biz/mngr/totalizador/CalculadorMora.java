@@ -1,6 +1,8 @@
 package com.welvenex.pla.biz.mngr.totalizador;
 
 import com.welvenex.cfg.biz.type.TipoSubSistemasType;
+import com.welvenex.cfg.biz.util.RNRedondeo;
+import com.welvenex.pla.biz.cache.TasasMoraCacheMngr;
 import com.welvenex.pla.biz.mngr.PlanillaConsultaCoherence;
 import com.welvenex.pla.biz.model.CfgMoraVO;
 import com.welvenex.pla.biz.model.MoraVO;
@@ -11,6 +13,7 @@ import com.raltetix.exception.ApplicationException;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
+import java.util.Collection;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.log4j.Logger;
@@ -18,9 +21,9 @@ import org.apache.log4j.Logger;
 /**
  * Calculo de la mora de una planilla para TotalizadorPlanillaAplicadorMora: los dias de mora son los
  * dias calendario entre la fecha de pago oportuno (dia habil de pago oportuno del periodo de salud)
- * y la fecha real de pago. La formula de los intereses de mora no esta en el codigo: sin dias de mora
- * los intereses son cero, con dias de mora calcularRN008MoraPorAdministradora lanza
- * UnsupportedOperationException.
+ * y la fecha real de pago. Cada dia de mora se cobra a la tasa diaria de la tasa de mora configurada
+ * cuyo rango de fechas cubre ese dia (cache de tasas de mora; desconectado, las tasas del calculo
+ * nuevo); con la tasa dada al construir, esa tasa se cobra todos los dias.
  */
 public class CalculadorMora {
 
@@ -30,6 +33,7 @@ public class CalculadorMora {
 	private DiaPagoOportunoDTO diaPagoOportuno;
 	private Calendar fechaPagoOportuno;
 	private CfgMoraVO ultimaTasaMora;
+	private Collection<CfgMoraVO> tasasMora;
 
 	public CalculadorMora(PlanillaAportanteDTO planillaAportanteDTO, DiaPagoOportunoDTO diaPagoOportuno) {
 		this.planillaAportanteDTO = planillaAportanteDTO;
@@ -40,6 +44,7 @@ public class CalculadorMora {
 		this.planillaAportanteDTO = planillaAportanteDTO;
 		this.diaPagoOportuno = aplicadorMoraDesconectadoDTO.getDiaPagoOportunoDTO();
 		this.fechaPagoOportuno = aplicadorMoraDesconectadoDTO.getDiaPagoOportunoHabil();
+		this.tasasMora = aplicadorMoraDesconectadoDTO.getMorasCalculoNuevo();
 	}
 
 	public CalculadorMora(PlanillaAportanteDTO planillaAportanteDTO, DiaPagoOportunoDTO diaPagoOportuno, CfgMoraVO ultimaTasaMora) {
@@ -48,20 +53,24 @@ public class CalculadorMora {
 	}
 
 	/**
-	 * Dias de mora a la fecha real de pago y ultima tasa aplicada (la dada al construir).
+	 * Dias de mora a la fecha real de pago, intereses de mora sobre el valor y ultima tasa aplicada
+	 * (la dada al construir o la del ultimo dia de mora).
 	 */
 	public MoraVO calcularMora(BigDecimal valor, Calendar fechaRealPago) throws ApplicationException {
 		MoraVO mora = new MoraVO();
 		int dias = diasMora(fechaRealPago);
 		mora.setDiasMora(Integer.valueOf(dias));
-		if (ultimaTasaMora != null) {
-			mora.setIdUltimaTasaMora(ultimaTasaMora.getIdSoiCfgMora());
-			mora.setTasaMoratoriaAnual(ultimaTasaMora.getTasaAnual());
-			mora.setTasaMoratoriaMensual(ultimaTasaMora.getTasaMensual());
-			mora.setTasaMoratoriaDiaria(ultimaTasaMora.getTasaDiaria());
+		CfgMoraVO ultimaTasa = dias == 0 ? ultimaTasaMora : tasaDelDia(soloFecha(fechaRealPago));
+		if (ultimaTasa != null) {
+			mora.setIdUltimaTasaMora(ultimaTasa.getIdSoiCfgMora());
+			mora.setTasaMoratoriaAnual(ultimaTasa.getTasaAnual());
+			mora.setTasaMoratoriaMensual(ultimaTasa.getTasaMensual());
+			mora.setTasaMoratoriaDiaria(ultimaTasa.getTasaDiaria());
 		}
 		if (dias == 0) {
 			mora.setMoraCalculada(BigDecimal.ZERO);
+		} else {
+			mora.setMoraCalculada(intereses(valor, null, fechaRealPago));
 		}
 		return mora;
 	}
@@ -74,7 +83,58 @@ public class CalculadorMora {
 		if (diasMora(fechaPago) == 0) {
 			return BigDecimal.ZERO;
 		}
-		throw new UnsupportedOperationException("CalculadorMora.calcularRN008MoraPorAdministradora: formula de intereses no disponible en el codigo");
+		return intereses(valor, valorAdicional, fechaPago);
+	}
+
+	/**
+	 * (valor + valorAdicional) por la suma de las tasas diarias de los dias de mora, redondeado como
+	 * una cotizacion (RN007).
+	 */
+	private BigDecimal intereses(BigDecimal valor, BigDecimal valorAdicional, Calendar fechaRealPago) throws ApplicationException {
+		BigDecimal base = BigDecimal.ZERO;
+		if (valor != null) {
+			base = base.add(valor);
+		}
+		if (valorAdicional != null) {
+			base = base.add(valorAdicional);
+		}
+		BigDecimal tasa = BigDecimal.ZERO;
+		Calendar dia = soloFecha(getFechaPagoOportuno());
+		Calendar ultimo = soloFecha(fechaRealPago);
+		while (dia.before(ultimo)) {
+			dia.add(Calendar.DAY_OF_MONTH, 1);
+			CfgMoraVO tasaDia = tasaDelDia(dia);
+			if (tasaDia != null && tasaDia.getTasaDiaria() != null) {
+				tasa = tasa.add(tasaDia.getTasaDiaria());
+			}
+		}
+		// RN007 no usa el salario minimo.
+		return new RNRedondeo(null).calcularRN007CotizacionResultanteDeSumaCotizacionesParaSubSistemaEnPlanilla(base.multiply(tasa));
+	}
+
+	/**
+	 * La tasa dada al construir o la tasa configurada cuyo rango de fechas cubre el dia; null si
+	 * ninguna lo cubre.
+	 */
+	private CfgMoraVO tasaDelDia(Calendar dia) {
+		if (ultimaTasaMora != null) {
+			return ultimaTasaMora;
+		}
+		for (CfgMoraVO tasa : getTasasMora()) {
+			if (tasa.getFechaInicio() != null && tasa.getFechaFin() != null && !dia.before(soloFecha(tasa.getFechaInicio()))
+					&& !dia.after(soloFecha(tasa.getFechaFin()))) {
+				return tasa;
+			}
+		}
+		return null;
+	}
+
+	@SuppressWarnings("unchecked")
+	private Collection<CfgMoraVO> getTasasMora() {
+		if (tasasMora == null) {
+			tasasMora = TasasMoraCacheMngr.getInstance().getTasasMoraCache().values();
+		}
+		return tasasMora;
 	}
 
 	private int diasMora(Calendar fechaRealPago) throws ApplicationException {
