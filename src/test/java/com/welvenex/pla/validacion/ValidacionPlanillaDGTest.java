@@ -2,25 +2,127 @@ package com.welvenex.pla.validacion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import com.raltetix.exception.ApplicationException;
 import com.welvenex.cfg.biz.delegate.RefrescoCachesDG;
 import com.welvenex.cfg.biz.cache.ParametrosCacheMngr;
 import com.welvenex.cfg.biz.model.CacheRefrescableVO;
+import com.welvenex.apt.biz.type.TipoClaseAportanteType;
+import com.welvenex.cfg.biz.type.NormatividadType;
 import com.welvenex.cfg.biz.type.ParametrosType;
+import com.welvenex.cfg.biz.type.TipoAportantesType;
+import com.welvenex.cfg.biz.type.TipoFormasPresentacionType;
+import com.welvenex.cfg.biz.type.TipoSubSistemasType;
 import com.welvenex.pla.PruebaPla;
 import com.welvenex.pla.biz.delegate.ValidacionPlanillaDG;
+import com.welvenex.pla.biz.model.AporteSubsistemaVO;
+import com.welvenex.pla.biz.model.DatosBasicosCotizanteVO;
+import com.welvenex.pla.biz.transfer.InforArchErrorPlanillaDTO;
 import com.welvenex.pla.biz.transfer.ObligatoriedadTotalesDTO;
 import com.welvenex.pla.biz.transfer.ObligatoriedadTotalesSaludDTO;
 import com.welvenex.pla.biz.transfer.PlanillaAportanteDTO;
+import com.welvenex.pla.biz.transfer.PlanillaCotizanteDTO;
 import com.welvenex.pla.biz.type.PeriodoType;
+import com.welvenex.pla.biz.type.TipoPlanillaType;
+import com.welvenex.seg.biz.transfer.InformacionAportantePlanillaDTO;
+import com.welvenex.seg.biz.type.TipoAplicacionType;
+import java.io.FileInputStream;
 import java.math.BigDecimal;
 import java.sql.Date;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 
-/** J110: validacion de una planilla (fechas de la planilla tipo A, obligatoriedad de salud). */
+/**
+ * J110: validacion de una planilla (encabezado por tipo de planilla, fechas de la planilla tipo A, obligatoriedad de
+ * salud, afiliacion BDUA de los cotizantes). Ids 95001-95029.
+ */
 public class ValidacionPlanillaDGTest extends PruebaPla {
+
+	/** Planilla E de marzo de 2030 de la cooperativa 95010 (clase B, dos empleados). */
+	private static PlanillaAportanteDTO planillaE(int mesOtros) {
+		InformacionAportantePlanillaDTO aportante = new InformacionAportantePlanillaDTO();
+		aportante.setIdSoiAportante(95010L);
+		aportante.setIdSoiTpIdentificacion(2);
+		aportante.setCodSoiTpIdentificacion("NI");
+		aportante.setNumeroIdentificacion("95010");
+		aportante.setNombre("Cooperativa 95010");
+		aportante.setIdSoiClaseAportante(TipoClaseAportanteType.MENOS200COTIZANTES.getIdSoiClaseAportante());
+		aportante.setIdSoiTpAportante(TipoAportantesType.COOPERATIVAS_Y_PRECOOPERAIVAS_DE_TRABAJO_ASOCIADO.getIdTpAportante());
+		PlanillaAportanteDTO planilla = new PlanillaAportanteDTO();
+		planilla.setInformacionAportantePlanillaDTO(aportante);
+		planilla.setIdSoiTpPlanilla(TipoPlanillaType.E_EMPLEADOS_EMPRESAS.getIdTpPlanilla());
+		planilla.setCodigoSoiTpPlanilla("E");
+		planilla.setIdSoiFormaPresentacion(TipoFormasPresentacionType.UNICO.getIdFormaPresentacion());
+		planilla.setPeriodoLiquidacionSalud(new PeriodoType((byte) 3, 2030));
+		planilla.setPeriodoLiquidacionNoSalud(new PeriodoType((byte) mesOtros, 2030));
+		planilla.setNumeroTotalEmpleados(2L);
+		return planilla;
+	}
+
+	@Test
+	public void planillaEDeCooperativaLey1233PasaElEncabezadoConSuNormatividad() throws Exception {
+		ejecutar("INSERT INTO SOI_EMPRESA_LEY_1233 (ID_SOI_EMPRESA_LEY_1233, ID_SOI_TP_IDENTIFICACION, NUMERO_IDENTIFICACION, VIGENTE)"
+				+ " VALUES (95010, 2, '95010', 1)");
+		PlanillaAportanteDTO planilla = new ValidacionPlanillaDG().validarPlanillaAportante(planillaE(2), TipoAplicacionType.PORTAL_EMPRESA);
+		assertEquals(Boolean.TRUE, planilla.getNormatividad().get(NormatividadType.LEY_1233));
+	}
+
+	@Test
+	public void planillaEConElMismoPeriodoEnSaludYOtrosEsRechazada() throws Exception {
+		try {
+			new ValidacionPlanillaDG().validarPlanillaAportante(planillaE(3), TipoAplicacionType.PORTAL_EMPRESA);
+			fail("el periodo de salud debia ser un mes despues del de otros subsistemas");
+		} catch (ApplicationException e) {
+			assertEquals(9035, e.getCodigo());
+		}
+	}
+
+	/** Dos cotizantes en la BDUA; el segundo trae un apellido que la BDUA escribe distinto. */
+	@Test
+	public void cotizanteConApellidoDistintoDelDeLaBduaQuedaEnElArchivoDeErrores() throws Exception {
+		afiliado(95011L, "95011", "PEREZ");
+		afiliado(95012L, "95012", "RUIZ");
+		Collection<PlanillaCotizanteDTO> cotizantes = Arrays.asList(cotizante("95011", "PEREZ"), cotizante("95012", "RUIS"));
+
+		InforArchErrorPlanillaDTO errores = new ValidacionPlanillaDG().validarAfiliacionCotizantesBDUA(cotizantes, planillaE(2));
+
+		try (FileInputStream archivo = new FileInputStream(errores.getPathErroresBdua())) {
+			HSSFSheet hoja = new HSSFWorkbook(archivo).getSheetAt(0);
+			assertEquals("95012", hoja.getRow(5).getCell(2).getStringCellValue());
+			assertEquals("ANA RUIS", hoja.getRow(5).getCell(3).getStringCellValue());
+			assertEquals("ANA RUIZ", hoja.getRow(5).getCell(4).getStringCellValue());
+			assertNull(hoja.getRow(6));
+		}
+	}
+
+	private static void afiliado(long id, String documento, String apellido) throws Exception {
+		ejecutar("INSERT INTO SOI_AFILIACION (ID_SOI_AFILIACION, COD_TP_IDENTIFICACION, NUMERO_IDENTIFICACION, PRIMER_NOMBRE, PRIMER_APELLIDO,"
+				+ " CODIGO_EPS, FECHA_AFILIACION_EPS, COINCIDENCIA) VALUES (?, 'CC', ?, 'ANA', ?, 'EPS950', '20200101', 1)", id, documento, apellido);
+	}
+
+	private static PlanillaCotizanteDTO cotizante(String documento, String apellido) {
+		DatosBasicosCotizanteVO datos = new DatosBasicosCotizanteVO();
+		datos.setCodTipoIdentificacion("CC");
+		datos.setNroIdentificacion(documento);
+		datos.setPrimerNombre("ANA");
+		datos.setPrimerApellido(apellido);
+		AporteSubsistemaVO salud = new AporteSubsistemaVO();
+		salud.setCodigoAdministradora("EPS950");
+		salud.setValorAporteSubsistema(new BigDecimal(50000));
+		Map<TipoSubSistemasType, AporteSubsistemaVO> aportes = new HashMap<TipoSubSistemasType, AporteSubsistemaVO>();
+		aportes.put(TipoSubSistemasType.SUBSISTEMA_SALUD, salud);
+		PlanillaCotizanteDTO cotizante = new PlanillaCotizanteDTO();
+		cotizante.setDatosBasicosCotizanteVO(datos);
+		cotizante.setAportesSubsistemas(aportes);
+		return cotizante;
+	}
 
 	@Test
 	public void planillaTipoAConPeriodoDeSaludPasadoEsRechazada() throws Exception {

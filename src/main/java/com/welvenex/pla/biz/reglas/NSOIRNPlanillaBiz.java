@@ -1,12 +1,17 @@
 package com.welvenex.pla.biz.reglas;
 
+import com.welvenex.apt.biz.delegate.AportanteConsultaDG;
 import com.welvenex.apt.biz.type.TipoClaseAportanteType;
+import com.welvenex.cfg.biz.type.NormatividadType;
+import com.welvenex.cfg.biz.type.TipoAportantesType;
 import com.welvenex.cfg.biz.type.TipoFormasPresentacionType;
 import com.welvenex.pla.biz.PlanillaConsultaSvc;
 import com.welvenex.pla.biz.mngr.PlanillaConsultaCoherence;
 import com.welvenex.pla.biz.transfer.DiaPagoOportunoDTO;
+import com.welvenex.pla.biz.transfer.NormatividadFilterDTO;
 import com.welvenex.pla.biz.transfer.PlanillaAportanteDTO;
 import com.welvenex.pla.biz.type.PeriodoType;
+import com.welvenex.seg.biz.transfer.InformacionAportantePlanillaDTO;
 import com.raltetix.exception.ApplicationException;
 
 import org.apache.log4j.Logger;
@@ -58,9 +63,22 @@ public class NSOIRNPlanillaBiz extends NSOIRNBizAbstract {
 	}
 
 	/**
-	 * Ley 1233 (cooperativas): la regla no esta en el codigo.
+	 * Ley 1233 (cooperativas): la planilla lleva las normatividades registradas del aportante (NormatividadROE) y, si es
+	 * una cooperativa o precooperativa de trabajo asociado vigente en SOI_EMPRESA_LEY_1233, la normatividad LEY_1233.
 	 */
 	public void validacionCooperativasLey1233(PlanillaAportanteDTO planillaAportanteDTO) throws ApplicationException {
-		throw new UnsupportedOperationException("NSOIRNPlanillaBiz.validacionCooperativasLey1233: regla no disponible en el codigo");
+		InformacionAportantePlanillaDTO aportante = planillaAportanteDTO.getInformacionAportantePlanillaDTO();
+		if (planillaAportanteDTO.getNormatividad() == null) {
+			NormatividadFilterDTO filtro = new NormatividadFilterDTO();
+			filtro.setIdSoiAportante(aportante.getIdSoiAportante());
+			filtro.setIdSoiFilial(planillaAportanteDTO.getIdSucursal());
+			filtro.setIdSoiFormaPresentacion(planillaAportanteDTO.getIdSoiFormaPresentacion());
+			planillaAportanteDTO.setNormatividad(getPlanillaConsultaSvc().aportanteRegistradoEnNormatividad(filtro));
+		}
+		if (TipoAportantesType.COOPERATIVAS_Y_PRECOOPERAIVAS_DE_TRABAJO_ASOCIADO.getIdTpAportante().equals(aportante.getIdSoiTpAportante())
+				&& new AportanteConsultaDG().consultarSiEmpresaTieneDerechoExcepLey1233(aportante.getIdSoiTpIdentificacion(),
+						aportante.getNumeroIdentificacion())) {
+			planillaAportanteDTO.getNormatividad().put(NormatividadType.LEY_1233, Boolean.TRUE);
+		}
 	}
 }
