@@ -159,6 +159,60 @@ public class ConsolidacionArchivoDGTest extends PruebaAdministracion {
 		assertEquals(Long.valueOf(0), leido.getCantPlanillasAsociar());
 	}
 
+	/** Dos planillas guardadas del aportante: el archivo termina sin errores y el proceso queda con las dos. */
+	@Test
+	public void unArchivoDeDosPlanillasValidasTerminaSinErrores() throws Exception {
+		planillaDelArchivo(97581L, APORTANTE);
+		planillaDelArchivo(97582L, APORTANTE);
+		AdministracionPlanillasDG dg = new AdministracionPlanillasDG();
+
+		ProcesoUnificacioVO leido = esperarFin(dg, dg.inicioProcesoConsolidaPlanillaPorArchivoActivos(archivo("97581001", "97582001")).getIdSoiProcesoUnificacio());
+
+		assertEquals(EstadoProcesoConsolidacionArchivoType.TERMINADO_SIN_ERRORES.getIdEstadoProcesoConsolidacion(), leido.getEstadoProceso());
+		assertEquals(Long.valueOf(2), leido.getCantPlanillasAsociar());
+		assertEquals(2, contar("SELECT COUNT(*) FROM SOI_PROC_PNLLA_UNIFICA WHERE ID_SOI_PROCESO_UNIFICACIO = ? AND ID_SOI_PLANILLA IN (97581, 97582)",
+				leido.getIdSoiProcesoUnificacio()));
+	}
+
+	/** La segunda planilla es de otro aportante: el archivo termina con errores y sin planillas asociadas. */
+	@Test
+	public void unaPlanillaDeOtroAportanteDejaElArchivoConErrores() throws Exception {
+		aportante(97583L);
+		planillaDelArchivo(97584L, APORTANTE);
+		planillaDelArchivo(97585L, 97583L);
+		AdministracionPlanillasDG dg = new AdministracionPlanillasDG();
+
+		ProcesoUnificacioVO leido = esperarFin(dg, dg.inicioProcesoConsolidaPlanillaPorArchivoActivos(archivo("97584001", "97585001")).getIdSoiProcesoUnificacio());
+
+		assertEquals(EstadoProcesoConsolidacionArchivoType.TERMINADO_CON_ERRORES.getIdEstadoProcesoConsolidacion(), leido.getEstadoProceso());
+		assertEquals(0, contar("SELECT COUNT(*) FROM SOI_PROC_PNLLA_UNIFICA WHERE ID_SOI_PROCESO_UNIFICACIO = ?", leido.getIdSoiProcesoUnificacio()));
+		assertTrue(leido.getUrlArchivoErrores().endsWith("ArchivoErroresPagoUnificado_" + leido.getIdSoiProcesoUnificacio() + ".xls"));
+	}
+
+	/** Planilla electronica guardada, con los datos del aportante que lee la consulta por numero. */
+	private static void planillaDelArchivo(long id, long idAportante) throws Exception {
+		planilla(id, idAportante, EstadoPlanillaType.GUARDADA.getIdEstadoPlanilla(), 0, id + "001");
+		ejecutar("MERGE INTO SOI_TP_IDENTIFICACION (ID_SOI_TP_IDENTIFICACION, CODIGO, NOMBRE, VIGENTE) KEY (ID_SOI_TP_IDENTIFICACION) VALUES (1, 'NI', 'NIT', 1)");
+		ejecutar("MERGE INTO SOI_MUNICIPIO (ID_SOI_MUNICIPIO, ID_SOI_DEPARTAMENTO, CODIGO, NOMBRE) KEY (ID_SOI_MUNICIPIO) VALUES (97580, 97580, 'M97580', 'MPIO 97580')");
+		ejecutar("MERGE INTO SOI_DEPARTAMENTO (ID_SOI_DEPARTAMENTO, CODIGO, NOMBRE) KEY (ID_SOI_DEPARTAMENTO) VALUES (97580, 'D97580', 'DEPTO 97580')");
+		ejecutar("MERGE INTO SOI_APORTANTE_USUARIO (ID_SOI_APORTANTE_USUARIO, ID_SOI_APORTANTE, VIGENTE) KEY (ID_SOI_APORTANTE_USUARIO) VALUES (?, ?, 1)",
+				idAportante, idAportante);
+		ejecutar("UPDATE SOI_PLANILLA_APTE SET ID_SOI_FORMA_PRESENTACION_VAL = 97504, ID_SOI_TP_APORTANTE = 97503, ID_SOI_CLASE_APORTANTE = 97502,"
+				+ " ID_SOI_MUNICIPIO = 97580, ID_SOI_DEPARTAMENTO = 97580 WHERE ID_SOI_PLANILLA = ?", id);
+	}
+
+	private static ValidacionArchivoConsolidacionDTO archivo(String... numeros) {
+		ProcesoUnificacioVO proceso = new ProcesoUnificacioVO();
+		proceso.setEstadoProceso(EstadoProcesoConsolidacionArchivoType.INICIADO.getIdEstadoProcesoConsolidacion());
+		ValidacionArchivoConsolidacionDTO archivo = new ValidacionArchivoConsolidacionDTO();
+		archivo.setProcesoUnificacioVO(proceso);
+		archivo.setIdSoiAportante(APORTANTE);
+		archivo.setNombreAportante("Aportante 97570");
+		archivo.setNumIdentificacionAportante("97570");
+		archivo.setNumerosPlanillas(Arrays.asList(numeros));
+		return archivo;
+	}
+
 	/** Espera (hasta 15 s) a que el consumidor de la cola deje el proceso fuera del estado iniciado. */
 	private static ProcesoUnificacioVO esperarFin(AdministracionPlanillasDG dg, Long id) throws Exception {
 		long fin = System.currentTimeMillis() + 15000;
