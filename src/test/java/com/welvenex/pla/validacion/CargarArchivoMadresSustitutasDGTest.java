@@ -1,9 +1,12 @@
 package com.welvenex.pla.validacion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.raltetix.common.jee.model.PagedTableDTO;
+import com.welvenex.cfg.biz.cache.ParametrosCacheMngr;
+import com.welvenex.cfg.biz.type.ParametrosType;
 import com.welvenex.pla.PruebaPla;
 import com.welvenex.pla.biz.delegate.CargarArchivoMadresSustitutasDG;
 import com.welvenex.pla.biz.model.DetalleMadreSustVO;
@@ -13,7 +16,11 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import javax.mail.Message;
+import javax.mail.Multipart;
+import javax.mail.internet.MimeMessage;
 import org.junit.Test;
+import standin.server.Servidor;
 
 /** J78: cargue del archivo de madres sustitutas de un periodo y la consulta de los cargues. */
 public class CargarArchivoMadresSustitutasDGTest extends PruebaPla {
@@ -34,6 +41,38 @@ public class CargarArchivoMadresSustitutasDGTest extends PruebaPla {
 		assertEquals(idCargue, cargues.get(0).getIdSoiPeriodoMadreSust());
 		String archivo = dg.generarArchivoConsulta(idCargue, "madres95.TXT");
 		assertTrue(new String(Files.readAllBytes(Paths.get(archivo)), "UTF-8").contains(",95101,"));
+	}
+
+	/** El aviso pasa por la cola: el periodo queda cargado y el resultado llega por correo. */
+	@Test
+	public void elCargueNotificadoLlegaPorCorreo() throws Exception {
+		Calendar periodo = new GregorianCalendar(1995, Calendar.OCTOBER, 1);
+		CargueArchivoMadresSustitutasDTO cargue = cargue(periodo, "madres9510.txt", "95102");
+		cargue.setCorreoElectronico("madres95102@prueba.local");
+		cargue.setNombreDestinatario("Usuario 95102");
+		// Remitente: parametro CORREO_SOPORTE_ACTIVACION_USUARIO (se siembra si no esta).
+		int idParametro = ParametrosType.CORREO_SOPORTE_ACTIVACION_USUARIO.getIdSoiParametro();
+		if (consultar("SELECT 1 FROM SOI_PARAMETRO WHERE ID_SOI_PARAMETRO = ?", idParametro) == null) {
+			ejecutar("INSERT INTO SOI_PARAMETRO (ID_SOI_PARAMETRO, NOMBRE, TP_DATO, VIGENTE, APLICA_MULTIPLE, CLASE_PARAMETRO, FECHA_INICIO_VIGENCIA)"
+					+ " VALUES (?, 'CORREO_SOPORTE', 'C', 1, 0, 1, DATE '2000-01-01')", idParametro);
+			ejecutar("INSERT INTO SOI_VALOR_PARAMETRO (ID_SOI_VALOR_PARAMETRO, ID_SOI_PARAMETRO, VALOR_CADENA, VIGENTE, FECHA_INICIO_VIGENCIA)"
+					+ " VALUES (95103, ?, 'soporte@prueba.local', 1, DATE '2000-01-01')", idParametro);
+			recargarCache(ParametrosCacheMngr.class);
+		}
+
+		new CargarArchivoMadresSustitutasDG().notificarCargueArchivoMadresSustitutas(cargue);
+
+		MimeMessage correo = null;
+		for (long fin = System.currentTimeMillis() + 15000; correo == null && System.currentTimeMillis() < fin; Thread.sleep(200)) {
+			for (MimeMessage recibido : Servidor.getCorreo().getReceivedMessages()) {
+				if ("madres95102@prueba.local".equals(recibido.getRecipients(Message.RecipientType.TO)[0].toString())) {
+					correo = recibido;
+				}
+			}
+		}
+		assertNotNull("no llego el resultado del cargue", correo);
+		assertTrue(((Multipart) correo.getContent()).getBodyPart(0).getContent().toString().contains("1995-10: 1 registros cargados"));
+		assertEquals(1, contar("SELECT COUNT(*) FROM SOI_DETALLE_MADRE_SUST WHERE NUM_IDENT_CZTE = '95102' AND VIGENTE = 1"));
 	}
 
 	private static CargueArchivoMadresSustitutasDTO cargue(Calendar periodo, String archivo, String identificacion) {

@@ -1,8 +1,18 @@
 package com.welvenex.pla.biz.mngr;
 
+import com.raltetix.common.jee.jms.JMSConnectionFactory;
+import com.raltetix.common.jee.jms.JMSQueueConnection;
 import com.raltetix.common.jee.mngr.CommonMngr;
 import com.raltetix.common.jee.model.PagedTableDTO;
+import com.raltetix.common.util.UtilidadesFile;
 import com.raltetix.exception.ApplicationException;
+import com.raltetix.exception.SystemException;
+import com.welvenex.cfg.biz.delegate.ConfiguracionGeneralConsultaDG;
+import com.welvenex.cfg.biz.transfer.ParametroDTO;
+import com.welvenex.cfg.biz.type.ParametrosType;
+import com.welvenex.common.biz.mail.EmailPropertiesConfiguration;
+import com.welvenex.common.biz.mail.MailSender;
+import com.welvenex.common.biz.model.EmailVO;
 import com.welvenex.pla.biz.CargarArchivoMadresSustitutasSvc;
 import com.welvenex.pla.biz.dao.OracleDetalleMadreSustDAO;
 import com.welvenex.pla.biz.dao.OraclePeriodoMadreSustDAO;
@@ -11,15 +21,23 @@ import com.welvenex.pla.biz.model.PeriodoMadreSustVO;
 import com.welvenex.pla.biz.roe.OracleCargueArchivoMadresSustitutasROE;
 import com.welvenex.pla.biz.transfer.CargueArchivoMadresSustitutasDTO;
 import com.welvenex.pla.biz.type.EstadoCargueMadresSustitutasType;
+import com.welvenex.pla.biz.type.PeriodoType;
 import com.welvenex.pla.biz.util.GeneradorTXTErroresMadresSustitutas;
+import com.welvenex.pla.biz.util.SetMailVOConstantes;
+import java.io.File;
+import java.io.IOException;
 import java.sql.Connection;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
+import javax.jms.JMSException;
+import javax.jms.ObjectMessage;
 import org.apache.log4j.Logger;
 
 /**
  * Cargue del archivo de madres sustitutas sobre OracleCargueArchivoMadresSustitutasROE y los DAOs de SOI_PERIODO_MADRE_SUST
- * y SOI_DETALLE_MADRE_SUST. El envio a una cola (notificar) no esta en el codigo: ninguna cola ni consumidor de madres
- * sustitutas existe, notificar lanza UnsupportedOperationException.
+ * y SOI_DETALLE_MADRE_SUST. notificar deja el cargue en la cola com.welvenex.pla.biz.CargarArchivoMadresSustitutasSvcQueue,
+ * cuyo consumidor (CargarArchivoMadresSustitutasMDBean) lo carga y envia el resultado por correo.
  */
 public class CargarArchivoMadresSustitutasMngr extends CommonMngr implements CargarArchivoMadresSustitutasSvc {
 
@@ -34,7 +52,29 @@ public class CargarArchivoMadresSustitutasMngr extends CommonMngr implements Car
 	}
 
 	public void notificarCargueArchivoMadresSustitutas(CargueArchivoMadresSustitutasDTO cargueArchivoMadresSustitutasDTO) throws ApplicationException {
-		throw new UnsupportedOperationException("CargarArchivoMadresSustitutasMngr.notificarCargueArchivoMadresSustitutas: no disponible en el codigo");
+		JMSQueueConnection jmsconnection = JMSConnectionFactory.getQueueConnection(CargarArchivoMadresSustitutasSvc.class.getName() + "Queue");
+		try {
+			ObjectMessage msg = jmsconnection.getQueueSession().createObjectMessage(cargueArchivoMadresSustitutasDTO);
+			jmsconnection.getQueueSender().send(msg);
+		} catch (JMSException ex) {
+			throw new SystemException("Error al intentar crear el mensaje :", ex);
+		} finally {
+			try {
+				jmsconnection.close();
+			} catch (Exception e) {
+				logger.warn(e);
+			}
+		}
+	}
+
+	/**
+	 * Cargue recibido por la cola: reemplaza el cargue vigente del periodo si lo hay y envia el resultado por correo al
+	 * destinatario del cargue.
+	 */
+	public void inicioDeProcesoCargueArchivoMadresSustitutas(CargueArchivoMadresSustitutasDTO cargueArchivoMadresSustitutasDTO) throws ApplicationException {
+		boolean reemplazado = validarArchivoPeriodo(cargueArchivoMadresSustitutasDTO.getPeriodoCargue()) != null;
+		cargarArchivoMadresSustitutas(cargueArchivoMadresSustitutasDTO, reemplazado);
+		enviarMailConResultadoDeCargue(cargueArchivoMadresSustitutasDTO);
 	}
 
 	public void cargarArchivoMadresSustitutas(CargueArchivoMadresSustitutasDTO cargueArchivoMadresSustitutasDTO, boolean reemplazado) throws ApplicationException {
@@ -102,6 +142,35 @@ public class CargarArchivoMadresSustitutasMngr extends CommonMngr implements Car
 	public String generarArchivoConsulta(Long idSoiPeriodoMadreSust, String nombreArchivo) throws ApplicationException {
 		return new GeneradorTXTErroresMadresSustitutas().GeneracionArchivoRegistrosTipo2(
 				new OracleCargueArchivoMadresSustitutasROE(getConnection()).consultaGenerarArchivo(idSoiPeriodoMadreSust), nombreArchivo);
+	}
+
+	/**
+	 * Correo con el periodo, el archivo y los registros cargados (plantilla cargue.archivo.madres.sustitutas).
+	 */
+	private static void enviarMailConResultadoDeCargue(CargueArchivoMadresSustitutasDTO cargue) throws ApplicationException {
+		ParametroDTO parametroCorreo = new ConfiguracionGeneralConsultaDG().consultarParametro(
+				ParametrosType.CORREO_SOPORTE_ACTIVACION_USUARIO.getIdSoiParametro(), null);
+		String usuarioSoporteActivacion = parametroCorreo != null ? parametroCorreo.getValorCadena() : "";
+		EmailPropertiesConfiguration emailPropertiesConfiguration = EmailPropertiesConfiguration.getInstance();
+		String templateFileName = emailPropertiesConfiguration.getValorPropiedad("cargue.archivo.madres.sustitutas.template");
+		File templateFile = new File(emailPropertiesConfiguration.getValorPropiedad("base.template"), templateFileName);
+		String mensajeReemplazo;
+		try {
+			mensajeReemplazo = UtilidadesFile.readFile(templateFile).toString();
+		} catch (IOException ex) {
+			throw new SystemException(1003, new Object[] { templateFileName }, ex);
+		}
+		mensajeReemplazo = mensajeReemplazo.replace("{nombre}", String.valueOf(cargue.getNombreDestinatario()))
+				.replace("{periodo}", new PeriodoType(cargue.getPeriodoCargue()).getPeriodoPlanillaString())
+				.replace("{nombreArchivo}", cargue.getNombreArchivo())
+				.replace("{registrosCargados}", String.valueOf(cargue.getRegistrosCargados()));
+		EmailVO emailVO = new EmailVO();
+		emailVO.setFromAddress(usuarioSoporteActivacion);
+		emailVO.setSubject(emailPropertiesConfiguration.getValorPropiedad("cargue.archivo.madres.sustitutas.titulo"));
+		emailVO.setText(mensajeReemplazo);
+		emailVO.setToAddresses(new ArrayList<String>(Collections.singletonList(cargue.getCorreoElectronico())));
+		SetMailVOConstantes.setMailVOConstantes(emailVO);
+		MailSender.sendMail(emailVO);
 	}
 
 
