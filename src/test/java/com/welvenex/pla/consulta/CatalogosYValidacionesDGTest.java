@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.welvenex.apt.biz.model.ObligatoriedadSubTipoCotizanteVO;
+import com.welvenex.cfg.biz.type.NormatividadType;
 import com.welvenex.pla.PruebaPla;
 import com.welvenex.pla.biz.delegate.PlanillaConsultaDG;
 import com.welvenex.pla.biz.mngr.PlanillaConsultaCoherence;
@@ -15,24 +16,31 @@ import com.welvenex.pla.biz.model.DetalleMadreSustVO;
 import com.welvenex.pla.biz.model.TipoCotizanteVO;
 import com.welvenex.pla.biz.transfer.FspTarifaDTO;
 import com.welvenex.pla.biz.transfer.InformacionConfiguracionCotizanteDTO;
+import com.welvenex.pla.biz.transfer.ObligatoriedadDTO;
 import com.welvenex.pla.biz.transfer.ObligatoriedadTotalesDTO;
 import com.welvenex.pla.biz.transfer.PlanillaAportanteDTO;
+import com.welvenex.pla.biz.transfer.ResultadoConsultaBduaDTO;
 import com.welvenex.pla.biz.type.PeriodoType;
+import com.welvenex.pla.biz.type.TipoObligatoriedadType;
 
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J91 configuracion de tipo, subtipo y extranjeria del cotizante; J92 obligatoriedades de salud de
- * una planilla en edicion y obligatoriedades de extranjeria (las que lee la validacion por archivo); J93 tarifa FSP que aplica a un IBC (servida por PlanillaConsultaCoherence
- * sin ir a la base); J99 madres sustitutas del periodo.
+ * J91 configuracion de tipo, subtipo y extranjeria del cotizante; J92 obligatoriedades de salud y riesgos de
+ * una planilla en edicion, obligatoriedades de extranjeria (las que lee la validacion por archivo) y de los subsistemas con
+ * la normatividad 3006; J93 tarifa FSP que aplica a un IBC (servida por PlanillaConsultaCoherence sin ir a la base); J99
+ * madres sustitutas del periodo y afiliacion BDUA del periodo.
  */
 public class CatalogosYValidacionesDGTest extends PruebaPla {
 
@@ -86,9 +94,56 @@ public class CatalogosYValidacionesDGTest extends PruebaPla {
 	}
 
 	@Test
-	public void cargaLasObligatoriedadesDeSaludPorAdministradora() throws Exception {
+	public void cargaLasObligatoriedadesDeSaludYRiesgosPorAdministradora() throws Exception {
+		ejecutar("INSERT INTO SOI_ADMINISTRADORA (ID_SOI_ADMINISTRADORA, NOMBRE, COD_ADMINISTRADORA, ID_SOI_SUBSISTEMA) VALUES (93022, 'ARL 93022', 'ARL930', 3)");
+		ejecutar("INSERT INTO SOI_PLANILLA_TOTAL_ARP (ID_SOI_PLANILLA_TOTAL_ARP, ID_SOI_PLANILLA, ID_SOI_ADMINISTRADORA, CODIGO_ADMINISTRADORA,"
+				+ " VALOR_COTIZACION_OBLG) VALUES (93023, 93001, 93022, 'ARL930', 5200)");
 		ObligatoriedadTotalesDTO totales = new PlanillaConsultaDG().consultarObligatoriedadTotalesEdicion(ConsultaPlanillaDGTest.PLANILLA);
 		assertTrue(totales.getTotalesSalud().containsKey("EPS930"));
+		assertEquals(0, new BigDecimal(5200).compareTo(totales.getTotalesRiesgosProfesionales().get("ARL930").getCotizacionObligatoria()));
+	}
+
+	/** Pension y salud requeridas para el cotizante 30; con la normatividad 3006 la secretaria (subtipo 6) cotiza pension opcional. */
+	@Test
+	public void laNormatividad3006VuelveOpcionalLaPensionDeLaSecretaria() throws Exception {
+		for (int subsistema = 1; subsistema <= 2; subsistema++) {
+			ejecutar("INSERT INTO SOI_OBLG_TP_COTIZANTE (ID_SOI_OBLG_TP_COTIZANTE, ID_SOI_TP_COTIZANTE, ID_SOI_SUBSISTEMA, TP_OBLIGATORIEDAD, VIGENTE)"
+					+ " VALUES (?, 30, ?, 'R', 1)", 93044L + subsistema, subsistema);
+		}
+		ObligatoriedadDTO secretaria = new ObligatoriedadDTO();
+		secretaria.setIdSoiTpCotizante(30);
+		secretaria.setIdSoiSubtpCotizante(6);
+		secretaria.setIdSoiAportante(ConsultaPlanillaDGTest.APORTANTE);
+		secretaria.setFechaVigencia(new GregorianCalendar(2026, 4, 1));
+		PlanillaConsultaDG dg = new PlanillaConsultaDG();
+
+		Map<Integer, TipoObligatoriedadType> con3006 = porSubsistema(dg.consultarObligatoriedadSubsistemas(secretaria,
+				Collections.singletonMap(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS, Boolean.TRUE)));
+		Map<Integer, TipoObligatoriedadType> sin3006 = porSubsistema(dg.consultarObligatoriedadSubsistemas(secretaria,
+				Collections.<NormatividadType, Boolean>emptyMap()));
+
+		assertEquals(TipoObligatoriedadType.O, con3006.get(1));
+		assertEquals(TipoObligatoriedadType.R, con3006.get(2));
+		assertEquals(TipoObligatoriedadType.R, sin3006.get(1));
+	}
+
+	private static Map<Integer, TipoObligatoriedadType> porSubsistema(Collection<ObligatoriedadDTO> obligatoriedades) {
+		Map<Integer, TipoObligatoriedadType> tipos = new HashMap<Integer, TipoObligatoriedadType>();
+		for (ObligatoriedadDTO obligatoriedad : obligatoriedades) {
+			tipos.put(obligatoriedad.getIdSoiSubsistema(), obligatoriedad.getTpObligatoriedad());
+		}
+		return tipos;
+	}
+
+	/** La AFP a la que se afilio despues del periodo de pension no es la del periodo; la EPS afiliada antes si. */
+	@Test
+	public void laAfiliacionBduaPosteriorAlPeriodoNoSeDevuelve() throws Exception {
+		ejecutar("INSERT INTO SOI_AFILIACION (ID_SOI_AFILIACION, COD_TP_IDENTIFICACION, NUMERO_IDENTIFICACION, CODIGO_EPS, FECHA_AFILIACION_EPS,"
+				+ " CODIGO_AFP, FECHA_AFILIACION_AFP) VALUES (93032, 'CC', '93032', 'EPS930', '20260101', 'AFP930', '20260601')");
+		ResultadoConsultaBduaDTO afiliacion = new PlanillaConsultaDG().consultarCotizanteBduaSoloPeriodos("CC", "93032",
+				new PeriodoType((byte) 5, 2026), new PeriodoType((byte) 5, 2026));
+		assertEquals("EPS930", afiliacion.getCodigoEps());
+		assertNull(afiliacion.getCodigoAfp());
 	}
 
 	@Test

@@ -1,22 +1,34 @@
 package com.welvenex.pla.consulta;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
+import com.welvenex.cfg.biz.cache.ParametrosCacheMngr;
+import com.welvenex.cfg.biz.type.ParametrosType;
 import com.welvenex.cfg.biz.type.TipoSubSistemasType;
 import com.welvenex.pla.PruebaPla;
 import com.welvenex.pla.biz.configuration.PlaPropertiesConfiguration;
 import com.welvenex.pla.biz.delegate.PlanillaConsultaDG;
 import com.welvenex.pla.biz.mngr.CfgPorcSubsistemaTpCzteCoherence;
 import com.welvenex.pla.biz.transfer.ConsultarPlanillaSoporteFilterDTO;
+import com.welvenex.pla.biz.transfer.PlanillaCotizanteDTO;
 import com.welvenex.pla.biz.transfer.ResponsableDTO;
 import com.welvenex.pla.biz.transfer.PlanillaTotalesDTO;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.mail.Message;
+import javax.mail.Multipart;
+import javax.mail.internet.MimeMessage;
 
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
@@ -25,9 +37,12 @@ import org.apache.poi.ss.usermodel.Row;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import standin.server.Servidor;
+
 /**
  * J94 responsable de la liquidacion del aportante; J100 totales del comprobante anual; J101 archivo Excel
- * de la consulta general de soporte; J102 recarga de los caches de la liquidacion.
+ * de la consulta general de soporte (tambien por la cola y el correo) y cotizantes de la edicion a exportar; J102
+ * recarga de los caches de la liquidacion.
  */
 public class ReportesYArchivosDGTest extends PruebaPla {
 
@@ -72,6 +87,51 @@ public class ReportesYArchivosDGTest extends PruebaPla {
 			libro = new HSSFWorkbook(entrada);
 		}
 		assertTrue("el archivo no lista la planilla " + ConsultaPlanillaDGTest.NUMERO, contiene(libro.getSheetAt(0), ConsultaPlanillaDGTest.NUMERO));
+	}
+
+	/** La consulta general pedida por la cola llega por correo con el archivo comprimido. */
+	@Test
+	public void laConsultaGeneralPedidaPorLaColaLlegaPorCorreo() throws Exception {
+		int idParametro = ParametrosType.CORREO_SOPORTE_ACTIVACION_USUARIO.getIdSoiParametro();
+		if (consultar("SELECT 1 FROM SOI_PARAMETRO WHERE ID_SOI_PARAMETRO = ?", idParametro) == null) {
+			ejecutar("INSERT INTO SOI_PARAMETRO (ID_SOI_PARAMETRO, NOMBRE, TP_DATO, VIGENTE, APLICA_MULTIPLE, CLASE_PARAMETRO, FECHA_INICIO_VIGENCIA)"
+					+ " VALUES (?, 'CORREO_SOPORTE', 'C', 1, 0, 1, DATE '2000-01-01')", idParametro);
+			ejecutar("INSERT INTO SOI_VALOR_PARAMETRO (ID_SOI_VALOR_PARAMETRO, ID_SOI_PARAMETRO, VALOR_CADENA, VIGENTE, FECHA_INICIO_VIGENCIA)"
+					+ " VALUES (93070, ?, 'soporte@prueba.local', 1, DATE '2000-01-01')", idParametro);
+			recargarCache(ParametrosCacheMngr.class);
+		}
+		ConsultarPlanillaSoporteFilterDTO filtro = new ConsultarPlanillaSoporteFilterDTO();
+		filtro.setNumeroPlanilla(ConsultaPlanillaDGTest.NUMERO);
+		filtro.setEmailUsuarioOrigen("consulta93@prueba.local");
+
+		new PlanillaConsultaDG().notificarGeneracionArchivoConsultaGeneralPlanillasXLS(filtro, "93071", "usuario93");
+
+		MimeMessage correo = null;
+		for (long fin = System.currentTimeMillis() + 15000; correo == null && System.currentTimeMillis() < fin; Thread.sleep(200)) {
+			for (MimeMessage recibido : Servidor.getCorreo().getReceivedMessages()) {
+				if ("consulta93@prueba.local".equals(recibido.getRecipients(Message.RecipientType.TO)[0].toString())) {
+					correo = recibido;
+				}
+			}
+		}
+		assertNotNull("no llego la consulta general", correo);
+		assertTrue(((Multipart) correo.getContent()).getBodyPart(1).getFileName().endsWith(".zip"));
+	}
+
+	/** El cotizante editado reemplaza a su registro de la planilla y el nuevo se agrega al final. */
+	@Test
+	public void laExportacionDeLaEdicionLlevaLosCotizantesEditados() throws Exception {
+		PlanillaCotizanteDTO editado = new PlanillaCotizanteDTO();
+		editado.setIdSoiCotizante(93005L);
+		PlanillaCotizanteDTO nuevo = new PlanillaCotizanteDTO();
+		ArrayList<PlanillaCotizanteDTO> edicion = new ArrayList<PlanillaCotizanteDTO>(Arrays.asList(editado, nuevo));
+
+		List<PlanillaCotizanteDTO> cotizantes = new ArrayList<PlanillaCotizanteDTO>(
+				new PlanillaConsultaDG().consultarCotizantesDeUnaPlanillaParaExportarAXLSEdicionArchivo(ConsultaPlanillaDGTest.PLANILLA, null, edicion));
+
+		assertEquals(4, cotizantes.size());
+		assertSame(editado, cotizantes.get(1));
+		assertSame(nuevo, cotizantes.get(3));
 	}
 
 	@Test

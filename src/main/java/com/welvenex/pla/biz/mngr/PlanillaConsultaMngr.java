@@ -1,10 +1,25 @@
 package com.welvenex.pla.biz.mngr;
 
+import com.raltetix.common.jee.jms.JMSConnectionFactory;
 import com.raltetix.common.jee.jms.JMSQueueConnection;
 import com.raltetix.common.jee.mngr.CommonMngr;
 import com.raltetix.common.jee.model.PagedTableDTO;
 import com.raltetix.exception.ApplicationException;
+import com.raltetix.common.util.UtilidadesFile;
+import com.raltetix.common.util.ZipFileUtil;
 import com.raltetix.exception.SystemException;
+import com.welvenex.common.biz.mail.EmailPropertiesConfiguration;
+import com.welvenex.common.biz.mail.MailSender;
+import com.welvenex.common.biz.model.EmailVO;
+import com.welvenex.pla.biz.model.DatosBasicosCotizanteVO;
+import com.welvenex.pla.biz.roe.OracleTmpPlanillaConsultadaROE;
+import com.welvenex.pla.biz.transfer.ObligatoriedadTotalesRiesgosProfesionalesDTO;
+import com.welvenex.pla.biz.transfer.PlanillaTotalRiesgosProfesionalesDTO;
+import com.welvenex.pla.biz.type.SubTipoCotizanteType;
+import com.welvenex.pla.biz.type.TipoCotizanteType;
+import com.welvenex.pla.biz.type.TipoObligatoriedadType;
+import com.welvenex.pla.biz.util.SetMailVOConstantes;
+import com.welvenex.seg.biz.transfer.InformacionAportantePlanillaDTO;
 import com.welvenex.apt.biz.dao.OracleObligatoriedadAportanteDAO;
 import com.welvenex.apt.biz.dao.OracleObligatoriedadSubTipoCotizanteDAO;
 import com.welvenex.apt.biz.dao.OracleObligatoriedadTipoCotizanteDAO;
@@ -104,20 +119,25 @@ import com.welvenex.pla.biz.transfer.ResumenPlanillaCotizanteDTO;
 import com.welvenex.pla.biz.type.PeriodoType;
 import com.welvenex.pla.biz.type.TipoPlanillaType;
 import com.welvenex.seg.biz.transfer.UsuarioAutenticadoDTOAbstract;
+import java.io.File;
+import java.io.IOException;
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import javax.jms.JMSException;
 import javax.jms.ObjectMessage;
 import org.apache.log4j.Logger;
 
 /**
- * Consultas de planillas y cotizantes sobre los ROE de planilla (OraclePlanillaConsultadaROE, OraclePlanillaCotizanteROE, ...). Lo que no tiene consulta ni regla en el codigo lanza UnsupportedOperationException.
+ * Consultas de planillas y cotizantes sobre los ROE de planilla (OraclePlanillaConsultadaROE, OraclePlanillaCotizanteROE, ...).
  */
 public class PlanillaConsultaMngr extends CommonMngr implements PlanillaConsultaSvc {
 
@@ -177,8 +197,40 @@ public class PlanillaConsultaMngr extends CommonMngr implements PlanillaConsulta
 		return mapa;
 	}
 
+	/**
+	 * Obligatoriedad de cada subsistema para el cotizante de las condiciones (tipo, subtipo y extranjeria) del aportante
+	 * en el periodo de la fecha de vigencia, con la regla de LiquidacionCotizanteMngr.obtenerOpcionesObligatoriedadCotizante.
+	 * Con la normatividad 3006 la secretaria (cotizante 30 subtipo 6) cotiza pension y fondo de solidaridad pensional de
+	 * forma opcional; con FSM10 el pensionado (subtipo 2) aporta al fondo de subsistencia de forma opcional.
+	 */
 	public Collection<ObligatoriedadDTO> consultarObligatoriedadSubsistemas(ObligatoriedadDTO conditions, Map<NormatividadType, Boolean> normatividades) throws ApplicationException {
-		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarObligatoriedadSubsistemas: no disponible en el codigo");
+		DatosBasicosCotizanteVO datos = new DatosBasicosCotizanteVO();
+		datos.setIdTipoCotizante(conditions.getIdSoiTpCotizante());
+		datos.setIdSubtipoCotizante(conditions.getIdSoiSubtpCotizante());
+		datos.setIdSCExtranjeria(conditions.getIdSoiExtranjeria());
+		PlanillaCotizanteDTO cotizante = new PlanillaCotizanteDTO();
+		cotizante.setDatosBasicosCotizanteVO(datos);
+		InformacionAportantePlanillaDTO aportante = new InformacionAportantePlanillaDTO();
+		aportante.setIdSoiAportante(conditions.getIdSoiAportante());
+		PlanillaAportanteDTO planilla = new PlanillaAportanteDTO();
+		planilla.setInformacionAportantePlanillaDTO(aportante);
+		planilla.setPeriodoLiquidacionSalud(new PeriodoType(conditions.getFechaVigencia()));
+		planilla.setPeriodoLiquidacionNoSalud(new PeriodoType(conditions.getFechaVigencia()));
+		Collection<ObligatoriedadDTO> obligatoriedades = new LiquidacionCotizanteMngr(getConnection()).obtenerOpcionesObligatoriedadCotizante(cotizante, planilla);
+		boolean secretaria = Boolean.TRUE.equals(normatividades.get(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS))
+				&& TipoCotizanteType.TC_30_DEPENDIENTE_ENTIDADES_O_UNIV_PUBLICAS_REGIMEN_ESPECIAL_SALUD.getIdTpCotizante().equals(conditions.getIdSoiTpCotizante())
+				&& SubTipoCotizanteType.STC_6_CZTE_PERTENECE_REGIMEN_EXEC_PENSIONES_O_ENT_AUTORIZADAS.getIdSubTpCotizante().equals(conditions.getIdSoiSubtpCotizante());
+		boolean pensionado = Boolean.TRUE.equals(normatividades.get(NormatividadType.FSM10_OPCIONAL_PENSIONADOS))
+				&& SubTipoCotizanteType.STC_2_INDEPENDIENTE_PENSIONADO_VEJEZ_ACTIVO.getIdSubTpCotizante().equals(conditions.getIdSoiSubtpCotizante());
+		for (ObligatoriedadDTO obligatoriedad : obligatoriedades) {
+			TipoSubSistemasType subsistema = TipoSubSistemasType.getTipoSubSistemasXId(obligatoriedad.getIdSoiSubsistema());
+			if (secretaria && (subsistema == TipoSubSistemasType.SUBSISTEMA_PENSION || subsistema == TipoSubSistemasType.SUBSISTEMA_SOLIDARIDAD
+					|| subsistema == TipoSubSistemasType.SUBSISTEMA_SUBSISTENCIA)
+					|| pensionado && subsistema == TipoSubSistemasType.SUBSISTEMA_SUBSISTENCIA) {
+				obligatoriedad.setTpObligatoriedad(TipoObligatoriedadType.O);
+			}
+		}
+		return obligatoriedades;
 	}
 
 	public PlanillaAportanteDTO consultarPlanillaAportantePorSucursalOPorOtraFormaPresentacion(PlanillaAportanteFilterDTO conditions) throws ApplicationException {
@@ -224,19 +276,51 @@ public class PlanillaConsultaMngr extends CommonMngr implements PlanillaConsulta
 	public ObligatoriedadTotalesDTO consultarObligatoriedadTotalesEdicion(PlanillaAportanteDTO planilla, Long plantillaFutura) throws ApplicationException {
 		ObligatoriedadTotalesDTO totales = new ObligatoriedadTotalesDTO();
 		totales.setTotalesSalud(new OraclePlanillaObligatoriedadTotalesROE(getConnection()).consultarPlanilla(plantillaFutura));
+		totales.setTotalesRiesgosProfesionales(obligatoriedadesRiesgos(new OraclePlanillaConsultadaROE(getConnection()).consultarTotalesPlanilla(plantillaFutura)
+				.getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_ARP)));
 		return totales;
 	}
 
 	public ObligatoriedadTotalesDTO consultarObligatoriedadTotalesEdicion(final Long numeroPlanilla) throws ApplicationException {
 		ObligatoriedadTotalesDTO totales = new ObligatoriedadTotalesDTO();
 		totales.setTotalesSalud(new OraclePlanillaObligatoriedadTotalesROE(getConnection()).consultarPlanillaEdicion(numeroPlanilla));
+		totales.setTotalesRiesgosProfesionales(obligatoriedadesRiesgos(new OraclePlanillaConsultadaROE(getConnection()).consultarTotalesPlanilla(numeroPlanilla)
+				.getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_ARP)));
 		return totales;
 	}
 
 	public ObligatoriedadTotalesDTO consultarObligatoriedadTotalesCreacion(Long plantillaFutura) throws ApplicationException {
 		ObligatoriedadTotalesDTO totales = new ObligatoriedadTotalesDTO();
 		totales.setTotalesSalud(new OracleTmpPlanillaObligatoriedadTotalesROE(getConnection()).consultarPlanilla(plantillaFutura));
+		totales.setTotalesRiesgosProfesionales(obligatoriedadesRiesgos(new OracleTmpPlanillaConsultadaROE(getConnection()).consultarTotalesRiesgos(plantillaFutura)));
 		return totales;
+	}
+
+	/**
+	 * Obligatoriedad de riesgos laborales de cada administradora con los totales de riesgos de la planilla (como
+	 * PlanillaRegistroConsultaTempArchivosMngr.consultarObligatoriedadTotales).
+	 */
+	private static Hashtable<String, ObligatoriedadTotalesRiesgosProfesionalesDTO> obligatoriedadesRiesgos(Map<String, ?> totalesRiesgos) {
+		Hashtable<String, ObligatoriedadTotalesRiesgosProfesionalesDTO> riesgos = new Hashtable<String, ObligatoriedadTotalesRiesgosProfesionalesDTO>();
+		if (totalesRiesgos == null) {
+			return riesgos;
+		}
+		for (Object valor : totalesRiesgos.values()) {
+			PlanillaTotalRiesgosProfesionalesDTO total = (PlanillaTotalRiesgosProfesionalesDTO) valor;
+			ObligatoriedadTotalesRiesgosProfesionalesDTO riesgo = new ObligatoriedadTotalesRiesgosProfesionalesDTO();
+			riesgo.setIdAdministradora(total.getIdSoiAdministradora());
+			riesgo.setNombreAdministradora(total.getNombreAdministradora());
+			riesgo.setCodigoAdministradora(total.getCodigoARP());
+			riesgo.setCotizacionObligatoria(total.getVlrTotalCotizacionReportada());
+			riesgo.setNumeroAutorizacionIrp(total.getNumeroAutorizacionPagoIncapacidades());
+			riesgo.setValorIncapacidadIrp(total.getVlrTotalIncapacidadesPagadas());
+			riesgo.setPagoOtrosRiesgosIrp(total.getVlrAportesPagadosOtrosSistemas());
+			riesgo.setNumeroPlanillaSaldoFavor(total.getNumeroFormularioUnico());
+			riesgo.setSaldoPlanillaFavor(total.getVlrSaldoPeriodoAnterior());
+			riesgo.setTotalMora(total.getValorInteresMoraLiquidacionObligatoria());
+			riesgos.put(total.getCodigoARP(), riesgo);
+		}
+		return riesgos;
 	}
 
 	public PagedTableDTO<ResumenPlanillaCotizanteDTO> consultarResumenCotizantePlanilla(ResumenCotizantePlanillaFilterDTO conditions, Integer page, Integer pageSize) throws ApplicationException {
@@ -376,9 +460,13 @@ public class PlanillaConsultaMngr extends CommonMngr implements PlanillaConsulta
 	}
 
 	public void notificarGeneracionArchivoCotizantesDeUnaPlanillaXLS(ArchivoCotizantesXLSDTO archivo) throws ApplicationException {
+		enviarMensaje(jmsconnection, archivo);
+	}
+
+	private static void enviarMensaje(JMSQueueConnection cola, Serializable mensaje) {
 		try {
-			ObjectMessage msg = jmsconnection.getQueueSession().createObjectMessage(archivo);
-			jmsconnection.getQueueSender().send(msg);
+			ObjectMessage msg = cola.getQueueSession().createObjectMessage(mensaje);
+			cola.getQueueSender().send(msg);
 		} catch (JMSException ex) {
 			throw new SystemException("Error al intentar crear el mensaje :", ex);
 		}
@@ -525,12 +613,46 @@ public class PlanillaConsultaMngr extends CommonMngr implements PlanillaConsulta
 		return new OraclePlanillaConsultadaROE(getConnection()).consultarResumenTotalesSubSistemaReporteAnualDian(anio, idAportante, idTipoPlanilla(tpPlanilla), idOperador);
 	}
 
+	/**
+	 * Afiliacion BDUA del cotizante en los periodos de la planilla (ver consultarCotizanteBduaSoloPeriodos); el cotizante
+	 * es el del documento dado.
+	 */
 	public ResultadoConsultaBduaDTO consultarCotizanteBdua(String codTpDocumento, String numeroDocumento, PlanillaAportanteDTO planillaAportante, PlanillaCotizanteDTO planillaCotizante) throws ApplicationException {
-		return new ValidacionBduaMngr(getConnection()).consultarCotizanteBduaNsoi(codTpDocumento, numeroDocumento);
+		return consultarCotizanteBduaSoloPeriodos(codTpDocumento, numeroDocumento, planillaAportante.getPeriodoLiquidacionSalud(),
+				planillaAportante.getPeriodoLiquidacionNoSalud());
 	}
 
+	/**
+	 * Afiliacion BDUA del cotizante vigente en los periodos: la EPS afiliada despues del periodo de salud y la AFP
+	 * afiliada despues del periodo de pension no son las del periodo y no se devuelven (como ValidacionBduaMngr compara
+	 * las fechas de afiliacion con los periodos).
+	 */
 	public ResultadoConsultaBduaDTO consultarCotizanteBduaSoloPeriodos(String codTpDocumento, String numeroDocumento, PeriodoType periodoLiquidacionSalud, PeriodoType periodoLiquidacionPension) throws ApplicationException {
-		return new ValidacionBduaMngr(getConnection()).consultarCotizanteBduaNsoi(codTpDocumento, numeroDocumento);
+		ResultadoConsultaBduaDTO afiliacion = new ValidacionBduaMngr(getConnection()).consultarCotizanteBduaNsoi(codTpDocumento, numeroDocumento);
+		if (afiliacion == null) {
+			return null;
+		}
+		try {
+			// Copia: la afiliacion puede venir del cache.
+			afiliacion = (ResultadoConsultaBduaDTO) afiliacion.clone();
+		} catch (CloneNotSupportedException e) {
+			throw new SystemException(0, e);
+		}
+		if (afiliadoDespues(afiliacion.getFechaAfiliacionEps(), periodoLiquidacionSalud)) {
+			afiliacion.setCodigoEps(null);
+			afiliacion.setFechaAfiliacionEps(null);
+		}
+		if (afiliadoDespues(afiliacion.getFechaAfiliacionAfp(), periodoLiquidacionPension)) {
+			afiliacion.setCodigoAfp(null);
+			afiliacion.setFechaAfiliacionAfp(null);
+		}
+		return afiliacion;
+	}
+
+	/** Fecha de afiliacion (yyyyMMdd) de un mes posterior al periodo. */
+	private static boolean afiliadoDespues(String fechaAfiliacion, PeriodoType periodo) {
+		return fechaAfiliacion != null && periodo != null
+				&& Long.valueOf(fechaAfiliacion.substring(0, 6)).compareTo(Long.valueOf(periodo.getPeriodoString())) > 0;
 	}
 
 	public boolean validarExistenciaPlanillasBase(PlanillaAportanteDTO planillaAportante, Integer idSoiAplicacion) throws ApplicationException {
@@ -585,8 +707,58 @@ public class PlanillaConsultaMngr extends CommonMngr implements PlanillaConsulta
 		return generador.getPathArchivoGenerado().toString();
 	}
 
+	/**
+	 * Deja en la cola com.welvenex.pla.biz.PlanillaConsultaSvcConsultaGeneralQueue el filtro de la consulta (destinatario:
+	 * ConsultarPlanillaSoporteFilterDTO o ConsultarPlanillaFilterDTO), la identificacion de quien la pide y la cuenta con
+	 * que se genera el archivo; el consumidor lo genera y lo envia por correo (inicioDeProcesoGenerarArchivoConsultaGeneral).
+	 */
 	public void notificarGeneracionArchivoConsultaGeneralPlanillasXLS(Object destinatario,String identificacion, String rutaGeneracionArchivo) throws ApplicationException {
-		throw new UnsupportedOperationException("PlanillaConsultaMngr.notificarGeneracionArchivoConsultaGeneralPlanillasXLS: no disponible en el codigo");
+		JMSQueueConnection cola = JMSConnectionFactory.getQueueConnection(PlanillaConsultaSvc.class.getName() + "ConsultaGeneralQueue");
+		try {
+			enviarMensaje(cola, new Object[] { destinatario, identificacion, rutaGeneracionArchivo });
+		} finally {
+			try {
+				cola.close();
+			} catch (Exception e) {
+				logger.warn(e);
+			}
+		}
+	}
+
+	/**
+	 * Archivo de la consulta general pedido por la cola: generarArchivoConsultaGeneral con el filtro de soporte o
+	 * generarArchivoConsultaGeneralPE con el del portal, comprimido y enviado al correo del filtro.
+	 */
+	public void inicioDeProcesoGenerarArchivoConsultaGeneral(Object destinatario, String identificacion, String rutaGeneracionArchivo) throws ApplicationException {
+		String archivo;
+		String correo;
+		if (destinatario instanceof ConsultarPlanillaFilterDTO) {
+			archivo = generarArchivoConsultaGeneralPE((ConsultarPlanillaFilterDTO) destinatario, rutaGeneracionArchivo);
+			correo = ((ConsultarPlanillaFilterDTO) destinatario).getEmailUsuarioOrigen();
+		} else {
+			archivo = generarArchivoConsultaGeneral((ConsultarPlanillaSoporteFilterDTO) destinatario, rutaGeneracionArchivo);
+			correo = ((ConsultarPlanillaSoporteFilterDTO) destinatario).getEmailUsuarioOrigen();
+		}
+		File comprimido = new File(archivo.substring(0, archivo.lastIndexOf('.')) + ".zip");
+		EmailPropertiesConfiguration emailPropertiesConfiguration = EmailPropertiesConfiguration.getInstance();
+		String templateFileName = emailPropertiesConfiguration.getValorPropiedad("consulta.general.planillas.template");
+		String mensaje;
+		try {
+			ZipFileUtil.dozipWrite(Collections.singletonList(new File(archivo)), comprimido, "");
+			mensaje = UtilidadesFile.readFile(new File(emailPropertiesConfiguration.getValorPropiedad("base.template"), templateFileName)).toString();
+		} catch (IOException ex) {
+			throw new SystemException(1003, new Object[] { templateFileName }, ex);
+		}
+		ParametroDTO parametroCorreo = new ConfiguracionGeneralConsultaCoherence().consultarParametro(
+				ParametrosType.CORREO_SOPORTE_ACTIVACION_USUARIO.getIdSoiParametro(), null);
+		EmailVO emailVO = new EmailVO();
+		emailVO.setFromAddress(parametroCorreo != null ? parametroCorreo.getValorCadena() : "");
+		emailVO.setSubject(emailPropertiesConfiguration.getValorPropiedad("consulta.general.planillas.titulo"));
+		emailVO.setText(mensaje.replace("{identificacion}", String.valueOf(identificacion)));
+		emailVO.setToAddresses(new ArrayList<String>(Collections.singletonList(correo)));
+		emailVO.setArchivosAdjuntos(new ArrayList<File>(Collections.singletonList(comprimido)));
+		SetMailVOConstantes.setMailVOConstantes(emailVO);
+		MailSender.sendMail(emailVO);
 	}
 
 	public String generarArchivoConsultaGeneralPE(ConsultarPlanillaFilterDTO filtro, String cuentaUsuario) throws ApplicationException {
@@ -642,8 +814,26 @@ public class PlanillaConsultaMngr extends CommonMngr implements PlanillaConsulta
 		return new OracleConsultaPlanillaAportanteNoIDROE(getConnection()).consultarPlanillaPerteneceActivosPensionados(nroDocumentoCotizante, esPensionado);
 	}
 
+	/**
+	 * Cotizantes de la exportacion de la planilla con los editados por el usuario: cada editado reemplaza al registro de
+	 * la planilla con su mismo id, y los que no estan en la planilla se agregan al final.
+	 */
 	public Collection<PlanillaCotizanteDTO> consultarCotizantesDeUnaPlanillaParaExportarAXLSEdicionArchivo(Long numeroPlanilla, UsuarioAutenticadoDTOAbstract usuarioParaTrazabilidadExportarPlanillaSupervisado, ArrayList<PlanillaCotizanteDTO> planillaEditada) throws ApplicationException {
-		throw new UnsupportedOperationException("PlanillaConsultaMngr.consultarCotizantesDeUnaPlanillaParaExportarAXLSEdicionArchivo: no disponible en el codigo");
+		Map<Long, PlanillaCotizanteDTO> cotizantes = new LinkedHashMap<Long, PlanillaCotizanteDTO>();
+		for (PlanillaCotizanteDTO cotizante : consultarCotizantesDeUnaPlanillaParaExportarAXLS(numeroPlanilla, usuarioParaTrazabilidadExportarPlanillaSupervisado)) {
+			cotizantes.put(cotizante.getIdSoiCotizante(), cotizante);
+		}
+		Collection<PlanillaCotizanteDTO> nuevos = new ArrayList<PlanillaCotizanteDTO>();
+		for (PlanillaCotizanteDTO editado : planillaEditada) {
+			if (editado.getIdSoiCotizante() != null && cotizantes.containsKey(editado.getIdSoiCotizante())) {
+				cotizantes.put(editado.getIdSoiCotizante(), editado);
+			} else {
+				nuevos.add(editado);
+			}
+		}
+		Collection<PlanillaCotizanteDTO> resultado = new ArrayList<PlanillaCotizanteDTO>(cotizantes.values());
+		resultado.addAll(nuevos);
+		return resultado;
 	}
 
 	public DetalleMadreSustVO validarMadreSustituta(String codTpDocumento, String numeroDocumento, Integer tipoCotizante, PlanillaAportanteDTO planilla) throws ApplicationException {
