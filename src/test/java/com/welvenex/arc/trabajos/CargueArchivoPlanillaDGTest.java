@@ -15,7 +15,6 @@ import com.welvenex.cfg.biz.type.ParametrosType;
 import com.welvenex.cfg.biz.type.TipoSubSistemasType;
 
 import org.junit.AfterClass;
-import org.junit.Ignore;
 import org.junit.Test;
 
 /**
@@ -29,7 +28,6 @@ public class CargueArchivoPlanillaDGTest extends PruebaArc {
 		SiembraArchivo.vigencia(0);
 	}
 
-	@Ignore("espera que SubSistemaArcSaludValidator de al calculo de salud el tipo de empresa del aportante (informe de issue 12)")
 	@Test
 	public void elArchivoSeValidaPorLaColaYGuardaSusCotizantes() throws Exception {
 		SiembraArchivo.sembrar();

@@ -13,7 +13,6 @@ import com.welvenex.arc.biz.transfer.ConvertidorArchivoPnllaDTO;
 import com.welvenex.pla.biz.transfer.PlanillaAportanteDTO;
 
 import org.junit.AfterClass;
-import org.junit.Ignore;
 import org.junit.Test;
 
 /**
@@ -28,7 +27,6 @@ public class ConvertidorArchivoPnllaEnLineaDGTest extends PruebaArc {
 		SiembraArchivo.vigencia(0);
 	}
 
-	@Ignore("espera que SubSistemaArcSaludValidator de al calculo de salud el tipo de empresa del aportante (informe de issue 12)")
 	@Test
 	public void convierteLaPlanillaDelArchivoYLaGuardaConSusCotizantes() throws Exception {
 		SiembraArchivo.sembrar();

@@ -29,7 +29,6 @@ import java.sql.Date;
 import java.util.List;
 
 import org.junit.AfterClass;
-import org.junit.Ignore;
 import org.junit.Test;
 
 /**
@@ -122,7 +121,6 @@ public class CorreccionPnllaPorArchivoDGTest extends PruebaArc {
 		assertEquals(0, contar("SELECT CORREGIBLE FROM TMP_CORR_ERROR_FASE2 WHERE ID_TMP_CORR_ERROR_FASE2 = 920300"));
 	}
 
-	@Ignore("espera que SubSistemaArcSaludValidator de al calculo de salud el tipo de empresa del aportante (informe de issue 12)")
 	@Test
 	public void fase2AceptarCorreccionesLasAplicaYRevalidaPorLaCola() throws Exception {
 		SiembraArchivo.sembrar();

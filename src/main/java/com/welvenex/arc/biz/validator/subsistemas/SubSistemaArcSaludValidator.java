@@ -352,6 +352,7 @@ public final class SubSistemaArcSaludValidator extends SubSistemaArcAbstractVali
 			ibcDias.setDias(planillaCotizanteDTO.getNroDiasSalud());
 			ibcDias.setIBC(planillaCotizanteDTO.getIbcSalud());
 			ibcDias.setTarifaActual(planillaCotizanteDTO.getTarifaSalud());
+			ibcDias.setIdTpEmpresa(planillaAptDTO.getInformacionAportantePlanillaDTO().getIdSoiTpEmpresa());
 			definirExcepcionValidarCotObligatoria(planillaCotizanteDTO.getValorAporteSalud(), smmlv, ibcDias, cfgSalud,
 					bean.getCotizacionOblSalud55(), null, planillaCotizanteDTO);
 		}
