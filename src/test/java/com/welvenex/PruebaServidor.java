@@ -9,6 +9,10 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
+import javax.mail.Address;
+import javax.mail.Message;
+import javax.mail.internet.MimeMessage;
+
 import org.junit.BeforeClass;
 
 import standin.server.Servidor;
@@ -60,5 +64,40 @@ public abstract class PruebaServidor {
 		cache.setNombreCache(claseCache.getSimpleName());
 		cache.setClaseJavaRefresco(claseCache.getName());
 		new RefrescoCachesDG().refrescarCache(cache);
+	}
+
+	/** Catalogo con esa fila si su id no existe ya (los catalogos se comparten entre pruebas). */
+	protected static void catalogo(String tabla, long id, String columnas, Object... valores) throws SQLException {
+		if (consultar("SELECT 1 FROM " + tabla + " WHERE ID_" + tabla + " = ?", id) == null) {
+			Object[] todos = new Object[valores.length + 1];
+			todos[0] = id;
+			System.arraycopy(valores, 0, todos, 1, valores.length);
+			StringBuilder marcas = new StringBuilder("?");
+			for (int i = 0; i < valores.length; i++) {
+				marcas.append(", ?");
+			}
+			ejecutar("INSERT INTO " + tabla + " (ID_" + tabla + ", " + columnas + ") VALUES (" + marcas + ")", todos);
+		}
+		// Un id bajo lo daria tambien la secuencia del catalogo a otra prueba: se adelanta, como en una base que ya tiene sus filas.
+		if (id < 1000 && contar("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SEQUENCES WHERE SEQUENCE_NAME = ?", "SEQ_" + tabla) > 0) {
+			while (((Number) consultar("SELECT SEQ_" + tabla + ".NEXTVAL FROM DUAL")).longValue() < id) {
+				// nada
+			}
+		}
+	}
+
+	/** Primer correo recibido por el SMTP stand-in para el destinatario dentro del plazo, o null. */
+	protected static MimeMessage esperarCorreo(String destinatario, long esperaMs) throws Exception {
+		long fin = System.currentTimeMillis() + esperaMs;
+		while (System.currentTimeMillis() < fin) {
+			for (MimeMessage mensaje : Servidor.getCorreo().getReceivedMessages()) {
+				Address[] para = mensaje.getRecipients(Message.RecipientType.TO);
+				if (para != null && para.length > 0 && destinatario.equals(para[0].toString())) {
+					return mensaje;
+				}
+			}
+			Thread.sleep(200);
+		}
+		return null;
 	}
 }

@@ -13,25 +13,6 @@ public abstract class PruebaApt extends PruebaServidor {
 	/** Tipo de identificacion NIT (TipoIdentificacionType.NIT). */
 	protected static final int NIT = 2;
 
-	/** Inserta la fila del catalogo si su id no existe ya (los catalogos se comparten entre pruebas). */
-	protected static void catalogo(String tabla, long id, String columnas, Object... valores) throws SQLException {
-		String columnaId = "ID_" + tabla;
-		if (consultar("SELECT 1 FROM " + tabla + " WHERE " + columnaId + " = ?", id) == null) {
-			Object[] todos = new Object[valores.length + 1];
-			todos[0] = id;
-			System.arraycopy(valores, 0, todos, 1, valores.length);
-			StringBuilder marcas = new StringBuilder("?");
-			for (int i = 0; i < valores.length; i++) {
-				marcas.append(", ?");
-			}
-			ejecutar("INSERT INTO " + tabla + " (" + columnaId + ", " + columnas + ") VALUES (" + marcas + ")", todos);
-			// Un id bajo lo daria tambien la secuencia del catalogo a otra prueba: se adelanta.
-			while (id < 1000 && ((Number) consultar("SELECT SEQ_" + tabla + ".NEXTVAL FROM DUAL")).longValue() < id) {
-				// nada
-			}
-		}
-	}
-
 	/** Municipio y departamento vigentes con ese id. */
 	protected static void sembrarMunicipio(long id) throws SQLException {
 		catalogo("SOI_DEPARTAMENTO", id, "CODIGO, NOMBRE, NOMBRE_MOSTRAR, VIGENTE", "D" + id, "DEPTO " + id, "DEPTO " + id, 1);

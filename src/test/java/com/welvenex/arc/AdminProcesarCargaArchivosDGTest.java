@@ -14,7 +14,6 @@ import com.raltetix.exception.ApplicationException;
 
 import javax.mail.internet.MimeMessage;
 
-import org.junit.AfterClass;
 import org.junit.Test;
 
 import standin.server.Servidor;
@@ -26,11 +25,6 @@ import standin.server.Servidor;
  * agrega los cotizantes faltantes y avisa por correo.
  */
 public class AdminProcesarCargaArchivosDGTest extends PruebaArc {
-
-	@AfterClass
-	public static void retirarAdministradoras() throws Exception {
-		SiembraArchivo.vigencia(0);
-	}
 
 	private static PlanillaAportanteDTO planilla(String periodoSalud) throws Exception {
 		InformacionAportantePlanillaDTO aportante = new InformacionAportantePlanillaDTO();

@@ -117,30 +117,6 @@ public abstract class SiembraArchivo extends PruebaArc {
 		return notificacion;
 	}
 
-	/** Catalogo con esa fila si su id no existe ya. */
-	public static void catalogo(String tabla, long id, String columnas, Object... valores) throws Exception {
-		if (consultar("SELECT 1 FROM " + tabla + " WHERE ID_" + tabla + " = ?", id) == null) {
-			Object[] todos = new Object[valores.length + 1];
-			todos[0] = id;
-			System.arraycopy(valores, 0, todos, 1, valores.length);
-			StringBuilder marcas = new StringBuilder("?");
-			for (int i = 0; i < valores.length; i++) {
-				marcas.append(", ?");
-			}
-			ejecutar("INSERT INTO " + tabla + " (ID_" + tabla + ", " + columnas + ") VALUES (" + marcas + ")", todos);
-		}
-		adelantarSecuencia(tabla, id);
-	}
-
-	/** Un id bajo lo daria tambien la secuencia del catalogo a otra prueba: se adelanta, como en una base que ya tiene sus filas. */
-	private static void adelantarSecuencia(String tabla, long id) throws Exception {
-		if (id < 1000 && contar("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SEQUENCES WHERE SEQUENCE_NAME = ?", "SEQ_" + tabla) > 0) {
-			while (((Number) consultar("SELECT SEQ_" + tabla + ".NEXTVAL FROM DUAL")).longValue() < id) {
-				// nada
-			}
-		}
-	}
-
 	/**
 	 * Fila con el id de un tipo del codigo (TipoIdentificacionType, TipoPlanillaType...): se crea con su nombre si falta y
 	 * se le fijan las columnas que lee la validacion, que otras pruebas siembran sin ellas.
@@ -173,14 +149,13 @@ public abstract class SiembraArchivo extends PruebaArc {
 	 * actividad economica), los tipos del cotizante dependiente y su aplicabilidad y obligatoriedades, las administradoras
 	 * (pension, salud, caja y ARL del archivo; SENA, ICBF, ESAP y MEN con los ids que lee la configuracion), la clase de
 	 * riesgo 1, las afiliaciones BDUA de los dos cotizantes y los parametros de la validacion; recarga los caches que los
-	 * leen y pone en vigencia las administradoras de pension y salud.
+	 * leen.
 	 */
 	public static synchronized void sembrar() throws Exception {
 		if (!sembrada) {
 			sembrarFilas();
 			sembrada = true;
 		}
-		vigencia(1);
 	}
 
 	private static void sembrarFilas() throws Exception {
@@ -274,17 +249,9 @@ public abstract class SiembraArchivo extends PruebaArc {
 		recargarCache(AdministradorasCcfCacheMngr.class);
 		recargarCache(ClasesRiesgoCacheMngr.class);
 		recargarCache(AplicabilidadCacheMngr.class);
-		CacheFactory.getCache(PlanillaConstantes.COHERENCE_OBLIGATORIEDAD_TIPO_COTIZANTE).clear();
-	}
-
-	/**
-	 * Pone en vigencia (1) o retira (0) las administradoras de pension y salud del archivo; se retiran al terminar la prueba
-	 * para que las de otros modulos, que toman la primera administradora vigente del subsistema, no las vean.
-	 */
-	public static void vigencia(int vigente) throws Exception {
-		ejecutar("UPDATE SOI_ADMINISTRADORA SET VIGENTE = ? WHERE ID_SOI_ADMINISTRADORA IN (920701, 920702)", vigente);
 		recargarCache(TodasAdministradorasCacheMngr.class);
 		recargarCache(AdmTarifasPensionCacheMngr.class);
 		recargarCache(AdmTarifasSaludCacheMngr.class);
+		CacheFactory.getCache(PlanillaConstantes.COHERENCE_OBLIGATORIEDAD_TIPO_COTIZANTE).clear();
 	}
 }

@@ -12,13 +12,9 @@ import com.welvenex.pla.biz.transfer.UsuarioXLSDTO;
 
 import java.sql.Date;
 
-import javax.mail.Address;
-import javax.mail.Message;
-import javax.mail.internet.MimeMessage;
 
 import org.junit.Test;
 
-import standin.server.Servidor;
 
 /**
  * J83: la solicitud del reporte de aportantes autorizados va por la cola al MDB, que genera el
@@ -53,20 +49,6 @@ public class EnvioMailAportantesAutorizadosDGTest extends PruebaPla {
 
 		new EnvioMailAportantesAutorizadosDG().notificarGeneracionArchivoAportantesAutorizados(usuario);
 
-		assertTrue("no llego el correo del reporte", esperarCorreo(CORREO, 20000));
-	}
-
-	private static boolean esperarCorreo(String destinatario, long esperaMs) throws Exception {
-		long fin = System.currentTimeMillis() + esperaMs;
-		while (System.currentTimeMillis() < fin) {
-			for (MimeMessage mensaje : Servidor.getCorreo().getReceivedMessages()) {
-				Address[] para = mensaje.getRecipients(Message.RecipientType.TO);
-				if (para != null && para.length > 0 && destinatario.equals(para[0].toString())) {
-					return true;
-				}
-			}
-			Thread.sleep(200);
-		}
-		return false;
+		assertTrue("no llego el correo del reporte", esperarCorreo(CORREO, 20000) != null);
 	}
 }

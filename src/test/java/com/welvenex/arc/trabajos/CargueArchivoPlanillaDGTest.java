@@ -14,7 +14,6 @@ import com.welvenex.cfg.biz.cache.TodasAdministradorasCacheMngr;
 import com.welvenex.cfg.biz.type.ParametrosType;
 import com.welvenex.cfg.biz.type.TipoSubSistemasType;
 
-import org.junit.AfterClass;
 import org.junit.Test;
 
 /**
@@ -22,11 +21,6 @@ import org.junit.Test;
  * registro y guarda la planilla temporal con sus cotizantes.
  */
 public class CargueArchivoPlanillaDGTest extends PruebaArc {
-
-	@AfterClass
-	public static void retirarAdministradoras() throws Exception {
-		SiembraArchivo.vigencia(0);
-	}
 
 	@Test
 	public void elArchivoSeValidaPorLaColaYGuardaSusCotizantes() throws Exception {
@@ -44,11 +38,6 @@ public class CargueArchivoPlanillaDGTest extends PruebaArc {
 				"SELECT ESTADO FROM TMP_VALIDACION_ARCHIVO WHERE ID_TMP_VALIDACION_ARCHIVO = ?", idProceso)));
 		Object planilla = consultar("SELECT ID_PLANILLA FROM TMP_VALIDACION_ARCHIVO WHERE ID_TMP_VALIDACION_ARCHIVO = ?", idProceso);
 		assertEquals(2, contar("SELECT COUNT(*) FROM TMP_PLANILLA_CZTE WHERE ID_SOI_PLANILLA = ?", planilla));
-	}
-
-	/** Catalogo con esa fila si su id no existe ya. */
-	static void catalogo(String tabla, long id, String columnas, Object... valores) throws Exception {
-		SiembraArchivo.catalogo(tabla, id, columnas, valores);
 	}
 
 	/** Aportante NI 900123456 clase A, empleador, forma de presentacion unica. */

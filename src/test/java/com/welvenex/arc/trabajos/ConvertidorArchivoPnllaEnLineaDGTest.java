@@ -12,7 +12,6 @@ import com.welvenex.arc.biz.transfer.ArchivoNotificacionDTO;
 import com.welvenex.arc.biz.transfer.ConvertidorArchivoPnllaDTO;
 import com.welvenex.pla.biz.transfer.PlanillaAportanteDTO;
 
-import org.junit.AfterClass;
 import org.junit.Test;
 
 /**
@@ -21,11 +20,6 @@ import org.junit.Test;
  * cotizantes se detiene (20111) en CONSULTANDO_COTIZANTES.
  */
 public class ConvertidorArchivoPnllaEnLineaDGTest extends PruebaArc {
-
-	@AfterClass
-	public static void retirarAdministradoras() throws Exception {
-		SiembraArchivo.vigencia(0);
-	}
 
 	@Test
 	public void convierteLaPlanillaDelArchivoYLaGuardaConSusCotizantes() throws Exception {

@@ -28,7 +28,6 @@ import java.nio.file.Paths;
 import java.sql.Date;
 import java.util.List;
 
-import org.junit.AfterClass;
 import org.junit.Test;
 
 /**
@@ -37,11 +36,6 @@ import org.junit.Test;
  * J43: escritura del archivo plano corregido.
  */
 public class CorreccionPnllaPorArchivoDGTest extends PruebaArc {
-
-	@AfterClass
-	public static void retirarAdministradoras() throws Exception {
-		SiembraArchivo.vigencia(0);
-	}
 
 	/** Registro tipo 1 (359 posiciones) de una planilla E del aportante NI 900123456. */
 	static String registroT01(String nroEmpleados) {

@@ -78,26 +78,26 @@ public class CotizantesRepetidosArchivoDGTest extends PruebaArc {
 				+ " ID_SOI_TP_COTIZANTE, VIGENTE, APLICA_N_M) VALUES (920620, 1, 1, ?, 1, 1, 0)", TipoPlanillaType.E_EMPLEADOS_EMPRESAS.getIdTpPlanilla());
 		// La cedula (id 1 en TipoIdentificacionType) sirve para cotizantes.
 		int cc = TipoIdentificacionType.CEDULA_DE_CIUDADANIA.getIdTpIdentificacion();
-		CargueArchivoPlanillaDGTest.catalogo("SOI_TP_IDENTIFICACION", cc, "CODIGO", "CC");
+		catalogo("SOI_TP_IDENTIFICACION", cc, "CODIGO", "CC");
 		ejecutar("UPDATE SOI_TP_IDENTIFICACION SET CODIGO = 'CC', VIGENTE = 1, APLICA_COTIZANTE = 1 WHERE ID_SOI_TP_IDENTIFICACION = ?", cc);
 		// El tipo 1 como en una base que ya lo tiene: su fila y la secuencia de tipos despues de ella.
-		CargueArchivoPlanillaDGTest.catalogo("SOI_TP_COTIZANTE", 1, "CODIGO", "1");
+		catalogo("SOI_TP_COTIZANTE", 1, "CODIGO", "1");
 		ejecutar("UPDATE SOI_TP_COTIZANTE SET CODIGO = '1', NOMBRE = 'DEPENDIENTE', VIGENTE = 1, NECESITA_REGISTRO_PREVIO = 0, MIN_SB_CANT_SMMLV = 1,"
 				+ " MAX_SB_CANT_SMMLV = 25, FECHA_INICIO_VIGENCIA = DATE '2000-01-01', FECHA_FIN_VIGENCIA = NULL, ID_SOI_PARAMETRO_SMMLV = ?"
 				+ " WHERE ID_SOI_TP_COTIZANTE = 1", ParametrosType.SMMLV.getIdSoiParametro());
 		consultar("SELECT SEQ_SOI_TP_COTIZANTE.NEXTVAL FROM DUAL");
-		CargueArchivoPlanillaDGTest.catalogo("SOI_TP_PLANILLA", TipoPlanillaType.E_EMPLEADOS_EMPRESAS.getIdTpPlanilla(), "CODIGO, VIGENTE", "E", 1);
+		catalogo("SOI_TP_PLANILLA", TipoPlanillaType.E_EMPLEADOS_EMPRESAS.getIdTpPlanilla(), "CODIGO, VIGENTE", "E", 1);
 		for (int subsistema = 1; subsistema <= 10; subsistema++) {
 			ejecutar("INSERT INTO SOI_OBLG_TP_COTIZANTE (ID_SOI_OBLG_TP_COTIZANTE, ID_SOI_TP_COTIZANTE, ID_SOI_SUBSISTEMA, TP_OBLIGATORIEDAD,"
 					+ " MIN_CANT_DIA_COTIZADO, MAX_CANT_DIA_COTIZADO, MIN_IBC_COTIZADO_CANT_SMMLV, MAX_IBC_COTIZADO_CANT_SMMLV, VIGENTE)"
 					+ " VALUES (?, 1, ?, ?, 1, 30, 1, 25, 1)", 920610 + subsistema, subsistema, subsistema == 3 ? "R" : "N");
 		}
-		CargueArchivoPlanillaDGTest.catalogo("SOI_SUBSISTEMA", 3, "CODIGO, NOMBRE, NOMBRE_MOSTRAR, VIGENTE", "ARP", "ARP", "ARP", 1);
+		catalogo("SOI_SUBSISTEMA", 3, "CODIGO, NOMBRE, NOMBRE_MOSTRAR, VIGENTE", "ARP", "ARP", "ARP", 1);
 		ejecutar("INSERT INTO SOI_ADMINISTRADORA (ID_SOI_ADMINISTRADORA, COD_ADMINISTRADORA, NOMBRE, NOMBRE_MOSTRAR, ID_SOI_SUBSISTEMA, NUMERO_IDENTIFICACION,"
 				+ " VIGENTE, FUSIONADA, APLICA_PNLLA_CORRECCIONES) VALUES (920601, '14-23', 'ARL 920601', 'ARL 920601', 3, '899999026', 1, 0, 0)");
 		ejecutar("INSERT INTO SOI_RIESGO_CLASE (ID_SOI_RIESGO_CLASE, CODIGO, NOMBRE, TARIFA, TARIFA_LIM_INFERIOR, TARIFA_LIM_SUPERIOR, VIGENTE,"
 				+ " FECHA_INICIO_VIGENCIA) VALUES (920602, '1', 'CLASE 1', 0.00522, 0.00348, 0.00696, 1, DATE '2000-01-01')");
-		CargueArchivoPlanillaDGTest.catalogo("SOI_TP_EMPRESA", TipoEmpresaType.PRIVADA.getId(), "CODIGO, NOMBRE, NOMBRE_MOSTRAR", "2", "PRIVADA", "PRIVADA");
+		catalogo("SOI_TP_EMPRESA", TipoEmpresaType.PRIVADA.getId(), "CODIGO, NOMBRE, NOMBRE_MOSTRAR", "2", "PRIVADA", "PRIVADA");
 		ejecutar("UPDATE SOI_APORTANTE SET ID_ARP = 920601, ID_SOI_TP_EMPRESA = ? WHERE ID_SOI_APORTANTE = 920600", TipoEmpresaType.PRIVADA.getId());
 		// La validacion de riesgos lee el periodo de julio de 2016 como fecha.
 		ejecutar("UPDATE SOI_VALOR_PARAMETRO SET VALOR_FECHA = DATE '2016-07-01' WHERE ID_SOI_PARAMETRO = ?",

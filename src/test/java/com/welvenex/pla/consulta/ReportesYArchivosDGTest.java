@@ -32,7 +32,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import javax.mail.Message;
 import javax.mail.Multipart;
 import javax.mail.internet.MimeMessage;
 
@@ -43,7 +42,6 @@ import org.apache.poi.ss.usermodel.Row;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import standin.server.Servidor;
 
 /**
  * J94 listado de planillas del aportante filtrado y responsable de la liquidacion; J100 totales del comprobante anual y cuadre
@@ -139,14 +137,7 @@ public class ReportesYArchivosDGTest extends PruebaPla {
 
 		new PlanillaConsultaDG().notificarGeneracionArchivoConsultaGeneralPlanillasXLS(filtro, "93071", "usuario93");
 
-		MimeMessage correo = null;
-		for (long fin = System.currentTimeMillis() + 15000; correo == null && System.currentTimeMillis() < fin; Thread.sleep(200)) {
-			for (MimeMessage recibido : Servidor.getCorreo().getReceivedMessages()) {
-				if ("consulta93@prueba.local".equals(recibido.getRecipients(Message.RecipientType.TO)[0].toString())) {
-					correo = recibido;
-				}
-			}
-		}
+		MimeMessage correo = esperarCorreo("consulta93@prueba.local", 15000);
 		assertNotNull("no llego la consulta general", correo);
 		assertTrue(((Multipart) correo.getContent()).getBodyPart(1).getFileName().endsWith(".zip"));
 	}

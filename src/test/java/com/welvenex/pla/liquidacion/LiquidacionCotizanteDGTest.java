@@ -10,6 +10,7 @@ import com.welvenex.cfg.biz.cache.AdmTarifasPensionCacheMngr;
 import com.welvenex.cfg.biz.cache.AdmTarifasSaludCacheMngr;
 import com.welvenex.cfg.biz.cache.ParametrosCacheMngr;
 import com.welvenex.cfg.biz.cache.TodasAdministradorasCacheMngr;
+import com.welvenex.cfg.biz.model.AdministradoraVO;
 import com.welvenex.cfg.biz.type.ParametrosType;
 import com.welvenex.cfg.biz.type.TipoEmpresaType;
 import com.welvenex.cfg.biz.type.TipoSubSistemasType;
@@ -185,8 +186,7 @@ public class LiquidacionCotizanteDGTest extends PruebaPla {
 			}
 			assertTrue(novedades.get(NovedadesCotizanteEnPlanillaType.IGEIncapacidadTemporalPorEnfermedad).isVisible());
 			assertFalse(novedades.get(NovedadesCotizanteEnPlanillaType.VCTVariacionCentrosDeTrabajo).isVisible());
-			assertEquals(Integer.valueOf(94041), novedades.get(NovedadesCotizanteEnPlanillaType.TAETrasladoAOtraEPSoEOC).getAdministradorasEPS()
-					.iterator().next().getIdSoiAdministradora());
+			assertTrue(ids(novedades.get(NovedadesCotizanteEnPlanillaType.TAETrasladoAOtraEPSoEOC).getAdministradorasEPS()).contains(94041));
 		}
 	}
 
@@ -203,7 +203,7 @@ public class LiquidacionCotizanteDGTest extends PruebaPla {
 			assertEquals(0, new BigDecimal("240000").compareTo(valores.get(TipoSubSistemasType.SUBSISTEMA_PENSION)));
 			assertEquals(0, new BigDecimal("60000").compareTo(valores.get(TipoSubSistemasType.SUBSISTEMA_SALUD)));
 			OpcionesAportesDTO pension = resultado.getOpciones().get(TipoSubSistemasType.SUBSISTEMA_PENSION);
-			assertEquals(Integer.valueOf(94040), pension.getAdministradoras().iterator().next().getIdSoiAdministradora());
+			assertTrue(ids(pension.getAdministradoras()).contains(94040));
 			assertEquals(0, new BigDecimal("0.16").compareTo(pension.getTarifas().iterator().next()));
 		}
 	}
@@ -362,5 +362,14 @@ public class LiquidacionCotizanteDGTest extends PruebaPla {
 			codigos.add(Integer.valueOf(e.getCodigo()));
 		}
 		return codigos;
+	}
+
+	/** Ids de las administradoras (otras pruebas pueden dejar otras vigentes en el subsistema). */
+	private static Collection<Integer> ids(Collection<AdministradoraVO> administradoras) {
+		Collection<Integer> ids = new ArrayList<Integer>();
+		for (AdministradoraVO administradora : administradoras) {
+			ids.add(administradora.getIdSoiAdministradora());
+		}
+		return ids;
 	}
 }

@@ -9,11 +9,7 @@ import com.welvenex.pla.PruebaPla;
 import java.math.BigDecimal;
 import java.sql.Date;
 
-import javax.mail.Address;
-import javax.mail.Message;
-import javax.mail.internet.MimeMessage;
 
-import standin.server.Servidor;
 
 /**
  * Base de las pruebas de registro, liquidacion y reportes de planillas (ids 97000-97499): siembra
@@ -51,20 +47,5 @@ public abstract class PruebaRegistro extends PruebaPla {
 				ParametrosType.CORREO_SOPORTE_ACTIVACION_USUARIO.getIdSoiParametro()) == null) {
 			parametro(ParametrosType.CORREO_SOPORTE_ACTIVACION_USUARIO, 97490L, "soporte@prueba.local", null);
 		}
-	}
-
-	/** Primer correo recibido para el destinatario dentro del plazo, o null. */
-	protected static MimeMessage esperarCorreo(String destinatario, long esperaMs) throws Exception {
-		long fin = System.currentTimeMillis() + esperaMs;
-		while (System.currentTimeMillis() < fin) {
-			for (MimeMessage mensaje : Servidor.getCorreo().getReceivedMessages()) {
-				Address[] para = mensaje.getRecipients(Message.RecipientType.TO);
-				if (para != null && para.length > 0 && destinatario.equals(para[0].toString())) {
-					return mensaje;
-				}
-			}
-			Thread.sleep(200);
-		}
-		return null;
 	}
 }

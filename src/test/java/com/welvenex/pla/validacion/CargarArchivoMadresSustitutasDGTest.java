@@ -16,11 +16,9 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
-import javax.mail.Message;
 import javax.mail.Multipart;
 import javax.mail.internet.MimeMessage;
 import org.junit.Test;
-import standin.server.Servidor;
 
 /** J78: cargue del archivo de madres sustitutas de un periodo y la consulta de los cargues. */
 public class CargarArchivoMadresSustitutasDGTest extends PruebaPla {
@@ -62,14 +60,7 @@ public class CargarArchivoMadresSustitutasDGTest extends PruebaPla {
 
 		new CargarArchivoMadresSustitutasDG().notificarCargueArchivoMadresSustitutas(cargue);
 
-		MimeMessage correo = null;
-		for (long fin = System.currentTimeMillis() + 15000; correo == null && System.currentTimeMillis() < fin; Thread.sleep(200)) {
-			for (MimeMessage recibido : Servidor.getCorreo().getReceivedMessages()) {
-				if ("madres95102@prueba.local".equals(recibido.getRecipients(Message.RecipientType.TO)[0].toString())) {
-					correo = recibido;
-				}
-			}
-		}
+		MimeMessage correo = esperarCorreo("madres95102@prueba.local", 15000);
 		assertNotNull("no llego el resultado del cargue", correo);
 		assertTrue(((Multipart) correo.getContent()).getBodyPart(0).getContent().toString().contains("1995-10: 1 registros cargados"));
 		assertEquals(1, contar("SELECT COUNT(*) FROM SOI_DETALLE_MADRE_SUST WHERE NUM_IDENT_CZTE = '95102' AND VIGENTE = 1"));
