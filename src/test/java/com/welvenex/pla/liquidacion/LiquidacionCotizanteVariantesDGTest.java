@@ -139,6 +139,22 @@ public class LiquidacionCotizanteVariantesDGTest extends PruebaPla {
 		}
 	}
 
+	/** calcularRegistroResultantePlanillasSlnN: el delegado entrega A y luego C; el registro R de dias laborados es C - A. */
+	@Test
+	public void registroResultanteSlnNEsLaCorreccionMenosElAnterior() throws Exception {
+		PlanillaCotizanteSlnComDTO anterior = new PlanillaCotizanteSlnComDTO();
+		anterior.setPlanillaCotizanteDiasLabDTO(dependiente(TipoSubSistemasType.SUBSISTEMA_SALUD, "1000000", false));
+		anterior.getPlanillaCotizanteDiasLabDTO().getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_SALUD).setValorAporteSubsistema(new BigDecimal("40000"));
+		PlanillaCotizanteSlnComDTO correccion = new PlanillaCotizanteSlnComDTO();
+		correccion.setPlanillaCotizanteDiasLabDTO(dependiente(TipoSubSistemasType.SUBSISTEMA_SALUD, "1500000", false));
+		correccion.getPlanillaCotizanteDiasLabDTO().getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_SALUD).setValorAporteSubsistema(new BigDecimal("60000"));
+
+		PlanillaCotizanteSlnComDTO resultante = new LiquidacionCotizanteDG().calcularRegistroResultantePlanillasSlnN(anterior, correccion);
+
+		assertEquals(0, new BigDecimal("500000").compareTo(resultante.getPlanillaCotizanteDiasLabDTO()
+				.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_SALUD).getIbcSubsistema()));
+	}
+
 	private static Collection<Integer> codigos(ApplicationException e) {
 		Collection<Integer> codigos = new ArrayList<Integer>();
 		if (e.isMultiple()) {

@@ -525,10 +525,11 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 	}
 
 	/**
-	 * Registro R de cada par de registros (dias laborados, SLN, COM) de las planillas completa (C) e inicial (A) con
-	 * CotizanteCalculator.calcularRegistroResultantePlanillasN; sin registro A queda el de C.
+	 * Registro R de cada par de registros (dias laborados, SLN, COM) de las planillas inicial (A) y completa (C) con
+	 * CotizanteCalculator.calcularRegistroResultantePlanillasN; sin registro A queda el de C. Recibe A y luego C, en el orden
+	 * en que LiquidacionCotizanteDG los entrega, como calcularRegistroResultantePlanillasN.
 	 */
-	public PlanillaCotizanteSlnComDTO calcularRegistroResultantePlanillasSlnN(PlanillaCotizanteSlnComDTO planillaCotizanteSlnCompleta, PlanillaCotizanteSlnComDTO planillaInicial) throws ApplicationException {
+	public PlanillaCotizanteSlnComDTO calcularRegistroResultantePlanillasSlnN(PlanillaCotizanteSlnComDTO planillaInicial, PlanillaCotizanteSlnComDTO planillaCotizanteSlnCompleta) throws ApplicationException {
 		PlanillaCotizanteSlnComDTO resultado = new PlanillaCotizanteSlnComDTO();
 		resultado.setPlanillaCotizanteDiasLabDTO(registroResultante(planillaInicial.getPlanillaCotizanteDiasLabDTO(), planillaCotizanteSlnCompleta.getPlanillaCotizanteDiasLabDTO()));
 		resultado.setPlanillaCotizanteSlnDTO(registroResultante(planillaInicial.getPlanillaCotizanteSlnDTO(), planillaCotizanteSlnCompleta.getPlanillaCotizanteSlnDTO()));
