@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
 import com.raltetix.exception.ApplicationException;
+import com.welvenex.cfg.biz.cache.AdmTarifasPensionCacheMngr;
 import com.welvenex.cfg.biz.cache.TodasAdministradorasCacheMngr;
 import com.welvenex.cfg.biz.type.EstadoPlanillaType;
 import com.welvenex.pla.biz.delegate.PlanillaRegistroDG;
@@ -163,7 +164,7 @@ public class PlanillaRegistroDGTest extends PruebaRegistro {
 		}
 	}
 
-	/** J103: una planilla en linea de dos cotizantes sin pension se guarda con sus totales por subsistema. */
+	/** J103: una planilla en linea de dos cotizantes, uno con pension que completa al guardar, se guarda con sus totales por subsistema. */
 	@Test
 	public void guardaLaPlanillaEnLineaConSusTotales() throws Exception {
 		ejecutar("INSERT INTO SOI_ADMINISTRADORA (ID_SOI_ADMINISTRADORA, NOMBRE, COD_ADMINISTRADORA, ID_SOI_SUBSISTEMA, NUMERO_IDENTIFICACION, VIGENTE) VALUES (97270, 'ARL 97270', 'ARL972', 3, '899999035', 1)");
@@ -194,7 +195,16 @@ public class PlanillaRegistroDGTest extends PruebaRegistro {
 			ejecutar("INSERT INTO SOI_OPERADOR (ID_SOI_OPERADOR, CODIGO, NOMBRE, VIGENTE) VALUES (97425, '974', 'Operador 97425', 1)");
 		}
 		parametro(ParametrosType.CODIGO_OPERADOR_PAGO_ELECTRONICO, 97485L, null, new BigDecimal(974));
+		// Tipo 97275: pension requerida de 1 a 30 dias y de 1 a 25 SMMLV; AFP 97276 con tarifa 16% para el tipo.
+		ejecutar("INSERT INTO SOI_OBLG_TP_COTIZANTE (ID_SOI_OBLG_TP_COTIZANTE, ID_SOI_TP_COTIZANTE, ID_SOI_SUBSISTEMA, TP_OBLIGATORIEDAD,"
+				+ " MIN_CANT_DIA_COTIZADO, MAX_CANT_DIA_COTIZADO, MIN_IBC_COTIZADO_CANT_SMMLV, MAX_IBC_COTIZADO_CANT_SMMLV, VIGENTE)"
+				+ " VALUES (97275, 97275, 1, 'R', 1, 30, 1, 25, 1)");
+		ejecutar("INSERT INTO SOI_ADMINISTRADORA (ID_SOI_ADMINISTRADORA, NOMBRE, COD_ADMINISTRADORA, ID_SOI_SUBSISTEMA, NUMERO_IDENTIFICACION, VIGENTE,"
+				+ " FUSIONADA) VALUES (97276, 'AFP 97276', 'AFP972', 1, '899999036', 1, 0)");
+		ejecutar("INSERT INTO SOI_PENSION_ADM_TARIFA (ID_SOI_PENSION_ADM_TARIFA, ID_SOI_ADMINISTRADORA, ID_SOI_TP_COTIZANTE, TARIFA, VIGENTE,"
+				+ " FECHA_INICIO_VIGENCIA) VALUES (97276, 97276, 97275, 0.16, 1, DATE '2000-01-01')");
 		recargarCache(TodasAdministradorasCacheMngr.class);
+		recargarCache(AdmTarifasPensionCacheMngr.class);
 		PlanillaAportanteDTO planilla = filtroEliminacion(97270L);
 		planilla.setIdSoiPlanilla(null);
 		InformacionAportantePlanillaDTO aportante = planilla.getInformacionAportantePlanillaDTO();
@@ -216,7 +226,15 @@ public class PlanillaRegistroDGTest extends PruebaRegistro {
 		planilla.setNumeroTotalEmpleados(2L);
 		planilla.setUsuarioCreacion("usu97270");
 		planilla.setIpCreacion("127.0.0.1");
-		ArrayList<PlanillaCotizanteDTO> cotizantes = new ArrayList<PlanillaCotizanteDTO>(Arrays.asList(cotizanteArl("97271"), cotizanteArl("97272")));
+		// El segundo cotizante, del tipo 97275, cotiza tambien a pension sin tarifa: la toma de su AFP.
+		PlanillaCotizanteDTO conPension = cotizanteArl("97272");
+		conPension.getDatosBasicosCotizanteVO().setIdTipoCotizante(97275);
+		conPension.getDatosBasicosCotizanteVO().setCodTipoCotizante("9727");
+		AporteSubsistemaVO pension = new AporteSubsistemaVO(TipoSubSistemasType.SUBSISTEMA_PENSION);
+		pension.setIdAdministradora(97276);
+		pension.setCodigoAdministradora("AFP972");
+		conPension.setAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_PENSION, pension);
+		ArrayList<PlanillaCotizanteDTO> cotizantes = new ArrayList<PlanillaCotizanteDTO>(Arrays.asList(cotizanteArl("97271"), conPension));
 
 		InformacionPlanillaDTO guardada = new PlanillaRegistroDG().guardarPlanillaAportante(planilla, cotizantes);
 
@@ -225,6 +243,9 @@ public class PlanillaRegistroDGTest extends PruebaRegistro {
 				guardada.getIdSoiPlanilla()));
 		assertEquals(0, new BigDecimal("20000").compareTo((BigDecimal) consultar("SELECT VALOR_TOTAL_PAGO FROM SOI_PLANILLA_TOTAL_ARP WHERE ID_SOI_PLANILLA = ?",
 				guardada.getIdSoiPlanilla())));
+		// Pension: IBC 1.000.000 x 16% = 160.000 (ya en centenas); con el IBC bajo 4 SMMLV no hay FSP.
+		assertEquals(0, new BigDecimal("160000").compareTo((BigDecimal) consultar("SELECT VALOR_TOTAL_PAGO FROM SOI_PLANILLA_TOTAL_PEN"
+				+ " WHERE ID_SOI_PLANILLA = ? AND ID_SOI_ADMINISTRADORA = 97276", guardada.getIdSoiPlanilla())));
 	}
 
 	private static PlanillaCotizanteDTO cotizanteArl(String documento) {
@@ -234,6 +255,7 @@ public class PlanillaRegistroDGTest extends PruebaRegistro {
 		datos.setCodTipoIdentificacion("CC");
 		datos.setNroIdentificacion(documento);
 		datos.setSalario(new BigDecimal("1000000"));
+		datos.setSMMLV(new BigDecimal("1000000"));
 		AporteSubsistemaVO arl = new AporteSubsistemaVO(TipoSubSistemasType.SUBSISTEMA_ARP);
 		arl.setIdAdministradora(97270);
 		arl.setCodigoAdministradora("ARL972");
