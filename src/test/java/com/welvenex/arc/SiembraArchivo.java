@@ -91,6 +91,19 @@ public abstract class SiembraArchivo extends PruebaArc {
 		return cotizante == 1 ? registroT02("00001", "1000000001", "PEREZ", "JUAN") : registroT02("00002", "1000000002", "GOMES", "ANA");
 	}
 
+	/**
+	 * Registro tipo 2 del cotizante 1 con variacion permanente de salario desde el dia 16 del periodo y vacaciones del 10 al
+	 * 14 (marcas VSP y VAC en las posiciones 143 y 149, y sus fechas en 535-544 y 605-624).
+	 */
+	public static String registroT02VspVac() {
+		StringBuilder sb = new StringBuilder(registroT02(1));
+		sb.setCharAt(142, 'X');
+		sb.setCharAt(148, 'X');
+		sb.replace(534, 544, PERIODO_OTROS + "-16");
+		sb.replace(604, 624, PERIODO_OTROS + "-10" + PERIODO_OTROS + "-14");
+		return sb.toString();
+	}
+
 	/** El archivo que sube el usuario: registro tipo 1 y los dos cotizantes. */
 	public static String contenido() {
 		return registroT01("00002") + "\r\n" + registroT02(1) + "\r\n" + registroT02(2) + "\r\n";

@@ -3,6 +3,7 @@ package com.welvenex.arc.trabajos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.welvenex.arc.PruebaArc;
 import com.welvenex.arc.SiembraArchivo;
@@ -17,8 +18,8 @@ import com.welvenex.cfg.biz.type.TipoSubSistemasType;
 import org.junit.Test;
 
 /**
- * J35: el archivo de una planilla E de dos cotizantes se prevalida, pasa por la cola al MDB, que lo valida registro a
- * registro y guarda la planilla temporal con sus cotizantes.
+ * J35: el archivo de una planilla E de dos cotizantes, el primero con VSP y vacaciones, se prevalida, pasa por la cola al
+ * MDB, que lo valida registro a registro y guarda la planilla temporal con sus cotizantes.
  */
 public class CargueArchivoPlanillaDGTest extends PruebaArc {
 
@@ -26,6 +27,9 @@ public class CargueArchivoPlanillaDGTest extends PruebaArc {
 	public void elArchivoSeValidaPorLaColaYGuardaSusCotizantes() throws Exception {
 		SiembraArchivo.sembrar();
 		ArchivoNotificacionDTO notificacion = SiembraArchivo.notificacion();
+		// El primer cotizante reporta una VSP y vacaciones.
+		notificacion.setNombreArchivo(SiembraArchivo.archivo(SiembraArchivo.contenido().replace(SiembraArchivo.registroT02(1),
+				SiembraArchivo.registroT02VspVac())));
 
 		ArchivoNotificacionResultadoDTO resultado = new AdminProcesarCargaArchivosDG().notificarNuevoProcesoValidaryGuardarArchivo(notificacion);
 
@@ -38,6 +42,11 @@ public class CargueArchivoPlanillaDGTest extends PruebaArc {
 				"SELECT ESTADO FROM TMP_VALIDACION_ARCHIVO WHERE ID_TMP_VALIDACION_ARCHIVO = ?", idProceso)));
 		Object planilla = consultar("SELECT ID_PLANILLA FROM TMP_VALIDACION_ARCHIVO WHERE ID_TMP_VALIDACION_ARCHIVO = ?", idProceso);
 		assertEquals(2, contar("SELECT COUNT(*) FROM TMP_PLANILLA_CZTE WHERE ID_SOI_PLANILLA = ?", planilla));
+		// El primer cotizante queda con las fechas de su VSP y de sus vacaciones.
+		String fechas = (String) consultar("SELECT FECHAS_NOVEDADES FROM TMP_PLANILLA_CZTE WHERE ID_SOI_PLANILLA = ? AND NUMERO_IDENTIFICACION = ?",
+				planilla, "1000000001");
+		String periodo = SiembraArchivo.PERIODO_OTROS;
+		assertTrue(fechas, fechas.contains(periodo + "-16|") && fechas.contains(periodo + "-10;" + periodo + "-14|"));
 	}
 
 	/** Aportante NI 900123456 clase A, empleador, forma de presentacion unica. */

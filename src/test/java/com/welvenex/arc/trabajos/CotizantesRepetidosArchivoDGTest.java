@@ -123,7 +123,7 @@ public class CotizantesRepetidosArchivoDGTest extends PruebaArc {
 		File archivo = File.createTempFile("repetidos-arc", ".txt");
 		archivo.deleteOnExit();
 		Files.write(archivo.toPath(), (CorreccionPnllaPorArchivoDGTest.registroT01("00001") + "\r\n" + linea("00001", "20", "000866667", "000004600", false)
-				+ "\r\n" + linea("00002", "10", "000433333", "000002300", true) + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
+				+ "\r\n" + linea("00002", "10", "000433334", "000002300", true) + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
 		ArchivoNotificacionDTO notificacion = new ArchivoNotificacionDTO();
 		notificacion.setNombreArchivo(archivo.getAbsolutePath());
 		notificacion.setIdAportante(920600L);

@@ -424,6 +424,8 @@ public final class PlanillaArcCotizanteConverter {
 	private PlanillaCotizanteDTO crearPlanillaCotizanteConAportes(PlanillaRegT02 planillaRegT02) {
 		PlanillaCotizanteDTO planillaCotizanteDTO = new PlanillaCotizanteDTO();
 		planillaCotizanteDTO.setValidacionOffline(planillaRegT02.isValidacionOffline());
+		// Los dias e IBC de cada aporte son los del registro, no los que calculan las novedades.
+		planillaCotizanteDTO.setCalculosDiasIBC(false);
 
 		DatosBasicosCotizanteVO datosBasicosCotizanteVO = new DatosBasicosCotizanteVO();
 		planillaCotizanteDTO.setDatosBasicosCotizanteVO(datosBasicosCotizanteVO);

@@ -332,8 +332,8 @@ public class PlanillaArcCotizanteNovedadesConverter {
 	}
 
 	/**
-	 * VST carries a single empty salary variation and no dates; the caller or a later step is
-	 * expected to fill the values.
+	 * VST carries a single empty salary variation and no dates: the file holds no amounts, and the
+	 * days and IBC of a file row are the record's (CotizanteValidator.completarAporte).
 	 */
 	private static NovedadDTO crearNovedadVST(PlanillaRegT02 planillaRegT02) {
 		NovedadDTO novedadDTO = new NovedadDTO();

@@ -19,9 +19,11 @@ import com.welvenex.pla.biz.reglas.NSOIRNCotizante;
 import com.welvenex.pla.biz.reglas.NSOIRNCotizanteBiz;
 import com.welvenex.pla.biz.transfer.AplicabilidadDTO;
 import com.welvenex.pla.biz.transfer.FspTarifaDTO;
+import com.welvenex.pla.biz.transfer.ObligatoriedadDTO;
 import com.welvenex.pla.biz.transfer.PlanillaAportanteDTO;
 import com.welvenex.pla.biz.transfer.PlanillaCotizanteDTO;
 import com.welvenex.pla.biz.type.TipoCotizanteType;
+import com.welvenex.pla.biz.type.TipoObligatoriedadType;
 import com.welvenex.pla.biz.type.TipoPlanillaType;
 import com.raltetix.exception.ApplicationException;
 
@@ -124,7 +126,8 @@ public class CotizanteValidator {
 	}
 
 	/**
-	 * Completa el aporte como lo liquida LiquidacionCotizanteMngr: salarios efectivos, dias e IBC de CotizanteCalculator (salvo los editados), la administradora
+	 * Completa el aporte como lo liquida LiquidacionCotizanteMngr: salarios efectivos, dias e IBC de CotizanteCalculator (salvo los editados, y
+	 * los que trae el aporte de un cotizante sin calculos de dias e IBC, el de un registro de archivo), la administradora
 	 * parafiscal dada si el aporte no trae una, la tarifa y la cotizacion del subsistema. Un FSP toma la tarifa de su IBC, de tarifasFsp si
 	 * se dan o consultada (como ValidarPnllasMultiplesCotizantesMngr y NSOIRNCotizante); con consultarTarifas, otro aporte sin tarifa toma la
 	 * primera del subsistema, o cero si cumple las condiciones de tarifa cero. El aporteFsp que acompana a pension se completa despues, con
@@ -144,12 +147,22 @@ public class CotizanteValidator {
 			aporte.setCodigoAdministradora(administradora.getCodAdministradora());
 			aporte.setNombreAdministradora(administradora.getNombre());
 		}
-		CotizanteCalculator.calcularYFijarSalariosEfectivos(cotizante, planilla.getPeriodoLiquidacionNoSalud().getPeriodoCalendar());
-		OpcionDiasIBCVO opcion = liqCzteMngr.calcularDiasIBCAporte(aporte, cotizante, planilla);
+		boolean fsp = TipoSubSistemasType.SUBSISTEMA_SOLIDARIDAD.equals(subsistema) || TipoSubSistemasType.SUBSISTEMA_SUBSISTENCIA.equals(subsistema);
+		if (!cotizante.isCalculosDiasIBC() && fsp && aporte.getIbcSubsistema() == null) {
+			// El FSP del registro toma los dias e IBC de pension, como en PlanillaArcCotizanteConverter.
+			aporte.setNroDiasSubsistema(cotizante.getNroDiasPension());
+			aporte.setIbcSubsistema(cotizante.getIbcPension());
+		}
+		OpcionDiasIBCVO opcion;
+		if (cotizante.isCalculosDiasIBC() || aporte.getIbcSubsistema() == null) {
+			CotizanteCalculator.calcularYFijarSalariosEfectivos(cotizante, planilla.getPeriodoLiquidacionNoSalud().getPeriodoCalendar());
+			opcion = liqCzteMngr.calcularDiasIBCAporte(aporte, cotizante, planilla);
+		} else {
+			opcion = opcionDelAporte(aporte, cotizante, planilla);
+		}
 		if (opcion == null) {
 			return;
 		}
-		boolean fsp = TipoSubSistemasType.SUBSISTEMA_SOLIDARIDAD.equals(subsistema) || TipoSubSistemasType.SUBSISTEMA_SUBSISTENCIA.equals(subsistema);
 		if (fsp && tarifasFsp != null) {
 			FspTarifaDTO filtro = new FspTarifaDTO();
 			filtro.setIbcPension(aporte.getIbcSubsistema());
@@ -170,6 +183,25 @@ public class CotizanteValidator {
 		if (aporteFsp != null) {
 			completarAporte(aporteFsp, null, planilla, cotizante, consultarTarifas, tarifasFsp, administradorasParafiscales);
 		}
+	}
+
+	/**
+	 * Dias e IBC que trae el aporte de un cotizante sin calculos de dias e IBC (el de un registro de archivo, cuyas novedades no traen los
+	 * datos con que los liquidan las calculadoras; su salario efectivo lo fija la validacion del archivo), como los toman los validadores por
+	 * archivo; null sin obligatoriedad en el subsistema (o N).
+	 */
+	private static OpcionDiasIBCVO opcionDelAporte(AporteSubsistemaVO aporte, PlanillaCotizanteDTO cotizante, PlanillaAportanteDTO planilla) {
+		ObligatoriedadDTO obligatoriedad = cotizante.getObligatoriedadForSubsistema(aporte.getTipoSubSistemasType());
+		if (obligatoriedad == null || TipoObligatoriedadType.N.equals(obligatoriedad.getTpObligatoriedad())) {
+			return null;
+		}
+		OpcionDiasIBCVO opcion = new OpcionDiasIBCVO();
+		opcion.setSubsistema(aporte.getTipoSubSistemasType());
+		opcion.setDias(aporte.getNroDiasSubsistema());
+		opcion.setIBC(aporte.getIbcSubsistema());
+		opcion.setIBCSinRedondeo(aporte.getIbcSubsistema());
+		opcion.setIdTpEmpresa(planilla.getInformacionAportantePlanillaDTO().getIdSoiTpEmpresa());
+		return opcion;
 	}
 
 	/**
