@@ -106,13 +106,11 @@ public final class PckAlmacenamientoArchivos {
 		return v == null ? BigDecimal.ZERO : (BigDecimal) v;
 	}
 
-	/** validar_czte_repetidos(idTmpPlanilla, OUT TMP_PLANILLA_CZTE_REP): code 5 on each line of a repeated identification. */
+	/**
+	 * validar_czte_repetidos(idTmpPlanilla, OUT TMP_PLANILLA_CZTE_REP), and validar_czte_repet_pnlla_u_j for the planillas
+	 * U, J and X: code 5 on each line of a repeated identification.
+	 */
 	public static Object validarCzteRepetidos(Connection c, Long idTmpPlanilla) throws SQLException {
-		return repetidos(c, idTmpPlanilla, null);
-	}
-
-	/** validar_czte_repet_pnlla_u_j: the same for the planillas U, J and X. */
-	public static Object validarCzteRepetPnllaUJ(Connection c, Long idTmpPlanilla) throws SQLException {
 		return repetidos(c, idTmpPlanilla, null);
 	}
 

@@ -19,7 +19,7 @@ public final class Procedimientos {
 			{ "PCK_ALMACENAMIENTO_ARCHIVOS", "PRC_ADD_CTZE_FALTANTES", "PckAlmacenamientoArchivos.prcAddCtzeFaltantes" },
 			{ "PCK_ALMACENAMIENTO_ARCHIVOS", "PRC_CALCULAR_REG_R_PLA_TP_N", "PckAlmacenamientoArchivos.prcCalcularRegRPlaTpN" },
 			{ "PCK_ALMACENAMIENTO_ARCHIVOS", "validar_czte_repetidos", "PckAlmacenamientoArchivos.validarCzteRepetidos" },
-			{ "PCK_ALMACENAMIENTO_ARCHIVOS", "validar_czte_repet_pnlla_u_j", "PckAlmacenamientoArchivos.validarCzteRepetPnllaUJ" },
+			{ "PCK_ALMACENAMIENTO_ARCHIVOS", "validar_czte_repet_pnlla_u_j", "PckAlmacenamientoArchivos.validarCzteRepetidos" },
 			{ "PCK_ALMACENAMIENTO_ARCHIVOS", "validar_cztes_repet_corrector", "PckAlmacenamientoArchivos.validarCztesRepetCorrector" },
 			{ "PCK_ALM_TOTALES", "almacenar", "PckAlmTotales.almacenar" },
 			{ "PCK_VALIDACION_PLANILLA", "cargarTablaTemporal", "PckValidacionPlanilla.cargarTablaTemporal" },
