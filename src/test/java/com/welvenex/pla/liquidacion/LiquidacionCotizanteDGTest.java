@@ -8,9 +8,11 @@ import static org.junit.Assert.fail;
 import com.raltetix.exception.ApplicationException;
 import com.welvenex.cfg.biz.cache.AdmTarifasPensionCacheMngr;
 import com.welvenex.cfg.biz.cache.AdmTarifasSaludCacheMngr;
+import com.welvenex.cfg.biz.cache.DepartamentosCacheMngr;
 import com.welvenex.cfg.biz.cache.ParametrosCacheMngr;
 import com.welvenex.cfg.biz.cache.TodasAdministradorasCacheMngr;
 import com.welvenex.cfg.biz.model.AdministradoraVO;
+import com.welvenex.cfg.biz.model.DepartamentoVO;
 import com.welvenex.cfg.biz.type.ParametrosType;
 import com.welvenex.cfg.biz.type.TipoEmpresaType;
 import com.welvenex.cfg.biz.type.TipoSubSistemasType;
@@ -20,9 +22,11 @@ import com.welvenex.pla.biz.delegate.LiquidacionCotizanteDG;
 import com.welvenex.pla.biz.model.AporteSubsistemaVO;
 import com.welvenex.pla.biz.model.DatosBasicosCotizanteVO;
 import com.welvenex.pla.biz.model.OpcionDiasIBCVO;
+import com.welvenex.pla.biz.transfer.AplicabilidadDTO;
 import com.welvenex.pla.biz.transfer.NovedadDTO;
 import com.welvenex.pla.biz.transfer.ObligatoriedadDTO;
 import com.welvenex.pla.biz.transfer.OpcionesAportesDTO;
+import com.welvenex.pla.biz.transfer.OpcionesInfoBasicaCotizanteDTO;
 import com.welvenex.pla.biz.transfer.OpcionesNovedadesCotizanteDTO;
 import com.welvenex.pla.biz.transfer.OpcionesSSYCalculosDTO;
 import com.welvenex.pla.biz.transfer.PlanillaAportanteDTO;
@@ -82,6 +86,8 @@ public class LiquidacionCotizanteDGTest extends PruebaPla {
 			}
 			ejecutar("INSERT INTO SOI_APLICABILIDAD (ID_SOI_APLICABILIDAD, ID_SOI_CLASE_APORTANTE, ID_SOI_TP_APORTANTE, ID_SOI_TP_PLANILLA,"
 					+ " ID_SOI_TP_COTIZANTE, VIGENTE, APLICA_N_M) VALUES (?, 1, 1, ?, 94030, 1, 0)", 94036 + tipo.getIdTpPlanilla(), tipo.getIdTpPlanilla());
+			ejecutar("INSERT INTO SOI_APLICABILIDAD (ID_SOI_APLICABILIDAD, ID_SOI_CLASE_APORTANTE, ID_SOI_TP_APORTANTE, ID_SOI_TP_PLANILLA,"
+					+ " ID_SOI_TP_COTIZANTE, ID_SOI_SUBTP_COTIZANTE, VIGENTE, APLICA_N_M) VALUES (?, 1, 1, ?, 94030, 94031, 1, 0)", 94046 + tipo.getIdTpPlanilla(), tipo.getIdTpPlanilla());
 		}
 		// La secuencia de tipos de planilla sigue despues de los tipos sembrados, como en una base que ya los tiene.
 		int siguiente;
@@ -94,7 +100,11 @@ public class LiquidacionCotizanteDGTest extends PruebaPla {
 			ejecutar("INSERT INTO SOI_VALOR_PARAMETRO (ID_SOI_VALOR_PARAMETRO, ID_SOI_PARAMETRO, VALOR_NUMERICO, VIGENTE, FECHA_INICIO_VIGENCIA,"
 					+ " FECHA_FIN_VIGENCIA) VALUES (94050, ?, 1300000, 1, DATE '2000-01-01', DATE '2099-12-31')", ParametrosType.SMMLV.getIdSoiParametro());
 		}
-		for (Class<?> cache : new Class<?>[] {AplicabilidadCacheMngr.class, AdmTarifasPensionCacheMngr.class, AdmTarifasSaludCacheMngr.class,
+		// Tipo de documento del tipo 94030 y un departamento vigente para las opciones de informacion basica.
+		catalogo("SOI_TP_IDENTIFICACION", 94060, "CODIGO, NOMBRE, VIGENTE", "T9", "TIPO 94060", 1);
+		ejecutar("INSERT INTO SOI_TIPO_IDENT_TP_CZTE (CODIGO_TP_COTIZANTE, ID_SOI_TP_IDENTIFICACION) VALUES ('9403', 94060)");
+		catalogo("SOI_DEPARTAMENTO", 94061, "CODIGO, NOMBRE, VIGENTE", "94", "DEPTO 94061", 1);
+		for (Class<?> cache : new Class<?>[] {DepartamentosCacheMngr.class, AplicabilidadCacheMngr.class, AdmTarifasPensionCacheMngr.class, AdmTarifasSaludCacheMngr.class,
 				TodasAdministradorasCacheMngr.class, ParametrosCacheMngr.class}) {
 			recargarCache(cache);
 		}
@@ -171,7 +181,8 @@ public class LiquidacionCotizanteDGTest extends PruebaPla {
 		return cotizante;
 	}
 
-	/** J85: en planillas E e I el cotizante aplicable toma el SMMLV del periodo, sus obligatoriedades y las novedades que ellas permiten. */
+	/** J85: en planillas E e I el cotizante aplicable toma el SMMLV del periodo, sus obligatoriedades, las novedades que ellas permiten y las
+	 * opciones de informacion basica (tipos, subtipos, documentos y departamentos) con el tipo de empresa del aportante. */
 	@Test
 	public void datosBasicosYOpcionesDeNovedadEnPlanillasEeI() throws Exception {
 		for (TipoPlanillaType tipo : PLANILLAS) {
@@ -187,6 +198,19 @@ public class LiquidacionCotizanteDGTest extends PruebaPla {
 			assertTrue(novedades.get(NovedadesCotizanteEnPlanillaType.IGEIncapacidadTemporalPorEnfermedad).isVisible());
 			assertFalse(novedades.get(NovedadesCotizanteEnPlanillaType.VCTVariacionCentrosDeTrabajo).isVisible());
 			assertTrue(ids(novedades.get(NovedadesCotizanteEnPlanillaType.TAETrasladoAOtraEPSoEOC).getAdministradorasEPS()).contains(94041));
+
+			PlanillaCotizanteDTO cotizante = cotizante94030();
+			AplicabilidadDTO aplicabilidad = new LiquidacionCotizanteDG().validarDatosBasicosCotizante(cotizante, planilla(tipo));
+			OpcionesInfoBasicaCotizanteDTO opciones = new LiquidacionCotizanteDG().getOpcionesInfoBasicaCotizante(aplicabilidad,
+					cotizante.getDatosBasicosCotizanteVO(), planilla(tipo));
+			assertEquals(94030, opciones.getTiposCotizantes().iterator().next().getIdSoiTipoCotizante().intValue());
+			assertEquals(94031, opciones.getSubTiposCotizante().iterator().next().getIdSoiSubTipoCotizante().intValue());
+			assertEquals(94060, opciones.getTiposDocumento().iterator().next().getIdSoiTpIdentificacion().intValue());
+			boolean departamento = false;
+			for (DepartamentoVO vo : opciones.getDepartamentos()) {
+				departamento |= vo.getIdSoiDepartamento().intValue() == 94061;
+			}
+			assertTrue(departamento);
 		}
 	}
 

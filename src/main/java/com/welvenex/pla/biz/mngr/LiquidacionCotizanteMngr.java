@@ -119,6 +119,8 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 		PlanillaConsultaMngr consulta = new PlanillaConsultaMngr(getConnection());
 		ConfiguracionGeneralConsultaCoherence configuracion = new ConfiguracionGeneralConsultaCoherence();
 		OpcionesInfoBasicaCotizanteDTO opciones = new OpcionesInfoBasicaCotizanteDTO();
+		aplicabilidad.setTipoEmpresaAplicabilidad(planillaAportante.getInformacionAportantePlanillaDTO().getIdSoiTpEmpresa());
+		aplicabilidad.setAporteCajaCompensacion(planillaAportante.getInformacionAportantePlanillaDTO().getAporteCajaCompensacion());
 		opciones.setTiposCotizantes(consulta.consultarTiposCotizante(aplicabilidad));
 		opciones.setSubTiposCotizante(consulta.consultarSubtiposCotizante(aplicabilidad));
 		opciones.setExtranjeria(consulta.consultarExtranjeria(aplicabilidad));
