@@ -2,8 +2,11 @@ package com.welvenex.pla;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.welvenex.cfg.biz.cache.TodasAdministradorasCacheMngr;
+import com.welvenex.cfg.biz.type.TipoSubSistemasType;
 import com.welvenex.pla.biz.delegate.PlanillaConsultaDG;
 import com.welvenex.pla.biz.transfer.PlanillaCotizanteDTO;
 
@@ -12,7 +15,10 @@ import java.util.Collection;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J96: cotizantes de una planilla (cantidad, busqueda por documento y sus datos con el nombre del tipo de cotizante). */
+/**
+ * J96: cotizantes de una planilla (cantidad, busqueda por documento y sus datos con el nombre del tipo de cotizante y de
+ * sus administradoras).
+ */
 public class CotizantesDePlanillaDGTest extends PruebaPla {
 
 	private static final long PLANILLA = 96101L;
@@ -28,6 +34,12 @@ public class CotizantesDePlanillaDGTest extends PruebaPla {
 		ejecutar("INSERT INTO SOI_TP_COTIZANTE (ID_SOI_TP_COTIZANTE, CODIGO, NOMBRE) VALUES (96106, '96', 'Tipo 96106')");
 		ejecutar("INSERT INTO SOI_PLANILLA_CZTE (ID_SOI_PLANILLA_CZTE, ID_SOI_PLANILLA, ID_SOI_TP_IDENTIFICACION, NUMERO_IDENTIFICACION,"
 				+ " ID_SOI_TP_COTIZANTE, SALARIO_INTEGRAL) VALUES (?, ?, ?, ?, ?, 0)", 96105L, PLANILLA, 1, "96105", 96106L);
+		ejecutar("INSERT INTO SOI_ADMINISTRADORA (ID_SOI_ADMINISTRADORA, NOMBRE, COD_ADMINISTRADORA) VALUES (96107, 'EPS 96107', 'EPS961')");
+		ejecutar("INSERT INTO SOI_ADMINISTRADORA (ID_SOI_ADMINISTRADORA, NOMBRE, COD_ADMINISTRADORA) VALUES (96108, 'AFP 96108', 'AFP961')");
+		ejecutar("INSERT INTO SOI_PLANILLA_CZTE_SS (ID_SOI_PLANILLA_CZTE_SS, ID_SOI_PLANILLA_CZTE, ID_ADMINISTRADORA_EPS) VALUES (96109, 96104, 96107)");
+		ejecutar("INSERT INTO SOI_PLANILLA_CZTE_SS (ID_SOI_PLANILLA_CZTE_SS, ID_SOI_PLANILLA_CZTE, ID_ADMINISTRADORA_EPS, ID_ADMINISTRADORA_AFP)"
+				+ " VALUES (96110, 96105, 96107, 96108)");
+		recargarCache(TodasAdministradorasCacheMngr.class);
 	}
 
 	@Test
@@ -43,9 +55,23 @@ public class CotizantesDePlanillaDGTest extends PruebaPla {
 	}
 
 	@Test
-	public void devuelveElCotizanteConElNombreDeSuTipo() throws Exception {
-		Collection<PlanillaCotizanteDTO> cotizantes = new PlanillaConsultaDG().consultarCotizantesPorPlanillaIdentificacion(PLANILLA, "96105");
+	public void devuelveElCotizanteConElNombreDeSuTipoYDeSusAdministradoras() throws Exception {
+		PlanillaConsultaDG dg = new PlanillaConsultaDG();
+		Collection<PlanillaCotizanteDTO> cotizantes = dg.consultarCotizantesPorPlanillaIdentificacion(PLANILLA, "96105");
 		assertEquals(1, cotizantes.size());
-		assertEquals("Tipo 96106", cotizantes.iterator().next().getDatosBasicosCotizanteVO().getDscTipoCotizante());
+		PlanillaCotizanteDTO cotizante = cotizantes.iterator().next();
+		assertEquals("96105", cotizante.getDatosBasicosCotizanteVO().getNroIdentificacion());
+		assertEquals("Tipo 96106", cotizante.getDatosBasicosCotizanteVO().getDscTipoCotizante());
+		assertEquals("EPS 96107", cotizante.getAportesSubsistemas().get(TipoSubSistemasType.SUBSISTEMA_SALUD).getNombreAdministradora());
+		assertEquals("AFP 96108", cotizante.getAportesSubsistemas().get(TipoSubSistemasType.SUBSISTEMA_PENSION).getNombreAdministradora());
+
+		cotizantes = dg.consultarCotizantesPorPlanillaIdentificacion(PLANILLA, "96104");
+		assertEquals(1, cotizantes.size());
+		cotizante = cotizantes.iterator().next();
+		assertEquals("96104", cotizante.getDatosBasicosCotizanteVO().getNroIdentificacion());
+		assertEquals("EPS 96107", cotizante.getAportesSubsistemas().get(TipoSubSistemasType.SUBSISTEMA_SALUD).getNombreAdministradora());
+		assertNull(cotizante.getAportesSubsistemas().get(TipoSubSistemasType.SUBSISTEMA_PENSION).getNombreAdministradora());
+
+		assertTrue(dg.consultarCotizantesPorPlanillaIdentificacion(PLANILLA, "96999").isEmpty());
 	}
 }

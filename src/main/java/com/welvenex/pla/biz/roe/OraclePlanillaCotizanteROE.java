@@ -2185,8 +2185,8 @@ public class OraclePlanillaCotizanteROE extends CommonROE {
 								.getInt("id_administradora_men"));
 					}
 					AdministradoraVO administradora = configuracionPlanillaConsultaCoherence
-							.consultarAdministradora(planillaCotizanteDTO
-									.getIdAdmMINEDU());
+							.consultarAdministradora(aporteSubsistemaVOMINEDU
+									.getIdAdministradora());
 					aporteSubsistemaVOMINEDU
 							.setNombreAdministradora(administradora.getNombre());
 				}
@@ -2214,8 +2214,8 @@ public class OraclePlanillaCotizanteROE extends CommonROE {
 								.getInt("id_administradora_esap"));
 					}
 					AdministradoraVO administradora = configuracionPlanillaConsultaCoherence
-							.consultarAdministradora(planillaCotizanteDTO
-									.getIdAdmESAP());
+							.consultarAdministradora(aporteSubsistemaVOESAP
+									.getIdAdministradora());
 					aporteSubsistemaVOESAP
 							.setNombreAdministradora(administradora.getNombre());
 				}
@@ -2263,8 +2263,8 @@ public class OraclePlanillaCotizanteROE extends CommonROE {
 								.getInt("id_administradora_sena"));
 					}
 					AdministradoraVO administradora = configuracionPlanillaConsultaCoherence
-							.consultarAdministradora(planillaCotizanteDTO
-									.getIdAdmSENA());
+							.consultarAdministradora(aporteSubsistemaVOSENA
+									.getIdAdministradora());
 					aporteSubsistemaVOSENA
 							.setNombreAdministradora(administradora.getNombre());
 				}
@@ -2292,8 +2292,8 @@ public class OraclePlanillaCotizanteROE extends CommonROE {
 								.getInt("id_administradora_ccf"));
 					}
 					AdministradoraVO administradora = configuracionPlanillaConsultaCoherence
-							.consultarAdministradora(planillaCotizanteDTO
-									.getIdAdmCCF());
+							.consultarAdministradora(aporteSubsistemaVOCCF
+									.getIdAdministradora());
 					aporteSubsistemaVOCCF
 							.setNombreAdministradora(administradora.getNombre());
 				}
@@ -2345,8 +2345,8 @@ public class OraclePlanillaCotizanteROE extends CommonROE {
 								.getInt("id_administradora_arp"));
 					}
 					AdministradoraVO administradora = configuracionPlanillaConsultaCoherence
-							.consultarAdministradora(planillaCotizanteDTO
-									.getIdAdmARP());
+							.consultarAdministradora(aporteSubsistemaVOARP
+									.getIdAdministradora());
 					aporteSubsistemaVOARP
 							.setNombreAdministradora(administradora.getNombre());
 				}
@@ -2383,8 +2383,8 @@ public class OraclePlanillaCotizanteROE extends CommonROE {
 								.getInt("id_administradora_eps"));
 					}
 					AdministradoraVO administradora = configuracionPlanillaConsultaCoherence
-							.consultarAdministradora(planillaCotizanteDTO
-									.getIdAdmSalud());
+							.consultarAdministradora(aporteSubsistemaVOSALUD
+									.getIdAdministradora());
 					aporteSubsistemaVOSALUD
 							.setNombreAdministradora(administradora.getNombre());
 				}
@@ -2412,8 +2412,8 @@ public class OraclePlanillaCotizanteROE extends CommonROE {
 					}
 
 					AdministradoraVO administradora = configuracionPlanillaConsultaCoherence
-							.consultarAdministradora(planillaCotizanteDTO
-									.getIdAdmPension());
+							.consultarAdministradora(aporteSubsistemaVOPENSION
+									.getIdAdministradora());
 					aporteSubsistemaVOPENSION
 							.setNombreAdministradora(administradora.getNombre());
 				}
