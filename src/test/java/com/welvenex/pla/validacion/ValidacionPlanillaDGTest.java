@@ -24,6 +24,9 @@ import com.welvenex.pla.biz.transfer.ObligatoriedadTotalesDTO;
 import com.welvenex.pla.biz.transfer.ObligatoriedadTotalesSaludDTO;
 import com.welvenex.pla.biz.transfer.PlanillaAportanteDTO;
 import com.welvenex.pla.biz.transfer.PlanillaCotizanteDTO;
+import com.welvenex.pla.biz.transfer.PlanillaCotizanteTmpReporteDTO;
+import com.welvenex.pla.biz.transfer.PlanillaReporteCotizanteDTO;
+import com.welvenex.pla.biz.transfer.PlanillaReporteDTO;
 import com.welvenex.pla.biz.type.PeriodoType;
 import com.welvenex.pla.biz.type.TipoPlanillaType;
 import com.welvenex.seg.biz.transfer.InformacionAportantePlanillaDTO;
@@ -41,7 +44,7 @@ import org.junit.Test;
 
 /**
  * J110: validacion de una planilla (encabezado por tipo de planilla, fechas de la planilla tipo A, obligatoriedad de
- * salud, afiliacion BDUA de los cotizantes). Ids 95001-95029.
+ * salud, afiliacion BDUA de los cotizantes, planilla previa). Ids 95001-95029.
  */
 public class ValidacionPlanillaDGTest extends PruebaPla {
 
@@ -161,5 +164,60 @@ public class ValidacionPlanillaDGTest extends PruebaPla {
 		assertNotNull("la incapacidad sin valor debia quedar como error", error);
 		assertEquals(1, error.getAppExceptionSet().size());
 		assertEquals(8018, error.getAppExceptionSet().iterator().next().getCodigo());
+	}
+
+	/**
+	 * Planilla pagada de febrero de 2030 (otros subsistemas) del aportante 95020 con los cotizantes 95021 y 95022; el
+	 * archivo de marzo trae al primero con ING y al segundo sin novedad.
+	 */
+	@Test
+	public void cotizanteConIngresoQueYaEstabaEnLaPlanillaAnteriorEsLaUnicaDiferencia() throws Exception {
+		ejecutar("INSERT INTO SOI_PLANILLA (ID_SOI_PLANILLA, ID_ESTADO, PERIODO_OTROS) VALUES (95020, 4, ?)", Date.valueOf("2030-02-01"));
+		ejecutar("INSERT INTO SOI_PLANILLA_APTE (ID_SOI_PLANILLA_APTE, ID_SOI_PLANILLA, ID_SOI_APORTANTE) VALUES (95020, 95020, 95020)");
+		for (String documento : new String[] { "95021", "95022" }) {
+			ejecutar("INSERT INTO SOI_PLANILLA_CZTE (ID_SOI_PLANILLA_CZTE, ID_SOI_PLANILLA, COD_TP_IDENTIFICACION, NUMERO_IDENTIFICACION)"
+					+ " VALUES (?, 95020, 'CC', ?)", Long.valueOf(documento), documento);
+		}
+		PlanillaReporteDTO reporte = new PlanillaReporteDTO();
+		reporte.setPlanilla_reporte(Arrays.asList(cotizanteReporte("95021", 1, "2", "231"), cotizanteReporte("95022", 0, "3", "")));
+
+		Collection<PlanillaCotizanteTmpReporteDTO> diferencias = new ValidacionPlanillaDG().ejecutarProcedimientoPlanillaPrevia(reporte);
+
+		assertEquals(1, diferencias.size());
+		PlanillaCotizanteTmpReporteDTO diferencia = diferencias.iterator().next();
+		assertEquals("95021", diferencia.getNumeroIdentificacionCzte());
+		assertEquals("2", diferencia.getTipoRegistro());
+		assertEquals("2", diferencia.getNumeroLinea());
+		assertEquals("231", diferencia.getPosInicial());
+		assertEquals("231", diferencia.getPosFinal());
+		assertNotNull(diferencia.getMensaje());
+	}
+
+	/** Cotizante del archivo de marzo de 2030 (periodo de otros subsistemas) del aportante 95020, como lo arma el archivo. */
+	private static PlanillaReporteCotizanteDTO cotizanteReporte(String documento, int ingreso, String linea, String posicion) throws Exception {
+		PlanillaReporteCotizanteDTO cotizante = new PlanillaReporteCotizanteDTO();
+		cotizante.setIdSoiPlanilla(0L);
+		cotizante.setCodTpPlanilla("E");
+		cotizante.setNumeroPlanilla("");
+		cotizante.setPeriodoSaludSQl(new PeriodoType((byte) 3, 2030).getPeriodoCalendar());
+		cotizante.setIdSoiAportante(95020);
+		cotizante.setNumeroIdentificacionApte("95020");
+		cotizante.setCodTpIdentificacionApte("NI");
+		cotizante.setCodTpCotizante("1");
+		cotizante.setIdSoiTpCotizante(1);
+		cotizante.setNumeroIdentificacionCzte(documento);
+		cotizante.setCodTpIdentificacionCzte("CC");
+		cotizante.setIngTodos(ingreso);
+		cotizante.setIngPension(0);
+		cotizante.setIngRiesgos(0);
+		cotizante.setRetTodos(0);
+		cotizante.setRetPension(0);
+		cotizante.setRetRiesgos(0);
+		cotizante.setIsEnLinea(0);
+		cotizante.setTipoRegistro("2");
+		cotizante.setNumeroLinea(linea);
+		cotizante.setPosInicial(posicion);
+		cotizante.setPosFinal(posicion);
+		return cotizante;
 	}
 }
