@@ -8,6 +8,7 @@ import com.raltetix.exception.ApplicationException;
 import com.welvenex.cfg.biz.cache.AdmTarifasPensionCacheMngr;
 import com.welvenex.cfg.biz.cache.TodasAdministradorasCacheMngr;
 import com.welvenex.cfg.biz.type.EstadoPlanillaType;
+import com.welvenex.pla.biz.delegate.PlanillaConsultaDG;
 import com.welvenex.pla.biz.delegate.PlanillaRegistroDG;
 import com.welvenex.cfg.biz.type.ParametrosType;
 import com.welvenex.cfg.biz.type.TipoEmpresaType;
@@ -164,7 +165,7 @@ public class PlanillaRegistroDGTest extends PruebaRegistro {
 		}
 	}
 
-	/** J103: una planilla en linea de dos cotizantes, uno con pension que completa al guardar, se guarda con sus totales por subsistema. */
+	/** J103: una planilla en linea de dos cotizantes, uno con pension que completa al guardar, se guarda con sus totales por subsistema y la consulta del aportante la lee de nuevo. */
 	@Test
 	public void guardaLaPlanillaEnLineaConSusTotales() throws Exception {
 		ejecutar("INSERT INTO SOI_ADMINISTRADORA (ID_SOI_ADMINISTRADORA, NOMBRE, COD_ADMINISTRADORA, ID_SOI_SUBSISTEMA, NUMERO_IDENTIFICACION, VIGENTE) VALUES (97270, 'ARL 97270', 'ARL972', 3, '899999035', 1)");
@@ -203,6 +204,12 @@ public class PlanillaRegistroDGTest extends PruebaRegistro {
 				+ " FUSIONADA) VALUES (97276, 'AFP 97276', 'AFP972', 1, '899999036', 1, 0)");
 		ejecutar("INSERT INTO SOI_PENSION_ADM_TARIFA (ID_SOI_PENSION_ADM_TARIFA, ID_SOI_ADMINISTRADORA, ID_SOI_TP_COTIZANTE, TARIFA, VIGENTE,"
 				+ " FECHA_INICIO_VIGENCIA) VALUES (97276, 97276, 97275, 0.16, 1, DATE '2000-01-01')");
+		// Los catalogos y el usuario del aportante que la consulta de la planilla guardada une a ella.
+		catalogo("SOI_TP_PLANILLA", TipoPlanillaType.E_EMPLEADOS_EMPRESAS.getIdTpPlanilla(), "CODIGO, VIGENTE", "E", 1);
+		catalogo("SOI_TP_APORTANTE", 1, "CODIGO, NOMBRE, NOMBRE_MOSTRAR", "01", "EMPLEADOR", "EMPLEADOR");
+		catalogo("SOI_TP_EMPRESA", TipoEmpresaType.PRIVADA.getId(), "CODIGO, NOMBRE, NOMBRE_MOSTRAR", "2", "PRIVADA", "PRIVADA");
+		catalogo("SOI_CLASE_APORTANTE", 1, "CODIGO, NOMBRE, NOMBRE_MOSTRAR", "A", "CLASE A", "CLASE A");
+		ejecutar("INSERT INTO SOI_APORTANTE_USUARIO (ID_SOI_APORTANTE_USUARIO, ID_SOI_APORTANTE) VALUES (97371, 97370)");
 		recargarCache(TodasAdministradorasCacheMngr.class);
 		recargarCache(AdmTarifasPensionCacheMngr.class);
 		PlanillaAportanteDTO planilla = filtroEliminacion(97270L);
@@ -246,6 +253,13 @@ public class PlanillaRegistroDGTest extends PruebaRegistro {
 		// Pension: IBC 1.000.000 x 16% = 160.000 (ya en centenas); con el IBC bajo 4 SMMLV no hay FSP.
 		assertEquals(0, new BigDecimal("160000").compareTo((BigDecimal) consultar("SELECT VALOR_TOTAL_PAGO FROM SOI_PLANILLA_TOTAL_PEN"
 				+ " WHERE ID_SOI_PLANILLA = ? AND ID_SOI_ADMINISTRADORA = 97276", guardada.getIdSoiPlanilla())));
+		// La planilla guardada se lee de nuevo por la consulta del aportante: aportante, periodos y total de ARL mas pension.
+		PlanillaAportanteDTO leida = new PlanillaConsultaDG().consultarPlanillaAportanteDTOPorIdPlanilla(guardada.getIdSoiPlanilla());
+		assertNotNull(leida);
+		assertEquals(Long.valueOf(97370L), leida.getInformacionAportantePlanillaDTO().getIdSoiAportante());
+		assertEquals("202612", leida.getPeriodoLiquidacionSalud().getPeriodoString());
+		assertEquals("202611", leida.getPeriodoLiquidacionNoSalud().getPeriodoString());
+		assertEquals(0, new BigDecimal("180000").compareTo(leida.getValorPagado()));
 	}
 
 	private static PlanillaCotizanteDTO cotizanteArl(String documento) {
