@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 
 import com.welvenex.arc.biz.delegate.AdminProcesarCargaArchivosDG;
 import com.welvenex.arc.biz.transfer.ArchivoCotizantesEnProcesoDTO;
+import com.welvenex.arc.biz.transfer.ArchivoEnProcesoConsultaDTO;
 import com.welvenex.pla.biz.transfer.AdministrarPlanillaGeneralDTO;
 import com.welvenex.pla.biz.transfer.PlanillaAportanteDTO;
 import com.welvenex.pla.biz.type.PeriodoType;
@@ -21,8 +22,9 @@ import standin.server.Servidor;
 /**
  * J37: al editar una planilla subiendo un archivo plano, el registro tipo 1 del archivo nuevo debe
  * corresponder al aportante, tipo de planilla y periodos de la planilla. J36: los cotizantes del archivo se
- * almacenan por la cola en la planilla; la solicitud de completar el almacenamiento va por la cola al MDB, que
- * agrega los cotizantes faltantes y avisa por correo.
+ * almacenan por la cola en la planilla (un cotizante que no se puede convertir deja el archivo con el error 20015);
+ * la solicitud de completar el almacenamiento va por la cola al MDB, que agrega los cotizantes faltantes y avisa por
+ * correo.
  */
 public class AdminProcesarCargaArchivosDGTest extends PruebaArc {
 
@@ -75,6 +77,30 @@ public class AdminProcesarCargaArchivosDGTest extends PruebaArc {
 		assertEquals("1", String.valueOf(esperar(1, "SELECT GUARDADA_COMPLETAMENTE FROM SOI_PLANILLA WHERE ID_SOI_PLANILLA = 930020")));
 		assertEquals(2, contar("SELECT COUNT(*) FROM SOI_PLANILLA_CZTE WHERE ID_SOI_PLANILLA = 930020"));
 		assertEquals(2, contar("SELECT COTIZANTES_INGRESADOS FROM TMP_VALIDACION_ARCHIVO WHERE ID_TMP_VALIDACION_ARCHIVO = 930020"));
+	}
+
+	@Test
+	public void administradoraDesconocidaDejaElError20015DelAlmacenamiento() throws Exception {
+		SiembraArchivo.sembrar();
+		ejecutar("INSERT INTO SOI_PLANILLA (ID_SOI_PLANILLA, VIGENTE, ID_ESTADO, GUARDADA_COMPLETAMENTE) VALUES (930021, 1, 1, 0)");
+		ejecutar("INSERT INTO TMP_VALIDACION_ARCHIVO (ID_TMP_VALIDACION_ARCHIVO, ID_PLANILLA) VALUES (930021, 930021)");
+		ArchivoCotizantesEnProcesoDTO archivo = new ArchivoCotizantesEnProcesoDTO();
+		archivo.setIdArchivoEnProceso(930021L);
+		archivo.setIdAportante(SiembraArchivo.APORTANTE);
+		archivo.setIdSoiPlanilla(930021L);
+		archivo.setIdSegUsuario(SiembraArchivo.APORTANTE);
+		// El segundo cotizante trae la AFP 230399, que no esta en el catalogo de administradoras.
+		archivo.setNombreArchivo(SiembraArchivo.archivo(SiembraArchivo.contenido().replace(SiembraArchivo.registroT02(2),
+				SiembraArchivo.registroT02(2).replace("230301", "230399"))));
+
+		new AdminProcesarCargaArchivosDG().notificarGuardarCotizantesDeUnArchivo(archivo);
+
+		// El error queda en una transaccion propia aunque la del MDB se deshaga y el broker entregue de nuevo el mensaje.
+		esperar(20015, "SELECT CODIGO_ERROR_GUARDAR FROM TMP_VALIDACION_ARCHIVO WHERE ID_TMP_VALIDACION_ARCHIVO = 930021");
+		ArchivoEnProcesoConsultaDTO consulta = new ArchivoEnProcesoConsultaDTO();
+		consulta.setIdArchivoEnProceso(930021L);
+		ArchivoEnProcesoConsultaDTO proceso = new AdminProcesarCargaArchivosDG().consultarProcesoValidarYGuardarArchivo(consulta);
+		assertEquals(Long.valueOf(20015), proceso.getCodigoErrorGuardar());
 	}
 
 	@Test

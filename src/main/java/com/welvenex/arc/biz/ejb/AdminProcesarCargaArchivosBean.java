@@ -23,6 +23,9 @@ import com.raltetix.exception.ApplicationException;
 import java.sql.Connection;
 import java.util.Collection;
 
+import javax.ejb.TransactionAttribute;
+import javax.ejb.TransactionAttributeType;
+
 import org.apache.log4j.Logger;
 
 /**
@@ -94,6 +97,7 @@ public class AdminProcesarCargaArchivosBean extends CommonBean implements AdminP
 	}
 
 	@Override
+	@TransactionAttribute(TransactionAttributeType.REQUIRES_NEW)
 	public void actualizarProcesoOcurrioUnErrorSobreUnaPlanillaPorArchivo(ArchivoEnProcesoConsultaDTO archivoEnProcesoConsulta) throws ApplicationException {
 		Connection conn = ConnectionFactory.getConnection();
 		try {
