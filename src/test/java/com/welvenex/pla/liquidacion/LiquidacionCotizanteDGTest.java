@@ -103,7 +103,7 @@ public class LiquidacionCotizanteDGTest extends PruebaPla {
 		// Tipo de documento del tipo 94030 y un departamento vigente para las opciones de informacion basica.
 		catalogo("SOI_TP_IDENTIFICACION", 94060, "CODIGO, NOMBRE, VIGENTE", "T9", "TIPO 94060", 1);
 		ejecutar("INSERT INTO SOI_TIPO_IDENT_TP_CZTE (CODIGO_TP_COTIZANTE, ID_SOI_TP_IDENTIFICACION) VALUES ('9403', 94060)");
-		catalogo("SOI_DEPARTAMENTO", 94061, "CODIGO, NOMBRE, VIGENTE", "94", "DEPTO 94061", 1);
+		catalogo("SOI_DEPARTAMENTO", 94061, "CODIGO, NOMBRE, NOMBRE_MOSTRAR, VIGENTE", "94", "DEPTO 94061", "DEPTO 94061", 1);
 		for (Class<?> cache : new Class<?>[] {DepartamentosCacheMngr.class, AplicabilidadCacheMngr.class, AdmTarifasPensionCacheMngr.class, AdmTarifasSaludCacheMngr.class,
 				TodasAdministradorasCacheMngr.class, ParametrosCacheMngr.class}) {
 			recargarCache(cache);
