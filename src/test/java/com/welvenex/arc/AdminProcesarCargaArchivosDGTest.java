@@ -63,17 +63,7 @@ public class AdminProcesarCargaArchivosDGTest extends PruebaArc {
 
 	@Test
 	public void almacenaPorLaColaLosCotizantesDelArchivo() throws Exception {
-		SiembraArchivo.sembrar();
-		ejecutar("INSERT INTO SOI_PLANILLA (ID_SOI_PLANILLA, VIGENTE, ID_ESTADO, GUARDADA_COMPLETAMENTE) VALUES (930020, 1, 1, 0)");
-		ejecutar("INSERT INTO TMP_VALIDACION_ARCHIVO (ID_TMP_VALIDACION_ARCHIVO, ID_PLANILLA) VALUES (930020, 930020)");
-		ArchivoCotizantesEnProcesoDTO archivo = new ArchivoCotizantesEnProcesoDTO();
-		archivo.setIdArchivoEnProceso(930020L);
-		archivo.setIdAportante(SiembraArchivo.APORTANTE);
-		archivo.setIdSoiPlanilla(930020L);
-		archivo.setIdSegUsuario(SiembraArchivo.APORTANTE);
-		archivo.setNombreArchivo(SiembraArchivo.archivo(SiembraArchivo.contenido()));
-
-		new AdminProcesarCargaArchivosDG().notificarGuardarCotizantesDeUnArchivo(archivo);
+		new AdminProcesarCargaArchivosDG().notificarGuardarCotizantesDeUnArchivo(archivoEnProceso(930020L, SiembraArchivo.contenido()));
 
 		assertEquals("1", String.valueOf(esperar(1, "SELECT GUARDADA_COMPLETAMENTE FROM SOI_PLANILLA WHERE ID_SOI_PLANILLA = 930020")));
 		assertEquals(2, contar("SELECT COUNT(*) FROM SOI_PLANILLA_CZTE WHERE ID_SOI_PLANILLA = 930020"));
@@ -82,19 +72,9 @@ public class AdminProcesarCargaArchivosDGTest extends PruebaArc {
 
 	@Test
 	public void administradoraDesconocidaDejaElError20015DelAlmacenamiento() throws Exception {
-		SiembraArchivo.sembrar();
-		ejecutar("INSERT INTO SOI_PLANILLA (ID_SOI_PLANILLA, VIGENTE, ID_ESTADO, GUARDADA_COMPLETAMENTE) VALUES (930021, 1, 1, 0)");
-		ejecutar("INSERT INTO TMP_VALIDACION_ARCHIVO (ID_TMP_VALIDACION_ARCHIVO, ID_PLANILLA) VALUES (930021, 930021)");
-		ArchivoCotizantesEnProcesoDTO archivo = new ArchivoCotizantesEnProcesoDTO();
-		archivo.setIdArchivoEnProceso(930021L);
-		archivo.setIdAportante(SiembraArchivo.APORTANTE);
-		archivo.setIdSoiPlanilla(930021L);
-		archivo.setIdSegUsuario(SiembraArchivo.APORTANTE);
 		// El segundo cotizante trae la AFP 230399, que no esta en el catalogo de administradoras.
-		archivo.setNombreArchivo(SiembraArchivo.archivo(SiembraArchivo.contenido().replace(SiembraArchivo.registroT02(2),
-				SiembraArchivo.registroT02(2).replace("230301", "230399"))));
-
-		new AdminProcesarCargaArchivosDG().notificarGuardarCotizantesDeUnArchivo(archivo);
+		new AdminProcesarCargaArchivosDG().notificarGuardarCotizantesDeUnArchivo(archivoEnProceso(930021L, SiembraArchivo.contenido()
+				.replace(SiembraArchivo.registroT02(2), SiembraArchivo.registroT02(2).replace("230301", "230399"))));
 
 		// El error queda en una transaccion propia aunque la del MDB se deshaga y el broker entregue de nuevo el mensaje.
 		esperar(20015, "SELECT CODIGO_ERROR_GUARDAR FROM TMP_VALIDACION_ARCHIVO WHERE ID_TMP_VALIDACION_ARCHIVO = 930021");
@@ -103,6 +83,20 @@ public class AdminProcesarCargaArchivosDGTest extends PruebaArc {
 		ArchivoEnProcesoConsultaDTO proceso = new AdminProcesarCargaArchivosDG().consultarProcesoValidarYGuardarArchivo(consulta);
 		assertEquals(EstadoProcesosArchivoPlanoType.TERMINADO_CON_ERRORES_ALMACENAMIENTO_DE_SISTEMA, proceso.getEstadoProcesosArchivoPlanoType());
 		assertEquals(Long.valueOf(20015), proceso.getCodigoErrorGuardar());
+	}
+
+	/** Planilla y registro de seguimiento con el id dado, y el archivo de ese contenido en proceso para el aportante sembrado. */
+	private static ArchivoCotizantesEnProcesoDTO archivoEnProceso(long id, String contenido) throws Exception {
+		SiembraArchivo.sembrar();
+		ejecutar("INSERT INTO SOI_PLANILLA (ID_SOI_PLANILLA, VIGENTE, ID_ESTADO, GUARDADA_COMPLETAMENTE) VALUES (?, 1, 1, 0)", id);
+		ejecutar("INSERT INTO TMP_VALIDACION_ARCHIVO (ID_TMP_VALIDACION_ARCHIVO, ID_PLANILLA) VALUES (?, ?)", id, id);
+		ArchivoCotizantesEnProcesoDTO archivo = new ArchivoCotizantesEnProcesoDTO();
+		archivo.setIdArchivoEnProceso(id);
+		archivo.setIdAportante(SiembraArchivo.APORTANTE);
+		archivo.setIdSoiPlanilla(id);
+		archivo.setIdSegUsuario(SiembraArchivo.APORTANTE);
+		archivo.setNombreArchivo(SiembraArchivo.archivo(contenido));
+		return archivo;
 	}
 
 	@Test
