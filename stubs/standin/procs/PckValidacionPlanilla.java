@@ -49,7 +49,6 @@ public final class PckValidacionPlanilla {
 			anterior.setTime((Timestamp) f.get("PERIODO_SALUD"));
 			anterior.add(Calendar.MONTH, -1);
 			Object[] planillas = { f.get("ID_SOI_APORTANTE"), PAGADA, anterior.get(Calendar.YEAR), anterior.get(Calendar.MONTH) + 1 };
-			boolean hay = !Planillas.filas(c, ANTERIORES, planillas).isEmpty();
 			boolean estaba = !Planillas.filas(c, EN_ANTERIOR, planillas[0], planillas[1], planillas[2], planillas[3],
 					f.get("COD_TP_IDENT_CZTE"), f.get("NUMERO_IDENT_CZTE")).isEmpty();
 			boolean ingreso = marca(f, "ING_TODOS") || marca(f, "ING_PENSION") || marca(f, "ING_RIESGOS");
@@ -58,7 +57,7 @@ public final class PckValidacionPlanilla {
 				diferencia.put("VALOR_ENCONTRADO", "ING");
 				diferencia.put("VALOR_PAGO_ANTERIOR", "COTIZANTE EN LA PLANILLA ANTERIOR");
 				diferencia.put("MENSAJE", "Cotizante con novedad de ingreso que ya estaba en la planilla pagada del periodo anterior");
-			} else if (!ingreso && hay && !estaba) {
+			} else if (!ingreso && !estaba && !Planillas.filas(c, ANTERIORES, planillas).isEmpty()) {
 				diferencia.put("VALOR_ENCONTRADO", "SIN ING");
 				diferencia.put("VALOR_PAGO_ANTERIOR", "COTIZANTE NO ESTA EN LA PLANILLA ANTERIOR");
 				diferencia.put("MENSAJE", "Cotizante sin novedad de ingreso que no estaba en la planilla pagada del periodo anterior");
