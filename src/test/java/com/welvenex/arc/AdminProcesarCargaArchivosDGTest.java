@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import com.welvenex.arc.biz.delegate.AdminProcesarCargaArchivosDG;
-import com.welvenex.arc.biz.r1747.type.EstadoProcesosArchivoPlanoType;
 import com.welvenex.arc.biz.transfer.ArchivoCotizantesEnProcesoDTO;
 import com.welvenex.arc.biz.transfer.ArchivoEnProcesoConsultaDTO;
 import com.welvenex.pla.biz.transfer.AdministrarPlanillaGeneralDTO;
@@ -23,9 +22,9 @@ import standin.server.Servidor;
 /**
  * J37: al editar una planilla subiendo un archivo plano, el registro tipo 1 del archivo nuevo debe
  * corresponder al aportante, tipo de planilla y periodos de la planilla. J36: los cotizantes del archivo se
- * almacenan por la cola en la planilla (un cotizante que no se puede convertir deja el archivo terminado con errores de
- * almacenamiento de sistema y el error 20015); la solicitud de completar el almacenamiento va por la cola al MDB, que
- * agrega los cotizantes faltantes y avisa por correo.
+ * almacenan por la cola en la planilla (un cotizante que no se puede convertir deja en el archivo el error 20015 de
+ * almacenamiento y la traza de la excepcion que lo detuvo); la solicitud de completar el almacenamiento va por la cola
+ * al MDB, que agrega los cotizantes faltantes y avisa por correo.
  */
 public class AdminProcesarCargaArchivosDGTest extends PruebaArc {
 
@@ -81,8 +80,8 @@ public class AdminProcesarCargaArchivosDGTest extends PruebaArc {
 		ArchivoEnProcesoConsultaDTO consulta = new ArchivoEnProcesoConsultaDTO();
 		consulta.setIdArchivoEnProceso(930021L);
 		ArchivoEnProcesoConsultaDTO proceso = new AdminProcesarCargaArchivosDG().consultarProcesoValidarYGuardarArchivo(consulta);
-		assertEquals(EstadoProcesosArchivoPlanoType.TERMINADO_CON_ERRORES_ALMACENAMIENTO_DE_SISTEMA, proceso.getEstadoProcesosArchivoPlanoType());
 		assertEquals(Long.valueOf(20015), proceso.getCodigoErrorGuardar());
+		assertEquals(ApplicationException.class.getName(), proceso.getTrazaErrorGuardar());
 	}
 
 	/** Planilla y registro de seguimiento con el id dado, y el archivo de ese contenido en proceso para el aportante sembrado. */

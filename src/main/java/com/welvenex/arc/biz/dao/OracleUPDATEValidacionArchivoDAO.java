@@ -14,7 +14,7 @@ import oracle.jdbc.OraclePreparedStatement;
 import org.apache.log4j.Logger;
 
 /**
- * Writes the save-error trace, code and state onto a TMP_VALIDACION_ARCHIVO row, reusing the connection
+ * Writes the save-error trace and code onto a TMP_VALIDACION_ARCHIVO row, reusing the connection
  * handling of its parent DAO.
  */
 public class OracleUPDATEValidacionArchivoDAO extends OracleValidacionArchivoDAO
@@ -30,7 +30,7 @@ public class OracleUPDATEValidacionArchivoDAO extends OracleValidacionArchivoDAO
     * filter.
     */
    private static final StringBuilder SQL_UPD_ERROR_PK = new StringBuilder(" UPDATE TMP_VALIDACION_ARCHIVO SET ").append(
-            " TRAZA_ERROR_GUARDAR = :trazaErrorGuardar, CODIGO_ERROR_GUARDAR = :codigoErrorGuardar, ESTADO = :estado ").append(
+            " TRAZA_ERROR_GUARDAR = :trazaErrorGuardar, CODIGO_ERROR_GUARDAR = :codigoErrorGuardar ").append(
             " WHERE ID_TMP_VALIDACION_ARCHIVO = :idTmpValidacionArchivo ");
 
    /**
@@ -76,7 +76,6 @@ public class OracleUPDATEValidacionArchivoDAO extends OracleValidacionArchivoDAO
       {
          stm.setNullAtName("codigoErrorGuardar", Types.NUMERIC);
       }
-      stm.setIntAtName("estado", validacionArchivoVO.getEstado());
       if (validacionArchivoVO.getIdTmpValidacionArchivo() != null)
       {
          stm.setLongAtName("idTmpValidacionArchivo", validacionArchivoVO.getIdTmpValidacionArchivo());
