@@ -100,21 +100,22 @@ public class JEEXmlPropertiesConfiguration {
 	 * 
 	 * @return La instancia de {@link JEEXmlPropertiesConfiguration}.
 	 */
-	public static JEEXmlPropertiesConfiguration getInstance() {
+	public static synchronized JEEXmlPropertiesConfiguration getInstance() {
 
-		// The check and the assignment are not synchronized, so two threads calling this at once
-		// can both build and load an instance. The instance is assigned before loading finishes,
-		// so a failed load still leaves it set and later calls return it without retrying.
+		// Callers are serialized, so only one thread builds and loads the instance. The instance
+		// is published only after loading finishes, so a failed load leaves it unset and a later
+		// call retries.
 		if (instance == null) {
 			try {
-				instance = new JEEXmlPropertiesConfiguration();
+				JEEXmlPropertiesConfiguration loaded = new JEEXmlPropertiesConfiguration();
 				// The order matters. The file is read and backed up first, then encrypted and
 				// possibly rewritten, and only then are the maps built, because loadPropertiesMap
 				// reads notEncryptedValue, which is filled in during encryptXML.
-				instance.loadConfiguration();
-				instance.encryptXML();
-				instance.buildJeeResourcesMap();
-				instance.loadDefaultResourcesByTypeMap();
+				loaded.loadConfiguration();
+				loaded.encryptXML();
+				loaded.buildJeeResourcesMap();
+				loaded.loadDefaultResourcesByTypeMap();
+				instance = loaded;
 				// The backup is removed only after every step has succeeded; until then it is the
 				// only copy of the file as it was before it was rewritten.
 				if (backupHelper != null) {
@@ -401,6 +402,7 @@ public class JEEXmlPropertiesConfiguration {
 				// Se escribe toda la configuracion pero encriptando las
 				// propiedades "encrypted".
 				marshaller.marshal(jndiConfigurationDTO);
+				writer.close();
 				logger
 						.debug("<<Finalizo encripcion y escritura del archivo de configuracion: "
 								+ jeeXMLPath + ">>");
@@ -413,6 +415,14 @@ public class JEEXmlPropertiesConfiguration {
 		} catch (Exception e) {
 			throw new SystemException("<<Excepcion encriptando el xml en: "
 					+ jeeXMLPath + ">>", e);
+		} finally {
+			if (writer != null) {
+				try {
+					writer.close();
+				} catch (IOException ioe) {
+					logger.error("<<Error cerrando el archivo: " + jeeXMLPath + ">>", ioe);
+				}
+			}
 		}
 	}
 
