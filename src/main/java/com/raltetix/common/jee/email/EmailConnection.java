@@ -10,6 +10,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Properties;
+import java.util.regex.Matcher;
 
 import javax.activation.DataHandler;
 import javax.activation.FileDataSource;
@@ -223,16 +224,16 @@ public class EmailConnection {
 	}	
 	
 	/**
-	 * Casts the collection to ArrayList to index it, so any other Collection type fails with
-	 * ClassCastException; an invalid address becomes a SystemException.
+	 * Copies the collection to a list to index it; an invalid address becomes a SystemException.
 	 */
 	private static Address[] converArrayToAddress(Collection<String> mails)throws Exception{
 		InternetAddress internetAddress = null;
 		Address[] toDirs = new Address[mails.size()]; 
+		ArrayList<String> mailList = new ArrayList<String>(mails);
 		int i=0;
 		while (i<mails.size()){
 			try {
-				internetAddress = new InternetAddress(((ArrayList<String>)mails).get(i));
+				internetAddress = new InternetAddress(mailList.get(i));
 			} catch (AddressException e) {
 				throw new SystemException(e);
 			}  
@@ -254,13 +255,17 @@ public class EmailConnection {
 		emailProperties.setProperty(MAIL_PROTOCOL, email.getProtocol());
 		emailProperties.setProperty("mail.pop3.host", email.getServerName());
 		
+		if (email.getServerPort()!=null){
 			if (email.isUseTLS()) {
 				emailProperties.put("mail.pop3.port", email.getServerPort());
 			}else{
 				emailProperties.put("mail.pop3s.port", email.getServerPort());
 			}
+		}
 		if (email.isUseTLS()) {
-			emailProperties.put("mail.pop3s.socketFactory.port", email.getServerPort());
+			if (email.getServerPort()!=null){
+				emailProperties.put("mail.pop3s.socketFactory.port", email.getServerPort());
+			}
 			emailProperties.put("mail.pop3s.socketFactory.class",
 				"javax.net.ssl.SSLSocketFactory");
 			emailProperties.put("mail.pop3s.socketFactory.fallback", "false");
@@ -286,8 +291,8 @@ public class EmailConnection {
 	}
 	
 	/**
-	 * Builds the sending session; TLS selects the smtps port key and STARTTLS, SSL adds the smtp
-	 * SSL socket factory.
+	 * Builds the sending session; the port always uses the smtp key, TLS enables STARTTLS, SSL
+	 * adds the smtp SSL socket factory.
 	 */
 	private Session getOutMailSession() throws Exception{
 		Properties emailProperties = new Properties();
@@ -296,13 +301,17 @@ public class EmailConnection {
 		emailProperties.setProperty(MAIL_PROTOCOL, "pop3");
 		emailProperties.setProperty(MAIL_SMTP_HOST, email.getServerName());
 		
+		if (email.getServerPort()!=null){
 			if (email.isUseTLS()) {
-				emailProperties.put(MAIL_SMTPS_PORT, email.getServerPort());
+				emailProperties.put(MAIL_SMTP_PORT, email.getServerPort());
 			}else{
 				emailProperties.put(MAIL_SMTP_PORT, email.getServerPort());
 			}
+		}
 		if (email.isUseTLS()) {
-			emailProperties.put("mail.smtps.socketFactory.port", email.getServerPort());
+			if (email.getServerPort()!=null){
+				emailProperties.put("mail.smtps.socketFactory.port", email.getServerPort());
+			}
 			emailProperties.put("mail.smtps.socketFactory.class",
 				"javax.net.ssl.SSLSocketFactory");
 			emailProperties.put("mail.smtps.socketFactory.fallback", "false");
@@ -350,9 +359,9 @@ public String getText(Map<String, String> parametrosReemplazo){
 		
 		while (iterator.hasNext()){
 			String parameterName = iterator.next();
-			// Keys are used inside a regular expression and values as replacement text, so
-			// characters like '$' or '\' in them are interpreted, not copied literally.
-			mensajeReemplazo = mensajeReemplazo.replaceAll("\\{"+parameterName+"\\}", parametrosReemplazo.get(parameterName));
+			// Keys are used inside a regular expression, so special characters in them are
+			// interpreted; values are copied literally.
+			mensajeReemplazo = mensajeReemplazo.replaceAll("\\{"+parameterName+"\\}", Matcher.quoteReplacement(parametrosReemplazo.get(parameterName)));
 		}
 		return mensajeReemplazo;
 	}
