@@ -25,8 +25,8 @@ import javax.naming.directory.SearchResult;
 
 /**
  * Static helpers that read LDAP settings from JEEPropertiesConfiguration on every call and open a
- * JNDI directory context. All fields are static and rewritten per call, so concurrent callers
- * share and overwrite them.
+ * JNDI directory context. Host and search settings are static fields rewritten per call, so
+ * concurrent callers share and overwrite them.
  */
 public class LdapAdapter {
 	private static String ldapHost;
@@ -39,7 +39,7 @@ public class LdapAdapter {
 	
 	/**
 	 * Opening the InitialDirContext is the authentication check itself: a bind failure surfaces as
-	 * a NamingException subtype. The context is never kept or closed here.
+	 * a NamingException subtype. The context is not kept; it is closed right after the bind.
 	 */
 	private static void createContext(String user, String password) throws NamingException {
 		ldapHost = JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.host");
@@ -55,7 +55,7 @@ public class LdapAdapter {
 			// security_credentials can be empty, but not null
 			properties.put(Context.SECURITY_CREDENTIALS, (password == null) ? "" : password);
 		}
-		new InitialDirContext(properties);
+		new InitialDirContext(properties).close();
 
 	}
 
@@ -91,9 +91,9 @@ public class LdapAdapter {
 		ArrayList<Hashtable<String,String>> lista = new ArrayList<Hashtable<String,String>>();
         //Carga parametros
         ldapHost = JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.host");
-        ldapDN = user;
+        String ldapDN = user;
         ldapContext  = JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.context");
-        ldapCredentials = credential;
+        String ldapCredentials = credential;
         ldapUserAcountId = JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.userAcountId");
         ldapSufix = JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.sufix");
         
@@ -107,10 +107,11 @@ public class LdapAdapter {
             // security_credentials can be empty, but not null
             properties.put(Context.SECURITY_CREDENTIALS, (ldapCredentials == null) ? "" : ldapCredentials);
 		}
+		DirContext context;
 		try{
 
-		    // The opened context is stored in the static field and used by the search below; it is
-		    // not closed.
+		    // The opened context is kept in a local variable and used by the search below; it is
+		    // closed when the search ends.
 		    context = new InitialDirContext(properties);
 		
 		}catch (CommunicationException e) {
@@ -161,6 +162,20 @@ public class LdapAdapter {
             
         } catch (NamingException e) {
             throw new SystemException("No se puede establecer comunicacion con el ldap en el host: " + ldapHost,e);
+        } finally {
+            try {
+                if (resultados != null) {
+                    resultados.close();
+                }
+            } catch (NamingException e) {
+                // ignorado
+            } finally {
+                try {
+                    context.close();
+                } catch (NamingException e) {
+                    // ignorado
+                }
+            }
         }
 	}	
 }
