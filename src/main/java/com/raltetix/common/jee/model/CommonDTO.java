@@ -69,7 +69,7 @@ public class CommonDTO implements Serializable {
         if (fechaCreacion != null) {
             resultado = Calendar.getInstance();
             try {
-                resultado.setTime(formatoFecha.parse(fechaCreacion));
+                resultado.setTime(((SimpleDateFormat) formatoFecha.clone()).parse(fechaCreacion));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -83,7 +83,7 @@ public class CommonDTO implements Serializable {
      */
     public void setFechaCreacion(Calendar fechaCreacion) {
         if (fechaCreacion != null)
-            this.fechaCreacion = formatoFecha.format(fechaCreacion.getTime());
+            this.fechaCreacion = ((SimpleDateFormat) formatoFecha.clone()).format(fechaCreacion.getTime());
     }
 
     public String getUsuarioModificacion() {
@@ -107,7 +107,7 @@ public class CommonDTO implements Serializable {
         if (fechaModificacion != null) {
             resultado = Calendar.getInstance();
             try {
-                resultado.setTime(formatoFecha.parse(fechaModificacion));
+                resultado.setTime(((SimpleDateFormat) formatoFecha.clone()).parse(fechaModificacion));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -117,7 +117,7 @@ public class CommonDTO implements Serializable {
 
     public void setFechaModificacion(Calendar fechaModificacion) {
         if (fechaModificacion != null)
-            this.fechaModificacion = formatoFecha.format(fechaModificacion.getTime());
+            this.fechaModificacion = ((SimpleDateFormat) formatoFecha.clone()).format(fechaModificacion.getTime());
     }
 
     /**
@@ -129,7 +129,7 @@ public class CommonDTO implements Serializable {
         if (fechaFinVigencia != null) {
             resultado = Calendar.getInstance();
             try {
-                resultado.setTime(formatoFecha.parse(fechaFinVigencia));
+                resultado.setTime(((SimpleDateFormat) formatoFecha.clone()).parse(fechaFinVigencia));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -142,7 +142,7 @@ public class CommonDTO implements Serializable {
         if (fechaInicioVigencia != null) {
             resultado = Calendar.getInstance();
             try {
-                resultado.setTime(formatoFecha.parse(fechaInicioVigencia));
+                resultado.setTime(((SimpleDateFormat) formatoFecha.clone()).parse(fechaInicioVigencia));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -153,12 +153,12 @@ public class CommonDTO implements Serializable {
 
     public void setFechaFinVigencia(Calendar fechaFinVigencia) {
         if (fechaFinVigencia != null)
-            this.fechaFinVigencia = formatoFecha.format(fechaFinVigencia.getTime());
+            this.fechaFinVigencia = ((SimpleDateFormat) formatoFecha.clone()).format(fechaFinVigencia.getTime());
     }
 
     public void setFechaInicioVigencia(Calendar fechaInicioVigencia) {
         if (fechaInicioVigencia != null)
-            this.fechaInicioVigencia = formatoFecha.format(fechaInicioVigencia.getTime());
+            this.fechaInicioVigencia = ((SimpleDateFormat) formatoFecha.clone()).format(fechaInicioVigencia.getTime());
     }
 
 
