@@ -20,7 +20,12 @@ public class CommonVO implements Serializable{
 	public static final int REGISTRO_INACTIVO = 0;	
 	
 	// Formato de fechas utilizado
-	private static final transient SimpleDateFormat formatoFecha = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
+	private static final transient ThreadLocal<SimpleDateFormat> formatoFecha = new ThreadLocal<SimpleDateFormat>() {
+		@Override
+		protected SimpleDateFormat initialValue() {
+			return new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
+		}
+	};
 
 	/** Usuario (Identificador) del usuario que crea el registro */
 	private String usuarioCreacion;
@@ -89,7 +94,7 @@ public class CommonVO implements Serializable{
 		if(fechaModificacion != null){
 			resultado = Calendar.getInstance();
 			try {
-				resultado.setTime(formatoFecha.parse(fechaModificacion));
+				resultado.setTime(formatoFecha.get().parse(fechaModificacion));
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}			
@@ -102,7 +107,7 @@ public class CommonVO implements Serializable{
 	 */
 	public void setFechaModificacion(Calendar fechaModificacion) {
 		if(fechaModificacion != null)
-			this.fechaModificacion = formatoFecha.format(fechaModificacion.getTime());
+			this.fechaModificacion = formatoFecha.get().format(fechaModificacion.getTime());
 	}
 	
 	public Calendar getFechaCreacion() {
@@ -110,7 +115,7 @@ public class CommonVO implements Serializable{
 		if(fechaCreacion != null){
 			resultado = Calendar.getInstance();
 			try {
-				resultado.setTime(formatoFecha.parse(fechaCreacion));
+				resultado.setTime(formatoFecha.get().parse(fechaCreacion));
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}			
@@ -119,7 +124,7 @@ public class CommonVO implements Serializable{
 	}
 	public void setFechaCreacion(Calendar fechaCreacion) {
 		if(fechaCreacion != null)
-			this.fechaCreacion = formatoFecha.format(fechaCreacion.getTime());
+			this.fechaCreacion = formatoFecha.get().format(fechaCreacion.getTime());
 	}
 	
 	  /**
@@ -130,7 +135,7 @@ public class CommonVO implements Serializable{
         if(fechaEliminacion != null){
             resultado = Calendar.getInstance();
             try {
-                resultado.setTime(formatoFecha.parse(fechaEliminacion));
+                resultado.setTime(formatoFecha.get().parse(fechaEliminacion));
             } catch (ParseException e) {
                 e.printStackTrace();
             }           
@@ -139,7 +144,7 @@ public class CommonVO implements Serializable{
     }
     public void setFechaEliminacion(Calendar fechaEliminacion) {
         if(fechaEliminacion != null)
-            this.fechaEliminacion = formatoFecha.format(fechaEliminacion.getTime());
+            this.fechaEliminacion = formatoFecha.get().format(fechaEliminacion.getTime());
     }
 	
 	public int getEstadoEliminacion() {
@@ -159,7 +164,7 @@ public class CommonVO implements Serializable{
 		if(fechaFinVigencia != null){
 			resultado = Calendar.getInstance();
 			try {
-				resultado.setTime(formatoFecha.parse(fechaFinVigencia));
+				resultado.setTime(formatoFecha.get().parse(fechaFinVigencia));
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}			
@@ -172,7 +177,7 @@ public class CommonVO implements Serializable{
         if(fechaInicioVigencia != null){
             resultado = Calendar.getInstance();
             try {
-                resultado.setTime(formatoFecha.parse(fechaInicioVigencia));
+                resultado.setTime(formatoFecha.get().parse(fechaInicioVigencia));
             } catch (ParseException e) {
                 e.printStackTrace();
             }           
@@ -183,12 +188,12 @@ public class CommonVO implements Serializable{
 	
 	public void setFechaFinVigencia(Calendar fechaFinVigencia) {
 		if(fechaFinVigencia != null)
-		this.fechaFinVigencia = formatoFecha.format(fechaFinVigencia.getTime());
+		this.fechaFinVigencia = formatoFecha.get().format(fechaFinVigencia.getTime());
 	}
 	
     public void setFechaInicioVigencia(Calendar fechaInicioVigencia) {
         if(fechaInicioVigencia != null)
-        this.fechaInicioVigencia = formatoFecha.format(fechaInicioVigencia.getTime());
+        this.fechaInicioVigencia = formatoFecha.get().format(fechaInicioVigencia.getTime());
     }
 	
 }
