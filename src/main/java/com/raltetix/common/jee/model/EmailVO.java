@@ -204,21 +204,20 @@ public class EmailVO implements Serializable{
 
 	@Override
 	public String toString (){
-		// The output includes the password in plain text.
+		// The output masks the password.
 		StringBuilder ret = new StringBuilder();
 		ret.append("[serverName=" + serverName +  "]");
 		ret.append("[serverPort=" + serverPort +  "]");
 		ret.append("[useTLS=" + useTLS +  "]");
 		ret.append("[serverRequiredAuthentication=" + serverRequiredAuthentication +  "]");
 		ret.append("[usernameAuthentication=" + usernameAuthentication +  "]");
-		ret.append("[passwordAuthentication=" + passwordAuthentication + "]");
+		ret.append("[passwordAuthentication=" + (passwordAuthentication == null ? null : "****") + "]");
 		ret.append("[Subject=" + subject + "]");
 		ret.append("[Text=" + text + "]");
 		ret.append("[ToAddresses=");
-		// Casts toAddresses to ArrayList, so after setToAddresses with another Collection type
-		// this throws ClassCastException, and with null it throws NullPointerException.
-		for(int i = 0; i < toAddresses.size(); i++){
-			ret.append("(" + ((ArrayList<String>) toAddresses).get(i) + ")");
+		// Any Collection type is listed; with null toAddresses this throws NullPointerException.
+		for(String toAddress : toAddresses){
+			ret.append("(" + toAddress + ")");
 		}
 		ret.append("]");
 		return ret.toString();
