@@ -14,7 +14,9 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.OutputStreamWriter;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -105,7 +107,7 @@ public class EncryptedAndPlainProperties extends Properties {
 			// The file is opened twice: once for Properties parsing and once to capture the raw
 			// lines.
 			bis = new BufferedInputStream(new FileInputStream(this.filePath));
-			br = new BufferedReader(new FileReader(this.filePath));
+			br = new BufferedReader(new InputStreamReader(new FileInputStream(this.filePath), "ISO-8859-1"));
 			String tempLine;			
 			while ((tempLine = br.readLine()) != null) {
 				preloadedProperties.add(tempLine);
@@ -134,7 +136,7 @@ public class EncryptedAndPlainProperties extends Properties {
 				// Overwrites the source file with two header comment lines plus the kept lines, so
 				// original comments and blank lines survive but continuation lines are written as
 				// they were read.
-				bw = new BufferedWriter(new FileWriter(this.filePath));
+				bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(this.filePath), "ISO-8859-1"));
 				bw.write("#Propiedades encriptadas y planas\n");
 				bw.write("#"
 						+ new SimpleDateFormat("dd:MM:yyyy:hh:mm:ss")
@@ -250,9 +252,9 @@ public class EncryptedAndPlainProperties extends Properties {
 		String[] splitCad = null;
 		for (int i = 0; i < preloadedProperties.size(); i++) {
 			cad = preloadedProperties.get(i);
-			// Only the text before the first '=' is taken as the key; lines with ':' or space
-			// separators, or keys with escapes, do not match a map key and are skipped.
-			splitCad = cad.split("=");
+			// Only the text before the first '=', ':' or whitespace separator is taken as the key;
+			// keys with escapes do not match a map key and are skipped.
+			splitCad = cad.trim().split("\\s*[=:\\s]\\s*", 2);
 			key = splitCad[0].trim();
 			if (key.startsWith(CRYPTO_PROPERTIE_PREFIX)) {
 				value = (String) get(key);
