@@ -34,11 +34,11 @@ public class UtilidadesFile
 		if (file.length() > MAX_FILE_SIZE)  
 			throw new IOException("File " + file.getName() + " too large.");  
 		
-        // readLines drops the line terminators, so the lines are joined with no separator. "a\nb"
-        // comes back as "ab".
+        // readLines drops the line terminators, so each line is followed by '\n'. "a\nb"
+        // comes back as "a\nb\n".
         List<String> contentFile = FileUtils.readLines(file, ENCODING);
 		for(String line : contentFile)
-			result.append(line);
+			result.append(line).append('\n');
 		
 		return result;
 	}
