@@ -8,6 +8,7 @@ import com.raltetix.exception.model.ExceptionConfigVO;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -15,7 +16,7 @@ import java.util.Map;
 public class ExceptionConfigMngr {
 	
 	//Cache de configuraciones de excepción, asociadas a su código
-	private static Map<Integer, ExceptionConfigVO> configCache = new HashMap<Integer, ExceptionConfigVO>();
+	private static Map<Integer, ExceptionConfigVO> configCache = Collections.synchronizedMap(new HashMap<Integer, ExceptionConfigVO>());
 
 	private static ExceptionConfigMngr INSTANCIA = null;
 	
@@ -101,9 +102,9 @@ public class ExceptionConfigMngr {
 		}
 	}
 
-	public static ExceptionConfigMngr getInstance() {
-		// Lazy creation without synchronization: two threads arriving together can each build an
-		// instance and both load the whole table into the shared static map.
+	public static synchronized ExceptionConfigMngr getInstance() {
+		// Lazy creation under the class lock: only one thread builds the instance and loads the
+		// whole table into the shared static map.
 		if(INSTANCIA == null) {
 			INSTANCIA = new ExceptionConfigMngr();
 			// The full table is loaded before the first caller gets the instance, so the first
