@@ -263,10 +263,10 @@ public class OracleDetalleApteRegDAO extends CommonDAO {
             Connection conn = getConnection();
 
             ps = (OraclePreparedStatement) conn.prepareStatement(SQL_INS);
-            // The batch size is set to the number of elements, so each executeUpdate below only
+            // The batch size is set to the number of elements (at least 1), so each executeUpdate below only
             // queues its row, and the statement goes to the database once the last row is bound.
             // For example, with 3 elements the third executeUpdate sends all 3 rows.
-            ps.setExecuteBatch(elementCollection.size());
+            ps.setExecuteBatch(Math.max(1, elementCollection.size()));
 
             for (DetalleApteRegVO detalleApteRegVO : elementCollection) {
                 bindInsertStatementValues(ps, detalleApteRegVO);
