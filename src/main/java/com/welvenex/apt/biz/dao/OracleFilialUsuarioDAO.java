@@ -261,10 +261,10 @@ public final class OracleFilialUsuarioDAO extends CommonDAO {
 			// Generated keys are requested but never read here, so the VOs in the collection do
 			// not get their new ID_SOI_FILIAL_USUARIO values, unlike the single-row insertar.
 			ps = (OraclePreparedStatement) conn.prepareStatement(SQL_INS, new String[]{"ID_SOI_FILIAL_USUARIO"});
-			// The Oracle batch size equals the collection size, so each executeUpdate in the loop
+			// The Oracle batch size equals the collection size (at least 1), so each executeUpdate in the loop
 			// only queues its row and the whole set goes to the database in one round trip once
 			// the last row is added.
-			ps.setExecuteBatch(elementCollection.size());
+			ps.setExecuteBatch(Math.max(1, elementCollection.size()));
 			for (FilialUsuarioVO filialUsuarioVO : elementCollection) {
 				bindInsertStatementValues(ps, filialUsuarioVO);
 				logger.debug("[" + "OracleFilialUsuarioDAO.insertar(Collection<FilialUsuarioVO>)" + "][" + SQL_INS + "][" + filialUsuarioVO + "]");
