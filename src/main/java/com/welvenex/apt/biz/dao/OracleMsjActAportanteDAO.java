@@ -451,12 +451,18 @@ public class OracleMsjActAportanteDAO extends CommonDAO {
 		
 		
 		/* soporteAportantes */
-		msjActAportanteVO.setSoporteAportantes(rst.getInt("soporteAportantes"));
+		int soporteAportantes = rst.getInt("soporteAportantes");
+		if (!rst.wasNull()) {
+			msjActAportanteVO.setSoporteAportantes(soporteAportantes);
+		}
 		
 		
 		
 		/* portalEmpresas */
-		msjActAportanteVO.setPortalEmpresas(rst.getInt("portalEmpresas"));
+		int portalEmpresas = rst.getInt("portalEmpresas");
+		if (!rst.wasNull()) {
+			msjActAportanteVO.setPortalEmpresas(portalEmpresas);
+		}
 		
 		
 		
