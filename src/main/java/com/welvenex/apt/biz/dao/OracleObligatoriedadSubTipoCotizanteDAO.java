@@ -367,6 +367,9 @@ public final class OracleObligatoriedadSubTipoCotizanteDAO extends CommonDAO {
 	OraclePreparedStatement ps = null;
 
 		try { 
+		    if (elementCollection.isEmpty()) {
+			return;
+		    }
 		    final Connection conn = getConnection();
 
 		    ps = (OraclePreparedStatement)conn.prepareStatement(OracleObligatoriedadSubTipoCotizanteDAO.SQL_INS);
