@@ -413,7 +413,7 @@ public void insertar(Collection<PenOblgAportanteVO> elementCollection)
 		// Oracle-style batching. Each executeUpdate only queues its row, and the driver sends the
 		// queue once it holds this many rows. The batch size equals the collection size, so in
 		// practice every row goes in one round trip.
-		ps.setExecuteBatch(elementCollection.size());
+		ps.setExecuteBatch(Math.max(1, elementCollection.size()));
 		
 		for (PenOblgAportanteVO penOblgAportanteVO : elementCollection) {
 			this.bindInsertStatementValues(ps, penOblgAportanteVO);
