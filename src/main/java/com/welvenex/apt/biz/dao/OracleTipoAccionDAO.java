@@ -387,7 +387,7 @@ public final class OracleTipoAccionDAO extends CommonDAO {
             // Oracle update batching is set to the full collection size, so each executeUpdate
             // below only queues its row, and nothing reaches the database until the batch fills or
             // sendBatch runs.
-            ps.setExecuteBatch(elementCollection.size());
+            ps.setExecuteBatch(Math.max(1, elementCollection.size()));
 
             for (TipoAccionVO tipoAccionVO : elementCollection) {
             
