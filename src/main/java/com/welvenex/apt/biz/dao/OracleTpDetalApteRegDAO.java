@@ -286,6 +286,9 @@ public class OracleTpDetalApteRegDAO extends CommonDAO {
 	 * @throws ApplicationException
 	 */
 	public void insertar(Collection<TpDetalApteRegVO> elementCollection) throws ApplicationException {
+		if (elementCollection.isEmpty()) {
+			return;
+		}
 		OraclePreparedStatement ps = null;
 		
 		try {
