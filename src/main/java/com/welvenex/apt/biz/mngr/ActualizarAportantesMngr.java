@@ -169,10 +169,8 @@ public class ActualizarAportantesMngr extends CommonMngr implements ActualizarAp
 					throw new RuntimeException("Failed : HTTP error code : "
 							+ response.getStatus());
 				} else {
-					// The flag is set before the body is parsed, so a 200 response whose body
-					// cannot be parsed still ends the login loop. The catch block then adds one to
-					// the counter.
-					llamadoLoginExitoso = true;
+					// The flag is set only after the body confirms the login and the session id
+					// has been read; any other body counts as a failed attempt.
 				}
 
 				String output = response.getEntity(String.class);
@@ -187,9 +185,11 @@ public class ActualizarAportantesMngr extends CommonMngr implements ActualizarAp
 				if (resp.substring(13, vector[2].length()).equals("1")) {
 					// Nos interesa obtenre el idsession que nos sirve para el llamado
 					idsession = vector[3].substring(12, vector[3].length());
+					llamadoLoginExitoso = true;
 
 				} else {
 					logger.error(vector[3].substring(13, vector[3].length()));
+					throw new RuntimeException("Login fallido en el servicio de ALLUS");
 				}
 
 			} catch (Exception e) {
