@@ -524,11 +524,9 @@ public class AdminAportantesMngr extends CommonMngr implements
 			actividadEconomicaVO = configuracionAportanteConsultaDG
 					.consultarActividadEconomicaPorPk(economicaVO);
 
-			((AportanteDTO) ((ArrayList<AportanteDTO>) usuariosAportantes)
-					.get(0)).setDescripcionActividadEconomica(actividadEconomicaVO
+			infoUsuarioApt.setDescripcionActividadEconomica(actividadEconomicaVO
 					.getNombreMostrar());
-			((AportanteDTO) ((ArrayList<AportanteDTO>) usuariosAportantes)
-					.get(0)).setCodActividadEconomica(actividadEconomicaVO
+			infoUsuarioApt.setCodActividadEconomica(actividadEconomicaVO
 					.getCodigo());
 
 			
@@ -537,15 +535,13 @@ public class AdminAportantesMngr extends CommonMngr implements
 					.getIdAportante().longValue());
 			obligatoriedadAportanteVO.setVigente(1);
 
-			apteNormatividadVO.setIdSoiAportante(((AportanteDTO) ((ArrayList<AportanteDTO>) usuariosAportantes)
-					.get(0)).getIdAportante().longValue());
+			apteNormatividadVO.setIdSoiAportante(infoUsuarioApt.getIdAportante().longValue());
 			apteNormatividadVO.setVigente(1);
 
 			collectionNormatividadApt = apteNormatividadDAO
 					.findPorAportanteVigencia(apteNormatividadVO);
 
-			((AportanteDTO) ((ArrayList<AportanteDTO>) usuariosAportantes)
-					.get(0))
+			infoUsuarioApt
 					.setCollectionNormatividadApt(collectionNormatividadApt);
 
 			collectionObligatoriedadApt = oracleObligatoriedadAportanteDAO
@@ -565,15 +561,13 @@ public class AdminAportantesMngr extends CommonMngr implements
 										.getIdSubsistema()
 										.toString())) {
 
-					((AportanteDTO) ((ArrayList<AportanteDTO>) usuariosAportantes)
-							.get(0))
+					infoUsuarioApt
 							.setAporteMinEdu(1);
 					marcarAportesEsap = 1;
 				}
 			}
 			if (marcarAportesEsap == 0) {
-				((AportanteDTO) ((ArrayList<AportanteDTO>) usuariosAportantes)
-						.get(0))
+				infoUsuarioApt
 						.setAporteMinEdu(0);
 			}
 			
@@ -582,8 +576,7 @@ public class AdminAportantesMngr extends CommonMngr implements
 			for (TipoPersonaType type1 : TipoPersonaType.values()) {
 				if ((type1.getCodigo()).equals(infoUsuarioApt
 						.getTipoPersona())) {
-					((AportanteDTO) ((ArrayList<AportanteDTO>) usuariosAportantes)
-							.get(0)).setTipoPersona(type1.getDescripcion());
+					infoUsuarioApt.setTipoPersona(type1.getDescripcion());
 				}
 			}
 			// Each pass overwrites the value to be returned, so with several matches the last one
@@ -657,12 +650,10 @@ public class AdminAportantesMngr extends CommonMngr implements
 				actividadEconomicaVO = configuracionAportanteConsultaDG
 						.consultarActividadEconomicaPorPk(economicaVO);
 
-				((AportanteDTO) ((ArrayList<AportanteDTO>) usuariosAportantes)
-						.get(0))
+				infoUsuarioApt
 						.setDescripcionActividadEconomica(actividadEconomicaVO
 								.getNombreMostrar());
-				((AportanteDTO) ((ArrayList<AportanteDTO>) usuariosAportantes)
-						.get(0)).setCodActividadEconomica(actividadEconomicaVO
+				infoUsuarioApt.setCodActividadEconomica(actividadEconomicaVO
 						.getCodigo());
 
 				
@@ -672,15 +663,13 @@ public class AdminAportantesMngr extends CommonMngr implements
 				obligatoriedadAportanteVO.setVigente(1);
 
 				apteNormatividadVO
-						.setIdSoiAportante(((AportanteDTO) ((ArrayList<AportanteDTO>) usuariosAportantes)
-								.get(0)).getIdAportante().longValue());
+						.setIdSoiAportante(infoUsuarioApt.getIdAportante().longValue());
 				apteNormatividadVO.setVigente(1);
 
 				collectionNormatividadApt = apteNormatividadDAO
 						.findPorAportanteVigencia(apteNormatividadVO);
 
-				((AportanteDTO) ((ArrayList<AportanteDTO>) usuariosAportantes)
-						.get(0))
+				infoUsuarioApt
 						.setCollectionNormatividadApt(collectionNormatividadApt);
 
 				collectionObligatoriedadApt = oracleObligatoriedadAportanteDAO
@@ -700,23 +689,20 @@ public class AdminAportantesMngr extends CommonMngr implements
 											.getIdSubsistema()
 											.toString())) {
 
-						((AportanteDTO) ((ArrayList<AportanteDTO>) usuariosAportantes)
-								.get(0))
+						infoUsuarioApt
 								.setAporteMinEdu(1);
 						marcarAportesEsap = 1;
 					}
 				}
 				if (marcarAportesEsap == 0) {
-					((AportanteDTO) ((ArrayList<AportanteDTO>) usuariosAportantes)
-							.get(0))
+					infoUsuarioApt
 							.setAporteMinEdu(0);
 				}
 
 				for (TipoPersonaType type1 : TipoPersonaType.values()) {
 					if ((type1.getCodigo()).equals(infoUsuarioApt
 							.getTipoPersona())) {
-						((AportanteDTO) ((ArrayList<AportanteDTO>) usuariosAportantes)
-								.get(0)).setTipoPersona(type1.getDescripcion());
+						infoUsuarioApt.setTipoPersona(type1.getDescripcion());
 					}
 				}
 				// Among the admin rows, the last one visited is returned.
@@ -3014,8 +3000,8 @@ public class AdminAportantesMngr extends CommonMngr implements
 			throw new ApplicationException(5021);
 		} catch (IOException e) {
 			logger.error(e.getMessage(), e);
+			throw new ApplicationException(1, e);
 		}
-		return excepciones;
 	}
 
 	/*
