@@ -351,8 +351,8 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
 		// Se le asigna el correo para poder enviar el respectivo correo electronico
 		usuarioVO.setEmail( actualizacionUsuariosExternosDTO.getAportanteUsuarioVO().getCorreo() );
 		// Metodo para enviar el correo electronico de administrador
-		NotificacionesMngr.enviarMailActivacionAdministrador( tknActivacionDTO, usuarioVO, usuarioVO.getIdSoiTpIdentificacion(),
-		        usuarioVO.getNmrIdentificacion(), contrasenaNoEncriptada,
+		NotificacionesMngr.enviarMailActivacionAdministrador( tknActivacionDTO, usuarioVO, aportanteVO.getIdSoiTpIdentificacion(),
+		        aportanteVO.getNumeroIdentificacion(), contrasenaNoEncriptada,
 		        EmailPropertiesConfiguration.getInstance()
 		                .getValorPropiedad( "creacionAportante.modificacionAdministrador.subject" ) );
 
@@ -446,7 +446,8 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
 		FilialUsuarioVO filialUsuarioEliminarVO = null;
 		// The comparison uses RolType.ROL_ADMINISTRADOR_APORTANTE, not the SeguridadConstantes ids
 		// used in actualizarDatosAportantes.
-		if (actualizacionUsuariosExternosDTO.getAportanteUsuarioVO().getIdSegRol() != null
+		if (actualizacionUsuariosExternosDTO.getAportanteUsuarioVO() != null
+		        && actualizacionUsuariosExternosDTO.getAportanteUsuarioVO().getIdSegRol() != null
 		        && actualizacionUsuariosExternosDTO.getAportanteUsuarioVO().getIdSegRol()
 		                .intValue() == RolType.ROL_ADMINISTRADOR_APORTANTE.getIdSegRol().intValue()) {
 			final OracleFilialUsuarioROE oracleFilialUsuarioROE = new OracleFilialUsuarioROE( this.getConnection() );
@@ -483,9 +484,8 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
 		boolean cambioAdmin = false;
 		final OracleAportanteUsuarioDAO oracleAportanteUsuarioDAO = new OracleAportanteUsuarioDAO( this.getConnection() );
 
-		// A null request throws 1. A request with no aportante-user skips the update and the
-		// emails, but the branch step still reads getAportanteUsuarioVO() and so needs it to be
-		// non-null.
+		// A null request throws 1. A request with no aportante-user skips the update, the
+		// emails and the administrator branch cleanup, but its branch actions are still applied.
 		if (actualizacionUsuariosExternosDTO == null) {
 			throw new ApplicationException( 1 );
 		} else if (actualizacionUsuariosExternosDTO.getAportanteUsuarioVO() != null) {
@@ -510,8 +510,8 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
 				// This flag triggers the administrator notification after the update.
 				cambioAdmin = true;
 
-				// This state is set here, but the line that copies the requested state further
-				// down overwrites it.
+				// This state is set here, and the requested state is not copied further down
+				// when the user becomes administrator.
 				aportanteUsuarioVO.setEstadoUsuarioAportante( TipoEstadoUsuarioAportanteType.ACTIVO_NO
 				        .getIdEstadoUsuarioAportante() );
 			}
@@ -551,11 +551,14 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
 				throw new ApplicationException( 6013 );
 			}
 
-			// These copies are unconditional, so a null in the request clears the stored value.
+			// Apart from the state during an administrator change, these copies are unconditional,
+			// so a null in the request clears the stored value.
 			// This differs from actualizarDatosSoporteAportantes, which skips nulls for most
 			// fields.
-			aportanteUsuarioVO.setEstadoUsuarioAportante( actualizacionUsuariosExternosDTO.getAportanteUsuarioVO()
-			        .getEstadoUsuarioAportante() );
+			if (!cambioAdmin) {
+				aportanteUsuarioVO.setEstadoUsuarioAportante( actualizacionUsuariosExternosDTO.getAportanteUsuarioVO()
+				        .getEstadoUsuarioAportante() );
+			}
 			aportanteUsuarioVO.setIdMunicipio( actualizacionUsuariosExternosDTO.getAportanteUsuarioVO().getIdMunicipio() );
 			aportanteUsuarioVO.setTelefono( actualizacionUsuariosExternosDTO.getAportanteUsuarioVO().getTelefono() );
 			aportanteUsuarioVO.setExtension( actualizacionUsuariosExternosDTO.getAportanteUsuarioVO().getExtension() );
@@ -773,6 +776,10 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
             // el mensaje puede no haberse construido si el error ocurrio antes
             this.generarLog(idUsuarioDestino, idUsuarioOrigen, idSoiAplicacion, ipUsuarioOrigen,
                     mensaje != null ? mensaje.toString() : null, TipoLogSeguridadType.ADM_USUARIO_ACTUALIZAR_DATOS_ERROR);
+            if (e instanceof ApplicationException) {
+                throw (ApplicationException) e;
+            }
+            throw new ApplicationException(1, e);
         }
     }
 
