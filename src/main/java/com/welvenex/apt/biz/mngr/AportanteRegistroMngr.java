@@ -322,7 +322,7 @@ public class AportanteRegistroMngr extends CommonMngr implements AportanteRegist
 			}
 		
 			/*Crear Filiales en caso de que la formas de presentacion sea sucursal*/
-			if ( aportanteVO.getIdSoiFormaPresentacion().equals( TipoFormasPresentacionType.SUCURSAL.getIdFormaPresentacion()  ) ){
+			if ( informacionAportanteVO.getIdSoiFormaPresentacion().equals( TipoFormasPresentacionType.SUCURSAL.getIdFormaPresentacion()  ) ){
 				
 				ArrayList<FilialVO> filialesInsertar = new ArrayList<FilialVO>();
 				if(filialesAportanteAgregar!=null && !filialesAportanteAgregar.isEmpty()){
@@ -649,11 +649,14 @@ public class AportanteRegistroMngr extends CommonMngr implements AportanteRegist
 			UsuarioDTO usuarioDTO = null;
 			String contrasenaNoEncriptada =null;
 			
-			// When an existing user id is supplied, it is only set on the relation. The user
-			// lookup, the relation insert and the token generation happen only in the else branch.
+			// When an existing user id is supplied, it is set on the relation and the relation is
+			// inserted. The user lookup and the token generation happen only in the else branch.
 			if ( usuarioAdministradorAportanteVO.getIdSegUsuario()!=null ){
 				logger.debug("INICIO almacenarAportanteEmpresa : asignando usuario ya registrado a la relacion");
 				aportanteUsuarioVO.setIdSegUsuario(   usuarioAdministradorAportanteVO.getIdSegUsuario() );
+				aportanteUsuarioVO.setIdSoiAportante( informacionAportanteVO.getIdSoiAportante() );
+				aportanteUsuarioVO.setEstadoUsuarioAportante( EstadoUsuarioType.ACTIVO.getIdEstadoUsuario() );
+				new OracleAportanteUsuarioDAO( super.getConnection() ).insertar(aportanteUsuarioVO);
 			}else{
 				NSOISeguridadDG  nsoiSeguridadDG = new NSOISeguridadDG();
 				
@@ -761,7 +764,7 @@ public class AportanteRegistroMngr extends CommonMngr implements AportanteRegist
 				NotificacionesMngr.enviarMailActivacion( tknActivacionDTO , usuarioDTO.getUsuarioVO() 
 						, informacionAportanteVO.getIdSoiTpIdentificacion(), informacionAportanteVO.getNumeroIdentificacion()
 						, contrasenaNoEncriptada);
-			}else{
+			}else if( usuarioDTO!=null ){
 				usuarioDTO.getUsuarioVO().setEmail(usuarioDTO.getAportanteUsuarioVO().getCorreo());
 				NotificacionesMngr.enviarMailActivacion( usuarioDTO.getUsuarioVO()
 						, informacionAportanteVO.getIdSoiTpIdentificacion(), informacionAportanteVO.getNumeroIdentificacion()
