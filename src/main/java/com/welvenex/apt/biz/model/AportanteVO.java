@@ -1196,123 +1196,134 @@ public final class AportanteVO implements Serializable {
 			return false;
 		AportanteVO object = (AportanteVO) obj;
 
-		// Each test calls equals on the other object's field. That field's own equals method
-		// decides the result.
-		if (!(object.pagoElectronicoOc.equals(pagoElectronicoOc)))
+		// Each test compares the two fields through iguales. Two null fields are equal, one null
+		// field differs, and otherwise the other object's field's own equals method decides.
+		if (!iguales(object.pagoElectronicoOc, pagoElectronicoOc))
 			return false;
-		if (!(object.permiteGeneracionCsv.equals(permiteGeneracionCsv)))
+		if (!iguales(object.permiteGeneracionCsv, permiteGeneracionCsv))
 			return false;
-		if (!(object.cantidadMaximaErrores.equals(cantidadMaximaErrores)))
+		if (!iguales(object.cantidadMaximaErrores, cantidadMaximaErrores))
 			return false;
 		// Calendar.equals compares the instant together with calendar settings such as the time
 		// zone. So the same moment held in different zones counts as a difference.
-		if (!(object.fechaActInformacion.equals(fechaActInformacion)))
+		if (!iguales(object.fechaActInformacion, fechaActInformacion))
 			return false;
-		if (!(object.actualizoInformacion.equals(actualizoInformacion)))
+		if (!iguales(object.actualizoInformacion, actualizoInformacion))
 			return false;
-		if (!(object.aporteCajaCompensacion.equals(aporteCajaCompensacion)))
+		if (!iguales(object.aporteCajaCompensacion, aporteCajaCompensacion))
 			return false;
-		if (!(object.fechaCreacionEmpresa.equals(fechaCreacionEmpresa)))
+		if (!iguales(object.fechaCreacionEmpresa, fechaCreacionEmpresa))
 			return false;
-		if (!(object.apteMigradoActDatos.equals(apteMigradoActDatos)))
+		if (!iguales(object.apteMigradoActDatos, apteMigradoActDatos))
 			return false;
-		if (!(object.aportanteMigrado.equals(aportanteMigrado)))
+		if (!iguales(object.aportanteMigrado, aportanteMigrado))
 			return false;
-		if (!(object.ctaEntidadFinanciera.equals(ctaEntidadFinanciera)))
+		if (!iguales(object.ctaEntidadFinanciera, ctaEntidadFinanciera))
 			return false;
-		if (!(object.celular.equals(celular)))
+		if (!iguales(object.celular, celular))
 			return false;
-		if (!(object.correo.equals(correo)))
+		if (!iguales(object.correo, correo))
 			return false;
-		if (!(object.infoViaCelular.equals(infoViaCelular)))
+		if (!iguales(object.infoViaCelular, infoViaCelular))
 			return false;
-		if (!(object.infoViaCorreo.equals(infoViaCorreo)))
+		if (!iguales(object.infoViaCorreo, infoViaCorreo))
 			return false;
-		if (!(object.ipModificacion.equals(ipModificacion)))
+		if (!iguales(object.ipModificacion, ipModificacion))
 			return false;
-		if (!(object.fechaModificacion.equals(fechaModificacion)))
+		if (!iguales(object.fechaModificacion, fechaModificacion))
 			return false;
-		if (!(object.usuarioModificacion.equals(usuarioModificacion)))
+		if (!iguales(object.usuarioModificacion, usuarioModificacion))
 			return false;
-		if (!(object.ipCreacion.equals(ipCreacion)))
+		if (!iguales(object.ipCreacion, ipCreacion))
 			return false;
-		if (!(object.fechaCreacion.equals(fechaCreacion)))
+		if (!iguales(object.fechaCreacion, fechaCreacion))
 			return false;
-		if (!(object.usuarioCreacion.equals(usuarioCreacion)))
+		if (!iguales(object.usuarioCreacion, usuarioCreacion))
 			return false;
-		if (!(object.apellido.equals(apellido)))
+		if (!iguales(object.apellido, apellido))
 			return false;
-		if (!(object.causaFinVigencia.equals(causaFinVigencia)))
+		if (!iguales(object.causaFinVigencia, causaFinVigencia))
 			return false;
-		if (!(object.fechaFinVigencia.equals(fechaFinVigencia)))
+		if (!iguales(object.fechaFinVigencia, fechaFinVigencia))
 			return false;
-		if (!(object.vigente.equals(vigente)))
+		if (!iguales(object.vigente, vigente))
 			return false;
-		if (!(object.fechaInicioVigencia.equals(fechaInicioVigencia)))
+		if (!iguales(object.fechaInicioVigencia, fechaInicioVigencia))
 			return false;
-		if (!(object.idArp.equals(idArp)))
+		if (!iguales(object.idArp, idArp))
 			return false;
-		if (!(object.idCcf.equals(idCcf)))
+		if (!iguales(object.idCcf, idCcf))
 			return false;
-		if (!(object.aporteEsapMinedu.equals(aporteEsapMinedu)))
+		if (!iguales(object.aporteEsapMinedu, aporteEsapMinedu))
 			return false;
-		if (!(object.codTpPersonaFinanciera.equals(codTpPersonaFinanciera)))
+		if (!iguales(object.codTpPersonaFinanciera, codTpPersonaFinanciera))
 			return false;
-		if (!(object.idSoiTpPagadorPension.equals(idSoiTpPagadorPension)))
+		if (!iguales(object.idSoiTpPagadorPension, idSoiTpPagadorPension))
 			return false;
-		if (!(object.fechaFinAccion.equals(fechaFinAccion)))
+		if (!iguales(object.fechaFinAccion, fechaFinAccion))
 			return false;
-		if (!(object.fechaInicioAccion.equals(fechaInicioAccion)))
+		if (!iguales(object.fechaInicioAccion, fechaInicioAccion))
 			return false;
-		if (!(object.idSoiTpAccion.equals(idSoiTpAccion)))
+		if (!iguales(object.idSoiTpAccion, idSoiTpAccion))
 			return false;
-		if (!(object.rlSegundoApellido.equals(rlSegundoApellido)))
+		if (!iguales(object.rlSegundoApellido, rlSegundoApellido))
 			return false;
-		if (!(object.rlPrimerApellido.equals(rlPrimerApellido)))
+		if (!iguales(object.rlPrimerApellido, rlPrimerApellido))
 			return false;
-		if (!(object.rlSegundoNombre.equals(rlSegundoNombre)))
+		if (!iguales(object.rlSegundoNombre, rlSegundoNombre))
 			return false;
-		if (!(object.rlPrimerNombre.equals(rlPrimerNombre)))
+		if (!iguales(object.rlPrimerNombre, rlPrimerNombre))
 			return false;
-		if (!(object.rlNumeroIdentificacion.equals(rlNumeroIdentificacion)))
+		if (!iguales(object.rlNumeroIdentificacion, rlNumeroIdentificacion))
 			return false;
-		if (!(object.rlIdTpIdentificacion.equals(rlIdTpIdentificacion)))
+		if (!iguales(object.rlIdTpIdentificacion, rlIdTpIdentificacion))
 			return false;
-		if (!(object.fax.equals(fax)))
+		if (!iguales(object.fax, fax))
 			return false;
-		if (!(object.extension.equals(extension)))
+		if (!iguales(object.extension, extension))
 			return false;
-		if (!(object.telefono.equals(telefono)))
+		if (!iguales(object.telefono, telefono))
 			return false;
-		if (!(object.idSoiActividadEcon.equals(idSoiActividadEcon)))
+		if (!iguales(object.idSoiActividadEcon, idSoiActividadEcon))
 			return false;
-		if (!(object.idSoiMunicipio.equals(idSoiMunicipio)))
+		if (!iguales(object.idSoiMunicipio, idSoiMunicipio))
 			return false;
-		if (!(object.direccion.equals(direccion)))
+		if (!iguales(object.direccion, direccion))
 			return false;
-		if (!(object.idSoiFormaPresentacion.equals(idSoiFormaPresentacion)))
+		if (!iguales(object.idSoiFormaPresentacion, idSoiFormaPresentacion))
 			return false;
-		if (!(object.codTpPersona.equals(codTpPersona)))
+		if (!iguales(object.codTpPersona, codTpPersona))
 			return false;
-		if (!(object.idSoiTpEmpresa.equals(idSoiTpEmpresa)))
+		if (!iguales(object.idSoiTpEmpresa, idSoiTpEmpresa))
 			return false;
-		if (!(object.idSoiTpAportante.equals(idSoiTpAportante)))
+		if (!iguales(object.idSoiTpAportante, idSoiTpAportante))
 			return false;
-		if (!(object.idSoiClaseAportante.equals(idSoiClaseAportante)))
+		if (!iguales(object.idSoiClaseAportante, idSoiClaseAportante))
 			return false;
-		if (!(object.digitoVerificacion.equals(digitoVerificacion)))
+		if (!iguales(object.digitoVerificacion, digitoVerificacion))
 			return false;
-		if (!(object.numeroIdentificacion.equals(numeroIdentificacion)))
+		if (!iguales(object.numeroIdentificacion, numeroIdentificacion))
 			return false;
-		if (!(object.idSoiTpIdentificacion.equals(idSoiTpIdentificacion)))
+		if (!iguales(object.idSoiTpIdentificacion, idSoiTpIdentificacion))
 			return false;
-		if (!(object.nombre.equals(nombre)))
+		if (!iguales(object.nombre, nombre))
 			return false;
 		// The identifier is compared last, after every other field has matched.
-		if (!(object.idSoiAportante.equals(idSoiAportante)))
+		if (!iguales(object.idSoiAportante, idSoiAportante))
 			return false;
 
 		// Reached only when all fields of both objects compared equal.
 		return true;
+	}
+
+	/**
+	 * Uses only the identifier, which equals always compares, so equal objects share a hash code.
+	 */
+	public int hashCode() {
+		return idSoiAportante == null ? 0 : idSoiAportante.hashCode();
+	}
+
+	private static boolean iguales(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
 	}
 }
