@@ -811,88 +811,92 @@ public final class ApteNormatividadVO implements Serializable {
      * @return Devuelve true si hay igualdad y false si hay diferencia
      */
     public boolean equals(Object obj) {
-        // The argument is cast to this class before any field is read, and every field of the
-        // argument is then dereferenced to call equals on it. Both objects are compared field by
+        // The argument is cast to this class before any field is read, and every field is then
+        // compared with a null-safe helper. Both objects are compared field by
         // field, in the same order as toString lists them, so adding a field means adding it here
         // as well.
         ApteNormatividadVO object = (ApteNormatividadVO) obj;
 
         // The Calendar fields are compared with Calendar.equals, which also compares the time zone
         // and calendar parameters, not only the instant.
-        if (object.causaFinVigencia.equals(this.causaFinVigencia)
-                && object.fechaFinVigencia.equals(this.fechaFinVigencia)
-                && object.fechaInicioVigencia
-                        .equals(this.fechaInicioVigencia)
-                && object.vigente.equals(this.vigente)
-                && object.idSoiNormatividad.equals(this.idSoiNormatividad)
-                && object.idSoiAportante.equals(this.idSoiAportante)
-                && object.idSoiApteNormatividad
-                        .equals(this.idSoiApteNormatividad)
-                && object.ipModificacion.equals(this.ipModificacion)
-                && object.fechaModificacion.equals(this.fechaModificacion)
-                && object.usuarioModificacion
-                        .equals(this.usuarioModificacion)
-                && object.ipCreacion.equals(this.ipCreacion)
-                && object.fechaCreacion.equals(this.fechaCreacion)
-                && object.usuarioCreacion.equals(this.usuarioCreacion)
-                && object.apellido.equals(this.apellido)
-                && object.causaFinVigencia1.equals(this.causaFinVigencia1)
-                && object.fechaFinVigencia1.equals(this.fechaFinVigencia1)
-                && object.vigente1.equals(this.vigente1)
-                && object.fechaInicioVigencia1
-                        .equals(this.fechaInicioVigencia1)
-                && object.idArp.equals(this.idArp)
-                && object.idCcf.equals(this.idCcf)
-                && object.aporteEsapMinedu.equals(this.aporteEsapMinedu)
-                && object.codTpPersonaFinanciera
-                        .equals(this.codTpPersonaFinanciera)
-                && object.idSoiTpPagadorPension
-                        .equals(this.idSoiTpPagadorPension)
-                && object.fechaFinAccion.equals(this.fechaFinAccion)
-                && object.fechaInicioAccion.equals(this.fechaInicioAccion)
-                && object.idSoiTpAccion.equals(this.idSoiTpAccion)
-                && object.rlSegundoApellido.equals(this.rlSegundoApellido)
-                && object.rlPrimerApellido.equals(this.rlPrimerApellido)
-                && object.rlSegundoNombre.equals(this.rlSegundoNombre)
-                && object.rlPrimerNombre.equals(this.rlPrimerNombre)
-                && object.rlNumeroIdentificacion
-                        .equals(this.rlNumeroIdentificacion)
-                && object.rlIdTpIdentificacion
-                        .equals(this.rlIdTpIdentificacion)
-                && object.fax.equals(this.fax)
-                && object.extension.equals(this.extension)
-                && object.telefono.equals(this.telefono)
-                && object.idSoiActividadEcon.equals(this.idSoiActividadEcon)
-                && object.idSoiMunicipio.equals(this.idSoiMunicipio)
-                && object.direccion.equals(this.direccion)
-                && object.idSoiFormaPresentacion
-                        .equals(this.idSoiFormaPresentacion)
-                && object.codTpPersona.equals(this.codTpPersona)
-                && object.idSoiTpEmpresa.equals(this.idSoiTpEmpresa)
-                && object.idSoiTpAportante.equals(this.idSoiTpAportante)
-                && object.idSoiClaseAportante
-                        .equals(this.idSoiClaseAportante)
-                && object.digitoVerificacion.equals(this.digitoVerificacion)
-                && object.numeroIdentificacion
-                        .equals(this.numeroIdentificacion)
-                && object.idSoiTpIdentificacion
-                        .equals(this.idSoiTpIdentificacion)
-                && object.nombre.equals(this.nombre)
-                && object.idSoiAportante1.equals(this.idSoiAportante1)
-                && object.causaFinVigencia2.equals(this.causaFinVigencia2)
-                && object.fechaFinVigencia2.equals(this.fechaFinVigencia2)
-                && object.vigente2.equals(this.vigente2)
-                && object.fechaInicioVigencia2
-                        .equals(this.fechaInicioVigencia2)
-                && object.descripcion.equals(this.descripcion)
-                && object.nombreMostrar.equals(this.nombreMostrar)
-                && object.nombre1.equals(this.nombre1)
-                && object.idSoiNormatividad1.equals(this.idSoiNormatividad1)) {
+        if (iguales(object.causaFinVigencia, this.causaFinVigencia)
+                && iguales(object.fechaFinVigencia, this.fechaFinVigencia)
+                && iguales(object.fechaInicioVigencia,
+                        this.fechaInicioVigencia)
+                && iguales(object.vigente, this.vigente)
+                && iguales(object.idSoiNormatividad, this.idSoiNormatividad)
+                && iguales(object.idSoiAportante, this.idSoiAportante)
+                && iguales(object.idSoiApteNormatividad,
+                        this.idSoiApteNormatividad)
+                && iguales(object.ipModificacion, this.ipModificacion)
+                && iguales(object.fechaModificacion, this.fechaModificacion)
+                && iguales(object.usuarioModificacion,
+                        this.usuarioModificacion)
+                && iguales(object.ipCreacion, this.ipCreacion)
+                && iguales(object.fechaCreacion, this.fechaCreacion)
+                && iguales(object.usuarioCreacion, this.usuarioCreacion)
+                && iguales(object.apellido, this.apellido)
+                && iguales(object.causaFinVigencia1, this.causaFinVigencia1)
+                && iguales(object.fechaFinVigencia1, this.fechaFinVigencia1)
+                && iguales(object.vigente1, this.vigente1)
+                && iguales(object.fechaInicioVigencia1,
+                        this.fechaInicioVigencia1)
+                && iguales(object.idArp, this.idArp)
+                && iguales(object.idCcf, this.idCcf)
+                && iguales(object.aporteEsapMinedu, this.aporteEsapMinedu)
+                && iguales(object.codTpPersonaFinanciera,
+                        this.codTpPersonaFinanciera)
+                && iguales(object.idSoiTpPagadorPension,
+                        this.idSoiTpPagadorPension)
+                && iguales(object.fechaFinAccion, this.fechaFinAccion)
+                && iguales(object.fechaInicioAccion, this.fechaInicioAccion)
+                && iguales(object.idSoiTpAccion, this.idSoiTpAccion)
+                && iguales(object.rlSegundoApellido, this.rlSegundoApellido)
+                && iguales(object.rlPrimerApellido, this.rlPrimerApellido)
+                && iguales(object.rlSegundoNombre, this.rlSegundoNombre)
+                && iguales(object.rlPrimerNombre, this.rlPrimerNombre)
+                && iguales(object.rlNumeroIdentificacion,
+                        this.rlNumeroIdentificacion)
+                && iguales(object.rlIdTpIdentificacion,
+                        this.rlIdTpIdentificacion)
+                && iguales(object.fax, this.fax)
+                && iguales(object.extension, this.extension)
+                && iguales(object.telefono, this.telefono)
+                && iguales(object.idSoiActividadEcon, this.idSoiActividadEcon)
+                && iguales(object.idSoiMunicipio, this.idSoiMunicipio)
+                && iguales(object.direccion, this.direccion)
+                && iguales(object.idSoiFormaPresentacion,
+                        this.idSoiFormaPresentacion)
+                && iguales(object.codTpPersona, this.codTpPersona)
+                && iguales(object.idSoiTpEmpresa, this.idSoiTpEmpresa)
+                && iguales(object.idSoiTpAportante, this.idSoiTpAportante)
+                && iguales(object.idSoiClaseAportante,
+                        this.idSoiClaseAportante)
+                && iguales(object.digitoVerificacion, this.digitoVerificacion)
+                && iguales(object.numeroIdentificacion,
+                        this.numeroIdentificacion)
+                && iguales(object.idSoiTpIdentificacion,
+                        this.idSoiTpIdentificacion)
+                && iguales(object.nombre, this.nombre)
+                && iguales(object.idSoiAportante1, this.idSoiAportante1)
+                && iguales(object.causaFinVigencia2, this.causaFinVigencia2)
+                && iguales(object.fechaFinVigencia2, this.fechaFinVigencia2)
+                && iguales(object.vigente2, this.vigente2)
+                && iguales(object.fechaInicioVigencia2,
+                        this.fechaInicioVigencia2)
+                && iguales(object.descripcion, this.descripcion)
+                && iguales(object.nombreMostrar, this.nombreMostrar)
+                && iguales(object.nombre1, this.nombre1)
+                && iguales(object.idSoiNormatividad1, this.idSoiNormatividad1)) {
 
             return true;
         } else {
 
             return false;
         }
+    }
+
+    private static boolean iguales(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
     }
 }
