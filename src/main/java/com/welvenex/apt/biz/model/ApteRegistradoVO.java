@@ -326,5 +326,16 @@ public final class ApteRegistradoVO implements Serializable {
 		}
     }
 
+    /**
+     * Hashes the same fields that equals compares, so equal records share a hash code.
+     */
+    public int hashCode(){
+		return Objects.hash(idSoiCargueArchivo, ipModificacion, fechaModificacion, usuarioModificacion,
+				ipCreacion, fechaCreacion, usuarioCreacion, fechaCreacionEmpresa, nombre,
+				digitoVerificacion, numeroIdentificacion, idSoiTpIdentificacion, causaFinVigencia,
+				fechaFinVigencia, fechaInicioVigencia, vigente, idSoiTpAportante, idSoiClaseAportante,
+				idSoiApteRegistrado);
+    }
+
   	
 }
