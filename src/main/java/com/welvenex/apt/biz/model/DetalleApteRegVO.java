@@ -151,5 +151,10 @@ public final class DetalleApteRegVO implements Serializable {
 		}
     }
 
+    public int hashCode(){
+		return Objects.hash(valorBooleano, valorFecha, valorCadena, idSoiApteRegistrado,
+				idSoiTpDetalApteReg, valorNumerico, idSoiDetalleApteReg);
+    }
+
   	
 }
