@@ -242,5 +242,14 @@ public final class EmpresaLey1233VO implements Serializable {
 		}
     }
 
+    /**
+     * Built from the same thirteen fields that equals compares.
+     */
+    public int hashCode(){
+		return Objects.hash(idSoiCargueArchivo, vigente, fechaFinVigencia, fechaInicioVigencia,
+				ipModificacion, fechaModificacion, usuarioModificacion, ipCreacion, fechaCreacion,
+				usuarioCreacion, numeroIdentificacion, idSoiTpIdentificacion, idSoiEmpresaLey1233);
+    }
+
   	
 }
