@@ -4,6 +4,7 @@ import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
 import java.util.Calendar;
+import java.util.Objects;
 
 /**
  * Value object linking a user to a branch over a validity period. It is serializable, so any
@@ -139,17 +140,23 @@ public final class FilialUsuarioVO implements Serializable {
 	}
 
 	@Override
+	public int hashCode() {
+		return Objects.hash(causaFinVigencia, fechaFinVigencia, fechaInicioVigencia, vigente,
+				idSegUsuario, idSoiFilial, idSoiFilialUsuario);
+	}
+
+	@Override
 	public boolean equals(Object obj)  {
 
 		FilialUsuarioVO object = (FilialUsuarioVO)obj;
 
-		if (object.causaFinVigencia.equals(this.causaFinVigencia) &&
-				object.fechaFinVigencia.equals(this.fechaFinVigencia) &&
-				object.fechaInicioVigencia.equals(this.fechaInicioVigencia) &&
-				object.vigente.equals(this.vigente) &&
-				object.idSegUsuario.equals(this.idSegUsuario) &&
-				object.idSoiFilial.equals(this.idSoiFilial) &&
-				object.idSoiFilialUsuario.equals(this.idSoiFilialUsuario)) {
+		if (Objects.equals(object.causaFinVigencia, this.causaFinVigencia) &&
+				Objects.equals(object.fechaFinVigencia, this.fechaFinVigencia) &&
+				Objects.equals(object.fechaInicioVigencia, this.fechaInicioVigencia) &&
+				Objects.equals(object.vigente, this.vigente) &&
+				Objects.equals(object.idSegUsuario, this.idSegUsuario) &&
+				Objects.equals(object.idSoiFilial, this.idSoiFilial) &&
+				Objects.equals(object.idSoiFilialUsuario, this.idSoiFilialUsuario)) {
 			return true;
 		}
 		return false;
