@@ -4,6 +4,7 @@ import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
 import java.util.Calendar;
+import java.util.Objects;
 
 /**
  * Value object for a branch belonging to a contributor, with audit fields for creation and
@@ -280,26 +281,37 @@ public final class FilialVO implements Serializable {
 	@Override
 	public boolean equals(Object obj)  {
 
+		if (!(obj instanceof FilialVO)) {
+			return false;
+		}
 		FilialVO object = (FilialVO)obj;
 
-		if (object.ipModificacion.equals(this.ipModificacion) &&
-				object.fechaModificacion.equals(this.fechaModificacion) &&
-				object.usuarioModificacion.equals(this.usuarioModificacion) &&
-				object.ipCreacion.equals(this.ipCreacion) &&
-				object.fechaCreacion.equals(this.fechaCreacion) &&
-				object.usuarioCreacion.equals(this.usuarioCreacion) &&
-				object.causaFinVigencia.equals(this.causaFinVigencia) &&
-				object.fechaFinVigencia.equals(this.fechaFinVigencia) &&
-				object.fechaInicioVigencia.equals(this.fechaInicioVigencia) &&
-				object.idSoiMunicipio.equals(this.idSoiMunicipio) &&
-				object.tipo.equals(this.tipo) &&
-				object.vigente.equals(this.vigente) &&
-				object.nombre.equals(this.nombre) &&
-				object.codigo.equals(this.codigo) &&
-				object.idSoiAportante.equals(this.idSoiAportante) &&
-				object.idSoiFilial.equals(this.idSoiFilial)) {
+		if (Objects.equals(object.ipModificacion, this.ipModificacion) &&
+				Objects.equals(object.fechaModificacion, this.fechaModificacion) &&
+				Objects.equals(object.usuarioModificacion, this.usuarioModificacion) &&
+				Objects.equals(object.ipCreacion, this.ipCreacion) &&
+				Objects.equals(object.fechaCreacion, this.fechaCreacion) &&
+				Objects.equals(object.usuarioCreacion, this.usuarioCreacion) &&
+				Objects.equals(object.causaFinVigencia, this.causaFinVigencia) &&
+				Objects.equals(object.fechaFinVigencia, this.fechaFinVigencia) &&
+				Objects.equals(object.fechaInicioVigencia, this.fechaInicioVigencia) &&
+				Objects.equals(object.idSoiMunicipio, this.idSoiMunicipio) &&
+				Objects.equals(object.tipo, this.tipo) &&
+				Objects.equals(object.vigente, this.vigente) &&
+				Objects.equals(object.nombre, this.nombre) &&
+				Objects.equals(object.codigo, this.codigo) &&
+				Objects.equals(object.idSoiAportante, this.idSoiAportante) &&
+				Objects.equals(object.idSoiFilial, this.idSoiFilial)) {
 			return true;
 		}
 		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(ipModificacion, fechaModificacion, usuarioModificacion, ipCreacion,
+				fechaCreacion, usuarioCreacion, causaFinVigencia, fechaFinVigencia,
+				fechaInicioVigencia, idSoiMunicipio, tipo, vigente, nombre, codigo,
+				idSoiAportante, idSoiFilial);
 	}
 }
