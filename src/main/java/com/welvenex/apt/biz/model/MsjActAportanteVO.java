@@ -4,6 +4,7 @@ import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
 import java.util.Calendar;
+import java.util.Objects;
 
 /**
  * Value object for a message addressed to contributors, shown between fechaDesde and fechaHasta.
@@ -220,22 +221,32 @@ public final class MsjActAportanteVO implements Serializable {
 	@Override
 	public boolean equals(Object obj)  {
 
+		if (!(obj instanceof MsjActAportanteVO)) {
+			return false;
+		}
 		MsjActAportanteVO object = (MsjActAportanteVO)obj;
 
-		if (object.ipModificacion.equals(this.ipModificacion) &&
-				object.fechaModificacion.equals(this.fechaModificacion) &&
-				object.usuarioModificacion.equals(this.usuarioModificacion) &&
-				object.ipCreacion.equals(this.ipCreacion) &&
-				object.fechaCreacion.equals(this.fechaCreacion) &&
-				object.usuarioCreacion.equals(this.usuarioCreacion) &&
-				object.soporteAportantes.equals(this.soporteAportantes) &&
-				object.portalEmpresas.equals(this.portalEmpresas) &&
-				object.fechaHasta.equals(this.fechaHasta) &&
-				object.fechaDesde.equals(this.fechaDesde) &&
-				object.descripcion.equals(this.descripcion) &&
-				object.idSoiMsjActAportante.equals(this.idSoiMsjActAportante)) {
+		if (Objects.equals(object.ipModificacion, this.ipModificacion) &&
+				Objects.equals(object.fechaModificacion, this.fechaModificacion) &&
+				Objects.equals(object.usuarioModificacion, this.usuarioModificacion) &&
+				Objects.equals(object.ipCreacion, this.ipCreacion) &&
+				Objects.equals(object.fechaCreacion, this.fechaCreacion) &&
+				Objects.equals(object.usuarioCreacion, this.usuarioCreacion) &&
+				Objects.equals(object.soporteAportantes, this.soporteAportantes) &&
+				Objects.equals(object.portalEmpresas, this.portalEmpresas) &&
+				Objects.equals(object.fechaHasta, this.fechaHasta) &&
+				Objects.equals(object.fechaDesde, this.fechaDesde) &&
+				Objects.equals(object.descripcion, this.descripcion) &&
+				Objects.equals(object.idSoiMsjActAportante, this.idSoiMsjActAportante)) {
 			return true;
 		}
 		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(ipModificacion, fechaModificacion, usuarioModificacion, ipCreacion,
+				fechaCreacion, usuarioCreacion, soporteAportantes, portalEmpresas, fechaHasta,
+				fechaDesde, descripcion, idSoiMsjActAportante);
 	}
 }
