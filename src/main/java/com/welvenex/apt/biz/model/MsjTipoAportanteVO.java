@@ -231,11 +231,26 @@ public final class MsjTipoAportanteVO implements Serializable {
 	 * return boolean
 	 */
 	public boolean equals(Object obj){
+	 if(!(obj instanceof MsjTipoAportanteVO)){
+	  return false;
+	 }
 	 MsjTipoAportanteVO object = (MsjTipoAportanteVO)obj;
-	 if((object.ipModificacion.equals(this.ipModificacion))&&(object.fechaModificacion.equals(this.fechaModificacion))&&(object.usuarioModificacion.equals(this.usuarioModificacion))&&(object.ipCreacion.equals(this.ipCreacion))&&(object.fechaCreacion.equals(this.fechaCreacion))&&(object.usuarioCreacion.equals(this.usuarioCreacion))&&(object.idSoiTpAportante.equals(this.idSoiTpAportante))&&(object.idSoiMsjActAportante.equals(this.idSoiMsjActAportante))&&(object.idSoiMsjTipoAportante.equals(this.idSoiMsjTipoAportante))){
+	 if((eq(object.ipModificacion, this.ipModificacion))&&(eq(object.fechaModificacion, this.fechaModificacion))&&(eq(object.usuarioModificacion, this.usuarioModificacion))&&(eq(object.ipCreacion, this.ipCreacion))&&(eq(object.fechaCreacion, this.fechaCreacion))&&(eq(object.usuarioCreacion, this.usuarioCreacion))&&(eq(object.idSoiTpAportante, this.idSoiTpAportante))&&(eq(object.idSoiMsjActAportante, this.idSoiMsjActAportante))&&(eq(object.idSoiMsjTipoAportante, this.idSoiMsjTipoAportante))){
 	  return true;
 	 }else{
 	  return false;
 	 }
+	}
+
+	/**
+	 * Calcula el hash a partir de los mismos atributos usados en equals.
+	 * return int
+	 */
+	public int hashCode(){
+	 return java.util.Arrays.hashCode(new Object[]{this.ipModificacion, this.fechaModificacion, this.usuarioModificacion, this.ipCreacion, this.fechaCreacion, this.usuarioCreacion, this.idSoiTpAportante, this.idSoiMsjActAportante, this.idSoiMsjTipoAportante});
+	}
+
+	private static boolean eq(Object a, Object b){
+	 return a == null ? b == null : a.equals(b);
 	}
 }
