@@ -375,11 +375,22 @@ public final class NormatividadVO implements Serializable {
 	 * return boolean
 	 */
 	public boolean equals(Object obj){
+	 if(!(obj instanceof NormatividadVO)){
+	  return false;
+	 }
 	 NormatividadVO object = (NormatividadVO)obj;
-	 if((object.validarFormaPre.equals(this.validarFormaPre))&&(object.ipModificacion.equals(this.ipModificacion))&&(object.fechaModificacion.equals(this.fechaModificacion))&&(object.usuarioModificacion.equals(this.usuarioModificacion))&&(object.ipCreacion.equals(this.ipCreacion))&&(object.fechaCreacion.equals(this.fechaCreacion))&&(object.usuarioCreacion.equals(this.usuarioCreacion))&&(object.visible.equals(this.visible))&&(object.causaFinVigencia.equals(this.causaFinVigencia))&&(object.fechaFinVigencia.equals(this.fechaFinVigencia))&&(object.vigente.equals(this.vigente))&&(object.fechaInicioVigencia.equals(this.fechaInicioVigencia))&&(object.descripcion.equals(this.descripcion))&&(object.nombreMostrar.equals(this.nombreMostrar))&&(object.nombre.equals(this.nombre))&&(object.idSoiNormatividad.equals(this.idSoiNormatividad))){
+	 if((iguales(object.validarFormaPre, this.validarFormaPre))&&(iguales(object.ipModificacion, this.ipModificacion))&&(iguales(object.fechaModificacion, this.fechaModificacion))&&(iguales(object.usuarioModificacion, this.usuarioModificacion))&&(iguales(object.ipCreacion, this.ipCreacion))&&(iguales(object.fechaCreacion, this.fechaCreacion))&&(iguales(object.usuarioCreacion, this.usuarioCreacion))&&(iguales(object.visible, this.visible))&&(iguales(object.causaFinVigencia, this.causaFinVigencia))&&(iguales(object.fechaFinVigencia, this.fechaFinVigencia))&&(iguales(object.vigente, this.vigente))&&(iguales(object.fechaInicioVigencia, this.fechaInicioVigencia))&&(iguales(object.descripcion, this.descripcion))&&(iguales(object.nombreMostrar, this.nombreMostrar))&&(iguales(object.nombre, this.nombre))&&(iguales(object.idSoiNormatividad, this.idSoiNormatividad))){
 	  return true;
 	 }else{
 	  return false;
 	 }
+	}
+
+	public int hashCode(){
+	 return java.util.Arrays.hashCode(new Object[]{validarFormaPre, ipModificacion, fechaModificacion, usuarioModificacion, ipCreacion, fechaCreacion, usuarioCreacion, visible, causaFinVigencia, fechaFinVigencia, vigente, fechaInicioVigencia, descripcion, nombreMostrar, nombre, idSoiNormatividad});
+	}
+
+	private static boolean iguales(Object a, Object b){
+	 return a == null ? b == null : a.equals(b);
 	}
 }
