@@ -1148,91 +1148,101 @@ public final class ObligatoriedadAportanteVO
 	}
 
 	/**
-	 * This compares all 75 fields, not just one key. Each comparison is made on the argument's
-	 * field, so the argument must be a non-null instance of this class whose fields are all
-	 * non-null for the method to return normally.
+	 * This compares all 75 fields, not just one key. Each comparison treats two null fields as
+	 * equal, and an argument that is null or not an instance of this class yields false.
 	 */
 	@Override
 	public boolean equals(Object obj) {
+		if(!(obj instanceof ObligatoriedadAportanteVO))
+			return false;
 		ObligatoriedadAportanteVO object = (ObligatoriedadAportanteVO)obj;
 		// The && chain stops at the first field that differs, so later fields are not read once a
 		// mismatch is found.
-		if(	object.ipModificacion.equals(this.ipModificacion) && 
-			object.fechaModificacion.equals(this.fechaModificacion) && 
-			object.usuarioModificacion.equals(this.usuarioModificacion) && 
-			object.ipCreacion.equals(this.ipCreacion) && 
-			object.fechaCreacion.equals(this.fechaCreacion) && 
-			object.usuarioCreacion.equals(this.usuarioCreacion) && 
-			object.causaFinVigencia.equals(this.causaFinVigencia) && 
-			object.fechaFinVigencia.equals(this.fechaFinVigencia) && 
-			object.fechaInicioVigencia.equals(this.fechaInicioVigencia) && 
-			object.vigente.equals(this.vigente) && 
-			object.tpObligatoriedad.equals(this.tpObligatoriedad) && 
-			object.idSoiSubsistema.equals(this.idSoiSubsistema) && 
-			object.idSoiAportante.equals(this.idSoiAportante) && 
-			object.idSoiOblgAportante.equals(this.idSoiOblgAportante) && 
-			object.ipModificacion1.equals(this.ipModificacion1) && 
-			object.fechaModificacion1.equals(this.fechaModificacion1) && 
-			object.usuarioModificacion1.equals(this.usuarioModificacion1) && 
-			object.ipCreacion1.equals(this.ipCreacion1) && 
-			object.fechaCreacion1.equals(this.fechaCreacion1) && 
-			object.usuarioCreacion1.equals(this.usuarioCreacion1) && 
-			object.causaFinVigencia1.equals(this.causaFinVigencia1) && 
-			object.fechaFinVigencia1.equals(this.fechaFinVigencia1) && 
-			object.fechaInicioVigencia1.equals(this.fechaInicioVigencia1) && 
-			object.vigente1.equals(this.vigente1) && 
-			object.nombreMostrar.equals(this.nombreMostrar) && 
-			object.nombre.equals(this.nombre) && 
-			object.codigo.equals(this.codigo) && 
-			object.idSoiSubsistema1.equals(this.idSoiSubsistema1) && 
-			object.ctaEntidadFinanciera.equals(this.ctaEntidadFinanciera) && 
-			object.celular.equals(this.celular) && 
-			object.correo.equals(this.correo) && 
-			object.infoViaCelular.equals(this.infoViaCelular) && 
-			object.infoViaCorreo.equals(this.infoViaCorreo) && 
-			object.ipModificacion2.equals(this.ipModificacion2) && 
-			object.fechaModificacion2.equals(this.fechaModificacion2) && 
-			object.usuarioModificacion2.equals(this.usuarioModificacion2) && 
-			object.ipCreacion2.equals(this.ipCreacion2) && 
-			object.fechaCreacion2.equals(this.fechaCreacion2) && 
-			object.usuarioCreacion2.equals(this.usuarioCreacion2) && 
-			object.apellido.equals(this.apellido) && 
-			object.causaFinVigencia2.equals(this.causaFinVigencia2) && 
-			object.fechaFinVigencia2.equals(this.fechaFinVigencia2) && 
-			object.vigente2.equals(this.vigente2) && 
-			object.fechaInicioVigencia2.equals(this.fechaInicioVigencia2) && 
-			object.idArp.equals(this.idArp) && 
-			object.idCcf.equals(this.idCcf) && 
-			object.aporteEsapMinedu.equals(this.aporteEsapMinedu) && 
-			object.codTpPersonaFinanciera.equals(this.codTpPersonaFinanciera) && 
-			object.idSoiTpPagadorPension.equals(this.idSoiTpPagadorPension) && 
-			object.fechaFinAccion.equals(this.fechaFinAccion) && 
-			object.fechaInicioAccion.equals(this.fechaInicioAccion) && 
-			object.idSoiTpAccion.equals(this.idSoiTpAccion) && 
-			object.rlSegundoApellido.equals(this.rlSegundoApellido) && 
-			object.rlPrimerApellido.equals(this.rlPrimerApellido) && 
-			object.rlSegundoNombre.equals(this.rlSegundoNombre) && 
-			object.rlPrimerNombre.equals(this.rlPrimerNombre) && 
-			object.rlNumeroIdentificacion.equals(this.rlNumeroIdentificacion) && 
-			object.rlIdTpIdentificacion.equals(this.rlIdTpIdentificacion) && 
-			object.fax.equals(this.fax) && 
-			object.extension.equals(this.extension) && 
-			object.telefono.equals(this.telefono) && 
-			object.idSoiActividadEcon.equals(this.idSoiActividadEcon) && 
-			object.idSoiMunicipio.equals(this.idSoiMunicipio) && 
-			object.direccion.equals(this.direccion) && 
-			object.idSoiFormaPresentacion.equals(this.idSoiFormaPresentacion) && 
-			object.codTpPersona.equals(this.codTpPersona) && 
-			object.idSoiTpEmpresa.equals(this.idSoiTpEmpresa) && 
-			object.idSoiTpAportante.equals(this.idSoiTpAportante) && 
-			object.idSoiClaseAportante.equals(this.idSoiClaseAportante) && 
-			object.digitoVerificacion.equals(this.digitoVerificacion) && 
-			object.numeroIdentificacion.equals(this.numeroIdentificacion) && 
-			object.idSoiTpIdentificacion.equals(this.idSoiTpIdentificacion) && 
-			object.nombre1.equals(this.nombre1) && 
-			object.idSoiAportante1.equals(this.idSoiAportante1) )
+		if(	igual(object.ipModificacion, this.ipModificacion) && 
+			igual(object.fechaModificacion, this.fechaModificacion) && 
+			igual(object.usuarioModificacion, this.usuarioModificacion) && 
+			igual(object.ipCreacion, this.ipCreacion) && 
+			igual(object.fechaCreacion, this.fechaCreacion) && 
+			igual(object.usuarioCreacion, this.usuarioCreacion) && 
+			igual(object.causaFinVigencia, this.causaFinVigencia) && 
+			igual(object.fechaFinVigencia, this.fechaFinVigencia) && 
+			igual(object.fechaInicioVigencia, this.fechaInicioVigencia) && 
+			igual(object.vigente, this.vigente) && 
+			igual(object.tpObligatoriedad, this.tpObligatoriedad) && 
+			igual(object.idSoiSubsistema, this.idSoiSubsistema) && 
+			igual(object.idSoiAportante, this.idSoiAportante) && 
+			igual(object.idSoiOblgAportante, this.idSoiOblgAportante) && 
+			igual(object.ipModificacion1, this.ipModificacion1) && 
+			igual(object.fechaModificacion1, this.fechaModificacion1) && 
+			igual(object.usuarioModificacion1, this.usuarioModificacion1) && 
+			igual(object.ipCreacion1, this.ipCreacion1) && 
+			igual(object.fechaCreacion1, this.fechaCreacion1) && 
+			igual(object.usuarioCreacion1, this.usuarioCreacion1) && 
+			igual(object.causaFinVigencia1, this.causaFinVigencia1) && 
+			igual(object.fechaFinVigencia1, this.fechaFinVigencia1) && 
+			igual(object.fechaInicioVigencia1, this.fechaInicioVigencia1) && 
+			igual(object.vigente1, this.vigente1) && 
+			igual(object.nombreMostrar, this.nombreMostrar) && 
+			igual(object.nombre, this.nombre) && 
+			igual(object.codigo, this.codigo) && 
+			igual(object.idSoiSubsistema1, this.idSoiSubsistema1) && 
+			igual(object.ctaEntidadFinanciera, this.ctaEntidadFinanciera) && 
+			igual(object.celular, this.celular) && 
+			igual(object.correo, this.correo) && 
+			igual(object.infoViaCelular, this.infoViaCelular) && 
+			igual(object.infoViaCorreo, this.infoViaCorreo) && 
+			igual(object.ipModificacion2, this.ipModificacion2) && 
+			igual(object.fechaModificacion2, this.fechaModificacion2) && 
+			igual(object.usuarioModificacion2, this.usuarioModificacion2) && 
+			igual(object.ipCreacion2, this.ipCreacion2) && 
+			igual(object.fechaCreacion2, this.fechaCreacion2) && 
+			igual(object.usuarioCreacion2, this.usuarioCreacion2) && 
+			igual(object.apellido, this.apellido) && 
+			igual(object.causaFinVigencia2, this.causaFinVigencia2) && 
+			igual(object.fechaFinVigencia2, this.fechaFinVigencia2) && 
+			igual(object.vigente2, this.vigente2) && 
+			igual(object.fechaInicioVigencia2, this.fechaInicioVigencia2) && 
+			igual(object.idArp, this.idArp) && 
+			igual(object.idCcf, this.idCcf) && 
+			igual(object.aporteEsapMinedu, this.aporteEsapMinedu) && 
+			igual(object.codTpPersonaFinanciera, this.codTpPersonaFinanciera) && 
+			igual(object.idSoiTpPagadorPension, this.idSoiTpPagadorPension) && 
+			igual(object.fechaFinAccion, this.fechaFinAccion) && 
+			igual(object.fechaInicioAccion, this.fechaInicioAccion) && 
+			igual(object.idSoiTpAccion, this.idSoiTpAccion) && 
+			igual(object.rlSegundoApellido, this.rlSegundoApellido) && 
+			igual(object.rlPrimerApellido, this.rlPrimerApellido) && 
+			igual(object.rlSegundoNombre, this.rlSegundoNombre) && 
+			igual(object.rlPrimerNombre, this.rlPrimerNombre) && 
+			igual(object.rlNumeroIdentificacion, this.rlNumeroIdentificacion) && 
+			igual(object.rlIdTpIdentificacion, this.rlIdTpIdentificacion) && 
+			igual(object.fax, this.fax) && 
+			igual(object.extension, this.extension) && 
+			igual(object.telefono, this.telefono) && 
+			igual(object.idSoiActividadEcon, this.idSoiActividadEcon) && 
+			igual(object.idSoiMunicipio, this.idSoiMunicipio) && 
+			igual(object.direccion, this.direccion) && 
+			igual(object.idSoiFormaPresentacion, this.idSoiFormaPresentacion) && 
+			igual(object.codTpPersona, this.codTpPersona) && 
+			igual(object.idSoiTpEmpresa, this.idSoiTpEmpresa) && 
+			igual(object.idSoiTpAportante, this.idSoiTpAportante) && 
+			igual(object.idSoiClaseAportante, this.idSoiClaseAportante) && 
+			igual(object.digitoVerificacion, this.digitoVerificacion) && 
+			igual(object.numeroIdentificacion, this.numeroIdentificacion) && 
+			igual(object.idSoiTpIdentificacion, this.idSoiTpIdentificacion) && 
+			igual(object.nombre1, this.nombre1) && 
+			igual(object.idSoiAportante1, this.idSoiAportante1) )
 			return true;
 		else
 			return false;
+	}
+
+	@Override
+	public int hashCode() {
+		return idSoiOblgAportante == null ? 0 : idSoiOblgAportante.hashCode();
+	}
+
+	private static boolean igual(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
 	}
 }
