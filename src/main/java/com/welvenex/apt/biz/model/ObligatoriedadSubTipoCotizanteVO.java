@@ -3,6 +3,7 @@ package com.welvenex.apt.biz.model;
 import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.Calendar;
 
 /**
@@ -215,11 +216,22 @@ public final class ObligatoriedadSubTipoCotizanteVO implements Serializable {
 	 * return boolean
 	 */
 	public boolean equals(Object obj){
+	 if(!(obj instanceof ObligatoriedadSubTipoCotizanteVO)){
+	  return false;
+	 }
 	 ObligatoriedadSubTipoCotizanteVO object = (ObligatoriedadSubTipoCotizanteVO)obj;
-	 if((object.causaFinVigencia.equals(this.causaFinVigencia))&&(object.fechaFinVigencia.equals(this.fechaFinVigencia))&&(object.fechaInicioVigencia.equals(this.fechaInicioVigencia))&&(object.vigente.equals(this.vigente))&&(object.tpObligatoriedad.equals(this.tpObligatoriedad))&&(object.idSoiSubsistema.equals(this.idSoiSubsistema))&&(object.idSoiSubtpCotizante.equals(this.idSoiSubtpCotizante))&&(object.idSoiOblgSubtpCotizan.equals(this.idSoiOblgSubtpCotizan))){
+	 if((iguales(object.causaFinVigencia, this.causaFinVigencia))&&(iguales(object.fechaFinVigencia, this.fechaFinVigencia))&&(object.fechaInicioVigencia.equals(this.fechaInicioVigencia))&&(object.vigente.equals(this.vigente))&&(object.tpObligatoriedad.equals(this.tpObligatoriedad))&&(object.idSoiSubsistema.equals(this.idSoiSubsistema))&&(object.idSoiSubtpCotizante.equals(this.idSoiSubtpCotizante))&&(object.idSoiOblgSubtpCotizan.equals(this.idSoiOblgSubtpCotizan))){
 	  return true;
 	 }else{
 	  return false;
 	 }
+	}
+
+	private static boolean iguales(Object a, Object b){
+	 return a == null ? b == null : a.equals(b);
+	}
+
+	public int hashCode(){
+	 return Arrays.hashCode(new Object[]{this.causaFinVigencia, this.fechaFinVigencia, this.fechaInicioVigencia, this.vigente, this.tpObligatoriedad, this.idSoiSubsistema, this.idSoiSubtpCotizante, this.idSoiOblgSubtpCotizan});
 	}
 }
