@@ -5,6 +5,7 @@ import com.raltetix.common.validator.annotation.Validador;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Calendar;
+import java.util.Objects;
 
 /**
  * Value object for one obligation rule of a cotizante type within a subsistema. Field checks come
@@ -221,19 +222,21 @@ public final class ObligatoriedadTipoCotizanteVO implements Serializable {
 	@Override
 	public boolean equals(Object obj)
 	{
+		if (!(obj instanceof ObligatoriedadTipoCotizanteVO))
+			return false;
 		final ObligatoriedadTipoCotizanteVO object = (ObligatoriedadTipoCotizanteVO)obj;
-		if (object.maxIbcCotizadoCantSmmlv.equals(this.maxIbcCotizadoCantSmmlv) &&
-			object.minIbcCotizadoCantSmmlv.equals(this.minIbcCotizadoCantSmmlv) &&
-			object.maxCantDiaCotizado.equals(this.maxCantDiaCotizado) &&
-			object.minCantDiaCotizado.equals(this.minCantDiaCotizado) &&
-			object.causaFinVigencia.equals(this.causaFinVigencia) &&
-			object.fechaFinVigencia.equals(this.fechaFinVigencia) &&
-			object.fechaInicioVigencia.equals(this.fechaInicioVigencia) &&
-			object.vigente.equals(this.vigente) &&
-			object.tpObligatoriedad.equals(this.tpObligatoriedad) &&
-			object.idSoiSubsistema.equals(this.idSoiSubsistema) &&
-			object.idSoiTpCotizante.equals(this.idSoiTpCotizante) &&
-			object.idSoiOblgTpCotizante.equals(this.idSoiOblgTpCotizante))
+		if (Objects.equals(object.maxIbcCotizadoCantSmmlv, this.maxIbcCotizadoCantSmmlv) &&
+			Objects.equals(object.minIbcCotizadoCantSmmlv, this.minIbcCotizadoCantSmmlv) &&
+			Objects.equals(object.maxCantDiaCotizado, this.maxCantDiaCotizado) &&
+			Objects.equals(object.minCantDiaCotizado, this.minCantDiaCotizado) &&
+			Objects.equals(object.causaFinVigencia, this.causaFinVigencia) &&
+			Objects.equals(object.fechaFinVigencia, this.fechaFinVigencia) &&
+			Objects.equals(object.fechaInicioVigencia, this.fechaInicioVigencia) &&
+			Objects.equals(object.vigente, this.vigente) &&
+			Objects.equals(object.tpObligatoriedad, this.tpObligatoriedad) &&
+			Objects.equals(object.idSoiSubsistema, this.idSoiSubsistema) &&
+			Objects.equals(object.idSoiTpCotizante, this.idSoiTpCotizante) &&
+			Objects.equals(object.idSoiOblgTpCotizante, this.idSoiOblgTpCotizante))
 		{
 			return true;
 		}
@@ -241,5 +244,13 @@ public final class ObligatoriedadTipoCotizanteVO implements Serializable {
 		{
 			return false;
 		}
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return Objects.hash(maxIbcCotizadoCantSmmlv, minIbcCotizadoCantSmmlv, maxCantDiaCotizado,
+			minCantDiaCotizado, causaFinVigencia, fechaFinVigencia, fechaInicioVigencia, vigente,
+			tpObligatoriedad, idSoiSubsistema, idSoiTpCotizante, idSoiOblgTpCotizante);
 	}
 }
