@@ -4,6 +4,7 @@ import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
 import java.util.Calendar;
+import java.util.Objects;
 
 /**
  * Value object for a pension obligation of one aportante in one pension subsistema. It also
@@ -237,6 +238,14 @@ public final class PenOblgAportanteVO implements Serializable {
 		return object;
 	}
 
+	@Override
+	public int hashCode()
+	{
+		return Objects.hash(ipModificacion, fechaModificacion, usuarioModificacion, ipCreacion,
+			fechaCreacion, usuarioCreacion, causaFinVigencia, fechaFinVigencia, fechaInicioVigencia,
+			vigente, tpObligatoriedad, idSoiPenSubsistema, idSoiAportante, idSoiPenOblgAportante);
+	}
+
 	/**
 	 * Equality covers the audit fields and the id as well. Two records with the same business data
 	 * but a different creation user, ip or date compare unequal.
@@ -244,21 +253,23 @@ public final class PenOblgAportanteVO implements Serializable {
 	@Override
 	public boolean equals(Object obj)
 	{
+		if (!(obj instanceof PenOblgAportanteVO))
+			return false;
 		final PenOblgAportanteVO object = (PenOblgAportanteVO)obj;
-		if (object.ipModificacion.equals(this.ipModificacion) &&
-			object.fechaModificacion.equals(this.fechaModificacion) &&
-			object.usuarioModificacion.equals(this.usuarioModificacion) &&
-			object.ipCreacion.equals(this.ipCreacion) &&
-			object.fechaCreacion.equals(this.fechaCreacion) &&
-			object.usuarioCreacion.equals(this.usuarioCreacion) &&
-			object.causaFinVigencia.equals(this.causaFinVigencia) &&
-			object.fechaFinVigencia.equals(this.fechaFinVigencia) &&
-			object.fechaInicioVigencia.equals(this.fechaInicioVigencia) &&
-			object.vigente.equals(this.vigente) &&
-			object.tpObligatoriedad.equals(this.tpObligatoriedad) &&
-			object.idSoiPenSubsistema.equals(this.idSoiPenSubsistema) &&
-			object.idSoiAportante.equals(this.idSoiAportante) &&
-			object.idSoiPenOblgAportante.equals(this.idSoiPenOblgAportante))
+		if (Objects.equals(object.ipModificacion, this.ipModificacion) &&
+			Objects.equals(object.fechaModificacion, this.fechaModificacion) &&
+			Objects.equals(object.usuarioModificacion, this.usuarioModificacion) &&
+			Objects.equals(object.ipCreacion, this.ipCreacion) &&
+			Objects.equals(object.fechaCreacion, this.fechaCreacion) &&
+			Objects.equals(object.usuarioCreacion, this.usuarioCreacion) &&
+			Objects.equals(object.causaFinVigencia, this.causaFinVigencia) &&
+			Objects.equals(object.fechaFinVigencia, this.fechaFinVigencia) &&
+			Objects.equals(object.fechaInicioVigencia, this.fechaInicioVigencia) &&
+			Objects.equals(object.vigente, this.vigente) &&
+			Objects.equals(object.tpObligatoriedad, this.tpObligatoriedad) &&
+			Objects.equals(object.idSoiPenSubsistema, this.idSoiPenSubsistema) &&
+			Objects.equals(object.idSoiAportante, this.idSoiAportante) &&
+			Objects.equals(object.idSoiPenOblgAportante, this.idSoiPenOblgAportante))
 		{
 			return true;
 		}
