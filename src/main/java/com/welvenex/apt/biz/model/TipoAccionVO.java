@@ -4,6 +4,7 @@ import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
 import java.util.Calendar;
+import java.util.Objects;
 
 /**
  * Value object for a type of action: a code, a name, an optional display name, and a validity
@@ -172,15 +173,15 @@ public final class TipoAccionVO implements Serializable {
 	public boolean equals(Object obj)
 	{
 		final TipoAccionVO object = (TipoAccionVO)obj;
-		if (object.codTpAccionAllus.equals(this.codTpAccionAllus) &&
-			object.causaFinVigencia.equals(this.causaFinVigencia) &&
-			object.fechaFinVigencia.equals(this.fechaFinVigencia) &&
-			object.fechaInicioVigencia.equals(this.fechaInicioVigencia) &&
-			object.vigente.equals(this.vigente) &&
-			object.nombreMostrar.equals(this.nombreMostrar) &&
-			object.nombre.equals(this.nombre) &&
-			object.codigo.equals(this.codigo) &&
-			object.idSoiTpAccion.equals(this.idSoiTpAccion))
+		if (Objects.equals(object.codTpAccionAllus, this.codTpAccionAllus) &&
+			Objects.equals(object.causaFinVigencia, this.causaFinVigencia) &&
+			Objects.equals(object.fechaFinVigencia, this.fechaFinVigencia) &&
+			Objects.equals(object.fechaInicioVigencia, this.fechaInicioVigencia) &&
+			Objects.equals(object.vigente, this.vigente) &&
+			Objects.equals(object.nombreMostrar, this.nombreMostrar) &&
+			Objects.equals(object.nombre, this.nombre) &&
+			Objects.equals(object.codigo, this.codigo) &&
+			Objects.equals(object.idSoiTpAccion, this.idSoiTpAccion))
 		{
 			return true;
 		}
@@ -188,5 +189,12 @@ public final class TipoAccionVO implements Serializable {
 		{
 			return false;
 		}
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return Objects.hash(codTpAccionAllus, causaFinVigencia, fechaFinVigencia, fechaInicioVigencia,
+			vigente, nombreMostrar, nombre, codigo, idSoiTpAccion);
 	}
 }
