@@ -3,6 +3,7 @@ package com.welvenex.apt.biz.model;
 import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.Calendar;
 
 /**
@@ -336,6 +337,18 @@ public final class TpDetalApteRegVO implements Serializable {
         } else {
             return false;
         }
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see java.lang.Object#hashCode()
+     */
+    public int hashCode() {
+        return Arrays.hashCode(new Object[] {tipoDato, ipModificacion,
+                fechaModificacion, usuarioModificacion, ipCreacion,
+                fechaCreacion, usuarioCreacion, descripcion, nombre,
+                idSoiTpDetalApteReg});
     }
 
     /** Compara dos valores admitiendo nulos. */
