@@ -467,14 +467,15 @@ public class OracleInformacionUsuarioROE extends CommonROE {
 			}
 			
 			// With no filter set, the query is not run and an empty list is returned.
-			// existeIdentificacionSoporte is not part of this check, so that filter alone does not
-			// trigger execution.
+			// existeIdentificacionSoporte is part of this check, so that filter alone also
+			// triggers execution.
 			if(	existeEstado
 				|| existeFiltroNombres
 				|| existeFiltroNumeroDocumento
 				|| existeFiltroRol
 				|| existeNombreAportante
 				|| existeNumeroDocApt
+				|| existeIdentificacionSoporte
 			){
 				ps.setIntAtName("recFinal", regFinal);
 				ps.setIntAtName("recInicial", regInicial);
@@ -671,13 +672,14 @@ public class OracleInformacionUsuarioROE extends CommonROE {
      }
      
      // With no filter set, the query is not run and the method returns 0. As in the paged search,
-     // the support-identification filter alone does not trigger execution.
+     // the support-identification filter alone also triggers execution.
      if( existeEstado
        || existeFiltroNombres
        || existeFiltroNumeroDocumento
        || existeFiltroRol
        || existeNombreAportante
        || existeNumeroDocApt
+       || existeIdentificacionSoporte
      ){
        rst = ps.executeQuery();
        // count always returns exactly one row; getInt reads it as a plain int.
