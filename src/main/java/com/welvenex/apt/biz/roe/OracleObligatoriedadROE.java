@@ -1825,6 +1825,7 @@ public class OracleObligatoriedadROE extends CommonROE {
 	 * @return obligatoriedades encontradas
 	 * **/
 	public  Collection<ObligatoriedadAportanteDTO> obligatoriedadesActivosPensionados(ObligatoriedadAportanteDTO obligatoriedadAportanteDTO,  Integer numPagina,  Integer regPagina) {
+		 StringBuilder SQL_SEL_CONSULTAROBLIGATORIEDADES_BASE=new StringBuilder(this.SQL_SEL_CONSULTAROBLIGATORIEDADES_BASE);
 		   
 		 //Soporta paginacion
 		
