@@ -137,7 +137,7 @@ public class OracleUsuarioAportanteROE extends CommonROE {
 				return usuariosAportantesEncontrados;
 			} 
 		
-			sql.append(" and sau.id_seg_usuario=:PIdUsuario");
+			StringBuilder sql = new StringBuilder(this.sql).append(" and sau.id_seg_usuario=:PIdUsuario");
 			
 			ps = (OraclePreparedStatement)conn.prepareStatement(sql.toString());
 			// setIntAtName binds by placeholder name, so the value must match ":PIdUsuario" in the
@@ -373,7 +373,7 @@ public class OracleUsuarioAportanteROE extends CommonROE {
 	        // the query returns no rows. Null page arguments throw on unboxing.
 	        int regInicial = cantRegs * (numPagina - 1);
 			
-			sql.append(" and sau.id_seg_usuario=:PIdUsuario");
+			StringBuilder sql = new StringBuilder(this.sql).append(" and sau.id_seg_usuario=:PIdUsuario");
 		    
 		    sqlPaginado.append("  select identificador_usuario, ");
 			sqlPaginado.append("  	id_soi_aportante, ");
@@ -491,14 +491,14 @@ public class OracleUsuarioAportanteROE extends CommonROE {
 			// below looks up.
 			sqlContarRegs.append("  select count(0) cant_regs from ( ");
 		    sqlContarRegs.append(sql.toString());
-		    sqlContarRegs.append(" 	) ");
 		
 			Connection conn = getConnection();
 			if(usuarioAportanteDTO.getIdUsuario() == null || usuarioAportanteDTO.getIdUsuario().equals("")){
 				return 0;
 			}
 			
-			sql.append(" and sau.id_seg_usuario=:PIdUsuario");
+			sqlContarRegs.append(" and sau.id_seg_usuario=:PIdUsuario");
+		    sqlContarRegs.append(" 	) ");
 			
 			ps = (OraclePreparedStatement)conn.prepareStatement(sqlContarRegs.toString());
 			ps.setIntAtName("PIdUsuario", usuarioAportanteDTO.getIdUsuario());
@@ -850,9 +850,9 @@ public class OracleUsuarioAportanteROE extends CommonROE {
  			if(usuarioSoporteAportanteDTO.getIdSegUsuario() == null || usuarioSoporteAportanteDTO.getIdSegUsuario().equals("")){
  				return usuariosAportantesEncontrados;
  			} 
- 			// This replaces the shared sql field with the support query, so later reads of that
- 			// field see this text.
- 			sql = new StringBuilder();
+ 			// The support query is built in a local builder, so the shared sql field keeps its
+ 			// own text.
+ 			StringBuilder sql = new StringBuilder();
  			sql.append("	SELECT su.id_seg_usuario as identificador_usuario, ")
  			.append("   sop.id_soi_soporte_usuario as soi_soporte_aportante,")
  			.append("	su.nombre1 as nombre1,")
@@ -1002,7 +1002,7 @@ public class OracleUsuarioAportanteROE extends CommonROE {
         try {
             Connection conn = getConnection();
 
-            sql.append(" and sa.id_soi_aportante=:PIdSoiAportante");
+            StringBuilder sql = new StringBuilder(this.sql).append(" and sa.id_soi_aportante=:PIdSoiAportante");
             // vigente and the administrator role id are concatenated as literals; only the
             // aportante id is a bound parameter.
             sql.append(" and us.vigente=").append(1);
