@@ -17,8 +17,8 @@ public class UsuarioAdministradorAportanteDTO  implements Serializable{
 	private static final long serialVersionUID = 1L;
 	
 	/**
-	 * Only some of these fields take part in toString, clone and equals; nombre, apellido, estado,
-	 * numeroIdentificacion, idTipIdentficacion and nombreUsuarioAdmin are left out of all three.
+	 * Only some of these fields take part in toString and equals; nombre, apellido, estado,
+	 * numeroIdentificacion, idTipIdentficacion and nombreUsuarioAdmin are left out of both.
 	 */
 	private String celular;
 	private String correo;
@@ -163,8 +163,7 @@ public class UsuarioAdministradorAportanteDTO  implements Serializable{
 	
 	/**
 	 * Builds a new instance field by field instead of calling super.clone, so it never throws
-	 * CloneNotSupportedException. Fields not copied here stay null in the copy, so the copy can
-	 * equal the original under equals yet differ in name, state or identification.
+	 * CloneNotSupportedException. Every field is copied.
 	 */
 	public Object clone() throws CloneNotSupportedException {
 		UsuarioAdministradorAportanteDTO object = new UsuarioAdministradorAportanteDTO();
@@ -182,13 +181,19 @@ public class UsuarioAdministradorAportanteDTO  implements Serializable{
 		object.idSoiAportante = this.idSoiAportante;
 		object.idSoiAportanteUsuario = this.idSoiAportanteUsuario;		
 		object.idSegRolPCSS = this.idSegRolPCSS;
+		object.idTipIdentficacion = this.idTipIdentficacion;
+		object.numeroIdentificacion = this.numeroIdentificacion;
+		object.nombre = this.nombre;
+		object.apellido = this.apellido;
+		object.estado = this.estado;
+		object.nombreUsuarioAdmin = this.nombreUsuarioAdmin;
 		
 		return object;
 	}
 	
 	/**
-	 * Returns false for null, as instanceof does. Compares the same thirteen fields that clone
-	 * copies, nulls included through Objects.equals.
+	 * Returns false for null, as instanceof does. Compares thirteen fields,
+	 * nulls included through Objects.equals.
 	 */
 	public boolean equals(Object obj) {
 		if (!(obj instanceof UsuarioAdministradorAportanteDTO)) {
@@ -211,6 +216,12 @@ public class UsuarioAdministradorAportanteDTO  implements Serializable{
 				Objects.equals(object.idSoiAportante, this.idSoiAportante) &&
 				Objects.equals(object.idSoiAportanteUsuario, this.idSoiAportanteUsuario) &&
 				Objects.equals(object.idSegRolPCSS, this.idSegRolPCSS));
+	}
+
+	public int hashCode() {
+		return Objects.hash(infoCorreoCelular, correo, celular, extension, telefono, idMunicipio,
+				idDepartamento, vigente, idSegRol, idSegUsuario, idSoiAportante,
+				idSoiAportanteUsuario, idSegRolPCSS);
 	}
 
 	public Integer getIdTipIdentficacion() {
