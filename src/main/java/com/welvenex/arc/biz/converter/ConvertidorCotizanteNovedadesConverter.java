@@ -29,14 +29,14 @@ public class ConvertidorCotizanteNovedadesConverter {
 	 */
 	public static Collection<NovedadDTO> obtenerNovedades(String campoNovedades) throws ApplicationException{
 		
-		// StringTokenizer treats consecutive "|" as one separator and drops empty fields, so an
-		// empty field does not take up a position. A null campoNovedades throws
+		// Every field between "|" separators keeps its position, even when empty, and an empty
+		// field creates no novedad. A null campoNovedades throws
 		// NullPointerException here.
-		StringTokenizer st = new StringTokenizer(campoNovedades, "|");
+		String[] campos = campoNovedades.split("\\|", -1);
 		
 		Collection<NovedadDTO> novedades = new ArrayList<NovedadDTO>();
 		
-		st.countTokens();
+		int indice = 0;
 		
 		NovedadDTO novedadDTO = null;
 		
@@ -47,11 +47,11 @@ public class ConvertidorCotizanteNovedadesConverter {
 		
 		// The result keeps field order, with one NovedadDTO per field in positions 1 to 16. An
 		// empty or separator-only input gives an empty collection.
-		while( st.hasMoreTokens() ) {
+		while( indice < campos.length ) {
 			
-		  String field = st.nextToken();
+		  String field = campos[indice++];
 		
-		  if(field != null) {
+		  if(field != null && field.length() > 0) {
 		
 			  // Fields past position 16 match no case and are skipped, but the counter still
 			  // advances.
