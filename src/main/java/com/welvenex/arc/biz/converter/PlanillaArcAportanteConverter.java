@@ -164,7 +164,7 @@ public class PlanillaArcAportanteConverter {
 		boolean esPlanillaU = false;
 		if(tipoPlanillaType!= null){
 			planillaAportanteDTO.setIdSoiTpPlanilla(tipoPlanillaType.getIdTpPlanilla());
-			planillaAportanteDTO.setNombreSoiTpPlanilla(null);
+			planillaAportanteDTO.setNombreSoiTpPlanilla(tipoPlanillaType.getDescripcion());
 			if(tipoPlanillaType.getCodTpPlanilla().equals(TipoPlanillaType.U_UGPP_PAGO_TERCEROS.getCodTpPlanilla())){
 				esPlanillaU = true;
 			}
