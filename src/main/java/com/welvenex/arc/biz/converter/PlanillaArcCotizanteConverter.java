@@ -1649,7 +1649,7 @@ public final class PlanillaArcCotizanteConverter {
         if (!planillaAportanteDTO.isAportanteLey1607()) {
             planillaCotizanteDTO.setCotizanteLey1607(false);
         }
-        else if (bean.getCotizanteExoneradoLey160776Type().toUpperCase().equals("S")) {
+        else if ("S".equalsIgnoreCase(bean.getCotizanteExoneradoLey160776Type())) {
             planillaCotizanteDTO.setCotizanteLey1607(true);
         }
         else {
@@ -1744,15 +1744,18 @@ public final class PlanillaArcCotizanteConverter {
      * @param planillaCotizanteDTO
      */
     private void definirDatosConConversionIcbf(PlanillaCotizanteDTO planillaCotizanteDTO) {
-        // ICBF gets a fresh, empty aporte, which replaces any existing one. This happens only when
-        // its administrator is found.
-        AporteSubsistemaVO aporteSubsistemaVOICBF = new AporteSubsistemaVO();
+        // ICBF keeps its existing aporte, or gets a fresh, empty one when none exists. It is
+        // registered only when its administrator is found.
+        AporteSubsistemaVO aporteSubsistemaVOICBF = planillaCotizanteDTO.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_ICBF);
+        if (aporteSubsistemaVOICBF == null) {
+            aporteSubsistemaVOICBF = new AporteSubsistemaVO();
+        }
         aporteSubsistemaVOICBF.setTipoSubSistemasType(TipoSubSistemasType.SUBSISTEMA_ICBF);
         AdministradoraVO administradoraVO = null;
         administradoraVO = datasourceValidacion.getAdministradoraParafiscales(TipoSubSistemasType.SUBSISTEMA_ICBF);
         if (administradoraVO != null) {
-            planillaCotizanteDTO.actualizarAdministradoraSubsistema(TipoSubSistemasType.SUBSISTEMA_ICBF, administradoraVO);
             planillaCotizanteDTO.setAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_ICBF, aporteSubsistemaVOICBF);
+            planillaCotizanteDTO.actualizarAdministradoraSubsistema(TipoSubSistemasType.SUBSISTEMA_ICBF, administradoraVO);
         }
         else {
             throw new SystemException("Administradora ICBF no encontrada ");
@@ -2194,7 +2197,7 @@ public final class PlanillaArcCotizanteConverter {
 			final BigDecimal ibcNovedadSln = planillaCotizanteDTO.getNovedadForTipo(NovedadesCotizanteEnPlanillaType.SLNSuspensionTemporalDelContratooLicenciaNoRemunerada).getIbcNovedad();
 			planillaRegT02.getSalarioBasico40().setValorCrudo(llenarValoresIzquierda((ibcNovedadSln.toString()), 9, '0'));
 		} else {
-			if (planillaCotizanteDTO.isEsCotizanteCom() && planillaCotizanteDTO.isEsCotizanteSln()) {
+			if (planillaCotizanteDTO.isEsCotizanteCom()) {
 				final BigDecimal ibcNovedadCom = planillaCotizanteDTO.getNovedadForTipo(NovedadesCotizanteEnPlanillaType.COMComision).getIbcNovedad();
 				planillaRegT02.getSalarioBasico40().setValorCrudo(llenarValoresIzquierda((ibcNovedadCom.toString()), 9, '0'));
 			}
@@ -2490,8 +2493,8 @@ public final class PlanillaArcCotizanteConverter {
 			campo = new CampoLeido1747();
 
 			campo.setTipoDato(TipoDatoType.A);
-			campo.setPosIni(8);
-			campo.setPosFin(13);
+			campo.setPosIni(154);
+			campo.setPosFin(159);
 			campo.setNombreCampo("C\u00c3\u00b3digo Administradora de Pensiones Obligatorio");
 			campo.setValorCrudo(aporteSubsistemaVOPENSION.getCodigoAdministradora());
 			planillaRegT02.setCodAdmPension31(campo);
@@ -2552,10 +2555,10 @@ public final class PlanillaArcCotizanteConverter {
 		} else {
 			campo = new CampoLeido1747();
 			campo.setTipoDato(TipoDatoType.A);
-			campo.setPosIni(8);
-			campo.setPosFin(13);
+			campo.setPosIni(154);
+			campo.setPosFin(159);
 			campo.setNombreCampo("C\u00c3\u00b3digo Administradora de Pensiones Obligatorio");
-			// The administrator code is blank-filled over six positions (8–13) when there is no
+			// The administrator code is blank-filled over six positions (154–159) when there is no
 			// pension contribution.
 			campo.setValorCrudo(llenarValoresDerecha("", 6, ' '));
 			planillaRegT02.setCodAdmPension31(campo);
@@ -4444,6 +4447,7 @@ public final class PlanillaArcCotizanteConverter {
             // A new formatter is built on every call because SimpleDateFormat keeps mutable state,
             // and sharing one would make this static method unsafe across threads.
             SimpleDateFormat formatoFecha = new SimpleDateFormat("yyyy-MM-dd");
+            formatoFecha.setLenient(false);
             Calendar fechap = Calendar.getInstance();
             fechap.setTime(formatoFecha.parse(fecha));
             // Parsing alone is not enough because the default parser is lenient about the number
@@ -4467,8 +4471,6 @@ public final class PlanillaArcCotizanteConverter {
                 return false;
             }
 
-            // Month and day values are not range-checked. The lenient parser rolls "2021-02-30"
-            // into March, and this still returns true.
             return true;
         } catch (ParseException e) {
             return false;
