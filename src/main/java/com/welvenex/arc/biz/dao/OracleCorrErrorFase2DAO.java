@@ -380,7 +380,7 @@ public class OracleCorrErrorFase2DAO extends CommonDAO {
 			// The Oracle batch size is set to the whole collection, so each executeUpdate queues a
 			// row instead of sending it. The rows go to the database together, no later than the
 			// sendBatch call.
-			ps.setExecuteBatch(elementCollection.size());
+			ps.setExecuteBatch(Math.max(1, elementCollection.size()));
 			for(CorrErrorFase2VO corrErrorFase2VO : elementCollection){
 				bindInsertStatementValues(ps, corrErrorFase2VO);
 				logger.debug("[OracleCorrErrorFase2DAO.insertar(Collection<CorrErrorFase2VO>)]["+SQL_INS+"]["+corrErrorFase2VO + "]");	
