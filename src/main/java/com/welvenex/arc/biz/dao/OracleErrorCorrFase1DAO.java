@@ -408,7 +408,7 @@ public class OracleErrorCorrFase1DAO extends CommonDAO {
 			ps = (OraclePreparedStatement)conn.prepareStatement(SQL_INS);
 			// With the batch size equal to the element count, the driver holds each bound row
 			// until the last one is added.
-			ps.setExecuteBatch(elementCollection.size());
+			ps.setExecuteBatch(Math.max(1, elementCollection.size()));
 			for(ErrorCorrFase1VO errorCorrFase1VO : elementCollection) {
 				bindInsertStatementValues(ps, errorCorrFase1VO);
 				logger.debug("[OracleErrorCorrFase1DAO.insertar(Collection<ErrorCorrFase1VO>)][" + SQL_INS + "][" + errorCorrFase1VO + "]");
