@@ -237,7 +237,7 @@ public class OracleSolicAlmacenamientoDAO extends CommonDAO {
 		try {
 			final Connection conn = getConnection();
 			ps = (OraclePreparedStatement) conn
-					.prepareStatement(SQL_INS, new String[] {"ID_TMP_CORRECTOR" });
+					.prepareStatement(SQL_INS, new String[] {"ID_SOI_SOLIC_ALMACENAMIENTO" });
 			// With Oracle update batching, each executeUpdate queues a row. A round trip happens
 			// only once this many rows are queued. With the collection size as the limit, the
 			// whole collection goes in one send.
@@ -336,7 +336,7 @@ public class OracleSolicAlmacenamientoDAO extends CommonDAO {
 					.prepareStatement(SQL_UPD_ESTADOBYPK);
 			// As in the batch insert, all updates are queued and sent together when sendBatch
 			// runs.
-			ps.setExecuteBatch(solicAlmVo.size());
+			ps.setExecuteBatch(Math.max(1, solicAlmVo.size()));
 			for(final SolicAlmacenamientoVO solicitud : solicAlmVo) {
 				// Writes the new state into each caller's VO as well, so the collection reflects
 				// the state requested even if the batch later fails.
