@@ -280,10 +280,11 @@ public class OracleValidacionArchivoDAO extends CommonDAO {
      * changing the matching string here too.
      */
     private void buildVOForSelects(ResultSet rst, ValidacionArchivoVO validacionArchivoVO) throws SQLException {
-        // getInt and getLong return 0 when the column is SQL NULL. So a NULL supera5smmlv, code,
-        // percentage, count, estado or ID reaches the VO as 0, not null. Only the String and
-        // timestamp fields are checked for null before they are set.
-        validacionArchivoVO.setSupera5smmlv(rst.getInt("supera5smmlv"));
+        // getInt and getLong return 0 when the column is SQL NULL. So every nullable numeric
+        // column, like the String and timestamp fields, is checked for null before it is set.
+        if (rst.getString("supera5smmlv") != null) {
+            validacionArchivoVO.setSupera5smmlv(rst.getInt("supera5smmlv"));
+        }
         // A String or timestamp column is read twice: once for the null check and once for the
         // value. When it is NULL the setter is not called, and the VO keeps the default of a fresh
         // instance.
@@ -314,22 +315,36 @@ public class OracleValidacionArchivoDAO extends CommonDAO {
         if (rst.getString("trazaErrorGuardar") != null) {
             validacionArchivoVO.setTrazaErrorGuardar(rst.getString("trazaErrorGuardar"));
         }
-        validacionArchivoVO.setCodigoErrorGuardar(rst.getLong("codigoErrorGuardar"));
+        if (rst.getString("codigoErrorGuardar") != null) {
+            validacionArchivoVO.setCodigoErrorGuardar(rst.getLong("codigoErrorGuardar"));
+        }
         if (rst.getString("trazaErrorValidacion") != null) {
             validacionArchivoVO.setTrazaErrorValidacion(rst.getString("trazaErrorValidacion"));
         }
-        validacionArchivoVO.setCodigoErrorValidacion(rst.getLong("codigoErrorValidacion"));
+        if (rst.getString("codigoErrorValidacion") != null) {
+            validacionArchivoVO.setCodigoErrorValidacion(rst.getLong("codigoErrorValidacion"));
+        }
         if (rst.getString("rutaArchivoErrores") != null) {
             validacionArchivoVO.setRutaArchivoErrores(rst.getString("rutaArchivoErrores"));
         }
-        validacionArchivoVO.setPorcentajeAvanceGuardado(rst.getInt("porcentajeAvanceGuardado"));
+        if (rst.getString("porcentajeAvanceGuardado") != null) {
+            validacionArchivoVO.setPorcentajeAvanceGuardado(rst.getInt("porcentajeAvanceGuardado"));
+        }
         if (rst.getString("rutaArchivoPlanilla") != null) {
             validacionArchivoVO.setRutaArchivoPlanilla(rst.getString("rutaArchivoPlanilla"));
         }
-        validacionArchivoVO.setCotizantesIngresados(rst.getLong("cotizantesIngresados"));
-        validacionArchivoVO.setPorcentajeAvanceValidacion(rst.getInt("porcentajeAvanceValidacion"));
-        validacionArchivoVO.setEstado(rst.getInt("estado"));
-        validacionArchivoVO.setIdPlanilla(rst.getLong("idPlanilla"));
+        if (rst.getString("cotizantesIngresados") != null) {
+            validacionArchivoVO.setCotizantesIngresados(rst.getLong("cotizantesIngresados"));
+        }
+        if (rst.getString("porcentajeAvanceValidacion") != null) {
+            validacionArchivoVO.setPorcentajeAvanceValidacion(rst.getInt("porcentajeAvanceValidacion"));
+        }
+        if (rst.getString("estado") != null) {
+            validacionArchivoVO.setEstado(rst.getInt("estado"));
+        }
+        if (rst.getString("idPlanilla") != null) {
+            validacionArchivoVO.setIdPlanilla(rst.getLong("idPlanilla"));
+        }
         validacionArchivoVO.setIdTmpValidacionArchivo(rst.getLong("idTmpValidacionArchivo"));
     }
 
