@@ -200,7 +200,7 @@ public class OracleValidacionCotizantesRepetidosActivosSTP {
 						/** Si la planilla es tipo I_INDEPENDIENTES y el indicador para habilitar dichas validaciones a esa planilla es true,
 						 * se omite la validación de tipo cotizante 3 - Independientes a la ARL.
 						 */
-						if (idSoiTipoPlanilla.compareTo(TipoPlanillaType.I_INDEPENDIENTES.getIdTpPlanilla()) == 0 &&
+						if (idSoiTipoPlanilla != null && idSoiTipoPlanilla.compareTo(TipoPlanillaType.I_INDEPENDIENTES.getIdTpPlanilla()) == 0 &&
 								isINDARP && partes[0].equalsIgnoreCase(TipoCotizanteType.TC_3_INDEPENDIENTE.getCodTpCotizante()))
 						{
 							agregarExcepcion = false;
@@ -296,7 +296,7 @@ public class OracleValidacionCotizantesRepetidosActivosSTP {
 							/** Si la planilla es tipo I_INDEPENDIENTES y el indicador para habilitar dichas validaciones a esa planilla es true,
 							 * se omite la validación de tipo cotizante 3 - Independientes a la ARL.
 							 */
-							if (idSoiTipoPlanilla.compareTo(TipoPlanillaType.I_INDEPENDIENTES.getIdTpPlanilla()) == 0 &&
+							if (idSoiTipoPlanilla != null && idSoiTipoPlanilla.compareTo(TipoPlanillaType.I_INDEPENDIENTES.getIdTpPlanilla()) == 0 &&
 									isINDARP && partes[0].equalsIgnoreCase(TipoCotizanteType.TC_3_INDEPENDIENTE.getCodTpCotizante()))
 							{
 								// Skipping only clears the flag; the positions and message below
