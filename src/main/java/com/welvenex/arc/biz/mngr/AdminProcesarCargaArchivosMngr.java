@@ -912,6 +912,7 @@ public class AdminProcesarCargaArchivosMngr extends CommonMngr implements AdminP
 					numeroLineaActualRegT02++;
 					bean02Actual = this.generarBeanT02( czte.getCotizanteA(), planillaAportanteDTO, numeroLineaActualRegT02 );
 					escribirRegistroTipo2( fileCreator, bean02Actual, numeroLineaActualRegT02, manejoCamposCorrArchivo1747 );
+					admPensionSet.add( bean02Actual.getCodAdmPension31().getValorCrudo() );
 
 					numeroLineaActualRegT02++;
 					bean02Actual = this.generarBeanT02( czte.getCotizanteC(), planillaAportanteDTO, numeroLineaActualRegT02 );
@@ -923,10 +924,12 @@ public class AdminProcesarCargaArchivosMngr extends CommonMngr implements AdminP
 					bean02Actual = this.generarBeanT02( czte, planillaAportanteDTO, numeroLineaActualRegT02 );
 					escribirRegistroTipo2( fileCreator, bean02Actual, numeroLineaActualRegT02, manejoCamposCorrArchivo1747 );
 				}
+				// A generated line carries its administrator code only as raw text.
+				admPensionSet.add( bean02Actual.getCodAdmPension31().getValorCrudo() );
 			}
 
 			// Pension T03 records are filtered by the administrators of the T02 lines that were
-			// kept. This must run after the read loop has filled admPensionSet.
+			// written. This must run after both loops have filled admPensionSet.
 			registrosT03 = verificarAdminPensionEliminadasArchivo( admPensionSet, registrosT03 );
 			for ( PlanillaRegT03 planillaRegT03 : registrosT03 ) {
 				escribirRegistroTipo3( fileCreator, planillaRegT03 );
@@ -1481,6 +1484,7 @@ public class AdminProcesarCargaArchivosMngr extends CommonMngr implements AdminP
 		String nombreArchivoOriginal = obtenerNombreOriginalArchivo( f.getName() );
 		String rutaCompleta = f.getParent() + File.separator;
 
+		ArrayList<PlanillaRegT03> resgitrosT03 = new ArrayList<PlanillaRegT03>();
 		ArrayList<PlanillaRegT05> resgitrosT05 = new ArrayList<PlanillaRegT05>();
 		ArrayList<PlanillaRegT06> resgitrosT06 = new ArrayList<PlanillaRegT06>();
 
@@ -1584,6 +1588,9 @@ public class AdminProcesarCargaArchivosMngr extends CommonMngr implements AdminP
 								bean02Actual.getNumeroIdentificacionCotizante4Type();
 						}
 					break;
+					case T03:
+						resgitrosT03.add( ( PlanillaRegT03 ) bean );
+					break;
 					case T05:
 						bean05 = ( PlanillaRegT05 ) bean;
 						resgitrosT05.add( bean05 );
@@ -1615,6 +1622,10 @@ public class AdminProcesarCargaArchivosMngr extends CommonMngr implements AdminP
 				}
 			}
 
+			for ( PlanillaRegT03 registro3 : resgitrosT03 ) {
+				this.escribirRegistroTipo3( fileCreator, registro3 );
+			}
+
 			for ( PlanillaRegT05 registro5 : resgitrosT05 ) {
 				this.escribirRegistroTipo5( fileCreator, registro5 );
 			}
@@ -1633,14 +1644,15 @@ public class AdminProcesarCargaArchivosMngr extends CommonMngr implements AdminP
 			manejoArchivos.copiarArchivo( rutaNuevoArchivo, rutaBackupPlanillasPen + File.separator + nombreArchivoNuevo );
 			return rutaNuevoArchivo;
 		} catch ( Exception th ) {
-			logger.error( "Error en la Escritura del archivo" );
-			System.err.println( "Error: " + th.getMessage() );
-
+			logger.error( "Error en la Escritura del archivo", th );
+			if ( th instanceof ApplicationException ) {
+				throw ( ApplicationException ) th;
+			}
+			throw new SystemException( "Error en la Escritura del archivo", th );
 		} finally {
 			archivoOriginal.close();
 			archivoAgregar.close();
 		}
-		return rutaNuevoArchivo;
 	}
 
 	private void verificarAdminSaludNuevasYCrearRegT05Archivo( ArrayList<String> adminsNuevas,
