@@ -214,9 +214,8 @@ public class AlmacenarCotizantesPorArchivosMngr extends CommonMngr implements
             almacenarCotizantes(planillaCotizanteDTOCollection);
         }
 
-        // The planilla is marked as fully stored even if some batch failed in almacenarCotizantes,
-        // because those failures are only logged. A failure of this update is logged and does not
-        // stop the process.
+        // Reached only when every batch was stored, since a failure in almacenarCotizantes stops
+        // the process. A failure of this update is logged and does not stop the process.
         actualizarPlanillaAGuardadaCompletamente();
 
         logger
@@ -390,7 +389,7 @@ public class AlmacenarCotizantesPorArchivosMngr extends CommonMngr implements
 
             final StringBuilder mensaje = new StringBuilder();
             // With a multiple exception, each nested message is appended and logged here, and the
-            // method returns early. The single-exception path logs after the if/else instead.
+            // method stops there. The single-exception path logs after the if/else instead.
             if (e.isMultiple()) {
 
                 mensaje.append(
@@ -407,7 +406,7 @@ public class AlmacenarCotizantesPorArchivosMngr extends CommonMngr implements
                 
                 logger.error(mensaje, e);
 
-                return;
+                throw new SystemException(mensaje.toString());
 
             } else {
 
@@ -421,12 +420,11 @@ public class AlmacenarCotizantesPorArchivosMngr extends CommonMngr implements
             
             logger.error(mensaje, e);
             
-            return;
+            throw new SystemException(mensaje.toString());
 
 
         }finally {
-            // The buffer is cleared even when storing fails. Those cotizantes are dropped and only
-            // logged, and the loop keeps going with the next records.
+            // The buffer is cleared even when storing fails. The failure then stops the process.
             planillaCotizanteDTOCollection.clear();
         }
 
@@ -435,8 +433,8 @@ public class AlmacenarCotizantesPorArchivosMngr extends CommonMngr implements
     /**
      * Builds a log message from the exception and its full stack trace, then sets the file state
      * to TERMINADO_CON_ERRORES_ALMACENAMIENTO_DE_SISTEMA with error code 20015, and always ends by
-     * throwing SystemException. Only an ApplicationException from that state update is caught and
-     * swallowed.
+     * throwing SystemException. An ApplicationException from that state update is caught, handled
+     * and also ends in a SystemException.
      */
     private void manejarErrorFatal(final Throwable th) {
 
@@ -499,6 +497,8 @@ public class AlmacenarCotizantesPorArchivosMngr extends CommonMngr implements
 
         } catch (ApplicationException ae) {
             excMngr.manejarException(ae);
+            throw new SystemException("Problema al actualizar el estado de error del archivo =["
+                    + archivoCotizantesEnProcesoDTO.getIdArchivoEnProceso() + "] " + th);
         }
 
     }
