@@ -839,8 +839,8 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 			logger.debug(" trazaaa id corrector " + archivoNotificacionDTO.getIdTmpCorrector());
 		}
 
-		// Only a JMSException becomes a SystemException for the caller. Any other Throwable raised
-		// while connecting or sending is logged, and the method then returns normally.
+		// A JMSException becomes a SystemException for the caller. Any other Throwable raised
+		// while connecting or sending is logged and also reported as a SystemException.
 		try{
 			//Obtenemos la conexión del contenedor para mandar el mensaje de cola hacia el corrector
 			jmsconnectionCorrector = JMSConnectionFactory.getQueueConnection(AdminProcesarCargaArchivosSvc.class.getName() + "Corrector" + "Queue");
@@ -852,6 +852,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 			throw new SystemException("Error al intentar crear el mensaje :",jmse);
 		}catch(Throwable th){
 			logger.error("Se produjo una excepcion en el metodo CorreccionPnllaPorArchivoMngr.aceptarCorreccionesAutomaticas ", th);
+			throw new SystemException("Error al intentar enviar el mensaje :", th);
 		}finally{
 			// The connection is closed whether or not the send worked. An error while closing is
 			// only logged, so it never replaces the exception from the send.
