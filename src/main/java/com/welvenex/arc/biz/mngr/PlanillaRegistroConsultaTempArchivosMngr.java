@@ -1079,9 +1079,11 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 
 		HashMap<AtributoLog, Object> valores = new HashMap<AtributoLog, Object>();
 		valores.put(AtributoLog.NUMERO_ASIGNADO,numeroPlanilla);
-		// getNumeroRegistrosTipo2Auditoria must be non-null here, although the caller allows it to
-		// be null when counting contributors.
-		valores.put(AtributoLog.NUMERO_COTIZANTES, new BigDecimal(archivoNotificacionDTO.getNumeroRegistrosTipo2Auditoria().intValue()));
+		// When getNumeroRegistrosTipo2Auditoria is null, the count shown on screen is used, as the
+		// caller does when counting contributors.
+		valores.put(AtributoLog.NUMERO_COTIZANTES, archivoNotificacionDTO.getNumeroRegistrosTipo2Auditoria() != null ?
+				new BigDecimal(archivoNotificacionDTO.getNumeroRegistrosTipo2Auditoria().intValue()) :
+				new BigDecimal(archivoNotificacionDTO.getNumeroTotalDeEmpleadosPorPantalla().intValue()));
 		
 		//se debe calcular el valor correspondiente al total de aportes
 		BigDecimal valorTotalAportes = BigDecimal.ZERO;
