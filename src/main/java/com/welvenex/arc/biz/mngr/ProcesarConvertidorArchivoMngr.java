@@ -362,22 +362,26 @@ public class ProcesarConvertidorArchivoMngr extends CommonMngr implements Proces
 
                 final Map<TipoSubSistemasType, AporteSubsistemaVO> aportesSubsistemasArp = czteDtO.getAportesSubsistemas();
                 aporteSubsistemaVO = aportesSubsistemasArp.get(TipoSubSistemasType.SUBSISTEMA_ARP);
-                aporteSubsistemaVO.setTarifaSubsistema(TarifasSLNConverterType.RIESGO_CLASE_I.getTar());
-                czteDtO.setAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_ARP, aporteSubsistemaVO);
+                if (aporteSubsistemaVO != null) {
+                    aporteSubsistemaVO.setTarifaSubsistema(TarifasSLNConverterType.RIESGO_CLASE_I.getTar());
+                    czteDtO.setAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_ARP, aporteSubsistemaVO);
+                }
                 czteDtO = obtenerClaseRiesgo(czteDtO);
 
                 final Map<TipoSubSistemasType, AporteSubsistemaVO> aportesSubsistemasSalud = czteDtO.getAportesSubsistemas();
                 aporteSubsistemaVO = aportesSubsistemasSalud.get(TipoSubSistemasType.SUBSISTEMA_SALUD);
                 // The health tariff depends on whether the aportante falls under Ley 1607.
-                if (aportante.isAportanteLey1607()) {
+                if (aporteSubsistemaVO != null && aportante.isAportanteLey1607()) {
                     aporteSubsistemaVO.setTarifaSubsistema(TarifasSLNConverterType.SALUD_I.getTar());
-                } else {
+                } else if (aporteSubsistemaVO != null) {
                     aporteSubsistemaVO.setTarifaSubsistema(TarifasSLNConverterType.SALUD_II.getTar());
                 }
 
                 final Map<TipoSubSistemasType, AporteSubsistemaVO> aportesSubsistemasCcf = czteDtO.getAportesSubsistemas();
                 aporteSubsistemaVO = aportesSubsistemasCcf.get(TipoSubSistemasType.SUBSISTEMA_CCF);
-                aporteSubsistemaVO.setTarifaSubsistema(TarifasSLNConverterType.CCF.getTar());
+                if (aporteSubsistemaVO != null) {
+                    aporteSubsistemaVO.setTarifaSubsistema(TarifasSLNConverterType.CCF.getTar());
+                }
 
                 cotizantesReliquida.add(czteDtO);
             }
