@@ -3,6 +3,7 @@ package com.welvenex.arc.biz.model;
 import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Value object for one error found on a type-2 record, linked to that record through
@@ -193,7 +194,7 @@ public final class CorrErrorFase2VO implements Serializable {
 		if (!object.descripcionError.equals(this.descripcionError))
 			return false;
 
-		if (!object.valorEsperado.equals(this.valorEsperado))
+		if (!Objects.equals(object.valorEsperado, this.valorEsperado))
 			return false;
 
 		if (!object.valorEncontrado.equals(this.valorEncontrado))
@@ -205,10 +206,16 @@ public final class CorrErrorFase2VO implements Serializable {
 		if (!object.idTmpCorrRegistroTp2.equals(this.idTmpCorrRegistroTp2))
 			return false;
 
-		if (!object.idTmpCorrErrorFase2.equals(this.idTmpCorrErrorFase2))
+		if (!Objects.equals(object.idTmpCorrErrorFase2, this.idTmpCorrErrorFase2))
 			return false;
 
 		return true;
+	}
+
+	public int hashCode() {
+		return Objects.hash(this.posicionFinal, this.posicionInicial, this.corregible, this.corregido,
+				this.descripcionError, this.valorEsperado, this.valorEncontrado, this.campo,
+				this.idTmpCorrRegistroTp2, this.idTmpCorrErrorFase2);
 	}
 
 	/**
