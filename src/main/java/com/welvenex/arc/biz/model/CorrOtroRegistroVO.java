@@ -3,6 +3,7 @@ package com.welvenex.arc.biz.model;
 import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Value object for one record line with its numeroLinea, linked through idTmpCorrector. It is
@@ -131,9 +132,14 @@ public final class CorrOtroRegistroVO implements Serializable {
 		if (!object.idTmpCorrector.equals(this.idTmpCorrector))
 			return false;
 
-		if (!object.idTmpCorrOtroRegistro.equals(this.idTmpCorrOtroRegistro))
+		if (!Objects.equals(object.idTmpCorrOtroRegistro, this.idTmpCorrOtroRegistro))
 			return false;
 
 		return true;
+	}
+
+	public int hashCode() {
+		return Objects.hash(this.estado, this.tipoRegistro, this.registro, this.numeroLinea,
+				this.idTmpCorrector, this.idTmpCorrOtroRegistro);
 	}
 }
