@@ -3,6 +3,7 @@ package com.welvenex.arc.biz.model;
 import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 public final class CorrRegistroTp2VO implements Serializable {
 
@@ -259,55 +260,63 @@ public final class CorrRegistroTp2VO implements Serializable {
 	public boolean equals(final Object obj) {
 		final CorrRegistroTp2VO object = (CorrRegistroTp2VO) obj;
 
-		if (!object.segundoApellido.equals(this.segundoApellido))
+		if (!Objects.equals(object.segundoApellido, this.segundoApellido))
 			return false;
 
-		if (!object.primerApellido.equals(this.primerApellido))
+		if (!Objects.equals(object.primerApellido, this.primerApellido))
 			return false;
 
-		if (!object.segundoNombre.equals(this.segundoNombre))
+		if (!Objects.equals(object.segundoNombre, this.segundoNombre))
 			return false;
 
-		if (!object.primerNombre.equals(this.primerNombre))
+		if (!Objects.equals(object.primerNombre, this.primerNombre))
 			return false;
 
-		if (!object.codigoEps.equals(this.codigoEps))
+		if (!Objects.equals(object.codigoEps, this.codigoEps))
 			return false;
 
-		if (!object.codAfpReportada.equals(this.codAfpReportada))
+		if (!Objects.equals(object.codAfpReportada, this.codAfpReportada))
 			return false;
 
-		if (!object.registroCorregido.equals(this.registroCorregido))
+		if (!Objects.equals(object.registroCorregido, this.registroCorregido))
 			return false;
 
-		if (!object.editado.equals(this.editado))
+		if (!Objects.equals(object.editado, this.editado))
 			return false;
 
-		if (!object.registroTp2.equals(this.registroTp2))
+		if (!Objects.equals(object.registroTp2, this.registroTp2))
 			return false;
 
-		if (!object.numeroLinea.equals(this.numeroLinea))
+		if (!Objects.equals(object.numeroLinea, this.numeroLinea))
 			return false;
 
-		if (!object.codTpCotizante.equals(this.codTpCotizante))
+		if (!Objects.equals(object.codTpCotizante, this.codTpCotizante))
 			return false;
 
-		if (!object.numeroIdentificacion.equals(this.numeroIdentificacion))
+		if (!Objects.equals(object.numeroIdentificacion, this.numeroIdentificacion))
 			return false;
 
-		if (!object.codTpIdentificacion.equals(this.codTpIdentificacion))
+		if (!Objects.equals(object.codTpIdentificacion, this.codTpIdentificacion))
 			return false;
 
-		if (!object.idTmpCorrector.equals(this.idTmpCorrector))
+		if (!Objects.equals(object.idTmpCorrector, this.idTmpCorrector))
 			return false;
 
-		if (!object.idTmpCorrRegistroTp2.equals(this.idTmpCorrRegistroTp2))
+		if (!Objects.equals(object.idTmpCorrRegistroTp2, this.idTmpCorrRegistroTp2))
 			return false;
 
-		if (!object.novedadSln.equals(this.novedadSln))
+		if (!Objects.equals(object.novedadSln, this.novedadSln))
 			return false;
 
 		return true;
+	}
+
+	public int hashCode() {
+		return Objects.hash(this.segundoApellido, this.primerApellido, this.segundoNombre,
+				this.primerNombre, this.codigoEps, this.codAfpReportada, this.registroCorregido,
+				this.editado, this.registroTp2, this.numeroLinea, this.codTpCotizante,
+				this.numeroIdentificacion, this.codTpIdentificacion, this.idTmpCorrector,
+				this.idTmpCorrRegistroTp2, this.novedadSln);
 	}
 	
 	/**
