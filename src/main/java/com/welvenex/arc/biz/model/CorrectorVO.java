@@ -379,4 +379,14 @@ public final class CorrectorVO implements Serializable {
             return false;
         }
     }
+
+    /**
+     * @see java.lang.Object#hashCode()
+     */
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.ipModificacion, this.fechaModificacion, this.usuarioModificacion, this.ipCreacion, this.fechaCreacion, this.usuarioCreacion,
+                this.fechaFin, this.urlArchivosCorrecciones, this.fechaInicio, this.estadoProceso, this.archivoEntrada, this.idTmpValidacionArchivo,
+                this.idTmpCorrector);
+    }
 }
