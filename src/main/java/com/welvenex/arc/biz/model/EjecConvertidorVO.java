@@ -342,4 +342,14 @@ public final class EjecConvertidorVO  implements  Serializable {
          return false;
       }
    }
+
+   /**
+    *  @see java.lang.Object#hashCode()
+    */
+   @Override
+   public int hashCode() {
+      return Objects.hash( this.ipModificacion, this.fechaModificacion, this.usuarioModificacion, this.ipCreacion,
+            this.fechaCreacion, this.usuarioCreacion, this.trazaError, this.rutaArchivoPlanilla,
+            this.cotizantesIngresados, this.estado, this.idSoiPlanilla, this.idSoiEjecConvertidor );
+   }
 }
