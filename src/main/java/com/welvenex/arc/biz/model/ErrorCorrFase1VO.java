@@ -330,4 +330,13 @@ public final class ErrorCorrFase1VO implements Serializable {
          return false;
       }
    }
+
+   /**
+    * @see java.lang.Object#hashCode()
+    */
+   @Override
+   public int hashCode() {
+      return Objects.hash(this.corregible, this.ajusteRealizado, this.valorEsperado, this.valorEncontrado, this.posicionFinal, this.posicionInicial, this.numeroLinea,
+               this.tipoRegistro, this.numeroIdentificacion, this.codTpIdentificacion, this.idTmpCorrector, this.idTmpErrorCorrFase1);
+   }
 }
