@@ -3,6 +3,7 @@ package com.welvenex.arc.biz.model;
 import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.Calendar;
 
 /**
@@ -309,23 +310,40 @@ implements Serializable {
   public boolean equals(Object obj) {
     // Equality covers every column, audit columns and the id included, so two objects match only
     // when all ten values are equal.
+    if (!(obj instanceof PlanillaArchivoVO)) {
+      return false;
+    }
     PlanillaArchivoVO object = (PlanillaArchivoVO)obj;
     // Calendar equality compares both the instant and the calendar settings, so the same moment in
     // two time zones does not match.
     if (
-      object.ipModificacion.equals(this.ipModificacion) &&
-      object.fechaModificacion.equals(this.fechaModificacion) &&
-      object.usuarioModificacion.equals(this.usuarioModificacion) &&
-      object.ipCreacion.equals(this.ipCreacion) &&
-      object.fechaCreacion.equals(this.fechaCreacion) &&
-      object.usuarioCreacion.equals(this.usuarioCreacion) &&
-      object.archivoActual.equals(this.archivoActual) &&
-      object.archivoAnterior.equals(this.archivoAnterior) &&
-      object.idSoiPlanilla.equals(this.idSoiPlanilla) &&
-      object.idPlanillaArchivo.equals(this.idPlanillaArchivo)) {
+      igual(object.ipModificacion, this.ipModificacion) &&
+      igual(object.fechaModificacion, this.fechaModificacion) &&
+      igual(object.usuarioModificacion, this.usuarioModificacion) &&
+      igual(object.ipCreacion, this.ipCreacion) &&
+      igual(object.fechaCreacion, this.fechaCreacion) &&
+      igual(object.usuarioCreacion, this.usuarioCreacion) &&
+      igual(object.archivoActual, this.archivoActual) &&
+      igual(object.archivoAnterior, this.archivoAnterior) &&
+      igual(object.idSoiPlanilla, this.idSoiPlanilla) &&
+      igual(object.idPlanillaArchivo, this.idPlanillaArchivo)) {
       return true;
     } else {
       return false;
     }
+  }
+
+  /**
+   * Obtiene el codigo hash del objeto, coherente con equals.
+   * @return codigo hash del objeto
+   */
+  public int hashCode() {
+    return Arrays.hashCode(new Object[] {
+      ipModificacion, fechaModificacion, usuarioModificacion, ipCreacion, fechaCreacion,
+      usuarioCreacion, archivoActual, archivoAnterior, idSoiPlanilla, idPlanillaArchivo});
+  }
+
+  private static boolean igual(Object a, Object b) {
+    return a == null ? b == null : a.equals(b);
   }
 }
