@@ -3,6 +3,7 @@ package com.welvenex.arc.biz.model;
 import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.Calendar;
 
 /**
@@ -137,20 +138,34 @@ implements Serializable {
     // Equality covers all ten fields, audit columns and the id included.
     SolicAlmacenamientoVO object = (SolicAlmacenamientoVO)obj;
     if (
-      object.ipModificacion.equals(this.ipModificacion) &&
-      object.fechaModificacion.equals(this.fechaModificacion) &&
-      object.usuarioModificacion.equals(this.usuarioModificacion) &&
-      object.ipCreacion.equals(this.ipCreacion) &&
-      object.fechaCreacion.equals(this.fechaCreacion) &&
-      object.usuarioCreacion.equals(this.usuarioCreacion) &&
-      object.estado.equals(this.estado) &&
-      object.idSoiPlanilla.equals(this.idSoiPlanilla) &&
-      object.idTmpPlanilla.equals(this.idTmpPlanilla) &&
-      object.idSoiSolicAlmacenamiento.equals(this.idSoiSolicAlmacenamiento)) {
+      igual(object.ipModificacion, this.ipModificacion) &&
+      igual(object.fechaModificacion, this.fechaModificacion) &&
+      igual(object.usuarioModificacion, this.usuarioModificacion) &&
+      igual(object.ipCreacion, this.ipCreacion) &&
+      igual(object.fechaCreacion, this.fechaCreacion) &&
+      igual(object.usuarioCreacion, this.usuarioCreacion) &&
+      igual(object.estado, this.estado) &&
+      igual(object.idSoiPlanilla, this.idSoiPlanilla) &&
+      igual(object.idTmpPlanilla, this.idTmpPlanilla) &&
+      igual(object.idSoiSolicAlmacenamiento, this.idSoiSolicAlmacenamiento)) {
       return true;
     } else {
       return false;
     }
+  }
+
+  private static boolean igual(Object a, Object b) {
+    return a == null ? b == null : a.equals(b);
+  }
+
+  /**
+   * Calcula el hash a partir de los mismos campos usados en equals.
+   * @return hash del objeto
+   */
+  public int hashCode() {
+    return Arrays.hashCode(new Object[] {ipModificacion, fechaModificacion, usuarioModificacion,
+      ipCreacion, fechaCreacion, usuarioCreacion, estado, idSoiPlanilla, idTmpPlanilla,
+      idSoiSolicAlmacenamiento});
   }
 
   /**
