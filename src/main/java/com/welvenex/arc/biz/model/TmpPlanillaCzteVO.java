@@ -1135,6 +1135,9 @@ public final class TmpPlanillaCzteVO  implements Serializable {
 	       object.tpIdentificacion=this.tpIdentificacion;
 	       object.idSoiPlanilla=this.idSoiPlanilla;
 	       object.numeroLineaArc=this.numeroLineaArc;
+	       object.novedades=this.novedades;
+	       object.secuncia=this.secuncia;
+	       object.cotizanteLey1607=this.cotizanteLey1607;
 	       object.incluirArchSalidaAfp=this.incluirArchSalidaAfp;
 	       object.incluirArchSalidaArp=this.incluirArchSalidaArp;
 	       object.incluirArchSalidaCcf=this.incluirArchSalidaCcf;
