@@ -579,30 +579,34 @@ implements Serializable {
     // Calendar equality compares both the instant and the calendar settings, so the same moment in
     // two time zones does not match.
     if (
-      object.supera5smmlv.equals(this.supera5smmlv) &&
-      object.rutaArchivoValidacion.equals(this.rutaArchivoValidacion) &&
-      object.rutaArchivoErroresAf.equals(this.rutaArchivoErroresAf) &&
-      object.ipModificacion.equals(this.ipModificacion) &&
-      object.fechaModificacion.equals(this.fechaModificacion) &&
-      object.usuarioModificacion.equals(this.usuarioModificacion) &&
-      object.ipCreacion.equals(this.ipCreacion) &&
-      object.fechaCreacion.equals(this.fechaCreacion) &&
-      object.usuarioCreacion.equals(this.usuarioCreacion) &&
-      object.trazaErrorGuardar.equals(this.trazaErrorGuardar) &&
-      object.codigoErrorGuardar.equals(this.codigoErrorGuardar) &&
-      object.trazaErrorValidacion.equals(this.trazaErrorValidacion) &&
-      object.codigoErrorValidacion.equals(this.codigoErrorValidacion) &&
-      object.rutaArchivoErrores.equals(this.rutaArchivoErrores) &&
-      object.porcentajeAvanceGuardado.equals(this.porcentajeAvanceGuardado) &&
-      object.rutaArchivoPlanilla.equals(this.rutaArchivoPlanilla) &&
-      object.cotizantesIngresados.equals(this.cotizantesIngresados) &&
-      object.porcentajeAvanceValidacion.equals(this.porcentajeAvanceValidacion) &&
-      object.estado.equals(this.estado) &&
-      object.idPlanilla.equals(this.idPlanilla) &&
-      object.idTmpValidacionArchivo.equals(this.idTmpValidacionArchivo)) {
+      iguales(object.supera5smmlv, this.supera5smmlv) &&
+      iguales(object.rutaArchivoValidacion, this.rutaArchivoValidacion) &&
+      iguales(object.rutaArchivoErroresAf, this.rutaArchivoErroresAf) &&
+      iguales(object.ipModificacion, this.ipModificacion) &&
+      iguales(object.fechaModificacion, this.fechaModificacion) &&
+      iguales(object.usuarioModificacion, this.usuarioModificacion) &&
+      iguales(object.ipCreacion, this.ipCreacion) &&
+      iguales(object.fechaCreacion, this.fechaCreacion) &&
+      iguales(object.usuarioCreacion, this.usuarioCreacion) &&
+      iguales(object.trazaErrorGuardar, this.trazaErrorGuardar) &&
+      iguales(object.codigoErrorGuardar, this.codigoErrorGuardar) &&
+      iguales(object.trazaErrorValidacion, this.trazaErrorValidacion) &&
+      iguales(object.codigoErrorValidacion, this.codigoErrorValidacion) &&
+      iguales(object.rutaArchivoErrores, this.rutaArchivoErrores) &&
+      iguales(object.porcentajeAvanceGuardado, this.porcentajeAvanceGuardado) &&
+      iguales(object.rutaArchivoPlanilla, this.rutaArchivoPlanilla) &&
+      iguales(object.cotizantesIngresados, this.cotizantesIngresados) &&
+      iguales(object.porcentajeAvanceValidacion, this.porcentajeAvanceValidacion) &&
+      iguales(object.estado, this.estado) &&
+      iguales(object.idPlanilla, this.idPlanilla) &&
+      iguales(object.idTmpValidacionArchivo, this.idTmpValidacionArchivo)) {
       return true;
     } else {
       return false;
     }
+  }
+
+  private static boolean iguales(Object a, Object b) {
+    return a == null ? b == null : a.equals(b);
   }
 }
