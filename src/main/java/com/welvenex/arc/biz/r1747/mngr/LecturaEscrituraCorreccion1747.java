@@ -207,6 +207,7 @@ public class LecturaEscrituraCorreccion1747 {
 					// A new reader is created for each list element, so a parse failure on one
 					// element cannot shift the lines read for later elements.
 					if(!leerRegistrosArchivo) {
+						results = null;
 						in = new ByteArrayInputStream(((ArrayList<CorrRegistroTp2VO>)registrosTp2).get(numeroLinea.intValue() - 1).getRegistroTp2().getBytes());
 						bufIn = new BufferedReader(new InputStreamReader(in));
 
@@ -1413,11 +1414,10 @@ public class LecturaEscrituraCorreccion1747 {
 										.setRegistroCorregido(correccionPnllaPorArchivoMngr.aplanarRegistroTp2(planillaRegCorregidoT02));
 								
 								// In list mode the caller's element at the same position receives
-								// the corrected line. cantidadRegistrosTp2 equals that position
-								// because every list element that parses as type 2 increments it
-								// once.
+								// the corrected line. numeroLinea is the 1-based position of the
+								// element being processed.
 								if(!leerRegistrosArchivo) {
-									corrRegistroTp2VO = ((ArrayList<CorrRegistroTp2VO>)registrosTp2).get(cantidadRegistrosTp2);
+									corrRegistroTp2VO = ((ArrayList<CorrRegistroTp2VO>)registrosTp2).get(numeroLinea.intValue() - 1);
 									corrRegistroTp2VO.setRegistroCorregido(correccionPnllaPorArchivoMngr.aplanarRegistroTp2(planillaRegCorregidoT02));
 									registrosTp2Modificados.add(corrRegistroTp2VO);
 								}
