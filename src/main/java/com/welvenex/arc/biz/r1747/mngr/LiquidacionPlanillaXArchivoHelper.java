@@ -921,11 +921,10 @@ public class LiquidacionPlanillaXArchivoHelper {
 				err.setNumeroDoc(nmDoc);
 			}
 			
-			// In the single case the error is sent to the BDUA file twice. In the workbook case it
+			// In the single case the error is sent to the BDUA file once. In the workbook case it
 			// is also attached to the general workbook through adicionarErrorBdua.
 			if(generarArchivoCsv){
 				enviarErrorArchivoCsvBDUA(err);
-				genCsvErroresBdua.adicionarError(err);
 			}else{
 				generarErrorBDUA(err);
 				genExcelErrores.adicionarErrorBdua(err);
@@ -961,10 +960,15 @@ public class LiquidacionPlanillaXArchivoHelper {
 					err.setNumeroDoc(nmDoc);
 				}
 				
-				// In the multiple case each error also goes to the general error workbook and sets
-				// huboErrores. The single case instead routes it by format.
+				// In the multiple case each error also goes to the general error file of the chosen
+				// format and sets huboErrores. The single case also routes it by format.
 				generarErrorASOFONDOS(err);	
-				generarError(err);
+				if(generarArchivoCsv){
+					huboErrores = true;
+					enviarErrorArchivoCsv(err);
+				}else{
+					generarError(err);
+				}
 			}
 		}else{			
 			ErrorArchivoExcelVO err = crearRegistroErrorSemanticoCampo(ae,numeroLinea);
@@ -977,7 +981,7 @@ public class LiquidacionPlanillaXArchivoHelper {
 			generarErrorASOFONDOS(err);
 			
 			if(generarArchivoCsv){
-				genExcelErroresAsofondo.adicionarError(err);
+				enviarErrorArchivoCsv(err);
 			}else{
 				genExcelErrores.adicionarErrorRuaf(err);
 			}	
