@@ -296,7 +296,7 @@ public class LiquidacionPlanillaXArchivoPreValidacionMngr extends CommonMngr {
           try {
             // The text must parse with the yyyy-MM-dd pattern and also have dashes at positions 4
             // and 7. Otherwise 20002 is raised, naming the associated planilla payment date field.
-            simpleDateFormat.parse(fechaPagoPlaAsociada);
+            ((SimpleDateFormat) simpleDateFormat.clone()).parse(fechaPagoPlaAsociada);
             if (!fechaPagoPlaAsociada.substring(4, 5).equalsIgnoreCase("-")
                 || !fechaPagoPlaAsociada.substring(7, 8).equalsIgnoreCase("-")) {
               Object[] parameters = { "Fecha Pago Planilla Asociada" };
@@ -418,7 +418,7 @@ public class LiquidacionPlanillaXArchivoPreValidacionMngr extends CommonMngr {
         ValidadorUtil.validarObjeto(planillaRegT01, new PlanillaRegT01PlanillaUValidator());
       } else if (validarARP) {
         ValidadorUtil.validarObjeto(planillaRegT01,
-            new PlanillaRegT01SinARPValidator());
+            new PlanillaRegT01Validator());
       } else {
         ValidadorUtil.validarObjeto(planillaRegT01, new PlanillaRegT01SinARPValidator());
       }
