@@ -155,6 +155,16 @@ public class ProcesarCargueArchivoMngr extends CommonMngr {
 					this.logger.error("Ocurrio un error eliminando cotizantes LiquidacionPlanillaXArchivoMngr.validarPlanillaXArchivo", th1);
 				}
 			}
+			if(th instanceof ApplicationException) {
+				throw (ApplicationException) th;
+			}
+			if(th instanceof RuntimeException) {
+				throw (RuntimeException) th;
+			}
+			if(th instanceof Error) {
+				throw (Error) th;
+			}
+			throw new RuntimeException(th);
 		}
 	}
 	
