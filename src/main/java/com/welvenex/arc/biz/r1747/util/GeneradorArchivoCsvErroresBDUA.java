@@ -92,8 +92,8 @@ public class GeneradorArchivoCsvErroresBDUA {
     }
 
     /**
-     * The count goes up once per call. No cell is quoted, so commas or line breaks inside a value
-     * break the column alignment.
+     * The count goes up once per call. Cells holding commas, quotes or line breaks are quoted so
+     * the column alignment holds.
      */
     public void adicionarError(ErrorArchivoExcelVO errorArchivoExcelVO) {
         contadorDeErrores++;
@@ -111,7 +111,11 @@ public class GeneradorArchivoCsvErroresBDUA {
         if (obj == null) {
             return "";
         }
-        return String.valueOf(obj);
+        String valor = String.valueOf(obj);
+        if (valor.indexOf(',') >= 0 || valor.indexOf('"') >= 0 || valor.indexOf('\n') >= 0 || valor.indexOf('\r') >= 0) {
+            return "\"" + valor.replace("\"", "\"\"") + "\"";
+        }
+        return valor;
     }
 
     /**
