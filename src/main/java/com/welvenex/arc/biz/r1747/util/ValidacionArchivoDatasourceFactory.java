@@ -96,10 +96,10 @@ public class ValidacionArchivoDatasourceFactory {
         inicializarAportanteVO(planillaApteDto);
         // Tarifas CCF.
         inicializarTarifasCcf(planillaApteDto);
-        // Administradoras de los CCF de un municipio dado.
-        inicializarAdministradorasCcfMunicipio(planillaApteDto);
         // Administradoras Seguridad Social.
         inicializarAdministradorasSS(planillaApteDto);
+        // Administradoras de los CCF de un municipio dado.
+        inicializarAdministradorasCcfMunicipio(planillaApteDto);
         // Parametros.
         inicializarParametros(planillaApteDto);
 
