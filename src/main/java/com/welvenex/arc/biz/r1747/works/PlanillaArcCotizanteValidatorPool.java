@@ -52,7 +52,7 @@ public class PlanillaArcCotizanteValidatorPool {
 	}
 
 	/**
-	 * Every worker that reports not busy at the moment of its check receives these same parameters
+	 * The first worker that reports not busy at the moment of its check receives these parameters
 	 * and is scheduled. Workers that are busy are skipped.
 	 */
 	public void proccess(PlanillaRegT02 bean, PlanillaCotizanteDTO planillaCotizanteDTO,PlanillaAportanteDTO planillaAportanteDTO, Boolean aceptaRenunciaLey1233, boolean ultimoRegistroPeriodoMultiplesContratosCotizante, PlanillaCotizanteDTO planillaCotizanteDTOMultiplesContratos, boolean multiplesContratos) throws ApplicationException {
@@ -63,6 +63,7 @@ public class PlanillaArcCotizanteValidatorPool {
 					// Both scheduling failures are rethrown as the unchecked SystemException,
 					// keeping the cause.
 					workManager.schedule(work);
+					return;
 				} catch (IllegalArgumentException e) {
 					throw new SystemException("IllegalArgumentException: Error ocurrido inicializando el hilo de procesamiento de registros tipo 2", e);
 				} catch (WorkException e) {
