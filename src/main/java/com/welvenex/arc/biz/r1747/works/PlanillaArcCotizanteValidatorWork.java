@@ -62,12 +62,16 @@ public class PlanillaArcCotizanteValidatorWork implements Work {
 
 	@Override
 	public void run() {
-		// The flag is set as soon as run starts, so the pool skips this worker while it holds a
-		// result.
-		busy = true;
-		
-		resultado  = new ValidarCotizanteXArcDTO();
-		Collection<ApplicationException> exceptions = null;
+		// The flag is set by setWorkParameters before scheduling, so the pool skips this worker
+		// until run has finished with the record.
+		try {
+			resultado  = new ValidarCotizanteXArcDTO();
+			Collection<ApplicationException> exceptions = null;
+		} finally {
+			synchronized (this) {
+				busy = false;
+			}
+		}
 	}
 
 	@Override
@@ -79,6 +83,9 @@ public class PlanillaArcCotizanteValidatorWork implements Work {
 	 * The pool calls this before schedule, which replaces any previous record's parameters.
 	 */
 	public void setWorkParameters(PlanillaRegT02 bean, PlanillaCotizanteDTO planillaCotizanteDTO, PlanillaAportanteDTO planillaAportanteDTO, Boolean aceptaRenunciaLey1233, boolean ultimoRegistroPeriodoMultiplesContratosCotizante, PlanillaCotizanteDTO planillaCotizanteDTOMultiplesContratos, boolean multiplesContratos) throws ApplicationException {
+		synchronized (this) {
+			busy = true;
+		}
 		this.bean = bean;
 		this.planillaCotizanteDTO = planillaCotizanteDTO;
 		this.planillaAportanteDTO = planillaAportanteDTO;
