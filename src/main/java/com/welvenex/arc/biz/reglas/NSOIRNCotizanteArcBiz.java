@@ -143,7 +143,7 @@ public class NSOIRNCotizanteArcBiz extends NSOIRNBizAbstract {
 
         // compareTo is used instead of equals so values that differ only in scale, such as 100 and
         // 100.00, count as equal.
-        if (cotizacionSubsistemaRedondeado.compareTo(valorAporte) != 0) {
+        if (valorAporte == null || cotizacionSubsistemaRedondeado.compareTo(valorAporte) != 0) {
             // Error 13014 carries subsystem name, IBC, days, rate, file value and calculated
             // value, in that order, as message parameters.
             throw new ApplicationException(13014,
@@ -249,8 +249,8 @@ public class NSOIRNCotizanteArcBiz extends NSOIRNBizAbstract {
                 }
                 break;
             case R:
-                // For type R a null valorAporte is passed on to the comparison, and compareTo on a
-                // null argument throws NullPointerException.
+                // For type R a null valorAporte is passed on to the comparison, which reports it
+                // as a mismatch.
                 compararAporteCalculadoVsAporteArchivo(valorAporte, smmlv, ibcDias, obligatoriedadDTO, planillaCotizanteDTO);
                 break;
             default:
