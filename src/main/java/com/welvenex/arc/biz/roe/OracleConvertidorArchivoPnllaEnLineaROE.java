@@ -1232,12 +1232,15 @@ public class OracleConvertidorArchivoPnllaEnLineaROE extends CommonROE {
 			aporteSubsistemaVOFSPSubsistencia.setNroDiasSubsistema(rst.getInt("NUMERO_DIAS_FSSUB"));
 		}
 
-		// administradoraVO is not looked up again here. It still holds the last lookup above: the
-		// pension administrator when there is no pension retiro, otherwise the health one.
-		// Reordering the blocks above changes which name and code the subsistence fund gets.
+		// The fund entries belong to the pension administrator, so it is looked up here by the AFP
+		// code, whether or not there is a pension retiro.
+		administradoraVO = configuracionPlanillaConsultaCoherence
+				.consultarAdministradoraPorCodigoSinVigencia(rst.getString("COD_ADMINISTRADORA_AFP"));
 		if (administradoraVO != null) {
 			aporteSubsistemaVOFSPSubsistencia.setNombreAdministradora(administradoraVO.getNombre());
 			aporteSubsistemaVOFSPSubsistencia.setCodigoAdministradora(administradoraVO.getCodAdministradora());
+		} else {
+			aporteSubsistemaVOFSPSubsistencia.setCodigoAdministradora(rst.getString("COD_ADMINISTRADORA_AFP"));
 		}
 
 		// The fund entries need only a value, not an administrator id, so they can be added even
@@ -1256,6 +1259,8 @@ public class OracleConvertidorArchivoPnllaEnLineaROE extends CommonROE {
 		if (administradoraVO != null) {
 			aporteSubsistemaVOFSPSolidaridad.setNombreAdministradora(administradoraVO.getNombre());
 			aporteSubsistemaVOFSPSolidaridad.setCodigoAdministradora(administradoraVO.getCodAdministradora());
+		} else {
+			aporteSubsistemaVOFSPSolidaridad.setCodigoAdministradora(rst.getString("COD_ADMINISTRADORA_AFP"));
 		}
 
 		aporteSubsistemaVOFSPSolidaridad.setTipoSubSistemasType(TipoSubSistemasType.SUBSISTEMA_SOLIDARIDAD);
