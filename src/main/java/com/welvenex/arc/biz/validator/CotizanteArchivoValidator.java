@@ -138,6 +138,9 @@ public class CotizanteArchivoValidator {
 				break;
 			}
 		}
+		if (!excepciones.isEmpty()) {
+			throw new ApplicationException(excepciones);
+		}
 	}
 
 	/**
@@ -1086,6 +1089,7 @@ public class CotizanteArchivoValidator {
 	public static boolean isFechaValida(String fecha) {
 		try {
 			SimpleDateFormat formatoFecha = new SimpleDateFormat("yyyy-MM-dd" );  
+			formatoFecha.setLenient(false);
 			Calendar fechap = Calendar.getInstance();			
 			fechap.setTime(formatoFecha.parse(fecha));   
 			String[] fechaVector = fecha.split("-");    
