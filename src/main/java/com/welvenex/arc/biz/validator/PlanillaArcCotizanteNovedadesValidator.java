@@ -77,8 +77,8 @@ public class PlanillaArcCotizanteNovedadesValidator {
 
 
     /**
-     * Errors from both checks are collected here but never rethrown, so this method always returns
-     * normally.
+     * Errors from both checks are collected here and thrown together as a single
+     * ApplicationException.
      */
     private static void validarNovedadesConfiguracion(PlanillaCotizanteDTO cotizante)
             throws ApplicationException {
@@ -107,13 +107,17 @@ public class PlanillaArcCotizanteNovedadesValidator {
             excepciones.addAll(ae.getAppExceptionSet());
         }
 
+        if (!excepciones.isEmpty()) {
+            throw new ApplicationException(excepciones);
+        }
+
         
     }
     
 
     /**
      * Only AVPAporteVoluntario and RETRetiro novedades are checked; any other type is skipped. The
-     * collected errors are not thrown from here.
+     * collected errors are thrown together as a single ApplicationException.
      */
     private static void validacionesIndividualesNovedad(PlanillaCotizanteDTO cotizante,
             Collection<ObligatoriedadDTO> obligatoriedades) throws ApplicationException {
@@ -145,6 +149,10 @@ public class PlanillaArcCotizanteNovedadesValidator {
                 default:
                     continue;
             }
+        }
+
+        if (!excepciones.isEmpty()) {
+            throw new ApplicationException(excepciones);
         }
 
     }
