@@ -135,8 +135,7 @@ public class PlanillaArcCotizanteValidatorJ extends PlanillaArcCotizanteValidato
 			}catch(ApplicationException e){
 							
 				// A multiple exception is unpacked so each inner error is recorded on its own. A
-				// single exception is kept only when it is code 20021 from one of the two FSP
-				// subsystems. Any other single exception is not added.
+				// single exception is recorded as it is.
 				if(e.isMultiple()){
 					
 					for(ApplicationException e1 : e.getAppExceptionSet()){
@@ -178,6 +177,8 @@ public class PlanillaArcCotizanteValidatorJ extends PlanillaArcCotizanteValidato
 							 || tipoSubSistema.equals(TipoSubSistemasType.SUBSISTEMA_SUBSISTENCIA)))
 					AdicionarAppException.addAppExceptions(excepciones,
 						 								   e);
+				else
+					AdicionarAppException.addAppExceptions(excepciones, e);
 				
 			}
 		}
@@ -588,8 +589,8 @@ public class PlanillaArcCotizanteValidatorJ extends PlanillaArcCotizanteValidato
 						// pension contribution must exist. An existing reported one is validated,
 						// unless pension is N. A missing or unreported one is replaced by a new
 						// completed pension contribution.
-						if(((oblSolidaridad.getTpObligatoriedad().equals(TipoObligatoriedadType.O) && aporteFSPSol.isSubsistemaAportadoPnllaJ()) 
-								|| (oblSubsistencia.getTpObligatoriedad().equals(TipoObligatoriedadType.O) && aporteFSPSub.isSubsistemaAportadoPnllaJ()))) {
+						if(((oblSolidaridad.getTpObligatoriedad().equals(TipoObligatoriedadType.O) && aporteFSPSol != null && aporteFSPSol.isSubsistemaAportadoPnllaJ()) 
+								|| (oblSubsistencia.getTpObligatoriedad().equals(TipoObligatoriedadType.O) && aporteFSPSub != null && aporteFSPSub.isSubsistemaAportadoPnllaJ()))) {
 							
 							if(aportePension != null && aportePension.isSubsistemaAportadoPnllaJ()){
 								if(!(obl.getTpObligatoriedad().getCodigoObligatoriedad().equals(TipoObligatoriedadType.N.getCodigoObligatoriedad()))){
@@ -647,11 +648,11 @@ public class PlanillaArcCotizanteValidatorJ extends PlanillaArcCotizanteValidato
 							// removed.
 							if(obl.getTpObligatoriedad().getCodigoObligatoriedad().equals(TipoObligatoriedadType.N.getCodigoObligatoriedad())){
 								//Si la obligatoriedad es de No aporta Se invoca la excepcion.
-								if(aportePension.isSubsistemaAportadoPnllaJ()){
+								if(aportePension != null && aportePension.isSubsistemaAportadoPnllaJ()){
 									subSistemaArcValidator.lanzarExcepcionIntentoCotizacionNoAplica(bean, 
 																									cotizante, 
 																									planillaAportante);
-								}else{
+								}else if(aportePension != null){
 									CotizanteValidator
 									.eliminarAporte(cotizante,
 												  			aportePension.getTipoSubSistemasType());
@@ -754,7 +755,7 @@ public class PlanillaArcCotizanteValidatorJ extends PlanillaArcCotizanteValidato
 							subSistemaArcValidator.lanzarExcepcionIntentoCotizacionNoAplica(bean, 
 																				  			cotizante, 
 																				  			planillaAportante);
-						}else{
+						}else if(aporte != null){
 							CotizanteValidator
 							.eliminarAporte(cotizante,
 										  	aporte.getTipoSubSistemasType());
@@ -807,7 +808,7 @@ public class PlanillaArcCotizanteValidatorJ extends PlanillaArcCotizanteValidato
 							subSistemaArcValidator.lanzarExcepcionIntentoCotizacionNoAplica(bean, 
 																				  			cotizante, 
 																				  			planillaAportante);
-						}else{
+						}else if(aporte != null){
 							CotizanteValidator
 							.eliminarAporte(cotizante,
 											aporte.getTipoSubSistemasType());
@@ -862,7 +863,7 @@ public class PlanillaArcCotizanteValidatorJ extends PlanillaArcCotizanteValidato
 							subSistemaArcValidator.lanzarExcepcionIntentoCotizacionNoAplica(bean, 
 																							cotizante, 
 																							planillaAportante);
-						}else{
+						}else if(aporte != null){
 							CotizanteValidator
 							.eliminarAporte(cotizante,
 											aporte.getTipoSubSistemasType());
@@ -912,7 +913,7 @@ public class PlanillaArcCotizanteValidatorJ extends PlanillaArcCotizanteValidato
 							subSistemaArcValidator.lanzarExcepcionIntentoCotizacionNoAplica(bean, 
 																				   			cotizante, 
 																				   			planillaAportante);
-						}else{
+						}else if(aporte != null){
 							CotizanteValidator
 							.eliminarAporte(cotizante,
 											aporte.getTipoSubSistemasType());
@@ -967,7 +968,7 @@ public class PlanillaArcCotizanteValidatorJ extends PlanillaArcCotizanteValidato
 							subSistemaArcValidator.lanzarExcepcionIntentoCotizacionNoAplica(bean, 
 																					   		cotizante, 
 																					   		planillaAportante);
-						}else{
+						}else if(aporte != null){
 							CotizanteValidator
 							.eliminarAporte(cotizante,
 											aporte.getTipoSubSistemasType());
@@ -1022,7 +1023,7 @@ public class PlanillaArcCotizanteValidatorJ extends PlanillaArcCotizanteValidato
 							subSistemaArcValidator.lanzarExcepcionIntentoCotizacionNoAplica(bean, 
 																						   	cotizante, 
 																						   	planillaAportante);
-						}else{
+						}else if(aporte != null){
 							CotizanteValidator
 							.eliminarAporte(cotizante,
 											aporte.getTipoSubSistemasType());
@@ -1074,7 +1075,7 @@ public class PlanillaArcCotizanteValidatorJ extends PlanillaArcCotizanteValidato
 							subSistemaArcValidator.lanzarExcepcionIntentoCotizacionNoAplica(bean, 
 																						   	cotizante, 
 																						   	planillaAportante);
-						}else{
+						}else if(aporte != null){
 							CotizanteValidator
 							.eliminarAporte(cotizante,
 											aporte.getTipoSubSistemasType());
