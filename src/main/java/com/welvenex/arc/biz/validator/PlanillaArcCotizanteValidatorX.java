@@ -187,6 +187,8 @@ public class PlanillaArcCotizanteValidatorX extends PlanillaArcCotizanteValidato
 									.equals(TipoSubSistemasType.SUBSISTEMA_SOLIDARIDAD) || tipoSubSistema
 									.equals(TipoSubSistemasType.SUBSISTEMA_SUBSISTENCIA))) {
 						AdicionarAppException.addAppExceptions(excepciones, e);
+					} else {
+						AdicionarAppException.addAppExceptions(excepciones, e);
 					}
 				}
 			}
@@ -492,14 +494,14 @@ public class PlanillaArcCotizanteValidatorX extends PlanillaArcCotizanteValidato
 								aporteFSPSol, planillaAportante, cotizante);
 					}
 					// FSP handling is entered when solidarity or subsistence is mandatory (O) and
-					// reported in the file. The solidarity and subsistence obligations and aportes
+					// reported in the file. The solidarity and subsistence obligations
 					// are dereferenced here without null checks.
 					if ((oblSolidaridad
 							.getTpObligatoriedad()
-							.equals(TipoObligatoriedadType.O) && aporteFSPSol
+							.equals(TipoObligatoriedadType.O) && aporteFSPSol != null && aporteFSPSol
 									.isSubsistemaAportadoPnllaJ()) || (oblSubsistencia
 									.getTpObligatoriedad()
-									.equals(TipoObligatoriedadType.O) && aporteFSPSub
+									.equals(TipoObligatoriedadType.O) && aporteFSPSub != null && aporteFSPSub
 									.isSubsistemaAportadoPnllaJ())) {
 						// Se valida que el aporte de pensión se encuentre en la
 						// planilla según la obligatoriedad
@@ -570,11 +572,11 @@ public class PlanillaArcCotizanteValidatorX extends PlanillaArcCotizanteValidato
 											.getCodigoObligatoriedad())) {
 						// Si se intenta cotizar, se lanza la excepción; si no,
 						// se elimina el aporte
-						if (aportePension.isSubsistemaAportadoPnllaJ()) {
+						if (aportePension != null && aportePension.isSubsistemaAportadoPnllaJ()) {
 							subSistemaArcValidator
 									.lanzarExcepcionIntentoCotizacionNoAplica(
 											bean, cotizante, planillaAportante);
-						} else {
+						} else if (aportePension != null) {
 							CotizanteValidator.eliminarAporte(cotizante,
 									aportePension.getTipoSubSistemasType());
 						}
@@ -672,7 +674,7 @@ public class PlanillaArcCotizanteValidatorX extends PlanillaArcCotizanteValidato
 						subSistemaArcValidator
 								.lanzarExcepcionIntentoCotizacionNoAplica(bean,
 										cotizante, planillaAportante);
-					} else {
+					} else if (aporte != null) {
 						CotizanteValidator.eliminarAporte(cotizante, aporte
 								.getTipoSubSistemasType());
 					}
@@ -717,7 +719,7 @@ public class PlanillaArcCotizanteValidatorX extends PlanillaArcCotizanteValidato
 							subSistemaArcValidator
 									.lanzarExcepcionIntentoCotizacionNoAplica(
 											bean, cotizante, planillaAportante);
-						} else {
+						} else if (aporte != null) {
 							CotizanteValidator.eliminarAporte(cotizante, aporte
 									.getTipoSubSistemasType());
 						}
@@ -754,7 +756,7 @@ public class PlanillaArcCotizanteValidatorX extends PlanillaArcCotizanteValidato
 						subSistemaArcValidator
 								.lanzarExcepcionIntentoCotizacionNoAplica(bean,
 										cotizante, planillaAportante);
-					} else {
+					} else if (aporte != null) {
 						CotizanteValidator.eliminarAporte(cotizante, aporte
 								.getTipoSubSistemasType());
 					}
@@ -790,7 +792,7 @@ public class PlanillaArcCotizanteValidatorX extends PlanillaArcCotizanteValidato
 						subSistemaArcValidator
 								.lanzarExcepcionIntentoCotizacionNoAplica(bean,
 										cotizante, planillaAportante);
-					} else {
+					} else if (aporte != null) {
 						CotizanteValidator.eliminarAporte(cotizante, aporte
 								.getTipoSubSistemasType());
 					}
@@ -826,7 +828,7 @@ public class PlanillaArcCotizanteValidatorX extends PlanillaArcCotizanteValidato
 						subSistemaArcValidator
 								.lanzarExcepcionIntentoCotizacionNoAplica(bean,
 										cotizante, planillaAportante);
-					} else {
+					} else if (aporte != null) {
 						CotizanteValidator.eliminarAporte(cotizante, aporte
 								.getTipoSubSistemasType());
 					}
@@ -862,7 +864,7 @@ public class PlanillaArcCotizanteValidatorX extends PlanillaArcCotizanteValidato
 						subSistemaArcValidator
 								.lanzarExcepcionIntentoCotizacionNoAplica(bean,
 										cotizante, planillaAportante);
-					} else {
+					} else if (aporte != null) {
 						CotizanteValidator.eliminarAporte(cotizante, aporte
 								.getTipoSubSistemasType());
 					}
@@ -898,7 +900,7 @@ public class PlanillaArcCotizanteValidatorX extends PlanillaArcCotizanteValidato
 						subSistemaArcValidator
 								.lanzarExcepcionIntentoCotizacionNoAplica(bean,
 										cotizante, planillaAportante);
-					} else {
+					} else if (aporte != null) {
 						CotizanteValidator.eliminarAporte(cotizante, aporte
 								.getTipoSubSistemasType());
 					}
