@@ -485,9 +485,9 @@ public abstract class SubSistemaArcAbstractValidator {
 																		// como primero
 						{
 							// y el ultimo parametro es el esperado.
-							Object ultimocampo = e1.getParametrosReemplazo()[e.getParametrosReemplazo().length - 1];
+							Object ultimocampo = e1.getParametrosReemplazo()[e1.getParametrosReemplazo().length - 1];
 							campo.setValorEsperado(String.valueOf(ultimocampo));
-							e1.setParametrosReemplazo(AdicionarAppException.adicionarCampoLeidoEnParametrosAppEx(campo, e.getParametrosReemplazo()));
+							e1.setParametrosReemplazo(AdicionarAppException.adicionarCampoLeidoEnParametrosAppEx(campo, e1.getParametrosReemplazo()));
 						}
 					}
 				}
@@ -521,9 +521,9 @@ public abstract class SubSistemaArcAbstractValidator {
 																		// como primero
 						{
 							// y el ultimo parametro es el esperado.
-							Object ultimocampo = e1.getParametrosReemplazo()[e.getParametrosReemplazo().length - 1];
+							Object ultimocampo = e1.getParametrosReemplazo()[e1.getParametrosReemplazo().length - 1];
 							campo.setValorEsperado(String.valueOf(ultimocampo));
-							e1.setParametrosReemplazo(AdicionarAppException.adicionarCampoLeidoEnParametrosAppEx(campo, e.getParametrosReemplazo()));
+							e1.setParametrosReemplazo(AdicionarAppException.adicionarCampoLeidoEnParametrosAppEx(campo, e1.getParametrosReemplazo()));
 						}
 					}
 				}
@@ -558,9 +558,9 @@ public abstract class SubSistemaArcAbstractValidator {
 																		// como primero
 						{
 							// y el ultimo parametro es el esperado.
-							Object ultimocampo = e1.getParametrosReemplazo()[e.getParametrosReemplazo().length - 1];
+							Object ultimocampo = e1.getParametrosReemplazo()[e1.getParametrosReemplazo().length - 1];
 							campo.setValorEsperado(String.valueOf(ultimocampo));
-							e1.setParametrosReemplazo(AdicionarAppException.adicionarCampoLeidoEnParametrosAppEx(campo, e.getParametrosReemplazo()));
+							e1.setParametrosReemplazo(AdicionarAppException.adicionarCampoLeidoEnParametrosAppEx(campo, e1.getParametrosReemplazo()));
 						}
 					}
 				}
@@ -826,12 +826,12 @@ public abstract class SubSistemaArcAbstractValidator {
 			}
 		}
 
-		// CPYME applies the Pymes discount by years of existence and the health period. Class D
+		// CPYME applies the Pymes discount by years of existence and the non-health period. Class D
 		// applies its own discount only for listed cotizante types, and never to MINEDU or ESAP.
 		// Any other combination returns the tariffs unchanged.
 		if (TipoClaseAportanteType.CPYME.compareTo(tpClsApt) == 0) {
 			Integer anosExistenciaEmpresa = planillaAptDTO.getNumeroAnosExistenciaEmpresa();
-			Calendar periodoNoSalud = planillaAptDTO.getPeriodoLiquidacionSalud().getPeriodoCalendar();
+			Calendar periodoNoSalud = planillaAptDTO.getPeriodoLiquidacionNoSalud().getPeriodoCalendar();
 			tarifasAdd = consultaTarifasLiquidacionMngr.obtenerTarifaDescuentoParafiscales(tarifas, anosExistenciaEmpresa, periodoNoSalud, planillaAptDTO.isUsuarioAceptaDescuentoPymes());
 
 		} else if ((TipoClaseAportanteType.CLASED.compareTo(tpClsApt) == 0) //
@@ -1399,9 +1399,9 @@ public abstract class SubSistemaArcAbstractValidator {
 			return calcularIbcCcfProporcionalMinimo(smmlv, diasCcf);
 		}
 		// When the salary exceeds one SMMLV the proportion is rounded up rather than truncated.
-		// For example, SMMLV 1,000,000 and 15 days gives 33,333.33… × 15; within the configured
+		// For example, a salary of 1,000,000 and 15 days gives 33,333.33… × 15; within the configured
 		// precision that ends just under 500,000, so CEILING yields 500,000 where the minimum path
 		// yields 499,999.
-		return smmlv.divide(BigDecimal.valueOf(30), CotizanteCalculator.CONFIGURACION_PRECISION).multiply(BigDecimal.valueOf(diasCcf)).setScale(0, RoundingMode.CEILING);
+		return salario.divide(BigDecimal.valueOf(30), CotizanteCalculator.CONFIGURACION_PRECISION).multiply(BigDecimal.valueOf(diasCcf)).setScale(0, RoundingMode.CEILING);
 	}
 }
