@@ -417,9 +417,8 @@ public final class SubSistemaArcCCFValidator extends SubSistemaArcAbstractValida
 	private void validarTarifaCOM(PlanillaCotizanteDTO planillaCotizanteDTO, 
 				PlanillaRegT02 bean,Collection<ApplicationException> excepciones )
 	throws ApplicationException{
-		// Under COM the rate must be exactly zero. A null rate would throw NullPointerException
-		// here.
-		if(planillaCotizanteDTO.getTarifaCCF().compareTo(BigDecimal.ZERO)!=0){
+		// Under COM the rate must be empty or exactly zero; an empty (null) rate is accepted.
+		if(planillaCotizanteDTO.getTarifaCCF()!=null && planillaCotizanteDTO.getTarifaCCF().compareTo(BigDecimal.ZERO)!=0){
 			excepciones.add(new ApplicationException(20118,
 					new Object[]{bean.getTarifaCCF64(),bean.getTarifaCCF64().getNombreCampo()}));
 		}
@@ -736,9 +735,9 @@ public final class SubSistemaArcCCFValidator extends SubSistemaArcAbstractValida
 			throws ApplicationException {
 		
 		Collection<ApplicationException> excepciones = new ArrayList<ApplicationException>();
-		// This reads MINEDU days, not CCF days. The excepciones collection stays empty, so only
+		// This reads CCF days. The excepciones collection stays empty, so only
 		// verificarDiasConBaseEnNovedades can signal an error.
-		Integer dias = planillaCotizanteDTO.getNroDiasMINEDU();
+		Integer dias = planillaCotizanteDTO.getNroDiasCCF();
 		super.verificarDiasConBaseEnNovedades(dias, bean, planillaCotizanteDTO);
 		AdicionarAppException.verificaryLanzarException(excepciones);
 		return planillaCotizanteDTO;
