@@ -143,6 +143,8 @@ public final class SubSistemaArcFSPSubsistenciaValidator extends SubSistemaArcAb
 			if(planillaAptDTO.getCodigoSoiTpPlanilla().equals(TipoPlanillaType.J_SENTENCIA_JUDICIAL.getCodTpPlanilla())){
 				//en planilla J el aporte aplica si hay administradora de pension
 				if(planillaCotizanteDTO.getAporteSubsistemaForTipo(
+						TipoSubSistemasType.SUBSISTEMA_PENSION) != null
+						&& planillaCotizanteDTO.getAporteSubsistemaForTipo(
 						TipoSubSistemasType.SUBSISTEMA_PENSION).getIdAdministradora() != null ){
 					aplicaAporte = true;
 				}
