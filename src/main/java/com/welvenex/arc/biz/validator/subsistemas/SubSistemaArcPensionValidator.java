@@ -196,8 +196,9 @@ public final class SubSistemaArcPensionValidator extends SubSistemaArcAbstractVa
             .getNovedadForTipo(NovedadesCotizanteEnPlanillaType.SLNSuspensionTemporalDelContratooLicenciaNoRemunerada) != null) && planillaCotizanteDTO
             .getNovedadForTipo(NovedadesCotizanteEnPlanillaType.SLNSuspensionTemporalDelContratooLicenciaNoRemunerada).getTipoSLN().getCodigo()
             .equalsIgnoreCase("C"));
-        // The rate is read without a null check, so this method expects a rate to be present.
-        boolean tarifaPensionCero = planillaCotizanteDTO.getTarifaPension().compareTo(BigDecimal.ZERO) == 0;
+        // A missing rate is not treated as a zero rate.
+        boolean tarifaPensionCero = (planillaCotizanteDTO.getTarifaPension() != null)
+                        && (planillaCotizanteDTO.getTarifaPension().compareTo(BigDecimal.ZERO) == 0);
 
         // Administradora
         if (planillaCotizanteDTO.getCodigoAdmPension() == null) {
