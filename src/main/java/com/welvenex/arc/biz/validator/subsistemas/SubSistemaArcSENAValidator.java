@@ -552,8 +552,8 @@ public final class SubSistemaArcSENAValidator extends SubSistemaArcAbstractValid
 	 */
 	private void validarTarifaCOM(PlanillaCotizanteDTO planillaCotizanteDTO, PlanillaRegT02 bean) throws ApplicationException
 	{
-		// Under COM the rate must be exactly zero. A null rate would fail on compareTo.
-		if(planillaCotizanteDTO.getTarifaSENA().compareTo(BigDecimal.ZERO) != 0)
+		// Under COM the rate must be empty or exactly zero; an empty (null) rate is accepted.
+		if(planillaCotizanteDTO.getTarifaSENA() != null && planillaCotizanteDTO.getTarifaSENA().compareTo(BigDecimal.ZERO) != 0)
 		{
 			throw new ApplicationException(20118, new Object[] {
 					bean.getTarifaSENA66(), bean.getTarifaSENA66().getNombreCampo() });
@@ -951,7 +951,7 @@ public final class SubSistemaArcSENAValidator extends SubSistemaArcAbstractValid
 			throws ApplicationException
 	{
 		Collection<ApplicationException> excepciones = new ArrayList<ApplicationException>();
-		Integer dias = planillaCotizanteDTO.getNroDiasMINEDU();
+		Integer dias = planillaCotizanteDTO.getNroDiasSENA();
 		
 		// Days are checked against the contributor's novelties.
 		super.verificarDiasConBaseEnNovedades(dias, bean, planillaCotizanteDTO);
