@@ -13,7 +13,9 @@ import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import org.apache.log4j.Logger;
 
@@ -62,17 +64,16 @@ public class AdmTarifasPensionCacheMngr implements CacheRefrescable
 	    conn = ConnectionFactory.getConnection();
 	    OracleAdministradoraPensionROE admPensionRoe = new OracleAdministradoraPensionROE(conn);
 	    NamedCache cache = CacheFactory.getCache(NOMBRE_CACHE);
-	    //Se limpia el cache
-	    cache.clear();
-	    // This clears the cache before the database read. If the query throws, the cache stays
-	    // empty until the next successful refresh, and readers also see it empty or partly filled
-	    // while the load runs.
+	    // The cache is updated in place: entries are overwritten and stale keys are removed only
+	    // after a successful database read, so a failed query leaves the previous tariffs in place.
 	    @SuppressWarnings("unchecked")
 	    ArrayList<AdministradoraTarifaDTO> admins = (ArrayList<AdministradoraTarifaDTO>) admPensionRoe.consultarTodasAdministradorasPension();
 	    //Create a new buffer
 	    Map<String, AdministradoraTarifaDTO> buffer = new HashMap<String, AdministradoraTarifaDTO>(admins.size());
 	    //key for the cache
 	    StringBuilder claveAdmin = null;
+	    //keys loaded in this pass
+	    Set<String> clavesVigentes = new HashSet<String>(admins.size());
 
 	    for(int i = 0; i < admins.size(); i++)
 	    {
@@ -85,6 +86,7 @@ public class AdmTarifasPensionCacheMngr implements CacheRefrescable
 
 		//Put into buffer, flushed to the cache every BUFFER_SIZE entries
 		buffer.put(claveAdmin.toString(), admin);
+		clavesVigentes.add(claveAdmin.toString());
 
 		// Because the test is i % 500 == 0, the first flush happens at i=0 with a single entry,
 		// then at i=500 with 500 entries. The put after the loop writes the remainder and does
@@ -97,6 +99,15 @@ public class AdmTarifasPensionCacheMngr implements CacheRefrescable
 	    }
 
 	    cache.putAll(buffer);
+
+	    //Se quitan del cache las claves que ya no existen
+	    for(Object clave : new ArrayList<Object>(cache.keySet()))
+	    {
+		if(!clavesVigentes.contains(clave))
+		{
+		    cache.remove(clave);
+		}
+	    }
 	}
 	finally
 	{
