@@ -13,7 +13,9 @@ import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import org.apache.log4j.Logger;
 
@@ -73,16 +75,15 @@ public class AdmTarifasReformaTribCacheMngr implements CacheRefrescable
 	    conn = ConnectionFactory.getConnection();
 	    OracleTarifasReformaTribROE oracleTarifasReformaROE = new OracleTarifasReformaTribROE(conn);
 	    NamedCache cache = CacheFactory.getCache(NOMBRE_CACHE);
-	    //Se limpia el cache
-	    cache.clear();
-	    // The cache is cleared before the query runs. A failed query leaves it empty until the
-	    // next refresh, and during a reload readers may see partial contents.
+	    // Existing entries stay until the new ones are stored; keys no longer returned by the
+	    // query are removed afterwards. A failed query leaves the previous contents in place.
 	    @SuppressWarnings("unchecked")
 	    ArrayList<AdministradoraTarifaDTO> admins = (ArrayList<AdministradoraTarifaDTO>) oracleTarifasReformaROE.consultarTodasTarifas();
 	    //Create a new buffer
 	    Map<String, AdministradoraTarifaDTO> buffer = new HashMap<String, AdministradoraTarifaDTO>(admins.size());
 	    //key for the cache
 	    StringBuilder claveAdmin = null;
+	    Set<String> clavesNuevas = new HashSet<String>();
 
 	    for(int i = 0; i < admins.size(); i++)
 	    {
@@ -95,6 +96,7 @@ public class AdmTarifasReformaTribCacheMngr implements CacheRefrescable
 
 		//Put into buffer, flushed to the cache every BUFFER_SIZE entries
 		buffer.put(claveAdmin.toString(), admin);
+		clavesNuevas.add(claveAdmin.toString());
 
 		// The flush fires at i=0, 500, 1000 and so on, so the first batch holds one entry. The
 		// final putAll after the loop stores whatever is left over.
@@ -106,6 +108,15 @@ public class AdmTarifasReformaTribCacheMngr implements CacheRefrescable
 	    }
 
 	    cache.putAll(buffer);
+
+	    //Remove entries that are no longer present
+	    for(Object clave : new ArrayList<Object>(cache.keySet()))
+	    {
+		if(!clavesNuevas.contains(clave))
+		{
+		    cache.remove(clave);
+		}
+	    }
 	}
 	finally
 	{
