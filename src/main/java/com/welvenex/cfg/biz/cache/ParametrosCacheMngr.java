@@ -39,16 +39,17 @@ public class ParametrosCacheMngr implements CacheRefrescable {
 
 	/**
 	 * The cache is loaded before the indexes are added, so the first load fills the cache without
-	 * maintained indexes. The null check is not synchronized, so two first callers can each build
-	 * and load an instance.
+	 * maintained indexes. The instance is published only after its first load and indexes are
+	 * complete.
 	 */
-	public static ParametrosCacheMngr getInstance() throws ApplicationException {
+	public static synchronized ParametrosCacheMngr getInstance() throws ApplicationException {
 		if(instance == null) {
-			instance = new ParametrosCacheMngr();
-			instance.cargarParametros();
+			ParametrosCacheMngr nuevaInstancia = new ParametrosCacheMngr();
+			nuevaInstancia.cargarParametros();
 
     		NamedCache cache = CacheFactory.getCache(NOMBRE_CACHE);
-			instance.addIndex(cache);
+			nuevaInstancia.addIndex(cache);
+			instance = nuevaInstancia;
 		}
 		return instance;
 	}
