@@ -33,9 +33,9 @@ public class OracleActualizarApteDAO extends CommonDAO {
      */
     private static final String SQL_INS = "INSERT INTO SOI_ACTUALIZAR_APTE (ESTADO, FECHA_ACTUALIZACION, NUM_IDENTIFICACION, COD_TP_IDENTIFICACION, ID_SOI_TP_APORTANTE, ID_SOI_APORTANTE, ID_SOI_ACTUALIZAR_APTE) VALUES (:estado, :fechaActualizacion, :numIdentificacion, :codTpIdentificacion, :idSoiTpAportante, :idSoiAportante, SEQ_SOI_ACTUALIZAR_APTE.NEXTVAL)";
 
-    private static final String SQL_UPD_BY_PK = "UPDATE SOI_ACTUALIZAR_APTE SET ESTADO = :estado, FECHA_ACTUALIZACION = :fechaActualizacion, NUM_IDENTIFICACION = :numIdentificacion, COD_TP_IDENTIFICACION = :codTpIdentificacion, ID_SOI_TP_APORTANTE = :idSoiTpAportante, ID_SOI_APORTANTE = :idSoiAportante, ID_SOI_ACTUALIZAR_APTE = :idSoiActualizarApte WHERE ";
+    private static final String SQL_UPD_BY_PK = "UPDATE SOI_ACTUALIZAR_APTE SET ESTADO = :estado, FECHA_ACTUALIZACION = :fechaActualizacion, NUM_IDENTIFICACION = :numIdentificacion, COD_TP_IDENTIFICACION = :codTpIdentificacion, ID_SOI_TP_APORTANTE = :idSoiTpAportante, ID_SOI_APORTANTE = :idSoiAportante, ID_SOI_ACTUALIZAR_APTE = :idSoiActualizarApte WHERE ID_SOI_ACTUALIZAR_APTE = :idSoiActualizarApte";
 
-    private static final String SQL_SEL_BY_PK = "SELECT SOI_ACTUALIZAR_APTE.ESTADO estado, SOI_ACTUALIZAR_APTE.FECHA_ACTUALIZACION fechaActualizacion, SOI_ACTUALIZAR_APTE.NUM_IDENTIFICACION numIdentificacion, SOI_ACTUALIZAR_APTE.COD_TP_IDENTIFICACION codTpIdentificacion, SOI_ACTUALIZAR_APTE.ID_SOI_TP_APORTANTE idSoiTpAportante, SOI_ACTUALIZAR_APTE.ID_SOI_APORTANTE idSoiAportante, SOI_ACTUALIZAR_APTE.ID_SOI_ACTUALIZAR_APTE idSoiActualizarApte FROM SOI_ACTUALIZAR_APTE WHERE  ";
+    private static final String SQL_SEL_BY_PK = "SELECT SOI_ACTUALIZAR_APTE.ESTADO estado, SOI_ACTUALIZAR_APTE.FECHA_ACTUALIZACION fechaActualizacion, SOI_ACTUALIZAR_APTE.NUM_IDENTIFICACION numIdentificacion, SOI_ACTUALIZAR_APTE.COD_TP_IDENTIFICACION codTpIdentificacion, SOI_ACTUALIZAR_APTE.ID_SOI_TP_APORTANTE idSoiTpAportante, SOI_ACTUALIZAR_APTE.ID_SOI_APORTANTE idSoiAportante, SOI_ACTUALIZAR_APTE.ID_SOI_ACTUALIZAR_APTE idSoiActualizarApte FROM SOI_ACTUALIZAR_APTE WHERE  SOI_ACTUALIZAR_APTE.ID_SOI_ACTUALIZAR_APTE = :idSoiActualizarApte";
 
     public OracleActualizarApteDAO(Connection conn) {
         super(conn);
@@ -126,6 +126,11 @@ public class OracleActualizarApteDAO extends CommonDAO {
 
     private void bindSelectStatementValues(PreparedStatement ps, ActualizarApteVO actualizarApteVO) throws SQLException {
         OraclePreparedStatement stm = (OraclePreparedStatement) ps;
+        if (actualizarApteVO.getIdSoiActualizarApte() != null) {
+            stm.setLongAtName("idSoiActualizarApte", actualizarApteVO.getIdSoiActualizarApte());
+        } else {
+            stm.setNullAtName("idSoiActualizarApte", Types.NUMERIC);
+        }
     }
 
     /**
