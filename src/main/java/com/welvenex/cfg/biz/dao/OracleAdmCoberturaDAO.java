@@ -290,16 +290,21 @@ public class OracleAdmCoberturaDAO extends CommonDAO {
 		if (rst.getTimestamp("fechaFinVigencia") != null) {
 			admCoberturaVO.setFechaFinVigencia(CalendarConverter.getCalendarFromSqlTimestamp(rst.getTimestamp("fechaFinVigencia")));
 		}		
-		// getInt returns 0 when VIGENTE is NULL, so a row with no value comes back as 0 rather
-		// than null.
-		admCoberturaVO.setVigente(rst.getInt("vigente"));	
+		// getInt returns 0 when VIGENTE is NULL, so the column is checked with getObject first.
+		if (rst.getObject("vigente") != null) {
+			admCoberturaVO.setVigente(rst.getInt("vigente"));	
+		}		
 		if (rst.getTimestamp("fechaInicioVigencia") != null) {
 			admCoberturaVO.setFechaInicioVigencia(CalendarConverter.getCalendarFromSqlTimestamp(rst.getTimestamp("fechaInicioVigencia")));
 		}		
-		// As with vigente, a NULL ID_MUNICIPIO or ID_ADMINISTRADORA is read back as 0 by getLong
+		// As with vigente, ID_MUNICIPIO and ID_ADMINISTRADORA are checked for NULL before getLong
 		// and getInt.
-		admCoberturaVO.setIdMunicipio(rst.getLong("idMunicipio"));		
-		admCoberturaVO.setIdAdministradora(rst.getInt("idAdministradora"));		
+		if (rst.getObject("idMunicipio") != null) {
+			admCoberturaVO.setIdMunicipio(rst.getLong("idMunicipio"));		
+		}		
+		if (rst.getObject("idAdministradora") != null) {
+			admCoberturaVO.setIdAdministradora(rst.getInt("idAdministradora"));		
+		}		
 		admCoberturaVO.setIdSoiAdmCobertura(rst.getLong("idSoiAdmCobertura"));			
 	}
 	
