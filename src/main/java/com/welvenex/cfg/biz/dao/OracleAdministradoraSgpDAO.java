@@ -211,9 +211,12 @@ public class OracleAdministradoraSgpDAO extends CommonDAO {
             administradoraSgpVO.setFechaCreacion(CalendarConverter.getCalendarFromSqlTimestamp(rst.getTimestamp("fechaCreacion")));
         }
     
-		// getInt returns 0 for a NULL column, so a missing administradora id comes back as 0
-		// rather than null.
-		administradoraSgpVO.setIdSoiAdministrdora(rst.getInt("idSoiAdministrdora"));
+		// getInt returns 0 for a NULL column, so wasNull is checked and a missing administradora
+		// id is left null.
+		int idSoiAdministrdora = rst.getInt("idSoiAdministrdora");
+		if (!rst.wasNull()) {
+			administradoraSgpVO.setIdSoiAdministrdora(idSoiAdministrdora);
+		}
 	    if (rst.getString("codigoSgp") != null) {
             administradoraSgpVO.setCodigoSgp( rst.getString("codigoSgp") );
         }
@@ -300,7 +303,7 @@ public class OracleAdministradoraSgpDAO extends CommonDAO {
             ps = (OraclePreparedStatement) conn.prepareStatement(SQL_INS, new String[] {"ID_SOI_ADMON_SGP"});
             
             // Ajusta para ejecutar en Batch
-            ps.setExecuteBatch(elementCollection.size());
+            ps.setExecuteBatch(Math.max(1, elementCollection.size()));
     
             for (AdministradoraSgpVO administradoraSgpVO : elementCollection) {    
                 bindInsertStatementValues(ps, administradoraSgpVO);
