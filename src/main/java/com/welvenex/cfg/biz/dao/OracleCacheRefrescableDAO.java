@@ -61,8 +61,8 @@ public class OracleCacheRefrescableDAO extends CommonDAO {
 		OraclePreparedStatement stm = (OraclePreparedStatement) ps;
 
 		if(cacheRefrescableVO.getIpModificacion()!=null){
-			// Every non-null string is upper-cased before it is stored, so reads return the
-			// upper-case form and not what the caller passed in.
+			// Every non-null string except the refresh class name is upper-cased before it is
+			// stored, so reads return the upper-case form and not what the caller passed in.
 			stm.setStringAtName("ipModificacion", cacheRefrescableVO.getIpModificacion().toUpperCase());
 		} else {
 			// A null field is bound as a typed SQL NULL rather than skipped, so every placeholder
@@ -101,7 +101,7 @@ public class OracleCacheRefrescableDAO extends CommonDAO {
 		}
 
 		if(cacheRefrescableVO.getClaseJavaRefresco()!=null){
-			stm.setStringAtName("claseJavaRefresco", cacheRefrescableVO.getClaseJavaRefresco().toUpperCase());
+			stm.setStringAtName("claseJavaRefresco", cacheRefrescableVO.getClaseJavaRefresco());
 		} else {
 			stm.setNullAtName("claseJavaRefresco",Types.VARCHAR);
 		}
@@ -170,7 +170,7 @@ public class OracleCacheRefrescableDAO extends CommonDAO {
 		}
 
 		if(cacheRefrescableVO.getClaseJavaRefresco()!=null){
-			stm.setStringAtName("claseJavaRefresco", cacheRefrescableVO.getClaseJavaRefresco().toUpperCase());
+			stm.setStringAtName("claseJavaRefresco", cacheRefrescableVO.getClaseJavaRefresco());
 		} else {
 			stm.setNullAtName("claseJavaRefresco",Types.VARCHAR);
 		}
