@@ -14,7 +14,9 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 import oracle.jdbc.OraclePreparedStatement;
 import oracle.sql.BLOB;
@@ -24,6 +26,8 @@ import org.apache.log4j.Logger;
 public class OracleCargueArchivoDAOExt extends CommonDAO {
     
     private static final Logger logger = Logger.getLogger(OracleCargueArchivoDAOExt.class.getName());
+
+    private final List<InputStream> streamsAbiertos = new ArrayList<InputStream>();
 
     /**
      * Ten named binds come before the two positional BLOB markers, so those markers are parameters
@@ -181,10 +185,18 @@ public class OracleCargueArchivoDAOExt extends CommonDAO {
         InputStream inputStream = null;
         try {
             inputStream =  new FileInputStream(new File(urlArchivo));
+            streamsAbiertos.add(inputStream);
         } catch (IOException e) {
             throw new SystemException(e);
         }
         return inputStream;
+    }
+
+    private void cerrarStreams() {
+        for (InputStream in : streamsAbiertos) {
+            try {in.close();} catch (IOException e) {logger.warn("Excepción al cerrar archivo: ", e);}
+        }
+        streamsAbiertos.clear();
     }
     
     /**
@@ -311,6 +323,7 @@ public class OracleCargueArchivoDAOExt extends CommonDAO {
             logger.error("[ERROR]" + "[OracleCargueArchivoDAO.insertar(CargueArchivoVO)]["+SQL_INS+"]["+ cargueArchivoVO + "]",se);
             throw new SystemException(0, se);
         } finally {
+            cerrarStreams();
             if (rst != null) {
                 try {rst.close();} catch (SQLException se) {logger.warn("Excepción al cerrar resultset: ", se);}
             }
@@ -352,6 +365,7 @@ public class OracleCargueArchivoDAOExt extends CommonDAO {
             // Batch errors are rethrown without being logged here, unlike the other methods.
             throw new SystemException(0, se);
         } finally {
+            cerrarStreams();
             if (ps != null) {
                 try {ps.close();} catch (SQLException se) {logger.warn("Excepción al cerrar statement: ", se);}
             }
@@ -374,6 +388,7 @@ public class OracleCargueArchivoDAOExt extends CommonDAO {
             logger.error("[ERROR]" + "[OracleCargueArchivoDAOExt.updateByPK(CargueArchivoVO)]"+"["+SQL_UPD_BY_PK+"]["+ cargueArchivoVO + "]",se);
             throw new SystemException(0, se);
         } finally {
+            cerrarStreams();
             if (ps != null) {
                 try {ps.close();} catch (SQLException se) {logger.warn("Excepción al cerrar statement: ", se);}
             }                
