@@ -164,18 +164,24 @@ public final class OracleCfgCotizacionDAO extends CommonDAO
 	}
 
 	/**
-	 * SQL NULL is read back differently per column. getLong and getInt return 0 for NULL, so
-	 * minimoCotizacion, dia and idSoiCfgCotizacion come back as 0, never null. tarifa and salario
+	 * SQL NULL is read back differently per column. getLong returns 0 for NULL, so
+	 * idSoiCfgCotizacion comes back as 0, never null. minimoCotizacion, tarifa, dia and salario
 	 * are checked with getBigDecimal first, so a NULL there leaves the field unset.
 	 */
 	private void buildVOForSelects(final ResultSet rst, final CfgCotizacionVO cfgCotizacionVO) throws SQLException
 	{
-		cfgCotizacionVO.setMinimoCotizacion(Long.valueOf(rst.getLong("minimoCotizacion")));
+		if (rst.getBigDecimal("minimoCotizacion") != null)
+		{
+			cfgCotizacionVO.setMinimoCotizacion(Long.valueOf(rst.getLong("minimoCotizacion")));
+		}
 		if (rst.getBigDecimal("tarifa") != null)
 		{
 			cfgCotizacionVO.setTarifa(Float.valueOf(rst.getFloat("tarifa")));
 		}
-		cfgCotizacionVO.setDia(Integer.valueOf(rst.getInt("dia")));
+		if (rst.getBigDecimal("dia") != null)
+		{
+			cfgCotizacionVO.setDia(Integer.valueOf(rst.getInt("dia")));
+		}
 		if (rst.getBigDecimal("salario") != null)
 		{
 			cfgCotizacionVO.setSalario(Float.valueOf(rst.getFloat("salario")));
@@ -251,7 +257,7 @@ public final class OracleCfgCotizacionDAO extends CommonDAO
 			ps = (OraclePreparedStatement) conn.prepareStatement(SQL_INS);
 			// With the batch value set to the element count, each executeUpdate only queues its
 			// row until the last one fills the batch.
-			ps.setExecuteBatch(elementCollection.size());
+			ps.setExecuteBatch(Math.max(1, elementCollection.size()));
 
 			for (final CfgCotizacionVO cfgCotizacionVO : elementCollection)
 			{
