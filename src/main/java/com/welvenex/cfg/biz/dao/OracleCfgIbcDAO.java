@@ -108,15 +108,17 @@ public final class OracleCfgIbcDAO extends CommonDAO {
 	}
 
 	/**
-	 * The numeric columns are read with primitive getters, so a NULL in the database comes back as
-	 * 0 rather than null. Only salario keeps its null.
+	 * minimoIbc and dia are read with primitive getters and checked with wasNull, so a NULL there
+	 * comes back as null rather than 0; salario keeps its null too. A NULL idSoiCfgIbc still reads as 0.
 	 */
 	private void buildVOForSelects(ResultSet rst, CfgIbcVO cfgIbcVO) throws SQLException {
 		if (rst.getBigDecimal("salario") != null) {
 			cfgIbcVO.setSalario(rst.getBigDecimal("salario"));
 		}
-		cfgIbcVO.setMinimoIbc(rst.getLong("minimoIbc"));
-		cfgIbcVO.setDia(rst.getInt("dia"));
+		long minimoIbc = rst.getLong("minimoIbc");
+		cfgIbcVO.setMinimoIbc(rst.wasNull() ? null : Long.valueOf(minimoIbc));
+		int dia = rst.getInt("dia");
+		cfgIbcVO.setDia(rst.wasNull() ? null : Integer.valueOf(dia));
 		cfgIbcVO.setIdSoiCfgIbc(rst.getLong("idSoiCfgIbc"));
 	}
 
