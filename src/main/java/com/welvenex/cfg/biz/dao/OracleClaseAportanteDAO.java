@@ -509,11 +509,16 @@ public final class OracleClaseAportanteDAO
         {
             Connection conn = getConnection();
             // The key column is named as a generated key, while its value comes from the sequence
-            // inside SQL_INS. The returned VO is the same instance that was passed in, and nothing
-            // here reads the generated id back into it.
+            // inside SQL_INS. The returned VO is the same instance that was passed in, and the
+            // generated id is read back into it.
             ps = conn.prepareStatement(SQL_INS, new String[] {"ID_SOI_CLASE_APORTANTE"});
             bindInsertStatementValues(ps, claseAportanteVO);
             ps.executeUpdate();
+            rst = ps.getGeneratedKeys();
+            if(rst.next())
+            {
+                claseAportanteVO.setIdSoiClaseAportante(rst.getInt(1));
+            }
             // The log line is written only after executeUpdate succeeds. A failed insert is logged
             // instead by the catch block below, at error level.
             logger.debug("[" + OracleClaseAportanteDAO.class.getSimpleName() + ".insertar(ClaseAportanteVO)][" + SQL_INS + "][" + claseAportanteVO + "]");
@@ -529,8 +534,7 @@ public final class OracleClaseAportanteDAO
         }
         finally
         {
-            // rst is never assigned in this method, so this branch is not reached; only the
-            // statement below is ever closed.
+            // rst holds the generated keys, so it is closed here before the statement.
             if(rst != null)
             {
                 try
@@ -567,6 +571,11 @@ public final class OracleClaseAportanteDAO
         // The Oracle statement type is kept here because setExecuteBatch and sendBatch are defined
         // only on the Oracle driver's statement.
         OraclePreparedStatement ps = null;
+
+        if(elementCollection.isEmpty())
+        {
+            return;
+        }
 
         try
         {
