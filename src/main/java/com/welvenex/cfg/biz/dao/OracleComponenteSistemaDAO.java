@@ -156,9 +156,9 @@ public class OracleComponenteSistemaDAO extends CommonDAO {
 		try {
 			Connection conn = getConnection();
 			ps = (OraclePreparedStatement) conn.prepareStatement(SQL_INS, new String[] { "ID_SOI_COMPONENTE_SISTEMA" });
-			// The whole collection is sent as one batch; an empty collection gives a batch size of
-			// 0.
-			ps.setExecuteBatch(elementCollection.size());
+			// The whole collection is sent as one batch; an empty collection still uses a batch size
+			// of 1.
+			ps.setExecuteBatch(Math.max(1, elementCollection.size()));
 			for (ComponenteSistemaVO componenteSistemaVO : elementCollection) {
 				bindInsertStatementValues(ps, componenteSistemaVO);
 				logger.debug("[OracleComponenteSistemaDAO.insertar(Collection<ComponenteSistemaVO>)][" + SQL_INS + "][" + componenteSistemaVO + "]");
