@@ -522,7 +522,7 @@ public class OracleApteRegistradoDAO extends CommonDAO {
             ps = (OraclePreparedStatement) conn.prepareStatement(OracleApteRegistradoDAO.SQL_INS);
             // The batch size equals the collection size, so every executeUpdate in the loop is
             // queued and nothing reaches the database until the batch is full or sendBatch runs.
-            ps.setExecuteBatch(elementCollection.size());
+            ps.setExecuteBatch(Math.max(1, elementCollection.size()));
             for (final ApteRegistradoVO apteRegistradoVO : elementCollection) {
                 this.bindInsertStatementValues(ps, apteRegistradoVO);
                 logger.debug("[OracleApteRegistradoDAO.insertar(Collection<ApteRegistradoVO>)]["

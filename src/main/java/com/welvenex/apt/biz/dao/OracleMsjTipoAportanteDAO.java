@@ -370,9 +370,9 @@ public class OracleMsjTipoAportanteDAO extends CommonDAO {
          ps = (OraclePreparedStatement) conn.prepareStatement(SQL_INSERT);
 
          // Oracle-style batching. The batch size equals the collection size, so the driver holds
-         // every executeUpdate below and sends them together. An empty collection gives a batch
-         // size of zero, which the driver may reject before the loop runs.
-         ps.setExecuteBatch(elementCollection.size());
+         // every executeUpdate below and sends them together.
+         // An empty collection still uses a batch size of 1.
+         ps.setExecuteBatch(Math.max(1, elementCollection.size()));
 
          for (Iterator<MsjTipoAportanteVO> iterator = elementCollection.iterator();iterator.hasNext();) {
             MsjTipoAportanteVO msjTipoAportanteVO = iterator.next();

@@ -129,7 +129,7 @@ public class OracleAportanteROE extends CommonROE {
 			
 			// Oracle batching queues each executeUpdate until the batch size is reached, so every
 			// row goes in one round trip. A later sendBatch flushes whatever is still queued.
-			ps.setExecuteBatch(aportantes.size());
+			ps.setExecuteBatch(Math.max(1, aportantes.size()));
 			for(AportanteVO aportanteVO:aportantes){
 				bindUpdateClaseAportante(ps, aportanteVO);
 				logger.debug("[OracleAportanteROE.updateClaseAportante(Collection<AportanteVO>)]" +
@@ -240,7 +240,7 @@ public class OracleAportanteROE extends CommonROE {
 			
 			// Same Oracle batching as updateClaseAportante: one round trip for all rows, completed
 			// by sendBatch below.
-			ps.setExecuteBatch(aportantes.size());
+			ps.setExecuteBatch(Math.max(1, aportantes.size()));
 			
 			for(AportanteVO aportanteVO:aportantes){
 				bindUpdateStatementClaseAportanteIdMunicipio(ps, aportanteVO);

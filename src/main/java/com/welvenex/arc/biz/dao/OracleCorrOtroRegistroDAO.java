@@ -277,7 +277,7 @@ public class OracleCorrOtroRegistroDAO extends CommonDAO {
             ps = (OraclePreparedStatement) conn.prepareStatement(SQL_INS);
             // The batch size equals the collection size, so rows are held by the driver until the
             // last executeUpdate or sendBatch.
-            ps.setExecuteBatch(elementCollection.size());
+            ps.setExecuteBatch(Math.max(1, elementCollection.size()));
             for (CorrOtroRegistroVO corrOtroRegistroVO : elementCollection) {
                 bindInsertStatementValues(ps, corrOtroRegistroVO);
                 logger.debug("[OracleCorrOtroRegistroDAO.insertar(Collection<CorrOtroRegistroVO>)][" + SQL_INS + "][" + corrOtroRegistroVO + "]");

@@ -328,7 +328,7 @@ extends CommonDAO
 			// Oracle batching flushes on its own once this many rows are queued, so with the whole
 			// collection as the batch size each executeUpdate below only queues a row until the
 			// last one.
-			ps.setExecuteBatch(elementCollection.size());
+			ps.setExecuteBatch(Math.max(1, elementCollection.size()));
 			for(ProcPnllaUnificaVO procPnllaUnificaVO : elementCollection)
 			{
 				bindInsertStatementValues(ps, procPnllaUnificaVO);
