@@ -227,7 +227,7 @@ public final class AdministradoraVO extends CommonVO {
 	    try {
 		// If the stored text does not match the pattern, the stack trace is printed and the
 		// Calendar keeps the current time from getInstance.
-		resultado.setTime(formatoFecha.parse(this.fechaInicioVigenciaCobertura));
+		resultado.setTime(((SimpleDateFormat) formatoFecha.clone()).parse(this.fechaInicioVigenciaCobertura));
 	    } catch (final ParseException e) {
 		e.printStackTrace();
 	    }
@@ -244,7 +244,7 @@ public final class AdministradoraVO extends CommonVO {
 	// A null argument leaves the previously stored value in place; it does not clear it. The
 	// vigencia setters below behave differently.
 	if (fechaInicioVigenciaCobertura != null) {
-	    this.fechaInicioVigenciaCobertura = formatoFecha.format(fechaInicioVigenciaCobertura.getTime());
+	    this.fechaInicioVigenciaCobertura = ((SimpleDateFormat) formatoFecha.clone()).format(fechaInicioVigenciaCobertura.getTime());
 	}
     }
 
@@ -259,7 +259,7 @@ public final class AdministradoraVO extends CommonVO {
 	if (this.fechaFinVigenciaCobertura != null) {
 	    resultado = Calendar.getInstance();
 	    try {
-		resultado.setTime(formatoFecha.parse(this.fechaFinVigenciaCobertura));
+		resultado.setTime(((SimpleDateFormat) formatoFecha.clone()).parse(this.fechaFinVigenciaCobertura));
 	    } catch (final ParseException e) {
 		e.printStackTrace();
 	    }
@@ -275,7 +275,7 @@ public final class AdministradoraVO extends CommonVO {
     public void setFechaFinVigenciaCobertura(final Calendar fechaFinVigenciaCobertura) {
 	// Passing null does not erase an end date that was already stored.
 	if (fechaFinVigenciaCobertura != null) {
-	    this.fechaFinVigenciaCobertura = formatoFecha.format(fechaFinVigenciaCobertura.getTime());
+	    this.fechaFinVigenciaCobertura = ((SimpleDateFormat) formatoFecha.clone()).format(fechaFinVigenciaCobertura.getTime());
 	}
     }
 
@@ -450,7 +450,7 @@ public final class AdministradoraVO extends CommonVO {
 	if (this.fechaFusion != null) {
 	    resultado = Calendar.getInstance();
 	    try {
-		resultado.setTime(formatoFecha.parse(this.fechaFusion));
+		resultado.setTime(((SimpleDateFormat) formatoFecha.clone()).parse(this.fechaFusion));
 	    } catch (final ParseException e) {
 		e.printStackTrace();
 	    }
@@ -711,7 +711,7 @@ public final class AdministradoraVO extends CommonVO {
     public void setFechaFusion(final Calendar fechaFusion) {
 	// Like the coverage setters, null leaves the stored fusion date unchanged.
 	if (fechaFusion != null) {
-	    this.fechaFusion = formatoFecha.format(fechaFusion.getTime());
+	    this.fechaFusion = ((SimpleDateFormat) formatoFecha.clone()).format(fechaFusion.getTime());
 	}
     }
 
