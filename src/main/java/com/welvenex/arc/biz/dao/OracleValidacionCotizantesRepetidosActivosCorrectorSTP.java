@@ -193,7 +193,7 @@ public class OracleValidacionCotizantesRepetidosActivosCorrectorSTP
                   // Independent contributors of type 3 on an independientes planilla with ARP are
                   // dropped, and so are community mothers; every other contributor is reported
                   // under 20095.
-                  if (idSoiTipoPlanilla.compareTo(TipoPlanillaType.I_INDEPENDIENTES.getIdTpPlanilla()) == 0
+                  if (idSoiTipoPlanilla != null && idSoiTipoPlanilla.compareTo(TipoPlanillaType.I_INDEPENDIENTES.getIdTpPlanilla()) == 0
                            && isINDARP && idPensionado[0].equalsIgnoreCase(TipoCotizanteType.TC_3_INDEPENDIENTE
                                     .getCodTpCotizante()))
                   {
@@ -298,7 +298,7 @@ public class OracleValidacionCotizantesRepetidosActivosCorrectorSTP
                   else if (idPensionado[1].equalsIgnoreCase(RIESGO_SUBSISTEMA))
                   {
                      // Independientes con ARP no se reportan en esta validacion
-                     if (idSoiTipoPlanilla.compareTo(TipoPlanillaType.I_INDEPENDIENTES.getIdTpPlanilla()) == 0
+                     if (idSoiTipoPlanilla != null && idSoiTipoPlanilla.compareTo(TipoPlanillaType.I_INDEPENDIENTES.getIdTpPlanilla()) == 0
                               && isINDARP
                               && idPensionado[0].equalsIgnoreCase(TipoCotizanteType.TC_3_INDEPENDIENTE
                                        .getCodTpCotizante()))
