@@ -115,8 +115,7 @@ public class GeneradorArchivoCsvErrores {
         linea.append(formatCell(errorArchivoExcelVO.getPosicionFinal())).append(",");
         linea.append(formatCell(errorArchivoExcelVO.getValorEncontrado())).append(",");
         linea.append(formatCell(errorArchivoExcelVO.getValorEsperado())).append(",");
-        // Cell text is not quoted or escaped. A value that contains a comma or a line break shifts
-        // or splits the columns of that row.
+        // Cells holding commas, quotes or line breaks are quoted so the column alignment holds.
         linea.append(formatCell(errorArchivoExcelVO.getMensajeFuncional())).append("\r\n");
         salida.print(linea);
     }
@@ -125,7 +124,11 @@ public class GeneradorArchivoCsvErrores {
         if (obj == null) {
             return "";
         }
-        return String.valueOf(obj);
+        String valor = String.valueOf(obj);
+        if (valor.indexOf(',') >= 0 || valor.indexOf('"') >= 0 || valor.indexOf('\n') >= 0 || valor.indexOf('\r') >= 0) {
+            return "\"" + valor.replace("\"", "\"\"") + "\"";
+        }
+        return valor;
     }
 
     /**
