@@ -191,7 +191,7 @@ public class ValidacionArchivoDataSource implements Serializable, Cloneable {
 			Collection<BigDecimal> tarifasAdd = null;
 			Integer idSoiClaseApt = planillaAptDTO.getInformacionAportantePlanillaDTO().getIdSoiClaseAportante();
 			TipoClaseAportanteType tpClsApt = TipoClaseAportanteType.getTipoClaseAportanteTypeXId(idSoiClaseApt);
-			// CPYME discounts use the years of existence, the health settlement period and whether
+			// CPYME discounts use the years of existence, the non-health settlement period and whether
 			// the user accepted the PYME discount.
 			if (TipoClaseAportanteType.CPYME.compareTo(tpClsApt) == 0) {			
 				// Caso la clase del aportante sea CPYME  se aplican las reglas de
@@ -199,7 +199,7 @@ public class ValidacionArchivoDataSource implements Serializable, Cloneable {
 							
 				Integer anosExistenciaEmpresa = planillaAptDTO.getNumeroAnosExistenciaEmpresa();
 				Calendar periodoNoSalud = planillaAptDTO
-						.getPeriodoLiquidacionSalud().getPeriodoCalendar();
+						.getPeriodoLiquidacionNoSalud().getPeriodoCalendar();
 				
 				tarifasAdd = consultaTarifasLiquidacionMngr
 						.obtenerTarifaDescuentoParafiscales(tarifas, anosExistenciaEmpresa,
@@ -212,9 +212,8 @@ public class ValidacionArchivoDataSource implements Serializable, Cloneable {
 				String deptoApte = planillaAptDTO.
 						getInformacionAportantePlanillaDTO().getCodDepartamentoAportante();
 				
-				// Class D discounts use the non-health period together with the aportante
-				// department and commercial registration date, unlike the CPYME branch, which uses
-				// the health period.
+				// Class D discounts use the non-health period, as the CPYME branch does, together
+				// with the aportante department and commercial registration date.
 				Calendar periodoNoSaludCal = planillaAptDTO.
 						getPeriodoLiquidacionNoSalud().getPeriodoCalendar();
 
