@@ -351,8 +351,8 @@ public final class SubSistemaArcESAPValidator extends SubSistemaArcAbstractValid
      */
     private void validarTarifaCOM(final PlanillaCotizanteDTO planillaCotizanteDTO, final PlanillaRegT02 bean,
             final Collection<ApplicationException> excepciones) throws ApplicationException {
-        // Under COM the tarifa must be exactly zero. This assumes the tarifa is not null.
-        if (planillaCotizanteDTO.getTarifaESAP().compareTo(BigDecimal.ZERO) != 0) {
+        // Under COM the tarifa must be empty or exactly zero; an empty (null) tarifa is accepted.
+        if (planillaCotizanteDTO.getTarifaESAP() != null && planillaCotizanteDTO.getTarifaESAP().compareTo(BigDecimal.ZERO) != 0) {
             excepciones.add(new ApplicationException(20118,
                     new Object[] {bean.getTarifaESAP70(), bean.getTarifaESAP70().getNombreCampo()}));
         }

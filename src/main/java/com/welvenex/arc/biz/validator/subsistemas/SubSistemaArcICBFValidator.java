@@ -529,7 +529,7 @@ public final class SubSistemaArcICBFValidator extends  SubSistemaArcAbstractVali
                 Collection<ApplicationException> excepciones) 
     throws ApplicationException{
 		// con novedad COM la tarifa debe ser cero
-        if(planillaCotizanteDTO.getTarifaICBF().compareTo(BigDecimal.ZERO)!= 0)
+        if(planillaCotizanteDTO.getTarifaICBF()!=null && planillaCotizanteDTO.getTarifaICBF().compareTo(BigDecimal.ZERO)!= 0)
         	excepciones.add(new ApplicationException(
         			20118,
         			new Object[]{bean.getTarifaICBF68(),bean.getTarifaICBF68().getNombreCampo()}));

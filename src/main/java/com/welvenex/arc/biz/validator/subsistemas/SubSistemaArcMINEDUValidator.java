@@ -344,7 +344,7 @@ public final class SubSistemaArcMINEDUValidator extends SubSistemaArcAbstractVal
 	private void validarTarifaCOM(PlanillaCotizanteDTO planillaCotizanteDTO,
 			PlanillaRegT02 bean, Collection<ApplicationException> excepciones) throws ApplicationException{
 		// Con novedad COM la tarifa MINEDU debe ser cero
-		if (planillaCotizanteDTO.getTarifaMINEDU().compareTo(BigDecimal.ZERO) != 0) {	
+		if (planillaCotizanteDTO.getTarifaMINEDU() != null && planillaCotizanteDTO.getTarifaMINEDU().compareTo(BigDecimal.ZERO) != 0) {	
 			excepciones.add(new ApplicationException(
 					20118,
 					new Object[] {
