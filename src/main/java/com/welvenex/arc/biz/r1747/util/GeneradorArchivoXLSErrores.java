@@ -49,8 +49,8 @@ public class GeneradorArchivoXLSErrores {
 	private ArchivoEnProcesoDTO  archivoEnProcesoDTO = null;
 	
 	/**
-	 * A shared static SimpleDateFormat is not thread-safe; constructors running at the same time
-	 * in different threads can produce garbled timestamps.
+	 * A shared static SimpleDateFormat is not thread-safe, so each constructor formats with its
+	 * own clone.
 	 */
 	private static final  SimpleDateFormat formateadorFecha = new SimpleDateFormat("ddMMyyyyHHmmssSSS");
 	//Instancia de generador aleatorio
@@ -70,7 +70,7 @@ public class GeneradorArchivoXLSErrores {
 		StringBuilder nombreArchivo = new StringBuilder(genAleatorio.getCadenaAleatoria(10,
 				Codificador.CHAR_ALPHANUMERICS));
 		nombreArchivo.append("_").append(archivoEnProcesoDTO.getNroDocAportante()).append("_")
-		.append(formateadorFecha.format(Calendar.getInstance().getTime()));
+		.append(((SimpleDateFormat) formateadorFecha.clone()).format(Calendar.getInstance().getTime()));
 		nombreArchivo.append(".xls");
 		pathSalida.append(nombreArchivo);
 		pathArchivoGenerado = pathSalida.toString();

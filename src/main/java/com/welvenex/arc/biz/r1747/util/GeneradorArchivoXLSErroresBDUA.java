@@ -49,8 +49,8 @@ public class GeneradorArchivoXLSErroresBDUA {
 	private ArchivoEnProcesoDTO archivoEnProcesoDTO = null;
 
 	/**
-	 * SimpleDateFormat is not thread-safe, and this shared static instance is used by every
-	 * constructor call.
+	 * SimpleDateFormat is not thread-safe, so every constructor call formats with its own clone
+	 * of this shared static instance.
 	 */
 	private static final SimpleDateFormat formateadorFecha = new SimpleDateFormat("ddMMyyyyHHmmssSSS");
 	private static final JCEGeneradorAleatorio genAleatorio = new JCEGeneradorAleatorio();
@@ -68,7 +68,7 @@ public class GeneradorArchivoXLSErroresBDUA {
 			new StringBuilder(
 					genAleatorio.getCadenaAleatoria(10, Codificador.CHAR_ALPHANUMERICS)).append("_")
 				.append(archivoEnProcesoDTO.getNroDocAportante()).append("_")
-				.append(formateadorFecha.format(Calendar.getInstance().getTime()))
+				.append(((SimpleDateFormat) formateadorFecha.clone()).format(Calendar.getInstance().getTime()))
 				.append(".xls"); //agregamos la extension
 
 		//Obtener el path completo

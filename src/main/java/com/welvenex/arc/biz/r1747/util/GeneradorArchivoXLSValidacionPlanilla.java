@@ -48,8 +48,8 @@ public class GeneradorArchivoXLSValidacionPlanilla{
 	private int contadorDeErrores = 0;
 	private ArchivoEnProcesoDTO archivoEnProcesoDTO = null;
 	/**
-	 * Shared static SimpleDateFormat; it is not thread-safe, so instances built concurrently in
-	 * several threads can get a garbled timestamp in the file name.
+	 * Shared static SimpleDateFormat; it is not thread-safe, so each instance formats the
+	 * timestamp in the file name with its own clone.
 	 */
 	private static final SimpleDateFormat formateadorFecha = new SimpleDateFormat("ddMMyyyyHHmmssSSS");
 	
@@ -71,7 +71,7 @@ public class GeneradorArchivoXLSValidacionPlanilla{
 				.append("_")
 				.append(archivoEnProcesoDTO.getNroDocAportante())
 				.append("_")
-				.append(formateadorFecha.format(Calendar.getInstance().getTime()))
+				.append(((SimpleDateFormat) formateadorFecha.clone()).format(Calendar.getInstance().getTime()))
 				.append(".xls");
 		pathSalida.append(nombreArchivo);
 		pathArchivoGenerado = pathSalida.toString();

@@ -33,7 +33,7 @@ public class ManejoDeArchivos1747 {
 		// The directory name is the current month and year, e.g. "03-2010"; the path is returned
 		// even if mkdir fails or the directory already exists.
 		String strDirectory = ruta + File.separator
-						+ formateadorFecha.format(Calendar.getInstance().getTime()); 
+						+ ((SimpleDateFormat) formateadorFecha.clone()).format(Calendar.getInstance().getTime()); 
 		// Create one directory
 		try {
 			// mkdir creates only the last level, so the parent ruta must already exist; a false
