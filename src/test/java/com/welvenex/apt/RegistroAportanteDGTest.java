@@ -25,7 +25,10 @@ import org.junit.Test;
 
 import standin.server.Servidor;
 
-/** J32: registrar un aportante independiente con su usuario administrador (correo de activacion). */
+/**
+ * J32: registrar un aportante independiente con su usuario administrador (correo de activacion).
+ * El independiente sin forma de presentacion toma la de omision (UNICO).
+ */
 public class RegistroAportanteDGTest extends PruebaApt {
 
 	private static final int CC = TipoIdentificacionType.CEDULA_DE_CIUDADANIA.getIdTpIdentificacion();
@@ -65,6 +68,27 @@ public class RegistroAportanteDGTest extends PruebaApt {
 		} catch (ApplicationException e) {
 			assertEquals(6002, e.getCodigo());
 		}
+	}
+
+	@Test
+	public void almacenarIndependienteSinFormaPresentacionTomaLaDeOmision() throws Exception {
+		sembrarCatalogos(98501L, CC, TipoAportantesType.INDEPENDIENTE.getIdTpAportante(), TipoEmpresaType.PRIVADA.getId(),
+				TipoClaseAportanteType.INDEPENDIENTE.getIdSoiClaseAportante(), 98501L);
+		ejecutar("UPDATE SOI_TP_IDENTIFICACION SET CODIGO = 'CC', VIGENTE = 1, APLICA_INDEPENDIENTE = 1, APLICA_USUARIO_APTE = 1"
+				+ " WHERE ID_SOI_TP_IDENTIFICACION = ?", CC);
+		recargarCache(TiposDocumentoCacheMngr.class);
+		recargarCache(MunicipiosCacheMngr.class);
+		AportanteVO sinForma = aportante("98503001");
+		// La forma de presentacion es opcional para el independiente: se toma la de omision (UNICO).
+		sinForma.setIdSoiFormaPresentacion(null);
+
+		Long id = new AportanteRegistroDG().almacenarAportanteIndependiente(usuarioAplicacion(), sinForma, null,
+				administrador("98503001", "indep98503@prueba.co"));
+
+		assertNotNull(id);
+		assertEquals(TipoFormasPresentacionType.UNICO.getIdFormaPresentacion().intValue(),
+				contar("SELECT ID_SOI_FORMA_PRESENTACION FROM SOI_APORTANTE WHERE ID_SOI_APORTANTE = ?", id));
+		assertEquals(1, contar("SELECT COUNT(*) FROM SOI_APORTANTE_USUARIO WHERE ID_SOI_APORTANTE = ?", id));
 	}
 
 	private static UsuarioAplicacionDTO usuarioAplicacion() {

@@ -13,6 +13,13 @@ import com.welvenex.seg.biz.model.UsuarioVO;
 import com.welvenex.seg.biz.transfer.InformacionAportantePlanillaDTO;
 import com.raltetix.exception.ApplicationException;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import javax.mail.internet.MimeMessage;
 
 import org.junit.Test;
@@ -25,6 +32,8 @@ import standin.server.Servidor;
  * almacenan por la cola en la planilla (un cotizante que no se puede convertir deja en el archivo el error 20015 de
  * almacenamiento y la traza de la excepcion que lo detuvo); la solicitud de completar el almacenamiento va por la cola
  * al MDB, que agrega los cotizantes faltantes y avisa por correo.
+ * J37: al agregar los cotizantes de un archivo nuevo se conservan los registros tipo 3 del archivo de la planilla.
+ * J36: los cotizantes almacenados conservan su aporte al ICBF (dias y administradora).
  */
 public class AdminProcesarCargaArchivosDGTest extends PruebaArc {
 
@@ -61,12 +70,42 @@ public class AdminProcesarCargaArchivosDGTest extends PruebaArc {
 	}
 
 	@Test
+	public void agregarCotizantesConservaLosRegistrosTipo3DelArchivo() throws Exception {
+		// Archivo de la planilla con el cotizante 1 y el registro tipo 3 de su fondo de pensiones; el archivo nuevo trae al 2.
+		String registroT03 = SiembraArchivo.ajustar("03" + "00001" + "230301" + SiembraArchivo.ajustar("899920701", 16) + "1", 153);
+		PlanillaAportanteDTO planilla = planilla(SiembraArchivo.PERIODO_SALUD);
+		planilla.setNombreArchivoPlano(SiembraArchivo.archivo(SiembraArchivo.registroT01("00001") + "\r\n" + SiembraArchivo.registroT02(1) + "\r\n"
+				+ registroT03 + "\r\n"));
+		String agregar = SiembraArchivo.archivo(SiembraArchivo.registroT01("00001") + "\r\n" + SiembraArchivo.registroT02(2) + "\r\n");
+
+		String nuevo = new AdminProcesarCargaArchivosDG().agregarCotizantesArchivoPlano(agregar, planilla);
+
+		List<String> tipos = new ArrayList<String>();
+		for (String linea : Files.readAllLines(Paths.get(nuevo), StandardCharsets.ISO_8859_1)) {
+			tipos.add(linea.substring(0, 2));
+		}
+		// El registro tipo 3 queda tal cual, antes del tipo 5 que se crea para la EPS de los cotizantes.
+		assertEquals(Arrays.asList("01", "02", "02", "03", "05"), tipos);
+		assertEquals(registroT03, Files.readAllLines(Paths.get(nuevo), StandardCharsets.ISO_8859_1).get(3));
+	}
+
+	@Test
 	public void almacenaPorLaColaLosCotizantesDelArchivo() throws Exception {
 		new AdminProcesarCargaArchivosDG().notificarGuardarCotizantesDeUnArchivo(archivoEnProceso(930020L, SiembraArchivo.contenido()));
 
 		assertEquals("1", String.valueOf(esperar(1, "SELECT GUARDADA_COMPLETAMENTE FROM SOI_PLANILLA WHERE ID_SOI_PLANILLA = 930020")));
 		assertEquals(2, contar("SELECT COUNT(*) FROM SOI_PLANILLA_CZTE WHERE ID_SOI_PLANILLA = 930020"));
 		assertEquals(2, contar("SELECT COTIZANTES_INGRESADOS FROM TMP_VALIDACION_ARCHIVO WHERE ID_TMP_VALIDACION_ARCHIVO = 930020"));
+	}
+
+	@Test
+	public void losCotizantesAlmacenadosConservanSuAporteIcbf() throws Exception {
+		new AdminProcesarCargaArchivosDG().notificarGuardarCotizantesDeUnArchivo(archivoEnProceso(930022L, SiembraArchivo.contenido()));
+
+		assertEquals("1", String.valueOf(esperar(1, "SELECT GUARDADA_COMPLETAMENTE FROM SOI_PLANILLA WHERE ID_SOI_PLANILLA = 930022")));
+		// Los dos cotizantes cotizan 30 dias a la caja; su aporte al ICBF guarda esos dias y la administradora 146.
+		assertEquals(2, contar("SELECT COUNT(*) FROM SOI_PLANILLA_CZTE_PF PF JOIN SOI_PLANILLA_CZTE C ON C.ID_SOI_PLANILLA_CZTE = PF.ID_SOI_PLANILLA_CZTE"
+				+ " WHERE C.ID_SOI_PLANILLA = 930022 AND PF.ID_ADMINISTRADORA_ICBF = 146 AND PF.NUMERO_DIAS_ICBF = 30"));
 	}
 
 	@Test

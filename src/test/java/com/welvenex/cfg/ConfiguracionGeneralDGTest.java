@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import com.welvenex.cfg.biz.delegate.ConfiguracionGeneralDG;
+import com.welvenex.cfg.biz.model.ClaseAportanteVO;
 import com.welvenex.cfg.biz.model.TipoAportanteVO;
 import com.welvenex.cfg.biz.model.ValorParametroVO;
 import com.welvenex.cfg.biz.transfer.ParametroDTO;
@@ -18,7 +19,10 @@ import java.util.GregorianCalendar;
 
 import org.junit.Test;
 
-/** J57: valores de parametros; J59: catalogo de tipos de aportante. */
+/**
+ * J57: valores de parametros; J59: catalogo de tipos de aportante.
+ * J59: la clase de aportante creada trae el id de la secuencia y se edita con el mismo objeto.
+ */
 public class ConfiguracionGeneralDGTest extends PruebaCfg {
 
 	@Test
@@ -69,6 +73,32 @@ public class ConfiguracionGeneralDGTest extends PruebaCfg {
 		leido.setNombre("CFGT TIPO EDITADO");
 		dg.editarTpAportante(leido, 1, "cfgt", "127.0.0.1");
 		assertEquals("CFGT TIPO EDITADO", consultar("SELECT NOMBRE FROM SOI_TP_APORTANTE WHERE CODIGO = '975'"));
+	}
+
+	@Test
+	public void creaUnaClaseDeAportanteYLaEditaConElMismoObjeto() throws Exception {
+		// La secuencia de clases sigue despues de las clases ya sembradas, como en una base que ya las tiene.
+		Object maximo = consultar("SELECT MAX(ID_SOI_CLASE_APORTANTE) FROM SOI_CLASE_APORTANTE");
+		while (maximo != null && ((Number) consultar("SELECT SEQ_SOI_CLASE_APORTANTE.NEXTVAL FROM DUAL")).longValue() < ((Number) maximo).longValue()) {
+		}
+		ConfiguracionGeneralDG dg = new ConfiguracionGeneralDG();
+		ClaseAportanteVO clase = new ClaseAportanteVO();
+		clase.setCodigo("976");
+		clase.setNombre("CFGT CLASE");
+		clase.setNombreMostrar("CFGT CLASE");
+		clase.setMinimoCotizantes(1L);
+		clase.setMaximoCotizantes(10L);
+		clase.setNecesitaRegistroPrevio(0);
+		clase.setVigente(1);
+
+		dg.crearClaseAportante(clase, 1, "cfgt", "127.0.0.1");
+
+		// El objeto creado trae el id que le dio la secuencia y sirve para editar la clase.
+		assertEquals(Integer.valueOf(((Number) consultar("SELECT ID_SOI_CLASE_APORTANTE FROM SOI_CLASE_APORTANTE WHERE CODIGO = '976'")).intValue()),
+				clase.getIdSoiClaseAportante());
+		clase.setNombre("CFGT CLASE EDITADA");
+		dg.editarClaseAportante(clase, 1, "cfgt", "127.0.0.1");
+		assertEquals("CFGT CLASE EDITADA", consultar("SELECT NOMBRE FROM SOI_CLASE_APORTANTE WHERE CODIGO = '976'"));
 	}
 
 	private static ParametroDTO parametro(int anoInicio, int mesInicio, int anoFin, int mesFin) {

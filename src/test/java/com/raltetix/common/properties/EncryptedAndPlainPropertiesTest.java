@@ -41,4 +41,36 @@ public class EncryptedAndPlainPropertiesTest {
 		assertEquals("secreto", otra.getProperty("encrypted.clave"));
 		assertEquals(contenido, new String(Files.readAllBytes(archivo.toPath()), StandardCharsets.ISO_8859_1));
 	}
+
+	@Test
+	public void encriptaLlaveConSeparadorDosPuntosOEspacio() throws Exception {
+		File archivo = File.createTempFile("separadores", ".properties");
+		archivo.deleteOnExit();
+		Files.write(archivo.toPath(), "encrypted.clave: secreto\nencrypted.otra otro\n".getBytes(StandardCharsets.ISO_8859_1));
+
+		EncryptedAndPlainProperties props = new EncryptedAndPlainProperties();
+		props.load(archivo.getPath());
+
+		String contenido = new String(Files.readAllBytes(archivo.toPath()), StandardCharsets.ISO_8859_1);
+		assertTrue(contenido.contains("encrypted.clave={ENC}"));
+		assertTrue(contenido.contains("encrypted.otra={ENC}"));
+		assertEquals("secreto", props.getProperty("encrypted.clave"));
+		assertEquals("otro", props.getProperty("encrypted.otra"));
+	}
+
+	@Test
+	public void reescribeSinDanarLosAcentosDelArchivo() throws Exception {
+		File archivo = File.createTempFile("acentos", ".properties");
+		archivo.deleteOnExit();
+		Files.write(archivo.toPath(), "# Configuraci\u00f3n del m\u00f3dulo\nencrypted.clave=secreto\nciudad=Bogot\u00e1\n".getBytes(StandardCharsets.ISO_8859_1));
+
+		EncryptedAndPlainProperties props = new EncryptedAndPlainProperties();
+		props.load(archivo.getPath());
+
+		String contenido = new String(Files.readAllBytes(archivo.toPath()), StandardCharsets.ISO_8859_1);
+		assertTrue(contenido.contains("encrypted.clave={ENC}"));
+		assertTrue(contenido.contains("# Configuraci\u00f3n del m\u00f3dulo\n"));
+		assertTrue(contenido.contains("ciudad=Bogot\u00e1\n"));
+		assertEquals("Bogot\u00e1", props.getProperty("ciudad"));
+	}
 }

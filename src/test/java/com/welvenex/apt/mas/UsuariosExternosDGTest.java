@@ -33,6 +33,7 @@ import standin.server.Servidor;
 /**
  * J24: buscar los usuarios externos de un aportante. J25: administrarlos (datos, nueva clave con
  * correo, habilitar la activacion, eliminar), tambien de los usuarios de soporte.
+ * El aportante-usuario que pasa a administrador queda inactivo hasta activarse con el correo.
  */
 public class UsuariosExternosDGTest extends PruebaApt {
 
@@ -179,6 +180,31 @@ public class UsuariosExternosDGTest extends PruebaApt {
 		} catch (ApplicationException e) {
 			assertEquals(7038, e.getCodigo());
 		}
+	}
+
+	@Test
+	public void nuevoAdministradorQuedaInactivoHastaActivarse() throws Exception {
+		sembrarUsuario(92205L, 1);
+		// El aportante-usuario tiene otro rol; se le asigna el de administrador del aportante.
+		ejecutar("UPDATE SOI_APORTANTE_USUARIO SET ID_SEG_ROL = ? WHERE ID_SOI_APORTANTE_USUARIO = ?", APLICACION, 92205L);
+		int antes = Servidor.getCorreo().getReceivedMessages().length;
+
+		AportanteUsuarioVO datos = new AportanteUsuarioVO();
+		datos.setIdSoiAportanteUsuario(92205L);
+		datos.setIdSegUsuario(92205L);
+		datos.setIdSoiAportante(92205L);
+		datos.setIdMunicipio(92205L);
+		datos.setIdSegRol(2L);
+		datos.setEstadoUsuarioAportante(1);
+		datos.setCorreo("nuevoadm92205@prueba.co");
+		ActualizacionUsuariosExternosDTO actualizacion = new ActualizacionUsuariosExternosDTO();
+		actualizacion.setAportanteUsuarioVO(datos);
+		new AdminUsuariosExternosDG().actualizarDatosAportantes(actualizacion, APLICACION, "127.0.0.1", 1);
+
+		assertEquals(2, contar("SELECT ID_SEG_ROL FROM SOI_APORTANTE_USUARIO WHERE ID_SOI_APORTANTE_USUARIO = ?", 92205L));
+		// Queda inactivo (0) hasta usar el token que le llega por correo.
+		assertEquals(0, contar("SELECT ESTADO_USUARIO_APORTANTE FROM SOI_APORTANTE_USUARIO WHERE ID_SOI_APORTANTE_USUARIO = ?", 92205L));
+		assertEquals(1, correosPara("nuevoadm92205@prueba.co", antes));
 	}
 
 	@Test

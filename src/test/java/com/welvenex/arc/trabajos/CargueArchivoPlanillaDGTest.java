@@ -14,12 +14,24 @@ import com.welvenex.arc.biz.transfer.ArchivoNotificacionResultadoDTO;
 import com.welvenex.cfg.biz.cache.TodasAdministradorasCacheMngr;
 import com.welvenex.cfg.biz.type.ParametrosType;
 import com.welvenex.cfg.biz.type.TipoSubSistemasType;
+import com.welvenex.pla.biz.configuration.PlaPropertiesConfiguration;
+import com.raltetix.exception.ApplicationException;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Row;
 import org.junit.Test;
 
 /**
  * J35: el archivo de una planilla E de dos cotizantes, el primero con VSP y vacaciones, se prevalida, pasa por la cola al
  * MDB, que lo valida registro a registro y guarda la planilla temporal con sus cotizantes.
+ * Sin el codigo de la ARL que el aportante debe reportar, el archivo se rechaza en la prevalidacion.
+ * Una fecha de novedad con el dia 32 del periodo da el error de fecha invalida (20223).
  */
 public class CargueArchivoPlanillaDGTest extends PruebaArc {
 
@@ -47,6 +59,56 @@ public class CargueArchivoPlanillaDGTest extends PruebaArc {
 				planilla, "1000000001");
 		String periodo = SiembraArchivo.PERIODO_OTROS;
 		assertTrue(fechas, fechas.contains(periodo + "-16|") && fechas.contains(periodo + "-10;" + periodo + "-14|"));
+	}
+
+	@Test
+	public void sinCodigoDeArlSeRechazaSiElAportanteDebeReportarla() throws Exception {
+		SiembraArchivo.sembrar();
+		ArchivoNotificacionDTO notificacion = SiembraArchivo.notificacion();
+		// El registro tipo 1 sin la ARL, para el aportante con riesgos obligatorios y su ARL 14-28.
+		String t01 = SiembraArchivo.registroT01("00002");
+		notificacion.setNombreArchivo(SiembraArchivo.archivo(SiembraArchivo.contenido().replace(t01, t01.replace("14-28 ", "      "))));
+		ejecutar("UPDATE SOI_APORTANTE SET ID_ARP = 920704 WHERE ID_SOI_APORTANTE = ?", SiembraArchivo.APORTANTE);
+		try {
+			ArchivoNotificacionResultadoDTO resultado = new AdminProcesarCargaArchivosDG().notificarNuevoProcesoValidaryGuardarArchivo(notificacion);
+
+			assertTrue(resultado.isArchivoConErrores());
+			// El campo requerido que falta es el codigo de la ARL.
+			ApplicationException error = resultado.getAppExList().getAppExceptionSet().iterator().next();
+			assertEquals("C\u00f3digo de la ARP", error.getParametrosReemplazo()[0]);
+		} finally {
+			ejecutar("UPDATE SOI_APORTANTE SET ID_ARP = NULL WHERE ID_SOI_APORTANTE = ?", SiembraArchivo.APORTANTE);
+		}
+	}
+
+	@Test
+	public void fechaDeNovedadConDiaInexistenteEsFechaInvalida() throws Exception {
+		SiembraArchivo.sembrar();
+		ArchivoNotificacionDTO notificacion = SiembraArchivo.notificacion();
+		// El primer cotizante reporta la VSP desde el dia 32 del periodo (posiciones 535-544): una fecha que no existe.
+		StringBuilder vsp = new StringBuilder(SiembraArchivo.registroT02VspVac());
+		vsp.replace(534, 544, SiembraArchivo.PERIODO_OTROS + "-32");
+		notificacion.setNombreArchivo(SiembraArchivo.archivo(SiembraArchivo.contenido().replace(SiembraArchivo.registroT02(1), vsp.toString())));
+
+		Long idProceso = new AdminProcesarCargaArchivosDG().notificarNuevoProcesoValidaryGuardarArchivo(notificacion).getArchivoNotificacionDTO()
+				.getIdArchivoEnProceso();
+
+		int conErrores = EstadoProcesosArchivoPlanoType.TERMINADO_CON_ERRORES.getIdEstadoProcesoArchivos();
+		assertEquals(String.valueOf(conErrores), String.valueOf(esperar(conErrores,
+				"SELECT ESTADO FROM TMP_VALIDACION_ARCHIVO WHERE ID_TMP_VALIDACION_ARCHIVO = ?", idProceso)));
+		// El error de la linea del primer cotizante es el de fecha invalida (20223), no el de fecha fuera del periodo (20205) que da
+		// el dia 1 del mes siguiente al que se correria la fecha.
+		String errores = (String) consultar("SELECT RUTA_ARCHIVO_ERRORES FROM TMP_VALIDACION_ARCHIVO WHERE ID_TMP_VALIDACION_ARCHIVO = ?", idProceso);
+		List<String> lineas = new ArrayList<String>();
+		try (FileInputStream entrada = new FileInputStream(new File(new AdminProcesarCargaArchivosDG().obtenerSubDirectorioTemporalCarguePlanilla(
+				PlaPropertiesConfiguration.getInstance().getValorPropiedad("ruta.cargue.archivos.planillas")), errores))) {
+			for (Row fila : new HSSFWorkbook(entrada).getSheetAt(0)) {
+				if (fila.getLastCellNum() > 9 && fila.getCell(9).toString().startsWith("ARC-")) {
+					lineas.add(fila.getCell(2) + " linea " + fila.getCell(4) + " " + fila.getCell(9).toString().substring(0, 9));
+				}
+			}
+		}
+		assertEquals(Arrays.asList("1000000001 linea 2 ARC-20223"), lineas);
 	}
 
 	/** Aportante NI 900123456 clase A, empleador, forma de presentacion unica. */

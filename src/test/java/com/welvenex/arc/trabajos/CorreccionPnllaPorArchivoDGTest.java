@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.welvenex.arc.PruebaArc;
 import com.welvenex.arc.SiembraArchivo;
 import com.welvenex.arc.biz.delegate.CorreccionPnllaPorArchivoDG;
+import com.welvenex.arc.biz.model.CorrRegistroTp2VO;
 import com.welvenex.arc.biz.transfer.ArchivoEnProcesoDTO;
 import com.welvenex.arc.biz.transfer.ArchivoNotificacionDTO;
 import com.welvenex.arc.biz.r1747.model.bean.DatosEscrituraArchEntrada;
@@ -26,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.sql.Date;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -34,6 +36,7 @@ import org.junit.Test;
  * J41: fase 1 de la correccion por archivo (estructura). J42: fase 2, aceptar (revalidacion por la cola) o rechazar
  * la correccion automatica del apellido que BDUA tiene distinto.
  * J43: escritura del archivo plano corregido.
+ * J42: al revalidar con la correccion automatica aceptada, cada registro se corrige en su propia posicion aunque otro no se lea.
  */
 public class CorreccionPnllaPorArchivoDGTest extends PruebaArc {
 
@@ -142,6 +145,34 @@ public class CorreccionPnllaPorArchivoDGTest extends PruebaArc {
 		int sinErrores = EstadoProcesoCorrectorType.FASE_2_SIN_ERRRORES.getIdEstadoProcesoCorreccion();
 		assertEquals(String.valueOf(sinErrores), String.valueOf(esperar(sinErrores,
 				"SELECT ESTADO_PROCESO FROM TMP_CORRECTOR WHERE ID_TMP_CORRECTOR = 920500")));
+	}
+
+	@Test
+	public void revalidacionCorrigeCadaRegistroEnSuPropiaPosicionAunqueOtroNoSeLea() throws Exception {
+		SiembraArchivo.sembrar();
+		corrector(920260L, 920260L, EstadoProcesoCorrectorType.FASE_2_ERRRORES_CORREGIBLES.getIdEstadoProcesoCorreccion());
+		// Registros 1 y 3 con un punto en el documento (corregible); el 2, cortado, no se puede leer.
+		String[] registros = { SiembraArchivo.registroT02(1).replace("1000000001      ", "1000.000001     "),
+				SiembraArchivo.registroT02(2).substring(0, 100),
+				SiembraArchivo.registroT02(2).replace("1000000002      ", "1000.000002     ") };
+		for (int i = 0; i < registros.length; i++) {
+			ejecutar("INSERT INTO TMP_CORR_REGISTRO_TP2 (ID_TMP_CORR_REGISTRO_TP2, ID_TMP_CORRECTOR, NUMERO_LINEA, COD_TP_COTIZANTE, REGISTRO_TP2)"
+					+ " VALUES (?, ?, ?, '01', ?)", 920261L + i, 920260L, i + 2, registros[i]);
+		}
+		ArchivoEnProcesoDTO archivoEnProceso = new ArchivoEnProcesoDTO();
+		archivoEnProceso.setIdTmpCorrector(920260L);
+		archivoEnProceso.setAceptoAutocorreccion(true);
+
+		ResultadoCorreccionEstructuraArchDTO resultado = new CorreccionPnllaPorArchivoDG().corregirErroresEstructuraPlanillaPorArchivo(archivoEnProceso);
+
+		// Solo los registros 1 y 3 se modifican, cada uno con su propia linea corregida.
+		List<CorrRegistroTp2VO> modificados = new ArrayList<CorrRegistroTp2VO>(resultado.getRegistrosTp2());
+		assertEquals(2, modificados.size());
+		assertEquals(Long.valueOf(920261L), modificados.get(0).getIdTmpCorrRegistroTp2());
+		assertEquals(SiembraArchivo.registroT02(1), modificados.get(0).getRegistroCorregido());
+		assertEquals(Long.valueOf(920263L), modificados.get(1).getIdTmpCorrRegistroTp2());
+		assertEquals(SiembraArchivo.registroT02(2), modificados.get(1).getRegistroCorregido());
+		assertEquals(2, resultado.getErroresCorregibles().size());
 	}
 
 	@Test
