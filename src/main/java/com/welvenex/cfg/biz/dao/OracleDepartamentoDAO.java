@@ -486,11 +486,10 @@ private void bindSelectStatementconsultarDepartamentosVigentes(PreparedStatement
 
 private void bindSelectStatementConsultarDeptosPorVigenciaYCodigo(PreparedStatement ps, DepartamentoVO departamentoVO) throws SQLException {
 	OraclePreparedStatement stm = (OraclePreparedStatement) ps;
-	// The code is bound as given, without upper-casing, while insert and update store codes
-	// upper-cased; a mixed-case argument matches no stored row. A null vigente or codigo makes the
-	// unboxing or lookup fail before any query runs.
+	// The code is upper-cased before binding, matching how insert and update store codes. A null
+	// vigente or codigo makes the unboxing or lookup fail before any query runs.
 	stm.setIntAtName("vigente", departamentoVO.getVigente());
-	stm.setStringAtName("codigo", departamentoVO.getCodigo());
+	stm.setStringAtName("codigo", departamentoVO.getCodigo() != null ? departamentoVO.getCodigo().toUpperCase() : null);
 }
 
 
