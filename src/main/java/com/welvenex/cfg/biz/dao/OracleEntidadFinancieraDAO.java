@@ -847,7 +847,7 @@ public final class OracleEntidadFinancieraDAO extends CommonDAO {
 			// This uses Oracle's batching. Each executeUpdate below queues the row, and the driver
 			// sends the rows once the collection's size is reached. For example, 3 elements go out
 			// together on the third call.
-			ps.setExecuteBatch(elementCollection.size());
+			ps.setExecuteBatch(Math.max(1, elementCollection.size()));
 
 			for (EntidadFinancieraVO entidadFinancieraVO : elementCollection) {
 				bindInsertStatementValues(ps, entidadFinancieraVO);
