@@ -6,6 +6,8 @@ import com.raltetix.common.jee.persistence.CommonDAO;
 import com.raltetix.exception.ApplicationException;
 import com.raltetix.exception.SystemException;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -547,16 +549,30 @@ public final class OracleNoticiaDAO extends CommonDAO {
     
     
     /**
-     * Opens the file at the given path and hands the open stream to the caller, who then owns it;
+     * Reads the file at the given path into memory, closes it and returns its content as a stream;
      * a missing or unreadable file becomes a SystemException rather than an ApplicationException.
      */
     private InputStream convertStringToBinary(String ruta) throws ApplicationException{
         InputStream inputStream = null;
         try {
             inputStream = new FileInputStream(new File(ruta));
-            return inputStream;
+            ByteArrayOutputStream contenido = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int leidos;
+            while ((leidos = inputStream.read(buffer)) != -1) {
+                contenido.write(buffer, 0, leidos);
+            }
+            return new ByteArrayInputStream(contenido.toByteArray());
         } catch (IOException e) {
             throw new SystemException(e);
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    logger.warn("Excepci?n al cerrar archivo: ", e);
+                }
+            }
         }
        }
     
@@ -728,6 +744,7 @@ public final class OracleNoticiaDAO extends CommonDAO {
 	    // BLOB update matches on ID_SOI_NOTICIA.
 	    if (noticiaVO.getArchivoRelacionado() != null) {
 	        
+	        ps2.close();
 	        ps2 = conn.prepareStatement(SQL_UPD_BY_PK_BLOB);
 	        bindUpdateStatementValuesBlob(ps2, noticiaVO);
 	        ps2.executeUpdate();
@@ -758,6 +775,13 @@ public final class OracleNoticiaDAO extends CommonDAO {
 	    if (ps != null) {
 		try {
 		    ps.close();
+		} catch (SQLException se) {
+		    logger.warn("Excepci?n al cerrar statement: ", se);
+		}
+	    }
+	    if (ps2 != null) {
+		try {
+		    ps2.close();
 		} catch (SQLException se) {
 		    logger.warn("Excepci?n al cerrar statement: ", se);
 		}
@@ -910,6 +934,13 @@ public final class OracleNoticiaDAO extends CommonDAO {
 	    if (ps != null) {
 		try {
 		    ps.close();
+		} catch (SQLException se) {
+		    logger.warn("Excepci?n al cerrar statement: ", se);
+		}
+	    }
+	    if (ps2 != null) {
+		try {
+		    ps2.close();
 		} catch (SQLException se) {
 		    logger.warn("Excepci?n al cerrar statement: ", se);
 		}
