@@ -462,7 +462,7 @@ public final class OracleNoticiaTpApteDAO
             // Oracle-style batching is sized to the whole collection, so each executeUpdate below
             // only queues its row and nothing reaches the database until the batch is full or
             // sendBatch is called.
-            ps.setExecuteBatch(elementCollection.size());
+            ps.setExecuteBatch(Math.max(1, elementCollection.size()));
 
             for (NoticiaTpApteVO noticiaTpApteVO : elementCollection) {
                 bindInsertStatementValues(ps, noticiaTpApteVO);
