@@ -291,22 +291,37 @@ public class OracleNumeracionOperadorDAO
          numeracionOperadorVO.setFechaInicioVigencia(CalendarConverter.getCalendarFromSqlTimestamp(rst.getTimestamp("fechaInicioVigencia")));
       }
 
-      // getLong/getInt return 0 for SQL NULL, so a NULL in any numeric column reaches the VO as 0,
-      // not null.
-      numeracionOperadorVO.setVigente(rst.getLong("vigente"));
+      // getLong/getInt return 0 for SQL NULL, so nullable numeric columns are checked first and
+      // a NULL leaves the VO field null.
+      if (rst.getObject("vigente") != null)
+      {
+         numeracionOperadorVO.setVigente(rst.getLong("vigente"));
+      }
 
       if (rst.getString("correoEnvioAlerta") != null)
       {
          numeracionOperadorVO.setCorreoEnvioAlerta(rst.getString("correoEnvioAlerta"));
       }
 
-      numeracionOperadorVO.setEsElectronica(rst.getInt("esElectronica"));
+      if (rst.getObject("esElectronica") != null)
+      {
+         numeracionOperadorVO.setEsElectronica(rst.getInt("esElectronica"));
+      }
 
-      numeracionOperadorVO.setUmbralAlerta(rst.getLong("umbralAlerta"));
+      if (rst.getObject("umbralAlerta") != null)
+      {
+         numeracionOperadorVO.setUmbralAlerta(rst.getLong("umbralAlerta"));
+      }
 
-      numeracionOperadorVO.setCodigoNumeracion(rst.getInt("codigoNumeracion"));
+      if (rst.getObject("codigoNumeracion") != null)
+      {
+         numeracionOperadorVO.setCodigoNumeracion(rst.getInt("codigoNumeracion"));
+      }
 
-      numeracionOperadorVO.setIdSoiOperador(rst.getInt("idSoiOperador"));
+      if (rst.getObject("idSoiOperador") != null)
+      {
+         numeracionOperadorVO.setIdSoiOperador(rst.getInt("idSoiOperador"));
+      }
 
       numeracionOperadorVO.setIdSoiNumeracionOperador(rst.getLong("idSoiNumeracionOperador"));
    }
