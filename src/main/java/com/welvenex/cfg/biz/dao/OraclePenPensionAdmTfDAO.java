@@ -284,10 +284,12 @@ stm.setNullAtName("idSoiPenPensionAdmTf",Types.NUMERIC);
 	 */
 	private void buildVOForSelects(ResultSet rst, PenPensionAdmTfVO penPensionAdmTfVO) throws SQLException
 	{
-		// getInt returns 0 for a SQL NULL, so a null ID_SOI_TP_PENSIONADO comes back as 0 in the
-		// VO, not as null; the same holds for vigente, idSoiPenTpPension, idSoiAdministradora and
-		// the primary key below.
-		penPensionAdmTfVO.setIdSoiTpPensionado(rst.getInt("idSoiTpPensionado"));
+		// getInt returns 0 for a SQL NULL, so the nullable numeric columns are copied only when
+		// getObject reports a non-null value; the primary key below is read directly.
+		if(rst.getObject("idSoiTpPensionado") != null)
+		{
+			penPensionAdmTfVO.setIdSoiTpPensionado(rst.getInt("idSoiTpPensionado"));
+		}
 		// Nullable columns are copied only when the database value is non-null, so the VO keeps
 		// whatever it already held for them; every caller passes a fresh VO, so those fields stay
 		// at the VO's defaults.
@@ -327,14 +329,23 @@ stm.setNullAtName("idSoiPenPensionAdmTf",Types.NUMERIC);
 		{
 			penPensionAdmTfVO.setFechaInicioVigencia(CalendarConverter.getCalendarFromSqlTimestamp(rst.getTimestamp("fechaInicioVigencia")));
 		}
-		// As with the ids, a NULL VIGENTE is read as 0 and cannot be told apart from a stored 0.
-		penPensionAdmTfVO.setVigente(rst.getInt("vigente"));
+		// As with the ids, a NULL VIGENTE leaves the VO field unset rather than reading it as 0.
+		if(rst.getObject("vigente") != null)
+		{
+			penPensionAdmTfVO.setVigente(rst.getInt("vigente"));
+		}
 		if(rst.getBigDecimal("tarifa") != null)
 		{
 			penPensionAdmTfVO.setTarifa(rst.getBigDecimal("tarifa"));
 		}
-		penPensionAdmTfVO.setIdSoiPenTpPension(rst.getInt("idSoiPenTpPension"));
-		penPensionAdmTfVO.setIdSoiAdministradora(rst.getInt("idSoiAdministradora"));
+		if(rst.getObject("idSoiPenTpPension") != null)
+		{
+			penPensionAdmTfVO.setIdSoiPenTpPension(rst.getInt("idSoiPenTpPension"));
+		}
+		if(rst.getObject("idSoiAdministradora") != null)
+		{
+			penPensionAdmTfVO.setIdSoiAdministradora(rst.getInt("idSoiAdministradora"));
+		}
 		penPensionAdmTfVO.setIdSoiPenPensionAdmTf(rst.getLong("idSoiPenPensionAdmTf"));
 	}
 	/**
