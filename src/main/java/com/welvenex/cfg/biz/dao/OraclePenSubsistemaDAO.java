@@ -538,8 +538,12 @@ public class OraclePenSubsistemaDAO extends CommonDAO
 				
 				// Oracle-style update batching: each executeUpdate below only queues the row, and
 				// the driver sends the queued rows when the count reaches this size or sendBatch
-				// is called. An empty collection passes 0 here, which the driver may reject with
-				// an SQLException before the loop runs.
+				// is called. An empty collection has nothing to insert, so the method returns
+				// before setting a batch size of 0.
+				if (elementCollection.isEmpty ())
+				{
+					return ;
+				}
 				ps.setExecuteBatch (elementCollection.size ()) ;
 				for (PenSubsistemaVO oVO : elementCollection)
 				{
