@@ -307,9 +307,11 @@ public class OraclePenTpPensionadoDAO extends CommonDAO {
 		if (rst.getString("usuarioCreacion") != null) {
 			penTpPensionadoVO.setUsuarioCreacion(rst.getString("usuarioCreacion"));
 		}
-			// Read without a null check: getInt returns 0 for a NULL column, so a NULL
-			// ID_SOI_PARAMETRO_SMMLV comes back as 0, not null.
+		// getInt returns 0 for a NULL column, so the value is only read when the column is not
+		// NULL, leaving a NULL ID_SOI_PARAMETRO_SMMLV as null in the VO.
+		if (rst.getObject("idSoiParametroSmmlv") != null) {
 			penTpPensionadoVO.setIdSoiParametroSmmlv(rst.getInt("idSoiParametroSmmlv"));
+		}
 		if (rst.getBigDecimal("maxMpNroSmmlv") != null) {
 			penTpPensionadoVO.setMaxMpNroSmmlv(rst.getBigDecimal("maxMpNroSmmlv"));
 		}
@@ -325,8 +327,10 @@ public class OraclePenTpPensionadoDAO extends CommonDAO {
 		if (rst.getTimestamp("fechaInicioVigencia") != null) {
 			penTpPensionadoVO.setFechaInicioVigencia(CalendarConverter.getCalendarFromSqlTimestamp(rst.getTimestamp("fechaInicioVigencia")));
 		}
-			// Same as above: a NULL VIGENTE is read as 0.
+		// Same as above: a NULL VIGENTE stays null.
+		if (rst.getObject("vigente") != null) {
 			penTpPensionadoVO.setVigente(rst.getInt("vigente"));
+		}
 		if (rst.getString("nombreMostrar") != null) {
 			penTpPensionadoVO.setNombreMostrar(rst.getString("nombreMostrar"));
 		}
@@ -427,7 +431,10 @@ public class OraclePenTpPensionadoDAO extends CommonDAO {
 
 			// Oracle-style batching: the batch size equals the collection size, so the rows are
 			// queued by each executeUpdate and sent together once the last one is added. An empty
-			// collection gives a size of zero here.
+			// collection has nothing to insert.
+			if (elementCollection.isEmpty()) {
+				return;
+			}
 			ps.setExecuteBatch(elementCollection.size());
 
 			while (iterator.hasNext()) {
