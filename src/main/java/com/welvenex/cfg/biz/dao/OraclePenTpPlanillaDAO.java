@@ -180,6 +180,7 @@ public class OraclePenTpPlanillaDAO extends CommonDAO {
 	public void insertar(Collection<PenTpPlanillaVO> elementCollection) throws ApplicationException {
 		OraclePreparedStatement ps = null;
 		try {
+			if (elementCollection.isEmpty()) { return; }
 			Connection conn = getConnection();
 			ps = (OraclePreparedStatement) conn.prepareStatement(SQL_INS, new String[] { "ID_SOI_PEN_TP_PLANILLA" });
 			// The batch size equals the collection size, so with Oracle update batching each
