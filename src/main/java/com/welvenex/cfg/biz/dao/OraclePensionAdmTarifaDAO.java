@@ -316,19 +316,31 @@ public class OraclePensionAdmTarifaDAO extends CommonDAO {
           CalendarConverter.getCalendarFromSqlTimestamp(rst.getTimestamp("fechaInicioVigencia")));
     }
 
-    // getInt returns 0 for a NULL column, so a NULL vigente reaches the VO as 0, never as null.
-    // The same holds for the three id columns below and for the long primary key.
-    pensionAdmTarifaVO.setVigente(rst.getInt("vigente"));
+    // getInt returns 0 for a NULL column, so wasNull decides whether the value is copied and a
+    // NULL vigente leaves the field null. The same holds for the three id columns below.
+    final int vigente = rst.getInt("vigente");
+    if (!rst.wasNull()) {
+      pensionAdmTarifaVO.setVigente(vigente);
+    }
 
     if (rst.getBigDecimal("tarifa") != null) {
       pensionAdmTarifaVO.setTarifa(rst.getBigDecimal("tarifa"));
     }
 
-    pensionAdmTarifaVO.setIdSoiSubtpCotizante(rst.getInt("idSoiSubtpCotizante"));
+    final int idSoiSubtpCotizante = rst.getInt("idSoiSubtpCotizante");
+    if (!rst.wasNull()) {
+      pensionAdmTarifaVO.setIdSoiSubtpCotizante(idSoiSubtpCotizante);
+    }
 
-    pensionAdmTarifaVO.setIdSoiTpCotizante(rst.getInt("idSoiTpCotizante"));
+    final int idSoiTpCotizante = rst.getInt("idSoiTpCotizante");
+    if (!rst.wasNull()) {
+      pensionAdmTarifaVO.setIdSoiTpCotizante(idSoiTpCotizante);
+    }
 
-    pensionAdmTarifaVO.setIdSoiAdministradora(rst.getInt("idSoiAdministradora"));
+    final int idSoiAdministradora = rst.getInt("idSoiAdministradora");
+    if (!rst.wasNull()) {
+      pensionAdmTarifaVO.setIdSoiAdministradora(idSoiAdministradora);
+    }
 
     pensionAdmTarifaVO.setIdSoiPensionAdmTarifa(rst.getLong("idSoiPensionAdmTarifa"));
 
