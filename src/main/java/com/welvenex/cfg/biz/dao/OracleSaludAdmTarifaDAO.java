@@ -289,16 +289,20 @@ public class OracleSaludAdmTarifaDAO extends CommonDAO {
             saludAdmTarifaVO.setFechaInicioVigencia(CalendarConverter.getCalendarFromSqlTimestamp(rst.getTimestamp("fechaInicioVigencia")));
         }
     	
-    	// getInt returns 0 when the column is SQL NULL, so a NULL vigente comes back as 0 rather
-    	// than null. The same holds for the three integer ids below and the long primary key.
-    	saludAdmTarifaVO.setVigente(rst.getInt("vigente"));
+    	// getInt returns 0 when the column is SQL NULL, so vigente is only set when the column is
+    	// not NULL. The last two integer ids below and the long primary key still read NULL as 0.
+    	if (rst.getObject("vigente") != null) {
+            saludAdmTarifaVO.setVigente(rst.getInt("vigente"));
+        }
 		
     	if (rst.getBigDecimal("tarifa") != null) {
             saludAdmTarifaVO.setTarifa(rst.getBigDecimal("tarifa"));
         }
 		
-		// A NULL subtype id reads back as 0 and cannot be told apart from a stored 0.
-		saludAdmTarifaVO.setIdSoiSubtpCotizante(rst.getInt("idSoiSubtpCotizante"));
+		// A NULL subtype id leaves the VO field at its default instead of reading back as 0.
+		if (rst.getObject("idSoiSubtpCotizante") != null) {
+			saludAdmTarifaVO.setIdSoiSubtpCotizante(rst.getInt("idSoiSubtpCotizante"));
+		}
 		
 		saludAdmTarifaVO.setIdSoiTpCotizante(rst.getInt("idSoiTpCotizante"));
 		
