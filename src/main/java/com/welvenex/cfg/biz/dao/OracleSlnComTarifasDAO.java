@@ -392,7 +392,7 @@ public class OracleSlnComTarifasDAO extends CommonDAO {
 	    // Oracle-style batching queues each executeUpdate call and sends the rows once the queue
 	    // reaches this size, so sizing it to the whole collection keeps every row queued until the
 	    // final call sends them.
-	    ps.setExecuteBatch(elementCollection.size());
+	    ps.setExecuteBatch(Math.max(1, elementCollection.size()));
 
 	    for (SlnComTarifasVO slnComTarifasVO : elementCollection) {
 		bindInsertStatementValues(ps, slnComTarifasVO);
