@@ -315,20 +315,25 @@ public class OracleTarifaReformaTribDAO extends CommonDAO {
 			tarifaReformaTribVO.setFechaInicioVigencia(CalendarConverter.getCalendarFromSqlTimestamp(rst.getTimestamp("fechaInicioVigencia")));
 		}
 
-		// getInt returns 0 for a NULL column, so a NULL VIGENTE reads back as 0 rather than null;
-		// the String, timestamp and tarifa fields above and below stay unset on NULL instead.
-		tarifaReformaTribVO.setVigente(rst.getInt("vigente"));
+		// A NULL VIGENTE reads back as null, like the String, timestamp and tarifa fields above
+		// and below.
+		tarifaReformaTribVO.setVigente(getNullableInt(rst, "vigente"));
 		if (rst.getBigDecimal("tarifa") != null) {
 			tarifaReformaTribVO.setTarifa(rst.getBigDecimal("tarifa"));
 		}
-		// Like vigente, these foreign keys read NULL as 0, so a row inserted with a null subtype,
-		// type or administradora comes back as 0 and an update of that VO writes 0, not NULL.
-		tarifaReformaTribVO.setIdSoiSubtpCotizante(rst.getInt("idSoiSubtpCotizante"));
-		tarifaReformaTribVO.setIdSoiTpCotizante(rst.getInt("idSoiTpCotizante"));
-		tarifaReformaTribVO.setIdSoiAdministradora(rst.getInt("idSoiAdministradora"));
+		// Like vigente, these foreign keys read NULL as null, so an update of that VO writes NULL
+		// back.
+		tarifaReformaTribVO.setIdSoiSubtpCotizante(getNullableInt(rst, "idSoiSubtpCotizante"));
+		tarifaReformaTribVO.setIdSoiTpCotizante(getNullableInt(rst, "idSoiTpCotizante"));
+		tarifaReformaTribVO.setIdSoiAdministradora(getNullableInt(rst, "idSoiAdministradora"));
 		// Because the id comes from getLong, it is 0 instead of null when the column is NULL.
 		tarifaReformaTribVO.setIdSoiTarifaReformaTrib(rst.getLong("idSoiTarifaReformaTrib"));
 
+	}
+
+	private static Integer getNullableInt(ResultSet rst, String column) throws SQLException {
+		int value = rst.getInt(column);
+		return rst.wasNull() ? null : Integer.valueOf(value);
 	}
 
 	// operaciones de insercion
