@@ -484,6 +484,10 @@ public final class OracleTipoAportanteDAO extends CommonDAO {
 	public void insertar(Collection<TipoAportanteVO> elementCollection) throws ApplicationException {
 		OraclePreparedStatement ps = null;
 
+		if (elementCollection.isEmpty()) {
+			return;
+		}
+
 		try {
 
 			Connection conn = getConnection();
