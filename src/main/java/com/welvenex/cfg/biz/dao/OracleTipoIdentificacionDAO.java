@@ -687,7 +687,7 @@ public class OracleTipoIdentificacionDAO extends CommonDAO
 			ps = (oracle.jdbc.OraclePreparedStatement)conn.prepareStatement(SQL_INS, new String[] {"ID_SOI_TP_IDENTIFICACION"});
 
 			// Oracle batching: rows are sent together once the batch size is reached or on sendBatch()
-			ps.setExecuteBatch(elementCollection.size());
+			ps.setExecuteBatch(Math.max(1, elementCollection.size()));
 			// Each executeUpdate only queues the row until the batch size set above is reached.
 			// Because that size equals the collection size, the last row triggers the send.
 			for (TipoIdentificacionVO tipoIdentificacionVO : elementCollection) 
