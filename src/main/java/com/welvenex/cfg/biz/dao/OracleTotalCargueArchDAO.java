@@ -227,6 +227,10 @@ public class OracleTotalCargueArchDAO extends CommonDAO
      */
     public void insertar(Collection<TotalCargueArchVO> elementCollection) throws ApplicationException
     {
+        if (elementCollection.isEmpty())
+        {
+            return;
+        }
         OraclePreparedStatement ps = null;
 
         try
