@@ -156,13 +156,16 @@ public class OracleTpEventoSistemaDAO extends CommonDAO {
 	 */
 	public void insertar(Collection<TpEventoSistemaVO> elementCollection) throws ApplicationException {
 		OraclePreparedStatement ps = null;
+		if (elementCollection.isEmpty()) {
+			return;
+		}
 		
 		try {
 			Connection conn = getConnection();
 			ps = (OraclePreparedStatement) conn.prepareStatement(SQL_INS, new String[]{"ID_SOI_TP_EVENTO_SISTEMA"});
 			// Oracle-style batching sized to the whole collection, so each executeUpdate below
 			// only queues its row and nothing reaches the database until sendBatch. An empty
-			// collection passes a batch size of zero here.
+			// collection returns before reaching this point.
 			ps.setExecuteBatch(elementCollection.size());
 			
 			for (TpEventoSistemaVO tpEventoSistemaVO : elementCollection) {
