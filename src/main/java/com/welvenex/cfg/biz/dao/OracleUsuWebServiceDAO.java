@@ -36,7 +36,7 @@ public class OracleUsuWebServiceDAO extends CommonDAO {
                                     "ACTIVO = :activo, IP_MODIFICACION = :ipModificacion, USUARIO_MODIFICACION = :usuarioModificacion, FECHA_MODIFICACION = :fechaModificacion, IP_CREACION = :ipCreacion, "
                                     + "USUARIO_CREACION = :usuarioCreacion, FECHA_CREACION = :fechaCreacion, ID_WEB_SERVICE = :idWebService, CLAVE = :clave, USUARIO = :usuario, "
                                     + "ID_SOI_USU_WEB_SERVICE = :idSoiUsuWebService " +
-                                    "WHERE ";
+                                    "WHERE ID_SOI_USU_WEB_SERVICE = :idSoiUsuWebService";
    
    private final static String SQL_SEL_BY_PK = "SELECT " +
              "SOI_USU_WEB_SERVICE.ACTIVO activo, SOI_USU_WEB_SERVICE.IP_MODIFICACION ipModificacion, SOI_USU_WEB_SERVICE.USUARIO_MODIFICACION usuarioModificacion, "
@@ -44,7 +44,7 @@ public class OracleUsuWebServiceDAO extends CommonDAO {
                 + "SOI_USU_WEB_SERVICE.FECHA_CREACION fechaCreacion, SOI_USU_WEB_SERVICE.ID_WEB_SERVICE idWebService, SOI_USU_WEB_SERVICE.CLAVE clave, "
                 + "SOI_USU_WEB_SERVICE.USUARIO usuario, SOI_USU_WEB_SERVICE.ID_SOI_USU_WEB_SERVICE idSoiUsuWebService " +
              "FROM SOI_USU_WEB_SERVICE " +
-             "WHERE  ";
+             "WHERE SOI_USU_WEB_SERVICE.ID_SOI_USU_WEB_SERVICE = :idSoiUsuWebService";
    
    private final static String SQL_SEL_CONSULTARUSUWEBSERVICEXUSUARIOYIDWEBSERVICE = "SELECT " +
       "SOI_USU_WEB_SERVICE.ACTIVO activo, SOI_USU_WEB_SERVICE.IP_MODIFICACION ipModificacion, SOI_USU_WEB_SERVICE.USUARIO_MODIFICACION usuarioModificacion, "
@@ -157,6 +157,7 @@ public class OracleUsuWebServiceDAO extends CommonDAO {
    
    private void bindSelectStatementValues(PreparedStatement ps, UsuWebServiceVO usuWebServiceVO) throws SQLException {
       OraclePreparedStatement stm = (OraclePreparedStatement)ps;
+      stm.setIntAtName("idSoiUsuWebService", usuWebServiceVO.getIdSoiUsuWebService());
    }
    
    private void buildVOForSelects(ResultSet rst, UsuWebServiceVO usuWebServiceVO) throws SQLException {
