@@ -386,6 +386,9 @@ public final class OracleValorParametroDAO extends CommonDAO {
 	 * rethrown as SystemException without being logged here.
 	 */
 	public void insertar(Collection<ValorParametroVO> elementCollection) throws ApplicationException {
+		if (elementCollection.isEmpty()) {
+			return;
+		}
 		OraclePreparedStatement ps = null;
 		try {
 			Connection	conn = getConnection();
