@@ -65,7 +65,7 @@ public final class CfgParametrosCoherence {
 			filtros.add(filtroNombre);
 		}
 
-		if (filtroDto.getFechaVigenciaParametro() != null) {
+		if (filtroDto.getFechaVigenciaParametro() != null && filtroDto.getValorVigente() != null) {
 			Filter filtroVigenteValor = new EqualsFilter("getVigenteValorParametro", filtroDto.getValorVigente());
 			filtros.add(filtroVigenteValor);
 		}
