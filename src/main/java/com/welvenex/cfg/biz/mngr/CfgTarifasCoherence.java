@@ -492,10 +492,10 @@ public final class CfgTarifasCoherence
 
 			filtroVigenciaAdmTarifa = filtro.getVigente() == null || (tf.getVigenteAdmTarifa() != null && filtro.getVigente() != null && tf.getVigenteAdmTarifa().equals(filtro.getVigente()));
 
-			// Unlike the cache query, both date bounds here are exclusive: a rate whose start or
-			// end date equals the requested date is left out.
+			// As in the cache query, both date bounds here are inclusive: a rate whose start or
+			// end date equals the requested date is kept.
 			filtroFechaVigencia = filtro.getFechaVigencia() == null || (tf.getFechaInicioVigAdmTarifa() != null && tf.getFechaFinVigAdmTarifa() != null && filtro.getFechaVigencia() != null
-					&& filtro.getFechaVigencia().before(tf.getFechaFinVigAdmTarifa()) && filtro.getFechaVigencia().after(tf.getFechaInicioVigAdmTarifa()));
+					&& !filtro.getFechaVigencia().after(tf.getFechaFinVigAdmTarifa()) && !filtro.getFechaVigencia().before(tf.getFechaInicioVigAdmTarifa()));
 
 			if (filtroIdAdministradora && filtroFechaVigencia && filtroVigencia && filtroVigenciaAdmTarifa)
 			{
@@ -723,7 +723,7 @@ public final class CfgTarifasCoherence
 		{
 			if(filtroSubTpCotizante!=null &&  filtroTpCotizante!= null)
 			{
-				andFilterVigenciaSubTipoCotizante = new AndFilter(filtroSubTpCotizante, andFilterVigencia);
+				andFilterVigenciaSubTipoCotizante = combinarFiltrosAnd(filtroSubTpCotizante, andFilterVigencia);
 				andFilterVigenciaTipoCotizante = new AndFilter(filtroTpCotizante, andFilterVigenciaSubTipoCotizante);
 			}
 		
@@ -733,13 +733,13 @@ public final class CfgTarifasCoherence
 			if(filtroSubTpCotizante!=null)
 			{
 				
-				andFilterVigenciaTipoCotizante = new AndFilter(filtroSubTpCotizante, andFilterVigencia);
+				andFilterVigenciaTipoCotizante = combinarFiltrosAnd(filtroSubTpCotizante, andFilterVigencia);
 			}
 			else if(filtroTpCotizante!= null)
 			{
 				// Without a subtipo, only rates whose subtipo is null are kept for the given tipo.
 				filtroSubTpCotizante = new EqualsFilter("getIdSoiSubtpCotizante", null);
-				andFilterVigenciaSubTipoCotizante = new AndFilter(filtroSubTpCotizante, andFilterVigencia);
+				andFilterVigenciaSubTipoCotizante = combinarFiltrosAnd(filtroSubTpCotizante, andFilterVigencia);
 				andFilterVigenciaTipoCotizante = new AndFilter(filtroTpCotizante, andFilterVigenciaSubTipoCotizante);			
 			}
 		}
@@ -748,9 +748,9 @@ public final class CfgTarifasCoherence
 		Filter filtroIdAdministradora = new EqualsFilter("getIdSoiAdministradora", filtro.getIdAdministradora());
 		filterSubsistemaAdministradora = new AndFilter(filtroIdAdministradora, filtroIdSubsistema);
 		
-		// The combined filter needs andFilterVigenciaTipoCotizante to be set; its construction
-		// depends on vigente and on the cotizante fields above.
-		filtroAndTotal = new AndFilter(andFilterVigenciaTipoCotizante, filterSubsistemaAdministradora);
+		// The combined filter includes andFilterVigenciaTipoCotizante only when it was built; its
+		// construction depends on vigente and on the cotizante fields above.
+		filtroAndTotal = combinarFiltrosAnd(andFilterVigenciaTipoCotizante, filterSubsistemaAdministradora);
 		filtrosCache.add(filtroAndTotal);
 	
 
@@ -816,7 +816,7 @@ public final class CfgTarifasCoherence
 		
 		if(filtroTpCotizante!= null)
 		{
-				andFilterVigenciaTipoCotizante = new AndFilter(filtroTpCotizante, andFilterVigencia);
+				andFilterVigenciaTipoCotizante = combinarFiltrosAnd(filtroTpCotizante, andFilterVigencia);
 		}
 		
 
@@ -824,7 +824,7 @@ public final class CfgTarifasCoherence
 		Filter filtroIdAdministradora = new EqualsFilter("getIdSoiAdministradora", filtro.getIdAdministradora());
 		filterSubsistemaAdministradora = new AndFilter(filtroIdAdministradora, filtroIdSubsistema);
 		
-		filtroAndTotal = new AndFilter(andFilterVigenciaTipoCotizante, filterSubsistemaAdministradora);
+		filtroAndTotal = combinarFiltrosAnd(andFilterVigenciaTipoCotizante, filterSubsistemaAdministradora);
 		filtrosCache.add(filtroAndTotal);
 	
 
@@ -840,6 +840,23 @@ public final class CfgTarifasCoherence
 		Collections.sort((ArrayList<BigDecimal>)resultado, new TarifasSortComparator());
 	
 		return resultado;
+	}
+	
+	
+	/**
+	 * Combines two filters with AND, leaving out whichever of them is null.
+	 */
+	private static Filter combinarFiltrosAnd(Filter filtroA, Filter filtroB)
+	{
+		if (filtroA == null)
+		{
+			return filtroB;
+		}
+		if (filtroB == null)
+		{
+			return filtroA;
+		}
+		return new AndFilter(filtroA, filtroB);
 	}
 	
 	
