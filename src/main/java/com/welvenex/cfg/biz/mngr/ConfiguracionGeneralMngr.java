@@ -103,11 +103,11 @@ public class ConfiguracionGeneralMngr extends CommonMngr implements
 		&& parametroDTO.getValorParametroVO().getFechaInicioVigencia()
 			.equals(valorParametroVO.getFechaFinVigencia())) {
 	    return true;
-	} else if (valorParametroVO.getFechaFinVigencia() != null
-		&& parametroDTO.getValorParametroVO().getFechaInicioVigencia()
+	} else if (parametroDTO.getValorParametroVO().getFechaInicioVigencia()
 			.after(valorParametroVO.getFechaInicioVigencia())
-		&& parametroDTO.getValorParametroVO().getFechaInicioVigencia()
-			.before(valorParametroVO.getFechaFinVigencia())) {
+		&& (valorParametroVO.getFechaFinVigencia() == null
+		|| parametroDTO.getValorParametroVO().getFechaInicioVigencia()
+			.before(valorParametroVO.getFechaFinVigencia()))) {
 	    return true;
 	} else if (valorParametroVO.getFechaFinVigencia() != null
 		&& parametroDTO.getValorParametroVO().getFechaFinVigencia() != null) {
