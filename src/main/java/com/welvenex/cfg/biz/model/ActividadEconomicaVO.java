@@ -4,6 +4,7 @@ import com.raltetix.common.jee.model.CommonVO;
 import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Value object for an economic activity. The start and end validity dates come from CommonVO and
@@ -181,13 +182,16 @@ public final class ActividadEconomicaVO extends CommonVO implements Serializable
 
 	@Override
 	public boolean equals(Object obj) {
+		if (!(obj instanceof ActividadEconomicaVO)) {
+			return false;
+		}
 		ActividadEconomicaVO object = (ActividadEconomicaVO) obj;
-		// Compares every field, including the two inherited validity dates, by calling equals on
-		// the argument's values.
-		if (object.causaFinVigencia.equals(this.causaFinVigencia) && object.fechaFinVigencia.equals(this.fechaFinVigencia)
-				&& object.fechaInicioVigencia.equals(this.fechaInicioVigencia) && object.vigente.equals(this.vigente)
-				&& object.nombreMostrar.equals(this.nombreMostrar) && object.nombre.equals(this.nombre)
-				&& object.codigo.equals(this.codigo) && object.idSoiActividadEcon.equals(this.idSoiActividadEcon)) {
+		// Compares every field, including the two inherited validity dates, treating null values
+		// as equal only to null.
+		if (Objects.equals(object.causaFinVigencia, this.causaFinVigencia) && Objects.equals(object.fechaFinVigencia, this.fechaFinVigencia)
+				&& Objects.equals(object.fechaInicioVigencia, this.fechaInicioVigencia) && Objects.equals(object.vigente, this.vigente)
+				&& Objects.equals(object.nombreMostrar, this.nombreMostrar) && Objects.equals(object.nombre, this.nombre)
+				&& Objects.equals(object.codigo, this.codigo) && Objects.equals(object.idSoiActividadEcon, this.idSoiActividadEcon)) {
 			return true;
 		}
 		return false;
