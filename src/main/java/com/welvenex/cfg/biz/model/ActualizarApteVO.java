@@ -3,6 +3,7 @@ package com.welvenex.cfg.biz.model;
 import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.Calendar;
 
 /**
@@ -193,19 +194,33 @@ public final class ActualizarApteVO implements Serializable{
 	*/
 	public boolean equals(Object obj) {
 		ActualizarApteVO object = (ActualizarApteVO) obj;
-		// Compares all seven fields by calling equals on the argument's values.
+		// Compares all seven fields; two null values count as equal.
 		if(
-				object.estado.equals(this.estado) &&
-				object.fechaActualizacion.equals(this.fechaActualizacion) &&
-				object.numIdentificacion.equals(this.numIdentificacion) &&
-				object.codTpIdentificacion.equals(this.codTpIdentificacion) &&
-				object.idSoiTpAportante.equals(this.idSoiTpAportante) &&
-				object.idSoiAportante.equals(this.idSoiAportante) &&
-				object.idSoiActualizarApte.equals(this.idSoiActualizarApte)
+				iguales(object.estado, this.estado) &&
+				iguales(object.fechaActualizacion, this.fechaActualizacion) &&
+				iguales(object.numIdentificacion, this.numIdentificacion) &&
+				iguales(object.codTpIdentificacion, this.codTpIdentificacion) &&
+				iguales(object.idSoiTpAportante, this.idSoiTpAportante) &&
+				iguales(object.idSoiAportante, this.idSoiAportante) &&
+				iguales(object.idSoiActualizarApte, this.idSoiActualizarApte)
 		) {
 			return true;
 		}
 		return false;
+	}
+
+	/**
+	* hashCode
+	*/
+	public int hashCode() {
+		return Arrays.hashCode(new Object[] {
+				this.estado, this.fechaActualizacion, this.numIdentificacion,
+				this.codTpIdentificacion, this.idSoiTpAportante,
+				this.idSoiAportante, this.idSoiActualizarApte });
+	}
+
+	private static boolean iguales(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
 	}
 
 }
