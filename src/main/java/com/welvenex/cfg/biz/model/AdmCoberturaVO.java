@@ -3,6 +3,7 @@ package com.welvenex.cfg.biz.model;
 import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.Calendar;
 
 /**
@@ -378,20 +379,37 @@ public final class AdmCoberturaVO implements Serializable {
 	public boolean equals(Object obj) {
 		// Compares all thirteen fields, audit fields included. Two records with the same data but
 		// different modification metadata are therefore unequal.
+		if (!(obj instanceof AdmCoberturaVO)) {
+			return false;
+		}
 		AdmCoberturaVO object = (AdmCoberturaVO) obj;
-		if (object.ipModificacion.equals(this.ipModificacion) && object.fechaModificacion.equals(this.fechaModificacion)
-				&& object.usuarioModificacion.equals(this.usuarioModificacion)
-				&& object.ipCreacion.equals(this.ipCreacion) && object.fechaCreacion.equals(this.fechaCreacion)
-				&& object.usuarioCreacion.equals(this.usuarioCreacion)
-				&& object.causaFinVigencia.equals(this.causaFinVigencia)
-				&& object.fechaFinVigencia.equals(this.fechaFinVigencia) && object.vigente.equals(this.vigente)
-				&& object.fechaInicioVigencia.equals(this.fechaInicioVigencia)
-				&& object.idMunicipio.equals(this.idMunicipio)
-				&& object.idAdministradora.equals(this.idAdministradora)
-				&& object.idSoiAdmCobertura.equals(this.idSoiAdmCobertura)) {
+		if (iguales(object.ipModificacion, this.ipModificacion) && iguales(object.fechaModificacion, this.fechaModificacion)
+				&& iguales(object.usuarioModificacion, this.usuarioModificacion)
+				&& iguales(object.ipCreacion, this.ipCreacion) && iguales(object.fechaCreacion, this.fechaCreacion)
+				&& iguales(object.usuarioCreacion, this.usuarioCreacion)
+				&& iguales(object.causaFinVigencia, this.causaFinVigencia)
+				&& iguales(object.fechaFinVigencia, this.fechaFinVigencia) && iguales(object.vigente, this.vigente)
+				&& iguales(object.fechaInicioVigencia, this.fechaInicioVigencia)
+				&& iguales(object.idMunicipio, this.idMunicipio)
+				&& iguales(object.idAdministradora, this.idAdministradora)
+				&& iguales(object.idSoiAdmCobertura, this.idSoiAdmCobertura)) {
 			return true;
 		}
 		return false;
+	}
+
+	private static boolean iguales(final Object a, final Object b) {
+		return a == null ? b == null : a.equals(b);
+	}
+
+	/**
+	 * hash code
+	 */
+	public int hashCode() {
+		return Arrays.hashCode(new Object[] { this.ipModificacion, this.fechaModificacion, this.usuarioModificacion,
+				this.ipCreacion, this.fechaCreacion, this.usuarioCreacion, this.causaFinVigencia,
+				this.fechaFinVigencia, this.vigente, this.fechaInicioVigencia, this.idMunicipio,
+				this.idAdministradora, this.idSoiAdmCobertura });
 	}
 
 }
