@@ -4,6 +4,7 @@ import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
 import java.util.Calendar;
+import java.util.Objects;
 
 /**
  * Value object for an administradora's service code, tied to a planilla type and a liquidation
@@ -328,27 +329,40 @@ public final class AdmCodServicioVO implements Serializable {
 		* equals
 		*/
 		public boolean equals(Object obj) {
+			if(!(obj instanceof AdmCodServicioVO)) {
+				return false;
+			}
 			AdmCodServicioVO object = (AdmCodServicioVO) obj;
-			// Compares all thirteen fields, audit fields included, by calling equals on the
-			// argument's values.
+			// Compares all thirteen fields, audit fields included, treating null values as
+			// equal only to null.
 			if(
-					object.ipModificacion.equals(this.ipModificacion) &&
-					object.usuarioModificacion.equals(this.usuarioModificacion) &&
-					object.fechaModificacion.equals(this.fechaModificacion) &&
-					object.ipCreacion.equals(this.ipCreacion) &&
-					object.usuarioCreacion.equals(this.usuarioCreacion) &&
-					object.fechaCreacion.equals(this.fechaCreacion) &&
-					object.codigoServicio.equals(this.codigoServicio) &&
-					object.tipoLiquidacion.equals(this.tipoLiquidacion) &&
-					object.codigoPlanilla.equals(this.codigoPlanilla) &&
-					object.idTipoPlanilla.equals(this.idTipoPlanilla) &&
-					object.codigoAdministradora.equals(this.codigoAdministradora) &&
-					object.idSoiAdministradora.equals(this.idSoiAdministradora) &&
-					object.idSoiAdmCodServicio.equals(this.idSoiAdmCodServicio)
+					Objects.equals(object.ipModificacion, this.ipModificacion) &&
+					Objects.equals(object.usuarioModificacion, this.usuarioModificacion) &&
+					Objects.equals(object.fechaModificacion, this.fechaModificacion) &&
+					Objects.equals(object.ipCreacion, this.ipCreacion) &&
+					Objects.equals(object.usuarioCreacion, this.usuarioCreacion) &&
+					Objects.equals(object.fechaCreacion, this.fechaCreacion) &&
+					Objects.equals(object.codigoServicio, this.codigoServicio) &&
+					Objects.equals(object.tipoLiquidacion, this.tipoLiquidacion) &&
+					Objects.equals(object.codigoPlanilla, this.codigoPlanilla) &&
+					Objects.equals(object.idTipoPlanilla, this.idTipoPlanilla) &&
+					Objects.equals(object.codigoAdministradora, this.codigoAdministradora) &&
+					Objects.equals(object.idSoiAdministradora, this.idSoiAdministradora) &&
+					Objects.equals(object.idSoiAdmCodServicio, this.idSoiAdmCodServicio)
 			) {
 				return true;
 			}
 			return false;
+		}
+
+		/**
+		* hash code
+		*/
+		public int hashCode() {
+			return Objects.hash(ipModificacion, usuarioModificacion, fechaModificacion,
+					ipCreacion, usuarioCreacion, fechaCreacion, codigoServicio,
+					tipoLiquidacion, codigoPlanilla, idTipoPlanilla, codigoAdministradora,
+					idSoiAdministradora, idSoiAdmCodServicio);
 		}
 
 }
