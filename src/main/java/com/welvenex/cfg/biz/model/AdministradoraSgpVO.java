@@ -236,4 +236,9 @@ public final class AdministradoraSgpVO implements Serializable {
 		}
 	}
 
+	@Override
+	public int hashCode() {
+		return Objects.hash(ipModificacion, usuarioModificacion, fechaModificacion, ipCreacion, usuarioCreacion, fechaCreacion, idSoiAdministrdora, codigoSgp, idSoiAdmonSgp);
+	}
+
 }
