@@ -4,6 +4,7 @@ import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
 import java.util.Calendar;
+import java.util.Objects;
 
 /**
  * Objeto de valor de la tabla SOI_BITACORA_EVENTO<br>
@@ -287,20 +288,29 @@ public final class BitacoraEventoVO implements Serializable {
 	 */
 	@Override
 	public boolean equals(Object obj) {
+		if (!(obj instanceof BitacoraEventoVO)) {
+			return false;
+		}
 		BitacoraEventoVO object = (BitacoraEventoVO) obj;
 		// The identifier is part of the comparison, so two rows with identical data but a
 		// different idSoiBitacoraEvento do not match. Calendar.equals also compares time zone and
 		// week settings, so one instant held in two zones is not equal.
-		if (object.fechaCreacion.equals(this.fechaCreacion)
-				&& object.usuarioCreacion.equals(this.usuarioCreacion)
-				&& object.ipCreacion.equals(this.ipCreacion)
-				&& object.fechaEvento.equals(this.fechaEvento)
-				&& object.idSoiTpEventoSistema.equals(this.idSoiTpEventoSistema)
-				&& object.idSoiBitacoraEvento.equals(this.idSoiBitacoraEvento)) {
+		if (Objects.equals(object.fechaCreacion, this.fechaCreacion)
+				&& Objects.equals(object.usuarioCreacion, this.usuarioCreacion)
+				&& Objects.equals(object.ipCreacion, this.ipCreacion)
+				&& Objects.equals(object.fechaEvento, this.fechaEvento)
+				&& Objects.equals(object.idSoiTpEventoSistema, this.idSoiTpEventoSistema)
+				&& Objects.equals(object.idSoiBitacoraEvento, this.idSoiBitacoraEvento)) {
 			return true;
 		}
 		return false;
 
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(fechaCreacion, usuarioCreacion, ipCreacion, fechaEvento,
+				idSoiTpEventoSistema, idSoiBitacoraEvento);
 	}
 
 }
