@@ -4,6 +4,7 @@ import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
 import java.util.Calendar;
+import java.util.Objects;
 
 /**
  * Objeto de valor de la tabla SOI_CACHE_REFRESCABLE<br>
@@ -422,24 +423,39 @@ public final class CacheRefrescableVO implements Serializable {
 	 */
 	@Override
 	public boolean equals(Object obj) {
+		if (!(obj instanceof CacheRefrescableVO)) {
+			return false;
+		}
 		CacheRefrescableVO object = (CacheRefrescableVO) obj;
 		// All ten fields must match, the identifier included, so a row loaded from the database
 		// and an unsaved row with the same data are not equal. Calendars are compared with
 		// Calendar.equals, which also checks time zone and week settings, not just the instant.
-		if (object.ipModificacion.equals(this.ipModificacion)
-				&& object.usuarioModificacion.equals(this.usuarioModificacion)
-				&& object.fechaModificacion.equals(this.fechaModificacion)
-				&& object.ipCreacion.equals(this.ipCreacion)
-				&& object.usuarioCreacion.equals(this.usuarioCreacion)
-				&& object.fechaCreacion.equals(this.fechaCreacion)
-				&& object.claseJavaRefresco.equals(this.claseJavaRefresco)
-				&& object.descripcion.equals(this.descripcion)
-				&& object.nombreCache.equals(this.nombreCache)
-				&& object.idSoiCacheRefrescable.equals(this.idSoiCacheRefrescable)) {
+		if (Objects.equals(object.ipModificacion, this.ipModificacion)
+				&& Objects.equals(object.usuarioModificacion, this.usuarioModificacion)
+				&& Objects.equals(object.fechaModificacion, this.fechaModificacion)
+				&& Objects.equals(object.ipCreacion, this.ipCreacion)
+				&& Objects.equals(object.usuarioCreacion, this.usuarioCreacion)
+				&& Objects.equals(object.fechaCreacion, this.fechaCreacion)
+				&& Objects.equals(object.claseJavaRefresco, this.claseJavaRefresco)
+				&& Objects.equals(object.descripcion, this.descripcion)
+				&& Objects.equals(object.nombreCache, this.nombreCache)
+				&& Objects.equals(object.idSoiCacheRefrescable, this.idSoiCacheRefrescable)) {
 			return true;
 		}
 		return false;
 
+	}
+
+	/**
+	 * Metodo que calcula el codigo hash del objeto actual.
+	 * 
+	 * @return Retorna el valor del int
+	 */
+	@Override
+	public int hashCode() {
+		return Objects.hash(ipModificacion, usuarioModificacion, fechaModificacion, ipCreacion,
+				usuarioCreacion, fechaCreacion, claseJavaRefresco, descripcion, nombreCache,
+				idSoiCacheRefrescable);
 	}
 
 }
