@@ -4,6 +4,7 @@ import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
 import java.util.Calendar;
+import java.util.Objects;
 
 /**
  * Objeto de valor de la tabla SOI_CACHE_SERVIDOR<br>
@@ -435,7 +436,7 @@ public final class CacheServidorVO implements Serializable {
 		sb.append("[usuarioCreacion=" + usuarioCreacion + "]");
 		sb.append("[fechaCreacion=" + fechaCreacion + "]");
 		sb.append("[claseJndiFactory=" + claseJndiFactory + "]");
-		sb.append("[clave=" + clave + "]");
+		sb.append("[clave=" + (clave != null ? "****" : null) + "]");
 		sb.append("[usuario=" + usuario + "]");
 		sb.append("[url=" + url + "]");
 		sb.append("[idSoiCacheServidor=" + idSoiCacheServidor + "]");
@@ -494,27 +495,36 @@ public final class CacheServidorVO implements Serializable {
 	 */
 	@Override
 	public boolean equals(Object obj) {
+		if (!(obj instanceof CacheServidorVO)) {
+			return false;
+		}
 		CacheServidorVO object = (CacheServidorVO) obj;
 		// All twelve fields take part, identifier included. Integer values such as activo are
 		// compared with equals, so 1000 matches 1000 even though the two boxes are different
 		// objects, where == would not. Calendar.equals also requires the same time zone and week
 		// settings.
-		if (object.activo.equals(this.activo)
-				&& object.ipModificacion.equals(this.ipModificacion)
-				&& object.usuarioModificacion.equals(this.usuarioModificacion)
-				&& object.fechaModificacion.equals(this.fechaModificacion)
-				&& object.ipCreacion.equals(this.ipCreacion)
-				&& object.usuarioCreacion.equals(this.usuarioCreacion)
-				&& object.fechaCreacion.equals(this.fechaCreacion)
-				&& object.claseJndiFactory.equals(this.claseJndiFactory)
-				&& object.clave.equals(this.clave)
-				&& object.usuario.equals(this.usuario)
-				&& object.url.equals(this.url)
-				&& object.idSoiCacheServidor.equals(this.idSoiCacheServidor)) {
+		if (Objects.equals(object.activo, this.activo)
+				&& Objects.equals(object.ipModificacion, this.ipModificacion)
+				&& Objects.equals(object.usuarioModificacion, this.usuarioModificacion)
+				&& Objects.equals(object.fechaModificacion, this.fechaModificacion)
+				&& Objects.equals(object.ipCreacion, this.ipCreacion)
+				&& Objects.equals(object.usuarioCreacion, this.usuarioCreacion)
+				&& Objects.equals(object.fechaCreacion, this.fechaCreacion)
+				&& Objects.equals(object.claseJndiFactory, this.claseJndiFactory)
+				&& Objects.equals(object.clave, this.clave)
+				&& Objects.equals(object.usuario, this.usuario)
+				&& Objects.equals(object.url, this.url)
+				&& Objects.equals(object.idSoiCacheServidor, this.idSoiCacheServidor)) {
 			return true;
 		}
 		return false;
 
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(activo, ipModificacion, usuarioModificacion, fechaModificacion, ipCreacion,
+				usuarioCreacion, fechaCreacion, claseJndiFactory, clave, usuario, url, idSoiCacheServidor);
 	}
 
 }
