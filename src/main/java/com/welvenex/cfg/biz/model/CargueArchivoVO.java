@@ -4,6 +4,7 @@ import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
 import java.util.Calendar;
+import java.util.Objects;
 
 /**
  * Objeto de valor de la tabla SOI_CARGUE_ARCHIVO<br>
@@ -533,23 +534,35 @@ public final class CargueArchivoVO implements Serializable {
 		// compared with equals, so values outside the boxing cache such as 200 still match, which
 		// == would not guarantee. Calendar.equals also compares time zone and week settings
 		// besides the instant.
-		if (object.urlArchivoErrores.equals(this.urlArchivoErrores)
-				&& object.urlArchivoCargado.equals(this.urlArchivoCargado)
-				&& object.ipModificacion.equals(this.ipModificacion)
-				&& object.fechaModificacion.equals(this.fechaModificacion)
-				&& object.usuarioModificacion.equals(this.usuarioModificacion)
-				&& object.estadoProceso.equals(this.estadoProceso)
-				&& object.idSoiTpCargueArchivo.equals(this.idSoiTpCargueArchivo)
-				&& object.nombreArchErrores.equals(this.nombreArchErrores)
-				&& object.nombreArchivo.equals(this.nombreArchivo)
-				&& object.ipCreacion.equals(this.ipCreacion)
-				&& object.fechaCreacion.equals(this.fechaCreacion)
-				&& object.usuarioCreacion.equals(this.usuarioCreacion)
-				&& object.idSoiCargueArchivo.equals(this.idSoiCargueArchivo)) {
+		if (Objects.equals(object.urlArchivoErrores, this.urlArchivoErrores)
+				&& Objects.equals(object.urlArchivoCargado, this.urlArchivoCargado)
+				&& Objects.equals(object.ipModificacion, this.ipModificacion)
+				&& Objects.equals(object.fechaModificacion, this.fechaModificacion)
+				&& Objects.equals(object.usuarioModificacion, this.usuarioModificacion)
+				&& Objects.equals(object.estadoProceso, this.estadoProceso)
+				&& Objects.equals(object.idSoiTpCargueArchivo, this.idSoiTpCargueArchivo)
+				&& Objects.equals(object.nombreArchErrores, this.nombreArchErrores)
+				&& Objects.equals(object.nombreArchivo, this.nombreArchivo)
+				&& Objects.equals(object.ipCreacion, this.ipCreacion)
+				&& Objects.equals(object.fechaCreacion, this.fechaCreacion)
+				&& Objects.equals(object.usuarioCreacion, this.usuarioCreacion)
+				&& Objects.equals(object.idSoiCargueArchivo, this.idSoiCargueArchivo)) {
 			return true;
 		}
 		return false;
 
+	}
+
+	/**
+	 * Metodo que calcula el codigo hash del objeto actual.
+	 * 
+	 * @return Retorna el valor de la int
+	 */
+	@Override
+	public int hashCode() {
+		return Objects.hash(urlArchivoErrores, urlArchivoCargado, ipModificacion, fechaModificacion,
+				usuarioModificacion, estadoProceso, idSoiTpCargueArchivo, nombreArchErrores, nombreArchivo,
+				ipCreacion, fechaCreacion, usuarioCreacion, idSoiCargueArchivo);
 	}
 
 }
