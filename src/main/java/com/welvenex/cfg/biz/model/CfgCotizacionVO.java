@@ -3,6 +3,7 @@ package com.welvenex.cfg.biz.model;
 import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  *
@@ -170,19 +171,29 @@ public final class CfgCotizacionVO implements Serializable {
 	 */
 	@Override
 	public boolean equals(Object obj) {
-		// The argument must be a CfgCotizacionVO, and every field of it must be non-null, or a
-		// ClassCastException or NullPointerException is thrown. The test compares values of all
-		// five fields, including the id.
+		// An argument that is not a CfgCotizacionVO yields false, and null fields compare equal
+		// only to null. The test compares values of all five fields, including the id.
+		if (!(obj instanceof CfgCotizacionVO)) {
+			return false;
+		}
 		CfgCotizacionVO object = (CfgCotizacionVO) obj;
 		if (
-			object.minimoCotizacion.equals(this.minimoCotizacion) &&
-			object.tarifa.equals(this.tarifa) &&
-			object.dia.equals(this.dia) &&
-			object.salario.equals(this.salario) &&
-			object.idSoiCfgCotizacion.equals(this.idSoiCfgCotizacion)) {
+			Objects.equals(object.minimoCotizacion, this.minimoCotizacion) &&
+			Objects.equals(object.tarifa, this.tarifa) &&
+			Objects.equals(object.dia, this.dia) &&
+			Objects.equals(object.salario, this.salario) &&
+			Objects.equals(object.idSoiCfgCotizacion, this.idSoiCfgCotizacion)) {
 			return true;
 		} else {
 			return false;
 		}
+	}
+
+	/**
+	 * Calcula el hash a partir de los mismos campos usados en equals.
+	 */
+	@Override
+	public int hashCode() {
+		return Objects.hash(minimoCotizacion, tarifa, dia, salario, idSoiCfgCotizacion);
 	}
 }
