@@ -4,6 +4,7 @@ import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Objects;
 
 /**
  *
@@ -142,17 +143,28 @@ public final class CfgIbcVO implements Serializable {
 	 */
 	@Override
 	public boolean equals(Object obj) {
-		// The argument must be a CfgIbcVO and all four of its fields must be non-null.
+		// The argument must be a CfgIbcVO and all four fields must match, null matching null.
 		// BigDecimal.equals also compares scale, so 10.0 and 10.00 are not equal here.
+		if (!(obj instanceof CfgIbcVO)) {
+			return false;
+		}
 		CfgIbcVO object = (CfgIbcVO) obj;
 		if (
-			object.salario.equals(this.salario) &&
-			object.minimoIbc.equals(this.minimoIbc) &&
-			object.dia.equals(this.dia) &&
-			object.idSoiCfgIbc.equals(this.idSoiCfgIbc)) {
+			Objects.equals(object.salario, this.salario) &&
+			Objects.equals(object.minimoIbc, this.minimoIbc) &&
+			Objects.equals(object.dia, this.dia) &&
+			Objects.equals(object.idSoiCfgIbc, this.idSoiCfgIbc)) {
 			return true;
 		} else {
 			return false;
 		}
+	}
+
+	/**
+	 * Calcula el código hash a partir de los mismos campos que usa equals.
+	 */
+	@Override
+	public int hashCode() {
+		return Objects.hash(this.salario, this.minimoIbc, this.dia, this.idSoiCfgIbc);
 	}
 }
