@@ -4,6 +4,7 @@ import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
 import java.util.Calendar;
+import java.util.Objects;
 
 /**
  *
@@ -445,33 +446,44 @@ public final class ClaseAportanteVO implements Serializable {
 	 */
 	@Override
 	public boolean equals(Object obj) {
-		// The argument must be a ClaseAportanteVO, and all seventeen of its fields must be
-		// non-null, or an exception is thrown. The audit fields, such as the creation and
+		// The argument must be a ClaseAportanteVO; a null field only equals a null field in the
+		// other instance. The audit fields, such as the creation and
 		// modification IPs, users and dates, take part in the comparison, so two records with the
 		// same data but different audit values compare unequal. Calendar.equals compares both the
 		// time value and the calendar settings.
 		ClaseAportanteVO object = (ClaseAportanteVO) obj;
 		if (
-			object.ipModificacion.equals(this.ipModificacion) &&
-			object.fechaModificacion.equals(this.fechaModificacion) &&
-			object.usuarioModificacion.equals(this.usuarioModificacion) &&
-			object.ipCreacion.equals(this.ipCreacion) &&
-			object.fechaCreacion.equals(this.fechaCreacion) &&
-			object.usuarioCreacion.equals(this.usuarioCreacion) &&
-			object.maximoCotizantes.equals(this.maximoCotizantes) &&
-			object.minimoCotizantes.equals(this.minimoCotizantes) &&
-			object.necesitaRegistroPrevio.equals(this.necesitaRegistroPrevio) &&
-			object.causaFinVigencia.equals(this.causaFinVigencia) &&
-			object.fechaFinVigencia.equals(this.fechaFinVigencia) &&
-			object.fechaInicioVigencia.equals(this.fechaInicioVigencia) &&
-			object.vigente.equals(this.vigente) &&
-			object.nombreMostrar.equals(this.nombreMostrar) &&
-			object.nombre.equals(this.nombre) &&
-			object.codigo.equals(this.codigo) &&
-			object.idSoiClaseAportante.equals(this.idSoiClaseAportante)) {
+			Objects.equals(object.ipModificacion, this.ipModificacion) &&
+			Objects.equals(object.fechaModificacion, this.fechaModificacion) &&
+			Objects.equals(object.usuarioModificacion, this.usuarioModificacion) &&
+			Objects.equals(object.ipCreacion, this.ipCreacion) &&
+			Objects.equals(object.fechaCreacion, this.fechaCreacion) &&
+			Objects.equals(object.usuarioCreacion, this.usuarioCreacion) &&
+			Objects.equals(object.maximoCotizantes, this.maximoCotizantes) &&
+			Objects.equals(object.minimoCotizantes, this.minimoCotizantes) &&
+			Objects.equals(object.necesitaRegistroPrevio, this.necesitaRegistroPrevio) &&
+			Objects.equals(object.causaFinVigencia, this.causaFinVigencia) &&
+			Objects.equals(object.fechaFinVigencia, this.fechaFinVigencia) &&
+			Objects.equals(object.fechaInicioVigencia, this.fechaInicioVigencia) &&
+			Objects.equals(object.vigente, this.vigente) &&
+			Objects.equals(object.nombreMostrar, this.nombreMostrar) &&
+			Objects.equals(object.nombre, this.nombre) &&
+			Objects.equals(object.codigo, this.codigo) &&
+			Objects.equals(object.idSoiClaseAportante, this.idSoiClaseAportante)) {
 			return true;
 		} else {
 			return false;
 		}
+	}
+
+	/**
+	 * Calcula el hash a partir de los mismos campos que usa equals.
+	 */
+	@Override
+	public int hashCode() {
+		return Objects.hash(ipModificacion, fechaModificacion, usuarioModificacion, ipCreacion,
+			fechaCreacion, usuarioCreacion, maximoCotizantes, minimoCotizantes,
+			necesitaRegistroPrevio, causaFinVigencia, fechaFinVigencia, fechaInicioVigencia,
+			vigente, nombreMostrar, nombre, codigo, idSoiClaseAportante);
 	}
 }
