@@ -3,6 +3,7 @@ package com.welvenex.cfg.biz.model;
 import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  *
@@ -114,17 +115,25 @@ public final class ComponenteSistemaVO implements Serializable {
 	 */
 	@Override
 	public boolean equals(Object obj) {
-		// The argument must be a ComponenteSistemaVO, and descripcion, nombre and the id must all
-		// be non-null. This holds even though descripcion is marked as not required, so an
-		// instance with no description makes the comparison throw.
+		// The argument must be a ComponenteSistemaVO, and nombre and the id must be non-null.
+		// descripcion is marked as not required, so a null description is compared without
+		// throwing.
 		ComponenteSistemaVO object = (ComponenteSistemaVO) obj;
 		if (
-			object.descripcion.equals(this.descripcion) &&
+			Objects.equals(object.descripcion, this.descripcion) &&
 			object.nombre.equals(this.nombre) &&
 			object.idSoiComponenteSistema.equals(this.idSoiComponenteSistema)) {
 			return true;
 		} else {
 			return false;
 		}
+	}
+
+	/**
+	 * Calcula el hash a partir de los mismos campos que usa equals.
+	 */
+	@Override
+	public int hashCode() {
+		return Objects.hash(descripcion, nombre, idSoiComponenteSistema);
 	}
 }
