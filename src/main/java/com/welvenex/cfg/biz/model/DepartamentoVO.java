@@ -4,6 +4,7 @@ import com.raltetix.common.jee.model.CommonVO;
 import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  *
@@ -191,19 +192,21 @@ public final class DepartamentoVO extends CommonVO implements Serializable {
 	 */
 	@Override
 	public boolean equals(Object obj) {
-		// The argument must be a DepartamentoVO, and all eight compared fields must be non-null,
-		// including the inherited dates and the optional causaFinVigencia. A current department
-		// with no end cause or end date therefore throws instead of returning false.
+		// A null argument or one of another type returns false. The eight compared fields,
+		// including the inherited dates and the optional causaFinVigencia, may be null.
+		if (!(obj instanceof DepartamentoVO)) {
+			return false;
+		}
 		DepartamentoVO object = (DepartamentoVO) obj;
 		if (
-			object.causaFinVigencia.equals(this.causaFinVigencia) &&
-			object.fechaFinVigencia.equals(this.fechaFinVigencia) &&
-			object.fechaInicioVigencia.equals(this.fechaInicioVigencia) &&
-			object.vigente.equals(this.vigente) &&
-			object.nombreMostrar.equals(this.nombreMostrar) &&
-			object.nombre.equals(this.nombre) &&
-			object.codigo.equals(this.codigo) &&
-			object.idSoiDepartamento.equals(this.idSoiDepartamento)) {
+			Objects.equals(object.causaFinVigencia, this.causaFinVigencia) &&
+			Objects.equals(object.fechaFinVigencia, this.fechaFinVigencia) &&
+			Objects.equals(object.fechaInicioVigencia, this.fechaInicioVigencia) &&
+			Objects.equals(object.vigente, this.vigente) &&
+			Objects.equals(object.nombreMostrar, this.nombreMostrar) &&
+			Objects.equals(object.nombre, this.nombre) &&
+			Objects.equals(object.codigo, this.codigo) &&
+			Objects.equals(object.idSoiDepartamento, this.idSoiDepartamento)) {
 			return true;
 		} else {
 			return false;
