@@ -3,6 +3,7 @@ package com.welvenex.cfg.biz.model;
 import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 public final class EntFinPcUsuarioVO implements Serializable {
 
@@ -160,10 +161,18 @@ public final class EntFinPcUsuarioVO implements Serializable {
 
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof EntFinPcUsuarioVO)) {
+            return false;
+        }
         EntFinPcUsuarioVO object = (EntFinPcUsuarioVO) obj;
-        if (object.vigente.equals(this.vigente) && object.nombreEntFin.equals(this.nombreEntFin) && object.nombreServicio.equals(this.nombreServicio) && object.idServicio.equals(this.idServicio) && object.idPcEntidadFinanciera.equals(this.idPcEntidadFinanciera) && object.idSoiEntFinUsuario.equals(this.idSoiEntFinUsuario) && object.idEntFinPcUsuario.equals(this.idEntFinPcUsuario)) {
+        if (Objects.equals(object.vigente, this.vigente) && Objects.equals(object.nombreEntFin, this.nombreEntFin) && Objects.equals(object.nombreServicio, this.nombreServicio) && Objects.equals(object.idServicio, this.idServicio) && Objects.equals(object.idPcEntidadFinanciera, this.idPcEntidadFinanciera) && Objects.equals(object.idSoiEntFinUsuario, this.idSoiEntFinUsuario) && Objects.equals(object.idEntFinPcUsuario, this.idEntFinPcUsuario)) {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(vigente, nombreEntFin, nombreServicio, idServicio, idPcEntidadFinanciera, idSoiEntFinUsuario, idEntFinPcUsuario);
     }
 }
