@@ -3,6 +3,7 @@ package com.welvenex.cfg.biz.model;
 import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.Calendar;
 
 public final class EntidadFinancieraVO implements Serializable {
@@ -729,76 +730,86 @@ public final class EntidadFinancieraVO implements Serializable {
     
     /**
      * Field-by-field comparison across all declared fields, joined with &&. The first mismatch
-     * short-circuits to false. The argument is cast straight to EntidadFinancieraVO, and each
-     * comparison is called on the argument's field. Every field of obj must therefore be a
-     * non-null EntidadFinancieraVO member for this to return normally. Any field added to the
+     * short-circuits to false. An argument that is not an EntidadFinancieraVO gives false, and
+     * each pair of fields is compared null-safely, two nulls counting as equal. Any field added to the
      * class must be added to this chain as well as to clone and toString. Calendar equality
      * compares both the instant and the calendar parameters, such as time zone.
      */
     public boolean equals(Object obj){
+        if (!(obj instanceof EntidadFinancieraVO))
+            return false;
         EntidadFinancieraVO object= (EntidadFinancieraVO) obj;
         if (
-            object.ipModificacion.equals(ipModificacion) &&
-            object.fechaModificacion.equals(fechaModificacion) &&
-            object.usuarioModificacion.equals(usuarioModificacion) &&
-            object.ipCreacion.equals(ipCreacion) &&
-            object.fechaCreacion.equals(fechaCreacion) &&
-            object.usuarioCreacion.equals(usuarioCreacion) &&
-            object.idSoiOperador.equals(idSoiOperador) &&
-            object.nombreArchivoImagen.equals(nombreArchivoImagen) &&
-            object.codigoPse.equals(codigoPse) &&
-            object.datosContacto.equals(datosContacto) &&
-            object.causaFinVigencia.equals(causaFinVigencia) &&
-            object.fechaFinVigencia.equals(fechaFinVigencia) &&
-            object.fechaInicioVigencia.equals(fechaInicioVigencia) &&
-            object.vigente.equals(vigente) &&
-            object.pagoOc.equals(pagoOc) &&
-            object.pagoPse.equals(pagoPse) &&
-            object.telefono.equals(telefono) &&
-            object.correo.equals(correo) &&
-            object.nombre.equals(nombre) &&
-            object.numeroIdentificacion.equals(numeroIdentificacion) &&
-            object.idSoiTpIdentificacion.equals(idSoiTpIdentificacion) &&
-            object.idSoiEntidadFinanciera.equals(idSoiEntidadFinanciera) &&
-            object.ipModificacion1.equals(ipModificacion1) &&
-            object.fechaModificacion1.equals(fechaModificacion1) &&
-            object.usuarioModificacion1.equals(usuarioModificacion1) &&
-            object.ipCreacion1.equals(ipCreacion1) &&
-            object.fechaCreacion1.equals(fechaCreacion1) &&
-            object.usuarioCreacion1.equals(usuarioCreacion1) &&
-            object.aplicaCotizante.equals(aplicaCotizante) &&
-            object.aplicaRl.equals(aplicaRl) &&
-            object.causaFinVigencia1.equals(causaFinVigencia1) &&
-            object.fechaFinVigencia1.equals(fechaFinVigencia1) &&
-            object.fechaInicioVigencia1.equals(fechaInicioVigencia1) &&
-            object.aplicaUsuarioBco.equals(aplicaUsuarioBco) &&
-            object.aplicaUsuarioApte.equals(aplicaUsuarioApte) &&
-            object.aplicaIndependiente.equals(aplicaIndependiente) &&
-            object.aplicaEmpresa.equals(aplicaEmpresa) &&
-            object.vigente1.equals(vigente1) &&
-            object.nombreMostrar.equals(nombreMostrar) &&
-            object.nombre1.equals(nombre1) &&
-            object.codigo.equals(codigo) &&
-            object.idSoiTpIdentificacion1.equals(idSoiTpIdentificacion1) &&
-            object.ipModificacion2.equals(ipModificacion2) &&
-            object.fechaModificacion2.equals(fechaModificacion2) &&
-            object.usuarioModificacion2.equals(usuarioModificacion2) &&
-            object.ipCreacion2.equals(ipCreacion2) &&
-            object.fechaCreacion2.equals(fechaCreacion2) &&
-            object.usuarioCreacion2.equals(usuarioCreacion2) &&
-            object.fechaInicioVigencia2.equals(fechaInicioVigencia2) &&
-            object.idTpIdentificacion.equals(idTpIdentificacion) &&
-            object.nombre2.equals(nombre2) &&
-            object.causaFinVigencia2.equals(causaFinVigencia2) &&
-            object.fechaFinVigencia2.equals(fechaFinVigencia2) &&
-            object.nombreImagen.equals(nombreImagen) &&
-            object.vigente2.equals(vigente2) &&
-            object.numeroIdentificacion1.equals(numeroIdentificacion1) &&
-            object.codigo1.equals(codigo1) &&
-            object.idSoiOperador1.equals(idSoiOperador1)
+            iguales(object.ipModificacion, ipModificacion) &&
+            iguales(object.fechaModificacion, fechaModificacion) &&
+            iguales(object.usuarioModificacion, usuarioModificacion) &&
+            iguales(object.ipCreacion, ipCreacion) &&
+            iguales(object.fechaCreacion, fechaCreacion) &&
+            iguales(object.usuarioCreacion, usuarioCreacion) &&
+            iguales(object.idSoiOperador, idSoiOperador) &&
+            iguales(object.nombreArchivoImagen, nombreArchivoImagen) &&
+            iguales(object.codigoPse, codigoPse) &&
+            iguales(object.datosContacto, datosContacto) &&
+            iguales(object.causaFinVigencia, causaFinVigencia) &&
+            iguales(object.fechaFinVigencia, fechaFinVigencia) &&
+            iguales(object.fechaInicioVigencia, fechaInicioVigencia) &&
+            iguales(object.vigente, vigente) &&
+            iguales(object.pagoOc, pagoOc) &&
+            iguales(object.pagoPse, pagoPse) &&
+            iguales(object.telefono, telefono) &&
+            iguales(object.correo, correo) &&
+            iguales(object.nombre, nombre) &&
+            iguales(object.numeroIdentificacion, numeroIdentificacion) &&
+            iguales(object.idSoiTpIdentificacion, idSoiTpIdentificacion) &&
+            iguales(object.idSoiEntidadFinanciera, idSoiEntidadFinanciera) &&
+            iguales(object.ipModificacion1, ipModificacion1) &&
+            iguales(object.fechaModificacion1, fechaModificacion1) &&
+            iguales(object.usuarioModificacion1, usuarioModificacion1) &&
+            iguales(object.ipCreacion1, ipCreacion1) &&
+            iguales(object.fechaCreacion1, fechaCreacion1) &&
+            iguales(object.usuarioCreacion1, usuarioCreacion1) &&
+            iguales(object.aplicaCotizante, aplicaCotizante) &&
+            iguales(object.aplicaRl, aplicaRl) &&
+            iguales(object.causaFinVigencia1, causaFinVigencia1) &&
+            iguales(object.fechaFinVigencia1, fechaFinVigencia1) &&
+            iguales(object.fechaInicioVigencia1, fechaInicioVigencia1) &&
+            iguales(object.aplicaUsuarioBco, aplicaUsuarioBco) &&
+            iguales(object.aplicaUsuarioApte, aplicaUsuarioApte) &&
+            iguales(object.aplicaIndependiente, aplicaIndependiente) &&
+            iguales(object.aplicaEmpresa, aplicaEmpresa) &&
+            iguales(object.vigente1, vigente1) &&
+            iguales(object.nombreMostrar, nombreMostrar) &&
+            iguales(object.nombre1, nombre1) &&
+            iguales(object.codigo, codigo) &&
+            iguales(object.idSoiTpIdentificacion1, idSoiTpIdentificacion1) &&
+            iguales(object.ipModificacion2, ipModificacion2) &&
+            iguales(object.fechaModificacion2, fechaModificacion2) &&
+            iguales(object.usuarioModificacion2, usuarioModificacion2) &&
+            iguales(object.ipCreacion2, ipCreacion2) &&
+            iguales(object.fechaCreacion2, fechaCreacion2) &&
+            iguales(object.usuarioCreacion2, usuarioCreacion2) &&
+            iguales(object.fechaInicioVigencia2, fechaInicioVigencia2) &&
+            iguales(object.idTpIdentificacion, idTpIdentificacion) &&
+            iguales(object.nombre2, nombre2) &&
+            iguales(object.causaFinVigencia2, causaFinVigencia2) &&
+            iguales(object.fechaFinVigencia2, fechaFinVigencia2) &&
+            iguales(object.nombreImagen, nombreImagen) &&
+            iguales(object.vigente2, vigente2) &&
+            iguales(object.numeroIdentificacion1, numeroIdentificacion1) &&
+            iguales(object.codigo1, codigo1) &&
+            iguales(object.idSoiOperador1, idSoiOperador1)
             )
             return true;
         else return false;
+    }
+
+    private static boolean iguales(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    public int hashCode() {
+        return Arrays.hashCode(new Object[] {
+            idSoiEntidadFinanciera, codigoPse, nombre, numeroIdentificacion, idSoiTpIdentificacion });
     }
     
 }
