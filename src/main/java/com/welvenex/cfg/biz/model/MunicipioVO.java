@@ -4,6 +4,7 @@ import com.raltetix.common.jee.model.CommonVO;
 import com.raltetix.common.validator.annotation.Validador;
 
 import java.util.Calendar;
+import java.util.Objects;
 
 public final class MunicipioVO extends CommonVO {
 	private static final long serialVersionUID = 1L;
@@ -156,20 +157,22 @@ public final class MunicipioVO extends CommonVO {
 
 	@Override
 	public boolean equals(Object obj) {
-		// The unchecked cast throws ClassCastException for a non-MunicipioVO argument. Any null
-		// field, in either object, throws NullPointerException, so equal objects must have every
-		// compared field set.
+		// A null or non-MunicipioVO argument is never equal. A null field is equal only to a null
+		// field in the other object.
+		if (!(obj instanceof MunicipioVO)) {
+			return false;
+		}
 		MunicipioVO object = (MunicipioVO) obj;
 
 		// Every listed field must match. Calendars are compared with Calendar.equals, which also
 		// compares time zone and lenient settings, not only the instant.
-		if (object.causaFinVigencia.equals(causaFinVigencia) && object.fechaFinVigencia.equals(fechaFinVigencia)
-				&& object.fechaInicioVigencia.equals(fechaInicioVigencia) && object.vigente.equals(vigente)
-				&& object.nombreMostrar.equals(nombreMostrar) && object.nombre.equals(nombre)
-				&& object.codigo.equals(codigo) && object.idSoiDepartamento.equals(idSoiDepartamento)
-				&& object.idSoiMunicipio.equals(idSoiMunicipio)
-				&& object.vigenteDepartamento.equals(vigenteDepartamento)
-				&& object.nombreMostrarDepto.equals(nombreMostrarDepto)) {
+		if (Objects.equals(object.causaFinVigencia, causaFinVigencia) && Objects.equals(object.fechaFinVigencia, fechaFinVigencia)
+				&& Objects.equals(object.fechaInicioVigencia, fechaInicioVigencia) && Objects.equals(object.vigente, vigente)
+				&& Objects.equals(object.nombreMostrar, nombreMostrar) && Objects.equals(object.nombre, nombre)
+				&& Objects.equals(object.codigo, codigo) && Objects.equals(object.idSoiDepartamento, idSoiDepartamento)
+				&& Objects.equals(object.idSoiMunicipio, idSoiMunicipio)
+				&& Objects.equals(object.vigenteDepartamento, vigenteDepartamento)
+				&& Objects.equals(object.nombreMostrarDepto, nombreMostrarDepto)) {
 			return true;
 		}
 		return false;
