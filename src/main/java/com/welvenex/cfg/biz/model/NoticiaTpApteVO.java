@@ -685,8 +685,7 @@ public final class NoticiaTpApteVO implements Serializable {
      */
     public void setIpModificacion(String ipModificacion) {
         // Setters store the argument as given, with no check against the @Validador limits and no
-        // rejection of null. Keep in mind that a null field makes equals throw when this object is
-        // the argument.
+        // rejection of null. In equals, a null field matches only a null field.
         this.ipModificacion = ipModificacion;
     }
 
@@ -1259,67 +1258,83 @@ public final class NoticiaTpApteVO implements Serializable {
 	 * @return true if obj represents the same object, false otherwise
 	 */
 	public boolean equals(Object obj) {
-		// The argument is cast to this class with no type check first. Callers must pass a
-		// non-null NoticiaTpApteVO, or a ClassCastException or NullPointerException is thrown.
+		// null or an object of another class is never equal to this one.
+		if (!(obj instanceof com.welvenex.cfg.biz.model.NoticiaTpApteVO)) {
+			return false;
+		}
+		// The argument is cast to this class once its type has been checked.
 		com.welvenex.cfg.biz.model.NoticiaTpApteVO object = (com.welvenex.cfg.biz.model.NoticiaTpApteVO)obj;
-		// Every field is compared by calling equals on the other object's value. Each of the 43
-		// fields must therefore be non-null in the argument, or a NullPointerException is thrown.
+		// Every field is compared with iguales on the other object's value, where two null
+		// values count as equal.
 		// A null field on this side compares unequal to a non-null value on the other. All fields
 		// count, including the audit fields (ip, fecha, usuario for creation and modification) and
 		// the suffixed copies ending in 1 and 2. Two instances for the same idSoiNoticiaTpApte
 		// still differ if, say, fechaModificacion differs.
-		if (object.ipModificacion.equals(ipModificacion)
-			&& object.fechaModificacion.equals(fechaModificacion)
-			&& object.usuarioModificacion.equals(usuarioModificacion)
-			&& object.ipCreacion.equals(ipCreacion)
-			&& object.fechaCreacion.equals(fechaCreacion)
-			&& object.usuarioCreacion.equals(usuarioCreacion)
-			&& object.idSoiNoticiaTpApte.equals(idSoiNoticiaTpApte)
-			&& object.idSoiTpAportante.equals(idSoiTpAportante)
-			&& object.idSoiNoticia.equals(idSoiNoticia)
-			&& object.ipModificacion1.equals(ipModificacion1)
-			&& object.fechaModificacion1.equals(fechaModificacion1)
-			&& object.usuarioModificacion1.equals(usuarioModificacion1)
-			&& object.ipCreacion1.equals(ipCreacion1)
-			&& object.fechaCreacion1.equals(fechaCreacion1)
-			&& object.usuarioCreacion1.equals(usuarioCreacion1)
-			&& object.nombreArchivo.equals(nombreArchivo)
-			&& object.fechaFinVigencia.equals(fechaFinVigencia)
-			&& object.vigente.equals(vigente)
-			&& object.fechaInicioVigencia.equals(fechaInicioVigencia)
-			&& object.ordenAparicion.equals(ordenAparicion)
-			&& object.tipoNoticia.equals(tipoNoticia)
-			&& object.textoLink.equals(textoLink)
-			&& object.detalle.equals(detalle)
-			&& object.resumen.equals(resumen)
-			&& object.titulo.equals(titulo)
-			&& object.idSoiNoticia1.equals(idSoiNoticia1)
-			&& object.ipModificacion2.equals(ipModificacion2)
-			&& object.fechaModificacion2.equals(fechaModificacion2)
-			&& object.usuarioModificacion2.equals(usuarioModificacion2)
-			&& object.ipCreacion2.equals(ipCreacion2)
-			&& object.fechaCreacion2.equals(fechaCreacion2)
-			&& object.usuarioCreacion2.equals(usuarioCreacion2)
-			&& object.necesitaRegistroPrevio.equals(necesitaRegistroPrevio)
-			&& object.causaFinVigencia.equals(causaFinVigencia)
-			&& object.fechaFinVigencia1.equals(fechaFinVigencia1)
-			&& object.fechaInicioVigencia1.equals(fechaInicioVigencia1)
-			&& object.aplicaIndependiente.equals(aplicaIndependiente)
-			&& object.aplicaEmpresa.equals(aplicaEmpresa)
-			&& object.vigente1.equals(vigente1)
-			&& object.nombreMostrar.equals(nombreMostrar)
-			&& object.nombre.equals(nombre)
-			&& object.codigo.equals(codigo)
-			&& object.idSoiTpAportante1.equals(idSoiTpAportante1)
+		if (iguales(object.ipModificacion, ipModificacion)
+			&& iguales(object.fechaModificacion, fechaModificacion)
+			&& iguales(object.usuarioModificacion, usuarioModificacion)
+			&& iguales(object.ipCreacion, ipCreacion)
+			&& iguales(object.fechaCreacion, fechaCreacion)
+			&& iguales(object.usuarioCreacion, usuarioCreacion)
+			&& iguales(object.idSoiNoticiaTpApte, idSoiNoticiaTpApte)
+			&& iguales(object.idSoiTpAportante, idSoiTpAportante)
+			&& iguales(object.idSoiNoticia, idSoiNoticia)
+			&& iguales(object.ipModificacion1, ipModificacion1)
+			&& iguales(object.fechaModificacion1, fechaModificacion1)
+			&& iguales(object.usuarioModificacion1, usuarioModificacion1)
+			&& iguales(object.ipCreacion1, ipCreacion1)
+			&& iguales(object.fechaCreacion1, fechaCreacion1)
+			&& iguales(object.usuarioCreacion1, usuarioCreacion1)
+			&& iguales(object.nombreArchivo, nombreArchivo)
+			&& iguales(object.fechaFinVigencia, fechaFinVigencia)
+			&& iguales(object.vigente, vigente)
+			&& iguales(object.fechaInicioVigencia, fechaInicioVigencia)
+			&& iguales(object.ordenAparicion, ordenAparicion)
+			&& iguales(object.tipoNoticia, tipoNoticia)
+			&& iguales(object.textoLink, textoLink)
+			&& iguales(object.detalle, detalle)
+			&& iguales(object.resumen, resumen)
+			&& iguales(object.titulo, titulo)
+			&& iguales(object.idSoiNoticia1, idSoiNoticia1)
+			&& iguales(object.ipModificacion2, ipModificacion2)
+			&& iguales(object.fechaModificacion2, fechaModificacion2)
+			&& iguales(object.usuarioModificacion2, usuarioModificacion2)
+			&& iguales(object.ipCreacion2, ipCreacion2)
+			&& iguales(object.fechaCreacion2, fechaCreacion2)
+			&& iguales(object.usuarioCreacion2, usuarioCreacion2)
+			&& iguales(object.necesitaRegistroPrevio, necesitaRegistroPrevio)
+			&& iguales(object.causaFinVigencia, causaFinVigencia)
+			&& iguales(object.fechaFinVigencia1, fechaFinVigencia1)
+			&& iguales(object.fechaInicioVigencia1, fechaInicioVigencia1)
+			&& iguales(object.aplicaIndependiente, aplicaIndependiente)
+			&& iguales(object.aplicaEmpresa, aplicaEmpresa)
+			&& iguales(object.vigente1, vigente1)
+			&& iguales(object.nombreMostrar, nombreMostrar)
+			&& iguales(object.nombre, nombre)
+			&& iguales(object.codigo, codigo)
+			&& iguales(object.idSoiTpAportante1, idSoiTpAportante1)
 			) {
 			// Reached only when all 43 comparisons hold. The chain stops at the first mismatch, so
 			// later fields are not read once one differs.
 			return true;
 		} else {
-			// Any single differing field lands here. Nothing else in the class changes to match
-			// this method, so hash-based collections cannot rely on this equality.
+			// Any single differing field lands here. hashCode uses a subset of the compared
+			// fields, so it stays consistent with this method.
 			return false;
 		}
+	}
+
+	/**
+	 * Redefines the method <tt>hashCode()</tt>
+	 * 
+	 * @return a hash code consistent with equals
+	 */
+	public int hashCode() {
+		return java.util.Arrays.hashCode(new Object[] {idSoiNoticiaTpApte, idSoiTpAportante, idSoiNoticia});
+	}
+
+	private static boolean iguales(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
 	}
 
 }
