@@ -4,6 +4,7 @@ import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
 import java.util.Calendar;
+import java.util.Objects;
 
 public final class NoticiaVO implements Serializable {
 
@@ -472,18 +473,27 @@ public final class NoticiaVO implements Serializable {
 		return object;
 	}
 
+	public int hashCode() {
+		return Objects.hash(ipModificacion, fechaModificacion, usuarioModificacion, ipCreacion, fechaCreacion,
+				usuarioCreacion, nombreArchivo, fechaFinVigencia, vigente, fechaInicioVigencia, ordenAparicion,
+				tipoNoticia, textoLink, detalle, resumen, titulo, idSoiNoticia);
+	}
+
 	public boolean equals(Object obj) {
+		if (!(obj instanceof NoticiaVO)) {
+			return false;
+		}
 		final NoticiaVO object = (NoticiaVO) obj;
-		if (object.ipModificacion.equals(ipModificacion) && object.fechaModificacion.equals(fechaModificacion)
-				&& object.usuarioModificacion.equals(usuarioModificacion) && object.ipCreacion.equals(ipCreacion)
-				&& object.fechaCreacion.equals(fechaCreacion) && object.usuarioCreacion.equals(usuarioCreacion)
-				&& object.nombreArchivo.equals(nombreArchivo)
-				&& object.fechaFinVigencia.equals(fechaFinVigencia) && object.vigente.equals(vigente)
-				&& object.fechaInicioVigencia.equals(fechaInicioVigencia)
-				&& object.ordenAparicion.equals(ordenAparicion) && object.tipoNoticia.equals(tipoNoticia)
-				&& object.textoLink.equals(textoLink) && object.detalle.equals(detalle)
-				&& object.resumen.equals(resumen) && object.titulo.equals(titulo)
-				&& object.idSoiNoticia.equals(idSoiNoticia)) {
+		if (Objects.equals(object.ipModificacion, ipModificacion) && Objects.equals(object.fechaModificacion, fechaModificacion)
+				&& Objects.equals(object.usuarioModificacion, usuarioModificacion) && Objects.equals(object.ipCreacion, ipCreacion)
+				&& Objects.equals(object.fechaCreacion, fechaCreacion) && Objects.equals(object.usuarioCreacion, usuarioCreacion)
+				&& Objects.equals(object.nombreArchivo, nombreArchivo)
+				&& Objects.equals(object.fechaFinVigencia, fechaFinVigencia) && Objects.equals(object.vigente, vigente)
+				&& Objects.equals(object.fechaInicioVigencia, fechaInicioVigencia)
+				&& Objects.equals(object.ordenAparicion, ordenAparicion) && Objects.equals(object.tipoNoticia, tipoNoticia)
+				&& Objects.equals(object.textoLink, textoLink) && Objects.equals(object.detalle, detalle)
+				&& Objects.equals(object.resumen, resumen) && Objects.equals(object.titulo, titulo)
+				&& Objects.equals(object.idSoiNoticia, idSoiNoticia)) {
 			return true;
 		} else {
 			return false;
