@@ -4,6 +4,7 @@ import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
 import java.util.Calendar;
+import java.util.Objects;
 
 /**
  * Value object for an operator's numbering entry: its validity window, alert settings (email
@@ -312,13 +313,13 @@ public final class NumeracionOperadorVO implements Serializable {
 
 	public boolean equals(Object obj) {
 		final NumeracionOperadorVO object = (NumeracionOperadorVO) obj;
-		if (object.fechaModificacion.equals(fechaModificacion) && object.usuarioModificacion.equals(usuarioModificacion)
-				&& object.fechaFinVigencia.equals(fechaFinVigencia)
-				&& object.fechaInicioVigencia.equals(fechaInicioVigencia) && object.vigente.equals(vigente)
-				&& object.correoEnvioAlerta.equals(correoEnvioAlerta) && object.esElectronica.equals(esElectronica)
-				&& object.umbralAlerta.equals(umbralAlerta) && object.codigoNumeracion.equals(codigoNumeracion)
-				&& object.idSoiOperador.equals(idSoiOperador)
-				&& object.idSoiNumeracionOperador.equals(idSoiNumeracionOperador)) {
+		if (Objects.equals(object.fechaModificacion, fechaModificacion) && Objects.equals(object.usuarioModificacion, usuarioModificacion)
+				&& Objects.equals(object.fechaFinVigencia, fechaFinVigencia)
+				&& Objects.equals(object.fechaInicioVigencia, fechaInicioVigencia) && Objects.equals(object.vigente, vigente)
+				&& Objects.equals(object.correoEnvioAlerta, correoEnvioAlerta) && Objects.equals(object.esElectronica, esElectronica)
+				&& Objects.equals(object.umbralAlerta, umbralAlerta) && Objects.equals(object.codigoNumeracion, codigoNumeracion)
+				&& Objects.equals(object.idSoiOperador, idSoiOperador)
+				&& Objects.equals(object.idSoiNumeracionOperador, idSoiNumeracionOperador)) {
 			return true;
 		} else {
 			return false;
