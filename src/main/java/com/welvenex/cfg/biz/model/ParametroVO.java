@@ -202,4 +202,10 @@ public final class ParametroVO implements Serializable {
 		else
 			return false;
 	}
+
+    @Override
+    public int hashCode() {
+    	return Objects.hash(claseParametro, descripcion, aplicaMultiple, causaFinVigencia,
+    			fechaFinVigencia, vigente, fechaInicioVigencia, tpDato, nombre, idSoiParametro);
+    }
 }
