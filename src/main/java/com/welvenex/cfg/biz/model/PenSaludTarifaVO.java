@@ -277,24 +277,28 @@ public final class PenSaludTarifaVO extends CommonVO implements Serializable {
         PenSaludTarifaVO object = (PenSaludTarifaVO)obj;
         // Compares all fields, including the audit fields for creation and modification. Two
         // records with the same id but different audit data are therefore not equal.
-        if(object.idSoiAdministradora.equals(this.idSoiAdministradora)
-        		&& object.idSoiTpPensionado.equals(this.idSoiTpPensionado)
-        		&& object.ipModificacion.equals(this.ipModificacion)
-        		&& object.fechaModificacion.equals(this.fechaModificacion)
-        		&& object.usuarioModificacion.equals(this.usuarioModificacion)
-        		&& object.ipCreacion.equals(this.ipCreacion)
-        		&& object.fechaCreacion.equals(this.fechaCreacion)
-        		&& object.usuarioCreacion.equals(this.usuarioCreacion)
-        		&& object.causaFinVigencia.equals(this.causaFinVigencia)
-        		&& object.fechaFinVigencia.equals(this.fechaFinVigencia)
-        		&& object.fechaInicioVigencia.equals(this.fechaInicioVigencia)
-        		&& object.vigente.equals(this.vigente)
-        		&& object.tarifa.equals(this.tarifa)
-        		&& object.idSoiPenTpPension.equals(this.idSoiPenTpPension)
-        		&& object.idSoiPenSaludAdmTf.equals(this.idSoiPenSaludAdmTf)){
+        if(iguales(object.idSoiAdministradora, this.idSoiAdministradora)
+        		&& iguales(object.idSoiTpPensionado, this.idSoiTpPensionado)
+        		&& iguales(object.ipModificacion, this.ipModificacion)
+        		&& iguales(object.fechaModificacion, this.fechaModificacion)
+        		&& iguales(object.usuarioModificacion, this.usuarioModificacion)
+        		&& iguales(object.ipCreacion, this.ipCreacion)
+        		&& iguales(object.fechaCreacion, this.fechaCreacion)
+        		&& iguales(object.usuarioCreacion, this.usuarioCreacion)
+        		&& iguales(object.causaFinVigencia, this.causaFinVigencia)
+        		&& iguales(object.fechaFinVigencia, this.fechaFinVigencia)
+        		&& iguales(object.fechaInicioVigencia, this.fechaInicioVigencia)
+        		&& iguales(object.vigente, this.vigente)
+        		&& iguales(object.tarifa, this.tarifa)
+        		&& iguales(object.idSoiPenTpPension, this.idSoiPenTpPension)
+        		&& iguales(object.idSoiPenSaludAdmTf, this.idSoiPenSaludAdmTf)){
         	result = true;
         }
         return result;
+    }
+
+    private static boolean iguales(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
     }
 
 }
