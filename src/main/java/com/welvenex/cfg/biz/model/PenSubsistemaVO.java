@@ -292,4 +292,11 @@ public final class PenSubsistemaVO implements Serializable {
 		return false;
 	}
 
+	@Override
+	public int hashCode() {
+		return Objects.hash(ipModificacion, fechaModificacion, usuarioModificacion, ipCreacion,
+				fechaCreacion, usuarioCreacion, causaFinVigencia, fechaFinVigencia,
+				fechaInicioVigencia, vigente, nombreMostrar, nombre, codigo, idSoiPenSubsistema);
+	}
+
 }
