@@ -314,4 +314,12 @@ public final class PenTpPensionVO implements Serializable {
 		return false;
 	}
 
+	@Override
+	public int hashCode() {
+		return Objects.hash(ipModificacion, fechaModificacion, usuarioModificacion, ipCreacion,
+				fechaCreacion, usuarioCreacion, causaFinVigencia, fechaFinVigencia,
+				fechaInicioVigencia, vigente, extranjeria, nombreMostrar, nombre, codigo,
+				idSoiPenTpPension);
+	}
+
 }
