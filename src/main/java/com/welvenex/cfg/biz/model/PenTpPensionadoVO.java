@@ -518,6 +518,17 @@ public final class PenTpPensionadoVO implements Serializable {
     	    return false;
 		}
 	}
+
+	/**
+	 * Código hash consistente con equals.
+	 * @return código hash calculado con los mismos campos que equals.
+	 */
+	public int hashCode(){
+		return Objects.hash(ipModificacion, fechaModificacion, usuarioModificacion, ipCreacion,
+			fechaCreacion, usuarioCreacion, idSoiParametroSmmlv, maxMpNroSmmlv, minMpNroSmmlv,
+			causaFinVigencia, fechaFinVigencia, fechaInicioVigencia, vigente, nombreMostrar,
+			nombre, codigo, idSoiPenTpPensionado);
+	}
   
 
 		
