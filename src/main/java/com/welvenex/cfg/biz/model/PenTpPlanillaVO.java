@@ -451,6 +451,16 @@ public final class PenTpPlanillaVO implements Serializable {
     	    return false;
 		}
 	}
+
+	/**
+	 * Método que calcula el código hash a partir de los mismos campos usados en equals.
+	 * @return código hash del objeto.
+	 */
+	public int hashCode(){
+		return Objects.hash(ipModificacion, fechaModificacion, usuarioModificacion, ipCreacion,
+			fechaCreacion, usuarioCreacion, ordenMostrar, causaFinVigencia, fechaFinVigencia,
+			fechaInicioVigencia, vigente, nombreMostrar, nombre, codigo, idSoiPenTpPlanilla);
+	}
   
 
 		
