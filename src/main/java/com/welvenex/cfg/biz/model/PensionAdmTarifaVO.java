@@ -4,6 +4,7 @@ import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.Calendar;
 
 /**
@@ -446,26 +447,40 @@ public final class PensionAdmTarifaVO implements Serializable {
 	public boolean equals(Object obj) {
 		// Every field is compared, including audit data and the identifier. Two records with the
 		// same tariff but different modification user or date therefore compare as different.
+		if (!(obj instanceof PensionAdmTarifaVO)) {
+			return false;
+		}
 		PensionAdmTarifaVO object = (PensionAdmTarifaVO)obj;
-		if (!object.ipModificacion.equals(this.ipModificacion)
-			|| !object.fechaModificacion.equals(this.fechaModificacion)
-			|| !object.usuarioModificacion.equals(this.usuarioModificacion)
-			|| !object.ipCreacion.equals(this.ipCreacion)
-			|| !object.fechaCreacion.equals(this.fechaCreacion)
-			|| !object.usuarioCreacion.equals(this.usuarioCreacion)
-			|| !object.causaFinVigencia.equals(this.causaFinVigencia)
-			|| !object.fechaFinVigencia.equals(this.fechaFinVigencia)
-			|| !object.fechaInicioVigencia.equals(this.fechaInicioVigencia)
-			|| !object.vigente.equals(this.vigente)
-			|| !object.tarifa.equals(this.tarifa)
-			|| !object.idSoiSubtpCotizante.equals(this.idSoiSubtpCotizante)
-			|| !object.idSoiTpCotizante.equals(this.idSoiTpCotizante)
-			|| !object.idSoiAdministradora.equals(this.idSoiAdministradora)
-			|| !object.idSoiPensionAdmTarifa.equals(this.idSoiPensionAdmTarifa)
+		if (!iguales(object.ipModificacion, this.ipModificacion)
+			|| !iguales(object.fechaModificacion, this.fechaModificacion)
+			|| !iguales(object.usuarioModificacion, this.usuarioModificacion)
+			|| !iguales(object.ipCreacion, this.ipCreacion)
+			|| !iguales(object.fechaCreacion, this.fechaCreacion)
+			|| !iguales(object.usuarioCreacion, this.usuarioCreacion)
+			|| !iguales(object.causaFinVigencia, this.causaFinVigencia)
+			|| !iguales(object.fechaFinVigencia, this.fechaFinVigencia)
+			|| !iguales(object.fechaInicioVigencia, this.fechaInicioVigencia)
+			|| !iguales(object.vigente, this.vigente)
+			|| !iguales(object.tarifa, this.tarifa)
+			|| !iguales(object.idSoiSubtpCotizante, this.idSoiSubtpCotizante)
+			|| !iguales(object.idSoiTpCotizante, this.idSoiTpCotizante)
+			|| !iguales(object.idSoiAdministradora, this.idSoiAdministradora)
+			|| !iguales(object.idSoiPensionAdmTarifa, this.idSoiPensionAdmTarifa)
 		) {
 			return false;
 		} else {
 			return true;
 		}
+	}
+
+	private static boolean iguales(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
+	}
+
+	public int hashCode() {
+		return Arrays.hashCode(new Object[] {ipModificacion, fechaModificacion, usuarioModificacion,
+			ipCreacion, fechaCreacion, usuarioCreacion, causaFinVigencia, fechaFinVigencia,
+			fechaInicioVigencia, vigente, tarifa, idSoiSubtpCotizante, idSoiTpCotizante,
+			idSoiAdministradora, idSoiPensionAdmTarifa});
 	}
 }
