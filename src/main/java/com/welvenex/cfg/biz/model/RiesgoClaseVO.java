@@ -4,6 +4,7 @@ import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.Calendar;
 
 /**
@@ -361,22 +362,35 @@ public final class RiesgoClaseVO implements Serializable {
 	public boolean equals(Object obj) {
 		// All fields take part in the comparison, including the optional display name and tariff
 		// limits.
+		if (!(obj instanceof RiesgoClaseVO)) {
+			return false;
+		}
 		RiesgoClaseVO object = (RiesgoClaseVO)obj;
-		if (!object.causaFinVigencia.equals(this.causaFinVigencia)
-			|| !object.fechaFinVigencia.equals(this.fechaFinVigencia)
-			|| !object.fechaInicioVigencia.equals(this.fechaInicioVigencia)
-			|| !object.vigente.equals(this.vigente)
-			|| !object.tarifaLimSuperior.equals(this.tarifaLimSuperior)
-			|| !object.tarifaLimInferior.equals(this.tarifaLimInferior)
-			|| !object.tarifa.equals(this.tarifa)
-			|| !object.nombreMostrar.equals(this.nombreMostrar)
-			|| !object.nombre.equals(this.nombre)
-			|| !object.codigo.equals(this.codigo)
-			|| !object.idSoiRiesgoClase.equals(this.idSoiRiesgoClase)
+		if (!iguales(object.causaFinVigencia, this.causaFinVigencia)
+			|| !iguales(object.fechaFinVigencia, this.fechaFinVigencia)
+			|| !iguales(object.fechaInicioVigencia, this.fechaInicioVigencia)
+			|| !iguales(object.vigente, this.vigente)
+			|| !iguales(object.tarifaLimSuperior, this.tarifaLimSuperior)
+			|| !iguales(object.tarifaLimInferior, this.tarifaLimInferior)
+			|| !iguales(object.tarifa, this.tarifa)
+			|| !iguales(object.nombreMostrar, this.nombreMostrar)
+			|| !iguales(object.nombre, this.nombre)
+			|| !iguales(object.codigo, this.codigo)
+			|| !iguales(object.idSoiRiesgoClase, this.idSoiRiesgoClase)
 		) {
 			return false;
 		} else {
 			return true;
 		}
+	}
+
+	public int hashCode() {
+		return Arrays.hashCode(new Object[] {causaFinVigencia, fechaFinVigencia, fechaInicioVigencia,
+			vigente, tarifaLimSuperior, tarifaLimInferior, tarifa, nombreMostrar, nombre, codigo,
+			idSoiRiesgoClase});
+	}
+
+	private static boolean iguales(final Object a, final Object b) {
+		return a == null ? b == null : a.equals(b);
 	}
 }
