@@ -5,6 +5,7 @@ import com.raltetix.common.validator.annotation.Validador;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Calendar;
+import java.util.Objects;
 
 public final class SaludAdmTarifaVO implements Serializable{
 
@@ -246,26 +247,33 @@ public final class SaludAdmTarifaVO implements Serializable{
 		
 		// BigDecimal.equals also compares scale: 2.0 and 2.00 differ. Calendar.equals also
 		// compares settings such as the time zone, not only the instant.
-		if(object.ipModificacion.equals(this.ipModificacion)
-		&& object.fechaModificacion.equals(this.fechaModificacion)
-		&& object.usuarioModificacion.equals(this.usuarioModificacion)
-		&& object.ipCreacion.equals(this.ipCreacion)
-		&& object.fechaCreacion.equals(this.fechaCreacion)
-		&& object.usuarioCreacion.equals(this.usuarioCreacion)
-		&& object.causaFinVigencia.equals(this.causaFinVigencia)
-		&& object.fechaFinVigencia.equals(this.fechaFinVigencia)
-		&& object.fechaInicioVigencia.equals(this.fechaInicioVigencia)
-		&& object.vigente.equals(this.vigente)
-		&& object.tarifa.equals(this.tarifa)
-		&& object.idSoiSubtpCotizante.equals(this.idSoiSubtpCotizante)
-		&& object.idSoiTpCotizante.equals(this.idSoiTpCotizante)
-		&& object.idSoiAdministradora.equals(this.idSoiAdministradora)
-		&& object.idSoiSaludAdmTarifa.equals(this.idSoiSaludAdmTarifa)
+		if(Objects.equals(object.ipModificacion, this.ipModificacion)
+		&& Objects.equals(object.fechaModificacion, this.fechaModificacion)
+		&& Objects.equals(object.usuarioModificacion, this.usuarioModificacion)
+		&& Objects.equals(object.ipCreacion, this.ipCreacion)
+		&& Objects.equals(object.fechaCreacion, this.fechaCreacion)
+		&& Objects.equals(object.usuarioCreacion, this.usuarioCreacion)
+		&& Objects.equals(object.causaFinVigencia, this.causaFinVigencia)
+		&& Objects.equals(object.fechaFinVigencia, this.fechaFinVigencia)
+		&& Objects.equals(object.fechaInicioVigencia, this.fechaInicioVigencia)
+		&& Objects.equals(object.vigente, this.vigente)
+		&& Objects.equals(object.tarifa, this.tarifa)
+		&& Objects.equals(object.idSoiSubtpCotizante, this.idSoiSubtpCotizante)
+		&& Objects.equals(object.idSoiTpCotizante, this.idSoiTpCotizante)
+		&& Objects.equals(object.idSoiAdministradora, this.idSoiAdministradora)
+		&& Objects.equals(object.idSoiSaludAdmTarifa, this.idSoiSaludAdmTarifa)
 		) {
 			return true;
 		}
 		
 		return false;
+	}
+	
+	public int hashCode() {
+		return Objects.hash(ipModificacion, fechaModificacion, usuarioModificacion, ipCreacion,
+				fechaCreacion, usuarioCreacion, causaFinVigencia, fechaFinVigencia,
+				fechaInicioVigencia, vigente, tarifa, idSoiSubtpCotizante, idSoiTpCotizante,
+				idSoiAdministradora, idSoiSaludAdmTarifa);
 	}
 	
 }
