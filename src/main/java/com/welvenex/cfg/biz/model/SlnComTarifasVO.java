@@ -4,6 +4,7 @@ import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.Calendar;
 
 public final class SlnComTarifasVO implements Serializable{
@@ -259,31 +260,45 @@ public final class SlnComTarifasVO implements Serializable{
 	 * key.
 	 */
 	public boolean equals(Object obj) {
+		if(!(obj instanceof SlnComTarifasVO)) {
+			return false;
+		}
 		SlnComTarifasVO object = (SlnComTarifasVO) obj;
 		
 		// tarifa compares with BigDecimal.equals, where scale matters: 10.5 and 10.50 are not
 		// equal.
-		if(object.ipModificacion.equals(this.ipModificacion)
-		&& object.fechaModificacion.equals(this.fechaModificacion)
-		&& object.usuarioModificacion.equals(this.usuarioModificacion)
-		&& object.ipCreacion.equals(this.ipCreacion)
-		&& object.fechaCreacion.equals(this.fechaCreacion)
-		&& object.usuarioCreacion.equals(this.usuarioCreacion)
-		&& object.causaFinVigencia.equals(this.causaFinVigencia)
-		&& object.fechaFinVigencia.equals(this.fechaFinVigencia)
-		&& object.fechaInicioVigencia.equals(this.fechaInicioVigencia)
-		&& object.vigente.equals(this.vigente)
-		&& object.tarifa.equals(this.tarifa)
-		&& object.idSoiSubtpCotizante.equals(this.idSoiSubtpCotizante)
-		&& object.idSoiTpCotizante.equals(this.idSoiTpCotizante)
-		&& object.idSoiSubsistema.equals(this.idSoiSubsistema)
-		&& object.idSoiAdministradora.equals(this.idSoiAdministradora)
-		&& object.idSoiSlnComTarifa.equals(this.idSoiSlnComTarifa)
+		if(iguales(object.ipModificacion, this.ipModificacion)
+		&& iguales(object.fechaModificacion, this.fechaModificacion)
+		&& iguales(object.usuarioModificacion, this.usuarioModificacion)
+		&& iguales(object.ipCreacion, this.ipCreacion)
+		&& iguales(object.fechaCreacion, this.fechaCreacion)
+		&& iguales(object.usuarioCreacion, this.usuarioCreacion)
+		&& iguales(object.causaFinVigencia, this.causaFinVigencia)
+		&& iguales(object.fechaFinVigencia, this.fechaFinVigencia)
+		&& iguales(object.fechaInicioVigencia, this.fechaInicioVigencia)
+		&& iguales(object.vigente, this.vigente)
+		&& iguales(object.tarifa, this.tarifa)
+		&& iguales(object.idSoiSubtpCotizante, this.idSoiSubtpCotizante)
+		&& iguales(object.idSoiTpCotizante, this.idSoiTpCotizante)
+		&& iguales(object.idSoiSubsistema, this.idSoiSubsistema)
+		&& iguales(object.idSoiAdministradora, this.idSoiAdministradora)
+		&& iguales(object.idSoiSlnComTarifa, this.idSoiSlnComTarifa)
 		) {
 			return true;
 		}
 		
 		return false;
+	}
+	
+	public int hashCode() {
+		return Arrays.hashCode(new Object[] {ipModificacion, fechaModificacion, usuarioModificacion,
+				ipCreacion, fechaCreacion, usuarioCreacion, causaFinVigencia, fechaFinVigencia,
+				fechaInicioVigencia, vigente, tarifa, idSoiSubtpCotizante, idSoiTpCotizante,
+				idSoiSubsistema, idSoiAdministradora, idSoiSlnComTarifa});
+	}
+	
+	private static boolean iguales(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
 	}
 	
 }
