@@ -4,6 +4,7 @@ import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
 import java.util.Calendar;
+import java.util.Objects;
 
 /**
  * Value object for a subsistema catalogue entry. It has no audit fields, unlike the tarifa
@@ -142,18 +143,21 @@ public final class SubsistemaVO implements Serializable{
 	 * Equality requires every field to match, including the key and the validity dates.
 	 */
 	public boolean equals(Object obj) {
+		if(obj == null) {
+			return false;
+		}
 		SubsistemaVO object = (SubsistemaVO) obj;
 		
 		// The Calendar comparisons include time zone and calendar settings, so the same instant in
 		// two time zones compares unequal.
-		if(object.causaFinVigencia.equals(this.causaFinVigencia)
-		&& object.fechaFinVigencia.equals(this.fechaFinVigencia)
-		&& object.fechaInicioVigencia.equals(this.fechaInicioVigencia)
-		&& object.vigente.equals(this.vigente)
-		&& object.nombreMostrar.equals(this.nombreMostrar)
-		&& object.nombre.equals(this.nombre)
-		&& object.codigo.equals(this.codigo)
-		&& object.idSoiSubsistema.equals(this.idSoiSubsistema)
+		if(Objects.equals(object.causaFinVigencia, this.causaFinVigencia)
+		&& Objects.equals(object.fechaFinVigencia, this.fechaFinVigencia)
+		&& Objects.equals(object.fechaInicioVigencia, this.fechaInicioVigencia)
+		&& Objects.equals(object.vigente, this.vigente)
+		&& Objects.equals(object.nombreMostrar, this.nombreMostrar)
+		&& Objects.equals(object.nombre, this.nombre)
+		&& Objects.equals(object.codigo, this.codigo)
+		&& Objects.equals(object.idSoiSubsistema, this.idSoiSubsistema)
 		) {
 			return true;
 		}
