@@ -5,6 +5,7 @@ import com.raltetix.common.validator.annotation.Validador;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Calendar;
+import java.util.Objects;
 
 /**
  * Value object for one tariff row, with its validity window and creation and modification audit
@@ -197,13 +198,15 @@ object.idSoiTarifaReformaTrib=idSoiTarifaReformaTrib;
 	   @Override
 	public boolean equals(final Object obj) {
 	      boolean ret = false;
-	      // The argument is cast without a type check, so any other type throws
-	      // ClassCastException.
+	      // A null argument or one of another type is never equal to this object.
+	      if (!(obj instanceof TarifaReformaTribVO)) {
+	         return false;
+	      }
 	      final TarifaReformaTribVO object = (TarifaReformaTribVO) obj;
-	      // The check calls equals on the argument's fields with this object's fields as the
-	      // parameter. Calendar equality also compares time zone and calendar settings, not just
+	      // The check compares each pair of fields with Objects.equals, so null fields are
+	      // handled. Calendar equality also compares time zone and calendar settings, not just
 	      // the instant.
-	      if (object.ipModificacion.equals(ipModificacion) && object.fechaModificacion.equals(fechaModificacion) && object.usuarioModificacion.equals(usuarioModificacion) && object.ipCreacion.equals(ipCreacion) && object.fechaCreacion.equals(fechaCreacion) && object.usuarioCreacion.equals(usuarioCreacion) && object.causaFinVigencia.equals(causaFinVigencia) && object.fechaFinVigencia.equals(fechaFinVigencia) && object.fechaInicioVigencia.equals(fechaInicioVigencia) && object.vigente.equals(vigente) && object.tarifa.equals(tarifa) && object.idSoiSubtpCotizante.equals(idSoiSubtpCotizante) && object.idSoiTpCotizante.equals(idSoiTpCotizante) && object.idSoiAdministradora.equals(idSoiAdministradora) && object.idSoiTarifaReformaTrib.equals(idSoiTarifaReformaTrib)) {
+	      if (Objects.equals(object.ipModificacion, ipModificacion) && Objects.equals(object.fechaModificacion, fechaModificacion) && Objects.equals(object.usuarioModificacion, usuarioModificacion) && Objects.equals(object.ipCreacion, ipCreacion) && Objects.equals(object.fechaCreacion, fechaCreacion) && Objects.equals(object.usuarioCreacion, usuarioCreacion) && Objects.equals(object.causaFinVigencia, causaFinVigencia) && Objects.equals(object.fechaFinVigencia, fechaFinVigencia) && Objects.equals(object.fechaInicioVigencia, fechaInicioVigencia) && Objects.equals(object.vigente, vigente) && Objects.equals(object.tarifa, tarifa) && Objects.equals(object.idSoiSubtpCotizante, idSoiSubtpCotizante) && Objects.equals(object.idSoiTpCotizante, idSoiTpCotizante) && Objects.equals(object.idSoiAdministradora, idSoiAdministradora) && Objects.equals(object.idSoiTarifaReformaTrib, idSoiTarifaReformaTrib)) {
 	         ret = true;
 	      }
 	      return ret;
