@@ -3,6 +3,7 @@ package com.welvenex.cfg.biz.model;
 import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.Calendar;
 
 /**
@@ -258,30 +259,41 @@ public final class TipoIdentificacionVO implements Serializable{
 
 	/**
 	 * Two objects are equal only when all sixteen fields match, including idSoiTpIdentificacion.
-	 * Each comparison calls equals on the argument's field with this object's field as the
-	 * parameter.
+	 * A null field matches only a null field; otherwise each comparison calls equals on the
+	 * argument's field with this object's field as the parameter.
 	 */
 	public boolean equals(Object obj){
 		TipoIdentificacionVO object = (TipoIdentificacionVO) obj;
-		if( object.codTpIdenAllus.equals(codTpIdenAllus)
-			&& object.aplicaCzteResExterior.equals(aplicaCzteResExterior)
-			&& object.aplicaCotizante.equals(aplicaCotizante)
-			&& object.aplicaRl.equals(aplicaRl)
-			&& object.causaFinVigencia.equals(causaFinVigencia)
-			&& object.fechaFinVigencia.equals(fechaFinVigencia)
-			&& object.fechaInicioVigencia.equals(fechaInicioVigencia)
-			&& object.aplicaUsuarioBco.equals(aplicaUsuarioBco)
-			&& object.aplicaUsuarioApte.equals(aplicaUsuarioApte)
-			&& object.aplicaIndependiente.equals(aplicaIndependiente)
-			&& object.aplicaEmpresa.equals(aplicaEmpresa)
-			&& object.vigente.equals(vigente)
-			&& object.nombreMostrar.equals(nombreMostrar)
-			&& object.nombre.equals(nombre)
-			&& object.codigo.equals(codigo)
-			&& object.idSoiTpIdentificacion.equals(idSoiTpIdentificacion)) {
+		if( igual(object.codTpIdenAllus, codTpIdenAllus)
+			&& igual(object.aplicaCzteResExterior, aplicaCzteResExterior)
+			&& igual(object.aplicaCotizante, aplicaCotizante)
+			&& igual(object.aplicaRl, aplicaRl)
+			&& igual(object.causaFinVigencia, causaFinVigencia)
+			&& igual(object.fechaFinVigencia, fechaFinVigencia)
+			&& igual(object.fechaInicioVigencia, fechaInicioVigencia)
+			&& igual(object.aplicaUsuarioBco, aplicaUsuarioBco)
+			&& igual(object.aplicaUsuarioApte, aplicaUsuarioApte)
+			&& igual(object.aplicaIndependiente, aplicaIndependiente)
+			&& igual(object.aplicaEmpresa, aplicaEmpresa)
+			&& igual(object.vigente, vigente)
+			&& igual(object.nombreMostrar, nombreMostrar)
+			&& igual(object.nombre, nombre)
+			&& igual(object.codigo, codigo)
+			&& igual(object.idSoiTpIdentificacion, idSoiTpIdentificacion)) {
 			return true;
 		}
 		return false;
+	}
+
+	private static boolean igual(Object a, Object b){
+		return a == null ? b == null : a.equals(b);
+	}
+
+	public int hashCode(){
+		return Arrays.hashCode(new Object[]{ codTpIdenAllus, aplicaCzteResExterior, aplicaCotizante,
+			aplicaRl, causaFinVigencia, fechaFinVigencia, fechaInicioVigencia, aplicaUsuarioBco,
+			aplicaUsuarioApte, aplicaIndependiente, aplicaEmpresa, vigente, nombreMostrar, nombre,
+			codigo, idSoiTpIdentificacion });
 	}
 	
 }
