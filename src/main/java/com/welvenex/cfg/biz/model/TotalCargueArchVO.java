@@ -3,6 +3,7 @@ package com.welvenex.cfg.biz.model;
 import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Value object for one total of a file upload, tying a value to an upload id and a total-type id.
@@ -84,14 +85,21 @@ public final class TotalCargueArchVO implements Serializable{
 	 * Equal only when all four fields match, the record's own id included.
 	 */
 	public boolean equals(Object obj){
+		if (!(obj instanceof TotalCargueArchVO)) {
+			return false;
+		}
 		TotalCargueArchVO object = (TotalCargueArchVO) obj;
-		if( object.idSoiCargueArchivo.equals(idSoiCargueArchivo)
-			&& object.idSoiTpTotalCargue.equals(idSoiTpTotalCargue)
-			&& object.valor.equals(valor)
-			&& object.idSoiTotalCargueArch.equals(idSoiTotalCargueArch)) {
+		if( Objects.equals(object.idSoiCargueArchivo, idSoiCargueArchivo)
+			&& Objects.equals(object.idSoiTpTotalCargue, idSoiTpTotalCargue)
+			&& Objects.equals(object.valor, valor)
+			&& Objects.equals(object.idSoiTotalCargueArch, idSoiTotalCargueArch)) {
 			return true;
 		}
 		return false;
+	}
+
+	public int hashCode(){
+		return Objects.hash(idSoiCargueArchivo, idSoiTpTotalCargue, valor, idSoiTotalCargueArch);
 	}
 	
 }
