@@ -4,6 +4,7 @@ import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
 import java.util.Calendar;
+import java.util.Objects;
 
 /**
  * Value object for one upload type, with creation and modification audit fields. The creation
@@ -164,9 +165,9 @@ public final class TpCargueArchivoVO implements Serializable{
 	 */
 	public boolean equals(Object obj){
 		TpCargueArchivoVO object = (TpCargueArchivoVO) obj;
-		if( object.ipModificacion.equals(ipModificacion)
-			&& object.fechaModificacion.equals(fechaModificacion)
-			&& object.usuarioModificacion.equals(usuarioModificacion)
+		if( Objects.equals(object.ipModificacion, ipModificacion)
+			&& Objects.equals(object.fechaModificacion, fechaModificacion)
+			&& Objects.equals(object.usuarioModificacion, usuarioModificacion)
 			&& object.ipCreacion.equals(ipCreacion)
 			&& object.fechaCreacion.equals(fechaCreacion)
 			&& object.usuarioCreacion.equals(usuarioCreacion)
