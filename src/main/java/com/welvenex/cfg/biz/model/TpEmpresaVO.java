@@ -538,4 +538,14 @@ sb.append("[idSoiTpEmpresa=" + idSoiTpEmpresa + "]");
 	  return true;
     }
 
+	/**
+	 * Calcula el hash del objeto de forma consistente con equals
+	 * @return	int hash
+	*/
+	public int hashCode() {
+	  return Objects.hash(codTpEmpresaAllus, ipModificacion, fechaModificacion, usuarioModificacion,
+	      ipCreacion, fechaCreacion, usuarioCreacion, causaFinVigencia, fechaFinVigencia,
+	      fechaInicioVigencia, vigente, nombreMostrar, nombre, codigo, idSoiTpEmpresa);
+    }
+
 }
