@@ -150,4 +150,12 @@ sb.append("[idSoiTpEventoComp=" + idSoiTpEventoComp + "]");
 	  return true;
     }
 
+	/**
+	 * Calcula el codigo hash a partir de los mismos campos que equals
+	 * @return	int codigo hash
+	*/
+	public int hashCode() {
+	  return Objects.hash(idSoiComponenteSistema, idSoiTpEventoSistema, idSoiTpEventoComp);
+	}
+
 }
