@@ -145,4 +145,12 @@ sb.append("[idSoiTpEventoSistema=" + idSoiTpEventoSistema + "]");
 	  return true;
     }
 
+	/**
+	 * Calcula el codigo hash a partir de los campos comparados en equals
+	 * @return	int codigo hash
+	*/
+	public int hashCode() {
+	  return Objects.hash(descripcion, nombre, idSoiTpEventoSistema);
+    }
+
 }
