@@ -500,4 +500,14 @@ sb.append("[idSoiTpPagadorPension=" + idSoiTpPagadorPension + "]");
 	  return true;
     }
 
+	/**
+	 * Calcula el hash a partir de los mismos campos usados en equals
+	 * @return	int hash
+	*/
+	public int hashCode() {
+	  return Objects.hash(ipModificacion, fechaModificacion, usuarioModificacion, ipCreacion,
+	      fechaCreacion, usuarioCreacion, causaFinVigencia, fechaFinVigencia, fechaInicioVigencia,
+	      vigente, nombreMostrar, nombre, codigo, idSoiTpPagadorPension);
+    }
+
 }
