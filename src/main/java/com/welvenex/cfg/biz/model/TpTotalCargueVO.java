@@ -3,6 +3,7 @@ package com.welvenex.cfg.biz.model;
 import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.Calendar;
 
 /**
@@ -170,24 +171,37 @@ public final class TpTotalCargueVO implements Serializable {
 	}
 
 	/**
-	 * The argument is cast straight to this class. Every field takes part in the comparison,
+	 * The argument must be an instance of this class, otherwise the result is false. Null fields
+	 * are equal only to null fields. Every field takes part in the comparison,
 	 * including the audit IPs, users and dates, so two records with the same id but different
 	 * audit data are not equal.
 	 */
 	public boolean equals(Object obj) {
+		if (!(obj instanceof TpTotalCargueVO)) {
+			return false;
+		}
 		TpTotalCargueVO object = (TpTotalCargueVO) obj;
-		if (object.ipModificacion.equals(this.ipModificacion)
-				&& object.fechaModificacion.equals(this.fechaModificacion)
-				&& object.usuarioModificacion.equals(this.usuarioModificacion)
-				&& object.ipCreacion.equals(this.ipCreacion)
-				&& object.fechaCreacion.equals(this.fechaCreacion)
-				&& object.usuarioCreacion.equals(this.usuarioCreacion)
-				&& object.descripcion.equals(this.descripcion)
-				&& object.nombre.equals(this.nombre)
-				&& object.idSoiTpTotalCargue.equals(this.idSoiTpTotalCargue)) {
+		if (iguales(object.ipModificacion, this.ipModificacion)
+				&& iguales(object.fechaModificacion, this.fechaModificacion)
+				&& iguales(object.usuarioModificacion, this.usuarioModificacion)
+				&& iguales(object.ipCreacion, this.ipCreacion)
+				&& iguales(object.fechaCreacion, this.fechaCreacion)
+				&& iguales(object.usuarioCreacion, this.usuarioCreacion)
+				&& iguales(object.descripcion, this.descripcion)
+				&& iguales(object.nombre, this.nombre)
+				&& iguales(object.idSoiTpTotalCargue, this.idSoiTpTotalCargue)) {
 			return true;
 		} else {
 			return false;
 		}
+	}
+
+	public int hashCode() {
+		return Arrays.hashCode(new Object[] {ipModificacion, fechaModificacion, usuarioModificacion,
+			ipCreacion, fechaCreacion, usuarioCreacion, descripcion, nombre, idSoiTpTotalCargue});
+	}
+
+	private static boolean iguales(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
 	}
 }
