@@ -4,6 +4,7 @@ import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
 import java.util.Calendar;
+import java.util.Objects;
 
 /**
  * Clase que representa el objeto de datos
@@ -208,21 +209,29 @@ public final class UsuWebServiceVO implements Serializable {
 	 * at the first field that differs.
 	 */
 	public boolean equals(Object obj) {
+		if (!(obj instanceof UsuWebServiceVO)) {
+			return false;
+		}
 		UsuWebServiceVO object = (UsuWebServiceVO) obj;
-		if (object.activo.equals(this.activo)
-				&& object.ipModificacion.equals(this.ipModificacion)
-				&& object.usuarioModificacion.equals(this.usuarioModificacion)
-				&& object.fechaModificacion.equals(this.fechaModificacion)
-				&& object.ipCreacion.equals(this.ipCreacion)
-				&& object.usuarioCreacion.equals(this.usuarioCreacion)
-				&& object.fechaCreacion.equals(this.fechaCreacion)
-				&& object.idWebService.equals(this.idWebService)
-				&& object.clave.equals(this.clave)
-				&& object.usuario.equals(this.usuario)
-				&& object.idSoiUsuWebService.equals(this.idSoiUsuWebService)) {
+		if (Objects.equals(object.activo, this.activo)
+				&& Objects.equals(object.ipModificacion, this.ipModificacion)
+				&& Objects.equals(object.usuarioModificacion, this.usuarioModificacion)
+				&& Objects.equals(object.fechaModificacion, this.fechaModificacion)
+				&& Objects.equals(object.ipCreacion, this.ipCreacion)
+				&& Objects.equals(object.usuarioCreacion, this.usuarioCreacion)
+				&& Objects.equals(object.fechaCreacion, this.fechaCreacion)
+				&& Objects.equals(object.idWebService, this.idWebService)
+				&& Objects.equals(object.clave, this.clave)
+				&& Objects.equals(object.usuario, this.usuario)
+				&& Objects.equals(object.idSoiUsuWebService, this.idSoiUsuWebService)) {
 			return true;
 		} else {
 			return false;
 		}
+	}
+
+	public int hashCode() {
+		return Objects.hash(activo, ipModificacion, usuarioModificacion, fechaModificacion, ipCreacion,
+				usuarioCreacion, fechaCreacion, idWebService, clave, usuario, idSoiUsuWebService);
 	}
 }
