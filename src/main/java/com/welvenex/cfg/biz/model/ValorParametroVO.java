@@ -4,6 +4,7 @@ import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.Calendar;
 
 /**
@@ -283,25 +284,39 @@ public final class ValorParametroVO implements Serializable {
 	 * matches.
 	 */
 	public boolean equals(Object obj) {
+		if (!(obj instanceof ValorParametroVO)) {
+			return false;
+		}
 		ValorParametroVO object = (ValorParametroVO) obj;
-		if (object.ipModificacion.equals(this.ipModificacion)
-				&& object.fechaModificacion.equals(this.fechaModificacion)
-				&& object.usuarioModificacion.equals(this.usuarioModificacion)
-				&& object.ipCreacion.equals(this.ipCreacion)
-				&& object.fechaCreacion.equals(this.fechaCreacion)
-				&& object.usuarioCreacion.equals(this.usuarioCreacion)
-				&& object.causaFinVigencia.equals(this.causaFinVigencia)
-				&& object.fechaFinVigencia.equals(this.fechaFinVigencia)
-				&& object.vigente.equals(this.vigente)
-				&& object.fechaInicioVigencia.equals(this.fechaInicioVigencia)
-				&& object.valorCadena.equals(this.valorCadena)
-				&& object.valorFecha.equals(this.valorFecha)
-				&& object.valorNumerico.equals(this.valorNumerico)
-				&& object.idSoiParametro.equals(this.idSoiParametro)
-				&& object.idSoiValorParametro.equals(this.idSoiValorParametro)) {
+		if (iguales(object.ipModificacion, this.ipModificacion)
+				&& iguales(object.fechaModificacion, this.fechaModificacion)
+				&& iguales(object.usuarioModificacion, this.usuarioModificacion)
+				&& iguales(object.ipCreacion, this.ipCreacion)
+				&& iguales(object.fechaCreacion, this.fechaCreacion)
+				&& iguales(object.usuarioCreacion, this.usuarioCreacion)
+				&& iguales(object.causaFinVigencia, this.causaFinVigencia)
+				&& iguales(object.fechaFinVigencia, this.fechaFinVigencia)
+				&& iguales(object.vigente, this.vigente)
+				&& iguales(object.fechaInicioVigencia, this.fechaInicioVigencia)
+				&& iguales(object.valorCadena, this.valorCadena)
+				&& iguales(object.valorFecha, this.valorFecha)
+				&& iguales(object.valorNumerico, this.valorNumerico)
+				&& iguales(object.idSoiParametro, this.idSoiParametro)
+				&& iguales(object.idSoiValorParametro, this.idSoiValorParametro)) {
 			return true;
 		} else {
 			return false;
 		}
+	}
+
+	public int hashCode() {
+		return Arrays.hashCode(new Object[] { ipModificacion, fechaModificacion, usuarioModificacion,
+				ipCreacion, fechaCreacion, usuarioCreacion, causaFinVigencia, fechaFinVigencia, vigente,
+				fechaInicioVigencia, valorCadena, valorFecha, valorNumerico, idSoiParametro,
+				idSoiValorParametro });
+	}
+
+	private static boolean iguales(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
 	}
 }
