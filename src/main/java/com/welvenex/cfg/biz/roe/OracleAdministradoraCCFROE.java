@@ -85,19 +85,19 @@ public class OracleAdministradoraCCFROE extends CommonROE {
 		try {
 			Connection conn = getConnection();
 			// Sin estado de vigencia pero con fecha: filtrar por rango de fechas; si no, por vigentes
+			StringBuilder sql = new StringBuilder(SQL_SEL_CLASEAPORTANTES_POR_TIPOAPORTANTE);
 			if (municipioVO.getVigente() == null && municipioVO.getFechaInicioVigencia() != null) {
-				// Appends go into the shared instance builder, so each call adds more clauses on
-				// top of the previous call's. A second call on the same object yields duplicated
-				// conditions, or clauses from both branches, in the same statement.
-				SQL_SEL_CLASEAPORTANTES_POR_TIPOAPORTANTE.append(" and a.fecha_inicio_vigencia<=:fechaVigencia " + // Administradora
+				// Appends go into a per-call copy of the base query, so the shared instance builder
+				// is never modified and each call gets only its own clauses.
+				sql.append(" and a.fecha_inicio_vigencia<=:fechaVigencia " + // Administradora
 						"and (a.fecha_fin_vigencia is null or a.fecha_fin_vigencia>=:fechaVigencia) ");
-				SQL_SEL_CLASEAPORTANTES_POR_TIPOAPORTANTE.append(" and b.fecha_inicio_vigencia<=:fechaVigCober " + // Administradora Cobertura
+				sql.append(" and b.fecha_inicio_vigencia<=:fechaVigCober " + // Administradora Cobertura
 						"and (b.fecha_fin_vigencia is null or b.fecha_fin_vigencia>=:fechaVigCober) ");
 			} else {
-				SQL_SEL_CLASEAPORTANTES_POR_TIPOAPORTANTE.append(" and a.vigente=:vigente ");
-				SQL_SEL_CLASEAPORTANTES_POR_TIPOAPORTANTE.append(" and b.vigente=:vigCobe ");
+				sql.append(" and a.vigente=:vigente ");
+				sql.append(" and b.vigente=:vigCobe ");
 			}
-			ps = (OraclePreparedStatement) conn.prepareStatement(SQL_SEL_CLASEAPORTANTES_POR_TIPOAPORTANTE.toString());
+			ps = (OraclePreparedStatement) conn.prepareStatement(sql.toString());
 			// This must repeat the test on line 81 exactly, so that the named binds set here match
 			// the placeholders appended above.
 			if (municipioVO.getVigente() == null && municipioVO.getFechaInicioVigencia() != null) {
