@@ -251,8 +251,8 @@ public class OracleAdministradoraSubsistemaROE extends CommonROE {
 	
 		try {
 			Connection conn = getConnection();
-			SQL_ADMINISTRADORAS_PENSIONADOS.append(" and id_soi_pen_subsistema=:id_soi_pen_subsistema ");
-			ps = (OraclePreparedStatement) conn.prepareStatement(SQL_ADMINISTRADORAS_PENSIONADOS.toString());
+			String sqlPensionados = SQL_ADMINISTRADORAS_PENSIONADOS.toString() + " and id_soi_pen_subsistema=:id_soi_pen_subsistema ";
+			ps = (OraclePreparedStatement) conn.prepareStatement(sqlPensionados);
 			// idSubsistemaPensionado is unboxed by setIntAtName, so a null argument throws
 			// NullPointerException before the query runs.
 			ps.setIntAtName("id_soi_pen_subsistema", idSubsistemaPensionado);
