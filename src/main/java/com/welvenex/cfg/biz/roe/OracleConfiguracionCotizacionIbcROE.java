@@ -6,6 +6,7 @@ import com.raltetix.common.jee.persistence.CommonROE;
 import com.raltetix.exception.ApplicationException;
 import com.raltetix.exception.SystemException;
 
+import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -269,10 +270,10 @@ public class OracleConfiguracionCotizacionIbcROE extends CommonROE {
 				ps.setLongAtName("minimo_cotizacion", voFilter.getMinimoCotizacion());
 			}
 			if (voFilter.getSalario() != null) {
-				ps.setFloatAtName("salario", voFilter.getSalario());
+				ps.setBigDecimalAtName("salario", new BigDecimal(String.valueOf(voFilter.getSalario())));
 			}
 			if (voFilter.getTarifa() != null) {
-				ps.setFloatAtName("tarifa", voFilter.getTarifa());
+				ps.setBigDecimalAtName("tarifa", new BigDecimal(String.valueOf(voFilter.getTarifa())));
 			}
 			
 			rst = ps.executeQuery();
