@@ -155,7 +155,8 @@ public class OracleNumeracionOperadorROE extends CommonROE {
 			// Only an esElectronica value of exactly 1 selects the electronic query, which filters
 			// only by operator code. A null or any other value selects the assisted query, which
 			// joins soi_entidad_financiera and allows the extra filters.
-			if (operadorDTO.getEsElectronica()!=null && operadorDTO.getEsElectronica().equals(1) ){
+			boolean esElectronica = operadorDTO.getEsElectronica()!=null && operadorDTO.getEsElectronica().equals(1);
+			if (esElectronica){
 			sql.append(SQL_NUMERACION_OPERADOR);
 				if(operadorDTO.getCodigoOperador() != null){
 					sql.append(" and o.codigo=:codigoOperador ");
@@ -181,21 +182,21 @@ public class OracleNumeracionOperadorROE extends CommonROE {
 			Connection conn = getConnection();
 			ps = (OraclePreparedStatement) conn.prepareStatement(sql.toString());
 
-			// Each named parameter is bound under the same null test that appended its placeholder
+			// Each named parameter is bound under the same tests that appended its placeholder
 			// to the SQL, so the bound names match the placeholders in the statement text.
 			if(operadorDTO.getCodigoOperador()!=null){
 				ps.setStringAtName("codigoOperador", operadorDTO.getCodigoOperador());
 			}
-			if(operadorDTO.getNumeroIdentificacion()!=null){
+			if(operadorDTO.getNumeroIdentificacion()!=null && !esElectronica){
 				ps.setStringAtName("numeroIdentificacion", operadorDTO.getNumeroIdentificacion());
 			}
-			if (operadorDTO.getNombreOperador() != null) {
+			if (operadorDTO.getNombreOperador() != null && !esElectronica) {
 				// The name is wrapped in % so that the LIKE in the query matches it anywhere in
 				// the operator name. The query compares both sides in upper case, so case is
 				// ignored.
 				ps.setStringAtName("nombreOperador", "%" + operadorDTO.getNombreOperador() + "%");
 			}
-			if (operadorDTO.getCodigoNumeracion() != null) {
+			if (operadorDTO.getCodigoNumeracion() != null && !esElectronica) {
 				ps.setIntAtName("codigoNumeracion", operadorDTO.getCodigoNumeracion());
 			}
 			// Pages are 1-based. For example, page 3 with 10 rows per page gives PLimiteSup 30 and
@@ -329,7 +330,8 @@ public class OracleNumeracionOperadorROE extends CommonROE {
 		ResultSet rst = null;
 		StringBuilder sql = new StringBuilder(SQL_COUNT_NUMERACION_OPERADOR);
 		try {
-			if (numeracionOperadorDTO.getEsElectronica()!=null && numeracionOperadorDTO.getEsElectronica().equals(1) ){
+			boolean esElectronica = numeracionOperadorDTO.getEsElectronica()!=null && numeracionOperadorDTO.getEsElectronica().equals(1);
+			if (esElectronica){
 				sql.append(SQL_NUMERACION_OPERADOR);
 					if(numeracionOperadorDTO.getCodigoOperador() != null){
 						sql.append(" and o.codigo=:codigoOperador ");
@@ -353,10 +355,10 @@ public class OracleNumeracionOperadorROE extends CommonROE {
 			if(numeracionOperadorDTO.getCodigoOperador()!=null){
 				ps.setStringAtName("codigoOperador", numeracionOperadorDTO.getCodigoOperador());
 			}
-			if(numeracionOperadorDTO.getNumeroIdentificacion()!=null){
+			if(numeracionOperadorDTO.getNumeroIdentificacion()!=null && !esElectronica){
 				ps.setStringAtName("numeroIdentificacion", numeracionOperadorDTO.getNumeroIdentificacion());
 			}
-			if (numeracionOperadorDTO.getNombreOperador() != null) {
+			if (numeracionOperadorDTO.getNombreOperador() != null && !esElectronica) {
 				ps.setStringAtName("nombreOperador", "%" + numeracionOperadorDTO.getNombreOperador() + "%");
 			}
 			
