@@ -145,15 +145,14 @@ public class AdministradoraDTO extends CommonDTO implements Serializable {
 	}
 
 	/**
-	 * Reads the field directly, without the lazy getter, so it throws NullPointerException if no
-	 * VO has been created or set yet.
+	 * Reads through the lazy getter, so a VO is created if none has been set yet.
 	 */
 	public Date getFechaInicioVig() {
 		
 		// The VO is the source of truth: a non-null VO date overwrites the cached field, while a
 		// null VO date leaves the last cached value.
-		if (administradoraVO.getFechaInicioVigencia() != null){
-			this.fechaInicioVig = administradoraVO.getFechaInicioVigencia().getTime();	
+		if (getAdministradoraVO().getFechaInicioVigencia() != null){
+			this.fechaInicioVig = getAdministradoraVO().getFechaInicioVigencia().getTime();	
 		}
 		
 		return fechaInicioVig;
@@ -167,9 +166,9 @@ public class AdministradoraDTO extends CommonDTO implements Serializable {
 			// Converts Date to Calendar using the default time zone and locale.
 			Calendar fiv = Calendar.getInstance();
 			fiv.setTime(fechaInicioVig);
-			administradoraVO.setFechaInicioVigencia(fiv);	
+			getAdministradoraVO().setFechaInicioVigencia(fiv);	
 		} else {
-			administradoraVO.setFechaInicioVigencia(null);
+			getAdministradoraVO().setFechaInicioVigencia(null);
 		}
 		
 		
@@ -178,8 +177,8 @@ public class AdministradoraDTO extends CommonDTO implements Serializable {
 
 	public Date getFechaFinVig() {
 		
-		if (administradoraVO.getFechaFinVigencia() != null){
-			this.fechaFinVig = administradoraVO.getFechaFinVigencia().getTime();
+		if (getAdministradoraVO().getFechaFinVigencia() != null){
+			this.fechaFinVig = getAdministradoraVO().getFechaFinVigencia().getTime();
 		}
 		return fechaFinVig;
 	}
@@ -189,9 +188,9 @@ public class AdministradoraDTO extends CommonDTO implements Serializable {
 		if (fechaFinVig != null){
 			Calendar ffv = Calendar.getInstance();
 			ffv.setTime(fechaFinVig);
-			administradoraVO.setFechaFinVigencia(ffv);
+			getAdministradoraVO().setFechaFinVigencia(ffv);
 		} else {
-			administradoraVO.setFechaFinVigencia(null);
+			getAdministradoraVO().setFechaFinVigencia(null);
 		}
 		
 		this.fechaFinVig = fechaFinVig;
@@ -201,20 +200,21 @@ public class AdministradoraDTO extends CommonDTO implements Serializable {
 	public Date getFechaFusion() {
 		
 		// Same caching as the other dates: only a non-null VO value replaces the field.
-		if (administradoraVO.getFechaFusion() != null){
-			this.fechaFusion = administradoraVO.getFechaFusion().getTime();
+		if (getAdministradoraVO().getFechaFusion() != null){
+			this.fechaFusion = getAdministradoraVO().getFechaFusion().getTime();
 		}
 		return fechaFusion;
 	}
 
 	public void setFechaFusion(Date fechaFusion) {
 		
-		// Unlike the other date setters, a null here leaves the VO's fusion date unchanged while
-		// the field becomes null; the getter then returns the old VO date again.
+		// Like the other date setters, a null date clears the VO date, keeping both copies in step.
 		if (fechaFusion != null){
 			Calendar ff = Calendar.getInstance();
 			ff.setTime(fechaFusion);
-			administradoraVO.setFechaFusion(ff);
+			getAdministradoraVO().setFechaFusion(ff);
+		} else {
+			getAdministradoraVO().setFechaFusion(null);
 		}
 		
 		this.fechaFusion = fechaFusion;
