@@ -3,6 +3,7 @@ package com.welvenex.cfg.biz.transfer;
 import com.raltetix.common.jee.model.CommonDTO;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Transfer object for a contributor class. It carries its own fields plus the validity dates
@@ -283,6 +284,9 @@ public class ClaseAportanteDTO extends CommonDTO implements Serializable{
 		object.vigenteAplicabilidad = this.vigenteAplicabilidad;
 		object.vigenteTipoAportante = this.vigenteTipoAportante;
 		object.necesitaRegistroPrevio = this.necesitaRegistroPrevio;
+		object.minimoCotizantes = this.minimoCotizantes;
+		object.maximoCotizantes = this.maximoCotizantes;
+		object.estado = this.estado;
 		return object;
 	}
 
@@ -291,22 +295,24 @@ public class ClaseAportanteDTO extends CommonDTO implements Serializable{
 	 */
 	@Override
 	public boolean equals(Object obj) {
-		// The argument is cast without a type check. Every field compared below must be non-null
-		// on the argument, because equals is called on the argument's values.
+		// Only another ClaseAportanteDTO can be equal. Null fields are equal only to null fields.
+		if (!(obj instanceof ClaseAportanteDTO)) {
+			return false;
+		}
 		ClaseAportanteDTO object = (ClaseAportanteDTO) obj;
 		if (
-				object.causaFinVigencia.equals(this.causaFinVigencia) &&
-				object.fechaFinVigencia.equals(this.fechaFinVigencia) &&
-				object.fechaInicioVigencia.equals(this.fechaInicioVigencia) &&
-				object.vigente.equals(this.vigente) &&
-				object.nombreMostrar.equals(this.nombreMostrar) &&
-				object.nombre.equals(this.nombre) &&
-				object.codigo.equals(this.codigo) &&
-				object.idSoiClaseAportante.equals(this.idSoiClaseAportante) &&
-				object.idSoiTipoAportante.equals(this.idSoiTipoAportante) &&
-				object.vigenteTipoAportante.equals(this.vigenteTipoAportante) &&
-				object.necesitaRegistroPrevio.equals(this.necesitaRegistroPrevio) &&
-				object.vigenteAplicabilidad.equals(this.vigenteAplicabilidad)
+				Objects.equals(object.causaFinVigencia, this.causaFinVigencia) &&
+				Objects.equals(object.fechaFinVigencia, this.fechaFinVigencia) &&
+				Objects.equals(object.fechaInicioVigencia, this.fechaInicioVigencia) &&
+				Objects.equals(object.vigente, this.vigente) &&
+				Objects.equals(object.nombreMostrar, this.nombreMostrar) &&
+				Objects.equals(object.nombre, this.nombre) &&
+				Objects.equals(object.codigo, this.codigo) &&
+				Objects.equals(object.idSoiClaseAportante, this.idSoiClaseAportante) &&
+				Objects.equals(object.idSoiTipoAportante, this.idSoiTipoAportante) &&
+				Objects.equals(object.vigenteTipoAportante, this.vigenteTipoAportante) &&
+				Objects.equals(object.necesitaRegistroPrevio, this.necesitaRegistroPrevio) &&
+				Objects.equals(object.vigenteAplicabilidad, this.vigenteAplicabilidad)
 				) {
 			return true;
 		}
