@@ -2,6 +2,8 @@ package com.welvenex.cfg.biz.transfer;
 
 import com.raltetix.common.jee.model.CommonDTO;
 
+import java.util.Objects;
+
 /**
  * Transfer object for a presentation form linked to a company type. It also carries the validity
  * dates from CommonDTO.
@@ -201,22 +203,25 @@ public class FormaPresentacionDTO extends CommonDTO {
 	 */
 	@Override
 	public boolean equals(Object obj) {
-		// The argument is cast without a type check. Every field compared below must be non-null
-		// on the argument, because equals is called on the argument's values.
+		// Returns false when the argument is null or not of this type. Fields are compared
+		// null-safely, so unset fields on either side are allowed.
+		if (!(obj instanceof FormaPresentacionDTO)) {
+			return false;
+		}
 		FormaPresentacionDTO object = (FormaPresentacionDTO) obj;
 		if (
-				object.causaFinVigencia.equals(this.causaFinVigencia) &&
-				object.fechaFinVigencia.equals(this.fechaFinVigencia) &&
-				object.fechaInicioVigencia.equals(this.fechaInicioVigencia) &&
-				object.vigente.equals(this.vigente) &&
-				object.nombreMostrar.equals(this.nombreMostrar) &&
-				object.nombre.equals(this.nombre) &&
-				object.codigo.equals(this.codigo) &&
-				object.idSoiFormaPresentacion.equals(this.idSoiFormaPresentacion) &&
-				object.idSoiFormaPreTpempre.equals(this.idSoiFormaPreTpempre) &&
-				object.vigenteFormaPreTpempre.equals(this.vigenteFormaPreTpempre) &&
-				object.vigenteTipoEmpresa.equals(this.vigenteTipoEmpresa) &&
-				object.idSoiTipoEmpresa.equals(this.idSoiTipoEmpresa)) {
+				Objects.equals(object.causaFinVigencia, this.causaFinVigencia) &&
+				Objects.equals(object.fechaFinVigencia, this.fechaFinVigencia) &&
+				Objects.equals(object.fechaInicioVigencia, this.fechaInicioVigencia) &&
+				Objects.equals(object.vigente, this.vigente) &&
+				Objects.equals(object.nombreMostrar, this.nombreMostrar) &&
+				Objects.equals(object.nombre, this.nombre) &&
+				Objects.equals(object.codigo, this.codigo) &&
+				Objects.equals(object.idSoiFormaPresentacion, this.idSoiFormaPresentacion) &&
+				Objects.equals(object.idSoiFormaPreTpempre, this.idSoiFormaPreTpempre) &&
+				Objects.equals(object.vigenteFormaPreTpempre, this.vigenteFormaPreTpempre) &&
+				Objects.equals(object.vigenteTipoEmpresa, this.vigenteTipoEmpresa) &&
+				Objects.equals(object.idSoiTipoEmpresa, this.idSoiTipoEmpresa)) {
 			return true;
 		}
 		return false;
