@@ -3,6 +3,7 @@ package com.welvenex.cfg.biz.transfer;
 import com.welvenex.cfg.biz.model.AdmCoberturaVO;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * DTO asociado a la información de los Municipios.
@@ -129,6 +130,16 @@ public class MunicipioDTO implements Serializable {
         && object.idDepartamento.equals(this.idDepartamento)
         && object.nombreMostrarMunicipio.equals(this.nombreMostrarMunicipio)
         && object.nombreMostrarDepartamento.equals(this.nombreMostrarDepartamento);
+  }
+
+  /**
+   *
+   * @return código hash calculado con los mismos campos usados en equals
+   */
+  @Override
+  public int hashCode() {
+    return Objects.hash(idMunicipio, idDepartamento, nombreMostrarMunicipio,
+        nombreMostrarDepartamento);
   }
 
   /**
