@@ -339,21 +339,27 @@ public class ParametroDTO implements Serializable{
 	
 	/**
 	 * Equality covers only these eight fields, so two objects with different dates, descriptions
-	 * or VOs can still be equal. The argument is cast without a type check, and every compared
-	 * field of the argument must be non-null or the call throws. hashCode is not overridden to
-	 * match.
+	 * or VOs can still be equal. An argument that is not a ParametroDTO yields false; valorFecha
+	 * and valorNumerico may be null, but the other compared fields of the argument must be
+	 * non-null or the call throws. hashCode is not overridden to match.
 	 */
 	public boolean equals(Object obj){
+		if(!(obj instanceof ParametroDTO)){
+			return false;
+		}
 		ParametroDTO object = (ParametroDTO)obj;
 		return object.aplicaMultiple.equals(this.aplicaMultiple) &&
 				object.idSoiParametro.equals(this.idSoiParametro) &&
 				object.nombre.equals(this.nombre) &&
 				object.valorCadena.equals(this.valorCadena) &&
-				object.valorFecha.equals(this.valorFecha) &&
-				object.valorNumerico.equals(this.valorNumerico) &&
+				iguales(object.valorFecha, this.valorFecha) &&
+				iguales(object.valorNumerico, this.valorNumerico) &&
 				object.vigente.equals(this.vigente) &&
 				object.vigenteValorParametro.equals(this.vigenteValorParametro);
 				
+	}
+	private static boolean iguales(Object a, Object b){
+		return a == null ? b == null : a.equals(b);
 	}
 	public boolean isBusquedaParCrear() {
 		return busquedaParCrear;
