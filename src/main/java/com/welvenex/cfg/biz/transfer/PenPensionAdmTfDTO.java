@@ -69,10 +69,10 @@ public class PenPensionAdmTfDTO extends CommonDTO implements Serializable{
 	}
 	
 	public Date getFechaInicioVig() {
-		// Reads the field directly rather than through the getter, so it throws
-		// NullPointerException if no VO has been set or created yet. When the VO has no date, the
+		// Reads the VO through the getter, which creates it if none has been set or created yet.
+		// When the VO has no date, the
 		// last value kept in this DTO is returned.
-		if(this.penPensionAdmTfVO.getFechaInicioVigencia()!=null)
+		if(this.getPenPensionAdmTfVO().getFechaInicioVigencia()!=null)
 			this.fechaInicioVig = this.penPensionAdmTfVO.getFechaInicioVigencia().getTime();
 		return this.fechaInicioVig;
 	}
@@ -92,7 +92,7 @@ public class PenPensionAdmTfDTO extends CommonDTO implements Serializable{
 	}
 
 	public Date getFechaFinVig() {
-		if(this.penPensionAdmTfVO.getFechaFinVigencia()!=null)
+		if(this.getPenPensionAdmTfVO().getFechaFinVigencia()!=null)
 			this.fechaFinVig = this.penPensionAdmTfVO.getFechaFinVigencia().getTime();
 		return this.fechaFinVig;
 	}
