@@ -69,10 +69,10 @@ public class PenSaludTarifaDTO extends CommonDTO implements Serializable{
 	}
 	
 	public Date getFechaInicioVig() {
-		// Reads the field directly, so this throws NullPointerException until a VO has been set or
-		// created; if the VO has no date, the last value kept in the DTO is returned.
-		if(this.penSaludTarifaVO.getFechaInicioVigencia()!=null)
-			this.fechaInicioVig = this.penSaludTarifaVO.getFechaInicioVigencia().getTime();
+		// Reads the VO through its lazy getter, creating it if needed; if the VO has no date, the
+		// last value kept in the DTO is returned.
+		if(this.getPenSaludTarifaVO().getFechaInicioVigencia()!=null)
+			this.fechaInicioVig = this.getPenSaludTarifaVO().getFechaInicioVigencia().getTime();
 		return this.fechaInicioVig;
 	}
 
@@ -90,8 +90,8 @@ public class PenSaludTarifaDTO extends CommonDTO implements Serializable{
 	}
 
 	public Date getFechaFinVig() {
-		if(this.penSaludTarifaVO.getFechaFinVigencia()!=null)
-			this.fechaFinVig = this.penSaludTarifaVO.getFechaFinVigencia().getTime();
+		if(this.getPenSaludTarifaVO().getFechaFinVigencia()!=null)
+			this.fechaFinVig = this.getPenSaludTarifaVO().getFechaFinVigencia().getTime();
 		return this.fechaFinVig;
 	}
 
