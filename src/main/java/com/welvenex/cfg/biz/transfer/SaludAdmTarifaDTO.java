@@ -23,6 +23,9 @@ public class SaludAdmTarifaDTO extends CommonDTO implements Serializable {
 	private String vigente;
 
 	public SaludAdmTarifaVO getSaludAdmTarifaVO() {
+		if (saludAdmTarifaVO == null) {
+			saludAdmTarifaVO = new SaludAdmTarifaVO();
+		}
 		return saludAdmTarifaVO;
 	}
 
