@@ -61,9 +61,9 @@ public class SlnComTarifasDTO extends CommonDTO implements Serializable {
 	}
 	
 	public Date getFechaInicioVig() {
-		// The field is read directly and not through the getter, so this throws if no record has
-		// been set or created yet.
-		if (slnComTarifasVO.getFechaInicioVigencia() != null) {
+		// The field is read directly and not through the getter, so no record is created here; if
+		// none has been set or created yet, the local fallback is returned.
+		if (slnComTarifasVO != null && slnComTarifasVO.getFechaInicioVigencia() != null) {
 			fechaInicioVig = slnComTarifasVO.getFechaInicioVigencia().getTime();
 		}
 		
@@ -83,7 +83,7 @@ public class SlnComTarifasDTO extends CommonDTO implements Serializable {
 	}
 	
 	public Date getFechaFinVig() {
-		if (slnComTarifasVO.getFechaFinVigencia() != null) {
+		if (slnComTarifasVO != null && slnComTarifasVO.getFechaFinVigencia() != null) {
 			fechaFinVig = slnComTarifasVO.getFechaFinVigencia().getTime();
 		}
 		
