@@ -61,10 +61,9 @@ public class TarifaReformaTribDTO extends CommonDTO implements Serializable {
 	}
 	
 	public Date getFechaInicioVig() {
-		// The field is accessed directly, which throws if no record was set and the lazy getter
-		// was never called.
-		if (tarifaReformaTribVO.getFechaInicioVigencia() != null) {
-			fechaInicioVig = tarifaReformaTribVO.getFechaInicioVigencia().getTime();
+		// The record is read through the lazy getter, so it exists even if none was set.
+		if (getTarifaReformaTribVO().getFechaInicioVigencia() != null) {
+			fechaInicioVig = getTarifaReformaTribVO().getFechaInicioVigencia().getTime();
 		}
 		
 		return fechaInicioVig;
@@ -82,8 +81,8 @@ public class TarifaReformaTribDTO extends CommonDTO implements Serializable {
 	}
 	
 	public Date getFechaFinVig() {
-		if (tarifaReformaTribVO.getFechaFinVigencia() != null) {
-			fechaFinVig = tarifaReformaTribVO.getFechaFinVigencia().getTime();
+		if (getTarifaReformaTribVO().getFechaFinVigencia() != null) {
+			fechaFinVig = getTarifaReformaTribVO().getFechaFinVigencia().getTime();
 		}
 		
 		return fechaFinVig;
