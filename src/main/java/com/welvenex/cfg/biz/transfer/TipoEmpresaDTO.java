@@ -139,27 +139,35 @@ public class TipoEmpresaDTO extends CommonDTO implements Serializable{
 	public boolean equals(Object obj)
 	{
 		
-		// The cast throws ClassCastException for any other type and NullPointerException for null.
-		// Each field is compared by calling equals on the argument's value, so any null field in
-		// obj throws instead of returning false. No matching hashCode is defined in this class.
+		// Returns false for null or any other type. Each field is compared so that two null
+		// values count as equal. No matching hashCode is defined in this class.
+		if (!(obj instanceof TipoEmpresaDTO))
+		{
+			return false;
+		}
 		TipoEmpresaDTO object = (TipoEmpresaDTO)obj;
 		if(
-			object.causaFinVigencia.equals(this.causaFinVigencia) &&
-			object.fechaFinVigencia.equals(this.fechaFinVigencia) &&
-			object.fechaInicioVigencia.equals(this.fechaInicioVigencia) &&
-			object.vigente.equals(this.vigente) &&
-			object.nombreMostrar.equals(this.nombreMostrar) &&
-			object.nombre.equals(this.nombre) &&
-			object.codigo.equals(this.codigo) &&
-			object.idSoiTpEmpresa.equals(this.idSoiTpEmpresa) && 
-			object.vigenteTipoAportante.equals(this.vigenteTipoAportante) &&
-			object.vigenteTpaPteTpEmpre.equals(this.vigenteTpaPteTpEmpre)	&&
-			object.idSoiTpaPteTpEmpre.equals(this.idSoiTpaPteTpEmpre) &&
-			object.idSoiTipoAportante.equals(this.idSoiTipoAportante))
+			igual(object.causaFinVigencia, this.causaFinVigencia) &&
+			igual(object.fechaFinVigencia, this.fechaFinVigencia) &&
+			igual(object.fechaInicioVigencia, this.fechaInicioVigencia) &&
+			igual(object.vigente, this.vigente) &&
+			igual(object.nombreMostrar, this.nombreMostrar) &&
+			igual(object.nombre, this.nombre) &&
+			igual(object.codigo, this.codigo) &&
+			igual(object.idSoiTpEmpresa, this.idSoiTpEmpresa) && 
+			igual(object.vigenteTipoAportante, this.vigenteTipoAportante) &&
+			igual(object.vigenteTpaPteTpEmpre, this.vigenteTpaPteTpEmpre)	&&
+			igual(object.idSoiTpaPteTpEmpre, this.idSoiTpaPteTpEmpre) &&
+			igual(object.idSoiTipoAportante, this.idSoiTipoAportante))
 		{
 			return true;
 		}
 		return false;
+	}
+
+	private static boolean igual(Object a, Object b)
+	{
+		return a == null ? b == null : a.equals(b);
 	}
 
 	public Integer getVigenteTipoAportante()
