@@ -194,11 +194,11 @@ public class TipoPagadorPensionDTO implements Serializable
 	public Object clone() throws CloneNotSupportedException {
 		 
 		// Unlike TipoEmpresaDTO, this copy clones both Calendar objects, so changing a date on the
-		// copy does not change the source. A null date throws NullPointerException, so both dates
-		// must be set before cloning.
+		// copy does not change the source. A null end date stays null. A null start date throws
+		// NullPointerException, so the start date must be set before cloning.
 		TipoPagadorPensionDTO object = new TipoPagadorPensionDTO();
 		object.causaFinVigencia = this.causaFinVigencia;
-		object.fechaFinVigencia=(Calendar)this.fechaFinVigencia.clone();
+		object.fechaFinVigencia = this.fechaFinVigencia == null ? null : (Calendar)this.fechaFinVigencia.clone();
 		object.fechaInicioVigencia =(Calendar)this.fechaInicioVigencia.clone();
 		object.vigente= this.vigente;
 		object.nombreMostrar= this.nombreMostrar;
@@ -215,14 +215,18 @@ public class TipoPagadorPensionDTO implements Serializable
 	 @Override
 	public boolean equals(Object obj)
 	{
-		// Casts without checking the type, so a non-TipoPagadorPensionDTO argument throws
-		// ClassCastException. Every field of obj must be non-null, or equals throws
+		// A null or non-TipoPagadorPensionDTO argument returns false. causaFinVigencia and
+		// fechaFinVigencia may be null; every other field of obj must be non-null, or equals throws
 		// NullPointerException. Calendar.equals also compares calendar settings such as time zone,
 		// not just the instant.
+		if (!(obj instanceof TipoPagadorPensionDTO))
+		{
+			return false;
+		}
 		TipoPagadorPensionDTO object = (TipoPagadorPensionDTO)obj;
 		if(
-				object.causaFinVigencia.equals(this.causaFinVigencia) &&
-				object.fechaFinVigencia.equals(this.fechaFinVigencia) &&
+				iguales(object.causaFinVigencia, this.causaFinVigencia) &&
+				iguales(object.fechaFinVigencia, this.fechaFinVigencia) &&
 				object.fechaInicioVigencia.equals(this.fechaInicioVigencia) &&
 				object.vigente .equals(this.vigente ) &&
 				object.nombreMostrar .equals(this.nombreMostrar) &&
@@ -237,5 +241,10 @@ public class TipoPagadorPensionDTO implements Serializable
 			return true;
 		}
 		return false;
+	}
+
+	private static boolean iguales(Object a, Object b)
+	{
+		return a == null ? b == null : a.equals(b);
 	}
 }
