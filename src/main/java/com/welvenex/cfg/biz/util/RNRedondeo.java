@@ -100,9 +100,8 @@ private Float getSMMLV(){
 			throw new ApplicationException(0);
 		}
 		float ibcMinimo = cantidadMinSMMLV * getSMMLV();
-		// Multiplies the full minimum by the days, unlike the RN002 rule which first divides by
-		// 30.
-		return new BigDecimal(ibcMinimo * diasCotizados);
+		// Divides the minimum by 30 and multiplies by the days, as the RN002 rule does.
+		return new BigDecimal((ibcMinimo / 30) * diasCotizados);
 	}
 
 	public BigDecimal calcularRN007CotizacionResultanteDeSumaCotizacionesParaSubSistemaEnPlanilla(
