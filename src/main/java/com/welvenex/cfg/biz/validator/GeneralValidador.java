@@ -67,7 +67,7 @@ public class GeneralValidador {
     public void validarNumeroDeIdentificacionConTipoIdentificacionEnum(TipoIdentificacionType enumIdentificacionType, String identificacion)
     throws ApplicationException {
         
-        if(enumIdentificacionType == null ){
+        if(enumIdentificacionType == null || identificacion == null || identificacion.equals("")){
             throw new ApplicationException(3001);
         }
 
@@ -116,7 +116,7 @@ public class GeneralValidador {
     public void validarNumeroDeIdentificacion(Integer idTipoIdentificacion, String identificacion)
     throws ApplicationException {
         
-        // Unlike the enum variant, this one rejects a null or empty identification up front with
+        // Like the enum variant, this one rejects a null or empty identification up front with
         // 3001.
         if(idTipoIdentificacion == null || identificacion == null || identificacion.equals("")){
             throw new ApplicationException(3001);
