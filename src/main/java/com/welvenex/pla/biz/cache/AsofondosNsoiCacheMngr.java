@@ -33,15 +33,16 @@ public class AsofondosNsoiCacheMngr{
 	private AsofondosNsoiCacheMngr(){
 	}
 
-	public static AsofondosNsoiCacheMngr getInstance() {
+	public static synchronized AsofondosNsoiCacheMngr getInstance() {
 		if (instance == null) {
-			instance = new AsofondosNsoiCacheMngr();
+			AsofondosNsoiCacheMngr nuevaInstancia = new AsofondosNsoiCacheMngr();
 			// The first call loads all contributors and then adds the indexes. Later calls reuse
 			// the instance.
-			instance.cargarCache();
+			nuevaInstancia.cargarCache();
 
 			NamedCache cache = CacheFactory.getCache(NOMBRE_CACHE);
-			instance.addIndex(cache);
+			nuevaInstancia.addIndex(cache);
+			instance = nuevaInstancia;
 		}
 		return instance;
 	}
