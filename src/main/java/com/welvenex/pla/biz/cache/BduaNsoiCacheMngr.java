@@ -39,16 +39,17 @@ public class BduaNsoiCacheMngr {
 	/**
 	 * @return instance
 	 */
-	public static BduaNsoiCacheMngr getInstance() {
-		// No synchronization: two threads arriving while instance is null can each build an
-		// instance and each run a full load.
+	public static synchronized BduaNsoiCacheMngr getInstance() {
+		// Synchronized so only one thread builds the instance; it is published only after the
+		// load and the indexes have completed.
 		if (instance == null) {
-			instance = new BduaNsoiCacheMngr();
+			BduaNsoiCacheMngr nuevaInstancia = new BduaNsoiCacheMngr();
 			// The load runs before the indexes are added, so the puts do not update indexes;
 			// addIndex then builds them from the loaded entries.
-			instance.cargarCache();
+			nuevaInstancia.cargarCache();
 			NamedCache cache = CacheFactory.getCache(NOMBRE_CACHE);
-			instance.addIndex(cache);
+			nuevaInstancia.addIndex(cache);
+			instance = nuevaInstancia;
 
 		}
 		return instance;
