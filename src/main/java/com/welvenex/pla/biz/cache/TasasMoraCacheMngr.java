@@ -52,10 +52,11 @@ public class TasasMoraCacheMngr implements CacheRefrescable {
 		// Not synchronized; concurrent first calls can each construct the instance and reload the
 		// cache.
 		if (INSTANCIA == null) {
-			INSTANCIA = new TasasMoraCacheMngr();
-			INSTANCIA.cargarTasas();
+			TasasMoraCacheMngr instancia = new TasasMoraCacheMngr();
+			instancia.cargarTasas();
 			NamedCache cache = CacheFactory.getCache(NOMBRE_CACHE);
-			INSTANCIA.addIndex(cache);
+			instancia.addIndex(cache);
+			INSTANCIA = instancia;
 		}
 		return INSTANCIA;
 	}
