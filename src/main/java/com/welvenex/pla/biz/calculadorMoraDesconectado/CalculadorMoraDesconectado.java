@@ -270,11 +270,11 @@ public class CalculadorMoraDesconectado {
 					// a key equals at most one constant.
 					if(TipoSubSistemasType.SUBSISTEMA_ARP.equals(llave))
 					{
-						// The untyped value is turned back into text with toString and parsed
+						// The untyped value is written back to JSON with Gson and parsed
 						// again into the typed DTO. This requires that string form to be readable
 						// by Gson. A null value in the inner map throws a NullPointerException
 						// here.
-						totales = gson.fromJson(totalesAdministradora.get(key).toString(), PlanillaTotalRiesgosProfesionalesDTO.class);
+						totales = gson.fromJson(gson.toJson(totalesAdministradora.get(key)), PlanillaTotalRiesgosProfesionalesDTO.class);
 						// The entry keeps the same administrator key. Only the type of its value
 						// changes, from the untyped object to the DTO for the subsystem. Because
 						// the keys were copied first, replacing the entry does not disturb the
@@ -286,21 +286,21 @@ public class CalculadorMoraDesconectado {
 					{
 						// This follows the same rebuild as the ARP branch, using the compensation
 						// fund DTO.
-						PlanillaTotalCajaCompensacionDTO totalesCCF = gson.fromJson(totalesAdministradora.get(key).toString(), PlanillaTotalCajaCompensacionDTO.class);
+						PlanillaTotalCajaCompensacionDTO totalesCCF = gson.fromJson(gson.toJson(totalesAdministradora.get(key)), PlanillaTotalCajaCompensacionDTO.class);
 						totalesAdministradora.remove(key);
 						totalesAdministradora.put(key, totalesCCF);
 					}
 					if(TipoSubSistemasType.SUBSISTEMA_ESAP.equals(llave))
 					{
 						// This follows the same rebuild as the ARP branch, using the ESAP DTO.
-						PlanillaTotalEsapDTO totalesESAP = gson.fromJson(totalesAdministradora.get(key).toString(), PlanillaTotalEsapDTO.class);
+						PlanillaTotalEsapDTO totalesESAP = gson.fromJson(gson.toJson(totalesAdministradora.get(key)), PlanillaTotalEsapDTO.class);
 						totalesAdministradora.remove(key);
 						totalesAdministradora.put(key, totalesESAP);
 					}
 					if(TipoSubSistemasType.SUBSISTEMA_ICBF.equals(llave))
 					{
 						// This follows the same rebuild as the ARP branch, using the ICBF DTO.
-						PlanillaTotalIcbfDTO totalesICBF = gson.fromJson(totalesAdministradora.get(key).toString(), PlanillaTotalIcbfDTO.class);
+						PlanillaTotalIcbfDTO totalesICBF = gson.fromJson(gson.toJson(totalesAdministradora.get(key)), PlanillaTotalIcbfDTO.class);
 						totalesAdministradora.remove(key);
 						totalesAdministradora.put(key, totalesICBF);
 					}
@@ -308,21 +308,21 @@ public class CalculadorMoraDesconectado {
 					{
 						// This follows the same rebuild as the ARP branch, using the Ministry of
 						// Education DTO.
-						PlanillaTotalMinEducacionDTO totalesMENS = gson.fromJson(totalesAdministradora.get(key).toString(), PlanillaTotalMinEducacionDTO.class);
+						PlanillaTotalMinEducacionDTO totalesMENS = gson.fromJson(gson.toJson(totalesAdministradora.get(key)), PlanillaTotalMinEducacionDTO.class);
 						totalesAdministradora.remove(key);
 						totalesAdministradora.put(key, totalesMENS);
 					}
 					if(TipoSubSistemasType.SUBSISTEMA_PENSION.equals(llave))
 					{
 						// This follows the same rebuild as the ARP branch, using the pension DTO.
-						PlanillaTotalPensionDTO totalesPENS = gson.fromJson(totalesAdministradora.get(key).toString(), PlanillaTotalPensionDTO.class);
+						PlanillaTotalPensionDTO totalesPENS = gson.fromJson(gson.toJson(totalesAdministradora.get(key)), PlanillaTotalPensionDTO.class);
 						totalesAdministradora.remove(key);
 						totalesAdministradora.put(key, totalesPENS);
 					}
 					if(TipoSubSistemasType.SUBSISTEMA_SALUD.equals(llave))
 					{
 						// This follows the same rebuild as the ARP branch, using the health DTO.
-						PlanillaTotalSaludDTO totalesSAL = gson.fromJson(totalesAdministradora.get(key).toString(), PlanillaTotalSaludDTO.class);
+						PlanillaTotalSaludDTO totalesSAL = gson.fromJson(gson.toJson(totalesAdministradora.get(key)), PlanillaTotalSaludDTO.class);
 						totalesAdministradora.remove(key);
 						totalesAdministradora.put(key, totalesSAL);
 					}
