@@ -48,6 +48,9 @@ public class ESAP_MINEDUCalculator extends SubsistemaCalculator {
 					if (nov.getTipoRET().equals(SubsistemasNovedadType.TODOS)
 							&& !isCzteCaracteristicasIndependiente(cotizante)) {
 						diaRet = nov.getDiaRET();
+						if (diaRet == 31) {
+							diaRet = 30;
+						}
 					}
 					break;
 				case SLNSuspensionTemporalDelContratooLicenciaNoRemunerada:
@@ -62,14 +65,13 @@ public class ESAP_MINEDUCalculator extends SubsistemaCalculator {
 				case LR_LICENCIAREMUNERADA:
 					if (cotizante.isRepCztesMultiples()) {
 						isAplicaDiasRepCztesMultiples = cotizante.isRepCztesMultiples();
-						// With multiple records only the last absence novelty's span is kept,
-						// since it overwrites diasAusentismo rather than adding to it.
-						diasAusentismo = nov.getDiaFinal() - nov.getDiaInicial() + 1;
+						// With multiple records the spans of every absence novelty are summed.
+						diasAusentismo = diasAusentismo + nov.getDiaFinal() - nov.getDiaInicial() + 1;
 					} else if (!cotizante.getIdTipoCotizante()
 							.equals(TipoCotizanteType.TC_3_INDEPENDIENTE.getIdTpCotizante())) {
-						// Holiday days are also overwritten, not summed, so only the last VAC or
-						// LR novelty is subtracted; type 3 independents subtract none.
-						diasVacaciones = nov.getDiaFinal() - nov.getDiaInicial() + 1;
+						// Holiday days of every VAC or LR novelty are summed and subtracted;
+						// type 3 independents subtract none.
+						diasVacaciones = diasVacaciones + nov.getDiaFinal() - nov.getDiaInicial() + 1;
 					}
 					break;
 
@@ -78,7 +80,7 @@ public class ESAP_MINEDUCalculator extends SubsistemaCalculator {
 				case IRPIncapacidadPorAccidenteDeTrabajoOEnfermedadProfesional:
 					if (cotizante.isRepCztesMultiples()) {
 						isAplicaDiasRepCztesMultiples = true;
-						diasAusentismo = nov.getDiaFinal() - nov.getDiaInicial() + 1;
+						diasAusentismo = diasAusentismo + nov.getDiaFinal() - nov.getDiaInicial() + 1;
 					} else if (!cotizante.getIdTipoCotizante()
 							.equals(TipoCotizanteType.TC_3_INDEPENDIENTE.getIdTpCotizante())) {
 						// Incapacity and maternity days add to the other deducted days, except for
