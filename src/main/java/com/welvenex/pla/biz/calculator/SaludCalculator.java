@@ -87,9 +87,9 @@ public class SaludCalculator extends SubsistemaCalculator {
 		else if (esPublicaPrivadaOMixta && tieneCom && 
 				novSlnCom.getTarifaSalud() != null) {
 
-			// The commission IBC is obtained with calcularIBC_SLN, not calcularIBC_COM, while the
+			// The commission IBC is obtained with calcularIBC_COM, while the
 			// days come from numDiasEnCom.
-			BigDecimal ibcCom = calcularIBC_SLN(novSlnCom);
+			BigDecimal ibcCom = calcularIBC_COM(novSlnCom);
 			Integer diasEnCom = super.numDiasEnCom(novSlnCom);
 			
 			// Se cambia la informacion como si fuera una opcion de de IBC
@@ -246,6 +246,9 @@ public class SaludCalculator extends SubsistemaCalculator {
 						if (nov.getTipoRET().equals(SubsistemasNovedadType.TODOS)) {
 							if (!isCzteCaracteristicasIndependiente(cotizante)) {
 								diaRet = nov.getDiaRET();
+								if (diaRet == 31) {
+									diaRet = 30;
+								}
 							}
 						}
 						break;
@@ -264,7 +267,7 @@ public class SaludCalculator extends SubsistemaCalculator {
 					case IRPIncapacidadPorAccidenteDeTrabajoOEnfermedadProfesional:
 						if (cotizante.isRepCztesMultiples()) {
 							isAplicaDiasRepCztesMultiples = true;
-							dias = nov.getDiaFinal().intValue() - nov.getDiaInicial().intValue() + 1;
+							dias = dias + nov.getDiaFinal().intValue() - nov.getDiaInicial().intValue() + 1;
 						}
 						break;
 					default:
@@ -274,9 +277,8 @@ public class SaludCalculator extends SubsistemaCalculator {
 		}
 		
 		// For a cotizante reported in multiple planillas with absence novelties elsewhere, dias
-		// keeps the day span of the last IGE/LMA/VAC/LR/IRP novelty seen (each one overwrites the
-		// previous, they are not summed). Otherwise dias is the span from entry to exit, e.g. ING
-		// on day 11 and no RET gives 30 - 11 + 1 = 20.
+		// is the sum of the day spans of all IGE/LMA/VAC/LR/IRP novelties seen. Otherwise dias is
+		// the span from entry to exit, e.g. ING on day 11 and no RET gives 30 - 11 + 1 = 20.
 		if (isAplicaDiasRepCztesMultiples && cotizante.isContieneNovedadesAusentismo()) {
 			//Nothing
 		} else {
