@@ -516,7 +516,7 @@ public class SubsistemaCalculator {
 				switch (nov.getTipoNovedad()) {
 				case IRPIncapacidadPorAccidenteDeTrabajoOEnfermedadProfesional:
 					// Días de IRP
-					dias_IRP = nov.getDiaFinal().intValue() - nov.getDiaInicial().intValue() + 1;
+					dias_IRP += nov.getDiaFinal().intValue() - nov.getDiaInicial().intValue() + 1;
 					break;
 				default:
 					break;
@@ -2255,9 +2255,11 @@ public class SubsistemaCalculator {
 							|| (nov.getTipoRET().equals(SubsistemasNovedadType.CCF)))
 							&& !cotizante.isCotizanteTipo04() && !isCzteCaracteristicasIndependiente(cotizante)) {
 
-						// Day 31 is not converted here. A 31-day window is corrected by the final
-						// cap instead.
+						// se cambia el dia 31 por 30
 						diaRet = nov.getDiaRET();
+						if (diaRet == 31) {
+							diaRet = 30;
+						}
 					}
 					break;
 
@@ -2265,11 +2267,11 @@ public class SubsistemaCalculator {
 				case LMALicenciaDeMaternidadOPaternidad:
 				case IRPIncapacidadPorAccidenteDeTrabajoOEnfermedadProfesional:
 
-					// Only multi-record cotizantes use absence days. Each absence assigns rather
-					// than adds, so the last absence novedad wins.
+					// Only multi-record cotizantes use absence days; the days of every absence
+					// novedad are added.
 					if (cotizante.isRepCztesMultiples()) {
 						isAplicaDiasRepCztesMultiples = true;
-						diasAusentismo = (nov.getDiaFinal().intValue() - nov.getDiaInicial().intValue() + 1);
+						diasAusentismo += (nov.getDiaFinal().intValue() - nov.getDiaInicial().intValue() + 1);
 					}
 
 					break;
@@ -2277,18 +2279,17 @@ public class SubsistemaCalculator {
 				case VACVacaciones:
 				case LR_LICENCIAREMUNERADA:
 
-					// For multi-record cotizantes, vacation and LR days also replace the absence
+					// For multi-record cotizantes, vacation and LR days also add to the absence
 					// days. For other cotizantes they are subtracted, except for type 3 and MC.
-					// The last novedad wins in both cases.
 					if (cotizante.isRepCztesMultiples()) {
 						isAplicaDiasRepCztesMultiples = cotizante.isRepCztesMultiples();
-						diasAusentismo = (nov.getDiaFinal().intValue() - nov.getDiaInicial().intValue() + 1);
+						diasAusentismo += (nov.getDiaFinal().intValue() - nov.getDiaInicial().intValue() + 1);
 					} else {
 						// Cotizantes tipo 3 y MC no tienen en cuenta vacaciones y L.R
 						if (!((cotizante.getIdTipoCotizante()
 								.equals(TipoCotizanteType.TC_3_INDEPENDIENTE.getIdTpCotizante())
 								|| cotizante.isCotizanteTipo04()))) {
-							diasVacaciones = (nov.getDiaFinal().intValue() - nov.getDiaInicial().intValue() + 1);
+							diasVacaciones += (nov.getDiaFinal().intValue() - nov.getDiaInicial().intValue() + 1);
 						}
 					}
 
@@ -2378,6 +2379,10 @@ public class SubsistemaCalculator {
 							|| (nov.getTipoRET().equals(SubsistemasNovedadType.CCF))) {
 
 						diaRet = nov.getDiaRET();
+						// se cambia el dia 31 por 30
+						if (diaRet == 31) {
+							diaRet = 30;
+						}
 					}
 					break;
 
