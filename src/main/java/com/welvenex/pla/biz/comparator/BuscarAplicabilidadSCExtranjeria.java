@@ -26,13 +26,25 @@ public class BuscarAplicabilidadSCExtranjeria implements Comparator<Aplicabilida
 			resultado = 0;
 
 		} else {
-			// Two items that differ only in clase, tipo aportante, tipo planilla or tipo cotizante
-			// still come out as 0 here.
+			// Items that differ only in clase, tipo aportante, tipo planilla or tipo cotizante
+			// are ordered by those ids in that sequence.
 			int cmp = apl1.getIdSoiExtranjeria().compareTo(apl2.getIdSoiExtranjeria());
 			if (cmp != 0) {
 				resultado = cmp;
 			} else {
 				resultado = apl1.getIdSoiSubTipoCotizante().compareTo(apl2.getIdSoiSubTipoCotizante());
+				if (resultado == 0) {
+					resultado = apl1.getIdSoiClaseAportante().compareTo(apl2.getIdSoiClaseAportante());
+				}
+				if (resultado == 0) {
+					resultado = apl1.getIdSoiTipoAportante().compareTo(apl2.getIdSoiTipoAportante());
+				}
+				if (resultado == 0) {
+					resultado = apl1.getIdSoiTipoPlanilla().compareTo(apl2.getIdSoiTipoPlanilla());
+				}
+				if (resultado == 0) {
+					resultado = apl1.getIdSoiTipoCotizante().compareTo(apl2.getIdSoiTipoCotizante());
+				}
 			}
 		}
 
