@@ -12,7 +12,7 @@ public class BuscarAplicabilidadSubTpCotizanteComparator implements Comparator<A
 
 	/**
 	 * Equal only when all five ids match; otherwise ordered by subtipo cotizante id, then tipo
-	 * cotizante id. Null ids throw.
+	 * cotizante id, then clase aportante, tipo aportante and tipo planilla ids. Null ids throw.
 	 */
 	public int compare(AplicabilidadDTO apl1, AplicabilidadDTO apl2) {
 		int resultado = -1;
@@ -25,12 +25,21 @@ public class BuscarAplicabilidadSubTpCotizanteComparator implements Comparator<A
 			resultado = 0;
 
 		} else {
-			// Items differing only in clase, tipo aportante or tipo planilla fall through to 0.
+			// Items differing only in clase, tipo aportante or tipo planilla are ordered by those ids.
 			int cmp = apl1.getIdSoiSubTipoCotizante().compareTo(apl2.getIdSoiSubTipoCotizante());
 			if (cmp != 0) {
 				resultado = cmp;
 			} else {
 				resultado = apl1.getIdSoiTipoCotizante().compareTo(apl2.getIdSoiTipoCotizante());
+				if (resultado == 0) {
+					resultado = apl1.getIdSoiClaseAportante().compareTo(apl2.getIdSoiClaseAportante());
+				}
+				if (resultado == 0) {
+					resultado = apl1.getIdSoiTipoAportante().compareTo(apl2.getIdSoiTipoAportante());
+				}
+				if (resultado == 0) {
+					resultado = apl1.getIdSoiTipoPlanilla().compareTo(apl2.getIdSoiTipoPlanilla());
+				}
 			}
 		}
 
