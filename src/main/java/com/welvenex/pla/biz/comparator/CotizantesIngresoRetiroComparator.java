@@ -10,8 +10,8 @@ import java.util.Collection;
 import java.util.Comparator;
 
 /**
- * Orders cotizantes by the day of their ingreso or retiro, used when building planillas. It never
- * returns 0, so the result depends on argument order.
+ * Orders cotizantes by the day of their ingreso or retiro, used when building planillas. It returns
+ * 0 when neither cotizante is ordered before the other.
  */
 public class CotizantesIngresoRetiroComparator implements Comparator<PlanillaCotizanteDTO> {
 
@@ -56,9 +56,9 @@ public class CotizantesIngresoRetiroComparator implements Comparator<PlanillaCot
 		}
 
 
-		//Si alguno de los cotizantes es tipo '51' se ordena el primero antes
+		//Si alguno de los cotizantes es tipo '51' se ordena ese antes
 		if (czte1.isCotizanteTipo51() || czte2.isCotizanteTipo51()) {
-			return -1;
+			return czte1.isCotizanteTipo51() == czte2.isCotizanteTipo51() ? 0 : (czte1.isCotizanteTipo51() ? -1 : 1);
 		}
 
 		Integer ret1 = null;
@@ -68,7 +68,7 @@ public class CotizantesIngresoRetiroComparator implements Comparator<PlanillaCot
 
 		//Cotizantes sin ingreso ni retiro se ordenan al final
 		if (ingreso1 == null && retiro1 == null) {
-			return 1;
+			return (ingreso2 == null && retiro2 == null) ? 0 : 1;
 		} else if (ingreso2 == null && retiro2 == null) {
 			return -1;
 		}
@@ -100,9 +100,16 @@ public class CotizantesIngresoRetiroComparator implements Comparator<PlanillaCot
 			return -1;
 		}
 
+		if ((ing2 != null && ret1 != null && ing2 < ret1)
+				|| (ret2 != null && ing1 != null && ret2 < ing1)
+				|| (ing2 != null && ing1 != null && ing2 < ing1)
+				|| (ret2 != null && ret1 != null && ret2 < ret1)) {
+			return 1;
+		}
+
 
 		// Reached for equal days, or when every pairing has a null day.
-		return 1;
+		return 0;
 	}
 
 }
