@@ -11,9 +11,9 @@ import java.util.Comparator;
 public class NovedadesComparator implements Comparator<NovedadDTO> {
 	@Override
 	public int compare(NovedadDTO o1, NovedadDTO o2) {
-        // A null argument, two novedades of other types, or a missing day all give -1, even with
-        // the arguments swapped.
-        int salida = -1;
+        // Novedades with a day come first, ordered by that day, then those without a day, then
+        // null arguments.
+        int salida = 0;
         Integer numero1 = null;
         Integer numero2 = null;
         // Set when either side is ING or RET, so a day is compared only when both numbers were
@@ -40,8 +40,14 @@ public class NovedadesComparator implements Comparator<NovedadDTO> {
             if (o1 != null && o2 != null && isAplicaCompare) {
                 if (numero1 != null && numero2!= null){
                     salida = numero1.compareTo(numero2);
+                } else if (numero1 != null) {
+                    salida = -1;
+                } else if (numero2 != null) {
+                    salida = 1;
                 }
             }
+        } else if (o1 != o2) {
+            salida = o1 == null ? 1 : -1;
         }
 
         return salida;
