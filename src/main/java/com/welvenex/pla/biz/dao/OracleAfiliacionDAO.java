@@ -463,6 +463,10 @@ public class OracleAfiliacionDAO extends CommonDAO  {
 			OraclePreparedStatement ps = null;
 			try 
 			{
+				if (elementCollection.isEmpty())
+				{
+					return;
+				}
 				Connection conn = getConnection();
 				String[] generatedKeysNames = {"ID_SOI_AFILIACION"};
 				ps = (OraclePreparedStatement) conn.prepareStatement(SQL_INS, generatedKeysNames);
