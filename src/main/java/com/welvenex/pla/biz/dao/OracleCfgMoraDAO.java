@@ -258,6 +258,9 @@ public class OracleCfgMoraDAO extends CommonDAO {
 	 * @throws ApplicationException
 	 */
 	public void insertar(Collection<CfgMoraVO> elementCollection) throws ApplicationException {
+		if (elementCollection.isEmpty()) {
+			return;
+		}
 		OraclePreparedStatement ps = null;
 		
 		try {
@@ -266,7 +269,7 @@ public class OracleCfgMoraDAO extends CommonDAO {
 			
 			// With the batch size equal to the collection size, the driver sends nothing until the
 			// last row is bound; for example, 5 elements are sent in a single round trip. An empty
-			// collection sets a size of zero, which the driver may reject.
+			// collection returns earlier, since the driver rejects a size of zero.
 			ps.setExecuteBatch (elementCollection.size());
 			for (CfgMoraVO cfgMoraVO : elementCollection) {
 				
