@@ -378,9 +378,11 @@ public class OracleConverSubsTarifaDAO extends CommonDAO {
 							.getTimestamp("fechaInicioVigencia")));
 		}
 
-		// getInt returns 0 for a NULL column, so a null VIGENTE reads back as 0, never as null;
+		// getInt returns 0 for a NULL column, so VIGENTE is read only when present and a null stays unset;
 		// the same holds for the three cotizante and subsistema ids below.
-		converSubsTarifaVO.setVigente(rst.getInt("vigente"));
+		if (rst.getObject("vigente") != null) {
+			converSubsTarifaVO.setVigente(rst.getInt("vigente"));
+		}
 
 		if (rst.getBigDecimal("tarifaNueva") != null) {
 			converSubsTarifaVO.setTarifaNueva(rst.getBigDecimal("tarifaNueva"));
@@ -390,12 +392,18 @@ public class OracleConverSubsTarifaDAO extends CommonDAO {
 			converSubsTarifaVO.setTarifaBase(rst.getBigDecimal("tarifaBase"));
 		}
 
-		converSubsTarifaVO.setIdSoiSubtpCotizante(rst
-				.getInt("idSoiSubtpCotizante"));
+		if (rst.getObject("idSoiSubtpCotizante") != null) {
+			converSubsTarifaVO.setIdSoiSubtpCotizante(rst
+					.getInt("idSoiSubtpCotizante"));
+		}
 
-		converSubsTarifaVO.setIdSoiTpCotizante(rst.getInt("idSoiTpCotizante"));
+		if (rst.getObject("idSoiTpCotizante") != null) {
+			converSubsTarifaVO.setIdSoiTpCotizante(rst.getInt("idSoiTpCotizante"));
+		}
 
-		converSubsTarifaVO.setIdSoiSubsistema(rst.getInt("idSoiSubsistema"));
+		if (rst.getObject("idSoiSubsistema") != null) {
+			converSubsTarifaVO.setIdSoiSubsistema(rst.getInt("idSoiSubsistema"));
+		}
 
 		converSubsTarifaVO.setIdSoiConverSubsTarifa(rst
 				.getLong("idSoiConverSubsTarifa"));
@@ -484,8 +492,8 @@ public class OracleConverSubsTarifaDAO extends CommonDAO {
 			ps = (OraclePreparedStatement) conn.prepareStatement(SQL_INS,
 					new String[] { "ID_SOI_CONVER_SUBS_TARIFA" });
 			// The Oracle batch size equals the collection size, so the driver holds every row and
-			// sends them all in one round trip at sendBatch; an empty collection passes 0 here.
-			ps.setExecuteBatch(elementCollection.size());
+			// sends them all in one round trip at sendBatch; an empty collection passes 1 here.
+			ps.setExecuteBatch(Math.max(1, elementCollection.size()));
 
 			for (ConverSubsTarifaVO converSubsTarifaVO : elementCollection) {
 
