@@ -234,16 +234,22 @@ public class OracleListIbcMadreComDAO extends CommonDAO {
         if (rst.getTimestamp("fechaFinVigencia") != null) {
             listIbcMadreComVO.setFechaFinVigencia(CalendarConverter.getCalendarFromSqlTimestamp(rst.getTimestamp("fechaFinVigencia")));
         }
-        // The JDBC getInt returns 0 for a SQL NULL, so a NULL VIGENTE column arrives in the VO as
-        // 0, not null. It is not wrapped in a null check like the columns above.
-        listIbcMadreComVO.setVigente(rst.getInt("vigente"));
+        // The JDBC getInt returns 0 for a SQL NULL, so VIGENTE is wrapped in a null check like the
+        // columns above and a NULL column leaves the VO field unset.
+        if (rst.getObject("vigente") != null) {
+            listIbcMadreComVO.setVigente(rst.getInt("vigente"));
+        }
         if (rst.getTimestamp("fechaInicioVigencia") != null) {
             listIbcMadreComVO.setFechaInicioVigencia(CalendarConverter.getCalendarFromSqlTimestamp(rst.getTimestamp("fechaInicioVigencia")));
         }
-        // Like vigente, a NULL amount is read as 0 through getLong. For example, a row with no
-        // VALOR_APORTE_SALUD yields valorAporteSalud = 0.
-        listIbcMadreComVO.setValorAporteSalud(rst.getLong("valorAporteSalud"));
-        listIbcMadreComVO.setValorIbcSalud(rst.getLong("valorIbcSalud"));
+        // Like vigente, a NULL amount leaves the VO field unset. For example, a row with no
+        // VALOR_APORTE_SALUD leaves valorAporteSalud unset.
+        if (rst.getObject("valorAporteSalud") != null) {
+            listIbcMadreComVO.setValorAporteSalud(rst.getLong("valorAporteSalud"));
+        }
+        if (rst.getObject("valorIbcSalud") != null) {
+            listIbcMadreComVO.setValorIbcSalud(rst.getLong("valorIbcSalud"));
+        }
         listIbcMadreComVO.setIdSoiListIbcMadreCom(rst.getLong("idSoiListIbcMadreCom"));
     }
 
