@@ -420,7 +420,7 @@ public class OraclePeriodoMadreSustDAO extends CommonDAO{
         	Connection conn = this.getConnection();
         	ps = (OraclePreparedStatement)conn.prepareStatement(SQL_UPD_BY_PK);
 			bindUpdateStatementValues(ps, periodoMadreSustVO);
-			ps.executeBatch();
+			ps.executeUpdate();
 			logger.debug("[OraclePeriodoMadreSustDAO.updateByPK(PeriodoMadreSustVO)]["+ SQL_UPD_BY_PK + "]["+ periodoMadreSustVO + "]");
 			ps.sendBatch();
 			return periodoMadreSustVO;
