@@ -261,43 +261,52 @@ private static final Logger logger = Logger.getLogger(OraclePlanillaCzteNvDAO.cl
 		stm.setLongAtName("idSoiPlanillaCzteNv",planillaCzteNvVO.getIdSoiPlanillaCzteNv());
 
 	}
+	private static Long getNullableLong(ResultSet rst, String column) throws SQLException
+	{
+		long value = rst.getLong(column);
+		return rst.wasNull() ? null : Long.valueOf(value);
+	}
+	private static Integer getNullableInt(ResultSet rst, String column) throws SQLException
+	{
+		int value = rst.getInt(column);
+		return rst.wasNull() ? null : Integer.valueOf(value);
+	}
 	/**
-	 * Numeric columns are read with getLong or getInt, which return 0 for SQL NULL. A null stored
-	 * on insert therefore comes back as 0, not null. Dates, strings and tarifa stay unset when
-	 * NULL, so the VO keeps its default for them.
+	 * Nullable numeric columns are checked with wasNull, so a null stored on insert comes back as
+	 * null. Dates, strings and tarifa stay unset when NULL, so the VO keeps its default for them.
 	 */
 	private void buildVOForSelects(ResultSet rst , PlanillaCzteNvVO planillaCzteNvVO) throws SQLException  {
  
-		planillaCzteNvVO.setIbcCalculado(rst.getLong("ibcCalculado"));
+		planillaCzteNvVO.setIbcCalculado(getNullableLong(rst, "ibcCalculado"));
 		if( rst.getTimestamp("fechaFin") != null) {
 			planillaCzteNvVO.setFechaFin(CalendarConverter.getCalendarFromSqlTimestamp(rst.getTimestamp("fechaFin")));
 		}
 		if( rst.getTimestamp("fechaInicio") != null) {
 			planillaCzteNvVO.setFechaInicio(CalendarConverter.getCalendarFromSqlTimestamp(rst.getTimestamp("fechaInicio")));
 		}
-		planillaCzteNvVO.setIntegral(rst.getInt("integral"));
+		planillaCzteNvVO.setIntegral(getNullableInt(rst, "integral"));
 		if( rst.getString("valorArchivo") != null) {
 			planillaCzteNvVO.setValorArchivo( rst.getString("valorArchivo"));
 		}
-		planillaCzteNvVO.setValorNoRetenido(rst.getLong("valorNoRetenido"));
-		planillaCzteNvVO.setAporteVolCzte(rst.getLong("aporteVolCzte"));
-		planillaCzteNvVO.setAporteVolApte(rst.getLong("aporteVolApte"));
-		planillaCzteNvVO.setUltimaNovedad(rst.getInt("ultimaNovedad"));
+		planillaCzteNvVO.setValorNoRetenido(getNullableLong(rst, "valorNoRetenido"));
+		planillaCzteNvVO.setAporteVolCzte(getNullableLong(rst, "aporteVolCzte"));
+		planillaCzteNvVO.setAporteVolApte(getNullableLong(rst, "aporteVolApte"));
+		planillaCzteNvVO.setUltimaNovedad(getNullableInt(rst, "ultimaNovedad"));
 		if( rst.getBigDecimal("tarifa") != null) {
 			planillaCzteNvVO.setTarifa( rst.getBigDecimal("tarifa"));
 		}
-		planillaCzteNvVO.setValor(rst.getLong("valor"));
+		planillaCzteNvVO.setValor(getNullableLong(rst, "valor"));
 		if( rst.getString("codAdministradora") != null) {
 			planillaCzteNvVO.setCodAdministradora( rst.getString("codAdministradora"));
 		}
-		planillaCzteNvVO.setIdAdministradora(rst.getInt("idAdministradora"));
-		planillaCzteNvVO.setDiaFinal(rst.getInt("diaFinal"));
-		planillaCzteNvVO.setDiaInicial(rst.getInt("diaInicial"));
+		planillaCzteNvVO.setIdAdministradora(getNullableInt(rst, "idAdministradora"));
+		planillaCzteNvVO.setDiaFinal(getNullableInt(rst, "diaFinal"));
+		planillaCzteNvVO.setDiaInicial(getNullableInt(rst, "diaInicial"));
 		if( rst.getString("codigoTpNovedad") != null) {
 			planillaCzteNvVO.setCodigoTpNovedad( rst.getString("codigoTpNovedad"));
 		}
-		planillaCzteNvVO.setIdNovedad(rst.getInt("idNovedad"));
-		planillaCzteNvVO.setIdSoiPlanillaCzte(rst.getLong("idSoiPlanillaCzte"));
+		planillaCzteNvVO.setIdNovedad(getNullableInt(rst, "idNovedad"));
+		planillaCzteNvVO.setIdSoiPlanillaCzte(getNullableLong(rst, "idSoiPlanillaCzte"));
 		planillaCzteNvVO.setIdSoiPlanillaCzteNv(rst.getLong("idSoiPlanillaCzteNv"));
 
 	}
