@@ -94,7 +94,7 @@ public class OraclePlanillaDAOExt extends CommonDAO {
 			sql.append(")");
 			Connection conn=getConnection();
 			ps=conn.prepareStatement(sql.toString());
-			bindMarcarPlanillasAsociadasConsolidada(ps,idSoiPlanillaUnificada,idEstadoActualizar);
+			bindMarcarPlanillasAsociadasConsolidada(ps,idSoiPlanillaUnificada,vieneDeConsolidacion ? idEstadoActualizar : null);
 			OraclePreparedStatement stm=(OraclePreparedStatement)ps;
 			for (int i = 0; i < ids.length; i++)
 				stm.setLongAtName("idPlanilla" + i, ids[i]);
