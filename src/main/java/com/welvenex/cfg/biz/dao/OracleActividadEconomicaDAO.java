@@ -444,7 +444,7 @@ public class OracleActividadEconomicaDAO extends CommonDAO {
 		 OraclePreparedStatement stm = (OraclePreparedStatement)ps;
 		stm.setIntAtName("vigente", actividadEconomicaVO.getVigente());
 		stm.setStringAtName("nombreMostrar", actividadEconomicaVO.getNombreMostrar().toUpperCase());
-		stm.setStringAtName("codigo", actividadEconomicaVO.getCodigo());
+		stm.setStringAtName("codigo", actividadEconomicaVO.getCodigo().toUpperCase());
 		// positional binds 4 and 5 are the rownum bounds after the three named parameters
 		stm.setInt(4, regFinal);
 		// Bind 5 is the exclusive lower bound on rn, so rows regInicial+1 through regFinal come
@@ -491,16 +491,16 @@ public class OracleActividadEconomicaDAO extends CommonDAO {
 
 	/**
 	 * Search strings go to LIKE unchanged, so callers supply any % wildcards themselves. The
-	 * display name is upper-cased to match UPPER(NOMBRE_MOSTRAR), but the code is not upper-cased;
-	 * it matches the stored upper-case codes only if the caller passes upper case. A null vigente,
-	 * display name or code throws NullPointerException.
+	 * display name is upper-cased to match UPPER(NOMBRE_MOSTRAR), and the code is upper-cased to
+	 * match the stored upper-case codes. A null vigente, display name or code throws
+	 * NullPointerException.
 	 */
 	private void bindSelectStatementconsultarActividadesEconomicasVigentes(
 		PreparedStatement ps, ActividadEconomicaVO actividadEconomicaVO) throws SQLException {
 		OraclePreparedStatement stm = (OraclePreparedStatement)ps;
 		stm.setIntAtName("vigente", actividadEconomicaVO.getVigente());
 		stm.setStringAtName("nombreMostrar", actividadEconomicaVO.getNombreMostrar().toUpperCase());
-		stm.setStringAtName("codigo", actividadEconomicaVO.getCodigo());
+		stm.setStringAtName("codigo", actividadEconomicaVO.getCodigo().toUpperCase());
 	}
 
 	public Collection<ActividadEconomicaVO> findconsultarActividadesEconomicasPorVigenciaCodigo(
