@@ -468,7 +468,7 @@ public class OracleCorrRegistroTp2DAO extends CommonDAO {
 			// Oracle-style batching sized to the whole collection: each executeUpdate below queues
 			// the row, and the rows are sent together once the count is reached or sendBatch is
 			// called.
-			ps.setExecuteBatch(elementCollection.size());
+			ps.setExecuteBatch(Math.max(1, elementCollection.size()));
 			for (CorrRegistroTp2VO corrRegistroTp2VO : elementCollection) {
 				bindInsertStatementValues(ps, corrRegistroTp2VO);
 				logger.debug("[OracleCorrRegistroTp2DAO.insertar(Collection<CorrRegistroTp2VO>)][" + SQL_INS + "]["
