@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.raltetix.common.jee.model.PagedTableDTO;
 import com.welvenex.cfg.biz.delegate.ConfiguracionAportanteConsultaDG;
 import com.welvenex.cfg.biz.model.ActividadEconomicaVO;
 import com.welvenex.cfg.biz.model.AdministradoraVO;
@@ -60,6 +61,18 @@ public class ConfiguracionAportanteConsultaDGTest extends PruebaCfg {
 		assertFalse(arp.contains(97604) || arp.contains(97605));
 		assertTrue(ccf.contains(97604));
 		assertFalse(ccf.contains(97603));
+	}
+
+	@Test
+	public void consultaActividadesPorCodigoEnMinusculas() throws Exception {
+		ejecutar("INSERT INTO SOI_ACTIVIDAD_ECON (ID_SOI_ACTIVIDAD_ECON, CODIGO, NOMBRE_MOSTRAR, VIGENTE) VALUES (97606, 'C9766', 'CFGT MINERIA', 1)");
+		PagedFilterDTO porCodigo = new PagedFilterDTO();
+		porCodigo.setCodigo("c9766");
+
+		PagedTableDTO<ActividadEconomicaVO> actividades = new ConfiguracionAportanteConsultaDG().consultarActividadEconomica(porCodigo, 1, 10);
+
+		assertEquals(1, actividades.size());
+		assertEquals(1, actividades.getNumeroRegistros());
 	}
 
 	private static Set<Integer> administradoras(Collection<AdministradoraVO> administradoras) {
