@@ -51,6 +51,28 @@ public class ConfiguracionGeneralDGTest extends PruebaCfg {
 	}
 
 	@Test
+	public void rechazaUnValorQueEmpiezaDentroDeOtroSinFechaFin() throws Exception {
+		ejecutar("INSERT INTO SOI_PARAMETRO (ID_SOI_PARAMETRO, NOMBRE, TP_DATO, VIGENTE, APLICA_MULTIPLE, CLASE_PARAMETRO, FECHA_INICIO_VIGENCIA) VALUES (?, ?, 'N', 1, 0, 1, ?)",
+				97502, "CFGT_ABIERTO", Date.valueOf("2000-01-01"));
+		ConfiguracionGeneralDG dg = new ConfiguracionGeneralDG();
+		ParametroDTO abierto = parametro(2020, Calendar.JANUARY, 2020, Calendar.DECEMBER);
+		abierto.setIdSoiParametro(97502);
+		abierto.getValorParametroVO().setIdSoiParametro(97502);
+		abierto.getValorParametroVO().setFechaFinVigencia(null);
+		dg.crearValorParameto(abierto, 1, 1, "127.0.0.1");
+
+		ParametroDTO posterior = parametro(2021, Calendar.JANUARY, 2021, Calendar.DECEMBER);
+		posterior.setIdSoiParametro(97502);
+		posterior.getValorParametroVO().setIdSoiParametro(97502);
+		try {
+			dg.crearValorParameto(posterior, 1, 1, "127.0.0.1");
+			fail("Debio fallar");
+		} catch (ApplicationException e) {
+			assertEquals(3030, e.getCodigo());
+		}
+	}
+
+	@Test
 	public void creaYEditaUnTipoDeAportante() throws Exception {
 		ConfiguracionGeneralDG dg = new ConfiguracionGeneralDG();
 		TipoAportanteVO nuevo = new TipoAportanteVO();

@@ -60,6 +60,20 @@ public class NumeracionYObligatoriedadTest extends PruebaCfg {
 	}
 
 	@Test
+	public void consultaElectronicaConNombreDeOperadorFiltraSoloPorCodigo() throws Exception {
+		ejecutar("INSERT INTO SOI_OPERADOR (ID_SOI_OPERADOR, CODIGO, NOMBRE, VIGENTE, OPERADO_POR_ACH) VALUES (90016, '90016', 'CF2 OPERADOR 90016', 1, 1)");
+		ejecutar("INSERT INTO SOI_NUMERACION_OPERADOR (ID_SOI_NUMERACION_OPERADOR, ID_SOI_OPERADOR, CODIGO_NUMERACION, UMBRAL_ALERTA, ES_ELECTRONICA, VIGENTE) VALUES (90016, 90016, 90016, 50, 1, 1)");
+		NumeracionOperadorDTO filtro = new NumeracionOperadorDTO();
+		filtro.setEsElectronica(1);
+		filtro.setCodigoOperador("90016");
+		filtro.setNombreOperador("CF2");
+
+		PagedTableDTO<NumeracionOperadorDTO> pagina = new ConfiguracionGeneralDG().consultarNumeracionPlanillas(filtro, 1, 10);
+		assertEquals(1, pagina.size());
+		assertEquals(1, pagina.getNumeroRegistros());
+	}
+
+	@Test
 	public void obligatoriedadPorTipoYSubtipoLlevaElNombreDelSubsistema() throws Exception {
 		Integer minedu = ConfiguracionConstantes.SUBSISTEMA_MINEDU;
 		ejecutar("MERGE INTO SOI_SUBSISTEMA (ID_SOI_SUBSISTEMA, CODIGO, NOMBRE, NOMBRE_MOSTRAR, VIGENTE) KEY (ID_SOI_SUBSISTEMA) VALUES (?, 'MINEDU', 'MINEDU', 'MINEDU', 1)", minedu);
