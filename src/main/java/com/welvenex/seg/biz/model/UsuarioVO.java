@@ -360,7 +360,7 @@ public final class UsuarioVO implements Serializable {
 		sb.append("[fcaActContrasena="+fcaActContrasena+"]");
 		sb.append("[sal="+sal+"]");
 		sb.append("[contrasenaAnt="+contrasenaAnt+"]");
-		sb.append("[contrasena="+contrasena+"]");
+		sb.append("[contrasena="+(contrasena != null ? "****" : null)+"]");
 		sb.append("[cuenta="+cuenta+"]");
 		sb.append("[estado="+estado+"]");
 		sb.append("[nmrIdentificacion="+nmrIdentificacion+"]");
