@@ -89,6 +89,42 @@ public class MantenimientoAdministradoraTest extends PruebaCfg {
 		assertNull(dg.getTarifasAdministradora(id, true).getListaTarifasEpsActivos().get(0).getSaludAdmTarifaVO().getIdSoiSaludAdmTarifa());
 	}
 
+	@Test
+	public void creaUnaAdministradoraConLaFechaDeInicioDelFormulario() throws Exception {
+		ConfiguracionAdministradorasDG dg = new ConfiguracionAdministradorasDG();
+		// Como el formulario de una administradora nueva: la fecha se fija antes que su VO.
+		AdministradoraDTO dto = new AdministradoraDTO();
+		dto.setFechaInicioVig(java.sql.Date.valueOf("2020-01-01"));
+		dto.getAdministradoraVO().setCodAdministradora("CF2FRM");
+		dto.getAdministradoraVO().setNombre("CF2 FORMULARIO");
+		dto.getAdministradoraVO().setIdSoiSubsistema(90072);
+		dto.getAdministradoraVO().setVigente(1);
+		dto.setUsuarioCreacion("cf2");
+		dto = dg.guardarInfoBasicaAdministradora(dto);
+
+		Integer id = dto.getAdministradoraVO().getIdSoiAdministradora();
+		assertEquals(java.sql.Timestamp.valueOf("2020-01-01 00:00:00"),
+				consultar("SELECT FECHA_INICIO_VIGENCIA FROM SOI_ADMINISTRADORA WHERE ID_SOI_ADMINISTRADORA = ?", id));
+	}
+
+	@Test
+	public void guardaUnaTarifaDeSaludNuevaConFechaDeInicio() throws Exception {
+		ConfiguracionAdministradorasDG dg = new ConfiguracionAdministradorasDG();
+		TarifasAdministradoraDTO tarifas = new TarifasAdministradoraDTO();
+		tarifas.setIdSoiAdministradora(90073);
+		tarifas.setIdSoiSubsistema(TipoSubSistemasType.SUBSISTEMA_SALUD.getIdSubsistema());
+		// Como la fila nueva del formulario: la fecha se fija antes que su VO.
+		SaludAdmTarifaDTO tarifa = new SaludAdmTarifaDTO();
+		tarifa.setFechaInicioVig(java.sql.Date.valueOf("2020-01-01"));
+		tarifa.getSaludAdmTarifaVO().setTarifa(new BigDecimal("4"));
+		tarifa.getSaludAdmTarifaVO().setVigente(1);
+		tarifas.getListaTarifasEpsActivos().add(tarifa);
+		dg.guardarTarifasAdministradora(tarifas);
+
+		assertEquals(java.sql.Timestamp.valueOf("2020-01-01 00:00:00"),
+				consultar("SELECT FECHA_INICIO_VIGENCIA FROM SOI_SALUD_ADM_TARIFA WHERE ID_SOI_ADMINISTRADORA = ?", 90073));
+	}
+
 	private static AdministradoraSgpVO sgp(String codigo) {
 		AdministradoraSgpVO vo = new AdministradoraSgpVO();
 		vo.setCodigoSgp(codigo);
