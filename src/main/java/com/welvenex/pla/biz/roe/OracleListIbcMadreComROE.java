@@ -438,8 +438,8 @@ public class OracleListIbcMadreComROE extends CommonROE {
 	
 	/**
 	 * Nullable text and date columns are set only when present, so on a null value the VO keeps
-	 * whatever it already held. vigente and the numeric values are always set, and getInt/getLong
-	 * give 0 for a NULL column.
+	 * whatever it already held. vigente is always set, and getInt gives 0 for a NULL column; the
+	 * amounts, like the text and date columns, are set only when present.
 	 */
 	private void buildVOForSelects(ResultSet rst, ListIbcMadreComVO listIbcMadreComVO) throws SQLException {
 
@@ -482,8 +482,12 @@ public class OracleListIbcMadreComROE extends CommonROE {
 					.getCalendarFromSqlTimestamp(rst
 							.getTimestamp("fechaInicioVigencia")));
 		}
-		listIbcMadreComVO.setValorAporteSalud(rst.getLong("valorAporteSalud"));
-		listIbcMadreComVO.setValorIbcSalud(rst.getLong("valorIbcSalud"));
+		if (rst.getObject("valorAporteSalud") != null) {
+			listIbcMadreComVO.setValorAporteSalud(rst.getLong("valorAporteSalud"));
+		}
+		if (rst.getObject("valorIbcSalud") != null) {
+			listIbcMadreComVO.setValorIbcSalud(rst.getLong("valorIbcSalud"));
+		}
 		listIbcMadreComVO.setIdSoiListIbcMadreCom(rst
 				.getLong("idSoiListIbcMadreCom"));
 	
