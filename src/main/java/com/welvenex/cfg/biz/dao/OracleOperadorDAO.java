@@ -381,13 +381,15 @@ public class OracleOperadorDAO extends CommonDAO {
 
 	/**
 	 * Copies one result row into the given value object. Numeric columns are read with getInt,
-	 * which returns 0 for SQL NULL, so a NULL number shows up as 0 rather than null. Text and
-	 * timestamp columns are set only when non-null, so they keep whatever the object already held,
+	 * which returns 0 for SQL NULL; the two optional ids, like the text and timestamp columns,
+	 * are set only when non-null, so they keep whatever the object already held,
 	 * which is null for the fresh objects the finders pass in.
 	 */
 	private void buildVOForSelects(ResultSet rst, OperadorVO operadorVO)
 			throws SQLException {
-		operadorVO.setIdSoiNuevoOperador(rst.getInt("idSoiNuevoOperador"));
+		if (rst.getObject("idSoiNuevoOperador") != null) {
+			operadorVO.setIdSoiNuevoOperador(rst.getInt("idSoiNuevoOperador"));
+		}
 
 		// Each guarded column is read twice, once for the check and once for the value, which is
 		// why the same alias appears on both lines.
@@ -434,7 +436,9 @@ public class OracleOperadorDAO extends CommonDAO {
 							.getTimestamp("fechaInicioVigencia")));
 		}
 
-		operadorVO.setIdTpIdentificacion(rst.getInt("idTpIdentificacion"));
+		if (rst.getObject("idTpIdentificacion") != null) {
+			operadorVO.setIdTpIdentificacion(rst.getInt("idTpIdentificacion"));
+		}
 
 		if (rst.getString("nombre") != null) {
 			operadorVO.setNombre(rst.getString("nombre"));
