@@ -1,6 +1,7 @@
 package com.welvenex.pla.administracion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.welvenex.pla.biz.delegate.AdministracionPlanillasDG;
 import com.welvenex.pla.biz.model.ListIbcMadreComVO;
@@ -52,5 +53,23 @@ public class MadresComunitariasDGTest extends PruebaAdministracion {
 
 		dg.eliminarValorMadreComunitaria(febrero);
 		assertEquals(1L, dg.consultarValorMadreComunitaria(filtro2097(), 1, 10, true).getNumeroRegistros());
+	}
+
+	@Test
+	public void editarDejaVacioElAporteQueNoTiene() throws Exception {
+		AdministracionPlanillasDG dg = new AdministracionPlanillasDG();
+		ListIbcMadreComVO sinAporte = valor(Calendar.APRIL, 978000L);
+		sinAporte.setFechaInicioVigencia(new GregorianCalendar(2096, Calendar.APRIL, 1));
+		sinAporte.setFechaFinVigencia(new GregorianCalendar(2096, Calendar.APRIL, 28));
+		sinAporte.setValorAporteSalud(null);
+		dg.crearValorMadreComunitaria(sinAporte);
+
+		ListIbcMadreComVO filtro = new ListIbcMadreComVO();
+		filtro.setFechaInicioVigencia(new GregorianCalendar(2096, Calendar.JANUARY, 1));
+		filtro.setFechaFinVigencia(new GregorianCalendar(2096, Calendar.DECEMBER, 31));
+		ListIbcMadreComVO abril = dg.consultarValorMadreComunitaria(filtro, 1, 10, true).iterator().next();
+		abril.setValorIbcSalud(979000L);
+		dg.editarValorMadreComunitaria(abril);
+		assertNull(consultar("SELECT VALOR_APORTE_SALUD FROM SOI_LIST_IBC_MADRE_COM WHERE ID_SOI_LIST_IBC_MADRE_COM = ?", abril.getIdSoiListIbcMadreCom()));
 	}
 }
