@@ -709,9 +709,11 @@ public final class AdministradoraVO extends CommonVO {
      *            El/La fechaFusion.
      */
     public void setFechaFusion(final Calendar fechaFusion) {
-	// Like the coverage setters, null leaves the stored fusion date unchanged.
+	// Unlike the coverage setters, null clears the stored fusion date.
 	if (fechaFusion != null) {
 	    this.fechaFusion = ((SimpleDateFormat) formatoFecha.clone()).format(fechaFusion.getTime());
+	} else {
+	    this.fechaFusion = null;
 	}
     }
 
