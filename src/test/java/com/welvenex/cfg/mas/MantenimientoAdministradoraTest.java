@@ -108,6 +108,25 @@ public class MantenimientoAdministradoraTest extends PruebaCfg {
 	}
 
 	@Test
+	public void quitarLaFechaDeFusionLaBorraAlGuardar() throws Exception {
+		ConfiguracionAdministradorasDG dg = new ConfiguracionAdministradorasDG();
+		AdministradoraDTO dto = new AdministradoraDTO();
+		dto.getAdministradoraVO().setCodAdministradora("CF2FUS");
+		dto.getAdministradoraVO().setNombre("CF2 FUSIONADA");
+		dto.getAdministradoraVO().setIdSoiSubsistema(90072);
+		dto.getAdministradoraVO().setVigente(1);
+		dto.setFechaFusion(java.sql.Date.valueOf("2021-06-01"));
+		dto.setUsuarioCreacion("cf2");
+		dto = dg.guardarInfoBasicaAdministradora(dto);
+		Integer id = dto.getAdministradoraVO().getIdSoiAdministradora();
+		assertNotNull(consultar("SELECT FECHA_FUSION FROM SOI_ADMINISTRADORA WHERE ID_SOI_ADMINISTRADORA = ?", id));
+
+		dto.setFechaFusion(null);
+		dg.guardarInfoBasicaAdministradora(dto);
+		assertNull(consultar("SELECT FECHA_FUSION FROM SOI_ADMINISTRADORA WHERE ID_SOI_ADMINISTRADORA = ?", id));
+	}
+
+	@Test
 	public void guardaUnaTarifaDeSaludNuevaConFechaDeInicio() throws Exception {
 		ConfiguracionAdministradorasDG dg = new ConfiguracionAdministradorasDG();
 		TarifasAdministradoraDTO tarifas = new TarifasAdministradoraDTO();
