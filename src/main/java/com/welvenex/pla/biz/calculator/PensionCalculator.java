@@ -78,6 +78,8 @@ public class PensionCalculator extends SubsistemaCalculator{
 							if (!isCzteCaracteristicasIndependiente(cotizante)
 								&& !tipoCotizante.equals(TipoCotizanteType.TC_4_MADRE_COMUNITARIA)){
 								diaRet = nov.getDiaRET();
+								if(diaRet == 31)
+									diaRet = 30;
 							}
 						}
 						break;
@@ -101,11 +103,11 @@ public class PensionCalculator extends SubsistemaCalculator{
 					case VACVacaciones:
 					case LR_LICENCIAREMUNERADA:
 					// Without a break this case falls into default. For multiple-contributor
-					// reports only the last absence novelty's inclusive span is kept.
+					// reports the inclusive spans of every absence novelty are summed.
 					case IGEIncapacidadTemporalPorEnfermedad: {
 						if (cotizante.isRepCztesMultiples()) {
 							isAplicaDiasRepCztesMultiples = true;
-							dias = nov.getDiaFinal().intValue() - nov.getDiaInicial().intValue() + 1;
+							dias = dias + nov.getDiaFinal().intValue() - nov.getDiaInicial().intValue() + 1;
 						}
 					}
 					default:

@@ -86,6 +86,9 @@ public class RiesgoCalculator extends SubsistemaCalculator {
 						// ignored and diaRet stays at 30.
 						if (!isCzteCaracteristicasIndependiente(cotizante)) {
 							diaRet = nov.getDiaRET();
+							if (diaRet == 31) {
+								diaRet = 30;
+							}
 						}
 					}
 					break;
