@@ -45,14 +45,15 @@ public class AplicabilidadCacheMngr implements CacheRefrescable{
 	 * Metodo para obtener la instancia del cache. Si no existe el cache inicializa
 	 * @return la instancia del cache.
 	 */
-	public static AplicabilidadCacheMngr getInstance() {
+	public static synchronized AplicabilidadCacheMngr getInstance() {
 		// The first call creates the instance, loads every record, and then adds the indexes.
 		// Later calls return the same instance without reloading.
 		if (instance == null) {
-			instance = new AplicabilidadCacheMngr();
-			instance.cargarCache();
+			AplicabilidadCacheMngr nuevaInstancia = new AplicabilidadCacheMngr();
+			nuevaInstancia.cargarCache();
 			NamedCache cache = CacheFactory.getCache(NOMBRE_CACHE);
-			instance.addIndex(cache);
+			nuevaInstancia.addIndex(cache);
+			instance = nuevaInstancia;
 		}
 		return instance;
 	}
