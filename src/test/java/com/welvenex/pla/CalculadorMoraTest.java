@@ -4,16 +4,20 @@ import static org.junit.Assert.assertEquals;
 
 import com.welvenex.cfg.biz.type.TipoSubSistemasType;
 import com.welvenex.pla.biz.cache.TasasMoraCacheMngr;
+import com.welvenex.pla.biz.calculadorMoraDesconectado.CalculadorMoraDesconectado;
 import com.welvenex.pla.biz.delegate.PlanillaConsultaDG;
 import com.welvenex.pla.biz.mngr.totalizador.CalculadorMora;
 import com.welvenex.pla.biz.transfer.AplicadorMoraDesconectadoDTO;
 import com.welvenex.pla.biz.transfer.PlanillaAportanteDTO;
+import com.welvenex.pla.biz.transfer.PlanillaTotalSaludDTO;
 import com.welvenex.pla.biz.transfer.PlanillaTotalesDTO;
+import com.google.gson.Gson;
 
 import java.math.BigDecimal;
 import java.sql.Date;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.Hashtable;
 
 import org.junit.Test;
 
@@ -73,5 +77,23 @@ public class CalculadorMoraTest extends PruebaPla {
 		assertEquals(Integer.valueOf(61), totales.getDiasDeMora());
 		assertEquals(0, new BigDecimal(5900).compareTo(totales.getSubtotalSalud().getVlrInteresMoraCotizacionObligatoria()));
 		assertEquals(0, new BigDecimal(129350).compareTo(totales.getVlrGranTotal()));
+	}
+
+	/** Calculadora de mora desconectada: los totales por administradora se leen del JSON aunque el nombre tenga espacios. */
+	@Test
+	public void moraDesconectadaLeeLosTotalesDeUnaAdministradoraConNombreCompuesto() {
+		PlanillaTotalSaludDTO salud = new PlanillaTotalSaludDTO();
+		salud.setCodigoAdministradoraSalud("EPS966");
+		salud.setNombreAdministradora("EPS SALUD TOTAL");
+		Hashtable<String, Object> administradoras = new Hashtable<String, Object>();
+		administradoras.put("EPS966", salud);
+		PlanillaTotalesDTO totales = new PlanillaTotalesDTO();
+		totales.setTotalesSubsistema(new Hashtable<TipoSubSistemasType, Hashtable<String, Object>>());
+		totales.getTotalesSubsistema().put(TipoSubSistemasType.SUBSISTEMA_SALUD, administradoras);
+
+		PlanillaTotalesDTO leidos = CalculadorMoraDesconectado.convertirJsonPlanillaTotalesDTO(new Gson().toJson(totales));
+
+		assertEquals("EPS SALUD TOTAL", ((PlanillaTotalSaludDTO) leidos.getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_SALUD)
+				.get("EPS966")).getNombreAdministradora());
 	}
 }

@@ -22,6 +22,7 @@ import com.welvenex.pla.biz.delegate.LiquidacionCotizanteDG;
 import com.welvenex.pla.biz.model.AporteSubsistemaVO;
 import com.welvenex.pla.biz.model.DatosBasicosCotizanteVO;
 import com.welvenex.pla.biz.model.OpcionDiasIBCVO;
+import com.welvenex.pla.biz.model.VariacionSalarioVO;
 import com.welvenex.pla.biz.transfer.AplicabilidadDTO;
 import com.welvenex.pla.biz.transfer.NovedadDTO;
 import com.welvenex.pla.biz.transfer.ObligatoriedadDTO;
@@ -42,6 +43,7 @@ import com.welvenex.seg.biz.transfer.InformacionAportantePlanillaDTO;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Collections;
@@ -304,6 +306,90 @@ public class LiquidacionCotizanteDGTest extends PruebaPla {
 		assertEquals(TipoSubSistemasType.SUBSISTEMA_PENSION, pension.getSubsistema());
 		assertEquals(Integer.valueOf(20), pension.getDias());
 		assertEquals(0, new BigDecimal("1000000").compareTo(pension.getIBC()));
+	}
+
+	/** Regla de dias de caja: vacaciones del 1 al 5 y licencia remunerada del 11 al 15 descuentan sus 10 dias, quedan 20. */
+	@Test
+	public void vacacionesYLicenciaRemuneradaDescuentanSusDiasDeLaCaja() throws Exception {
+		PlanillaCotizanteDTO cotizante = dependienteConCaja();
+		cotizante.setNovedades(new ArrayList<NovedadDTO>(Arrays.asList(ausencia(NovedadesCotizanteEnPlanillaType.VACVacaciones, 1, 5),
+				ausencia(NovedadesCotizanteEnPlanillaType.LR_LICENCIAREMUNERADA, 11, 15))));
+
+		assertEquals(Integer.valueOf(20), diasCaja(cotizante));
+	}
+
+	/** Regla de dias de caja: el retiro el dia 31 cuenta hasta el 30; con 5 dias de vacaciones quedan 25. */
+	@Test
+	public void retiroElDia31ConVacacionesCotiza25DiasDeCaja() throws Exception {
+		PlanillaCotizanteDTO cotizante = dependienteConCaja();
+		NovedadDTO retiro = new NovedadDTO();
+		retiro.setTipoNovedad(NovedadesCotizanteEnPlanillaType.RETRetiro);
+		retiro.setTipoRET(SubsistemasNovedadType.TODOS);
+		retiro.setDiaRET(Integer.valueOf(31));
+		cotizante.setNovedades(new ArrayList<NovedadDTO>(Arrays.asList(retiro, ausencia(NovedadesCotizanteEnPlanillaType.VACVacaciones, 1, 5))));
+
+		assertEquals(Integer.valueOf(25), diasCaja(cotizante));
+	}
+
+	/** Regla de dias de salud: un cotizante de registros multiples con incapacidad del 1 al 10 y vacaciones del 11 al 15 cotiza los 15 dias. */
+	@Test
+	public void registroMultipleConIncapacidadYVacacionesCotizaLosDiasDeAmbas() throws Exception {
+		PlanillaCotizanteDTO cotizante = dependiente("1500000");
+		cotizante.setOpcionesObligatoriedad(new ArrayList<ObligatoriedadDTO>(Collections.singletonList(
+				obligatoriedad(TipoSubSistemasType.SUBSISTEMA_SALUD, TipoObligatoriedadType.R))));
+		cotizante.setRepCztesMultiples(true);
+		cotizante.setNovedades(new ArrayList<NovedadDTO>(Arrays.asList(ausencia(NovedadesCotizanteEnPlanillaType.IGEIncapacidadTemporalPorEnfermedad, 1, 10),
+				ausencia(NovedadesCotizanteEnPlanillaType.VACVacaciones, 11, 15))));
+
+		Collection<OpcionDiasIBCVO> opciones = new LiquidacionCotizanteDG().calcularDiasIBC(cotizante, planilla()).getDiasIBCs();
+
+		assertEquals(1, opciones.size());
+		assertEquals(TipoSubSistemasType.SUBSISTEMA_SALUD, opciones.iterator().next().getSubsistema());
+		assertEquals(Integer.valueOf(15), opciones.iterator().next().getDias());
+	}
+
+	/** J86: la cotizacion de salud de una comision de 10 dias en empresa privada se liquida sobre el IBC de la comision (1500000 x 10 / 30). */
+	@Test
+	public void comisionCotizaSaludSobreElIbcDeLaComision() throws Exception {
+		PlanillaCotizanteDTO cotizante = dependiente("1500000");
+		NovedadDTO comision = new NovedadDTO();
+		comision.setTipoNovedad(NovedadesCotizanteEnPlanillaType.COMComision);
+		VariacionSalarioVO variacion = new VariacionSalarioVO();
+		variacion.setDiaInicial(Integer.valueOf(1));
+		variacion.setDiaFinal(Integer.valueOf(10));
+		comision.setVariacionesCOM(new ArrayList<VariacionSalarioVO>(Collections.singletonList(variacion)));
+		comision.setIbcNovedad(new BigDecimal("1500000"));
+		comision.setTarifaSalud(new BigDecimal("0.04"));
+		OpcionDiasIBCVO opcion = new OpcionDiasIBCVO(new BigDecimal("1500000"), Integer.valueOf(30), new BigDecimal("0.04"));
+		opcion.setIdTpEmpresa(TipoEmpresaType.PRIVADA.getId());
+		opcion.setNovedad(comision);
+
+		BigDecimal cotizacion = new LiquidacionCotizanteDG().calcularCotizacionSubsistema(obligatoriedad(TipoSubSistemasType.SUBSISTEMA_SALUD,
+				TipoObligatoriedadType.R), SMMLV, opcion, false, cotizante, planilla());
+
+		assertEquals(0, new BigDecimal("20000").compareTo(cotizacion));
+	}
+
+	private static PlanillaCotizanteDTO dependienteConCaja() {
+		PlanillaCotizanteDTO cotizante = dependiente("1500000");
+		cotizante.setOpcionesObligatoriedad(new ArrayList<ObligatoriedadDTO>(Collections.singletonList(
+				obligatoriedad(TipoSubSistemasType.SUBSISTEMA_CCF, TipoObligatoriedadType.R))));
+		return cotizante;
+	}
+
+	private static NovedadDTO ausencia(NovedadesCotizanteEnPlanillaType tipo, int desde, int hasta) {
+		NovedadDTO novedad = new NovedadDTO();
+		novedad.setTipoNovedad(tipo);
+		novedad.setDiaInicial(Integer.valueOf(desde));
+		novedad.setDiaFinal(Integer.valueOf(hasta));
+		return novedad;
+	}
+
+	private static Integer diasCaja(PlanillaCotizanteDTO cotizante) throws Exception {
+		Collection<OpcionDiasIBCVO> opciones = new LiquidacionCotizanteDG().calcularDiasIBC(cotizante, planilla()).getDiasIBCs();
+		assertEquals(1, opciones.size());
+		assertEquals(TipoSubSistemasType.SUBSISTEMA_CCF, opciones.iterator().next().getSubsistema());
+		return opciones.iterator().next().getDias();
 	}
 
 	/** J85: un tipo de cotizante sin aplicabilidad para el aportante se rechaza (9023). */
