@@ -93,4 +93,16 @@ public class CommonDAO{
 		return cal;
 	}
 
+	/** Reads a nullable numeric column: null for SQL NULL, where getInt gives 0. */
+	protected static Integer getNullableInt(ResultSet rst, String column) throws SQLException {
+		int value = rst.getInt(column);
+		return rst.wasNull() ? null : Integer.valueOf(value);
+	}
+
+	/** Reads a nullable numeric column: null for SQL NULL, where getLong gives 0. */
+	protected static Long getNullableLong(ResultSet rst, String column) throws SQLException {
+		long value = rst.getLong(column);
+		return rst.wasNull() ? null : Long.valueOf(value);
+	}
+
 }

@@ -331,11 +331,6 @@ public class OracleTarifaReformaTribDAO extends CommonDAO {
 
 	}
 
-	private static Integer getNullableInt(ResultSet rst, String column) throws SQLException {
-		int value = rst.getInt(column);
-		return rst.wasNull() ? null : Integer.valueOf(value);
-	}
-
 	// operaciones de insercion
 	public TarifaReformaTribVO insertar(TarifaReformaTribVO tarifaReformaTribVO) throws ApplicationException {
 		PreparedStatement ps = null;

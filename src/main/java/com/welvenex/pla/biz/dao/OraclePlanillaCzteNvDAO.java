@@ -261,16 +261,6 @@ private static final Logger logger = Logger.getLogger(OraclePlanillaCzteNvDAO.cl
 		stm.setLongAtName("idSoiPlanillaCzteNv",planillaCzteNvVO.getIdSoiPlanillaCzteNv());
 
 	}
-	private static Long getNullableLong(ResultSet rst, String column) throws SQLException
-	{
-		long value = rst.getLong(column);
-		return rst.wasNull() ? null : Long.valueOf(value);
-	}
-	private static Integer getNullableInt(ResultSet rst, String column) throws SQLException
-	{
-		int value = rst.getInt(column);
-		return rst.wasNull() ? null : Integer.valueOf(value);
-	}
 	/**
 	 * Nullable numeric columns are checked with wasNull, so a null stored on insert comes back as
 	 * null. Dates, strings and tarifa stay unset when NULL, so the VO keeps its default for them.
