@@ -451,18 +451,12 @@ public class OracleMsjActAportanteDAO extends CommonDAO {
 		
 		
 		/* soporteAportantes */
-		int soporteAportantes = rst.getInt("soporteAportantes");
-		if (!rst.wasNull()) {
-			msjActAportanteVO.setSoporteAportantes(soporteAportantes);
-		}
+		msjActAportanteVO.setSoporteAportantes(getNullableInt(rst, "soporteAportantes"));
 		
 		
 		
 		/* portalEmpresas */
-		int portalEmpresas = rst.getInt("portalEmpresas");
-		if (!rst.wasNull()) {
-			msjActAportanteVO.setPortalEmpresas(portalEmpresas);
-		}
+		msjActAportanteVO.setPortalEmpresas(getNullableInt(rst, "portalEmpresas"));
 		
 		
 		

@@ -211,12 +211,9 @@ public class OracleAdministradoraSgpDAO extends CommonDAO {
             administradoraSgpVO.setFechaCreacion(CalendarConverter.getCalendarFromSqlTimestamp(rst.getTimestamp("fechaCreacion")));
         }
     
-		// getInt returns 0 for a NULL column, so wasNull is checked and a missing administradora
-		// id is left null.
-		int idSoiAdministrdora = rst.getInt("idSoiAdministrdora");
-		if (!rst.wasNull()) {
-			administradoraSgpVO.setIdSoiAdministrdora(idSoiAdministrdora);
-		}
+		// getInt returns 0 for a NULL column, so the nullable read leaves a missing administradora
+		// id null.
+		administradoraSgpVO.setIdSoiAdministrdora(getNullableInt(rst, "idSoiAdministrdora"));
 	    if (rst.getString("codigoSgp") != null) {
             administradoraSgpVO.setCodigoSgp( rst.getString("codigoSgp") );
         }

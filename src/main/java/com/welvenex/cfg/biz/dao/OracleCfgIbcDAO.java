@@ -108,17 +108,15 @@ public final class OracleCfgIbcDAO extends CommonDAO {
 	}
 
 	/**
-	 * minimoIbc and dia are read with primitive getters and checked with wasNull, so a NULL there
+	 * minimoIbc and dia are read with the nullable readers of CommonDAO, so a NULL there
 	 * comes back as null rather than 0; salario keeps its null too. A NULL idSoiCfgIbc still reads as 0.
 	 */
 	private void buildVOForSelects(ResultSet rst, CfgIbcVO cfgIbcVO) throws SQLException {
 		if (rst.getBigDecimal("salario") != null) {
 			cfgIbcVO.setSalario(rst.getBigDecimal("salario"));
 		}
-		long minimoIbc = rst.getLong("minimoIbc");
-		cfgIbcVO.setMinimoIbc(rst.wasNull() ? null : Long.valueOf(minimoIbc));
-		int dia = rst.getInt("dia");
-		cfgIbcVO.setDia(rst.wasNull() ? null : Integer.valueOf(dia));
+		cfgIbcVO.setMinimoIbc(getNullableLong(rst, "minimoIbc"));
+		cfgIbcVO.setDia(getNullableInt(rst, "dia"));
 		cfgIbcVO.setIdSoiCfgIbc(rst.getLong("idSoiCfgIbc"));
 	}
 

@@ -316,31 +316,19 @@ public class OraclePensionAdmTarifaDAO extends CommonDAO {
           CalendarConverter.getCalendarFromSqlTimestamp(rst.getTimestamp("fechaInicioVigencia")));
     }
 
-    // getInt returns 0 for a NULL column, so wasNull decides whether the value is copied and a
-    // NULL vigente leaves the field null. The same holds for the three id columns below.
-    final int vigente = rst.getInt("vigente");
-    if (!rst.wasNull()) {
-      pensionAdmTarifaVO.setVigente(vigente);
-    }
+    // getInt returns 0 for a NULL column, so the nullable read leaves a NULL vigente
+    // null. The same holds for the three id columns below.
+    pensionAdmTarifaVO.setVigente(getNullableInt(rst, "vigente"));
 
     if (rst.getBigDecimal("tarifa") != null) {
       pensionAdmTarifaVO.setTarifa(rst.getBigDecimal("tarifa"));
     }
 
-    final int idSoiSubtpCotizante = rst.getInt("idSoiSubtpCotizante");
-    if (!rst.wasNull()) {
-      pensionAdmTarifaVO.setIdSoiSubtpCotizante(idSoiSubtpCotizante);
-    }
+    pensionAdmTarifaVO.setIdSoiSubtpCotizante(getNullableInt(rst, "idSoiSubtpCotizante"));
 
-    final int idSoiTpCotizante = rst.getInt("idSoiTpCotizante");
-    if (!rst.wasNull()) {
-      pensionAdmTarifaVO.setIdSoiTpCotizante(idSoiTpCotizante);
-    }
+    pensionAdmTarifaVO.setIdSoiTpCotizante(getNullableInt(rst, "idSoiTpCotizante"));
 
-    final int idSoiAdministradora = rst.getInt("idSoiAdministradora");
-    if (!rst.wasNull()) {
-      pensionAdmTarifaVO.setIdSoiAdministradora(idSoiAdministradora);
-    }
+    pensionAdmTarifaVO.setIdSoiAdministradora(getNullableInt(rst, "idSoiAdministradora"));
 
     pensionAdmTarifaVO.setIdSoiPensionAdmTarifa(rst.getLong("idSoiPensionAdmTarifa"));
 
