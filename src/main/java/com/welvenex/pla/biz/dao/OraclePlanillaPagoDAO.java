@@ -340,23 +340,22 @@ public class OraclePlanillaPagoDAO extends CommonDAO{
         }
 		
 		// The INSERT has 24 placeholders but only 23 named binds, because the PK slot is
-		// SEQ_SOI_PLANILLA_PAGO.NEXTVAL. That makes the two CLOB binds positions 22 and 23, the
-		// last two placeholders. Reordering or adding columns in SQL_INS shifts these indexes
-		// silently.
+		// SEQ_SOI_PLANILLA_PAGO.NEXTVAL. The two CLOB binds are bound by name like the others,
+		// since the driver does not allow ordinal and named binding on one statement.
 		if (planillaPagoVO.getXmlRequestCreacion() != null) {
 		    Reader reader = new StringReader(planillaPagoVO.getXmlRequestCreacion());
-		    stm.setClob(22, reader);
+		    stm.setClobAtName("Trama_Pse_Crear_Trans", reader);
 		}else{
 		    // A null XML is stored as an empty CLOB rather than SQL NULL, so reads must treat
 		    // empty and missing as the same.
-		    stm.setClob(22, CLOB.getEmptyCLOB());
+		    stm.setClobAtName("Trama_Pse_Crear_Trans", CLOB.getEmptyCLOB());
 		}
 		
 		if (planillaPagoVO.getXmlResponseCreacion() != null) {
 		    Reader reader = new StringReader(planillaPagoVO.getXmlResponseCreacion());
-		    stm.setClob(23, reader);
+		    stm.setClobAtName("RPTA_PSE_CREAR_TRANS", reader);
 		}else{
-		    stm.setClob(23, CLOB.getEmptyCLOB());
+		    stm.setClobAtName("RPTA_PSE_CREAR_TRANS", CLOB.getEmptyCLOB());
 		}
 	}
 
@@ -521,13 +520,12 @@ public class OraclePlanillaPagoDAO extends CommonDAO{
      */
     private void buildVOForSelects(ResultSet rst, 
     		PlanillaPagoVO planillaPagoVO) throws SQLException {
-    	// getInt/getLong return 0 for SQL NULL, so a null numeric column comes back as 0, not
-    	// null. On a later update, the bind methods would then write 0 instead of NULL. The same
-    	// applies to idCanalPago, estado, respuesta, idSoiEntidadFinanciera, formaPago and the two
-    	// ids below.
-    	planillaPagoVO.setFormaPagoOtrosCanales(rst.getInt("formaPagoOtrosCanales"));
+    	// getInt/getLong return 0 for SQL NULL, so numeric columns are read through helpers that
+    	// turn SQL NULL back into null. The same applies to idCanalPago, estado, respuesta,
+    	// idSoiEntidadFinanciera, formaPago and the two ids below.
+    	planillaPagoVO.setFormaPagoOtrosCanales(getNullableInt(rst, "formaPagoOtrosCanales"));
 
-    	planillaPagoVO.setIdBatArchConfirmacion(rst.getLong("idBatArchConfirmacion"));
+    	planillaPagoVO.setIdBatArchConfirmacion(getNullableLong(rst, "idBatArchConfirmacion"));
 
 		// String and timestamp columns are set only when non-null, so the VO field keeps its
 		// constructor default for SQL NULL.
@@ -579,9 +577,9 @@ public class OraclePlanillaPagoDAO extends CommonDAO{
 			planillaPagoVO.setCodigoCanalPago(rst.getString("codigoCanalPago"));
 		}
 		
-		planillaPagoVO.setIdCanalPago(rst.getInt("idCanalPago"));
+		planillaPagoVO.setIdCanalPago(getNullableInt(rst, "idCanalPago"));
 
-    	planillaPagoVO.setEstado(rst.getInt("estado"));
+    	planillaPagoVO.setEstado(getNullableInt(rst, "estado"));
 
 		if (rst.getString("codigoTransaccion") != null) {
 			planillaPagoVO.setCodigoTransaccion(rst.getString("codigoTransaccion"));
@@ -591,7 +589,7 @@ public class OraclePlanillaPagoDAO extends CommonDAO{
 			planillaPagoVO.setDescripcionRespuesta(rst.getString("descripcionRespuesta"));
 		}
 		
-		planillaPagoVO.setRespuesta(rst.getInt("respuesta"));
+		planillaPagoVO.setRespuesta(getNullableInt(rst, "respuesta"));
 
 		if (rst.getTimestamp("fechaPago") != null) {
 	        planillaPagoVO.setFechaPago(
@@ -607,13 +605,13 @@ public class OraclePlanillaPagoDAO extends CommonDAO{
             );
 		}
 		
-		planillaPagoVO.setIdSoiEntidadFinanciera(rst.getInt("idSoiEntidadFinanciera"));
+		planillaPagoVO.setIdSoiEntidadFinanciera(getNullableInt(rst, "idSoiEntidadFinanciera"));
 
-    	planillaPagoVO.setFormaPago(rst.getInt("formaPago"));
+    	planillaPagoVO.setFormaPago(getNullableInt(rst, "formaPago"));
 
-    	planillaPagoVO.setIdSoiPlanilla(rst.getLong("idSoiPlanilla"));
+    	planillaPagoVO.setIdSoiPlanilla(getNullableLong(rst, "idSoiPlanilla"));
 
-    	planillaPagoVO.setIdSoiPlanillaPago(rst.getLong("idSoiPlanillaPago"));
+    	planillaPagoVO.setIdSoiPlanillaPago(getNullableLong(rst, "idSoiPlanillaPago"));
     }
 
 	public PlanillaPagoVO insertar(PlanillaPagoVO planillaPagoVO) 

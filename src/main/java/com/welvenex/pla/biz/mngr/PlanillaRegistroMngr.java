@@ -443,7 +443,7 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
         // Any earlier payment still waiting for a response is cancelled, and marked with the new
         // payment's user and IP. This leaves only the new payment pending.
         for (PlanillaPagoVO pagoVO : planillaPagoVOFound) {
-            if (pagoVO.getEstado().equals(EstadoPlanillaPagoType.PENDIENTE_RESPUESTA.getIdEstadoPlanillaPago())) {
+            if (pagoVO.getEstado() == null || pagoVO.getEstado().equals(EstadoPlanillaPagoType.PENDIENTE_RESPUESTA.getIdEstadoPlanillaPago())) {
                 pagoVO.setEstado(EstadoPlanillaPagoType.CANCELADO.getIdEstadoPlanillaPago());
                 pagoVO.setUsuarioModificacion(planillaPagoVO.getUsuarioCreacion());
                 pagoVO.setIpModificacion(planillaPagoVO.getIpCreacion());
