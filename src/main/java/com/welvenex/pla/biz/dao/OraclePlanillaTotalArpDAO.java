@@ -505,7 +505,7 @@ public final class OraclePlanillaTotalArpDAO extends CommonDAO {
 			// Oracle update batching queues each executeUpdate below and sends them together once
 			// this many rows are pending, so one batch covers the whole collection. Generated ids
 			// are not read back, so the elements keep whatever idSoiPlanillaTotalArp they had.
-			ps.setExecuteBatch(elementCollection.size());
+			ps.setExecuteBatch(Math.max(1, elementCollection.size()));
 
 			for (PlanillaTotalArpVO planillaTotalArpVO : elementCollection) {
 				bindInsertStatementValues(ps, planillaTotalArpVO);
