@@ -482,6 +482,10 @@ public final class OraclePlanillaTotalPenDAO extends CommonDAO
 	 */
 	public void insertar(Collection<PlanillaTotalPenVO> elementCollection) throws ApplicationException
 	{
+		if(elementCollection.isEmpty())
+		{
+			return;
+		}
 		OraclePreparedStatement ps = null;
 		try
 		{
