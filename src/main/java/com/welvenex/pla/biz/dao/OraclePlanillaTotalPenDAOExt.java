@@ -100,9 +100,8 @@ public final class OraclePlanillaTotalPenDAOExt extends CommonDAO{
 			// VALOR_TOTAL_PAGO sum into NULL.
 			ps.setBigDecimalAtName("moraFspSubsistencia",(planillaTotalPenVO.getMoraFspSubsistencia()!=null?planillaTotalPenVO.getMoraFspSubsistencia():BigDecimal.ZERO));
 			ps.setBigDecimalAtName("moraFspSolidaridad",(planillaTotalPenVO.getMoraFspSolidaridad()!=null?planillaTotalPenVO.getMoraFspSolidaridad():BigDecimal.ZERO));
-			// Bound as is, with no zero default. A null here binds SQL NULL, and NULL in the sum
-			// makes VALOR_TOTAL_PAGO NULL.
-			ps.setBigDecimalAtName("moraCotizacionOblg",planillaTotalPenVO.getMoraCotizacionOblg());  
+			// A null cotizacion obligatoria also becomes zero, for the same reason.
+			ps.setBigDecimalAtName("moraCotizacionOblg",(planillaTotalPenVO.getMoraCotizacionOblg()!=null?planillaTotalPenVO.getMoraCotizacionOblg():BigDecimal.ZERO));  
 			// getIdSoiAdministradora() and getIdSoiPlanilla() are unboxed into int and long, so a
 			// null id throws NullPointerException before the update runs.
 			ps.setIntAtName("idSoiAdministradora", planillaTotalPenVO.getIdSoiAdministradora());
@@ -129,7 +128,7 @@ public final class OraclePlanillaTotalPenDAOExt extends CommonDAO{
 	}
 	
 	/**
-	 * Unlike updateMorasByAdmYPlanilla, no mora is defaulted to zero, so any null mora binds SQL
+	 * Like updateMorasByAdmYPlanilla, every null mora is defaulted to zero, so none binds SQL
 	 * NULL.
 	 */
 	public void updateMorasByAdmYPlanillaTmp(PlanillaTotalPenVO planillaTotalPenVO) throws ApplicationException {
@@ -142,9 +141,9 @@ public final class OraclePlanillaTotalPenDAOExt extends CommonDAO{
 		   
 			ps = (OraclePreparedStatement)conn.prepareStatement(SQL_UPD_MORA_BY_PLANILLA_ADM_TMP);			
 			
-			ps.setBigDecimalAtName("moraFspSubsistencia",planillaTotalPenVO.getMoraFspSubsistencia());
-			ps.setBigDecimalAtName("moraFspSolidaridad",planillaTotalPenVO.getMoraFspSolidaridad());
-			ps.setBigDecimalAtName("moraCotizacionOblg",planillaTotalPenVO.getMoraCotizacionOblg());   
+			ps.setBigDecimalAtName("moraFspSubsistencia",(planillaTotalPenVO.getMoraFspSubsistencia()!=null?planillaTotalPenVO.getMoraFspSubsistencia():BigDecimal.ZERO));
+			ps.setBigDecimalAtName("moraFspSolidaridad",(planillaTotalPenVO.getMoraFspSolidaridad()!=null?planillaTotalPenVO.getMoraFspSolidaridad():BigDecimal.ZERO));
+			ps.setBigDecimalAtName("moraCotizacionOblg",(planillaTotalPenVO.getMoraCotizacionOblg()!=null?planillaTotalPenVO.getMoraCotizacionOblg():BigDecimal.ZERO));   
 			ps.setIntAtName("idSoiAdministradora", planillaTotalPenVO.getIdSoiAdministradora());
 			ps.setLongAtName("idSoiPlanilla", planillaTotalPenVO.getIdSoiPlanilla());
 		
