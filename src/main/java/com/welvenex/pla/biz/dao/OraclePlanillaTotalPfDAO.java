@@ -182,18 +182,26 @@ public final class OraclePlanillaTotalPfDAO extends CommonDAO {
 		if (rst.getBigDecimal("valorCotizacionOblg") != null) {
 			planillaTotalPfVO.setValorCotizacionOblg(rst.getBigDecimal("valorCotizacionOblg"));
 		}
-		// getLong and getInt return 0 for a SQL NULL, so a NULL in these numeric columns comes
-		// back as 0 rather than null.
-		planillaTotalPfVO.setNumeroAfiliados(rst.getLong("numeroAfiliados"));
+		// getLong and getInt return 0 for a SQL NULL, so these nullable numeric columns are set
+		// only when present.
+		if (rst.getObject("numeroAfiliados") != null) {
+			planillaTotalPfVO.setNumeroAfiliados(rst.getLong("numeroAfiliados"));
+		}
 		if (rst.getString("numeroIdentificacion") != null) {
 			planillaTotalPfVO.setNumeroIdentificacion(rst.getString("numeroIdentificacion"));
 		}
 		if (rst.getString("codigoAdministradora") != null) {
 			planillaTotalPfVO.setCodigoAdministradora(rst.getString("codigoAdministradora"));
 		}
-		planillaTotalPfVO.setIdSoiAdministradora(rst.getInt("idSoiAdministradora"));
-		planillaTotalPfVO.setIdSoiSubsistema(rst.getInt("idSoiSubsistema"));
-		planillaTotalPfVO.setIdSoiPlanilla(rst.getLong("idSoiPlanilla"));
+		if (rst.getObject("idSoiAdministradora") != null) {
+			planillaTotalPfVO.setIdSoiAdministradora(rst.getInt("idSoiAdministradora"));
+		}
+		if (rst.getObject("idSoiSubsistema") != null) {
+			planillaTotalPfVO.setIdSoiSubsistema(rst.getInt("idSoiSubsistema"));
+		}
+		if (rst.getObject("idSoiPlanilla") != null) {
+			planillaTotalPfVO.setIdSoiPlanilla(rst.getLong("idSoiPlanilla"));
+		}
 		planillaTotalPfVO.setIdSoiPlanillaTotalPf(rst.getLong("idSoiPlanillaTotalPf"));
 		planillaTotalPfVO.setGenerarAsAdministradora(rst.getInt("generarAsAdministradora"));
 	}
@@ -252,9 +260,9 @@ public final class OraclePlanillaTotalPfDAO extends CommonDAO {
 			Connection conn = getConnection();
 			ps = (OraclePreparedStatement)conn.prepareStatement(SQL_INS, new String[] {"ID_SOI_PLANILLA_TOTAL_PF"});
 			// Oracle-style batching holds rows until the batch size is reached; sizing it to the
-			// whole collection means no row reaches the database before sendBatch, and an empty
-			// collection asks for a batch size of zero.
-			ps.setExecuteBatch(elementCollection.size());
+			// whole collection means no row reaches the database before sendBatch; an empty
+			// collection still uses a batch size of one.
+			ps.setExecuteBatch(Math.max(1, elementCollection.size()));
 			for (PlanillaTotalPfVO planillaTotalPfVO : elementCollection) {
 				// Every row reuses the same statement, so each bind overwrites all named
 				// parameters from the previous row before executeUpdate queues it.
