@@ -677,7 +677,7 @@ public final class OraclePlanillaTotalSalDAO extends  CommonDAO  {
 			ps = (OraclePreparedStatement)conn.prepareStatement(SQL_INS, new String[] {"ID_SOI_PLANILLA_TOTAL_SAL"});
 			// The batch size equals the number of elements, so the rows are normally queued and go
 			// to the database together on sendBatch.
-			ps.setExecuteBatch(elementCollection.size());
+			ps.setExecuteBatch(Math.max(1, elementCollection.size()));
 
 			// The same statement is re-bound for each element; each executeUpdate queues that
 			// element's values rather than sending them at once.
