@@ -262,10 +262,11 @@ public class OraclePlanillaUnificadaDAO extends CommonDAO {
    * aliases defined in that query.
    */
   private void buildVOForSelects(ResultSet rst, PlanillaUnificadaVO planillaUnificadaVO) throws SQLException {
-        // getInt returns 0 for a SQL NULL, so a null VIGENTE arrives as 0 and not as null. The
-        // same holds for formaElaboracion, idEstado, idSoiOperadorPila and the id read with
-        // getLong.
+        // getInt returns 0 for a SQL NULL, so wasNull is checked to keep a null VIGENTE as null.
+        // The same holds for formaElaboracion, idEstado and idSoiOperadorPila. The id read with
+        // getLong is the key and is never NULL.
         planillaUnificadaVO.setVigente( rst.getInt( "vigente" ) );
+        if( rst.wasNull() ) { planillaUnificadaVO.setVigente( null ); }
     // Nullable reference columns are only set when non-null, so the fresh object keeps its default
     // for those fields. Each column is read twice: once for the test and once for the value.
     if( rst.getString( "ipModificacion" ) != null ) {
@@ -296,7 +297,9 @@ public class OraclePlanillaUnificadaDAO extends CommonDAO {
       planillaUnificadaVO.setComision( rst.getBigDecimal( "comision" ) );
     }
         planillaUnificadaVO.setFormaElaboracion( rst.getInt( "formaElaboracion" ) );
+        if( rst.wasNull() ) { planillaUnificadaVO.setFormaElaboracion( null ); }
         planillaUnificadaVO.setIdEstado( rst.getInt( "idEstado" ) );
+        if( rst.wasNull() ) { planillaUnificadaVO.setIdEstado( null ); }
     if( rst.getString( "codigoOperadorPila" ) != null ) {
       planillaUnificadaVO.setCodigoOperadorPila( rst.getString( "codigoOperadorPila" ) );
     }
@@ -310,6 +313,7 @@ public class OraclePlanillaUnificadaDAO extends CommonDAO {
       planillaUnificadaVO.setFechaPagoCalendario( CalendarConverter.getCalendarFromSqlTimestamp( rst.getTimestamp( "fechaPagoCalendario" ) ) );
     }
         planillaUnificadaVO.setIdSoiOperadorPila( rst.getInt( "idSoiOperadorPila" ) );
+        if( rst.wasNull() ) { planillaUnificadaVO.setIdSoiOperadorPila( null ); }
     if( rst.getString( "numeroPlanilla" ) != null ) {
       planillaUnificadaVO.setNumeroPlanilla( rst.getString( "numeroPlanilla" ) );
     }
@@ -368,8 +372,9 @@ public class OraclePlanillaUnificadaDAO extends CommonDAO {
       ps = (OraclePreparedStatement)conn.prepareStatement( SQL_INS, new String[]{"ID_SOI_PLANILLA_UNIFICADA"} );
       // Oracle's own batching is switched on with the batch size equal to the collection size, so
       // each executeUpdate in the loop only queues its row. The driver sends the rows when the
-      // queue is full or when sendBatch is called. An empty collection passes zero here.
-      ps.setExecuteBatch( elementCollection.size() );
+      // queue is full or when sendBatch is called. An empty collection uses a batch size of one
+      // and queues nothing.
+      ps.setExecuteBatch( Math.max( 1, elementCollection.size() ) );
       for( PlanillaUnificadaVO planillaUnificadaVO : elementCollection ) {
         bindInsertStatementValues( ps, planillaUnificadaVO );
         logger.debug( "[OraclePlanillaUnificadaDAO.insertar(Collection<PlanillaUnificadaVO>)]" + "[" + SQL_INS + "]" + "[" + planillaUnificadaVO + "]" );

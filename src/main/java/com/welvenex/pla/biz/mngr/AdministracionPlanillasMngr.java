@@ -1665,7 +1665,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 			planillaUnificadaVO =  oraclePlanillaUnificadaDAO.findByPk(planillaUnificadaVO);
 			if(planillaUnificadaVO == null) throw new ApplicationException(9057, new Object[]{idSoiPlanilla});
 			//Se verifica si el estado de la planilla es válida.
-			if(EstadoPlanillaConsolidadaType.CONSOLIDADA.getIdEstadoPlanilla().compareTo(planillaUnificadaVO.getIdEstado()) != 0) throw new ApplicationException(9177);
+			if(!EstadoPlanillaConsolidadaType.CONSOLIDADA.getIdEstadoPlanilla().equals(planillaUnificadaVO.getIdEstado())) throw new ApplicationException(9177);
 			
 			
 			pnllasAsociadas = oraclePlanillaDAO.findconsultarPlanillasAsociadasByIdSoiPlanillaConsolidada(planillaVO);
