@@ -393,8 +393,8 @@ public class OraclePnllaLiqConMoraDAO extends CommonDAO {
   /**
    * Copies one result row into the VO. Nullable object columns are copied only when not NULL, so
    * the VO's own defaults stay in place for them. The number columns read through getLong/getInt
-   * (days, state, ids) follow JDBC rules: a NULL there arrives as 0, not null. For example, a row
-   * whose DIAS_MORA_VENCIMIENTO_3 is NULL yields diasMoraVencimiento3 = 0.
+   * (days, state, planilla id) get the same test, so a NULL there is not turned into 0. For example,
+   * a row whose DIAS_MORA_VENCIMIENTO_3 is NULL leaves diasMoraVencimiento3 at the VO's default.
    */
   private void buildVOForSelects(ResultSet rst, PnllaLiqConMoraVO pnllaLiqConMoraVO) throws SQLException {
     // Each column is read twice, once for the test and once for the value. Reading the same column
@@ -426,43 +426,54 @@ public class OraclePnllaLiqConMoraDAO extends CommonDAO {
     if (rst.getBigDecimal("tasaMoraMensual") != null){
       pnllaLiqConMoraVO.setTasaMoraMensual(rst.getBigDecimal("tasaMoraMensual"));
     }
-    // No null test here: a NULL day count becomes 0.
-    pnllaLiqConMoraVO.setDiasMoraVencimiento6(rst.getLong("diasMoraVencimiento6"));
+    if (rst.getBigDecimal("diasMoraVencimiento6") != null){
+      pnllaLiqConMoraVO.setDiasMoraVencimiento6(rst.getLong("diasMoraVencimiento6"));
+    }
     if (rst.getBigDecimal("valorVencimientoFecha6") != null){
       pnllaLiqConMoraVO.setValorVencimientoFecha6(rst.getBigDecimal("valorVencimientoFecha6"));
     }
     if (rst.getTimestamp("fechaVencimiento6") != null){
       pnllaLiqConMoraVO.setFechaVencimiento6(CalendarConverter.getCalendarFromSqlTimestamp(rst.getTimestamp("fechaVencimiento6")));
     }
-    pnllaLiqConMoraVO.setDiasMoraVencimiento5(rst.getLong("diasMoraVencimiento5"));
+    if (rst.getBigDecimal("diasMoraVencimiento5") != null){
+      pnllaLiqConMoraVO.setDiasMoraVencimiento5(rst.getLong("diasMoraVencimiento5"));
+    }
     if (rst.getBigDecimal("valorVencimientoFecha5") != null){
       pnllaLiqConMoraVO.setValorVencimientoFecha5(rst.getBigDecimal("valorVencimientoFecha5"));
     }
     if (rst.getTimestamp("fechaVencimiento5") != null){
       pnllaLiqConMoraVO.setFechaVencimiento5(CalendarConverter.getCalendarFromSqlTimestamp(rst.getTimestamp("fechaVencimiento5")));
     }
-    pnllaLiqConMoraVO.setDiasMoraVencimiento4(rst.getLong("diasMoraVencimiento4"));
+    if (rst.getBigDecimal("diasMoraVencimiento4") != null){
+      pnllaLiqConMoraVO.setDiasMoraVencimiento4(rst.getLong("diasMoraVencimiento4"));
+    }
     if (rst.getBigDecimal("valorVencimientoFecha4") != null){
       pnllaLiqConMoraVO.setValorVencimientoFecha4(rst.getBigDecimal("valorVencimientoFecha4"));
     }
     if (rst.getTimestamp("fechaVencimiento4") != null){
       pnllaLiqConMoraVO.setFechaVencimiento4(CalendarConverter.getCalendarFromSqlTimestamp(rst.getTimestamp("fechaVencimiento4")));
     }
-    pnllaLiqConMoraVO.setDiasMoraVencimiento3(rst.getLong("diasMoraVencimiento3"));
+    if (rst.getBigDecimal("diasMoraVencimiento3") != null){
+      pnllaLiqConMoraVO.setDiasMoraVencimiento3(rst.getLong("diasMoraVencimiento3"));
+    }
     if (rst.getBigDecimal("valorVencimientoFecha3") != null){
       pnllaLiqConMoraVO.setValorVencimientoFecha3(rst.getBigDecimal("valorVencimientoFecha3"));
     }
     if (rst.getTimestamp("fechaVencimiento3") != null){
       pnllaLiqConMoraVO.setFechaVencimiento3(CalendarConverter.getCalendarFromSqlTimestamp(rst.getTimestamp("fechaVencimiento3")));
     }
-    pnllaLiqConMoraVO.setDiasMoraVencimiento2(rst.getLong("diasMoraVencimiento2"));
+    if (rst.getBigDecimal("diasMoraVencimiento2") != null){
+      pnllaLiqConMoraVO.setDiasMoraVencimiento2(rst.getLong("diasMoraVencimiento2"));
+    }
     if (rst.getBigDecimal("valorVencimientoFecha2") != null){
       pnllaLiqConMoraVO.setValorVencimientoFecha2(rst.getBigDecimal("valorVencimientoFecha2"));
     }
     if (rst.getTimestamp("fechaVencimiento2") != null){
       pnllaLiqConMoraVO.setFechaVencimiento2(CalendarConverter.getCalendarFromSqlTimestamp(rst.getTimestamp("fechaVencimiento2")));
     }
-    pnllaLiqConMoraVO.setDiasMoraVencimiento1(rst.getLong("diasMoraVencimiento1"));
+    if (rst.getBigDecimal("diasMoraVencimiento1") != null){
+      pnllaLiqConMoraVO.setDiasMoraVencimiento1(rst.getLong("diasMoraVencimiento1"));
+    }
     if (rst.getBigDecimal("valorVencimientoFecha1") != null){
       pnllaLiqConMoraVO.setValorVencimientoFecha1(rst.getBigDecimal("valorVencimientoFecha1"));
     }
@@ -472,9 +483,12 @@ public class OraclePnllaLiqConMoraDAO extends CommonDAO {
     if (rst.getTimestamp("fechaLiquidacion") != null){
       pnllaLiqConMoraVO.setFechaLiquidacion(CalendarConverter.getCalendarFromSqlTimestamp(rst.getTimestamp("fechaLiquidacion")));
     }
-    // A NULL state becomes 0, and NULL ids become 0.
-    pnllaLiqConMoraVO.setEstadoLiquidacion(rst.getInt("estadoLiquidacion"));
-    pnllaLiqConMoraVO.setIdSoiPlanilla(rst.getLong("idSoiPlanilla"));
+    if (rst.getBigDecimal("estadoLiquidacion") != null){
+      pnllaLiqConMoraVO.setEstadoLiquidacion(rst.getInt("estadoLiquidacion"));
+    }
+    if (rst.getBigDecimal("idSoiPlanilla") != null){
+      pnllaLiqConMoraVO.setIdSoiPlanilla(rst.getLong("idSoiPlanilla"));
+    }
     pnllaLiqConMoraVO.setIdBatPnllaLiqConMora(rst.getLong("idBatPnllaLiqConMora"));
   }
 
