@@ -417,9 +417,9 @@ public class OraclePnllaUnificaApteDAO extends CommonDAO {
     // whatever the new VO starts with.
     if (rst.getString("codClaseAportante") != null) pnllaUnificaApteVO.setCodClaseAportante(rst.getString("codClaseAportante"));
 
-    // getInt and getLong return 0 for a NULL column, so a NULL numeric id comes back as 0 and
-    // cannot be told apart from a stored zero.
-    pnllaUnificaApteVO.setIdSoiClaseAportante(rst.getInt("idSoiClaseAportante"));
+    // getInt and getLong return 0 for a NULL column, so numeric ids are read through helpers that
+    // check wasNull and give back null for a NULL column.
+    pnllaUnificaApteVO.setIdSoiClaseAportante(getNullableInt(rst, "idSoiClaseAportante"));
 
     if (rst.getString("ipModificacion") != null) pnllaUnificaApteVO.setIpModificacion(rst.getString("ipModificacion"));
 
@@ -435,11 +435,11 @@ public class OraclePnllaUnificaApteDAO extends CommonDAO {
 
     if (rst.getString("codFormaPresentacionVal") != null) pnllaUnificaApteVO.setCodFormaPresentacionVal(rst.getString("codFormaPresentacionVal"));
 
-    pnllaUnificaApteVO.setIdSoiFormaPresentacionVal(rst.getInt("idSoiFormaPresentacionVal"));
+    pnllaUnificaApteVO.setIdSoiFormaPresentacionVal(getNullableInt(rst, "idSoiFormaPresentacionVal"));
 
     if (rst.getString("digitoVerificacionApte") != null) pnllaUnificaApteVO.setDigitoVerificacionApte(rst.getString("digitoVerificacionApte"));
 
-    pnllaUnificaApteVO.setIdSoiTpIdentApte(rst.getInt("idSoiTpIdentApte"));
+    pnllaUnificaApteVO.setIdSoiTpIdentApte(getNullableInt(rst, "idSoiTpIdentApte"));
 
     if (rst.getString("numeroIdentApte") != null) pnllaUnificaApteVO.setNumeroIdentApte(rst.getString("numeroIdentApte"));
 
@@ -447,9 +447,9 @@ public class OraclePnllaUnificaApteDAO extends CommonDAO {
 
     if (rst.getString("nombreAportante") != null) pnllaUnificaApteVO.setNombreAportante(rst.getString("nombreAportante"));
 
-    pnllaUnificaApteVO.setIdSoiAportante(rst.getLong("idSoiAportante"));
+    pnllaUnificaApteVO.setIdSoiAportante(getNullableLong(rst, "idSoiAportante"));
 
-    pnllaUnificaApteVO.setIdSoiTpPagadorPension(rst.getInt("idSoiTpPagadorPension"));
+    pnllaUnificaApteVO.setIdSoiTpPagadorPension(getNullableInt(rst, "idSoiTpPagadorPension"));
 
     if (rst.getTimestamp("fechaFinAccion") != null) pnllaUnificaApteVO.setFechaFinAccion(CalendarConverter.getCalendarFromSqlTimestamp(rst.getTimestamp("fechaFinAccion")));
 
@@ -457,7 +457,7 @@ public class OraclePnllaUnificaApteDAO extends CommonDAO {
 
     if (rst.getString("codTpAccion") != null) pnllaUnificaApteVO.setCodTpAccion(rst.getString("codTpAccion"));
 
-    pnllaUnificaApteVO.setIdSoiTpAccion(rst.getInt("idSoiTpAccion"));
+    pnllaUnificaApteVO.setIdSoiTpAccion(getNullableInt(rst, "idSoiTpAccion"));
 
     if (rst.getString("rlSegundoApellido") != null) pnllaUnificaApteVO.setRlSegundoApellido(rst.getString("rlSegundoApellido"));
 
@@ -479,15 +479,15 @@ public class OraclePnllaUnificaApteDAO extends CommonDAO {
 
     if (rst.getString("codActividadEcon") != null) pnllaUnificaApteVO.setCodActividadEcon(rst.getString("codActividadEcon"));
 
-    pnllaUnificaApteVO.setIdSoiActividadEcon(rst.getInt("idSoiActividadEcon"));
+    pnllaUnificaApteVO.setIdSoiActividadEcon(getNullableInt(rst, "idSoiActividadEcon"));
 
     if (rst.getString("codMunicipio") != null) pnllaUnificaApteVO.setCodMunicipio(rst.getString("codMunicipio"));
 
-    pnllaUnificaApteVO.setIdSoiMunicipio(rst.getLong("idSoiMunicipio"));
+    pnllaUnificaApteVO.setIdSoiMunicipio(getNullableLong(rst, "idSoiMunicipio"));
 
     if (rst.getString("codDepartamento") != null) pnllaUnificaApteVO.setCodDepartamento(rst.getString("codDepartamento"));
 
-    pnllaUnificaApteVO.setIdSoiDepartamento(rst.getInt("idSoiDepartamento"));
+    pnllaUnificaApteVO.setIdSoiDepartamento(getNullableInt(rst, "idSoiDepartamento"));
 
     if (rst.getString("dirCorrespondencia") != null) pnllaUnificaApteVO.setDirCorrespondencia(rst.getString("dirCorrespondencia"));
 
@@ -495,19 +495,19 @@ public class OraclePnllaUnificaApteDAO extends CommonDAO {
 
     if (rst.getString("codTpEmpresa") != null) pnllaUnificaApteVO.setCodTpEmpresa(rst.getString("codTpEmpresa"));
 
-    pnllaUnificaApteVO.setIdSoiTpEmpresa(rst.getInt("idSoiTpEmpresa"));
+    pnllaUnificaApteVO.setIdSoiTpEmpresa(getNullableInt(rst, "idSoiTpEmpresa"));
 
     if (rst.getString("codTpAportante") != null) pnllaUnificaApteVO.setCodTpAportante(rst.getString("codTpAportante"));
 
-    pnllaUnificaApteVO.setIdSoiTpAportante(rst.getInt("idSoiTpAportante"));
+    pnllaUnificaApteVO.setIdSoiTpAportante(getNullableInt(rst, "idSoiTpAportante"));
 
     if (rst.getString("codFormaPresentacion") != null) pnllaUnificaApteVO.setCodFormaPresentacion(rst.getString("codFormaPresentacion"));
 
-    pnllaUnificaApteVO.setIdSoiFormaPresentacion(rst.getInt("idSoiFormaPresentacion"));
+    pnllaUnificaApteVO.setIdSoiFormaPresentacion(getNullableInt(rst, "idSoiFormaPresentacion"));
 
-    // A NULL foreign key to the unified planilla reads back as 0, which the insert would then bind
-    // as 0 rather than NULL if the VO is saved again.
-    pnllaUnificaApteVO.setIdSoiPlanillaUnificada(rst.getLong("idSoiPlanillaUnificada"));
+    // A NULL foreign key to the unified planilla reads back as null, so saving the VO again binds
+    // NULL rather than 0.
+    pnllaUnificaApteVO.setIdSoiPlanillaUnificada(getNullableLong(rst, "idSoiPlanillaUnificada"));
 
     pnllaUnificaApteVO.setIdSoiPnllaUnificaApte(rst.getLong("idSoiPnllaUnificaApte"));
 
@@ -574,7 +574,7 @@ public class OraclePnllaUnificaApteDAO extends CommonDAO {
       ps = (OraclePreparedStatement) conn.prepareStatement(SQL_INS,new String[] {"ID_SOI_PNLLA_UNIFICA_APTE"});
       // Oracle-style batching: executeUpdate only queues rows until this many are pending, so with
       // the batch size equal to the collection size nothing reaches the database until sendBatch.
-      ps.setExecuteBatch(elementCollection.size());
+      ps.setExecuteBatch(Math.max(1, elementCollection.size()));
       // Rows are bound and queued in iteration order of the collection; an SQLException on any row
       // goes straight to SystemException, and this method, unlike the single-row insert, logs no
       // error before rethrowing.
