@@ -383,6 +383,9 @@ public class OraclePnllaUnificacPfDAO extends CommonDAO {
 	 */
 	public void insertar(Collection<PnllaUnificacPfVO> elementCollection)
 	throws ApplicationException {
+		if (elementCollection.isEmpty()) {
+			return;
+		}
 		OraclePreparedStatement ps = null;
 		try	{
 			Connection conn = getConnection();
