@@ -433,7 +433,9 @@ public class OraclePnllaUnificacSalDAO extends CommonDAO {
     private void buildVOForSelects(ResultSet rst, PnllaUnificacSalVO pnllaUnificacSalVO) throws SQLException {
 
         /** NUMERO_AFILIADOS_NO_REP */
-        pnllaUnificacSalVO.setNumeroAfiliadosNoRep(rst.getLong("numeroAfiliadosNoRep"));
+        if (rst.getObject("numeroAfiliadosNoRep") != null) {
+            pnllaUnificacSalVO.setNumeroAfiliadosNoRep(rst.getLong("numeroAfiliadosNoRep"));
+        }
 
         /** IP_MODIFICACION */
         if (rst.getString("ipModificacion") != null) {
@@ -521,7 +523,9 @@ public class OraclePnllaUnificacSalDAO extends CommonDAO {
         }
 
         /** NUMERO_AFILIADOS */
-        pnllaUnificacSalVO.setNumeroAfiliados(rst.getLong("numeroAfiliados"));
+        if (rst.getObject("numeroAfiliados") != null) {
+            pnllaUnificacSalVO.setNumeroAfiliados(rst.getLong("numeroAfiliados"));
+        }
 
         /** NUMERO_IDENTIFICACION */
         if (rst.getString("numeroIdentificacion") != null) {
@@ -534,10 +538,14 @@ public class OraclePnllaUnificacSalDAO extends CommonDAO {
         }
 
         /** ID_SOI_ADMINISTRADORA */
-        pnllaUnificacSalVO.setIdSoiAdministradora(rst.getInt("idSoiAdministradora"));
+        if (rst.getObject("idSoiAdministradora") != null) {
+            pnllaUnificacSalVO.setIdSoiAdministradora(rst.getInt("idSoiAdministradora"));
+        }
 
         /** ID_SOI_PLANILLA_UNIFICADA */
-        pnllaUnificacSalVO.setIdSoiPlanillaUnificada(rst.getLong("idSoiPlanillaUnificada"));
+        if (rst.getObject("idSoiPlanillaUnificada") != null) {
+            pnllaUnificacSalVO.setIdSoiPlanillaUnificada(rst.getLong("idSoiPlanillaUnificada"));
+        }
 
         /** ID_SOI_PNLLA_UNIFICAC_SAL */
         pnllaUnificacSalVO.setIdSoiPnllaUnificacSal(rst.getLong("idSoiPnllaUnificacSal"));
