@@ -377,7 +377,7 @@ public class OraclePorcSubsTpCotDAO extends CommonDAO {
 			// This uses Oracle update batching. Each executeUpdate below only queues its row until
 			// this many rows are pending, so the statement holds the whole collection before
 			// anything goes to the server.
-			ops.setExecuteBatch(elementCollection.size());
+			ops.setExecuteBatch(Math.max(1, elementCollection.size()));
 			for (PorcSubsTpCotVO porcSubsTpCotVO : elementCollection) {
 				bindInsertStatementValues(ops, porcSubsTpCotVO);
 				logger.debug("[OraclePorcSubsTpCotDAO.insertar(Collection<PorcSubsTpCotVO>)][" + SQL_INS + "]["
