@@ -250,10 +250,10 @@ public class OracleProcesoUnificacioDAO
      */
     private void buildVOForSelects(ResultSet rst,
                                    ProcesoUnificacioVO procesoUnificacioVO) throws SQLException {
-        // ResultSet.getLong returns 0 for SQL NULL, so a NULL CODIGO_ERROR_VALIDACION comes back
-        // as 0 rather than null. The same applies to formaElaboracion, cantPlanillasAsociar,
-        // estadoProceso and the ID below.
-        procesoUnificacioVO.setCodigoErrorValidacion(rst.getLong("codigoErrorValidacion"));
+        // ResultSet.getLong returns 0 for SQL NULL, so the nullable read keeps a NULL
+        // CODIGO_ERROR_VALIDACION as null. The same applies to formaElaboracion,
+        // cantPlanillasAsociar and estadoProceso below.
+        procesoUnificacioVO.setCodigoErrorValidacion(getNullableLong(rst, "codigoErrorValidacion"));
         if (rst.getString("trazaErrorValidacion") != null) {
             procesoUnificacioVO.setTrazaErrorValidacion(rst.getString("trazaErrorValidacion"));
         }
@@ -275,8 +275,8 @@ public class OracleProcesoUnificacioDAO
         if (rst.getString("usuarioCreacion") != null) {
             procesoUnificacioVO.setUsuarioCreacion(rst.getString("usuarioCreacion"));
         }
-        // getInt maps a NULL FORMA_ELABORACION to 0.
-        procesoUnificacioVO.setFormaElaboracion(rst.getInt("formaElaboracion"));
+        // getInt maps a NULL FORMA_ELABORACION to 0, so the nullable read keeps null.
+        procesoUnificacioVO.setFormaElaboracion(getNullableInt(rst, "formaElaboracion"));
         if (rst.getTimestamp("fechaFinProceso") != null) {
             procesoUnificacioVO.setFechaFinProceso(CalendarConverter.getCalendarFromSqlTimestamp(rst.getTimestamp("fechaFinProceso")));
         }
@@ -286,10 +286,10 @@ public class OracleProcesoUnificacioDAO
         if (rst.getString("urlArchivoErrores") != null) {
             procesoUnificacioVO.setUrlArchivoErrores(rst.getString("urlArchivoErrores"));
         }
-        // A NULL CANT_PLANILLAS_ASOCIAR is read as 0, so a VO built here never carries null for
-        // this field.
-        procesoUnificacioVO.setCantPlanillasAsociar(rst.getLong("cantPlanillasAsociar"));
-        procesoUnificacioVO.setEstadoProceso(rst.getInt("estadoProceso"));
+        // A NULL CANT_PLANILLAS_ASOCIAR is read as 0 by getLong, so the nullable read keeps null
+        // for this field.
+        procesoUnificacioVO.setCantPlanillasAsociar(getNullableLong(rst, "cantPlanillasAsociar"));
+        procesoUnificacioVO.setEstadoProceso(getNullableInt(rst, "estadoProceso"));
         procesoUnificacioVO.setIdSoiProcesoUnificacio(rst.getLong("idSoiProcesoUnificacio"));
     }
 
@@ -361,7 +361,7 @@ public class OracleProcesoUnificacioDAO
             // loop, and sendBatch below pushes everything in one round trip. For example, with 3
             // elements the first two executeUpdate calls only queue and the third reaches the
             // batch size.
-            ps.setExecuteBatch(elementCollection.size());
+            ps.setExecuteBatch(Math.max(1, elementCollection.size()));
             for (ProcesoUnificacioVO procesoUnificacioVO : elementCollection) {
                 bindInsertStatementValues(ps, procesoUnificacioVO);
                 // Logged per element before queuing, so the log lists every row even if the batch
