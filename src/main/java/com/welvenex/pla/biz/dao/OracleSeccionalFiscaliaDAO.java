@@ -332,6 +332,9 @@ public class OracleSeccionalFiscaliaDAO extends CommonDAO {
 	 */
 	public void insertar(Collection<SeccionalFiscaliaVO> elementCollection) throws ApplicationException{
 		OraclePreparedStatement ps = null;
+		if (elementCollection.isEmpty()) {
+			return;
+		}
 		
 		try {
 			Connection conn = this.getConnection();
