@@ -321,6 +321,9 @@ public final class OracleSubTipoCotizanteDAO extends CommonDAO {
      * the collection size, the whole collection goes to the database in one round trip.
      */
     public void insertar(Collection<SubTipoCotizanteVO> elementCollection) throws ApplicationException {
+        if (elementCollection.isEmpty()) {
+            return;
+        }
         OraclePreparedStatement ps = null;
 
         try {
