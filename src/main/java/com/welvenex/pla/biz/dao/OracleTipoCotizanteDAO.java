@@ -345,7 +345,7 @@ public final class OracleTipoCotizanteDAO extends CommonDAO{
 			// Oracle update batching: each executeUpdate below only queues the row until the queue
 			// reaches the batch size. With the size equal to the collection size, the rows
 			// normally go to the database together when the last one is queued.
-			ps.setExecuteBatch(elementCollection.size());
+			ps.setExecuteBatch(Math.max(1, elementCollection.size()));
 
 			for (final TipoCotizanteVO tipoCotizanteVO : elementCollection) {
 
