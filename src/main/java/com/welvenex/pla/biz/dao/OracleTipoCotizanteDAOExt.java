@@ -308,9 +308,11 @@ public final class OracleTipoCotizanteDAOExt extends CommonDAO {
         if (rst.getString("nombreSoporte") != null) {
           tipoCotizanteDTO.setNombreSoporte(rst.getString("nombreSoporte"));
         }
-        // getLong also returns 0 for NULL, so a row with no parameter id yields 0 rather than
-        // null.
-        tipoCotizanteDTO.setIdSoiParametroSMMLV(rst.getLong("idSoiParametroSmmlv"));
+        // getLong also returns 0 for NULL, so the setter is skipped when the column is NULL and
+        // the id keeps its default.
+        if (rst.getObject("idSoiParametroSmmlv") != null) {
+          tipoCotizanteDTO.setIdSoiParametroSMMLV(rst.getLong("idSoiParametroSmmlv"));
+        }
         tipoCotizanteVO.setIdSoiTpCotizante(rst.getInt("idSoiTpCotizante"));
         // The VO is attached last, after all of its fields have been set.
         tipoCotizanteDTO.setTipoCotizanteVO(tipoCotizanteVO);
