@@ -1082,7 +1082,7 @@ public class OracleTmpPlanillaDAO extends CommonDAO {
       // close it afterwards, because it is not closed here.
       stm.setBinaryStream(1, is);
       stm.setLong(2, idPlanilla);
-      bReturn = stm.execute();
+      bReturn = stm.executeUpdate() > 0;
 
       logger.debug(new StringBuilder("[ingresarArchivoPlano(Long idPlanilla,InputStream is)][").append(SQL_UPDATE_ARCHIVO).append("][")
           .append(""));
