@@ -433,6 +433,9 @@ public final class OracleTmpPlanillaTotalArpDAO extends CommonDAO {
    * This inserts every element of the collection through one prepared statement.
    */
   public void insertar(Collection<PlanillaTotalArpVO> elementCollection) throws ApplicationException {
+    if (elementCollection.isEmpty()) {
+      return;
+    }
     OraclePreparedStatement ps = null;
 
     try {
@@ -644,6 +647,9 @@ public final class OracleTmpPlanillaTotalArpDAO extends CommonDAO {
     }
     if (obligatoriedadTotalesRiesgosProfesionalesDTO.getSaldoPlanillaFavor() != null) {
       elementosModificados.add("valor_planilla_saf");
+    }
+    if (elementosModificados.isEmpty()) {
+      return;
     }
 
     // Each column name doubles as its own bind name, with the separator placed only between
