@@ -315,13 +315,16 @@ public final class OracleTmpPlanillaTotalPfDAO extends CommonDAO {
 	 * @throws ApplicationException exc
 	 */
 	public void insertar(Collection<PlanillaTotalPfVO> elementCollection) throws ApplicationException {
+		if (elementCollection.isEmpty()) {
+			return;
+		}
 		OraclePreparedStatement ps = null;
 		try {
 			Connection conn = this.getConnection();
 			ps = (OraclePreparedStatement) conn.prepareStatement(SQL_INS, new String[] { "ID_TMP_PLANILLA_TOTAL_PF" });
 			// The Oracle batch size equals the collection size, so rows are buffered by
-			// executeUpdate and sent together; an empty collection sets a batch size of zero,
-			// which the driver may reject. Generated keys are requested but never read here, so
+			// executeUpdate and sent together; an empty collection returns before any statement
+			// is prepared. Generated keys are requested but never read here, so
 			// the VOs keep no id after a batch insert.
 			ps.setExecuteBatch(elementCollection.size());
 			for (PlanillaTotalPfVO planillaTotalPfVO : elementCollection) {
