@@ -639,9 +639,9 @@ public class OracleTmpPnllaLiquidacionDAO extends CommonDAO {
     }
 
     /**
-     * Copies one result row into the VO by column alias. Strings, dates and decimals are set only
-     * when non-null, so those fields keep their previous VO value on NULL. Numeric day counts,
-     * estado and ids are always set.
+     * Copies one result row into the VO by column alias. Columns other than the row id are set
+     * only when non-null, so those fields keep their previous VO value on NULL. The row id is
+     * always set.
      */
     private void buildVOForSelects(ResultSet rst, TmpPnllaLiquidacionVO tmpPnllaLiquidacionVO) throws SQLException {
         // Column labels here must match the aliases in SQL_SEL_BY_PK, not the table column names.
@@ -681,9 +681,11 @@ public class OracleTmpPnllaLiquidacionDAO extends CommonDAO {
             tmpPnllaLiquidacionVO.setTasaMoraDiaria(rst.getBigDecimal("tasaMoraDiaria"));
         }
 
-        // getLong returns 0 for a SQL NULL. A null DIAS_MORA_VENCIMIENTO_7 therefore reads back as
-        // 0, not null, unlike the guarded columns around it.
-        tmpPnllaLiquidacionVO.setDiasMoraVencimiento7(rst.getLong("diasMoraVencimiento7"));
+        // getLong returns 0 for a SQL NULL, so the day counts are guarded like the columns around
+        // them.
+        if (rst.getObject("diasMoraVencimiento7") != null) {
+            tmpPnllaLiquidacionVO.setDiasMoraVencimiento7(rst.getLong("diasMoraVencimiento7"));
+        }
         if (rst.getBigDecimal("valorVencimientoFecha7") != null) {
             tmpPnllaLiquidacionVO.setValorVencimientoFecha7(rst.getBigDecimal("valorVencimientoFecha7"));
         }
@@ -692,7 +694,9 @@ public class OracleTmpPnllaLiquidacionDAO extends CommonDAO {
             tmpPnllaLiquidacionVO.setFechaVencimiento7(CalendarConverter.getCalendarFromSqlTimestamp(rst.getTimestamp("fechaVencimiento7")));
         }
 
-        tmpPnllaLiquidacionVO.setDiasMoraVencimiento6(rst.getLong("diasMoraVencimiento6"));
+        if (rst.getObject("diasMoraVencimiento6") != null) {
+            tmpPnllaLiquidacionVO.setDiasMoraVencimiento6(rst.getLong("diasMoraVencimiento6"));
+        }
         if (rst.getBigDecimal("valorVencimientoFecha6") != null) {
             tmpPnllaLiquidacionVO.setValorVencimientoFecha6(rst.getBigDecimal("valorVencimientoFecha6"));
         }
@@ -701,7 +705,9 @@ public class OracleTmpPnllaLiquidacionDAO extends CommonDAO {
             tmpPnllaLiquidacionVO.setFechaVencimiento6(CalendarConverter.getCalendarFromSqlTimestamp(rst.getTimestamp("fechaVencimiento6")));
         }
 
-        tmpPnllaLiquidacionVO.setDiasMoraVencimiento5(rst.getLong("diasMoraVencimiento5"));
+        if (rst.getObject("diasMoraVencimiento5") != null) {
+            tmpPnllaLiquidacionVO.setDiasMoraVencimiento5(rst.getLong("diasMoraVencimiento5"));
+        }
         if (rst.getBigDecimal("valorVencimientoFecha5") != null) {
             tmpPnllaLiquidacionVO.setValorVencimientoFecha5(rst.getBigDecimal("valorVencimientoFecha5"));
         }
@@ -710,7 +716,9 @@ public class OracleTmpPnllaLiquidacionDAO extends CommonDAO {
             tmpPnllaLiquidacionVO.setFechaVencimiento5(CalendarConverter.getCalendarFromSqlTimestamp(rst.getTimestamp("fechaVencimiento5")));
         }
 
-        tmpPnllaLiquidacionVO.setDiasMoraVencimiento4(rst.getLong("diasMoraVencimiento4"));
+        if (rst.getObject("diasMoraVencimiento4") != null) {
+            tmpPnllaLiquidacionVO.setDiasMoraVencimiento4(rst.getLong("diasMoraVencimiento4"));
+        }
         if (rst.getBigDecimal("valorVencimientoFecha4") != null) {
             tmpPnllaLiquidacionVO.setValorVencimientoFecha4(rst.getBigDecimal("valorVencimientoFecha4"));
         }
@@ -719,7 +727,9 @@ public class OracleTmpPnllaLiquidacionDAO extends CommonDAO {
             tmpPnllaLiquidacionVO.setFechaVencimiento4(CalendarConverter.getCalendarFromSqlTimestamp(rst.getTimestamp("fechaVencimiento4")));
         }
 
-        tmpPnllaLiquidacionVO.setDiasMoraVencimiento3(rst.getLong("diasMoraVencimiento3"));
+        if (rst.getObject("diasMoraVencimiento3") != null) {
+            tmpPnllaLiquidacionVO.setDiasMoraVencimiento3(rst.getLong("diasMoraVencimiento3"));
+        }
         if (rst.getBigDecimal("valorVencimientoFecha3") != null) {
             tmpPnllaLiquidacionVO.setValorVencimientoFecha3(rst.getBigDecimal("valorVencimientoFecha3"));
         }
@@ -728,7 +738,9 @@ public class OracleTmpPnllaLiquidacionDAO extends CommonDAO {
             tmpPnllaLiquidacionVO.setFechaVencimiento3(CalendarConverter.getCalendarFromSqlTimestamp(rst.getTimestamp("fechaVencimiento3")));
         }
 
-        tmpPnllaLiquidacionVO.setDiasMoraVencimiento2(rst.getLong("diasMoraVencimiento2"));
+        if (rst.getObject("diasMoraVencimiento2") != null) {
+            tmpPnllaLiquidacionVO.setDiasMoraVencimiento2(rst.getLong("diasMoraVencimiento2"));
+        }
         if (rst.getBigDecimal("valorVencimientoFecha2") != null) {
             tmpPnllaLiquidacionVO.setValorVencimientoFecha2(rst.getBigDecimal("valorVencimientoFecha2"));
         }
@@ -737,7 +749,9 @@ public class OracleTmpPnllaLiquidacionDAO extends CommonDAO {
             tmpPnllaLiquidacionVO.setFechaVencimiento2(CalendarConverter.getCalendarFromSqlTimestamp(rst.getTimestamp("fechaVencimiento2")));
         }
 
-        tmpPnllaLiquidacionVO.setDiasMoraVencimiento1(rst.getLong("diasMoraVencimiento1"));
+        if (rst.getObject("diasMoraVencimiento1") != null) {
+            tmpPnllaLiquidacionVO.setDiasMoraVencimiento1(rst.getLong("diasMoraVencimiento1"));
+        }
         if (rst.getBigDecimal("valorVencimientoFecha1") != null) {
             tmpPnllaLiquidacionVO.setValorVencimientoFecha1(rst.getBigDecimal("valorVencimientoFecha1"));
         }
@@ -754,10 +768,14 @@ public class OracleTmpPnllaLiquidacionDAO extends CommonDAO {
             tmpPnllaLiquidacionVO.setFechaHabilActualRecaudo(CalendarConverter.getCalendarFromSqlTimestamp(rst.getTimestamp("fechaHabilActualRecaudo")));
         }
 
-        // getInt and getLong yield 0 for SQL NULL. A null estado, planilla id or row id arrives in
-        // the VO as 0.
-        tmpPnllaLiquidacionVO.setEstadoLiquidacion(rst.getInt("estadoLiquidacion"));
-        tmpPnllaLiquidacionVO.setIdSoiPlanilla(rst.getLong("idSoiPlanilla"));
+        // getInt and getLong yield 0 for SQL NULL, so estado and planilla id are set only when
+        // non-null. The row id is the key and is always set.
+        if (rst.getObject("estadoLiquidacion") != null) {
+            tmpPnllaLiquidacionVO.setEstadoLiquidacion(rst.getInt("estadoLiquidacion"));
+        }
+        if (rst.getObject("idSoiPlanilla") != null) {
+            tmpPnllaLiquidacionVO.setIdSoiPlanilla(rst.getLong("idSoiPlanilla"));
+        }
         tmpPnllaLiquidacionVO.setIdTmpPnllaLiquidacion(rst.getLong("idTmpPnllaLiquidacion"));
     }
 
@@ -821,6 +839,9 @@ public class OracleTmpPnllaLiquidacionDAO extends CommonDAO {
             // Oracle-style batching. The driver holds rows until this many executeUpdate calls
             // have been queued, so the whole collection goes in one round trip. The batch size
             // equals the collection size.
+            if (elementCollection.isEmpty()) {
+                return;
+            }
             ps.setExecuteBatch(elementCollection.size());
             for(TmpPnllaLiquidacionVO tmpPnllaLiquidacionVO : elementCollection) {
             	bindInsertStatementValues(ps, tmpPnllaLiquidacionVO);
