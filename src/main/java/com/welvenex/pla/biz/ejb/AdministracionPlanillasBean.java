@@ -381,11 +381,14 @@ public class AdministracionPlanillasBean extends CommonBean implements Administr
 
 	public ProcesoUnificacioVO inicioProcesoConsolidaPlanillaPorArchivoActivos(ValidacionArchivoConsolidacionDTO validaArchivoCn) throws ApplicationException {
 		Connection conn = ConnectionFactory.getConnection();
-		JMSQueueConnection jms = JMSConnectionFactory.getQueueConnection(COLA);
+		JMSQueueConnection jms = null;
 		try {
+			jms = JMSConnectionFactory.getQueueConnection(COLA);
 			return new AdministracionPlanillasMngr(conn, jms).inicioProcesoConsolidaPlanillaPorArchivoActivos(validaArchivoCn);
 		} finally {
-			cerrar(jms);
+			if (jms != null) {
+				cerrar(jms);
+			}
 			cerrar(conn);
 		}
 	}
