@@ -1213,6 +1213,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 			}
 		} catch (ApplicationException e) {
 			logger.error("Error", e);
+			throw new SystemException("Error guardando la obligatoriedad del tipo de cotizante", e);
 		}
 	}
 	
@@ -1330,7 +1331,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 	
 	/**
 	 * Rows with an id are updated and rows without one are inserted, all as current from now.
-	 * Errors are only logged.
+	 * Errors are logged and raised to the caller.
 	 */
 	private void updateObligatoriedadSubTpCotizante(Collection<ObligatoriedadSubTipoCotizanteDTO> collection,SubTipoCotizanteDTO subTipoCotizanteDTO){
 		OracleObligatoriedadSubTipoCotizanteDAO obligatoriedadTipoCotizanteDAO = new OracleObligatoriedadSubTipoCotizanteDAO(getConnection());
@@ -1366,6 +1367,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 			}
 		} catch (ApplicationException e) {
 			logger.error("Error", e);
+			throw new SystemException("Error guardando la obligatoriedad del subtipo de cotizante", e);
 		}		
 	}
 
