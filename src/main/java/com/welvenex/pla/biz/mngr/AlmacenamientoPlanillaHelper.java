@@ -1564,10 +1564,9 @@ public class AlmacenamientoPlanillaHelper extends CommonMngr{
             planillaCztePfVO.setIncluirArchSalidaSena(planillaCotizanteDTO.getIncluirEnArchivoSalidaSubsistema(TipoSubSistemasType.SUBSISTEMA_SENA));
             planillaCztePfVO.setIncluirArchSalidaCcf(planillaCotizanteDTO.getIncluirEnArchivoSalidaSubsistema(TipoSubSistemasType.SUBSISTEMA_CCF));
         }
-        // The check reads the VO's own field on an object that was just created, so the first
-        // branch depends on what PlanillaCztePfVO initialises. Otherwise the IBC for other
-        // parafiscals falls back to the SENA IBC, then the ICBF IBC, then 0.
-        if(planillaCztePfVO.getIbcOtrosParafiscales()!=null){
+        // The contributor's own IBC for other parafiscals is used when present. Otherwise the IBC
+        // for other parafiscals falls back to the SENA IBC, then the ICBF IBC, then 0.
+        if(planillaCotizanteDTO.getIbcOtrosParafiscales()!=null){
             planillaCztePfVO.setIbcOtrosParafiscales(planillaCotizanteDTO.getIbcOtrosParafiscales());
         }else if(planillaCotizanteDTO.getIbcSENA()!=null){
             planillaCztePfVO.setIbcOtrosParafiscales(planillaCotizanteDTO.getIbcSENA().longValue());
