@@ -18,6 +18,8 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
 
+import org.apache.commons.lang.SerializationUtils;
+
 /**
  * Procesa las transacciones de consulta de los datos de las tarifas a computar para el cálculo del FSP
  *
@@ -60,14 +62,14 @@ public class CfgFspCoherence {
 		Set<Map.Entry<String, FspTarifaDTO>> elementosCache = cacheFspTarifas.entrySet(filtroTotal);
 		
 		for(Map.Entry<String, FspTarifaDTO> entradaCache : elementosCache){
-			FspTarifaDTO fspTarifaElementDTO = entradaCache.getValue();			
+			FspTarifaDTO fspTarifaElementDTO = (FspTarifaDTO) SerializationUtils.clone(entradaCache.getValue());			
 			Redondeador redondeador = new Redondeador();
 			if(fspTarifaElementDTO.getLimInferiorCantSmmlv() != null){
 				// intValue drops any fraction of the SMMLV count, so a limit of 1.5 is multiplied
 				// as 1; e.g. a minimum wage of 1000 with limit 4 gives 4000 before rounding.
 				BigDecimal valor = salarioMinimo.multiply(new BigDecimal(fspTarifaElementDTO.getLimInferiorCantSmmlv().intValue()));
-				// These setters write onto the instance read from the cache, so the computed
-				// limits stay on it and the next call overwrites them with the salary it receives.
+				// These setters write onto a copy of the cached tariff, so a concurrent call with
+				// another salary cannot change the limits this call compares against.
 				fspTarifaElementDTO.setSmmlvInferior(redondeador.redondearIBC(valor,valor));
 			}
 			if(fspTarifaElementDTO.getLimSuperiorCantSmmlv() != null){
