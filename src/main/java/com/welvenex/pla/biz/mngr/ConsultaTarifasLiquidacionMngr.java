@@ -623,8 +623,8 @@ public class ConsultaTarifasLiquidacionMngr extends CommonMngr {
 
 		for (BigDecimal tfPlana : tarifasSinDescuento) {
 			// A zero tariff stays zero, so the subtraction can never make it negative; compareTo
-			// is not used, so a zero with another scale would still be reduced.
-			if (tfPlana.equals(new BigDecimal(0))) {
+			// is used, so a zero with any scale is kept.
+			if (tfPlana.compareTo(BigDecimal.ZERO) == 0) {
 				tarifasConDescuento.add(tfPlana);
 			}
 			else {
