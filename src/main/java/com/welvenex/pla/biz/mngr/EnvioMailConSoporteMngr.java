@@ -104,9 +104,9 @@ public class EnvioMailConSoporteMngr {
 							.append(urlSop)
 							.append(archivoEnvio.getAbsoluteFile())
 							.append("</a>");
-	        mensajeReemplazo = mensajeReemplazo.replaceAll("\\{url}", urlSopCompleta.toString());
+	        mensajeReemplazo = mensajeReemplazo.replace("{url}", urlSopCompleta.toString());
         }
-        // Like the link, this value goes through replaceAll, so "$" or "\" in the support address
+        // This value goes through replaceAll, so "$" or "\" in the support address
         // changes the result.
         mensajeReemplazo = mensajeReemplazo.replaceAll("\\{correoSoporte}", usuarioSoporteActivacion);
 
