@@ -120,6 +120,7 @@ public class GenerarArchivoXLSCztesAdmonMngr {
 		HSSFRichTextString hssText = null;
 		HSSFRow row = null;
 		SimpleDateFormat sdf = null;
+		HSSFCellStyle estiloCelda = getStyle(book,(short) 2);
 		for(ConsultaCotizantesAdministradoraDTO cztAdministradoraDTO : cztes){
 			row = sheet.createRow(rowEventos);			
 			// getNumeroPlanilla, getPeriodoPago and getFechaPago must not be null, or the row
@@ -127,45 +128,45 @@ public class GenerarArchivoXLSCztesAdmonMngr {
 			hssText = new HSSFRichTextString(cztAdministradoraDTO.getNumeroPlanilla().toString());
 			cell = row.createCell(0);
 			cell.setCellValue(hssText);
-			// getStyle creates a new style for every cell, so each row adds nine styles to the
-			// workbook. The .xls format caps the total number of cell styles.
-			cell.setCellStyle(getStyle(book,(short) 2));
+			// A single style is created per call and shared by every cell, since the .xls
+			// format caps the total number of cell styles.
+			cell.setCellStyle(estiloCelda);
 			hssText = new HSSFRichTextString(cztAdministradoraDTO.getCodigoDocumentoCotizante());			
 			cell = row.createCell(1);
 			cell.setCellValue(hssText);
-			cell.setCellStyle(getStyle(book,(short) 2));
+			cell.setCellStyle(estiloCelda);
 			hssText = new HSSFRichTextString(cztAdministradoraDTO.getNumeroDocumentoCotizante());			
 			cell = row.createCell(2);
 			cell.setCellValue(hssText);
-			cell.setCellStyle(getStyle(book,(short) 2));
+			cell.setCellStyle(estiloCelda);
 			hssText = new HSSFRichTextString(cztAdministradoraDTO.getCodigoDocumentoAportante());			
 			cell = row.createCell(3);
 			cell.setCellValue(hssText);
-			cell.setCellStyle(getStyle(book,(short) 2));
+			cell.setCellStyle(estiloCelda);
 			hssText = new HSSFRichTextString(cztAdministradoraDTO.getNumeroDocumentoAportante());			
 			cell = row.createCell(4);
 			cell.setCellValue(hssText);
-			cell.setCellStyle(getStyle(book,(short) 2));
+			cell.setCellStyle(estiloCelda);
 			hssText = new HSSFRichTextString(cztAdministradoraDTO.getTipoPlanilla());
 			cell = row.createCell(5);
 			cell.setCellValue(hssText);
-			cell.setCellStyle(getStyle(book,(short) 2));
+			cell.setCellStyle(estiloCelda);
 			sdf = new SimpleDateFormat("MM-yyyy");
 			hssText = new HSSFRichTextString(sdf.format(cztAdministradoraDTO.getPeriodoPago()));
 			cell = row.createCell(6);
 			cell.setCellValue(hssText);
-			cell.setCellStyle(getStyle(book,(short) 2));
+			cell.setCellStyle(estiloCelda);
 			sdf = new SimpleDateFormat("dd-MM-yyyy");
 			hssText = new HSSFRichTextString(sdf.format(cztAdministradoraDTO.getFechaPago()));
 			cell = row.createCell(7);
 			cell.setCellValue(hssText);
-			cell.setCellStyle(getStyle(book,(short) 2));
+			cell.setCellStyle(estiloCelda);
 			// The amount is written as text, not as a number, so spreadsheet formulas cannot sum
 			// it.
 			hssText = new HSSFRichTextString(formatMoneyValue(cztAdministradoraDTO.getValor()));
 			cell = row.createCell(8);
 			cell.setCellValue(hssText);
-			cell.setCellStyle(getStyle(book,(short) 2));
+			cell.setCellStyle(estiloCelda);
 		 rowEventos++;	
 		}
 		return rowEventos;
@@ -186,9 +187,9 @@ public class GenerarArchivoXLSCztesAdmonMngr {
 		// values must already supply one.
 		StringBuilder rutaExcel= new StringBuilder(pathGeneracion).append(nomDirGen);
 		try{
-			File path = new File(pathGeneracion);
-			// Only the base path is created. The file's own directory (base plus nomDirGen) must
-			// already exist, or the stream open fails with FileNotFoundException.
+			File path = new File(rutaExcel.toString());
+			// The file's own directory (base plus nomDirGen) is created, with any missing
+			// parents, before the stream is opened.
 			if (!path.exists()) {
 				path.mkdirs();
 			}
