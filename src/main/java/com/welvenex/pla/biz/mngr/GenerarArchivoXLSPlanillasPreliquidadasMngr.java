@@ -99,12 +99,12 @@ public class GenerarArchivoXLSPlanillasPreliquidadasMngr extends CommonMngr impl
 			File zipFile = new File(pathArchivoGenerado.toString());
 			logger.debug("comprimir archivo generado");
 			try {
-				// A zip failure is only logged, and the flow still goes on to mail a zip that may
-				// be missing or incomplete.
+				// A zip failure is logged and ends the flow before anything is copied or mailed.
 				ZipFileUtil.dozipWrite(files, zipFile, "");
 			} catch (IOException e) {
 				logger.warn("Ocurrio un error generando el soporte de planillas preliquidadas", e);
 				e.printStackTrace();
+				throw new ApplicationException(9126, e);
 			}
 
 			/* Enviar mail con el enlace de descarga o con el archivo comprimido adjunto */
