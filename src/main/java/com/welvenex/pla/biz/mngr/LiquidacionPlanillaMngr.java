@@ -735,11 +735,9 @@ public class LiquidacionPlanillaMngr extends CommonMngr implements
 				pnllaLiqVO, false,
 				clonarFechasVencimientosLiquidacion(fechasVencimientos));
 		// Insertar Nueva Liquidacion
-		OraclePnllaLiquidacionDAO nuevaLiqDAO = new OraclePnllaLiquidacionDAO(
-				super.getConnection());
 		// calcularMorasProcesoLiquidacion returns null when planilla data is missing. In that case
-		// this call on the result throws NullPointerException and nothing is inserted.
-		nuevaLiqDAO.insertar(liquidacion.getPnllaLiquidacionVO());
+		// insertarVencimientos throws NullPointerException and nothing is updated or inserted.
+		insertarVencimientos(liquidacion);
 
 	}
 
