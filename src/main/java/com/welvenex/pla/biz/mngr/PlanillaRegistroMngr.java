@@ -162,10 +162,9 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
 
         OracleEntidadFinancieraOC oracleEntidadFinancieraOC = new OracleEntidadFinancieraOC(super.getConnection());
         Integer idOperador = oracleEntidadFinancieraOC.consultarOperadorPorEntidadFinanciera(idSoiEntidadFinanciera);
-        // When no operador is found, the exception is created but never thrown, so the planilla
-        // continues with a null operador.
+        // When no operador is found, the planilla is rejected.
         if (idOperador == null) {
-            new ApplicationException(20, new Object[]{"Entidad Financiera valida"});
+            throw new ApplicationException(20, new Object[]{null, "Entidad Financiera valida"});
         }
         planillaAportanteDTO.setIdOperadorPila(idOperador);
         informacionPlanillaDTO = guardarPlanilla(planillaAportanteDTO, planillaCotizanteSet, idSoiEntidadFinanciera, idResponsableApte, regenerarNumeroPlanilla, isPreliquidacion);
@@ -1647,10 +1646,9 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
 		//4. Se llama al procedimiento de borrado si se encontro alguna planilla
 		if( planillaAportanteDTOViejoEnDB != null ) {
 			OraclePlanillaBorradoSTP oraclePlanillaBorradoSTP = new OraclePlanillaBorradoSTP(getConnection()); 
-			// Deletion uses the id carried by the incoming DTO, not the id of the planilla found
-			// by the query; the query result only decides whether deletion happens and what is
+			// Deletion uses the id of the planilla found by the query, which is also the one
 			// returned.
-			oraclePlanillaBorradoSTP.execute(planillaAportanteDTO.getIdSoiPlanilla());
+			oraclePlanillaBorradoSTP.execute(planillaAportanteDTOViejoEnDB.getIdSoiPlanilla());
 		}
 		
 		return planillaAportanteDTOViejoEnDB;
@@ -2498,9 +2496,8 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
     public void registrarPagoElectronicoOtrosCanales(PlanillaLogDTO planillaLogDTO, long idPlanilla, String codigoOperador)
             throws ApplicationException {
         
-        // Every SystemException in this block is logged and not rethrown, including one raised by
-        // the update itself, not only by the audit.
-        try {
+        // A failure of the update reaches the caller; only a SystemException of the audit below
+        // is logged and not rethrown.
             
             OracleEntidadFinancieraOC oracleEntidadFinancieraOC = new OracleEntidadFinancieraOC(getConnection());
             
@@ -2536,6 +2533,7 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
             
             oraclePlanillaROE.actualizarPagoOtrosCanalesPlanilla(planillaVO);
             
+        try {
             logger.error(new StringBuilder("[DEBUG]Generando auditoria para el soporte [")
             .append("] idSoiPlanilla [")
             .append(idPlanilla).append("]numeroPlanilla [")
