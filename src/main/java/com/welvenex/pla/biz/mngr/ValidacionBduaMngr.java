@@ -260,7 +260,8 @@ public class ValidacionBduaMngr extends CommonMngr implements ValidacionBduaSvc
 		}
 
 		//Verificar si existe diferencia entre códigos de EPS
-		if (filtroConsulta.getCodigoEps() != null && resultadoConsultaBduaDTO.getCodigoEps() != null && !filtroConsulta.getCodigoEps().trim()
+		if (filtroConsulta.getCodigoEps() != null && resultadoConsultaBduaDTO.getCodigoEps() != null
+				&& resultadoConsultaBduaDTO.getFechaAfiliacionEps() != null && !filtroConsulta.getCodigoEps().trim()
 				.toUpperCase().equals(resultadoConsultaBduaDTO.getCodigoEps().trim().toUpperCase()))
 		{
 			// The first six characters of the EPS affiliation date are read as a yyyyMM number and
