@@ -374,11 +374,13 @@ public class ValidarPnllasMultiplesCotizantesMngr extends CommonMngr {
 					agregarResultadosValidarSiContinuar(resultadoValidacion, planillaCotizanteDTO, respuesta);
 				}
 				// The clone's pension contribution is overwritten with the summed IBC and the
-				// expected days before the IBC limits are checked. This assumes the last record
-				// has a pension contribution whenever pension applies.
+				// expected days before the IBC limits are checked. When the last record has no
+				// pension contribution the IBC limits are not checked.
+				if(planillaCotizanteTemp.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_PENSION) != null){
 				planillaCotizanteTemp.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_PENSION).setIbcSubsistema(ibcPension); 
 				planillaCotizanteTemp.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_PENSION).setNroDiasSubsistema(diasPensionTmp);
 				liqCzteMngr.validarIbcPension(planillaCotizanteTemp, excepciones, planillaCotizanteTemp.getSMMLV(), plaApteDto.getInformacionAportantePlanillaDTO().getIdSoiTpEmpresa(),diasPensionTmp);
+				}
 			}
 			
 			if(isAplicaEps ){
@@ -390,9 +392,11 @@ public class ValidarPnllasMultiplesCotizantesMngr extends CommonMngr {
 					respuesta.getExcepcionesGeneradas().add(new ApplicationException(13137,new Object[]{TipoSubSistemasType.SUBSISTEMA_SALUD.getNombre(),diasSaludTmp}));
 					agregarResultadosValidarSiContinuar(resultadoValidacion, planillaCotizanteDTO, respuesta);
 				}
+				if(planillaCotizanteTemp.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_SALUD) != null){
 				planillaCotizanteTemp.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_SALUD).setIbcSubsistema(ibcSalud); 
 				planillaCotizanteTemp.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_SALUD).setNroDiasSubsistema(diasSaludTmp); 
 				liqCzteMngr.validarIbcSalud(planillaCotizanteTemp, excepciones, planillaCotizanteTemp.getSMMLV(), plaApteDto.getInformacionAportantePlanillaDTO().getIdSoiTpEmpresa(),diasSaludTmp);
+				}
 			}
 
 
@@ -410,9 +414,11 @@ public class ValidarPnllasMultiplesCotizantesMngr extends CommonMngr {
 				    }
 					
 				}
+				if(planillaCotizanteTemp.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_ARP) != null){
 				planillaCotizanteTemp.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_ARP).setIbcSubsistema(ibcArl);
 				planillaCotizanteTemp.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_ARP).setNroDiasSubsistema(diasArlTmp);
 				liqCzteMngr.validarIbcRiesgos(planillaCotizanteTemp, excepciones, planillaCotizanteTemp.getSMMLV(), plaApteDto.getInformacionAportantePlanillaDTO().getIdSoiTpEmpresa(),diasArlTmp);
+				}
 			}
 
 			if(isAplicaCcf ){
