@@ -368,8 +368,14 @@ public class TotalizadorPlanillaAplicadorMora {
 		
 		//Calcula moras de Sub-Cta-Salud-Cotizacion-UPC-Adicional.
 			
-		BigDecimal vlrInteresMoraUPCAdicionales = calculadorMora.calcularRN008MoraPorAdministradora(TipoSubSistemasType.SUBSISTEMA_SALUD, 
-				planillaTotalSaludDTO.getVlrTotalUPCAdicionalesAportadas(), BigDecimal.ZERO, planillaAportanteDTO, fechaPago);
+		BigDecimal vlrInteresMoraUPCAdicionales = BigDecimal.ZERO;
+		
+		if (planillaAportanteDTO.isCertificaCalculoInteresesMora()) {
+			vlrInteresMoraUPCAdicionales = calculadorMora.calcularRN008MoraPorAdministradora(TipoSubSistemasType.SUBSISTEMA_SALUD, 
+					planillaTotalSaludDTO.getVlrTotalUPCAdicionalesAportadas(), BigDecimal.ZERO, planillaAportanteDTO, fechaPago);
+		} else if (planillaTotalSaludDTO.getVlrInteresMoraUPCAdicionales() != null) {
+			vlrInteresMoraUPCAdicionales = planillaTotalSaludDTO.getVlrInteresMoraUPCAdicionales();
+		}
 		
 		planillaTotalSaludDTO.setVlrInteresMoraUPCAdicionales(vlrInteresMoraUPCAdicionales);
 		valorMora = valorMora.add(validarBigDecimal(vlrInteresMoraUPCAdicionales));
