@@ -70,7 +70,7 @@ public class TotalizadorPlanillaMngr {
 	public TotalizadorPlanillaMngr(PlanillaAportanteDTO planillaAportanteDTO, PlanillaTotalesDTO planillaTotalesDTO) throws ApplicationException {
 		this.planillaTotalesDTO = planillaTotalesDTO;
 		this.planillaAportanteDTO = planillaAportanteDTO;
-		
+		this.totalizadorCotizantes = new TotalizadorCotizantes();
 	}
 	
 	
