@@ -160,7 +160,7 @@ public class TotalizadorPlanillaSubtotalizador {
                 subtotal.setVlrSaldoFavorPeriodoAnteriorUPC(subtotal.getVlrSaldoFavorPeriodoAnteriorUPC().add(BigDecimal.ZERO));
             }
 
-            subtotal.setTotalMora(subtotal.getTotalMora().add(obligatoriedadTotalesSaludDTO.getTotalMora()));
+            subtotal.setTotalMora(subtotal.getTotalMora().add(validarBigDecimal(obligatoriedadTotalesSaludDTO.getTotalMora())));
 
 
             if (obligatoriedadTotalesSaludDTO.getTotalDescuentos() != null) {
