@@ -3,6 +3,7 @@ package com.welvenex.pla.biz.model;
 import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 public final class AfiliacionVO implements Serializable {
 
@@ -215,33 +216,47 @@ public final class AfiliacionVO implements Serializable {
 	}
 
 	/**
-	 * Assumes obj is an AfiliacionVO: any other type throws ClassCastException. A null obj, or any
-	 * null field in obj, throws NullPointerException. The optional fields such as segundoNombre
-	 * are often null, so two records missing the same optional value cannot be compared.
+	 * Returns false when obj is null or not an AfiliacionVO. A null field is equal only to a null
+	 * field, so two records missing the same optional value compare as equal on that field.
 	 */
 	@Override
 	public boolean equals(Object obj) {
+		if (!(obj instanceof AfiliacionVO)) {
+			return false;
+		}
 		AfiliacionVO object = (AfiliacionVO) obj;
 		// All fifteen fields must match, compared in declaration order. The first mismatch ends
-		// the check. hashCode is not overridden alongside this method.
-		if ((object.coincidencia.equals(this.coincidencia))
-				&& (object.fechaAfiliacionAfp.equals(this.fechaAfiliacionAfp)) 
-				&& (object.codigoAfp.equals(this.codigoAfp))
-				&& (object.valorUpc.equals(this.valorUpc)) 
-				&& (object.tipoAfiliado.equals(this.tipoAfiliado))
-				&& (object.fechaAfiliacionEps.equals(this.fechaAfiliacionEps)) 
-				&& (object.segundoNombre.equals(this.segundoNombre))
-				&& (object.primerNombre.equals(this.primerNombre)) 
-				&& (object.segundoApellido.equals(this.segundoApellido))
-				&& (object.primerApellido.equals(this.primerApellido)) 
-				&& (object.codigoEps.equals(this.codigoEps))
-				&& (object.serial.equals(this.serial))
-				&& (object.numeroIdentificacion.equals(this.numeroIdentificacion))
-				&& (object.codTpIdentificacion.equals(this.codTpIdentificacion))
-				&& (object.idSoiAfiliacion.equals(this.idSoiAfiliacion))) {
+		// the check. hashCode is overridden alongside this method over the same fields.
+		if (iguales(object.coincidencia, this.coincidencia)
+				&& iguales(object.fechaAfiliacionAfp, this.fechaAfiliacionAfp)
+				&& iguales(object.codigoAfp, this.codigoAfp)
+				&& iguales(object.valorUpc, this.valorUpc)
+				&& iguales(object.tipoAfiliado, this.tipoAfiliado)
+				&& iguales(object.fechaAfiliacionEps, this.fechaAfiliacionEps)
+				&& iguales(object.segundoNombre, this.segundoNombre)
+				&& iguales(object.primerNombre, this.primerNombre)
+				&& iguales(object.segundoApellido, this.segundoApellido)
+				&& iguales(object.primerApellido, this.primerApellido)
+				&& iguales(object.codigoEps, this.codigoEps)
+				&& iguales(object.serial, this.serial)
+				&& iguales(object.numeroIdentificacion, this.numeroIdentificacion)
+				&& iguales(object.codTpIdentificacion, this.codTpIdentificacion)
+				&& iguales(object.idSoiAfiliacion, this.idSoiAfiliacion)) {
 			return true;
 		}
 		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		return Arrays.hashCode(new Object[] { coincidencia, fechaAfiliacionAfp, codigoAfp, valorUpc,
+				tipoAfiliado, fechaAfiliacionEps, segundoNombre, primerNombre, segundoApellido,
+				primerApellido, codigoEps, serial, numeroIdentificacion, codTpIdentificacion,
+				idSoiAfiliacion });
+	}
+
+	private static boolean iguales(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
 	}
 
 }
