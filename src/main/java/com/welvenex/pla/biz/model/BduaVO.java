@@ -394,4 +394,14 @@ public final class BduaVO implements Serializable {
     }
     return false;
   }
+
+  /**
+   * Hashes the same thirteen fields that equals compares.
+   */
+  @Override
+  public int hashCode() {
+    return Objects.hash(this.coincidencia, this.valorUpc, this.tipoAfiliado, this.fechaAfiliacionEps,
+        this.segundoNombre, this.primerNombre, this.segundoApellido, this.primerApellido, this.codigoEps,
+        this.serial, this.numeroIdentificacion, this.codTpIdentificacion, this.idSoiBdua);
+  }
 }
