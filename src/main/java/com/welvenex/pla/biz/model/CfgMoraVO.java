@@ -282,4 +282,10 @@ public final class CfgMoraVO implements Serializable {
     }
     return false;
   }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(this.tasaDiaria, this.tasaMensual, this.tasaAnual, this.fechaFin, this.fechaInicio,
+        this.idSoiCfgMora);
+  }
 }
