@@ -510,4 +510,15 @@ public final class ConverSubsTarifaVO implements Serializable {
     return false;
   }
 
+  /**
+   * Uses the same sixteen fields as equals, so equal instances share the same hash code.
+   */
+  @Override
+  public int hashCode() {
+    return Objects.hash(this.ipModificacion, this.fechaModificacion, this.usuarioModificacion, this.ipCreacion,
+        this.fechaCreacion, this.usuarioCreacion, this.causaFinVigencia, this.fechaFinVigencia,
+        this.fechaInicioVigencia, this.vigente, this.tarifaNueva, this.tarifaBase, this.idSoiSubtpCotizante,
+        this.idSoiTpCotizante, this.idSoiSubsistema, this.idSoiConverSubsTarifa);
+  }
+
 }
