@@ -3,6 +3,7 @@ package com.welvenex.pla.biz.model;
 import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.Calendar;
 
 /**
@@ -402,32 +403,45 @@ public final class DetalleMadreSustVO implements Serializable
 	public boolean equals(Object obj) {
 		// The argument is cast directly, with no type check beforehand.
 		DetalleMadreSustVO object = (DetalleMadreSustVO)obj;
-		if (object.ipModificacion.equals(ipModificacion)
-			&&object.fechaModificacion.equals(fechaModificacion)
-			&&object.usuarioModificacion.equals(usuarioModificacion)
-			&&object.ipCreacion.equals(ipCreacion)
-			&&object.fechaCreacion.equals(fechaCreacion)
-			&&object.usuarioCreacion.equals(usuarioCreacion)
-			&&object.causaFinVigencia.equals(causaFinVigencia)
-			&&object.fechaFinVigencia.equals(fechaFinVigencia)
-			&&object.vigente.equals(vigente)
-			&&object.fechaInicioVigencia.equals(fechaInicioVigencia)
-			&&object.valorBeca.equals(valorBeca)
-			&&object.fechaFinActividad.equals(fechaFinActividad)
-			&&object.fechaIniActividad.equals(fechaIniActividad)
-			&&object.segundoNombre.equals(segundoNombre)
-			&&object.primerNombre.equals(primerNombre)
-			&&object.segundoApellido.equals(segundoApellido)
-			&&object.primerApellido.equals(primerApellido)
-			&&object.numIdentCzte.equals(numIdentCzte)
-			&&object.codTpDocCzte.equals(codTpDocCzte)
-			&&object.idSoiPeriodoMadreSust.equals(idSoiPeriodoMadreSust)
-			&&object.idSoiDetalleMadreSust.equals(idSoiDetalleMadreSust)
+		if (iguales(object.ipModificacion, ipModificacion)
+			&&iguales(object.fechaModificacion, fechaModificacion)
+			&&iguales(object.usuarioModificacion, usuarioModificacion)
+			&&iguales(object.ipCreacion, ipCreacion)
+			&&iguales(object.fechaCreacion, fechaCreacion)
+			&&iguales(object.usuarioCreacion, usuarioCreacion)
+			&&iguales(object.causaFinVigencia, causaFinVigencia)
+			&&iguales(object.fechaFinVigencia, fechaFinVigencia)
+			&&iguales(object.vigente, vigente)
+			&&iguales(object.fechaInicioVigencia, fechaInicioVigencia)
+			&&iguales(object.valorBeca, valorBeca)
+			&&iguales(object.fechaFinActividad, fechaFinActividad)
+			&&iguales(object.fechaIniActividad, fechaIniActividad)
+			&&iguales(object.segundoNombre, segundoNombre)
+			&&iguales(object.primerNombre, primerNombre)
+			&&iguales(object.segundoApellido, segundoApellido)
+			&&iguales(object.primerApellido, primerApellido)
+			&&iguales(object.numIdentCzte, numIdentCzte)
+			&&iguales(object.codTpDocCzte, codTpDocCzte)
+			&&iguales(object.idSoiPeriodoMadreSust, idSoiPeriodoMadreSust)
+			&&iguales(object.idSoiDetalleMadreSust, idSoiDetalleMadreSust)
 			) {
 			return true;
 		}else{
 			return false;
 		}
+	}
+
+	@Override
+	public int hashCode() {
+		return Arrays.hashCode(new Object[] {ipModificacion, fechaModificacion, usuarioModificacion,
+			ipCreacion, fechaCreacion, usuarioCreacion, causaFinVigencia, fechaFinVigencia, vigente,
+			fechaInicioVigencia, valorBeca, fechaFinActividad, fechaIniActividad, segundoNombre,
+			primerNombre, segundoApellido, primerApellido, numIdentCzte, codTpDocCzte,
+			idSoiPeriodoMadreSust, idSoiDetalleMadreSust});
+	}
+
+	private static boolean iguales(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
 	}
 
 }
