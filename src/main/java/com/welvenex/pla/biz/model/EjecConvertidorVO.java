@@ -3,6 +3,7 @@ package com.welvenex.pla.biz.model;
 import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.Calendar;
 
 /**
@@ -240,23 +241,34 @@ public final class EjecConvertidorVO implements Serializable
 	public boolean equals(Object obj) {
 		// The argument is cast directly, with no type check beforehand.
 		EjecConvertidorVO object = (EjecConvertidorVO)obj;
-		if (object.ipModificacion.equals(ipModificacion)
-			&&object.fechaModificacion.equals(fechaModificacion)
-			&&object.usuarioModificacion.equals(usuarioModificacion)
-			&&object.ipCreacion.equals(ipCreacion)
-			&&object.fechaCreacion.equals(fechaCreacion)
-			&&object.usuarioCreacion.equals(usuarioCreacion)
-			&&object.trazaError.equals(trazaError)
-			&&object.rutaArchivoPlanilla.equals(rutaArchivoPlanilla)
-			&&object.cotizantesIngresados.equals(cotizantesIngresados)
-			&&object.estado.equals(estado)
-			&&object.idSoiPlanilla.equals(idSoiPlanilla)
-			&&object.idSoiEjecConvertidor.equals(idSoiEjecConvertidor)
+		if (iguales(object.ipModificacion, ipModificacion)
+			&&iguales(object.fechaModificacion, fechaModificacion)
+			&&iguales(object.usuarioModificacion, usuarioModificacion)
+			&&iguales(object.ipCreacion, ipCreacion)
+			&&iguales(object.fechaCreacion, fechaCreacion)
+			&&iguales(object.usuarioCreacion, usuarioCreacion)
+			&&iguales(object.trazaError, trazaError)
+			&&iguales(object.rutaArchivoPlanilla, rutaArchivoPlanilla)
+			&&iguales(object.cotizantesIngresados, cotizantesIngresados)
+			&&iguales(object.estado, estado)
+			&&iguales(object.idSoiPlanilla, idSoiPlanilla)
+			&&iguales(object.idSoiEjecConvertidor, idSoiEjecConvertidor)
 			) {
 			return true;
 		}else{
 			return false;
 		}
+	}
+
+	@Override
+	public int hashCode() {
+		return Arrays.hashCode(new Object[] {ipModificacion, fechaModificacion, usuarioModificacion,
+			ipCreacion, fechaCreacion, usuarioCreacion, trazaError, rutaArchivoPlanilla,
+			cotizantesIngresados, estado, idSoiPlanilla, idSoiEjecConvertidor});
+	}
+
+	private static boolean iguales(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
 	}
 
 }
