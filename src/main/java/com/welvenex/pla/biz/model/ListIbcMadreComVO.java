@@ -255,4 +255,11 @@ public final class ListIbcMadreComVO implements Serializable {
 			return false;
 		}
 	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(ipModificacion, fechaModificacion, usuarioModificacion, ipCreacion, fechaCreacion,
+				usuarioCreacion, causaFinVigencia, fechaFinVigencia, vigente, fechaInicioVigencia, valorAporteSalud,
+				valorIbcSalud, idSoiListIbcMadreCom);
+	}
 }
