@@ -4,6 +4,7 @@ import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
 import java.util.Calendar;
+import java.util.Objects;
 
 /**
  *
@@ -297,20 +298,23 @@ public final class PeriodoMadreSustVO implements Serializable {
 
 	@Override
 	public boolean equals(Object obj) {
+		if (!(obj instanceof PeriodoMadreSustVO)) {
+			return false;
+		}
 		PeriodoMadreSustVO object = (PeriodoMadreSustVO) obj;
 
-		if (object.numeroRegistros.equals(this.numeroRegistros) && object.usuarioCargue.equals(this.usuarioCargue)
-				&& object.fechaCargue.equals(this.fechaCargue) && object.estado.equals(this.estado)
-				&& object.nombreArchivo.equals(this.nombreArchivo) && object.ipModificacion.equals(this.ipModificacion)
-				&& object.fechaModificacion.equals(this.fechaModificacion)
-				&& object.usuarioModificacion.equals(this.usuarioModificacion)
-				&& object.ipCreacion.equals(this.ipCreacion) && object.fechaCreacion.equals(this.fechaCreacion)
-				&& object.usuarioCreacion.equals(this.usuarioCreacion)
-				&& object.causaFinVigencia.equals(this.causaFinVigencia)
-				&& object.fechaFinVigencia.equals(this.fechaFinVigencia) && object.vigente.equals(this.vigente)
-				&& object.fechaInicioVigencia.equals(this.fechaInicioVigencia)
-				&& object.periodoLiquidacion.equals(this.periodoLiquidacion)
-				&& object.idSoiPeriodoMadreSust.equals(this.idSoiPeriodoMadreSust)) {
+		if (Objects.equals(object.numeroRegistros, this.numeroRegistros) && Objects.equals(object.usuarioCargue, this.usuarioCargue)
+				&& Objects.equals(object.fechaCargue, this.fechaCargue) && Objects.equals(object.estado, this.estado)
+				&& Objects.equals(object.nombreArchivo, this.nombreArchivo) && Objects.equals(object.ipModificacion, this.ipModificacion)
+				&& Objects.equals(object.fechaModificacion, this.fechaModificacion)
+				&& Objects.equals(object.usuarioModificacion, this.usuarioModificacion)
+				&& Objects.equals(object.ipCreacion, this.ipCreacion) && Objects.equals(object.fechaCreacion, this.fechaCreacion)
+				&& Objects.equals(object.usuarioCreacion, this.usuarioCreacion)
+				&& Objects.equals(object.causaFinVigencia, this.causaFinVigencia)
+				&& Objects.equals(object.fechaFinVigencia, this.fechaFinVigencia) && Objects.equals(object.vigente, this.vigente)
+				&& Objects.equals(object.fechaInicioVigencia, this.fechaInicioVigencia)
+				&& Objects.equals(object.periodoLiquidacion, this.periodoLiquidacion)
+				&& Objects.equals(object.idSoiPeriodoMadreSust, this.idSoiPeriodoMadreSust)) {
 			return true;
 		} else {
 			return false;
