@@ -4,6 +4,7 @@ import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
 import java.util.Calendar;
+import java.util.Objects;
 
 /**
  * Value object for one contributor's row on a planilla, serializable so it can cross layers; every
@@ -850,62 +851,79 @@ public final class PlanillaApteVO implements Serializable {
 	}
     
     @Override
+    public int hashCode() {
+    	return Objects.hash(repCztesMultiples, validacionPlanilla, aportanteLey1429, aportanteLey1607,
+    		codClaseAportante, idSoiClaseAportante, ipModificacion, fechaModificacion, usuarioModificacion,
+    		ipCreacion, fechaCreacion, usuarioCreacion, codFormaPresentacionVal, idSoiFormaPresentacionVal,
+    		digitoVerificacionApte, idSoiTpIdentApte, numeroIdentApte, codigoTpIdentApte, nombreAportante,
+    		idSoiAportante, idSoiTpPagadorPension, fechaFinAccion, fechaInicioAccion, codTpAccion,
+    		idSoiTpAccion, rlSegundoApellido, rlPrimerApellido, rlSegundoNombre, rlPrimerNombre,
+    		rlNroIdentificacion, rlCodTpIdentificacion, fax, extension, telefono, codActividadEcon,
+    		idSoiActividadEcon, codMunicipio, idSoiMunicipio, codDepartamento, idSoiDepartamento,
+    		dirCorrespondencia, codTpPersona, codTpEmpresa, idSoiTpEmpresa, codTpAportante,
+    		idSoiTpAportante, codFormaPresentacion, idSoiFormaPresentacion, idSoiPlanilla, idSoiPlanillaApte);
+    }
+
+    @Override
     public boolean equals(Object obj) {
-    	// The argument is cast without a type check, so it must be a PlanillaApteVO.
+    	// Anything that is not a PlanillaApteVO, null included, is never equal.
+    	if (!(obj instanceof PlanillaApteVO)) {
+    		return false;
+    	}
     	PlanillaApteVO object = (PlanillaApteVO)obj; 
 		// Equality needs every field to match, audit fields and both keys included, so two rows
 		// that differ only in creation or modification data are not equal. Each field is compared
 		// by its own equals, so Calendars must hold the same instant and settings.
-		if (object.repCztesMultiples.equals(this.repCztesMultiples) 
-			&& object.validacionPlanilla.equals(this.validacionPlanilla) 
-			&& object.aportanteLey1429.equals(this.aportanteLey1429) 
-			&& object.aportanteLey1607.equals(this.aportanteLey1607) 
-			&& object.codClaseAportante.equals(this.codClaseAportante) 
-			&& object.idSoiClaseAportante.equals(this.idSoiClaseAportante) 
-			&& object.ipModificacion.equals(this.ipModificacion) 
-			&& object.fechaModificacion.equals(this.fechaModificacion) 
-			&& object.usuarioModificacion.equals(this.usuarioModificacion) 
-			&& object.ipCreacion.equals(this.ipCreacion) 
-			&& object.fechaCreacion.equals(this.fechaCreacion) 
-			&& object.usuarioCreacion.equals(this.usuarioCreacion) 
-			&& object.codFormaPresentacionVal.equals(this.codFormaPresentacionVal) 
-			&& object.idSoiFormaPresentacionVal.equals(this.idSoiFormaPresentacionVal) 
-			&& object.digitoVerificacionApte.equals(this.digitoVerificacionApte) 
-			&& object.idSoiTpIdentApte.equals(this.idSoiTpIdentApte) 
-			&& object.numeroIdentApte.equals(this.numeroIdentApte) 
-			&& object.codigoTpIdentApte.equals(this.codigoTpIdentApte) 
-			&& object.nombreAportante.equals(this.nombreAportante) 
-			&& object.idSoiAportante.equals(this.idSoiAportante) 
-			&& object.idSoiTpPagadorPension.equals(this.idSoiTpPagadorPension) 
-			&& object.fechaFinAccion.equals(this.fechaFinAccion) 
-			&& object.fechaInicioAccion.equals(this.fechaInicioAccion) 
-			&& object.codTpAccion.equals(this.codTpAccion) 
-			&& object.idSoiTpAccion.equals(this.idSoiTpAccion) 
-			&& object.rlSegundoApellido.equals(this.rlSegundoApellido) 
-			&& object.rlPrimerApellido.equals(this.rlPrimerApellido) 
-			&& object.rlSegundoNombre.equals(this.rlSegundoNombre) 
-			&& object.rlPrimerNombre.equals(this.rlPrimerNombre) 
-			&& object.rlNroIdentificacion.equals(this.rlNroIdentificacion) 
-			&& object.rlCodTpIdentificacion.equals(this.rlCodTpIdentificacion) 
-			&& object.fax.equals(this.fax) 
-			&& object.extension.equals(this.extension) 
-			&& object.telefono.equals(this.telefono) 
-			&& object.codActividadEcon.equals(this.codActividadEcon) 
-			&& object.idSoiActividadEcon.equals(this.idSoiActividadEcon) 
-			&& object.codMunicipio.equals(this.codMunicipio) 
-			&& object.idSoiMunicipio.equals(this.idSoiMunicipio) 
-			&& object.codDepartamento.equals(this.codDepartamento) 
-			&& object.idSoiDepartamento.equals(this.idSoiDepartamento) 
-			&& object.dirCorrespondencia.equals(this.dirCorrespondencia) 
-			&& object.codTpPersona.equals(this.codTpPersona) 
-			&& object.codTpEmpresa.equals(this.codTpEmpresa) 
-			&& object.idSoiTpEmpresa.equals(this.idSoiTpEmpresa) 
-			&& object.codTpAportante.equals(this.codTpAportante) 
-			&& object.idSoiTpAportante.equals(this.idSoiTpAportante) 
-			&& object.codFormaPresentacion.equals(this.codFormaPresentacion) 
-			&& object.idSoiFormaPresentacion.equals(this.idSoiFormaPresentacion) 
-			&& object.idSoiPlanilla.equals(this.idSoiPlanilla) 
-			&& object.idSoiPlanillaApte.equals(this.idSoiPlanillaApte) 
+		if (Objects.equals(object.repCztesMultiples, this.repCztesMultiples) 
+			&& Objects.equals(object.validacionPlanilla, this.validacionPlanilla) 
+			&& Objects.equals(object.aportanteLey1429, this.aportanteLey1429) 
+			&& Objects.equals(object.aportanteLey1607, this.aportanteLey1607) 
+			&& Objects.equals(object.codClaseAportante, this.codClaseAportante) 
+			&& Objects.equals(object.idSoiClaseAportante, this.idSoiClaseAportante) 
+			&& Objects.equals(object.ipModificacion, this.ipModificacion) 
+			&& Objects.equals(object.fechaModificacion, this.fechaModificacion) 
+			&& Objects.equals(object.usuarioModificacion, this.usuarioModificacion) 
+			&& Objects.equals(object.ipCreacion, this.ipCreacion) 
+			&& Objects.equals(object.fechaCreacion, this.fechaCreacion) 
+			&& Objects.equals(object.usuarioCreacion, this.usuarioCreacion) 
+			&& Objects.equals(object.codFormaPresentacionVal, this.codFormaPresentacionVal) 
+			&& Objects.equals(object.idSoiFormaPresentacionVal, this.idSoiFormaPresentacionVal) 
+			&& Objects.equals(object.digitoVerificacionApte, this.digitoVerificacionApte) 
+			&& Objects.equals(object.idSoiTpIdentApte, this.idSoiTpIdentApte) 
+			&& Objects.equals(object.numeroIdentApte, this.numeroIdentApte) 
+			&& Objects.equals(object.codigoTpIdentApte, this.codigoTpIdentApte) 
+			&& Objects.equals(object.nombreAportante, this.nombreAportante) 
+			&& Objects.equals(object.idSoiAportante, this.idSoiAportante) 
+			&& Objects.equals(object.idSoiTpPagadorPension, this.idSoiTpPagadorPension) 
+			&& Objects.equals(object.fechaFinAccion, this.fechaFinAccion) 
+			&& Objects.equals(object.fechaInicioAccion, this.fechaInicioAccion) 
+			&& Objects.equals(object.codTpAccion, this.codTpAccion) 
+			&& Objects.equals(object.idSoiTpAccion, this.idSoiTpAccion) 
+			&& Objects.equals(object.rlSegundoApellido, this.rlSegundoApellido) 
+			&& Objects.equals(object.rlPrimerApellido, this.rlPrimerApellido) 
+			&& Objects.equals(object.rlSegundoNombre, this.rlSegundoNombre) 
+			&& Objects.equals(object.rlPrimerNombre, this.rlPrimerNombre) 
+			&& Objects.equals(object.rlNroIdentificacion, this.rlNroIdentificacion) 
+			&& Objects.equals(object.rlCodTpIdentificacion, this.rlCodTpIdentificacion) 
+			&& Objects.equals(object.fax, this.fax) 
+			&& Objects.equals(object.extension, this.extension) 
+			&& Objects.equals(object.telefono, this.telefono) 
+			&& Objects.equals(object.codActividadEcon, this.codActividadEcon) 
+			&& Objects.equals(object.idSoiActividadEcon, this.idSoiActividadEcon) 
+			&& Objects.equals(object.codMunicipio, this.codMunicipio) 
+			&& Objects.equals(object.idSoiMunicipio, this.idSoiMunicipio) 
+			&& Objects.equals(object.codDepartamento, this.codDepartamento) 
+			&& Objects.equals(object.idSoiDepartamento, this.idSoiDepartamento) 
+			&& Objects.equals(object.dirCorrespondencia, this.dirCorrespondencia) 
+			&& Objects.equals(object.codTpPersona, this.codTpPersona) 
+			&& Objects.equals(object.codTpEmpresa, this.codTpEmpresa) 
+			&& Objects.equals(object.idSoiTpEmpresa, this.idSoiTpEmpresa) 
+			&& Objects.equals(object.codTpAportante, this.codTpAportante) 
+			&& Objects.equals(object.idSoiTpAportante, this.idSoiTpAportante) 
+			&& Objects.equals(object.codFormaPresentacion, this.codFormaPresentacion) 
+			&& Objects.equals(object.idSoiFormaPresentacion, this.idSoiFormaPresentacion) 
+			&& Objects.equals(object.idSoiPlanilla, this.idSoiPlanilla) 
+			&& Objects.equals(object.idSoiPlanillaApte, this.idSoiPlanillaApte) 
 			){
 			return true;
 		}else {
