@@ -5,6 +5,7 @@ import com.raltetix.common.validator.annotation.Validador;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Calendar;
+import java.util.Objects;
 
 /**
  *
@@ -309,22 +310,32 @@ public final class PlanillaCzteNvVO implements Serializable {
 
 	@Override
 	public boolean equals(Object obj) {
+		if (!(obj instanceof PlanillaCzteNvVO)) {
+			return false;
+		}
 		PlanillaCzteNvVO object = (PlanillaCzteNvVO) obj;
 
-		if (object.ibcCalculado.equals(this.ibcCalculado) && object.fechaFin.equals(this.fechaFin)
-				&& object.fechaInicio.equals(this.fechaInicio) && object.integral.equals(this.integral)
-				&& object.valorArchivo.equals(this.valorArchivo) && object.valorNoRetenido.equals(this.valorNoRetenido)
-				&& object.aporteVolCzte.equals(this.aporteVolCzte) && object.aporteVolApte.equals(this.aporteVolApte)
-				&& object.ultimaNovedad.equals(this.ultimaNovedad) && object.tarifa.equals(this.tarifa)
-				&& object.valor.equals(this.valor) && object.codAdministradora.equals(this.codAdministradora)
-				&& object.idAdministradora.equals(this.idAdministradora) && object.diaFinal.equals(this.diaFinal)
-				&& object.diaInicial.equals(this.diaInicial) && object.codigoTpNovedad.equals(this.codigoTpNovedad)
-				&& object.idNovedad.equals(this.idNovedad) && object.idSoiPlanillaCzte.equals(this.idSoiPlanillaCzte)
-				&& object.idSoiPlanillaCzteNv.equals(this.idSoiPlanillaCzteNv)) {
+		if (Objects.equals(object.ibcCalculado, this.ibcCalculado) && Objects.equals(object.fechaFin, this.fechaFin)
+				&& Objects.equals(object.fechaInicio, this.fechaInicio) && Objects.equals(object.integral, this.integral)
+				&& Objects.equals(object.valorArchivo, this.valorArchivo) && Objects.equals(object.valorNoRetenido, this.valorNoRetenido)
+				&& Objects.equals(object.aporteVolCzte, this.aporteVolCzte) && Objects.equals(object.aporteVolApte, this.aporteVolApte)
+				&& Objects.equals(object.ultimaNovedad, this.ultimaNovedad) && Objects.equals(object.tarifa, this.tarifa)
+				&& Objects.equals(object.valor, this.valor) && Objects.equals(object.codAdministradora, this.codAdministradora)
+				&& Objects.equals(object.idAdministradora, this.idAdministradora) && Objects.equals(object.diaFinal, this.diaFinal)
+				&& Objects.equals(object.diaInicial, this.diaInicial) && Objects.equals(object.codigoTpNovedad, this.codigoTpNovedad)
+				&& Objects.equals(object.idNovedad, this.idNovedad) && Objects.equals(object.idSoiPlanillaCzte, this.idSoiPlanillaCzte)
+				&& Objects.equals(object.idSoiPlanillaCzteNv, this.idSoiPlanillaCzteNv)) {
 			return true;
 		} else {
 			return false;
 		}
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(ibcCalculado, fechaFin, fechaInicio, integral, valorArchivo, valorNoRetenido,
+				aporteVolCzte, aporteVolApte, ultimaNovedad, tarifa, valor, codAdministradora, idAdministradora,
+				diaFinal, diaInicial, codigoTpNovedad, idNovedad, idSoiPlanillaCzte, idSoiPlanillaCzteNv);
 	}
         
 }
