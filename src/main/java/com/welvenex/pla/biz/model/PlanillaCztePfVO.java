@@ -4,6 +4,7 @@ import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.Calendar;
 
 public final class PlanillaCztePfVO implements Serializable {
@@ -1605,48 +1606,73 @@ public final class PlanillaCztePfVO implements Serializable {
         // equals also compares time zone and other calendar settings, not just the instant. A
         // field added to the class must be added here too, or objects that differ only in that
         // field will count as equal.
-        if (object.horasLaboradas.equals(horasLaboradas) && object.ibcOtrosParafiscales.equals(ibcOtrosParafiscales)
-                && object.incluirArchSalidaMen.equals(incluirArchSalidaMen)
-                && object.incluirArchSalidaEsap.equals(incluirArchSalidaEsap)
-                && object.incluirArchSalidaIcbf.equals(incluirArchSalidaIcbf)
-                && object.incluirArchSalidaSena.equals(incluirArchSalidaSena)
-                && object.incluirArchSalidaCcf.equals(incluirArchSalidaCcf)
-                && object.subsistemaEdicionDia.equals(subsistemaEdicionDia)
-                && object.subsistemaEdicionIbc.equals(subsistemaEdicionIbc)
-                && object.ipModificacion.equals(ipModificacion) && object.fechaModificacion.equals(fechaModificacion)
-                && object.usuarioModificacion.equals(usuarioModificacion) && object.ipCreacion.equals(ipCreacion)
-                && object.fechaCreacion.equals(fechaCreacion) && object.usuarioCreacion.equals(usuarioCreacion)
-                && object.totalSena.equals(totalSena) && object.totalIcbf.equals(totalIcbf)
-                && object.totalCcf.equals(totalCcf) && object.totalPf.equals(totalPf)
-                && object.aporteMen.equals(aporteMen) && object.tarifaMen.equals(tarifaMen)
-                && object.ibcMen.equals(ibcMen) && object.numeroDiasMen.equals(numeroDiasMen)
-                && object.nitAdministradoraMen.equals(nitAdministradoraMen)
-                && object.codAdministradoraMen.equals(codAdministradoraMen)
-                && object.idAdministradoraMen.equals(idAdministradoraMen) && object.aporteEsap.equals(aporteEsap)
-                && object.tarifaEsap.equals(tarifaEsap) && object.ibcEsap.equals(ibcEsap)
-                && object.nroDiasEsap.equals(nroDiasEsap) && object.nitAdministradoraEsap.equals(nitAdministradoraEsap)
-                && object.codAdministradoraEsap.equals(codAdministradoraEsap)
-                && object.idAdministradoraEsap.equals(idAdministradoraEsap) && object.aporteIcbf.equals(aporteIcbf)
-                && object.tarifaIcbf.equals(tarifaIcbf) && object.ibcIcbf.equals(ibcIcbf)
-                && object.numeroDiasIcbf.equals(numeroDiasIcbf)
-                && object.nitAdministradoraIcbf.equals(nitAdministradoraIcbf)
-                && object.codAdministradoraIcbf.equals(codAdministradoraIcbf)
-                && object.idAdministradoraIcbf.equals(idAdministradoraIcbf) && object.aporteSena.equals(aporteSena)
-                && object.tarifaSena.equals(tarifaSena) && object.ibcSena.equals(ibcSena)
-                && object.numeroDiasSena.equals(numeroDiasSena)
-                && object.nitAdministradoraSena.equals(nitAdministradoraSena)
-                && object.codAdministradoraSena.equals(codAdministradoraSena)
-                && object.idAdministradoraSena.equals(idAdministradoraSena) && object.aporteCcf.equals(aporteCcf)
-                && object.tarifaCcf.equals(tarifaCcf) && object.ibcCcf.equals(ibcCcf)
-                && object.numeroDiasCcf.equals(numeroDiasCcf)
-                && object.nitAdministradoraCcf.equals(nitAdministradoraCcf)
-                && object.codAdministradoraCcf.equals(codAdministradoraCcf)
-                && object.idAdministradoraCcf.equals(idAdministradoraCcf)
-                && object.idSoiPlanillaCzte.equals(idSoiPlanillaCzte)
-                && object.idSoiPlanillaCztePf.equals(idSoiPlanillaCztePf)) {
+        if (iguales(object.horasLaboradas, horasLaboradas) && iguales(object.ibcOtrosParafiscales, ibcOtrosParafiscales)
+                && iguales(object.incluirArchSalidaMen, incluirArchSalidaMen)
+                && iguales(object.incluirArchSalidaEsap, incluirArchSalidaEsap)
+                && iguales(object.incluirArchSalidaIcbf, incluirArchSalidaIcbf)
+                && iguales(object.incluirArchSalidaSena, incluirArchSalidaSena)
+                && iguales(object.incluirArchSalidaCcf, incluirArchSalidaCcf)
+                && iguales(object.subsistemaEdicionDia, subsistemaEdicionDia)
+                && iguales(object.subsistemaEdicionIbc, subsistemaEdicionIbc)
+                && iguales(object.ipModificacion, ipModificacion) && iguales(object.fechaModificacion, fechaModificacion)
+                && iguales(object.usuarioModificacion, usuarioModificacion) && iguales(object.ipCreacion, ipCreacion)
+                && iguales(object.fechaCreacion, fechaCreacion) && iguales(object.usuarioCreacion, usuarioCreacion)
+                && iguales(object.totalSena, totalSena) && iguales(object.totalIcbf, totalIcbf)
+                && iguales(object.totalCcf, totalCcf) && iguales(object.totalPf, totalPf)
+                && iguales(object.aporteMen, aporteMen) && iguales(object.tarifaMen, tarifaMen)
+                && iguales(object.ibcMen, ibcMen) && iguales(object.numeroDiasMen, numeroDiasMen)
+                && iguales(object.nitAdministradoraMen, nitAdministradoraMen)
+                && iguales(object.codAdministradoraMen, codAdministradoraMen)
+                && iguales(object.idAdministradoraMen, idAdministradoraMen) && iguales(object.aporteEsap, aporteEsap)
+                && iguales(object.tarifaEsap, tarifaEsap) && iguales(object.ibcEsap, ibcEsap)
+                && iguales(object.nroDiasEsap, nroDiasEsap) && iguales(object.nitAdministradoraEsap, nitAdministradoraEsap)
+                && iguales(object.codAdministradoraEsap, codAdministradoraEsap)
+                && iguales(object.idAdministradoraEsap, idAdministradoraEsap) && iguales(object.aporteIcbf, aporteIcbf)
+                && iguales(object.tarifaIcbf, tarifaIcbf) && iguales(object.ibcIcbf, ibcIcbf)
+                && iguales(object.numeroDiasIcbf, numeroDiasIcbf)
+                && iguales(object.nitAdministradoraIcbf, nitAdministradoraIcbf)
+                && iguales(object.codAdministradoraIcbf, codAdministradoraIcbf)
+                && iguales(object.idAdministradoraIcbf, idAdministradoraIcbf) && iguales(object.aporteSena, aporteSena)
+                && iguales(object.tarifaSena, tarifaSena) && iguales(object.ibcSena, ibcSena)
+                && iguales(object.numeroDiasSena, numeroDiasSena)
+                && iguales(object.nitAdministradoraSena, nitAdministradoraSena)
+                && iguales(object.codAdministradoraSena, codAdministradoraSena)
+                && iguales(object.idAdministradoraSena, idAdministradoraSena) && iguales(object.aporteCcf, aporteCcf)
+                && iguales(object.tarifaCcf, tarifaCcf) && iguales(object.ibcCcf, ibcCcf)
+                && iguales(object.numeroDiasCcf, numeroDiasCcf)
+                && iguales(object.nitAdministradoraCcf, nitAdministradoraCcf)
+                && iguales(object.codAdministradoraCcf, codAdministradoraCcf)
+                && iguales(object.idAdministradoraCcf, idAdministradoraCcf)
+                && iguales(object.idSoiPlanillaCzte, idSoiPlanillaCzte)
+                && iguales(object.idSoiPlanillaCztePf, idSoiPlanillaCztePf)) {
             return true;
         }
         return false;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[] {horasLaboradas, ibcOtrosParafiscales, incluirArchSalidaMen,
+                incluirArchSalidaEsap, incluirArchSalidaIcbf, incluirArchSalidaSena, incluirArchSalidaCcf,
+                subsistemaEdicionDia, subsistemaEdicionIbc, ipModificacion, fechaModificacion, usuarioModificacion,
+                ipCreacion, fechaCreacion, usuarioCreacion, totalSena, totalIcbf, totalCcf, totalPf, aporteMen,
+                tarifaMen, ibcMen, numeroDiasMen, nitAdministradoraMen, codAdministradoraMen, idAdministradoraMen,
+                aporteEsap, tarifaEsap, ibcEsap, nroDiasEsap, nitAdministradoraEsap, codAdministradoraEsap,
+                idAdministradoraEsap, aporteIcbf, tarifaIcbf, ibcIcbf, numeroDiasIcbf, nitAdministradoraIcbf,
+                codAdministradoraIcbf, idAdministradoraIcbf, aporteSena, tarifaSena, ibcSena, numeroDiasSena,
+                nitAdministradoraSena, codAdministradoraSena, idAdministradoraSena, aporteCcf, tarifaCcf, ibcCcf,
+                numeroDiasCcf, nitAdministradoraCcf, codAdministradoraCcf, idAdministradoraCcf, idSoiPlanillaCzte,
+                idSoiPlanillaCztePf});
+    }
+
+    /**
+     * Compara dos valores que pueden ser null.
+     */
+    private static boolean iguales(final Object a, final Object b) {
+        return a == null ? b == null : a.equals(b);
     }
 
 }
