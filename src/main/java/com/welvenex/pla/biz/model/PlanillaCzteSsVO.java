@@ -4,6 +4,7 @@ import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.Calendar;
 
 /**
@@ -1352,6 +1353,9 @@ public final class PlanillaCzteSsVO implements Serializable {
    */
   @Override
   public boolean equals(Object obj) {
+    if (!(obj instanceof PlanillaCzteSsVO)) {
+      return false;
+    }
     PlanillaCzteSsVO object = (PlanillaCzteSsVO) obj;
 
     // All fields are compared, including the audit fields and both ids. Two rows with the same
@@ -1359,67 +1363,85 @@ public final class PlanillaCzteSsVO implements Serializable {
     // Calendar.equals compares both the instant and the calendar settings, such as time zone and
     // leniency. BigDecimal.equals also compares scale, so a tarifa of 0.5 and one of 0.50 are not
     // equal.
-    if (object.indTarifaEspecialPension.equals(indTarifaEspecialPension)
-        && object.codigoAfpReportada.equals(codigoAfpReportada)
-        && object.incluirArchSalidaArp.equals(incluirArchSalidaArp)
-        && object.incluirArchSalidaEps.equals(incluirArchSalidaEps)
-        && object.incluirArchSalidaAfp.equals(incluirArchSalidaAfp)
-        && object.subsistemaEdicionDia.equals(subsistemaEdicionDia)
-        && object.subsistemaEdicionIbc.equals(subsistemaEdicionIbc)
-        && object.ipModificacion.equals(ipModificacion)
-        && object.fechaModificacion.equals(fechaModificacion)
-        && object.usuarioModificacion.equals(usuarioModificacion)
-        && object.ipCreacion.equals(ipCreacion)
-        && object.fechaCreacion.equals(fechaCreacion)
-        && object.usuarioCreacion.equals(usuarioCreacion)
-        && object.totalSs.equals(totalSs)
-        && object.totalArp.equals(totalArp)
-        && object.totalEps.equals(totalEps)
-        && object.totalAfp.equals(totalAfp)
-        && object.nitAdministradoraArp.equals(nitAdministradoraArp)
-        && object.nitAdministradoraEps.equals(nitAdministradoraEps)
-        && object.nitAdministradoraAfp.equals(nitAdministradoraAfp)
-        && object.aporteArp.equals(aporteArp)
-        && object.tarifaArp.equals(tarifaArp)
-        && object.codRiesgoClase.equals(codRiesgoClase)
-        && object.idSoiRiesgoClase.equals(idSoiRiesgoClase)
-        && object.ibcArp.equals(ibcArp)
-        && object.numeroDiasArp.equals(numeroDiasArp)
-        && object.centroTrabajo.equals(centroTrabajo)
-        && object.codAdministradoraArp.equals(codAdministradoraArp)
-        && object.idAdministradoraArp.equals(idAdministradoraArp)
-        && object.vlrAutorizacionLma.equals(vlrAutorizacionLma)
-        && object.nroAutorizacionLma.equals(nroAutorizacionLma)
-        && object.vlrAutorizacionIge.equals(vlrAutorizacionIge)
-        && object.nroAutorizacionIge.equals(nroAutorizacionIge)
-        && object.aporteEps.equals(aporteEps)
-        && object.upcEps.equals(upcEps)
-        && object.tarifaEps.equals(tarifaEps)
-        && object.ibcEps.equals(ibcEps)
-        && object.numeroDiasEps.equals(numeroDiasEps)
-        && object.codAdministradoraEps.equals(codAdministradoraEps)
-        && object.idAdministradoraEps.equals(idAdministradoraEps)
-        && object.aporteFssub.equals(aporteFssub)
-        && object.tarifaFssub.equals(tarifaFssub)
-        && object.ibcFssub.equals(ibcFssub)
-        && object.numeroDiasFssub.equals(numeroDiasFssub)
-        && object.aporteFssol.equals(aporteFssol)
-        && object.tarifaFssol.equals(tarifaFssol)
-        && object.ibcFssol.equals(ibcFssol)
-        && object.numeroDiasFssol.equals(numeroDiasFssol)
-        && object.aporteAfp.equals(aporteAfp)
-        && object.tarifaAfp.equals(tarifaAfp)
-        && object.ibcAfp.equals(ibcAfp)
-        && object.numeroDiasAfp.equals(numeroDiasAfp)
-        && object.codAdministradoraAfp.equals(codAdministradoraAfp)
-        && object.idAdministradoraAfp.equals(idAdministradoraAfp)
-        && object.idSoiPlanillaCzte.equals(idSoiPlanillaCzte)
-        && object.idSoiPlanillaCzteSs.equals(idSoiPlanillaCzteSs))
+    if (iguales(object.indTarifaEspecialPension, indTarifaEspecialPension)
+        && iguales(object.codigoAfpReportada, codigoAfpReportada)
+        && iguales(object.incluirArchSalidaArp, incluirArchSalidaArp)
+        && iguales(object.incluirArchSalidaEps, incluirArchSalidaEps)
+        && iguales(object.incluirArchSalidaAfp, incluirArchSalidaAfp)
+        && iguales(object.subsistemaEdicionDia, subsistemaEdicionDia)
+        && iguales(object.subsistemaEdicionIbc, subsistemaEdicionIbc)
+        && iguales(object.ipModificacion, ipModificacion)
+        && iguales(object.fechaModificacion, fechaModificacion)
+        && iguales(object.usuarioModificacion, usuarioModificacion)
+        && iguales(object.ipCreacion, ipCreacion)
+        && iguales(object.fechaCreacion, fechaCreacion)
+        && iguales(object.usuarioCreacion, usuarioCreacion)
+        && iguales(object.totalSs, totalSs)
+        && iguales(object.totalArp, totalArp)
+        && iguales(object.totalEps, totalEps)
+        && iguales(object.totalAfp, totalAfp)
+        && iguales(object.nitAdministradoraArp, nitAdministradoraArp)
+        && iguales(object.nitAdministradoraEps, nitAdministradoraEps)
+        && iguales(object.nitAdministradoraAfp, nitAdministradoraAfp)
+        && iguales(object.aporteArp, aporteArp)
+        && iguales(object.tarifaArp, tarifaArp)
+        && iguales(object.codRiesgoClase, codRiesgoClase)
+        && iguales(object.idSoiRiesgoClase, idSoiRiesgoClase)
+        && iguales(object.ibcArp, ibcArp)
+        && iguales(object.numeroDiasArp, numeroDiasArp)
+        && iguales(object.centroTrabajo, centroTrabajo)
+        && iguales(object.codAdministradoraArp, codAdministradoraArp)
+        && iguales(object.idAdministradoraArp, idAdministradoraArp)
+        && iguales(object.vlrAutorizacionLma, vlrAutorizacionLma)
+        && iguales(object.nroAutorizacionLma, nroAutorizacionLma)
+        && iguales(object.vlrAutorizacionIge, vlrAutorizacionIge)
+        && iguales(object.nroAutorizacionIge, nroAutorizacionIge)
+        && iguales(object.aporteEps, aporteEps)
+        && iguales(object.upcEps, upcEps)
+        && iguales(object.tarifaEps, tarifaEps)
+        && iguales(object.ibcEps, ibcEps)
+        && iguales(object.numeroDiasEps, numeroDiasEps)
+        && iguales(object.codAdministradoraEps, codAdministradoraEps)
+        && iguales(object.idAdministradoraEps, idAdministradoraEps)
+        && iguales(object.aporteFssub, aporteFssub)
+        && iguales(object.tarifaFssub, tarifaFssub)
+        && iguales(object.ibcFssub, ibcFssub)
+        && iguales(object.numeroDiasFssub, numeroDiasFssub)
+        && iguales(object.aporteFssol, aporteFssol)
+        && iguales(object.tarifaFssol, tarifaFssol)
+        && iguales(object.ibcFssol, ibcFssol)
+        && iguales(object.numeroDiasFssol, numeroDiasFssol)
+        && iguales(object.aporteAfp, aporteAfp)
+        && iguales(object.tarifaAfp, tarifaAfp)
+        && iguales(object.ibcAfp, ibcAfp)
+        && iguales(object.numeroDiasAfp, numeroDiasAfp)
+        && iguales(object.codAdministradoraAfp, codAdministradoraAfp)
+        && iguales(object.idAdministradoraAfp, idAdministradoraAfp)
+        && iguales(object.idSoiPlanillaCzte, idSoiPlanillaCzte)
+        && iguales(object.idSoiPlanillaCzteSs, idSoiPlanillaCzteSs))
     {
       return true;
     }
     else {
       return false;
     }
+  }
+
+  @Override
+  public int hashCode() {
+    return Arrays.hashCode(new Object[] {indTarifaEspecialPension, codigoAfpReportada, incluirArchSalidaArp,
+        incluirArchSalidaEps, incluirArchSalidaAfp, subsistemaEdicionDia, subsistemaEdicionIbc,
+        ipModificacion, fechaModificacion, usuarioModificacion, ipCreacion, fechaCreacion, usuarioCreacion,
+        totalSs, totalArp, totalEps, totalAfp, nitAdministradoraArp, nitAdministradoraEps,
+        nitAdministradoraAfp, aporteArp, tarifaArp, codRiesgoClase, idSoiRiesgoClase, ibcArp, numeroDiasArp,
+        centroTrabajo, codAdministradoraArp, idAdministradoraArp, vlrAutorizacionLma, nroAutorizacionLma,
+        vlrAutorizacionIge, nroAutorizacionIge, aporteEps, upcEps, tarifaEps, ibcEps, numeroDiasEps,
+        codAdministradoraEps, idAdministradoraEps, aporteFssub, tarifaFssub, ibcFssub, numeroDiasFssub,
+        aporteFssol, tarifaFssol, ibcFssol, numeroDiasFssol, aporteAfp, tarifaAfp, ibcAfp, numeroDiasAfp,
+        codAdministradoraAfp, idAdministradoraAfp, idSoiPlanillaCzte, idSoiPlanillaCzteSs});
+  }
+
+  private static boolean iguales(Object a, Object b) {
+    return a == null ? b == null : a.equals(b);
   }
 }
