@@ -645,56 +645,61 @@ public final class PlanillaCzteVO implements Serializable {
 	
 	@Override
 	public boolean equals(Object obj) {
-		// The cast throws ClassCastException for an argument of another type, and a null argument
-		// fails on the first field access. Every field is compared by calling equals on the
-		// argument's value, so any null field in the argument throws NullPointerException instead
-		// of returning false.
+		// An argument that is null or of another type returns false. Every field is compared
+		// null-safely, so two null values match and a null against a value does not.
+		if (!(obj instanceof PlanillaCzteVO)) {
+			return false;
+		}
 		final PlanillaCzteVO object = (PlanillaCzteVO) obj;
 		// Equality needs all 36 fields to match, including audit data such as ipCreacion,
 		// usuarioModificacion and the three Calendar dates. Two records for the same cotizante
 		// that differ only in fechaModificacion are therefore not equal. secuencia is not part of
 		// the comparison.
-		if (object.fechaRadicacionExt.equals(this.fechaRadicacionExt)
-				&& object.liquidacionSolofsp.equals(this.liquidacionSolofsp)
-				&& object.cotizanteLey1607.equals(this.cotizanteLey1607)
-				&& object.idSoiCotizanteR.equals(this.idSoiCotizanteR)
-				&& object.ipModificacion.equals(this.ipModificacion)
-				&& object.fechaModificacion.equals(this.fechaModificacion)
-				&& object.usuarioModificacion.equals(this.usuarioModificacion)
-				&& object.ipCreacion.equals(this.ipCreacion)
-				&& object.fechaCreacion.equals(this.fechaCreacion)
-				&& object.usuarioCreacion.equals(this.usuarioCreacion)
-				&& object.correccionMn.equals(this.correccionMn)
-				&& object.salarioIntegral.equals(this.salarioIntegral)
-				&& object.salario.equals(this.salario)
-				&& object.segundoApellido.equals(this.segundoApellido)
-				&& object.segundoNombre.equals(this.segundoNombre)
-				&& object.primerApellido.equals(this.primerApellido)
-				&& object.primerNombre.equals(this.primerNombre)
-				&& object.codMunicipio.equals(this.codMunicipio)
-				&& object.idSoiMunicipio.equals(this.idSoiMunicipio)
-				&& object.codSoiDpto.equals(this.codSoiDpto)
-				&& object.idSoiDepartamento.equals(this.idSoiDepartamento)
-				&& object.codSubtpCotizanteExt.equals(this.codSubtpCotizanteExt)
-				&& object.idSoiSubtpCotizanteExt.equals(this.idSoiSubtpCotizanteExt)
-				&& object.codSubtpCotizante.equals(this.codSubtpCotizante)
-				&& object.idSoiSubtpCotizante.equals(this.idSoiSubtpCotizante)
-				&& object.codTpCotizante.equals(this.codTpCotizante)
-				&& object.idSoiTpCotizante.equals(this.idSoiTpCotizante)
-				&& object.numeroIdentificacion.equals(this.numeroIdentificacion)
-				&& object.numeroIdentificacionPrinc.equals(this.numeroIdentificacionPrinc)
-				&& object.codTpIdentificacion.equals(this.codTpIdentificacion)
-				&& object.codTpIdentificacionPrinc.equals(this.codTpIdentificacionPrinc)
-				&& object.idSoiTpIdentificacion.equals(this.idSoiTpIdentificacion)
-				&& object.idSoiTpIdentificacionPrinc.equals(this.idSoiTpIdentificacionPrinc)
-				&& object.idSoiPlanilla.equals(this.idSoiPlanilla)
-				&& object.idGrupoCotizante.equals(this.idGrupoCotizante)
-				&& object.idSoiPlanillaCzte.equals(this.idSoiPlanillaCzte)) {
+		if (iguales(object.fechaRadicacionExt, this.fechaRadicacionExt)
+				&& iguales(object.liquidacionSolofsp, this.liquidacionSolofsp)
+				&& iguales(object.cotizanteLey1607, this.cotizanteLey1607)
+				&& iguales(object.idSoiCotizanteR, this.idSoiCotizanteR)
+				&& iguales(object.ipModificacion, this.ipModificacion)
+				&& iguales(object.fechaModificacion, this.fechaModificacion)
+				&& iguales(object.usuarioModificacion, this.usuarioModificacion)
+				&& iguales(object.ipCreacion, this.ipCreacion)
+				&& iguales(object.fechaCreacion, this.fechaCreacion)
+				&& iguales(object.usuarioCreacion, this.usuarioCreacion)
+				&& iguales(object.correccionMn, this.correccionMn)
+				&& iguales(object.salarioIntegral, this.salarioIntegral)
+				&& iguales(object.salario, this.salario)
+				&& iguales(object.segundoApellido, this.segundoApellido)
+				&& iguales(object.segundoNombre, this.segundoNombre)
+				&& iguales(object.primerApellido, this.primerApellido)
+				&& iguales(object.primerNombre, this.primerNombre)
+				&& iguales(object.codMunicipio, this.codMunicipio)
+				&& iguales(object.idSoiMunicipio, this.idSoiMunicipio)
+				&& iguales(object.codSoiDpto, this.codSoiDpto)
+				&& iguales(object.idSoiDepartamento, this.idSoiDepartamento)
+				&& iguales(object.codSubtpCotizanteExt, this.codSubtpCotizanteExt)
+				&& iguales(object.idSoiSubtpCotizanteExt, this.idSoiSubtpCotizanteExt)
+				&& iguales(object.codSubtpCotizante, this.codSubtpCotizante)
+				&& iguales(object.idSoiSubtpCotizante, this.idSoiSubtpCotizante)
+				&& iguales(object.codTpCotizante, this.codTpCotizante)
+				&& iguales(object.idSoiTpCotizante, this.idSoiTpCotizante)
+				&& iguales(object.numeroIdentificacion, this.numeroIdentificacion)
+				&& iguales(object.numeroIdentificacionPrinc, this.numeroIdentificacionPrinc)
+				&& iguales(object.codTpIdentificacion, this.codTpIdentificacion)
+				&& iguales(object.codTpIdentificacionPrinc, this.codTpIdentificacionPrinc)
+				&& iguales(object.idSoiTpIdentificacion, this.idSoiTpIdentificacion)
+				&& iguales(object.idSoiTpIdentificacionPrinc, this.idSoiTpIdentificacionPrinc)
+				&& iguales(object.idSoiPlanilla, this.idSoiPlanilla)
+				&& iguales(object.idGrupoCotizante, this.idGrupoCotizante)
+				&& iguales(object.idSoiPlanillaCzte, this.idSoiPlanillaCzte)) {
 			// Reached only when every listed field matches, each compared in the argument-to-this
 			// direction.
 			return true;
 		}
 		return false;
+	}
+
+	private static boolean iguales(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
 	}
     
 }
