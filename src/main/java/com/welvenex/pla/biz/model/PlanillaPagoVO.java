@@ -451,4 +451,16 @@ public final class PlanillaPagoVO implements Serializable {
 		}
 	}
 
+	/**
+	 * Uses the same fields as equals, so equal objects give the same hash.
+	 */
+	@Override
+	public int hashCode() {
+		return Objects.hash(formaPagoOtrosCanales, idBatArchConfirmacion, ipModificacion,
+				fechaModificacion, usuarioModificacion, ipCreacion, fechaCreacion, usuarioCreacion,
+				fechaPagoEntidad, fechaSolicitud, codigoCanalPago, idCanalPago, estado,
+				codigoTransaccion, descripcionRespuesta, respuesta, fechaPago, fechaRespuesta,
+				idSoiEntidadFinanciera, formaPago, idSoiPlanilla, idSoiPlanillaPago);
+	}
+
 }
