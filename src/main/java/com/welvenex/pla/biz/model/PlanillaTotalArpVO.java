@@ -385,7 +385,8 @@ public final class PlanillaTotalArpVO implements Serializable, SQLData {
 
     /**
      * Two instances are equal only when all nineteen fields compare equal with their own equals.
-     * Every field of the argument is dereferenced, so all of them are expected to be set.
+     * numeroPlanillaSaf, numeroAutorizacionInc and idSoiPlanillaTotalArp may be null on either
+     * side. Every other field of the argument is dereferenced, so those are expected to be set.
      * BigDecimal.equals also compares scale: 1.0 and 1.00 differ here.
      */
     @Override
@@ -399,26 +400,30 @@ public final class PlanillaTotalArpVO implements Serializable, SQLData {
         if (object.valorTotalPago.equals(valorTotalPago) &&
                 object.valorFrp.equals(valorFrp) &&
                 object.valorPlanillaSaf.equals(valorPlanillaSaf) &&
-                object.numeroPlanillaSaf.equals(numeroPlanillaSaf) &&
+                iguales(object.numeroPlanillaSaf, numeroPlanillaSaf) &&
                 object.subtotalAporteCoti.equals(subtotalAporteCoti) &&
                 object.moraCotizacionOblg.equals(moraCotizacionOblg) &&
                 object.valorNetoAportes.equals(valorNetoAportes) &&
                 object.valorAportesOtros.equals(valorAportesOtros) &&
                 object.valorAutorizacionInc.equals(valorAutorizacionInc) &&
-                object.numeroAutorizacionInc.equals(numeroAutorizacionInc) &&
+                iguales(object.numeroAutorizacionInc, numeroAutorizacionInc) &&
                 object.valorCotizacionOblg.equals(valorCotizacionOblg) &&
                 object.numeroAfiliados.equals(numeroAfiliados) &&
                 object.numeroIdentificacion.equals(numeroIdentificacion) &&
                 object.codigoAdministradora.equals(codigoAdministradora) &&
                 object.idSoiAdministradora.equals(idSoiAdministradora) &&
                 object.idSoiPlanilla.equals(idSoiPlanilla) &&
-                object.idSoiPlanillaTotalArp.equals(idSoiPlanillaTotalArp) &&
+                iguales(object.idSoiPlanillaTotalArp, idSoiPlanillaTotalArp) &&
         		object.numeroAfilidadosNoRep.equals(numeroAfilidadosNoRep) &&
         		object.generarAsAdministradora.equals(generarAsAdministradora)           
                 ) {
             return true;
         }
         return false;
+    }
+
+    private static boolean iguales(final Object a, final Object b) {
+        return a == null ? b == null : a.equals(b);
     }
 
     /**
