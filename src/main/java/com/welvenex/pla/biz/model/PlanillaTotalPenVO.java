@@ -8,6 +8,7 @@ import java.sql.SQLData;
 import java.sql.SQLException;
 import java.sql.SQLInput;
 import java.sql.SQLOutput;
+import java.util.Arrays;
 
 /**
  * Valor Object que representa un total PEN de una planilla.
@@ -349,8 +350,8 @@ public final class PlanillaTotalPenVO implements Serializable, SQLData {
     }
 
     /**
-     * Equality requires all seventeen fields to match by their own equals, with every field of the
-     * argument set. BigDecimal values with different scale, such as 2.5 and 2.50, are not equal.
+     * Equality requires all seventeen fields to match by their own equals; two null fields match.
+     * BigDecimal values with different scale, such as 2.5 and 2.50, are not equal.
      */
     @Override
     public boolean equals(Object obj) {
@@ -360,27 +361,41 @@ public final class PlanillaTotalPenVO implements Serializable, SQLData {
         PlanillaTotalPenVO object = (PlanillaTotalPenVO) obj;
         // The argument's fields are the receivers of each equals call. Evaluation stops at the
         // first mismatch.
-        if (object.valorTotalPago.equals(valorTotalPago) &&
-                object.moraFspSubsistencia.equals(moraFspSubsistencia) &&
-                object.moraFspSolidaridad.equals(moraFspSolidaridad) &&
-                object.moraCotizacionOblg.equals(moraCotizacionOblg) &&
-                object.valorFspSubsistencia.equals(valorFspSubsistencia) &&
-                object.valorFspSolidaridad.equals(valorFspSolidaridad) &&
-                object.valorCotizacionVolApte.equals(valorCotizacionVolApte) &&
-                object.valorCotizacionVolCzte.equals(valorCotizacionVolCzte) &&
-                object.valorCotizacionOblg.equals(valorCotizacionOblg) &&
-                object.numeroAfiliados.equals(numeroAfiliados) &&
-                object.numeroIdentificacion.equals(numeroIdentificacion) &&
-                object.codigoAdministradora.equals(codigoAdministradora) &&
-                object.idSoiAdministradora.equals(idSoiAdministradora) &&
-                object.idSoiPlanilla.equals(idSoiPlanilla) &&
-                object.idSoiPlanillaTotalPen.equals(idSoiPlanillaTotalPen) &&
-        		object.numeroAfilidadosNoRep.equals(numeroAfilidadosNoRep) &&
-        		object.generarAsAdministradora.equals(generarAsAdministradora)
+        if (iguales(object.valorTotalPago, valorTotalPago) &&
+                iguales(object.moraFspSubsistencia, moraFspSubsistencia) &&
+                iguales(object.moraFspSolidaridad, moraFspSolidaridad) &&
+                iguales(object.moraCotizacionOblg, moraCotizacionOblg) &&
+                iguales(object.valorFspSubsistencia, valorFspSubsistencia) &&
+                iguales(object.valorFspSolidaridad, valorFspSolidaridad) &&
+                iguales(object.valorCotizacionVolApte, valorCotizacionVolApte) &&
+                iguales(object.valorCotizacionVolCzte, valorCotizacionVolCzte) &&
+                iguales(object.valorCotizacionOblg, valorCotizacionOblg) &&
+                iguales(object.numeroAfiliados, numeroAfiliados) &&
+                iguales(object.numeroIdentificacion, numeroIdentificacion) &&
+                iguales(object.codigoAdministradora, codigoAdministradora) &&
+                iguales(object.idSoiAdministradora, idSoiAdministradora) &&
+                iguales(object.idSoiPlanilla, idSoiPlanilla) &&
+                iguales(object.idSoiPlanillaTotalPen, idSoiPlanillaTotalPen) &&
+        		iguales(object.numeroAfilidadosNoRep, numeroAfilidadosNoRep) &&
+        		iguales(object.generarAsAdministradora, generarAsAdministradora)
                 ) {
             return true;
         }
         return false;
+    }
+
+    private static boolean iguales(final Object a, final Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[] {valorTotalPago, moraFspSubsistencia,
+                moraFspSolidaridad, moraCotizacionOblg, valorFspSubsistencia,
+                valorFspSolidaridad, valorCotizacionVolApte, valorCotizacionVolCzte,
+                valorCotizacionOblg, numeroAfiliados, numeroIdentificacion,
+                codigoAdministradora, idSoiAdministradora, idSoiPlanilla,
+                idSoiPlanillaTotalPen, numeroAfilidadosNoRep, generarAsAdministradora});
     }
 
     /**
