@@ -8,6 +8,7 @@ import java.sql.SQLData;
 import java.sql.SQLException;
 import java.sql.SQLInput;
 import java.sql.SQLOutput;
+import java.util.Objects;
 
 /**
  * Representa el registro total de planilla 
@@ -215,18 +216,18 @@ public final class PlanillaTotalPfVO implements Serializable,java.sql.SQLData {
 	public boolean equals(Object obj){
 		PlanillaTotalPfVO object = (PlanillaTotalPfVO) obj;
 		if( 
-			object.valorTotalPago.equals(this.valorTotalPago)                        &&
-			object.moraCotizacionOblg.equals(this.moraCotizacionOblg)                &&
-			object.valorCotizacionOblg.equals(this.valorCotizacionOblg)              &&
-			object.numeroAfiliados.equals(this.numeroAfiliados)                      &&
-			object.numeroIdentificacion.equals(this.numeroIdentificacion)            &&
-			object.codigoAdministradora.equals(this.codigoAdministradora)            &&
-			object.idSoiAdministradora.equals(this.idSoiAdministradora)              &&
-			object.idSoiSubsistema.equals(this.idSoiSubsistema)                      &&
-			object.idSoiPlanilla.equals(this.idSoiPlanilla)                          &&
-			object.idSoiPlanillaTotalPf.equals(this.idSoiPlanillaTotalPf)            &&
-			object.numeroAfilidadosNoRep.equals(this.numeroAfilidadosNoRep)          &&
-			object.generarAsAdministradora.equals(this.generarAsAdministradora)      
+			Objects.equals(object.valorTotalPago, this.valorTotalPago)                        &&
+			Objects.equals(object.moraCotizacionOblg, this.moraCotizacionOblg)                &&
+			Objects.equals(object.valorCotizacionOblg, this.valorCotizacionOblg)              &&
+			Objects.equals(object.numeroAfiliados, this.numeroAfiliados)                      &&
+			Objects.equals(object.numeroIdentificacion, this.numeroIdentificacion)            &&
+			Objects.equals(object.codigoAdministradora, this.codigoAdministradora)            &&
+			Objects.equals(object.idSoiAdministradora, this.idSoiAdministradora)              &&
+			Objects.equals(object.idSoiSubsistema, this.idSoiSubsistema)                      &&
+			Objects.equals(object.idSoiPlanilla, this.idSoiPlanilla)                          &&
+			Objects.equals(object.idSoiPlanillaTotalPf, this.idSoiPlanillaTotalPf)            &&
+			Objects.equals(object.numeroAfilidadosNoRep, this.numeroAfilidadosNoRep)          &&
+			Objects.equals(object.generarAsAdministradora, this.generarAsAdministradora)      
 
 		  ){
 			return true;
@@ -263,7 +264,7 @@ public final class PlanillaTotalPfVO implements Serializable,java.sql.SQLData {
 		stream.writeBigDecimal(valorTotalPago);
 		stream.writeBigDecimal(moraCotizacionOblg);
 		stream.writeBigDecimal(valorCotizacionOblg);
-		stream.writeLong(numeroAfiliados);
+		stream.writeBigDecimal(numeroAfiliados == null ? null : BigDecimal.valueOf(numeroAfiliados));
 		stream.writeString(numeroIdentificacion);
 		stream.writeString(codigoAdministradora);
 		stream.writeInt(idSoiAdministradora);
