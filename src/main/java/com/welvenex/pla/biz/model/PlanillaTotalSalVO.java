@@ -426,37 +426,41 @@ public final class PlanillaTotalSalVO implements Serializable,java.sql.SQLData {
 	public boolean equals(Object obj){
 		PlanillaTotalSalVO object = (PlanillaTotalSalVO) obj;
 		if( 
-			object.valorTotalPago.equals(this.valorTotalPago)                        &&
-			object.valorFosyga.equals(this.valorFosyga)                              &&
-			object.pagoUpc.equals(this.pagoUpc)                                      &&
-			object.pagoCotizacionOblg.equals(this.pagoCotizacionOblg)                &&
-			object.valorSafUpc.equals(this.valorSafUpc)                              &&
-			object.valorPlanillaSaf.equals(this.valorPlanillaSaf)                    &&
-			object.numeroPlanillaSaf.equals(this.numeroPlanillaSaf)                  &&
-			object.subtotalAporteUpc.equals(this.subtotalAporteUpc)                  &&
-			object.subtotalAporteCoti.equals(this.subtotalAporteCoti)                &&
-			object.moraUpc.equals(this.moraUpc)                                      &&
-			object.moraCotizacionOblg.equals(this.moraCotizacionOblg)                &&		
-			object.valorNetoAportes.equals(this.valorNetoAportes)                    &&
-			object.valorAutorizacionLic.equals(this.valorAutorizacionLic)            &&
-			object.numeroAutorizacionLic.equals(this.numeroAutorizacionLic)          &&
-			object.valorAutorizacionInc.equals(this.valorAutorizacionInc)            &&
-			object.numeroAutorizacionInc.equals(this.numeroAutorizacionInc)          &&
-			object.valorUpc.equals(this.valorUpc)                                    &&
-			object.valorCotizacionOblg.equals(this.valorCotizacionOblg)              &&
-			object.numeroAfiliados.equals(this.numeroAfiliados)                      &&
-			object.numeroIdentificacion.equals(this.numeroIdentificacion)            &&
-			object.codigoAdministradora.equals(this.codigoAdministradora)            &&
-			object.idSoiAdministradora.equals(this.idSoiAdministradora)              &&
-			object.idSoiPlanilla.equals(this.idSoiPlanilla)                          &&
-			object.idSoiPlanillaTotalSal.equals(this.idSoiPlanillaTotalSal)          &&
-			object.numeroAfilidadosNoRep.equals(this.numeroAfilidadosNoRep)          &&
-			object.generarAsAdministradora.equals(this.generarAsAdministradora)
+			iguales(object.valorTotalPago, this.valorTotalPago)                      &&
+			iguales(object.valorFosyga, this.valorFosyga)                            &&
+			iguales(object.pagoUpc, this.pagoUpc)                                    &&
+			iguales(object.pagoCotizacionOblg, this.pagoCotizacionOblg)              &&
+			iguales(object.valorSafUpc, this.valorSafUpc)                            &&
+			iguales(object.valorPlanillaSaf, this.valorPlanillaSaf)                  &&
+			iguales(object.numeroPlanillaSaf, this.numeroPlanillaSaf)                &&
+			iguales(object.subtotalAporteUpc, this.subtotalAporteUpc)                &&
+			iguales(object.subtotalAporteCoti, this.subtotalAporteCoti)              &&
+			iguales(object.moraUpc, this.moraUpc)                                    &&
+			iguales(object.moraCotizacionOblg, this.moraCotizacionOblg)              &&		
+			iguales(object.valorNetoAportes, this.valorNetoAportes)                  &&
+			iguales(object.valorAutorizacionLic, this.valorAutorizacionLic)          &&
+			iguales(object.numeroAutorizacionLic, this.numeroAutorizacionLic)        &&
+			iguales(object.valorAutorizacionInc, this.valorAutorizacionInc)          &&
+			iguales(object.numeroAutorizacionInc, this.numeroAutorizacionInc)        &&
+			iguales(object.valorUpc, this.valorUpc)                                  &&
+			iguales(object.valorCotizacionOblg, this.valorCotizacionOblg)            &&
+			iguales(object.numeroAfiliados, this.numeroAfiliados)                    &&
+			iguales(object.numeroIdentificacion, this.numeroIdentificacion)          &&
+			iguales(object.codigoAdministradora, this.codigoAdministradora)          &&
+			iguales(object.idSoiAdministradora, this.idSoiAdministradora)            &&
+			iguales(object.idSoiPlanilla, this.idSoiPlanilla)                        &&
+			iguales(object.idSoiPlanillaTotalSal, this.idSoiPlanillaTotalSal)        &&
+			iguales(object.numeroAfilidadosNoRep, this.numeroAfilidadosNoRep)        &&
+			iguales(object.generarAsAdministradora, this.generarAsAdministradora)
 		  ){
 			return true;
 		}else{
 			return false;
 		}
+	}
+
+	private static boolean iguales(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
 	}
 
 	@Override
