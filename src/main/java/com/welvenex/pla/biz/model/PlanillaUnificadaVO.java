@@ -412,4 +412,12 @@ public final class PlanillaUnificadaVO implements Serializable
 			return false;
 		}
 	}
+	
+	public int hashCode()
+	{
+		return Objects.hash(vigente, ipModificacion, fechaModificacion, usuarioModificacion, 
+		ipCreacion, fechaCreacion, usuarioCreacion, valorMora, ivaComision, comision, 
+		formaElaboracion, idEstado, codigoOperadorPila, valorTotal, fechaPagoEfectiva, 
+		fechaPagoCalendario, idSoiOperadorPila, numeroPlanilla, idSoiPlanillaUnificada);
+	}
 }
