@@ -4,6 +4,7 @@ import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.Calendar;
 
 /**
@@ -1202,71 +1203,72 @@ public final class PlanillaVO implements Serializable
 	@Override
 	public boolean equals( Object obj ) {
 		
-		// The argument is cast with no instanceof check. Callers must therefore pass a PlanillaVO:
-		// any other type ends in ClassCastException, and null ends in NullPointerException.
+		// Anything that is not a PlanillaVO, null included, is never equal to this object.
+		if( !( obj instanceof PlanillaVO ) ) {
+			return false;
+		}
 		PlanillaVO object = (PlanillaVO)obj;
 		
-		// Each comparison calls equals on the argument's field, so every field in this chain must
-		// be non-null on the argument or the call throws. A null on this side only makes that
-		// comparison false. The && chain stops at the first mismatch, so fields later in the list
-		// are not read once one differs.
-		if( object.aceptaPymes.equals( aceptaPymes ) 					&&
-			object.idEstadoAnterior.equals( idEstadoAnterior ) 			&&
-			object.idSoiPlanillaUnificada.equals( idSoiPlanillaUnificada ) 	&&
-			object.idSoiEntFinNumOc.equals( idSoiEntFinNumOc ) 			&&
-			object.idSoiOperadorNumOc.equals( idSoiOperadorNumOc ) 		&&
-			object.idSoiAdmraArpRef.equals( idSoiAdmraArpRef ) 			&&
-			object.codSoiAdmraArpRef.equals( codSoiAdmraArpRef ) 			&&
-			object.idSoiRespLiquiApte.equals( idSoiRespLiquiApte ) 		&&
-			object.numeroPlanillaReferida.equals( numeroPlanillaReferida ) &&
-			object.confirmacionRetroactivos.equals( confirmacionRetroactivos ) &&
-			object.confirmacionReferida.equals( confirmacionReferida ) 	&&
-			object.codigoTpPlanillaRef.equals( codigoTpPlanillaRef ) 		&&
-			object.idSoiTpPlanillaRef.equals( idSoiTpPlanillaRef ) 		&&
-			object.guardadaCompletamente.equals( guardadaCompletamente ) 	&&
-			object.cantidadCotizante.equals( cantidadCotizante ) 			&&
-			object.archivoPlano.equals( archivoPlano ) 					&&
-			object.ipModificacion.equals( ipModificacion ) 				&&
-			object.fechaModificacion.equals( fechaModificacion ) 			&&
-			object.usuarioModificacion.equals( usuarioModificacion ) 		&&
-			object.ipCreacion.equals( ipCreacion ) 						&&
-			object.fechaCreacion.equals( fechaCreacion ) 					&&
-			object.usuarioCreacion.equals( usuarioCreacion ) 				&&
-			object.periodoOtrosVal.equals( periodoOtrosVal ) 				&&
-			object.periodoSaludVal.equals( periodoSaludVal ) 				&&
-			object.idFilialVal.equals( idFilialVal ) 						&&
-			object.nombreFilialVal.equals( nombreFilialVal ) 				&&
-			object.codigoFilialVal.equals( codigoFilialVal ) 				&&
-			object.valorMora.equals( valorMora ) 							&&
-			object.tasaMora.equals( tasaMora ) 							&&
-			object.diasMora.equals( diasMora ) 							&&
-			object.codigoAdmraCcf.equals( codigoAdmraCcf ) 				&&
-			object.idSoiAdmraCcf.equals( idSoiAdmraCcf ) 					&&
-			object.ivaComision.equals( ivaComision ) 						&&
-			object.comision.equals( comision ) 							&&
-			object.idFilial.equals( idFilial ) 							&&
-			object.formaElaboracion.equals( formaElaboracion ) 			&&
-			object.idEstado.equals( idEstado ) 							&&
-			object.codigoOperadorPila.equals( codigoOperadorPila ) 		&&
-			object.numeroEmpleados.equals( numeroEmpleados ) 				&&
-			object.fechaPlanillaReferida.equals( fechaPlanillaReferida ) 	&&
-			object.codigoAdmraArp.equals( codigoAdmraArp ) 				&&
-			object.idSoiAdmraArp.equals( idSoiAdmraArp ) 					&&
-			object.codigoTpPlanilla.equals( codigoTpPlanilla ) 			&&
-			object.nombreFilial.equals( nombreFilial ) 					&&
-			object.codigoFilial.equals( codigoFilial ) 					&&
-			object.valorTotal.equals( valorTotal ) 						&&
-			object.fechaPagoEfectiva.equals( fechaPagoEfectiva ) 			&&
-			object.fechaPagoCalendario.equals( fechaPagoCalendario ) 		&&
-			object.idSoiOperadorPila.equals( idSoiOperadorPila ) 			&&
-			object.idSoiTpPlanilla.equals( idSoiTpPlanilla ) 				&&
-			object.modalidad.equals( modalidad ) 							&&
-			object.periodoOtros.equals( periodoOtros ) 					&&
-			object.periodoSalud.equals( periodoSalud ) 					&&
-			object.numeroElectronica.equals( numeroElectronica ) 			&&
-			object.numeroAsistida.equals( numeroAsistida ) 				&&
-			object.secuencia.equals( secuencia ) 							&&
-			object.idSoiPlanilla.equals( idSoiPlanilla ) ) {
+		// Each field is compared null-safely: two nulls match, and a null on only one side makes
+		// that comparison false. The && chain stops at the first mismatch, so fields later in the
+		// list are not read once one differs.
+		if( iguales( object.aceptaPymes, aceptaPymes ) 					&&
+			iguales( object.idEstadoAnterior, idEstadoAnterior ) 			&&
+			iguales( object.idSoiPlanillaUnificada, idSoiPlanillaUnificada ) 	&&
+			iguales( object.idSoiEntFinNumOc, idSoiEntFinNumOc ) 			&&
+			iguales( object.idSoiOperadorNumOc, idSoiOperadorNumOc ) 		&&
+			iguales( object.idSoiAdmraArpRef, idSoiAdmraArpRef ) 			&&
+			iguales( object.codSoiAdmraArpRef, codSoiAdmraArpRef ) 			&&
+			iguales( object.idSoiRespLiquiApte, idSoiRespLiquiApte ) 		&&
+			iguales( object.numeroPlanillaReferida, numeroPlanillaReferida ) &&
+			iguales( object.confirmacionRetroactivos, confirmacionRetroactivos ) &&
+			iguales( object.confirmacionReferida, confirmacionReferida ) 	&&
+			iguales( object.codigoTpPlanillaRef, codigoTpPlanillaRef ) 		&&
+			iguales( object.idSoiTpPlanillaRef, idSoiTpPlanillaRef ) 		&&
+			iguales( object.guardadaCompletamente, guardadaCompletamente ) 	&&
+			iguales( object.cantidadCotizante, cantidadCotizante ) 			&&
+			iguales( object.archivoPlano, archivoPlano ) 					&&
+			iguales( object.ipModificacion, ipModificacion ) 				&&
+			iguales( object.fechaModificacion, fechaModificacion ) 			&&
+			iguales( object.usuarioModificacion, usuarioModificacion ) 		&&
+			iguales( object.ipCreacion, ipCreacion ) 						&&
+			iguales( object.fechaCreacion, fechaCreacion ) 					&&
+			iguales( object.usuarioCreacion, usuarioCreacion ) 				&&
+			iguales( object.periodoOtrosVal, periodoOtrosVal ) 				&&
+			iguales( object.periodoSaludVal, periodoSaludVal ) 				&&
+			iguales( object.idFilialVal, idFilialVal ) 						&&
+			iguales( object.nombreFilialVal, nombreFilialVal ) 				&&
+			iguales( object.codigoFilialVal, codigoFilialVal ) 				&&
+			iguales( object.valorMora, valorMora ) 							&&
+			iguales( object.tasaMora, tasaMora ) 							&&
+			iguales( object.diasMora, diasMora ) 							&&
+			iguales( object.codigoAdmraCcf, codigoAdmraCcf ) 				&&
+			iguales( object.idSoiAdmraCcf, idSoiAdmraCcf ) 					&&
+			iguales( object.ivaComision, ivaComision ) 						&&
+			iguales( object.comision, comision ) 							&&
+			iguales( object.idFilial, idFilial ) 							&&
+			iguales( object.formaElaboracion, formaElaboracion ) 			&&
+			iguales( object.idEstado, idEstado ) 							&&
+			iguales( object.codigoOperadorPila, codigoOperadorPila ) 		&&
+			iguales( object.numeroEmpleados, numeroEmpleados ) 				&&
+			iguales( object.fechaPlanillaReferida, fechaPlanillaReferida ) 	&&
+			iguales( object.codigoAdmraArp, codigoAdmraArp ) 				&&
+			iguales( object.idSoiAdmraArp, idSoiAdmraArp ) 					&&
+			iguales( object.codigoTpPlanilla, codigoTpPlanilla ) 			&&
+			iguales( object.nombreFilial, nombreFilial ) 					&&
+			iguales( object.codigoFilial, codigoFilial ) 					&&
+			iguales( object.valorTotal, valorTotal ) 						&&
+			iguales( object.fechaPagoEfectiva, fechaPagoEfectiva ) 			&&
+			iguales( object.fechaPagoCalendario, fechaPagoCalendario ) 		&&
+			iguales( object.idSoiOperadorPila, idSoiOperadorPila ) 			&&
+			iguales( object.idSoiTpPlanilla, idSoiTpPlanilla ) 				&&
+			iguales( object.modalidad, modalidad ) 							&&
+			iguales( object.periodoOtros, periodoOtros ) 					&&
+			iguales( object.periodoSalud, periodoSalud ) 					&&
+			iguales( object.numeroElectronica, numeroElectronica ) 			&&
+			iguales( object.numeroAsistida, numeroAsistida ) 				&&
+			iguales( object.secuencia, secuencia ) 							&&
+			iguales( object.idSoiPlanilla, idSoiPlanilla ) ) {
 			
 			// All listed fields matched.
 			return true;
@@ -1274,6 +1276,30 @@ public final class PlanillaVO implements Serializable
 		
 		// At least one listed field differed.
 		return false;
+	}
+
+	/**
+	 * Uses exactly the fields equals compares, so equal instances give the same hash.
+	 */
+	@Override
+	public int hashCode() {
+		return Arrays.hashCode( new Object[] {
+			aceptaPymes, idEstadoAnterior, idSoiPlanillaUnificada, idSoiEntFinNumOc,
+			idSoiOperadorNumOc, idSoiAdmraArpRef, codSoiAdmraArpRef, idSoiRespLiquiApte,
+			numeroPlanillaReferida, confirmacionRetroactivos, confirmacionReferida,
+			codigoTpPlanillaRef, idSoiTpPlanillaRef, guardadaCompletamente, cantidadCotizante,
+			archivoPlano, ipModificacion, fechaModificacion, usuarioModificacion, ipCreacion,
+			fechaCreacion, usuarioCreacion, periodoOtrosVal, periodoSaludVal, idFilialVal,
+			nombreFilialVal, codigoFilialVal, valorMora, tasaMora, diasMora, codigoAdmraCcf,
+			idSoiAdmraCcf, ivaComision, comision, idFilial, formaElaboracion, idEstado,
+			codigoOperadorPila, numeroEmpleados, fechaPlanillaReferida, codigoAdmraArp,
+			idSoiAdmraArp, codigoTpPlanilla, nombreFilial, codigoFilial, valorTotal,
+			fechaPagoEfectiva, fechaPagoCalendario, idSoiOperadorPila, idSoiTpPlanilla, modalidad,
+			periodoOtros, periodoSalud, numeroElectronica, numeroAsistida, secuencia, idSoiPlanilla } );
+	}
+
+	private static boolean iguales( Object a, Object b ) {
+		return a == null ? b == null : a.equals( b );
 	}
 
 }
