@@ -4,6 +4,7 @@ import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.Calendar;
 
 /**
@@ -422,8 +423,8 @@ public final class PnllaLiqConMoraVO implements Serializable
 	
 	/**
 	 * The argument is cast straight to this class and each field is compared by calling equals on
-	 * the argument's value with this object's value as the parameter. The comparison as written
-	 * therefore expects a PnllaLiqConMoraVO whose 31 fields are all set. Two objects count as
+	 * the argument's value with this object's value as the parameter. A field that is null on
+	 * both sides counts as a match, and null on one side only as a mismatch. Two objects count as
 	 * equal only when every field matches, the audit fields and idBatPnllaLiqConMora included.
 	 */
 	public boolean equals(Object obj){
@@ -432,39 +433,56 @@ public final class PnllaLiqConMoraVO implements Serializable
 		// The comparisons are joined with && and so short-circuit: the first field that differs
 		// ends the check, and the fields after it are never read. Calendar equality also takes in
 		// time zone and calendar settings, not only the instant.
-		if(object.tasaMoraDiaria.equals(tasaMoraDiaria) &&
-		    object.tasaMoraAnual.equals(tasaMoraAnual) &&
-		    object.ipModificacion.equals(ipModificacion) &&
-		    object.fechaModificacion.equals(fechaModificacion) &&
-		    object.usuarioModificacion.equals(usuarioModificacion) &&
-		    object.ipCreacion.equals(ipCreacion) &&
-		    object.fechaCreacion.equals(fechaCreacion) &&
-		    object.usuarioCreacion.equals(usuarioCreacion) &&
-		    object.tasaMoraMensual.equals(tasaMoraMensual) &&
-		    object.diasMoraVencimiento6.equals(diasMoraVencimiento6) &&
-		    object.valorVencimientoFecha6.equals(valorVencimientoFecha6) &&
-		    object.fechaVencimiento6.equals(fechaVencimiento6) &&
-		    object.diasMoraVencimiento5.equals(diasMoraVencimiento5) &&
-		    object.valorVencimientoFecha5.equals(valorVencimientoFecha5) &&
-		    object.fechaVencimiento5.equals(fechaVencimiento5) &&
-		    object.diasMoraVencimiento4.equals(diasMoraVencimiento4) &&
-		    object.valorVencimientoFecha4.equals(valorVencimientoFecha4) &&
-		    object.fechaVencimiento4.equals(fechaVencimiento4) &&
-		    object.diasMoraVencimiento3.equals(diasMoraVencimiento3) &&
-		    object.valorVencimientoFecha3.equals(valorVencimientoFecha3) &&
-		    object.fechaVencimiento3.equals(fechaVencimiento3) &&
-		    object.diasMoraVencimiento2.equals(diasMoraVencimiento2) &&
-		    object.valorVencimientoFecha2.equals(valorVencimientoFecha2) &&
-		    object.fechaVencimiento2.equals(fechaVencimiento2) &&
-		    object.diasMoraVencimiento1.equals(diasMoraVencimiento1) &&
-		    object.valorVencimientoFecha1.equals(valorVencimientoFecha1) &&
-		    object.fechaVencimiento1.equals(fechaVencimiento1) &&
-		    object.fechaLiquidacion.equals(fechaLiquidacion) &&
-		    object.estadoLiquidacion.equals(estadoLiquidacion) &&
-		    object.idSoiPlanilla.equals(idSoiPlanilla) &&
-		    object.idBatPnllaLiqConMora.equals(idBatPnllaLiqConMora)){
+		if(iguales(object.tasaMoraDiaria, tasaMoraDiaria) &&
+		    iguales(object.tasaMoraAnual, tasaMoraAnual) &&
+		    iguales(object.ipModificacion, ipModificacion) &&
+		    iguales(object.fechaModificacion, fechaModificacion) &&
+		    iguales(object.usuarioModificacion, usuarioModificacion) &&
+		    iguales(object.ipCreacion, ipCreacion) &&
+		    iguales(object.fechaCreacion, fechaCreacion) &&
+		    iguales(object.usuarioCreacion, usuarioCreacion) &&
+		    iguales(object.tasaMoraMensual, tasaMoraMensual) &&
+		    iguales(object.diasMoraVencimiento6, diasMoraVencimiento6) &&
+		    iguales(object.valorVencimientoFecha6, valorVencimientoFecha6) &&
+		    iguales(object.fechaVencimiento6, fechaVencimiento6) &&
+		    iguales(object.diasMoraVencimiento5, diasMoraVencimiento5) &&
+		    iguales(object.valorVencimientoFecha5, valorVencimientoFecha5) &&
+		    iguales(object.fechaVencimiento5, fechaVencimiento5) &&
+		    iguales(object.diasMoraVencimiento4, diasMoraVencimiento4) &&
+		    iguales(object.valorVencimientoFecha4, valorVencimientoFecha4) &&
+		    iguales(object.fechaVencimiento4, fechaVencimiento4) &&
+		    iguales(object.diasMoraVencimiento3, diasMoraVencimiento3) &&
+		    iguales(object.valorVencimientoFecha3, valorVencimientoFecha3) &&
+		    iguales(object.fechaVencimiento3, fechaVencimiento3) &&
+		    iguales(object.diasMoraVencimiento2, diasMoraVencimiento2) &&
+		    iguales(object.valorVencimientoFecha2, valorVencimientoFecha2) &&
+		    iguales(object.fechaVencimiento2, fechaVencimiento2) &&
+		    iguales(object.diasMoraVencimiento1, diasMoraVencimiento1) &&
+		    iguales(object.valorVencimientoFecha1, valorVencimientoFecha1) &&
+		    iguales(object.fechaVencimiento1, fechaVencimiento1) &&
+		    iguales(object.fechaLiquidacion, fechaLiquidacion) &&
+		    iguales(object.estadoLiquidacion, estadoLiquidacion) &&
+		    iguales(object.idSoiPlanilla, idSoiPlanilla) &&
+		    iguales(object.idBatPnllaLiqConMora, idBatPnllaLiqConMora)){
 			return true;
 		}
 		return false;
+	}
+
+	private static boolean iguales(Object a, Object b){
+		return a == null ? b == null : a.equals(b);
+	}
+
+	public int hashCode(){
+		return Arrays.hashCode(new Object[]{
+		    tasaMoraDiaria, tasaMoraAnual, ipModificacion, fechaModificacion,
+		    usuarioModificacion, ipCreacion, fechaCreacion, usuarioCreacion, tasaMoraMensual,
+		    diasMoraVencimiento6, valorVencimientoFecha6, fechaVencimiento6,
+		    diasMoraVencimiento5, valorVencimientoFecha5, fechaVencimiento5,
+		    diasMoraVencimiento4, valorVencimientoFecha4, fechaVencimiento4,
+		    diasMoraVencimiento3, valorVencimientoFecha3, fechaVencimiento3,
+		    diasMoraVencimiento2, valorVencimientoFecha2, fechaVencimiento2,
+		    diasMoraVencimiento1, valorVencimientoFecha1, fechaVencimiento1,
+		    fechaLiquidacion, estadoLiquidacion, idSoiPlanilla, idBatPnllaLiqConMora});
 	}
 }
