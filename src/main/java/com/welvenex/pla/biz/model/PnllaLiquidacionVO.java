@@ -657,5 +657,20 @@ public final class PnllaLiquidacionVO implements Serializable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(ipModificacion, fechaModificacion, usuarioModificacion, ipCreacion,
+                fechaCreacion, usuarioCreacion, tasaMoraMensual, tasaMoraAnual, tasaMoraDiaria,
+                diasMoraVencimiento7, valorVencimientoFecha7, fechaVencimiento7,
+                diasMoraVencimiento6, valorVencimientoFecha6, fechaVencimiento6,
+                diasMoraVencimiento5, valorVencimientoFecha5, fechaVencimiento5,
+                diasMoraVencimiento4, valorVencimientoFecha4, fechaVencimiento4,
+                diasMoraVencimiento3, valorVencimientoFecha3, fechaVencimiento3,
+                diasMoraVencimiento2, valorVencimientoFecha2, fechaVencimiento2,
+                diasMoraVencimiento1, valorVencimientoFecha1, fechaVencimiento1,
+                fechaLiquidacion, fechaHabilActualRecaudo, estadoLiquidacion, idSoiPlanilla,
+                idBatPnllaLiquidacion);
+    }
+
 
 }
