@@ -4,6 +4,7 @@ import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
 import java.util.Calendar;
+import java.util.Objects;
 
 /**
  * Clase para almacenar los cambios de estado de la {@link PnllaUnificVO}
@@ -606,6 +607,10 @@ public final class PnllaUnificPagoVO implements Serializable {
     object.formaPago = this.formaPago;
 		object.idSoiPlanillaUnificada = this.idSoiPlanillaUnificada;
 		object.idSoiPnllaUnificPago = this.idSoiPnllaUnificPago;
+		object.xmlRequestCreacion = this.xmlRequestCreacion;
+		object.xmlResponseCreacion = this.xmlResponseCreacion;
+		object.xmlRequestEstadoPago = this.xmlRequestEstadoPago;
+		object.xmlResponseEstadoPago = this.xmlResponseEstadoPago;
 		return object;
 	}
 
@@ -619,29 +624,40 @@ public final class PnllaUnificPagoVO implements Serializable {
 		PnllaUnificPagoVO object = (PnllaUnificPagoVO) obj;
 		// The fields are joined with &&, so the first field that differs ends the comparison and
 		// returns false.
-		if (object.ipModificacion.equals(this.ipModificacion)
-				&& object.fechaModificacion.equals(this.fechaModificacion)
-				&& object.usuarioModificacion.equals(this.usuarioModificacion)
-        && object.ipCreacion.equals(this.ipCreacion)
-        && object.fechaCreacion.equals(this.fechaCreacion)
-				&& object.usuarioCreacion.equals(this.usuarioCreacion)
-				&& object.fechaPagoEntidad.equals(this.fechaPagoEntidad)
-        && object.fechaSolicitud.equals(this.fechaSolicitud)
-				&& object.codigoCanalPago.equals(this.codigoCanalPago)
-				&& object.idCanalPago.equals(this.idCanalPago)
-				&& object.estado.equals(this.estado)
-				&& object.codigoTransaccion.equals(this.codigoTransaccion)
-				&& object.descripcionRespuesta.equals(this.descripcionRespuesta)
-				&& object.respuesta.equals(this.respuesta)
-				&& object.fechaPago.equals(this.fechaPago)
-				&& object.fechaRespuesta.equals(this.fechaRespuesta)
-        && object.idSoiEntidadFinanciera.equals(this.idSoiEntidadFinanciera)
-        && object.formaPago.equals(this.formaPago)
-        && object.idSoiPlanillaUnificada.equals(this.idSoiPlanillaUnificada)
-				&& object.idSoiPnllaUnificPago.equals(this.idSoiPnllaUnificPago)) {
+		if (Objects.equals(object.ipModificacion, this.ipModificacion)
+				&& Objects.equals(object.fechaModificacion, this.fechaModificacion)
+				&& Objects.equals(object.usuarioModificacion, this.usuarioModificacion)
+        && Objects.equals(object.ipCreacion, this.ipCreacion)
+        && Objects.equals(object.fechaCreacion, this.fechaCreacion)
+				&& Objects.equals(object.usuarioCreacion, this.usuarioCreacion)
+				&& Objects.equals(object.fechaPagoEntidad, this.fechaPagoEntidad)
+        && Objects.equals(object.fechaSolicitud, this.fechaSolicitud)
+				&& Objects.equals(object.codigoCanalPago, this.codigoCanalPago)
+				&& Objects.equals(object.idCanalPago, this.idCanalPago)
+				&& Objects.equals(object.estado, this.estado)
+				&& Objects.equals(object.codigoTransaccion, this.codigoTransaccion)
+				&& Objects.equals(object.descripcionRespuesta, this.descripcionRespuesta)
+				&& Objects.equals(object.respuesta, this.respuesta)
+				&& Objects.equals(object.fechaPago, this.fechaPago)
+				&& Objects.equals(object.fechaRespuesta, this.fechaRespuesta)
+        && Objects.equals(object.idSoiEntidadFinanciera, this.idSoiEntidadFinanciera)
+        && Objects.equals(object.formaPago, this.formaPago)
+        && Objects.equals(object.idSoiPlanillaUnificada, this.idSoiPlanillaUnificada)
+				&& Objects.equals(object.idSoiPnllaUnificPago, this.idSoiPnllaUnificPago)) {
 			return true;
 		} else {
 			return false;
 		}
+	}
+
+	/**
+	 * @see Object#hashCode()
+	 */
+	public int hashCode() {
+		return Objects.hash(ipModificacion, fechaModificacion, usuarioModificacion, ipCreacion,
+				fechaCreacion, usuarioCreacion, fechaPagoEntidad, fechaSolicitud, codigoCanalPago,
+				idCanalPago, estado, codigoTransaccion, descripcionRespuesta, respuesta, fechaPago,
+				fechaRespuesta, idSoiEntidadFinanciera, formaPago, idSoiPlanillaUnificada,
+				idSoiPnllaUnificPago);
 	}
 }
