@@ -3,6 +3,7 @@ package com.welvenex.pla.biz.model;
 import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.Calendar;
 
 public final class PnllaUnificaApteVO implements Serializable
@@ -773,5 +774,10 @@ public final class PnllaUnificaApteVO implements Serializable
 		{
 			return false;
 		}
+	}
+
+	public int hashCode()
+	{
+		return Arrays.hashCode(new Object[] { codClaseAportante, idSoiClaseAportante, ipModificacion, fechaModificacion, usuarioModificacion, ipCreacion, fechaCreacion, usuarioCreacion, codFormaPresentacionVal, idSoiFormaPresentacionVal, digitoVerificacionApte, idSoiTpIdentApte, numeroIdentApte, codigoTpIdentApte, nombreAportante, idSoiAportante, idSoiTpPagadorPension, fechaFinAccion, fechaInicioAccion, codTpAccion, idSoiTpAccion, rlSegundoApellido, rlPrimerApellido, rlSegundoNombre, rlPrimerNombre, rlNroIdentificacion, rlCodTpIdentificacion, fax, extension, telefono, codActividadEcon, idSoiActividadEcon, codMunicipio, idSoiMunicipio, codDepartamento, idSoiDepartamento, dirCorrespondencia, codTpPersona, codTpEmpresa, idSoiTpEmpresa, codTpAportante, idSoiTpAportante, codFormaPresentacion, idSoiFormaPresentacion, idSoiPlanillaUnificada, idSoiPnllaUnificaApte });
 	}
 }
