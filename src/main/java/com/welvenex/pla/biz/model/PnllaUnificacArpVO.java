@@ -4,6 +4,7 @@ import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.Calendar;
 
 /** Entidad que almacena la información de PNLLA_UNIFICAC_ARP **/
@@ -423,21 +424,39 @@ public final class PnllaUnificacArpVO implements Serializable
         return object;
     }
 
+    public int hashCode()
+    {
+        return Arrays.hashCode(new Object[] {numeroAfiliadosNoRep, ipModificacion, fechaModificacion,
+            usuarioModificacion, ipCreacion, fechaCreacion, usuarioCreacion, valorTotalPago, valorFrp,
+            subtotalAporteCoti, moraCotizacionOblg, valorNetoAportes, valorAportesOtros,
+            valorCotizacionOblg, numeroAfiliados, numeroIdentificacion, codigoAdministradora,
+            idSoiAdministradora, idSoiPlanillaUnificada, idSoiPnllaUnificacArp});
+    }
+
+    private static boolean iguales(Object a, Object b)
+    {
+        return a == null ? b == null : a.equals(b);
+    }
+
     /**
      * Compares every field, including audit data such as creation and modification user, IP and
      * date, so two records for the same planilla differ if they were saved at different times.
      */
     public boolean equals(Object obj)
     {
-        // The argument is cast before anything else, so it has to be a PnllaUnificacArpVO.
+        // Anything that is not a PnllaUnificacArpVO, including null, is unequal.
+        if(!(obj instanceof PnllaUnificacArpVO))
+        {
+            return false;
+        }
         PnllaUnificacArpVO object = (PnllaUnificacArpVO) obj;
-        // Each comparison calls equals on the argument's field, so every field of the argument has
-        // to be non-null for the comparison to finish; nulls on this side only make that field
-        // unequal.
-        if(object.numeroAfiliadosNoRep.equals(this.numeroAfiliadosNoRep) &&
-        object.ipModificacion.equals(this.ipModificacion) &&
-        object.fechaModificacion.equals(this.fechaModificacion) &&
-        object.usuarioModificacion.equals(this.usuarioModificacion) &&
+        // The optional modification fields are compared allowing nulls; every other comparison
+        // calls equals on the argument's field, so those fields of the argument have to be
+        // non-null for the comparison to finish; nulls on this side only make that field unequal.
+        if(iguales(object.numeroAfiliadosNoRep, this.numeroAfiliadosNoRep) &&
+        iguales(object.ipModificacion, this.ipModificacion) &&
+        iguales(object.fechaModificacion, this.fechaModificacion) &&
+        iguales(object.usuarioModificacion, this.usuarioModificacion) &&
         object.ipCreacion.equals(this.ipCreacion) &&
         object.fechaCreacion.equals(this.fechaCreacion) &&
         object.usuarioCreacion.equals(this.usuarioCreacion) &&
