@@ -395,4 +395,9 @@ public final class PnllaUnificacPenVO implements Serializable {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(numeroAfiliadosNoRep, ipModificacion, fechaModificacion, usuarioModificacion, ipCreacion, fechaCreacion, usuarioCreacion, valorTotalPago, moraFspSubsistencia, moraFspSolidaridad, moraCotizacionOblg, valorFspSubsistencia, valorFspSolidaridad, valorCotizacionVolApte, valorCotizacionVolCzte, valorCotizacionOblg, numeroAfiliados, numeroIdentificacion, codigoAdministradora, idSoiAdministradora, idSoiPlanillaUnificada, idSoiPnllaUnificacPen);
+    }
 }
