@@ -356,4 +356,12 @@ public final class PnllaUnificacPfVO implements Serializable {
     return false;
   }
 
+  public int hashCode() {
+    return Objects.hash(numeroAfiliadosNoRep, ipModificacion, fechaModificacion,
+        usuarioModificacion, ipCreacion, fechaCreacion, usuarioCreacion, valorTotalPago,
+        moraCotizacionOblg, valorCotizacionOblg, numeroAfiliados, numeroIdentificacion,
+        codigoAdministradora, idSoiAdministradora, idSoiSubsistema, idSoiPlanillaUnificada,
+        idSoiPnllaUnificacPf);
+  }
+
 }
