@@ -534,5 +534,17 @@ public final class PnllaUnificacSalVO implements Serializable {
 		}
 		return resultado;
 	}
+
+	/**
+	 * Hash consistente con equals; usa los mismos campos
+	 */
+	@Override
+	public int hashCode() {
+		return Objects.hash(numeroAfiliadosNoRep, ipModificacion, fechaModificacion, usuarioModificacion,
+				ipCreacion, fechaCreacion, usuarioCreacion, valorTotalPago, valorFosyga, pagoUpc,
+				pagoCotizacionOblg, subtotalAporteUpc, subtotalAporteCoti, moraUpc, moraCotizacionOblg,
+				valorNetoAportes, valorUpc, valorCotizacionOblg, numeroAfiliados, numeroIdentificacion,
+				codigoAdministradora, idSoiAdministradora, idSoiPlanillaUnificada, idSoiPnllaUnificacSal);
+	}
 	
 }
