@@ -333,5 +333,13 @@ public final class PorcSubsTpCotVO implements Serializable {
 		}
 		return resultado;
 	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(this.ipModificacion, this.fechaModificacion, this.usuarioModificacion,
+				this.ipCreacion, this.fechaCreacion, this.usuarioCreacion, this.causaFinVigencia,
+				this.fechaFinVigencia, this.fechaInicioVigencia, this.vigente, this.porcentaje,
+				this.diasCotizados, this.idSoiSubsistema, this.idSoiTpCotizante, this.idSoiPorcSubsTpCot);
+	}
 	
 }
