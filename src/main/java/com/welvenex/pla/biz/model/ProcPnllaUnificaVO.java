@@ -3,6 +3,7 @@ package com.welvenex.pla.biz.model;
 import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.Calendar;
 
 /**
@@ -235,21 +236,36 @@ public final class ProcPnllaUnificaVO
   {
 	ProcPnllaUnificaVO object = (ProcPnllaUnificaVO) obj;
       if (
-	  object.ipModificacion.equals(this.ipModificacion) &&
-	  object.fechaModificacion.equals(this.fechaModificacion) &&
-	  object.usuarioModificacion.equals(this.usuarioModificacion) &&
-	  object.ipCreacion.equals(this.ipCreacion) &&
-	  object.fechaCreacion.equals(this.fechaCreacion) &&
-	  object.usuarioCreacion.equals(this.usuarioCreacion) &&
-	  object.vigente.equals(this.vigente) &&
-	  object.idSoiPlanilla.equals(this.idSoiPlanilla) &&
-	  object.idSoiProcesoUnificacio.equals(this.idSoiProcesoUnificacio) &&
-	  object.idSoiProcPnllaUnifica.equals(this.idSoiProcPnllaUnifica)
+	  iguales(object.ipModificacion, this.ipModificacion) &&
+	  iguales(object.fechaModificacion, this.fechaModificacion) &&
+	  iguales(object.usuarioModificacion, this.usuarioModificacion) &&
+	  iguales(object.ipCreacion, this.ipCreacion) &&
+	  iguales(object.fechaCreacion, this.fechaCreacion) &&
+	  iguales(object.usuarioCreacion, this.usuarioCreacion) &&
+	  iguales(object.vigente, this.vigente) &&
+	  iguales(object.idSoiPlanilla, this.idSoiPlanilla) &&
+	  iguales(object.idSoiProcesoUnificacio, this.idSoiProcesoUnificacio) &&
+	  iguales(object.idSoiProcPnllaUnifica, this.idSoiProcPnllaUnifica)
       ) 
 	  {
           return true;
       }
       return false;
+  }
+
+  /*
+   * @see java.lang.Object#hashCode()
+   */
+  public int hashCode()
+  {
+      return Arrays.hashCode(new Object[] { ipModificacion, fechaModificacion, usuarioModificacion,
+          ipCreacion, fechaCreacion, usuarioCreacion, vigente, idSoiPlanilla,
+          idSoiProcesoUnificacio, idSoiProcPnllaUnifica });
+  }
+
+  private static boolean iguales(Object a, Object b)
+  {
+      return a == null ? b == null : a.equals(b);
   }
 
 }
