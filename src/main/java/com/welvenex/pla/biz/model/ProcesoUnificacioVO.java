@@ -3,6 +3,7 @@ package com.welvenex.pla.biz.model;
 import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.Calendar;
 
 /**
@@ -320,28 +321,44 @@ public final class ProcesoUnificacioVO
    */
   public boolean equals(Object obj) 
   {
+	if (!(obj instanceof ProcesoUnificacioVO))
+		return false;
 	ProcesoUnificacioVO object = (ProcesoUnificacioVO) obj;
       if (
-	  object.codigoErrorValidacion.equals(this.codigoErrorValidacion) &&
-	  object.trazaErrorValidacion.equals(this.trazaErrorValidacion) &&
-	  object.ipModificacion.equals(this.ipModificacion) &&
-	  object.fechaModificacion.equals(this.fechaModificacion) &&
-	  object.usuarioModificacion.equals(this.usuarioModificacion) &&
-	  object.ipCreacion.equals(this.ipCreacion) &&
-	  object.fechaCreacion.equals(this.fechaCreacion) &&
-	  object.usuarioCreacion.equals(this.usuarioCreacion) &&
-	  object.formaElaboracion.equals(this.formaElaboracion) &&
-	  object.fechaFinProceso.equals(this.fechaFinProceso) &&
-	  object.fechaInicioProceso.equals(this.fechaInicioProceso) &&
-	  object.urlArchivoErrores.equals(this.urlArchivoErrores) &&
-	  object.cantPlanillasAsociar.equals(this.cantPlanillasAsociar) &&
-	  object.estadoProceso.equals(this.estadoProceso) &&
-	  object.idSoiProcesoUnificacio.equals(this.idSoiProcesoUnificacio)
+	  iguales(object.codigoErrorValidacion, this.codigoErrorValidacion) &&
+	  iguales(object.trazaErrorValidacion, this.trazaErrorValidacion) &&
+	  iguales(object.ipModificacion, this.ipModificacion) &&
+	  iguales(object.fechaModificacion, this.fechaModificacion) &&
+	  iguales(object.usuarioModificacion, this.usuarioModificacion) &&
+	  iguales(object.ipCreacion, this.ipCreacion) &&
+	  iguales(object.fechaCreacion, this.fechaCreacion) &&
+	  iguales(object.usuarioCreacion, this.usuarioCreacion) &&
+	  iguales(object.formaElaboracion, this.formaElaboracion) &&
+	  iguales(object.fechaFinProceso, this.fechaFinProceso) &&
+	  iguales(object.fechaInicioProceso, this.fechaInicioProceso) &&
+	  iguales(object.urlArchivoErrores, this.urlArchivoErrores) &&
+	  iguales(object.cantPlanillasAsociar, this.cantPlanillasAsociar) &&
+	  iguales(object.estadoProceso, this.estadoProceso) &&
+	  iguales(object.idSoiProcesoUnificacio, this.idSoiProcesoUnificacio)
       ) 
 	  {
           return true;
       }
       return false;
+  }
+
+  public int hashCode()
+  {
+      return Arrays.hashCode(new Object[] {
+          codigoErrorValidacion, trazaErrorValidacion, ipModificacion, fechaModificacion,
+          usuarioModificacion, ipCreacion, fechaCreacion, usuarioCreacion, formaElaboracion,
+          fechaFinProceso, fechaInicioProceso, urlArchivoErrores, cantPlanillasAsociar,
+          estadoProceso, idSoiProcesoUnificacio });
+  }
+
+  private static boolean iguales(Object a, Object b)
+  {
+      return a == null ? b == null : a.equals(b);
   }
 
 }
