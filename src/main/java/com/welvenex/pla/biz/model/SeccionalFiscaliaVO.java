@@ -4,6 +4,7 @@ import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
 import java.util.Calendar;
+import java.util.Objects;
 
 /**
  * Value object for a record with creation and modification audit data, a validity period and an
@@ -256,24 +257,33 @@ public final class SeccionalFiscaliaVO implements Serializable {
     }
 
     /**
-     * The argument is cast with no type check, so anything other than a SeccionalFiscaliaVO raises
-     * ClassCastException. Every field of the argument is dereferenced, so each one must be
-     * non-null.
+     * Anything other than a SeccionalFiscaliaVO, including null, is not equal. Fields are compared
+     * null-safely, so two null fields are equal.
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof SeccionalFiscaliaVO)) {
+            return false;
+        }
         SeccionalFiscaliaVO object = (SeccionalFiscaliaVO) obj;
         // Calendar.equals compares the instant and also calendar settings such as the time zone.
         // Two dates for the same moment in different zones are therefore not equal. The first
         // field that differs stops the comparison.
-        if (object.ipModificacion.equals(this.ipModificacion)
-            && object.fechaModificacion.equals(this.fechaModificacion) && object.usuarioModificacion.equals(this.usuarioModificacion) && object.ipCreacion.equals(this.ipCreacion) && object.fechaCreacion.equals(this.fechaCreacion)
-            && object.usuarioCreacion.equals(this.usuarioCreacion) && object.causaFinVigencia.equals(this.causaFinVigencia) && object.fechaFinVigencia.equals(this.fechaFinVigencia) && object.vigente.equals(this.vigente)
-            && object.fechaInicioVigencia.equals(this.fechaInicioVigencia) && object.digitoVerificacion.equals(this.digitoVerificacion)
-            && object.numeroIdentificacion.equals(this.numeroIdentificacion) && object.idSoiTpIdentificacion.equals(this.idSoiTpIdentificacion)
-            && object.nombre.equals(this.nombre) && object.idSoiSeccionalFiscalia.equals(this.idSoiSeccionalFiscalia)) {
+        if (Objects.equals(object.ipModificacion, this.ipModificacion)
+            && Objects.equals(object.fechaModificacion, this.fechaModificacion) && Objects.equals(object.usuarioModificacion, this.usuarioModificacion) && Objects.equals(object.ipCreacion, this.ipCreacion) && Objects.equals(object.fechaCreacion, this.fechaCreacion)
+            && Objects.equals(object.usuarioCreacion, this.usuarioCreacion) && Objects.equals(object.causaFinVigencia, this.causaFinVigencia) && Objects.equals(object.fechaFinVigencia, this.fechaFinVigencia) && Objects.equals(object.vigente, this.vigente)
+            && Objects.equals(object.fechaInicioVigencia, this.fechaInicioVigencia) && Objects.equals(object.digitoVerificacion, this.digitoVerificacion)
+            && Objects.equals(object.numeroIdentificacion, this.numeroIdentificacion) && Objects.equals(object.idSoiTpIdentificacion, this.idSoiTpIdentificacion)
+            && Objects.equals(object.nombre, this.nombre) && Objects.equals(object.idSoiSeccionalFiscalia, this.idSoiSeccionalFiscalia)) {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(ipModificacion, fechaModificacion, usuarioModificacion, ipCreacion, fechaCreacion,
+            usuarioCreacion, causaFinVigencia, fechaFinVigencia, vigente, fechaInicioVigencia, digitoVerificacion,
+            numeroIdentificacion, idSoiTpIdentificacion, nombre, idSoiSeccionalFiscalia);
     }
 }
