@@ -5,6 +5,7 @@ import com.raltetix.common.validator.annotation.Validador;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Calendar;
+import java.util.Objects;
 
 /**
  * Value object for a subtype with a validity period, a code and an optional range stored in the
@@ -217,21 +218,30 @@ public final class SubTipoCotizanteVO implements Serializable {
     }
 
     /**
-     * A cast without a type check: any other type raises ClassCastException. Every field of the
-     * argument, including the optional ones, must be non-null.
+     * Returns false for null or any other type. Any field may be null; two null values count as
+     * equal.
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof SubTipoCotizanteVO)) {
+            return false;
+        }
         SubTipoCotizanteVO object = (SubTipoCotizanteVO) obj;
         // BigDecimal.equals also compares scale, so 1.0 and 1.00 count as different.
         // Calendar.equals also compares settings such as the time zone.
-        if (object.necesitaRegistroPrevio.equals(this.necesitaRegistroPrevio)
-            && object.maxSbCantSmmlv.equals(this.maxSbCantSmmlv) && object.minSbCantSmmlv.equals(this.minSbCantSmmlv) && object.extranjeria.equals(this.extranjeria) && object.causaFinVigencia.equals(this.causaFinVigencia)
-            && object.fechaFinVigencia.equals(this.fechaFinVigencia) && object.fechaInicioVigencia.equals(this.fechaInicioVigencia) && object.vigente.equals(this.vigente) && object.nombreMostrar.equals(this.nombreMostrar)
-            && object.nombre.equals(this.nombre) && object.codigo.equals(this.codigo)
-            && object.idSoiSubtpCotizante.equals(this.idSoiSubtpCotizante)) {
+        if (Objects.equals(object.necesitaRegistroPrevio, this.necesitaRegistroPrevio)
+            && Objects.equals(object.maxSbCantSmmlv, this.maxSbCantSmmlv) && Objects.equals(object.minSbCantSmmlv, this.minSbCantSmmlv) && Objects.equals(object.extranjeria, this.extranjeria) && Objects.equals(object.causaFinVigencia, this.causaFinVigencia)
+            && Objects.equals(object.fechaFinVigencia, this.fechaFinVigencia) && Objects.equals(object.fechaInicioVigencia, this.fechaInicioVigencia) && Objects.equals(object.vigente, this.vigente) && Objects.equals(object.nombreMostrar, this.nombreMostrar)
+            && Objects.equals(object.nombre, this.nombre) && Objects.equals(object.codigo, this.codigo)
+            && Objects.equals(object.idSoiSubtpCotizante, this.idSoiSubtpCotizante)) {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(necesitaRegistroPrevio, maxSbCantSmmlv, minSbCantSmmlv, extranjeria, causaFinVigencia,
+            fechaFinVigencia, fechaInicioVigencia, vigente, nombreMostrar, nombre, codigo, idSoiSubtpCotizante);
     }
 }
