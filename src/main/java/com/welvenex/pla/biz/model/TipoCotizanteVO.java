@@ -204,6 +204,7 @@ public final class TipoCotizanteVO implements Serializable {
         object.nombre = nombre;
         object.codigo = codigo;
         object.idSoiTpCotizante = idSoiTpCotizante;
+        object.obligarSbMayorCero = obligarSbMayorCero;
         return object;
     }
 
