@@ -3,6 +3,7 @@ package com.welvenex.pla.biz.model;
 import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 public final class TmpBduaVO implements Serializable {
 
@@ -228,21 +229,21 @@ public final class TmpBduaVO implements Serializable {
 	 */
 	public boolean equals(Object obj) {
 		TmpBduaVO object = (TmpBduaVO) obj;
-		if (object.coincidencia.equals(this.coincidencia) &&
-				object.fechaAfiliacionAfp.equals(this.fechaAfiliacionAfp) &&
-				object.codigoAfp.equals(this.codigoAfp) &&
-				object.valorUpc.equals(this.valorUpc) &&
-				object.tipoAfiliado.equals(this.tipoAfiliado) &&
-				object.fechaAfiliacionEps.equals(this.fechaAfiliacionEps) &&
-				object.segundoNombre.equals(this.segundoNombre) &&
-				object.primerNombre.equals(this.primerNombre) &&
-				object.segundoApellido.equals(this.segundoApellido) &&
-				object.primerApellido.equals(this.primerApellido) &&
-				object.codigoEps.equals(this.codigoEps) &&
-				object.serial.equals(this.serial) &&
-				object.numeroIdentificacion.equals(this.numeroIdentificacion) &&
-				object.codTpIdentificacion.equals(this.codTpIdentificacion) &&
-				object.idTmpBdua.equals(this.idTmpBdua)) {
+		if (Objects.equals(object.coincidencia, this.coincidencia) &&
+				Objects.equals(object.fechaAfiliacionAfp, this.fechaAfiliacionAfp) &&
+				Objects.equals(object.codigoAfp, this.codigoAfp) &&
+				Objects.equals(object.valorUpc, this.valorUpc) &&
+				Objects.equals(object.tipoAfiliado, this.tipoAfiliado) &&
+				Objects.equals(object.fechaAfiliacionEps, this.fechaAfiliacionEps) &&
+				Objects.equals(object.segundoNombre, this.segundoNombre) &&
+				Objects.equals(object.primerNombre, this.primerNombre) &&
+				Objects.equals(object.segundoApellido, this.segundoApellido) &&
+				Objects.equals(object.primerApellido, this.primerApellido) &&
+				Objects.equals(object.codigoEps, this.codigoEps) &&
+				Objects.equals(object.serial, this.serial) &&
+				Objects.equals(object.numeroIdentificacion, this.numeroIdentificacion) &&
+				Objects.equals(object.codTpIdentificacion, this.codTpIdentificacion) &&
+				Objects.equals(object.idTmpBdua, this.idTmpBdua)) {
 			return true;
 		}
 		return false;
