@@ -4,6 +4,7 @@ import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Objects;
 
 public final class TmpPlanillaTotalSalVO implements Serializable {
 
@@ -358,16 +359,16 @@ public final class TmpPlanillaTotalSalVO implements Serializable {
 				object.pagoCotizacionOblg.equals(this.pagoCotizacionOblg) &&
 				object.valorSafUpc.equals(this.valorSafUpc) &&
 				object.valorPlanillaSaf.equals(this.valorPlanillaSaf) &&
-				object.numeroPlanillaSaf.equals(this.numeroPlanillaSaf) &&
+				Objects.equals(object.numeroPlanillaSaf, this.numeroPlanillaSaf) &&
 				object.subtotalAporteUpc.equals(this.subtotalAporteUpc) &&
 				object.subtotalAporteCoti.equals(this.subtotalAporteCoti) &&
 				object.moraUpc.equals(this.moraUpc) &&
 				object.moraCotizacionOblg.equals(this.moraCotizacionOblg) &&
 				object.valorNetoAportes.equals(this.valorNetoAportes) &&
 				object.valorAutorizacionLic.equals(this.valorAutorizacionLic) &&
-				object.numeroAutorizacionLic.equals(this.numeroAutorizacionLic) &&
+				Objects.equals(object.numeroAutorizacionLic, this.numeroAutorizacionLic) &&
 				object.valorAutorizacionInc.equals(this.valorAutorizacionInc) &&
-				object.numeroAutorizacionInc.equals(this.numeroAutorizacionInc) &&
+				Objects.equals(object.numeroAutorizacionInc, this.numeroAutorizacionInc) &&
 				object.valorUpc.equals(this.valorUpc) &&
 				object.valorCotizacionOblg.equals(this.valorCotizacionOblg) &&
 				object.numeroAfiliados.equals(this.numeroAfiliados) &&
@@ -379,5 +380,14 @@ public final class TmpPlanillaTotalSalVO implements Serializable {
 			return true;
 		}
 		return false;
+	}
+
+	public int hashCode() {
+		return Objects.hash(valorTotalPago, valorFosyga, pagoUpc, pagoCotizacionOblg, valorSafUpc,
+				valorPlanillaSaf, numeroPlanillaSaf, subtotalAporteUpc, subtotalAporteCoti, moraUpc,
+				moraCotizacionOblg, valorNetoAportes, valorAutorizacionLic, numeroAutorizacionLic,
+				valorAutorizacionInc, numeroAutorizacionInc, valorUpc, valorCotizacionOblg,
+				numeroAfiliados, numeroIdentificacion, codigoAdministradora, idSoiAdministradora,
+				idSoiPlanilla, idSoiPlanillaTotalSal);
 	}
 }
