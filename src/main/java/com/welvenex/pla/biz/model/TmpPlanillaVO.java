@@ -700,9 +700,8 @@ public final class TmpPlanillaVO implements Serializable{
 	}
 	
 	/**
-	 * Two objects are equal only when all 45 fields match, idTmpPlanilla included. Each comparison
-	 * calls equals on the argument's field, so every field of the argument must be non-null or
-	 * this throws a NullPointerException. A null field on this side only makes the result false. A
+	 * Two objects are equal only when all 45 fields match, idTmpPlanilla included. Two null fields
+	 * count as a match, and a field that is null on only one side makes the result false. A
 	 * null argument fails the instanceof check and returns false.
 	 */
 	@Override
@@ -712,60 +711,64 @@ public final class TmpPlanillaVO implements Serializable{
 			return false;
 		}
 		TmpPlanillaVO object = (TmpPlanillaVO)obj;
-		// The comparisons short-circuit in declaration order, so a null field in the argument
-		// throws only if every earlier field matched. Because BigDecimal.equals compares scale,
+		// The comparisons short-circuit in declaration order and stop at the first field that
+		// differs. Because BigDecimal.equals compares scale,
 		// valorMora of 1.0 and 1.00 count as different. Calendar.equals compares the time value
 		// and the calendar parameters such as time zone, so the same instant in different zones is
 		// not equal.
-		if ( (object.aceptaPymes.equals(this.aceptaPymes))
-			&& (object.calcularMora.equals(this.calcularMora))
-			&& (object.confirmacionRetroactivos.equals(this.confirmacionRetroactivos))
-			&& (object.confirmacionReferida.equals(this.confirmacionReferida))
-			&& (object.codigoTpPlanillaRef.equals(this.codigoTpPlanillaRef))
-			&& (object.idSoiTpPlanillaRef.equals(this.idSoiTpPlanillaRef))
-			&& (object.guardadaCompletamente.equals(this.guardadaCompletamente))
-			&& (object.cantidadCotizante.equals(this.cantidadCotizante))
-			&& (object.archivoPlano.equals(this.archivoPlano))
-			&& (object.periodoOtrosVal.equals(this.periodoOtrosVal))
-			&& (object.periodoSaludVal.equals(this.periodoSaludVal))
-			&& (object.idFilialVal.equals(this.idFilialVal))
-			&& (object.nombreFilialVal.equals(this.nombreFilialVal))
-			&& (object.codigoFilialVal.equals(this.codigoFilialVal))
-			&& (object.valorMora.equals(this.valorMora))
-			&& (object.tasaMora.equals(this.tasaMora))
-			&& (object.diasMora.equals(this.diasMora))
-			&& (object.codigoAdmraCcf.equals(this.codigoAdmraCcf))
-			&& (object.idSoiAdmraCcf.equals(this.idSoiAdmraCcf))
-			&& (object.ivaComision.equals(this.ivaComision))
-			&& (object.comision.equals(this.comision))
-			&& (object.idFilial.equals(this.idFilial))
-			&& (object.formaElaboracion.equals(this.formaElaboracion))
-			&& (object.idEstado.equals(this.idEstado))
-			&& (object.codigoOperadorPila.equals(this.codigoOperadorPila))
-			&& (object.numeroEmpleados.equals(this.numeroEmpleados))
-			&& (object.fechaPlanillaReferida.equals(this.fechaPlanillaReferida))
-			&& (object.numeroPlanillaReferida.equals(this.numeroPlanillaReferida))
-			&& (object.codigoAdmraArp.equals(this.codigoAdmraArp))
-			&& (object.idSoiAdmraArp.equals(this.idSoiAdmraArp))
-			&& (object.codigoTpPlanilla.equals(this.codigoTpPlanilla))
-			&& (object.nombreFilial.equals(this.nombreFilial))
-			&& (object.codigoFilial.equals(this.codigoFilial))
-			&& (object.valorTotal.equals(this.valorTotal))
-			&& (object.fechaPagoEfectiva.equals(this.fechaPagoEfectiva))
-			&& (object.fechaPagoCalendario.equals(this.fechaPagoCalendario))
-			&& (object.idSoiOperadorPila.equals(this.idSoiOperadorPila))
-			&& (object.idSoiTpPlanilla.equals(this.idSoiTpPlanilla))
-			&& (object.modalidad.equals(this.modalidad))
-			&& (object.periodoOtros.equals(this.periodoOtros))
-			&& (object.periodoSalud.equals(this.periodoSalud))
-			&& (object.numeroElectronica.equals(this.numeroElectronica))
-			&& (object.numeroAsistida.equals(this.numeroAsistida))
-			&& (object.secuencia.equals(this.secuencia))
-			&& (object.idTmpPlanilla.equals(this.idTmpPlanilla))
+		if ( (iguales(object.aceptaPymes, this.aceptaPymes))
+			&& (iguales(object.calcularMora, this.calcularMora))
+			&& (iguales(object.confirmacionRetroactivos, this.confirmacionRetroactivos))
+			&& (iguales(object.confirmacionReferida, this.confirmacionReferida))
+			&& (iguales(object.codigoTpPlanillaRef, this.codigoTpPlanillaRef))
+			&& (iguales(object.idSoiTpPlanillaRef, this.idSoiTpPlanillaRef))
+			&& (iguales(object.guardadaCompletamente, this.guardadaCompletamente))
+			&& (iguales(object.cantidadCotizante, this.cantidadCotizante))
+			&& (iguales(object.archivoPlano, this.archivoPlano))
+			&& (iguales(object.periodoOtrosVal, this.periodoOtrosVal))
+			&& (iguales(object.periodoSaludVal, this.periodoSaludVal))
+			&& (iguales(object.idFilialVal, this.idFilialVal))
+			&& (iguales(object.nombreFilialVal, this.nombreFilialVal))
+			&& (iguales(object.codigoFilialVal, this.codigoFilialVal))
+			&& (iguales(object.valorMora, this.valorMora))
+			&& (iguales(object.tasaMora, this.tasaMora))
+			&& (iguales(object.diasMora, this.diasMora))
+			&& (iguales(object.codigoAdmraCcf, this.codigoAdmraCcf))
+			&& (iguales(object.idSoiAdmraCcf, this.idSoiAdmraCcf))
+			&& (iguales(object.ivaComision, this.ivaComision))
+			&& (iguales(object.comision, this.comision))
+			&& (iguales(object.idFilial, this.idFilial))
+			&& (iguales(object.formaElaboracion, this.formaElaboracion))
+			&& (iguales(object.idEstado, this.idEstado))
+			&& (iguales(object.codigoOperadorPila, this.codigoOperadorPila))
+			&& (iguales(object.numeroEmpleados, this.numeroEmpleados))
+			&& (iguales(object.fechaPlanillaReferida, this.fechaPlanillaReferida))
+			&& (iguales(object.numeroPlanillaReferida, this.numeroPlanillaReferida))
+			&& (iguales(object.codigoAdmraArp, this.codigoAdmraArp))
+			&& (iguales(object.idSoiAdmraArp, this.idSoiAdmraArp))
+			&& (iguales(object.codigoTpPlanilla, this.codigoTpPlanilla))
+			&& (iguales(object.nombreFilial, this.nombreFilial))
+			&& (iguales(object.codigoFilial, this.codigoFilial))
+			&& (iguales(object.valorTotal, this.valorTotal))
+			&& (iguales(object.fechaPagoEfectiva, this.fechaPagoEfectiva))
+			&& (iguales(object.fechaPagoCalendario, this.fechaPagoCalendario))
+			&& (iguales(object.idSoiOperadorPila, this.idSoiOperadorPila))
+			&& (iguales(object.idSoiTpPlanilla, this.idSoiTpPlanilla))
+			&& (iguales(object.modalidad, this.modalidad))
+			&& (iguales(object.periodoOtros, this.periodoOtros))
+			&& (iguales(object.periodoSalud, this.periodoSalud))
+			&& (iguales(object.numeroElectronica, this.numeroElectronica))
+			&& (iguales(object.numeroAsistida, this.numeroAsistida))
+			&& (iguales(object.secuencia, this.secuencia))
+			&& (iguales(object.idTmpPlanilla, this.idTmpPlanilla))
 			) {
 			return true;
 		}else {
 			return false;
 		}
+	}
+
+	private static boolean iguales(Object a, Object b) {
+		return (a == null) ? (b == null) : a.equals(b);
 	}
 }
