@@ -4,6 +4,7 @@ import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.Calendar;
 
 /**
@@ -837,43 +838,62 @@ public final class TmpPnllaLiquidacionVO implements Serializable {
 		// 1.00 are unequal. Values that come back from storage at a different scale therefore make
 		// otherwise matching rows unequal. For Calendar, the instant, time zone and leniency
 		// settings must all match, so the same moment in two time zones is unequal.
-		if (object.ipModificacion.equals(this.ipModificacion) && object.fechaModificacion.equals(this.fechaModificacion)
-				&& object.usuarioModificacion.equals(this.usuarioModificacion)
-				&& object.ipCreacion.equals(this.ipCreacion) && object.fechaCreacion.equals(this.fechaCreacion)
-				&& object.usuarioCreacion.equals(this.usuarioCreacion)
-				&& object.tasaMoraMensual.equals(this.tasaMoraMensual)
-				&& object.tasaMoraAnual.equals(this.tasaMoraAnual)
-				&& object.tasaMoraDiaria.equals(this.tasaMoraDiaria)
-				&& object.diasMoraVencimiento7.equals(this.diasMoraVencimiento7)
-				&& object.valorVencimientoFecha7.equals(this.valorVencimientoFecha7)
-				&& object.fechaVencimiento7.equals(this.fechaVencimiento7)
-				&& object.diasMoraVencimiento6.equals(this.diasMoraVencimiento6)
-				&& object.valorVencimientoFecha6.equals(this.valorVencimientoFecha6)
-				&& object.fechaVencimiento6.equals(this.fechaVencimiento6)
-				&& object.diasMoraVencimiento5.equals(this.diasMoraVencimiento5)
-				&& object.valorVencimientoFecha5.equals(this.valorVencimientoFecha5)
-				&& object.fechaVencimiento5.equals(this.fechaVencimiento5)
-				&& object.diasMoraVencimiento4.equals(this.diasMoraVencimiento4)
-				&& object.valorVencimientoFecha4.equals(this.valorVencimientoFecha4)
-				&& object.fechaVencimiento4.equals(this.fechaVencimiento4)
-				&& object.diasMoraVencimiento3.equals(this.diasMoraVencimiento3)
-				&& object.valorVencimientoFecha3.equals(this.valorVencimientoFecha3)
-				&& object.fechaVencimiento3.equals(this.fechaVencimiento3)
-				&& object.diasMoraVencimiento2.equals(this.diasMoraVencimiento2)
-				&& object.valorVencimientoFecha2.equals(this.valorVencimientoFecha2)
-				&& object.fechaVencimiento2.equals(this.fechaVencimiento2)
-				&& object.diasMoraVencimiento1.equals(this.diasMoraVencimiento1)
-				&& object.valorVencimientoFecha1.equals(this.valorVencimientoFecha1)
-				&& object.fechaVencimiento1.equals(this.fechaVencimiento1)
-				&& object.fechaLiquidacion.equals(this.fechaLiquidacion)
-				&& object.fechaHabilActualRecaudo.equals(this.fechaHabilActualRecaudo)
-				&& object.estadoLiquidacion.equals(this.estadoLiquidacion)
-				&& object.idSoiPlanilla.equals(this.idSoiPlanilla)
-				&& object.idTmpPnllaLiquidacion.equals(this.idTmpPnllaLiquidacion)) {
+		if (iguales(object.ipModificacion, this.ipModificacion) && iguales(object.fechaModificacion, this.fechaModificacion)
+				&& iguales(object.usuarioModificacion, this.usuarioModificacion)
+				&& iguales(object.ipCreacion, this.ipCreacion) && iguales(object.fechaCreacion, this.fechaCreacion)
+				&& iguales(object.usuarioCreacion, this.usuarioCreacion)
+				&& iguales(object.tasaMoraMensual, this.tasaMoraMensual)
+				&& iguales(object.tasaMoraAnual, this.tasaMoraAnual)
+				&& iguales(object.tasaMoraDiaria, this.tasaMoraDiaria)
+				&& iguales(object.diasMoraVencimiento7, this.diasMoraVencimiento7)
+				&& iguales(object.valorVencimientoFecha7, this.valorVencimientoFecha7)
+				&& iguales(object.fechaVencimiento7, this.fechaVencimiento7)
+				&& iguales(object.diasMoraVencimiento6, this.diasMoraVencimiento6)
+				&& iguales(object.valorVencimientoFecha6, this.valorVencimientoFecha6)
+				&& iguales(object.fechaVencimiento6, this.fechaVencimiento6)
+				&& iguales(object.diasMoraVencimiento5, this.diasMoraVencimiento5)
+				&& iguales(object.valorVencimientoFecha5, this.valorVencimientoFecha5)
+				&& iguales(object.fechaVencimiento5, this.fechaVencimiento5)
+				&& iguales(object.diasMoraVencimiento4, this.diasMoraVencimiento4)
+				&& iguales(object.valorVencimientoFecha4, this.valorVencimientoFecha4)
+				&& iguales(object.fechaVencimiento4, this.fechaVencimiento4)
+				&& iguales(object.diasMoraVencimiento3, this.diasMoraVencimiento3)
+				&& iguales(object.valorVencimientoFecha3, this.valorVencimientoFecha3)
+				&& iguales(object.fechaVencimiento3, this.fechaVencimiento3)
+				&& iguales(object.diasMoraVencimiento2, this.diasMoraVencimiento2)
+				&& iguales(object.valorVencimientoFecha2, this.valorVencimientoFecha2)
+				&& iguales(object.fechaVencimiento2, this.fechaVencimiento2)
+				&& iguales(object.diasMoraVencimiento1, this.diasMoraVencimiento1)
+				&& iguales(object.valorVencimientoFecha1, this.valorVencimientoFecha1)
+				&& iguales(object.fechaVencimiento1, this.fechaVencimiento1)
+				&& iguales(object.fechaLiquidacion, this.fechaLiquidacion)
+				&& iguales(object.fechaHabilActualRecaudo, this.fechaHabilActualRecaudo)
+				&& iguales(object.estadoLiquidacion, this.estadoLiquidacion)
+				&& iguales(object.idSoiPlanilla, this.idSoiPlanilla)
+				&& iguales(object.idTmpPnllaLiquidacion, this.idTmpPnllaLiquidacion)) {
 			// The && chain stops at the first field that differs, so the fields later in the list
 			// are not evaluated once a mismatch is found.
 			igual = true;
 		}
 		return igual;
+	}
+
+	@Override
+	public int hashCode() {
+		return Arrays.hashCode(new Object[] { this.ipModificacion, this.fechaModificacion, this.usuarioModificacion,
+				this.ipCreacion, this.fechaCreacion, this.usuarioCreacion, this.tasaMoraMensual, this.tasaMoraAnual,
+				this.tasaMoraDiaria, this.diasMoraVencimiento7, this.valorVencimientoFecha7, this.fechaVencimiento7,
+				this.diasMoraVencimiento6, this.valorVencimientoFecha6, this.fechaVencimiento6,
+				this.diasMoraVencimiento5, this.valorVencimientoFecha5, this.fechaVencimiento5,
+				this.diasMoraVencimiento4, this.valorVencimientoFecha4, this.fechaVencimiento4,
+				this.diasMoraVencimiento3, this.valorVencimientoFecha3, this.fechaVencimiento3,
+				this.diasMoraVencimiento2, this.valorVencimientoFecha2, this.fechaVencimiento2,
+				this.diasMoraVencimiento1, this.valorVencimientoFecha1, this.fechaVencimiento1,
+				this.fechaLiquidacion, this.fechaHabilActualRecaudo, this.estadoLiquidacion, this.idSoiPlanilla,
+				this.idTmpPnllaLiquidacion });
+	}
+
+	private static boolean iguales(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
 	}
 }
