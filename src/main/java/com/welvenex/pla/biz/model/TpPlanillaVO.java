@@ -400,4 +400,15 @@ public final class TpPlanillaVO implements Serializable {
 			return false;
 		}
 	}
+
+	/**
+	 * Hashes the same fifteen fields compared in equals.
+	 */
+	@Override
+	public int hashCode() {
+		return Objects.hash(this.ipModificacion, this.fechaModificacion, this.usuarioModificacion,
+				this.ipCreacion, this.fechaCreacion, this.usuarioCreacion, this.ordenMostrar,
+				this.causaFinVigencia, this.fechaFinVigencia, this.fechaInicioVigencia, this.vigente,
+				this.nombreMostrar, this.nombre, this.codigo, this.idSoiTpPlanilla);
+	}
 }
