@@ -71,8 +71,10 @@ public class VariacionSalarioVO implements Serializable{
 		newVariacion.setDiaInicial(this.getDiaInicial());
 		newVariacion.setDiaFinal(this.getDiaFinal());
 		newVariacion.setNuevoSalario(this.getNuevoSalario());
-		// fechaInicio, fechaFin and calculosDiasIBC are not copied, so the clone keeps null dates
-		// and calculosDiasIBC true whatever the source holds.
+		// fechaInicio, fechaFin and calculosDiasIBC are copied from the source.
+		newVariacion.setFechaInicio(this.getFechaInicio());
+		newVariacion.setFechaFin(this.getFechaFin());
+		newVariacion.setCalculosDiasIBC(this.isCalculosDiasIBC());
 		newVariacion.setIntegral(this.isIntegral());
 		newVariacion.setNuevoSalarioEfectivo(this.getNuevoSalarioEfectivo());
 		return newVariacion;
