@@ -110,7 +110,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 			throw new ApplicationException(9000);
 		}
 
-		if (BigDecimal.ZERO.compareTo(salarioBasico) == -1) {
+		if (BigDecimal.ZERO.compareTo(salarioBasico) >= 0) {
 			throw new ApplicationException(9000);
 		}
 
@@ -1800,7 +1800,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 		}
 		aporteSalud = (AporteSubsistemaVO) cotizante
 				.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_SALUD);
-		if (aporteSalud != null) {
+		if (planilla != null && aporteSalud != null) {
 			com.welvenex.pla.biz.transfer.ObligatoriedadDTO obligatoriedadDTO = new ObligatoriedadDTO();
 			obligatoriedadDTO.setIdSoiAportante(null);
 			obligatoriedadDTO.setIdSoiTpCotizante(cotizante.getIdTipoCotizante());
@@ -1819,12 +1819,12 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 			cotizante.setAporteSubsistemaForTipo(
 					TipoSubSistemasType.SUBSISTEMA_SALUD, aporteSalud);
 		}
-		if ((planilla.getInformacionAportantePlanillaDTO().getIdSoiTpAportante()
+		if (planilla != null && ((planilla.getInformacionAportantePlanillaDTO().getIdSoiTpAportante()
 						.equals(TipoAportantesType.COOPERATIVAS_Y_PRECOOPERAIVAS_DE_TRABAJO_ASOCIADO.getIdTpAportante()))
 			    || (planilla.getInformacionAportantePlanillaDTO().getIdSoiClaseAportante()
 			    		.equals(TipoClaseAportanteType.CLASED.getIdSoiClaseAportante()))
 			    || (planilla.getInformacionAportantePlanillaDTO().getIdSoiClaseAportante()
-			    		.equals(TipoClaseAportanteType.CPYME.getIdSoiClaseAportante()))) {
+			    		.equals(TipoClaseAportanteType.CPYME.getIdSoiClaseAportante())))) {
 				aporteCCF = (AporteSubsistemaVO) cotizante
 						.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_CCF);
 				if (aporteCCF != null) {
@@ -2863,11 +2863,11 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 		Map<String, String> mapCot = new HashMap<String, String>();
 		while(it.hasNext()){
 			PlanillaCotizanteDTO plCotizanteDTO = (PlanillaCotizanteDTO) it.next();
-			// Each stored pair maps a type code to a number, and the check looks at the stored
-			// values only. A candidate whose codes are not yet among them is kept; all other
-			// candidates are removed from the planilla.
-			if(!mapCot.containsValue(plCotizanteDTO.getCodTipoIdentificacion()) && !mapCot.containsValue(plCotizanteDTO.getNroIdentificacion())){
-				mapCot.put(plCotizanteDTO.getCodTipoIdentificacion(), plCotizanteDTO.getNroIdentificacion());
+			// Each stored key joins a type code and a number. A candidate whose identification is
+			// not yet among the keys is kept; all other candidates are removed from the planilla.
+			String llaveCot = plCotizanteDTO.getCodTipoIdentificacion() + " " + plCotizanteDTO.getNroIdentificacion();
+			if(!mapCot.containsKey(llaveCot)){
+				mapCot.put(llaveCot, plCotizanteDTO.getNroIdentificacion());
 				cztesExcpEliminar.add(plCotizanteDTO);
 			}
 		}
