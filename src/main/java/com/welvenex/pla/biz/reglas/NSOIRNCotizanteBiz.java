@@ -448,8 +448,8 @@ public class NSOIRNCotizanteBiz extends NSOIRNBizAbstract {
 	 * @throws ApplicationException
 	 */
 	public void validarRN020CotizanteEnListaConBajosIngresos(PlanillaCotizanteDTO cotizante) throws ApplicationException {
-		if (cotizante.getIdTipoCotizante().equals(TipoCotizanteType.TC_41_CZTE_SIN_INGRESO_CON_PAGO_POR_TERCERO) 
-				|| cotizante.getIdTipoCotizante().equals(TipoCotizanteType.TC_42_CZTE_SOLO_SALUD_ART_2_LEY_1250_2006)) {
+		if (cotizante.getIdTipoCotizante().equals(TipoCotizanteType.TC_41_CZTE_SIN_INGRESO_CON_PAGO_POR_TERCERO.getIdTpCotizante()) 
+				|| cotizante.getIdTipoCotizante().equals(TipoCotizanteType.TC_42_CZTE_SOLO_SALUD_ART_2_LEY_1250_2006.getIdTpCotizante())) {
 		
 			PlanillaConsultaCoherence mngr = new PlanillaConsultaCoherence();
 			CotizanteRegistradoDTO criterio = new CotizanteRegistradoDTO();
