@@ -71,8 +71,8 @@ public class NSOIRNPlanillaTipoEBiz extends NSOIRNPlanillaTipoBiz {
 		int year = fecha.get(Calendar.YEAR);
         int month = fecha.get(Calendar.MONTH);
         
-        // Rechaza periodos cuyo mes y año alcanzan los de la fecha de restricción.
-        if((perioType.getMes()-1) >= month && (perioType.getAno() >= year)){
+        // Rechaza periodos iguales o posteriores al mes y año de la fecha de restricción.
+        if((perioType.getAno() > year) || ((perioType.getAno() == year) && (perioType.getMes()-1) >= month)){
         	throw new ApplicationException(9167);
         }
 	}
