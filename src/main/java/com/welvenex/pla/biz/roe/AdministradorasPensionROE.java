@@ -293,6 +293,7 @@ public class AdministradorasPensionROE extends CommonROE {
 	OraclePreparedStatement ps = null;
 	ResultSet rst = null;
 	Collection<AdministradoraVO> administradoras = new ArrayList<AdministradoraVO>();
+	int longitudBase = this.SQL_SEL_APTE_PENSION.length();
 	try {
 	    Connection conn = this.getConnection();
 	    // The date or vigente condition and the naturaleza condition are appended to
@@ -364,6 +365,7 @@ public class AdministradorasPensionROE extends CommonROE {
 		    + this.SQL_SEL_APTE_PENSION.toString() + "]");
 	    throw new SystemException(0, se);
 	} finally {
+	    this.SQL_SEL_APTE_PENSION.setLength(longitudBase);
 	    if (rst != null) {
 		try {
 		    rst.close();
@@ -395,11 +397,12 @@ public class AdministradorasPensionROE extends CommonROE {
 	OraclePreparedStatement ps = null;
 	ResultSet rst = null;
 	Collection<BigDecimal> tarifas = new ArrayList<BigDecimal>();
+	int longitudBase = this.SQL_SEL_TARIFA_PENSION.length();
 	try {
 	    Connection conn = this.getConnection();
 
 	    // incluir vigencia fecha
-	    if (administradoraPensionFilterDTO.getFechaVigencia() == null) {
+	    if (administradoraPensionFilterDTO.getFechaVigencia() != null) {
 		SQL_SEL_TARIFA_PENSION
 			.append(" AND ( a.fecha_inicio_vigencia<=to_date(:fechaVigencia, 'YYYY-MM-DD') ");
 		SQL_SEL_TARIFA_PENSION
@@ -468,7 +471,7 @@ public class AdministradorasPensionROE extends CommonROE {
 		ps.setIntAtName("id_soi_extranjeria",
 			administradoraPensionFilterDTO.getIdSoiExtranjeria());
 	    }
-	    if (administradoraPensionFilterDTO.getFechaVigencia() == null) {
+	    if (administradoraPensionFilterDTO.getFechaVigencia() != null) {
 		ps.setStringAtName("fechaVigencia", CalendarConverter
 			.getDateStringFromCalendar(administradoraPensionFilterDTO
 				.getFechaVigencia()));
@@ -486,6 +489,7 @@ public class AdministradorasPensionROE extends CommonROE {
 		    + this.SQL_SEL_TARIFA_PENSION.toString() + "]");
 	    throw new SystemException(0, se);
 	} finally {
+	    this.SQL_SEL_TARIFA_PENSION.setLength(longitudBase);
 	    if (rst != null) {
 		try {
 		    rst.close();
@@ -517,11 +521,12 @@ public class AdministradorasPensionROE extends CommonROE {
 	OraclePreparedStatement ps = null;
 	ResultSet rst = null;
 	Collection<BigDecimal> tarifas = new ArrayList<BigDecimal>();
+	int longitudBase = this.SQL_SEL_TARIFA_APTE_PENSION.length();
 	try {
 	    Connection conn = this.getConnection();
 
 	    // incluir vigencia fecha
-	    if (administradoraPensionFilterDTO.getFechaVigencia() == null) {
+	    if (administradoraPensionFilterDTO.getFechaVigencia() != null) {
 		this.SQL_SEL_TARIFA_APTE_PENSION
 			.append(" AND a.fecha_inicio_vigencia<=to_date(:fechaVigencia, 'YYYY-MM-DD') ");
 		this.SQL_SEL_TARIFA_APTE_PENSION
@@ -542,7 +547,7 @@ public class AdministradorasPensionROE extends CommonROE {
 		    TipoSubSistemasType.SUBSISTEMA_PENSION.getIdSubsistema());
 	    ps.setIntAtName("id_soi_administradora",
 		    administradoraPensionFilterDTO.getIdAdministradora());
-	    if (administradoraPensionFilterDTO.getFechaVigencia() == null) {
+	    if (administradoraPensionFilterDTO.getFechaVigencia() != null) {
 		ps.setStringAtName("fechaVigencia", CalendarConverter
 			.getDateStringFromCalendar(administradoraPensionFilterDTO
 				.getFechaVigencia()));
@@ -557,6 +562,7 @@ public class AdministradorasPensionROE extends CommonROE {
 		    + this.SQL_SEL_TARIFA_APTE_PENSION.toString() + "]");
 	    throw new SystemException(0, se);
 	} finally {
+	    this.SQL_SEL_TARIFA_APTE_PENSION.setLength(longitudBase);
 	    if (rst != null) {
 		try {
 		    rst.close();
