@@ -250,6 +250,7 @@ public class AdministradorasSaludROE extends CommonROE {
 	 */
 	public Collection<AdministradoraVO> consultarAdministradorasAportante(AdministradoraSaludFilterDTO administradorSaludFilterDTO)  throws ApplicationException
 	{
+		int longitudBase = SQL_SEL_APTE_SALUD.length();
 		OraclePreparedStatement ps  = null;
 		ResultSet               rst = null;
 		Collection<AdministradoraVO> administradoras     = new ArrayList<AdministradoraVO>();
@@ -319,6 +320,7 @@ public class AdministradorasSaludROE extends CommonROE {
 		}
 		finally
 		{
+			SQL_SEL_APTE_SALUD.setLength(longitudBase);
 			if (rst != null)
 			{
 				try 
@@ -353,6 +355,7 @@ public class AdministradorasSaludROE extends CommonROE {
 	 */
 	public Collection<BigDecimal> consultarTarifasSalud(AdministradoraSaludFilterDTO administradorSaludFilterDTO)  throws ApplicationException
 	{
+		int longitudBase = SQL_SEL_TARIFA_SALUD.length();
 		OraclePreparedStatement ps = null;
 		ResultSet 				rst = null;
 		Collection<BigDecimal> tarifas = new ArrayList<BigDecimal>();
@@ -361,7 +364,7 @@ public class AdministradorasSaludROE extends CommonROE {
 		{
 			Connection conn = this.getConnection();
 			
-			if(administradorSaludFilterDTO.getFechaVigencia() == null) 
+			if(administradorSaludFilterDTO.getFechaVigencia() != null) 
 			{
 				SQL_SEL_TARIFA_SALUD.append(" AND ( a.fecha_inicio_vigencia<=to_date(:fechaVigencia, 'YYYY-MM-DD') ");
 				SQL_SEL_TARIFA_SALUD.append(" and (a.fecha_fin_vigencia is null or a.fecha_fin_vigencia>=to_date(:fechaVigencia, 'YYYY-MM-DD')) ) ");
@@ -417,7 +420,7 @@ public class AdministradorasSaludROE extends CommonROE {
 			
 			// The date parameter is bound only under the same condition that appended the
 			// fechaVigencia fragment. A named bind with no matching placeholder would fail.
-			if(administradorSaludFilterDTO.getFechaVigencia() == null)
+			if(administradorSaludFilterDTO.getFechaVigencia() != null)
 				ps.setStringAtName("fechaVigencia", CalendarConverter.getDateStringFromCalendar(administradorSaludFilterDTO.getFechaVigencia()));
 			
 			rst = ps.executeQuery();
@@ -437,6 +440,7 @@ public class AdministradorasSaludROE extends CommonROE {
 		}
 		finally
 		{
+			SQL_SEL_TARIFA_SALUD.setLength(longitudBase);
 			if (rst != null)
 			{
 				try 
@@ -471,6 +475,7 @@ public class AdministradorasSaludROE extends CommonROE {
 	 */
 	public Collection<BigDecimal> consultarTarifasSaludAportante(AdministradoraSaludFilterDTO administradorSaludFilterDTO)  throws ApplicationException
 	{
+		int longitudBase = SQL_SEL_TARIFA_APTE_SALUD.length();
 		OraclePreparedStatement ps = null;
 		ResultSet 				rst = null;
 		Collection<BigDecimal> tarifas = new ArrayList<BigDecimal>();
@@ -479,7 +484,7 @@ public class AdministradorasSaludROE extends CommonROE {
 		{
 			Connection conn = this.getConnection();
 			
-			if(administradorSaludFilterDTO.getFechaVigencia() == null) 
+			if(administradorSaludFilterDTO.getFechaVigencia() != null) 
 			{
 				SQL_SEL_TARIFA_APTE_SALUD.append(" AND a.fecha_inicio_vigencia<=to_date(:fechaVigencia, 'YYYY-MM-DD') ");
 				SQL_SEL_TARIFA_APTE_SALUD.append(" and (a.fecha_fin_vigencia is null or a.fecha_fin_vigencia>=to_date(:fechaVigencia, 'YYYY-MM-DD')) ");
@@ -496,7 +501,7 @@ public class AdministradorasSaludROE extends CommonROE {
 			
 			// Kept in step with the condition above, so the bind exists exactly when the date
 			// fragment is in the SQL.
-			if(administradorSaludFilterDTO.getFechaVigencia() == null)
+			if(administradorSaludFilterDTO.getFechaVigencia() != null)
 				ps.setStringAtName("fechaVigencia", CalendarConverter.getDateStringFromCalendar(administradorSaludFilterDTO.getFechaVigencia()));
 			
 			rst = ps.executeQuery();
@@ -514,6 +519,7 @@ public class AdministradorasSaludROE extends CommonROE {
 		}
 		finally
 		{
+			SQL_SEL_TARIFA_APTE_SALUD.setLength(longitudBase);
 			if (rst != null)
 			{
 				try 
