@@ -5,6 +5,7 @@ import com.raltetix.common.jee.persistence.CommonDAO;
 import com.raltetix.exception.ApplicationException;
 import com.raltetix.exception.SystemException;
 
+import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -85,8 +86,8 @@ public final class OraclePlanillaTotalSalDAOExt extends CommonDAO {
 
 			// moraCotizacionOblg appears twice in the SQL; binding by name fills both places with
 			// the same value.
-			ps.setBigDecimalAtName("moraCotizacionOblg", planillaTotalSalVO
-			    .getMoraCotizacionOblg());
+			ps.setBigDecimalAtName("moraCotizacionOblg", (planillaTotalSalVO.getMoraCotizacionOblg() != null
+			    ? planillaTotalSalVO.getMoraCotizacionOblg() : BigDecimal.ZERO));
 			ps.setIntAtName("idSoiAdministradora", planillaTotalSalVO.getIdSoiAdministradora());
 			ps.setLongAtName("idSoiPlanilla", planillaTotalSalVO.getIdSoiPlanilla());
 
@@ -124,8 +125,8 @@ public final class OraclePlanillaTotalSalDAOExt extends CommonDAO {
 			// differs.
 			ps = (OraclePreparedStatement) conn.prepareStatement(SQL_UPD_MORA_BY_PLANILLA_ADM_TMP);
 
-			ps.setBigDecimalAtName("moraCotizacionOblg", planillaTotalSalVO
-			    .getMoraCotizacionOblg());
+			ps.setBigDecimalAtName("moraCotizacionOblg", (planillaTotalSalVO.getMoraCotizacionOblg() != null
+			    ? planillaTotalSalVO.getMoraCotizacionOblg() : BigDecimal.ZERO));
 			ps.setIntAtName("idSoiAdministradora", planillaTotalSalVO.getIdSoiAdministradora());
 			ps.setLongAtName("idSoiPlanilla", planillaTotalSalVO.getIdSoiPlanilla());
 
