@@ -5,6 +5,7 @@ import com.raltetix.common.jee.persistence.CommonDAO;
 import com.raltetix.exception.ApplicationException;
 import com.raltetix.exception.SystemException;
 
+import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -98,7 +99,7 @@ public final class OraclePlanillaTotalArpDAOExt extends CommonDAO {
 			ps = (OraclePreparedStatement) conn
 					.prepareStatement(SQL_UPD_MORA_BY_PLANILLA_ADM);
 			// The bind names must match the placeholders in the SQL text exactly.
-			ps.setBigDecimalAtName("moraCotizacionOblg", planillaTotalArpVO.getMoraCotizacionOblg());
+			ps.setBigDecimalAtName("moraCotizacionOblg", (planillaTotalArpVO.getMoraCotizacionOblg() != null ? planillaTotalArpVO.getMoraCotizacionOblg() : BigDecimal.ZERO));
 			ps.setIntAtName("idSoiAdministradora", planillaTotalArpVO.getIdSoiAdministradora());
 			ps.setLongAtName("idSoiPlanilla", planillaTotalArpVO.getIdSoiPlanilla());
 			
@@ -142,7 +143,7 @@ public final class OraclePlanillaTotalArpDAOExt extends CommonDAO {
 			// Crear PreparedStatement
 			ps = (OraclePreparedStatement) conn
 					.prepareStatement(SQL_UPD_MORA_BY_PLANILLA_ADM_TMP);
-			ps.setBigDecimalAtName("moraCotizacionOblg", planillaTotalArpVO.getMoraCotizacionOblg());
+			ps.setBigDecimalAtName("moraCotizacionOblg", (planillaTotalArpVO.getMoraCotizacionOblg() != null ? planillaTotalArpVO.getMoraCotizacionOblg() : BigDecimal.ZERO));
 			ps.setIntAtName("idSoiAdministradora", planillaTotalArpVO.getIdSoiAdministradora());
 			ps.setLongAtName("idSoiPlanilla", planillaTotalArpVO.getIdSoiPlanilla());
 			
