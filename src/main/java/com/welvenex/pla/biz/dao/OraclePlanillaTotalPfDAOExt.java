@@ -6,6 +6,7 @@ import com.raltetix.common.jee.persistence.CommonDAO;
 import com.raltetix.exception.ApplicationException;
 import com.raltetix.exception.SystemException;
 
+import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -119,7 +120,7 @@ public final class OraclePlanillaTotalPfDAOExt extends CommonDAO {
 			// so an unmatched planilla and administradora pair passes silently.
 			ps = (OraclePreparedStatement)conn.prepareStatement(SQL_UPD_MORA_BY_PLANILLA_ADM);
 			
-			ps.setBigDecimalAtName("moraCotizacionOblg", planillaTotalPfVO.getMoraCotizacionOblg());
+			ps.setBigDecimalAtName("moraCotizacionOblg", (planillaTotalPfVO.getMoraCotizacionOblg() != null ? planillaTotalPfVO.getMoraCotizacionOblg() : BigDecimal.ZERO));
 			ps.setIntAtName("idSoiAdministradora", planillaTotalPfVO.getIdSoiAdministradora());
 			ps.setLongAtName("idSoiPlanilla", planillaTotalPfVO.getIdSoiPlanilla());
 			
@@ -171,7 +172,7 @@ public final class OraclePlanillaTotalPfDAOExt extends CommonDAO {
 			// table.
 			ps = (OraclePreparedStatement)conn.prepareStatement(SQL_UPD_MORA_BY_PLANILLA_ADM_TMP);
 			
-			ps.setBigDecimalAtName("moraCotizacionOblg", planillaTotalPfVO.getMoraCotizacionOblg());
+			ps.setBigDecimalAtName("moraCotizacionOblg", (planillaTotalPfVO.getMoraCotizacionOblg() != null ? planillaTotalPfVO.getMoraCotizacionOblg() : BigDecimal.ZERO));
 			ps.setIntAtName("idSoiAdministradora", planillaTotalPfVO.getIdSoiAdministradora());
 			ps.setLongAtName("idSoiPlanilla", planillaTotalPfVO.getIdSoiPlanilla());
 			
