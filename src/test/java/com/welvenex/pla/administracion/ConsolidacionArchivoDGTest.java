@@ -63,6 +63,15 @@ public class ConsolidacionArchivoDGTest extends PruebaAdministracion {
 		assertEquals(2, contar("SELECT COUNT(*) FROM AUD_PLANILLA_EVENTO WHERE ID_SOI_PLANILLA IN (97572, 97573)"));
 	}
 
+	/** La consolidada eliminada solo cambia VIGENTE: sus columnas numericas vacias siguen vacias (no 0). */
+	@Test
+	public void eliminarLaConsolidadaConservaSusCamposVacios() throws Exception {
+		unificada(97592L, 1);
+		new AdministracionPlanillasDG().eliminarPlanillaConsolidada(Collections.singletonList(97592L), 1, "usuario975", "127.0.0.1");
+		assertEquals(1, contar("SELECT COUNT(*) FROM SOI_PLANILLA_UNIFICADA WHERE ID_SOI_PLANILLA_UNIFICADA = 97592 AND VIGENTE = 0"
+				+ " AND FORMA_ELABORACION IS NULL AND ID_SOI_OPERADOR_PILA IS NULL"));
+	}
+
 	@Test
 	public void soloSeEliminanConsolidadasVigentesEnEstadoConsolidada() throws Exception {
 		unificada(97574L, 4);
