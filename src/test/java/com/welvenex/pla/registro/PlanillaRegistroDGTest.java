@@ -147,6 +147,24 @@ public class PlanillaRegistroDGTest extends PruebaRegistro {
 		assertEquals(1, contar("SELECT COUNT(*) FROM SOI_PLANILLA_PAGO WHERE ID_SOI_PLANILLA = 97240 AND ESTADO = 0"));
 	}
 
+	/** El pago pendiente que se cancela conserva vacias sus columnas numericas sin valor (no 0). */
+	@Test
+	public void elPagoCanceladoConservaSusCamposVacios() throws Exception {
+		ejecutar("INSERT INTO SOI_PLANILLA_PAGO (ID_SOI_PLANILLA_PAGO, ID_SOI_PLANILLA, ESTADO, FORMA_PAGO, FECHA_SOLICITUD) VALUES (97246, 97245, 0, 1, SYSDATE)");
+		PlanillaPagoVO pago = new PlanillaPagoVO();
+		pago.setIdSoiPlanilla(97245L);
+		pago.setFormaPago(1);
+		pago.setEstado(0);
+		pago.setFechaSolicitud(Calendar.getInstance());
+		pago.setUsuarioCreacion("usu97245");
+		pago.setIpCreacion("127.0.0.1");
+
+		new PlanillaRegistroDG().insertarPlanillaPagoPSE(pago);
+
+		assertEquals(1, contar("SELECT COUNT(*) FROM SOI_PLANILLA_PAGO WHERE ID_SOI_PLANILLA_PAGO = 97246 AND ESTADO = 2"
+				+ " AND ID_CANAL_PAGO IS NULL AND RESPUESTA IS NULL AND ID_SOI_ENTIDAD_FINANCIERA IS NULL AND FORMA_PAGO_OTROS_CANALES IS NULL"));
+	}
+
 	@Test
 	public void cambiaElEstadoDeVariasPlanillasYCancelaSusPagosPendientes() throws Exception {
 		ejecutar("INSERT INTO SOI_PLANILLA_PAGO (ID_SOI_PLANILLA_PAGO, ID_SOI_PLANILLA, ESTADO, FORMA_PAGO, FECHA_SOLICITUD) VALUES (97251, 97250, 0, 1, SYSDATE)");
