@@ -14,6 +14,7 @@ import com.welvenex.pla.biz.mngr.PlanillaConsultaCoherence;
 import com.welvenex.pla.biz.mngr.PlanillaConsultaMngr;
 import com.welvenex.pla.biz.model.DetalleMadreSustVO;
 import com.welvenex.pla.biz.model.TipoCotizanteVO;
+import com.welvenex.pla.biz.transfer.AdministradoraSaludFilterDTO;
 import com.welvenex.pla.biz.transfer.FspTarifaDTO;
 import com.welvenex.pla.biz.transfer.InformacionConfiguracionCotizanteDTO;
 import com.welvenex.pla.biz.transfer.ObligatoriedadDTO;
@@ -144,6 +145,25 @@ public class CatalogosYValidacionesDGTest extends PruebaPla {
 				new PeriodoType((byte) 5, 2026), new PeriodoType((byte) 5, 2026));
 		assertEquals("EPS930", afiliacion.getCodigoEps());
 		assertNull(afiliacion.getCodigoAfp());
+	}
+
+	/** Con fecha solo la tarifa salud vigente en ella; sin fecha todas las del tipo de cotizante. */
+	@Test
+	public void lasTarifasSaludSeFiltranPorLaFechaDeVigenciaDada() throws Exception {
+		ejecutar("INSERT INTO SOI_SALUD_ADM_TARIFA (ID_SOI_SALUD_ADM_TARIFA, ID_SOI_ADMINISTRADORA, ID_SOI_TP_COTIZANTE, TARIFA, VIGENTE,"
+				+ " FECHA_INICIO_VIGENCIA, FECHA_FIN_VIGENCIA) VALUES (93050, 93020, 93040, 0.04, 0, ?, ?)",
+				java.sql.Date.valueOf("2025-01-01"), java.sql.Date.valueOf("2025-12-31"));
+		ejecutar("INSERT INTO SOI_SALUD_ADM_TARIFA (ID_SOI_SALUD_ADM_TARIFA, ID_SOI_ADMINISTRADORA, ID_SOI_TP_COTIZANTE, TARIFA, VIGENTE,"
+				+ " FECHA_INICIO_VIGENCIA) VALUES (93051, 93020, 93040, 0.125, 1, ?)", java.sql.Date.valueOf("2026-01-01"));
+		AdministradoraSaludFilterDTO filtro = new AdministradoraSaludFilterDTO();
+		filtro.setIdAdministradora(93020);
+		filtro.setIdSoiTpCotizante(93040);
+		filtro.setFechaVigencia(new GregorianCalendar(2026, 4, 1));
+		Collection<BigDecimal> vigentes = new PlanillaConsultaDG().consultarTarifasSalud(filtro);
+		assertEquals(1, vigentes.size());
+		assertEquals(0, new BigDecimal("0.125").compareTo(vigentes.iterator().next()));
+		filtro.setFechaVigencia(null);
+		assertEquals(2, new PlanillaConsultaDG().consultarTarifasSalud(filtro).size());
 	}
 
 	@Test
