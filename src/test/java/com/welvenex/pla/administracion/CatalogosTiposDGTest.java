@@ -89,6 +89,19 @@ public class CatalogosTiposDGTest extends PruebaAdministracion {
 		assertEquals(0, contar("SELECT VIGENTE FROM SOI_TP_COTIZANTE WHERE ID_SOI_TP_COTIZANTE = ?", id));
 	}
 
+	/** Un tipo de cotizante sin parametro SMMLV sigue sin el al retirarlo. */
+	@Test
+	public void retirarUnTipoDeCotizanteSinParametroSmmlvNoLeAsignaUno() throws Exception {
+		ejecutar("INSERT INTO SOI_TP_COTIZANTE (ID_SOI_TP_COTIZANTE, CODIGO, NOMBRE, VIGENTE) VALUES (97564, 'Z9764', 'COTIZANTE Z9764', 1)");
+		TipoCotizanteVO vo = new TipoCotizanteVO();
+		vo.setIdSoiTpCotizante(97564);
+		TipoCotizanteDTO retirado = new TipoCotizanteDTO();
+		retirado.setTipoCotizanteVO(vo);
+		new AdministracionPlanillasDG().marcarTipoCotizanteNoVigente(Collections.singletonList(retirado), 1, USUARIO, IP);
+		assertEquals(1, contar("SELECT COUNT(*) FROM SOI_TP_COTIZANTE WHERE ID_SOI_TP_COTIZANTE = 97564 AND VIGENTE = 0"
+				+ " AND ID_SOI_PARAMETRO_SMMLV IS NULL"));
+	}
+
 	@Test
 	public void creaEditaYRetiraUnSubtipoDeCotizante() throws Exception {
 		AdministracionPlanillasDG dg = new AdministracionPlanillasDG();
