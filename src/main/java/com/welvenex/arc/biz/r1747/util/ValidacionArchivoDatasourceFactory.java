@@ -68,6 +68,8 @@ import java.util.Hashtable;
 import java.util.Map;
 import java.util.Set;
 
+import org.apache.commons.lang.SerializationUtils;
+
 public class ValidacionArchivoDatasourceFactory {
 
     /** Connection. */
@@ -961,7 +963,7 @@ public class ValidacionArchivoDatasourceFactory {
         // has a limit.
         ParametroDTO smmlvParam = ds.getParametroLiquidacion(ParametrosType.SMMLV.getIdSoiParametro());
         for (Map.Entry<String, FspTarifaDTO> entradaCache : elementosCache) {
-            FspTarifaDTO fspTarifaElementDTO = entradaCache.getValue();
+            FspTarifaDTO fspTarifaElementDTO = (FspTarifaDTO) SerializationUtils.clone(entradaCache.getValue());
             Redondeador redondeador = new Redondeador();
             if (fspTarifaElementDTO.getLimInferiorCantSmmlv() != null) {
                 // Each limit in SMMLV units becomes pesos by multiplying by the SMMLV value, for
