@@ -189,12 +189,12 @@ public class ConsultaPlanillaLiquidadorMngr extends CommonMngr implements Consul
                 zipFile = new File(pathArchivoGenerado.toString());
                 logger.debug("comprimir archivo generado");
                 try {
-                    // A compression failure is logged and swallowed, so the mail is still sent and
-                    // its attachment may be a zip that is missing or incomplete.
+                    // A compression failure is logged and ends the flow before the mail is sent.
                     ZipFileUtil.dozipWrite(files, zipFile, "");
                 } catch (final IOException e) {
                     logger.warn("Ocurrio un error generando el soporte de planillas preliquidadas", e);
                     e.printStackTrace();
+                    throw new ApplicationException(9126, e);
                 }
                 logger.debug("enviar mail con soporte de planillas preliquidadas");
                 enviarMailConReporteDePlanillasPreliquidadas(zipFile, planillaPreliquidadaDTO.getCorreoElectronico());
