@@ -375,7 +375,7 @@ public class EnvioMailUsuariosAutorizadosMngr extends CommonMngr implements Envi
 			final StringBuilder urlSopCompleta = new StringBuilder();
 			urlSopCompleta.append("<a href=\"").append(urlSop).append(rutaArchivo.toString()).append("\">").append(urlSop).append(rutaArchivo.toString()).append("</a>");
 			// Every "{link}" placeholder in the template is replaced with the anchor.
-			mensajeReemplazo = mensajeReemplazo.replaceAll("\\{link}", urlSopCompleta.toString());
+			mensajeReemplazo = mensajeReemplazo.replace("{link}", urlSopCompleta.toString());
 			// se setea en el correo
 			final EmailVO emailVO = new EmailVO();
 			emailVO.setFromAddress(usuarioSoporteActivacion);
