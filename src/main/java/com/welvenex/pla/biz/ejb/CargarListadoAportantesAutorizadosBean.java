@@ -23,11 +23,14 @@ public class CargarListadoAportantesAutorizadosBean extends CommonBean implement
 
 	public void notificarCargueListadoAportantesAutorizados(UsuarioListadoAptesDTO usuarioListadoAptesDTO) throws ApplicationException {
 		Connection conn = ConnectionFactory.getConnection();
-		JMSQueueConnection jms = JMSConnectionFactory.getQueueConnection(COLA);
+		JMSQueueConnection jms = null;
 		try {
+			jms = JMSConnectionFactory.getQueueConnection(COLA);
 			new CargarListadoAportantesAutorizadosMngr(conn, jms).notificarCargueListadoAportantesAutorizados(usuarioListadoAptesDTO);
 		} finally {
-			cerrar(jms);
+			if (jms != null) {
+				cerrar(jms);
+			}
 			cerrar(conn);
 		}
 	}
