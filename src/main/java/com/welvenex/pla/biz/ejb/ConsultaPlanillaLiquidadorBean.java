@@ -44,11 +44,14 @@ public class ConsultaPlanillaLiquidadorBean extends CommonBean implements Consul
 
 	public void notificarGeneracionArchivoPlanillasPreliquidasXLS(PlanillaPreliquidadaDTO planillaPreliquidadaDTO) throws ApplicationException {
 		Connection conn = ConnectionFactory.getConnection();
-		JMSQueueConnection jms = JMSConnectionFactory.getQueueConnection(COLA);
+		JMSQueueConnection jms = null;
 		try {
+			jms = JMSConnectionFactory.getQueueConnection(COLA);
 			new ConsultaPlanillaLiquidadorMngr(jms).notificarGeneracionArchivoPlanillasPreliquidasXLS(planillaPreliquidadaDTO);
 		} finally {
-			cerrar(jms);
+			if (jms != null) {
+				cerrar(jms);
+			}
 			cerrar(conn);
 		}
 	}
