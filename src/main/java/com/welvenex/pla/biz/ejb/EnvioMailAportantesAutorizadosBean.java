@@ -24,11 +24,14 @@ public class EnvioMailAportantesAutorizadosBean extends CommonBean implements En
 
 	public void notificarGeneracionArchivoAportantesAutorizados(UsuarioXLSDTO usuarioXLSDTO) throws ApplicationException {
 		Connection conn = ConnectionFactory.getConnection();
-		JMSQueueConnection jms = JMSConnectionFactory.getQueueConnection(COLA);
+		JMSQueueConnection jms = null;
 		try {
+			jms = JMSConnectionFactory.getQueueConnection(COLA);
 			new EnvioMailAportantesAutorizadosMngr(conn, jms).notificarGeneracionArchivoAportantesAutorizados(usuarioXLSDTO);
 		} finally {
-			cerrar(jms);
+			if (jms != null) {
+				cerrar(jms);
+			}
 			cerrar(conn);
 		}
 	}
