@@ -35,11 +35,14 @@ public class EnvioMailUsuariosAutorizadosBean extends CommonBean implements Envi
 
 	public void notificarGeneracionArchivoUsuariosAutenticadosXLS(UsuarioXLSDTO usuarioXLSDTO) throws ApplicationException {
 		Connection conn = ConnectionFactory.getConnection();
-		JMSQueueConnection jms = JMSConnectionFactory.getQueueConnection(COLA);
+		JMSQueueConnection jms = null;
 		try {
+			jms = JMSConnectionFactory.getQueueConnection(COLA);
 			new EnvioMailUsuariosAutorizadosMngr(conn, jms).notificarGeneracionArchivoUsuariosAutenticadosXLS(usuarioXLSDTO);
 		} finally {
-			cerrar(jms);
+			if (jms != null) {
+				cerrar(jms);
+			}
 			cerrar(conn);
 		}
 	}
