@@ -470,11 +470,14 @@ public class PlanillaConsultaBean extends CommonBean implements PlanillaConsulta
 
 	public void notificarGeneracionArchivoCotizantesDeUnaPlanillaXLS(ArchivoCotizantesXLSDTO archivo) throws ApplicationException {
 		Connection conn = ConnectionFactory.getConnection();
-		JMSQueueConnection jms = JMSConnectionFactory.getQueueConnection(COLA);
+		JMSQueueConnection jms = null;
 		try {
+			jms = JMSConnectionFactory.getQueueConnection(COLA);
 			new PlanillaConsultaMngr(conn, jms).notificarGeneracionArchivoCotizantesDeUnaPlanillaXLS(archivo);
 		} finally {
-			cerrar(jms);
+			if (jms != null) {
+				cerrar(jms);
+			}
 			cerrar(conn);
 		}
 	}
