@@ -91,6 +91,21 @@ public class LiquidacionPlanillaDGTest extends PruebaRegistro {
 		assertEquals(antes + 1, new LiquidacionPlanillaDG().consultarLiquidacionesVigentes().longValue());
 	}
 
+	/** Liquidar de nuevo una planilla ya liquidada deja vigente solo la ultima liquidacion; la anterior queda en estado 0. */
+	@Test
+	public void reliquidarDejaVigenteSoloLaUltimaLiquidacion() throws Exception {
+		planilla(97130L, SALUD, OTROS, "97130");
+		PlanillaAportanteDTO planilla = new PlanillaAportanteDTO();
+		planilla.setIdSoiPlanilla(97130L);
+		planilla.setIpCreacion("127.0.0.1");
+
+		new LiquidacionPlanillaDG().realizarLiquidacionPlanilla(planilla, "liq97130");
+		new LiquidacionPlanillaDG().realizarLiquidacionPlanilla(planilla, "liq97130");
+
+		assertEquals(2, contar("SELECT COUNT(*) FROM BAT_PNLLA_LIQUIDACION WHERE ID_SOI_PLANILLA = 97130"));
+		assertEquals(1, contar("SELECT COUNT(*) FROM BAT_PNLLA_LIQUIDACION WHERE ID_SOI_PLANILLA = 97130 AND ESTADO_LIQUIDACION = 1"));
+	}
+
 	/** Dos meses de mora a 0,001 diaria sobre 100000: 100 por dia de mora en cada vencimiento. */
 	@Test
 	public void liquidaLaPlanillaTardiaConSusInteresesDeMora() throws Exception {
