@@ -110,6 +110,23 @@ public class PlanillaRegistroDGTest extends PruebaRegistro {
 		assertEquals(0, contar("SELECT COUNT(*) FROM SOI_PLANILLA WHERE ID_SOI_PLANILLA = 97220"));
 	}
 
+	/** La solicitud de borrado sin el id de la planilla (aportante, periodos, tipo y forma la identifican) borra la planilla encontrada. */
+	@Test
+	public void eliminaLaPlanillaEncontradaAunqueLaSolicitudNoTraigaSuId() throws Exception {
+		planilla(97280L, 2);
+		ejecutar("UPDATE SOI_PLANILLA_APTE SET ID_SOI_TP_APORTANTE = 97207, ID_SOI_TP_EMPRESA = 97208, ID_SOI_CLASE_APORTANTE = 97209"
+				+ " WHERE ID_SOI_PLANILLA = 97280");
+		ejecutar("UPDATE SOI_APORTANTE SET ID_SOI_TP_IDENTIFICACION = 97213 WHERE ID_SOI_APORTANTE = 97380");
+		ejecutar("INSERT INTO SOI_APORTANTE_USUARIO (ID_SOI_APORTANTE_USUARIO, ID_SOI_APORTANTE) VALUES (97282, 97380)");
+		PlanillaAportanteDTO planilla = filtroEliminacion(97280L);
+		planilla.setIdSoiPlanilla(null);
+
+		PlanillaAportanteDTO eliminada = new PlanillaRegistroDG().eliminarPlanillaAportante(planilla);
+
+		assertEquals(Long.valueOf(97280L), eliminada.getIdSoiPlanilla());
+		assertEquals(0, contar("SELECT COUNT(*) FROM SOI_PLANILLA WHERE ID_SOI_PLANILLA = 97280"));
+	}
+
 	@Test
 	public void sinAportanteNoSeEliminaNada() throws Exception {
 		PlanillaAportanteDTO planilla = filtroEliminacion(97220L);
