@@ -79,6 +79,34 @@ public class CalculadorMoraTest extends PruebaPla {
 		assertEquals(0, new BigDecimal(129350).compareTo(totales.getVlrGranTotal()));
 	}
 
+	/**
+	 * Planilla cuyo aportante no certifica el calculo de intereses (CALCULAR_MORA 0), pagada dos meses
+	 * tarde: la UPC adicional de salud no genera intereses, como la cotizacion obligatoria.
+	 */
+	@Test
+	public void sinCertificarElCalculoDeInteresesLaUpcAdicionalNoGeneraMora() throws Exception {
+		ejecutar("INSERT INTO SOI_FORMA_PRESENTACION (ID_SOI_FORMA_PRESENTACION, CODIGO, NOMBRE, NOMBRE_MOSTRAR, VIGENTE) VALUES (96613, 'U', 'UNICO', 'UNICO', 1)");
+		ejecutar("INSERT INTO SOI_PLANILLA (ID_SOI_PLANILLA, VIGENTE, ID_ESTADO, MODALIDAD, CODIGO_TP_PLANILLA, ID_SOI_TP_PLANILLA,"
+				+ " PERIODO_SALUD, PERIODO_OTROS, PERIODO_SALUD_VAL, PERIODO_OTROS_VAL, NUMERO_ASISTIDA, FORMA_ELABORACION, VALOR_TOTAL,"
+				+ " CANTIDAD_COTIZANTE, CALCULAR_MORA) VALUES (96611, 1, 1, 1, 'E', 1, ?, ?, ?, ?, '96611', 1, 0, 0, 0)",
+				Date.valueOf("2022-03-01"), Date.valueOf("2022-02-01"), Date.valueOf("2022-03-01"), Date.valueOf("2022-02-01"));
+		ejecutar("INSERT INTO SOI_PLANILLA_APTE (ID_SOI_PLANILLA_APTE, ID_SOI_PLANILLA, ID_SOI_APORTANTE, ID_SOI_FORMA_PRESENTACION,"
+				+ " ID_SOI_FORMA_PRESENTACION_VAL, ID_SOI_TP_IDENT_APTE, NUMERO_IDENT_APTE, ID_SOI_CLASE_APORTANTE, ID_SOI_TP_APORTANTE,"
+				+ " NOMBRE_APORTANTE) VALUES (96612, 96611, 96610, 96613, 96613, 2, '96610', 2, 1, 'Aportante 96610')");
+		ejecutar("INSERT INTO SOI_ADMINISTRADORA (ID_SOI_ADMINISTRADORA, NOMBRE, COD_ADMINISTRADORA, ID_SOI_SUBSISTEMA) VALUES (96614, 'EPS 96614', 'EPS967', 2)");
+		ejecutar("INSERT INTO SOI_PLANILLA_TOTAL_SAL (ID_SOI_PLANILLA_TOTAL_SAL, ID_SOI_PLANILLA, ID_SOI_ADMINISTRADORA, CODIGO_ADMINISTRADORA,"
+				+ " NUMERO_AFILIADOS, VALOR_COTIZACION_OBLG, VALOR_UPC, VALOR_TOTAL_PAGO) VALUES (96615, 96611, 96614, 'EPS967', 1, 123450, 100000, 223450)");
+		ejecutar("INSERT INTO SOI_DIA_PAGO_OPORTUNO (ID_SOI_DIA_PAGO_OPORTUNO, DIA_PAGO_OPORTUNO, DIGITO, VIGENTE) VALUES (96616, 5, '96610', 1)");
+		ejecutar("INSERT INTO SOI_CFG_MORA (ID_SOI_CFG_MORA, FECHA_INICIO, FECHA_FIN, TASA_DIARIA) VALUES (96617, ?, ?, 0.001)",
+				Date.valueOf("2022-03-01"), Date.valueOf("2022-05-31"));
+		recargarCache(TasasMoraCacheMngr.class);
+
+		PlanillaTotalesDTO totales = new PlanillaConsultaDG().consultarTotalesPlanilla(96611L, new GregorianCalendar(2022, Calendar.MAY, 5, 10, 0));
+
+		assertEquals(0, BigDecimal.ZERO.compareTo(totales.getSubtotalSalud().getVlrInteresMoraCotizacionObligatoria()));
+		assertEquals(0, BigDecimal.ZERO.compareTo(totales.getSubtotalSalud().getVlrInteresMoraUPCAdicionales()));
+	}
+
 	/** Calculadora de mora desconectada: los totales por administradora se leen del JSON aunque el nombre tenga espacios. */
 	@Test
 	public void moraDesconectadaLeeLosTotalesDeUnaAdministradoraConNombreCompuesto() {
