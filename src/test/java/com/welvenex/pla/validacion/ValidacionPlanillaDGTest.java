@@ -87,6 +87,26 @@ public class ValidacionPlanillaDGTest extends PruebaPla {
 		}
 	}
 
+	/** Planilla H de marzo de 2030 con la fecha de restriccion de las planillas H en junio de 2029: el periodo es posterior. */
+	@Test
+	public void planillaHDeUnAnoPosteriorALaFechaDeRestriccionEsRechazada() throws Exception {
+		int idParametro = ParametrosType.FCH_NO_CREA_PLATP_H.getIdSoiParametro();
+		ejecutar("INSERT INTO SOI_PARAMETRO (ID_SOI_PARAMETRO, NOMBRE, TP_DATO, VIGENTE, APLICA_MULTIPLE, CLASE_PARAMETRO,"
+				+ " FECHA_INICIO_VIGENCIA) VALUES (?, ?, 'F', 1, 0, 1, ?)", idParametro, "FCH_NO_CREA_PLATP_H", Date.valueOf("2000-01-01"));
+		ejecutar("INSERT INTO SOI_VALOR_PARAMETRO (ID_SOI_VALOR_PARAMETRO, ID_SOI_PARAMETRO, VALOR_FECHA, VIGENTE,"
+				+ " FECHA_INICIO_VIGENCIA) VALUES (?, ?, ?, 1, ?)", 95025L, idParametro, Date.valueOf("2029-06-15"), Date.valueOf("2000-01-01"));
+		recargarCache(ParametrosCacheMngr.class);
+		PlanillaAportanteDTO planilla = planillaE(3);
+		planilla.setIdSoiTpPlanilla(TipoPlanillaType.H_MADRES_COMUNITARIAS.getIdTpPlanilla());
+		planilla.setCodigoSoiTpPlanilla("H");
+		try {
+			new ValidacionPlanillaDG().validarPlanillaAportante(planilla, TipoAplicacionType.PORTAL_EMPRESA);
+			fail("el periodo de marzo de 2030 es posterior a la fecha de restriccion de las planillas H");
+		} catch (ApplicationException e) {
+			assertEquals(9167, e.getCodigo());
+		}
+	}
+
 	/** Dos cotizantes en la BDUA; el segundo trae un apellido que la BDUA escribe distinto. */
 	@Test
 	public void cotizanteConApellidoDistintoDelDeLaBduaQuedaEnElArchivoDeErrores() throws Exception {
