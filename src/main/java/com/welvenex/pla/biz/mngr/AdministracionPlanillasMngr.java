@@ -1213,6 +1213,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 			}
 		} catch (ApplicationException e) {
 			logger.error("Error", e);
+			throw new SystemException("Error guardando la obligatoriedad del tipo de cotizante", e);
 		}
 	}
 	
@@ -1330,7 +1331,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 	
 	/**
 	 * Rows with an id are updated and rows without one are inserted, all as current from now.
-	 * Errors are only logged.
+	 * Errors are logged and raised to the caller.
 	 */
 	private void updateObligatoriedadSubTpCotizante(Collection<ObligatoriedadSubTipoCotizanteDTO> collection,SubTipoCotizanteDTO subTipoCotizanteDTO){
 		OracleObligatoriedadSubTipoCotizanteDAO obligatoriedadTipoCotizanteDAO = new OracleObligatoriedadSubTipoCotizanteDAO(getConnection());
@@ -1366,6 +1367,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 			}
 		} catch (ApplicationException e) {
 			logger.error("Error", e);
+			throw new SystemException("Error guardando la obligatoriedad del subtipo de cotizante", e);
 		}		
 	}
 
@@ -1665,7 +1667,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 			planillaUnificadaVO =  oraclePlanillaUnificadaDAO.findByPk(planillaUnificadaVO);
 			if(planillaUnificadaVO == null) throw new ApplicationException(9057, new Object[]{idSoiPlanilla});
 			//Se verifica si el estado de la planilla es válida.
-			if(EstadoPlanillaConsolidadaType.CONSOLIDADA.getIdEstadoPlanilla().compareTo(planillaUnificadaVO.getIdEstado()) != 0) throw new ApplicationException(9177);
+			if(!EstadoPlanillaConsolidadaType.CONSOLIDADA.getIdEstadoPlanilla().equals(planillaUnificadaVO.getIdEstado())) throw new ApplicationException(9177);
 			
 			
 			pnllasAsociadas = oraclePlanillaDAO.findconsultarPlanillasAsociadasByIdSoiPlanillaConsolidada(planillaVO);
