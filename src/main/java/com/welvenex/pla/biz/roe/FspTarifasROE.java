@@ -54,16 +54,17 @@ public class  FspTarifasROE extends CommonROE{
 		ResultSet rst = null;
 		FspTarifaDTO fspTarifaDTO;
 		Collection<FspTarifaDTO> tarifas = new ArrayList<FspTarifaDTO>();
+		StringBuilder sql = new StringBuilder(SQL_SEL_FSP_TARIFA);
 		
 		try {
             Connection conn = getConnection();
             if (fspTarifaFilterDTO.getFechaInicioVigencia() != null) {
             	// The same named parameter appears twice; setStringAtName binds every occurrence
             	// of the name, so one call at line 54 covers both.
-            	SQL_SEL_FSP_TARIFA.append(" WHERE fecha_inicio_vigencia<=to_date(:fechaVigencia, 'YYYY-MM-DD') ");
-        		SQL_SEL_FSP_TARIFA.append(" and (fecha_fin_vigencia is null or fecha_fin_vigencia>=to_date(:fechaVigencia, 'YYYY-MM-DD')) ");
+            	sql.append(" WHERE fecha_inicio_vigencia<=to_date(:fechaVigencia, 'YYYY-MM-DD') ");
+        		sql.append(" and (fecha_fin_vigencia is null or fecha_fin_vigencia>=to_date(:fechaVigencia, 'YYYY-MM-DD')) ");
             }
-            ps = (OraclePreparedStatement) conn.prepareStatement(SQL_SEL_FSP_TARIFA.toString());
+            ps = (OraclePreparedStatement) conn.prepareStatement(sql.toString());
 			// The bind must run under exactly the same condition that added the WHERE text; a
 			// named parameter missing from the SQL, or left unbound in it, makes the statement
 			// fail.
@@ -85,9 +86,9 @@ public class  FspTarifasROE extends CommonROE{
 				fspTarifaDTO.setComparacionLimiteSuperior(rst.getString("comparacion_lim_superior"));
 				tarifas.add(fspTarifaDTO);
 			}
-			logger.debug("[FspTarifasROE.consultarAdministradoras()][" + SQL_SEL_FSP_TARIFA.toString() + "]");
+			logger.debug("[FspTarifasROE.consultarAdministradoras()][" + sql.toString() + "]");
         } catch (SQLException se) {
-			logger.error("[ERROR][FspTarifasROE.consultarAdministradoras()][" + SQL_SEL_FSP_TARIFA.toString() + "]",se);
+			logger.error("[ERROR][FspTarifasROE.consultarAdministradoras()][" + sql.toString() + "]",se);
 			// Any SQL failure is rethrown as an unchecked SystemException with code 0, after
 			// logging the statement text.
 			throw new SystemException(0, se);
