@@ -102,6 +102,7 @@ public class NormatividadROE extends CommonROE{
             logger.debug("TRAZA (actualizarNormatividad1233Aportante)- Periodo Salud " + CalendarConverter.getDateStringFromCalendar(planillaAportanteDTO.getPeriodoLiquidacionSalud().getPeriodoCalendar()));            
             logger.debug("TRAZA (actualizarNormatividad1233Aportante)- getIdSoiFormaPresentacion : " + planillaAportanteDTO.getIdSoiFormaPresentacion());
             logger.debug("TRAZA (actualizarNormatividad1233Aportante)- getIdSoiFilial : " + planillaAportanteDTO.getIdSucursal());
+        	StringBuilder sqlSelAportante = new StringBuilder(SQL_SEL_APORTANTE_NORMATIVIDAD);
         	// Para sucursales y dependencias se incluyen también las normatividades de la filial
         	if (planillaAportanteDTO.getIdSoiFormaPresentacion() != null && planillaAportanteDTO.getIdSucursal() != null
         			&& (planillaAportanteDTO.getIdSoiFormaPresentacion().equals(TipoFormasPresentacionType.SUCURSAL
@@ -110,20 +111,20 @@ public class NormatividadROE extends CommonROE{
             		// The branch part is added only for SUCURSAL or DEPENDENCIA submissions that
             		// carry a branch id; the condition at line 252 must stay identical so the
             		// extra names are bound exactly when they appear in the SQL.
-            		SQL_SEL_APORTANTE_NORMATIVIDAD.append(" union  ");
-            		SQL_SEL_APORTANTE_NORMATIVIDAD.append(SQL_UNION_NORMATIVIDAD_FILIALES.toString());
-            		// Here alias a refers to soi_normatividad of the appended query, not to the
-            		// assignment table as in the first part.
-            		SQL_SEL_APORTANTE_NORMATIVIDAD.append(" and a.fecha_inicio_vigencia<=sysdate ");
-            		SQL_SEL_APORTANTE_NORMATIVIDAD.append(" and (a.fecha_fin_vigencia is null or a.fecha_fin_vigencia>=sysdate) ");
+            		sqlSelAportante.append(" union  ");
+            		sqlSelAportante.append(SQL_UNION_NORMATIVIDAD_FILIALES.toString());
+            		sqlSelAportante.append(" and b.id_soi_normatividad=:id_soi_normatividad ");
+            		// Here alias b refers to the assignment table of the appended query, as alias a
+            		// does in the first part.
+            		sqlSelAportante.append(" and b.fecha_inicio_vigencia<=sysdate ");
+            		sqlSelAportante.append(" and (b.fecha_fin_vigencia is null or b.fecha_fin_vigencia>=sysdate) ");
         	}
-        	logger.debug("TRAZA (actualizarNormatividad1233Aportante)- " + SQL_SEL_APORTANTE_NORMATIVIDAD);
-        	ps = (OraclePreparedStatement) conn.prepareStatement(SQL_SEL_APORTANTE_NORMATIVIDAD.toString());
+        	logger.debug("TRAZA (actualizarNormatividad1233Aportante)- " + sqlSelAportante);
+        	ps = (OraclePreparedStatement) conn.prepareStatement(sqlSelAportante.toString());
         	ps.setLongAtName("id_soi_aportante",planillaAportanteDTO.getInformacionAportantePlanillaDTO().getIdSoiAportante());
         	ps.setIntAtName("vigente", 1);
         	ps.setIntAtName("vigApte", 1);
-        	// The branch part has no id_soi_normatividad filter, so it can return assignments of
-        	// other rules too.
+        	// The same name also restricts the branch part to this rule.
         	ps.setIntAtName("id_soi_normatividad", NormatividadType.LEY_1233.getId());
         	if (planillaAportanteDTO.getIdSoiFormaPresentacion() != null && planillaAportanteDTO.getIdSucursal() != null
         			&& (planillaAportanteDTO.getIdSoiFormaPresentacion().equals(TipoFormasPresentacionType.SUCURSAL
@@ -212,11 +213,12 @@ public class NormatividadROE extends CommonROE{
         try {
         	
     		Connection conn = getConnection();
+    		StringBuilder sqlSelNormatividad = new StringBuilder(SQL_SEL_NORMATIVIDAD_APORTANTE);
     		// Only whether a period is present matters; its value is not used, and the date test
     		// uses the database's current date.
     		if (normatividadFilterDTO.getPeriodoVigencia() != null) {
-    			SQL_SEL_NORMATIVIDAD_APORTANTE.append(" and b.fecha_inicio_vigencia<=sysdate ");
-    			SQL_SEL_NORMATIVIDAD_APORTANTE.append(" and (b.fecha_fin_vigencia is null or b.fecha_fin_vigencia>=sysdate) ");
+    			sqlSelNormatividad.append(" and b.fecha_inicio_vigencia<=sysdate ");
+    			sqlSelNormatividad.append(" and (b.fecha_fin_vigencia is null or b.fecha_fin_vigencia>=sysdate) ");
     		}
     		logger.debug("TRAZA (consultarNormatividades)- getIdSoiFormaPresentacion : " + normatividadFilterDTO.getIdSoiFormaPresentacion());
     		logger.debug("TRAZA (consultarNormatividades)- getIdSoiFilial : " + normatividadFilterDTO.getIdSoiFilial());
@@ -226,14 +228,14 @@ public class NormatividadROE extends CommonROE{
     				&& (normatividadFilterDTO.getIdSoiFormaPresentacion().equals(TipoFormasPresentacionType.SUCURSAL
                                 .getIdFormaPresentacion()) || normatividadFilterDTO.getIdSoiFormaPresentacion().equals(
                                 TipoFormasPresentacionType.DEPENDENCIA.getIdFormaPresentacion()))){
-    			SQL_SEL_NORMATIVIDAD_APORTANTE.append(" union  ");
-    			SQL_SEL_NORMATIVIDAD_APORTANTE.append(SQL_UNION_NORMATIVIDAD_FILIALES.toString());
-    			SQL_SEL_NORMATIVIDAD_APORTANTE.append(" and b.fecha_inicio_vigencia<=sysdate ");
-    			SQL_SEL_NORMATIVIDAD_APORTANTE.append(" and (b.fecha_fin_vigencia is null or b.fecha_fin_vigencia>=sysdate) ");
+    			sqlSelNormatividad.append(" union  ");
+    			sqlSelNormatividad.append(SQL_UNION_NORMATIVIDAD_FILIALES.toString());
+    			sqlSelNormatividad.append(" and b.fecha_inicio_vigencia<=sysdate ");
+    			sqlSelNormatividad.append(" and (b.fecha_fin_vigencia is null or b.fecha_fin_vigencia>=sysdate) ");
     		}
     		logger.debug("TRAZA (consultarNormatividades)- getIdSoiAportante : " + normatividadFilterDTO.getIdSoiAportante());
-    		logger.debug("TRAZA (consultarNormatividades)- " + SQL_SEL_NORMATIVIDAD_APORTANTE);
-    		ps = (OraclePreparedStatement) conn.prepareStatement(SQL_SEL_NORMATIVIDAD_APORTANTE.toString());
+    		logger.debug("TRAZA (consultarNormatividades)- " + sqlSelNormatividad);
+    		ps = (OraclePreparedStatement) conn.prepareStatement(sqlSelNormatividad.toString());
     		// The contributor id is bound by name and applies to both parts of the UNION.
     		ps.setLongAtName("id_soi_aportante",normatividadFilterDTO.getIdSoiAportante());
     		ps.setIntAtName("vigente", 1);
@@ -263,7 +265,7 @@ public class NormatividadROE extends CommonROE{
                 }
 			}
 
-            logger.debug("[NormatividadROE.consultarNormatividades()][" + SQL_SEL_NORMATIVIDAD_APORTANTE.toString() + "]");
+            logger.debug("[NormatividadROE.consultarNormatividades()][" + sqlSelNormatividad.toString() + "]");
 
 		} catch (SQLException se) {
 			logger.error("[ERROR][NormatividadROE.consultarNormatividades()][" + SQL_SEL_NORMATIVIDAD_APORTANTE.toString() + "]",se);
