@@ -253,9 +253,7 @@ public class OracleAdministracionPlanillasROE extends CommonROE {
 			.append(
 					"		modalidad, ")
 			.append(
-					"		modalidad  ")
-			.append(
-					"		nombreModalidad, ")
+					"		\"nombreModalidad\", ")
 			.append(
 					"		numeroAsistida, ")
 			.append(
@@ -385,9 +383,7 @@ public class OracleAdministracionPlanillasROE extends CommonROE {
 			.append(
 					"		modalidad, ")
 			.append(
-					"		modalidad  ")
-			.append(
-					"		nombreModalidad, ")
+					"		\"nombreModalidad\", ")
 			.append(
 					"		numeroAsistida, ")
 			.append(
@@ -522,10 +518,8 @@ public class OracleAdministracionPlanillasROE extends CommonROE {
 					")b where rownum <= :regFinal) where rn >= :regInicial ");
 
 	/**
-	 * Joins here are all inner joins, unlike the (+) outer joins of SQL_CONSULTA_GENERAL, so a
-	 * planilla without a filial, or whose CCF or ARP administradora has no matching row, is not
-	 * counted. When both administradora ids match rows, the OR condition joins the planilla once
-	 * per matching administradora, and each of those rows adds to count(1).
+	 * Administradora CCF, administradora ARP and filial are outer joined with (+), as in
+	 * SQL_CONSULTA_GENERAL, so each planilla is counted once, as the general query returns it.
 	 */
 	private final StringBuilder SQL_CONSULTA_GENERAL_COUNT = new StringBuilder()
 			.append(
@@ -543,7 +537,9 @@ public class OracleAdministracionPlanillasROE extends CommonROE {
 			.append(
 					"	  soi_forma_presentacion formaPresentacion, \n")
 			.append(
-					"	  soi_administradora administradora, \n")
+					"	  soi_administradora administradora_ccf, \n")
+			.append(
+					"	  soi_administradora administradora_arp, \n")
 			.append(
 					"	  soi_filial filial, \n")
 			.append(
@@ -565,11 +561,11 @@ public class OracleAdministracionPlanillasROE extends CommonROE {
 			.append(
 					"	and formaPresentacion.Id_Soi_Forma_Presentacion = planillaApte.Id_Soi_Forma_Presentacion \n")
 			.append(
-					"	and (administradora.id_soi_administradora = planilla.id_soi_admra_ccf \n")
+					"	and administradora_ccf.id_soi_administradora(+) = planilla.id_soi_admra_ccf \n")
 			.append(
-					"        or administradora.id_soi_administradora = planilla.id_soi_admra_arp) \n")
+					"	and administradora_arp.id_soi_administradora(+) = planilla.id_soi_admra_arp \n")
 			.append(
-					"	and planilla.id_filial = filial.id_soi_filial \n")
+					"	and planilla.id_filial = filial.id_soi_filial (+) \n")
 			.append(
 					"	and planillaApte.Id_Soi_Aportante = aportante.id_soi_aportante \n")
 			.append(
