@@ -438,7 +438,7 @@ public class OracleAdministrarPlanillaLiqDetalladaROE extends CommonROE {
 					 * n" in a single level would return no rows for n greater than 1.
 					 */
 					private final StringBuilder SQL_CONSULTA_DOWN =  new StringBuilder() 
-							.append(")b where rownum <= :regFinal) where rn >= :regInicial ");
+							.append(" order by idSoiPlanillaCzte )b where rownum <= :regFinal) where rn >= :regInicial ");
 							
 	
 						
@@ -551,7 +551,7 @@ public class OracleAdministrarPlanillaLiqDetalladaROE extends CommonROE {
 			
 			// Rango de registros correspondiente a la pagina solicitada
 			int regFinal = numPagina.intValue() * regPagina.intValue();
-			int regInicial = regPagina.intValue() * (numPagina.intValue() - 1);
+			int regInicial = regPagina.intValue() * (numPagina.intValue() - 1) + 1;
 
 			// These are named binds through the Oracle driver extension, which is why the
 			// statement is cast to OraclePreparedStatement; the names must match the ":regFinal"
