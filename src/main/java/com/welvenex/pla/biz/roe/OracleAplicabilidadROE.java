@@ -120,7 +120,8 @@ public class OracleAplicabilidadROE extends CommonROE {
 			+ "                and d.id_soi_subtp_cotizante(+) = a.id_soi_subtp_cotizante "
 			+ "                and e.id_soi_subtp_cotizante(+) = a.id_soi_extranjeria "
 			+ "                and a.vigente = 1 " + "                and c.vigente = 1 "
-			+ "                and (d.id_soi_subtp_cotizante is null or (d.id_soi_subtp_cotizante is not null and d.vigente = 1))) b"
+			+ "                and (d.id_soi_subtp_cotizante is null or (d.id_soi_subtp_cotizante is not null and d.vigente = 1)) "
+			+ "              ORDER BY a.id_soi_aplicabilidad) b"
 			+ "      WHERE rownum <= ?) " + " WHERE rn > ?";
 	/**
 	 * query para seleccionar todos los registros de aplicabilidad de un
@@ -233,15 +234,16 @@ public class OracleAplicabilidadROE extends CommonROE {
 			+ "d.codigo                 as codigoSubTpCotizante, "
 			+ "d.NOMBRE_MOSTRAR         as nombreSubtpCotizante, "
 			+ "d.id_soi_parametro_smmlv as id_parametro_subtp, "
-			+ "d.codigo                 as codigoExtranjeria, "
-			+ "d.NOMBRE_MOSTRAR         as nombreExtranjeria, " + "c.id_soi_parametro_smmlv, "
-			+ "d.id_soi_parametro_smmlv as id_parametro_subtpex," + "d.extranjeria,  "
+			+ "e.codigo                 as codigoExtranjeria, "
+			+ "e.NOMBRE_MOSTRAR         as nombreExtranjeria, " + "c.id_soi_parametro_smmlv, "
+			+ "e.id_soi_parametro_smmlv as id_parametro_subtpex," + "e.extranjeria,  "
 			+ "c.fecha_inicio_vigencia   fecha_inicio_vigencia_tp_czte,"
 			+ "c.fecha_fin_vigencia      fecha_fin_vigencia_tp_czte, " + "c.validar_municipio, "
 			+ "c.validar_tp_identificacion "
-			+ "FROM soi_aplicabilidad a, soi_tp_planilla b, soi_tp_cotizante c, soi_subtp_cotizante d "
+			+ "FROM soi_aplicabilidad a, soi_tp_planilla b, soi_tp_cotizante c, soi_subtp_cotizante d, soi_subtp_cotizante e "
 			+ "WHERE b.id_soi_tp_planilla=a.id_soi_tp_planilla AND c.id_soi_tp_cotizante(+)=a.id_soi_tp_cotizante "
 			+ "AND d.id_soi_subtp_cotizante(+) = a.id_soi_subtp_cotizante "
+			+ "AND e.id_soi_subtp_cotizante(+) = a.id_soi_extranjeria "
 			+ "AND a.id_soi_tp_aportante=:id_soi_tp_aportante AND a.id_soi_clase_aportante=:id_soi_clase_aportante   "
 			+ "AND a.id_soi_tp_planilla=:id_soi_tp_planilla AND a.vigente=1 AND b.vigente=1 AND c.vigente=1 "
 			+ "AND  trunc(c.fecha_fin_vigencia) >= trunc(:fecha_fin_vigencia) " + "ORDER BY nombreTpCotizante ";
@@ -1149,15 +1151,14 @@ public class OracleAplicabilidadROE extends CommonROE {
 
 				}
 
-				// In this query the extranjeria columns are aliases of the subtype join d, not a
-				// separate join on a.id_soi_extranjeria. The code and name therefore repeat the
-				// subtype's values.
+				// In this query the extranjeria columns come from a separate join e on
+				// a.id_soi_extranjeria.
 				aplicabilidadDTO.setIdSoiExtranjeria(rst.getInt("id_soi_extranjeria"));
 				aplicabilidadDTO.setCodigoExtranjeria(rst.getString("codigoExtranjeria"));
 				aplicabilidadDTO.setNombreExtranjeria(rst.getString("nombreExtranjeria"));
 
-				// Same SMMLV precedence as elsewhere. Here id_parametro_subtpex is d's parameter,
-				// so it is present exactly when the subtype's parameter is.
+				// Same SMMLV precedence as elsewhere: extranjeria parameter, then subtype
+				// parameter, then contributor-type parameter.
 				final BigDecimal idParametroExtra = rst.getBigDecimal("id_parametro_subtpex");
 				if (idParametroExtra != null) {
 					aplicabilidadDTO.setIdParametroSMMLV(rst.getInt("id_parametro_subtpex"));
