@@ -39,12 +39,12 @@ public class OracleCargueArchivoMadresSustitutasROE extends CommonROE {
 			"fecha_cargue, usuario_cargue, numero_registros  FROM( ";
 	
 	/**
-	 * This closes the inner query as b. ROWNUM caps the upper bound at the middle level, and the
+	 * This orders the inner query by its key and closes it as b. ROWNUM caps the upper bound at the middle level, and the
 	 * lower bound is applied outside against the copied alias rn. Oracle assigns ROWNUM as rows
 	 * are produced, so a direct "rownum > n" would never match. Both named binds PRegFinal and
 	 * PRegInicial must always be set.
 	 */
-	private static final String SQL_PAGINADO_FINAL = "\t\t) b  " +
+	private static final String SQL_PAGINADO_FINAL = "\t\t order by id_soi_periodo_madre_sust) b  " +
 			"\t\tWHERE rownum <= :PRegFinal)  WHERE rn > :PRegInicial ";
 	
 	/**
