@@ -10,6 +10,7 @@ import com.raltetix.exception.SystemException;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 
 import oracle.jdbc.OraclePreparedStatement;
 
@@ -114,6 +115,9 @@ public class OracleCfgMoraROE extends CommonROE {
             if (cfgMoraVO.getFechaInicio() != null && cfgMoraVO.getFechaFin() != null) {
 		stm.setTimestampAtName("fechaInicio", CalendarConverter.getSqlTimestampFromCalendar(cfgMoraVO.getFechaInicio()));
 		stm.setTimestampAtName("fechaFin", CalendarConverter.getSqlTimestampFromCalendar(cfgMoraVO.getFechaFin()));
+	    } else {
+		stm.setNullAtName("fechaInicio", Types.TIMESTAMP);
+		stm.setNullAtName("fechaFin", Types.TIMESTAMP);
 	    }
             rst = stm.executeQuery();
             while(rst.next()) {
@@ -172,6 +176,9 @@ public class OracleCfgMoraROE extends CommonROE {
             if (cfgMoraVO.getFechaInicio() != null && cfgMoraVO.getFechaFin() != null) {
 		stm.setTimestampAtName("fechaInicio", CalendarConverter.getSqlTimestampFromCalendar(cfgMoraVO.getFechaInicio()));
 		stm.setTimestampAtName("fechaFin", CalendarConverter.getSqlTimestampFromCalendar(cfgMoraVO.getFechaFin()));
+	    } else {
+		stm.setNullAtName("fechaInicio", Types.TIMESTAMP);
+		stm.setNullAtName("fechaFin", Types.TIMESTAMP);
 	    }
 	    
             rst = stm.executeQuery();
