@@ -597,7 +597,11 @@ public class OracleConsultaPlanillaAportanteIDROE extends
 
 		// buscar la informacion del detalle del aportante para almacenarla en
 		// la busqueda de planilla
-		InformacionAportantePlanillaDTO informacionAportantePlanillaDTO = new InformacionAportantePlanillaDTO();
+		InformacionAportantePlanillaDTO informacionAportantePlanillaDTO = planillaAportanteDTO
+				.getInformacionAportantePlanillaDTO();
+		if (informacionAportantePlanillaDTO == null) {
+			informacionAportantePlanillaDTO = new InformacionAportantePlanillaDTO();
+		}
 		if (rst.getString("cod_departamento") != null) {
 			informacionAportantePlanillaDTO.setCodDepartamentoAportante(rst
 					.getString("cod_departamento"));
