@@ -227,8 +227,8 @@ public class OracleConsultaPlanillaAportanteNoIDROE extends CommonROE {
 
     	// Restricts the search to planillas in state PAGADA. The parameter bound below must have
     	// this same name.
-    	SQL_PLANILLA_POR_NUMERO.append(" AND PLANILLA.ID_ESTADO = :pEstadoPlanilla");
-    	ps = (OraclePreparedStatement) conn.prepareStatement(SQL_PLANILLA_POR_NUMERO.toString());
+    	StringBuilder sqlPorNumero = new StringBuilder(SQL_PLANILLA_POR_NUMERO).append(" AND PLANILLA.ID_ESTADO = :pEstadoPlanilla");
+    	ps = (OraclePreparedStatement) conn.prepareStatement(sqlPorNumero.toString());
 		numeroPlanilla=consultarPlanillaAportanteDTOFilterDTO.getNumeroPlanilla();
 		ps.setStringAtName("num_planilla", numeroPlanilla);
 		ps.setIntAtName("pEstadoPlanilla", EstadoPlanillaType.PAGADA.getIdEstadoPlanilla());
@@ -439,16 +439,17 @@ public class OracleConsultaPlanillaAportanteNoIDROE extends CommonROE {
             // When both codigo and id of the filial are given, codigo takes precedence. The
             // binding below must follow the same branch so that the SQL text and the parameters
             // agree.
+            StringBuilder sqlPlanillas = new StringBuilder(SQL_PLANILLAS);
             if (planillaAportanteFilterDTO.getCodigoFilialVal() != null) {
-                SQL_PLANILLAS
+                sqlPlanillas
                         .append(" AND PLANILLA.CODIGO_FILIAL_VAL = :PCodFilialVal ");
             } else if (planillaAportanteFilterDTO.getIdFilialVal() != null) {
-                SQL_PLANILLAS
+                sqlPlanillas
                         .append(" AND PLANILLA.ID_FILIAL_VAL = :PidFilialVal ");
             }
 
             /* Crear la sentencia con los datos de la consulta */
-            ps = (OraclePreparedStatement) conn.prepareStatement(SQL_PLANILLAS
+            ps = (OraclePreparedStatement) conn.prepareStatement(sqlPlanillas
                     .toString());
 
             // Mirrors the condition above. If only one of the two is changed, the statement ends
@@ -1049,16 +1050,17 @@ public class OracleConsultaPlanillaAportanteNoIDROE extends CommonROE {
             /* Obtener la conexion con la base de datos */
             Connection conn = this.getConnection();
 
+            StringBuilder sqlPlanillasSalud = new StringBuilder(SQL_PLANILLAS_SALUD);
             if (planillaAportanteFilterDTO.getCodigoFilialVal() != null) {
-                SQL_PLANILLAS_SALUD
+                sqlPlanillasSalud
                         .append(" AND PLANILLA.CODIGO_FILIAL_VAL = :PCodFilialVal ");
             } else if (planillaAportanteFilterDTO.getIdFilialVal() != null) {
-                SQL_PLANILLAS_SALUD
+                sqlPlanillasSalud
                         .append(" AND PLANILLA.ID_FILIAL_VAL = :PidFilialVal ");
             }
 
             /* Crear la sentencia con los datos de la consulta */
-            ps = (OraclePreparedStatement) conn.prepareStatement(SQL_PLANILLAS_SALUD
+            ps = (OraclePreparedStatement) conn.prepareStatement(sqlPlanillasSalud
                     .toString());
 
             // Must follow the same branch as the append above so that the SQL text and the bound
