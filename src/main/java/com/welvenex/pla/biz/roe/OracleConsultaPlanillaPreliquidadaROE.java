@@ -122,11 +122,12 @@ public class OracleConsultaPlanillaPreliquidadaROE extends CommonROE {
 			.append("    and trunc(planilla.fecha_creacion) <= :datefin ");		
 
 	/**
-	 * Closes the two subqueries opened by SQL_PAGINADO_INICIAL. There is no order by, so which
-	 * rows land on each page depends on the order in which Oracle returns them.
+	 * Closes the two subqueries opened by SQL_PAGINADO_INICIAL. The union is sorted on all its
+	 * columns before rownum is assigned, so each page holds the same rows on every call.
 	 */
 	private static final String SQL_PAGINADO_FINAL =
-			"               ) b           WHERE rownum <= :PRegFinal)   WHERE rn > :PRegInicial ";
+			" order by planillaPreliq, idPlanillaBase, codIdentAport, numIdentAport, periodoSalud, valorTotal, codTipoPlanilla, idEstado "
+			+ "               ) b           WHERE rownum <= :PRegFinal)   WHERE rn > :PRegInicial ";
 	
 
 	public Collection<PlanillaPreliquidadaDTO> consultarPlanillaPreliquidada(
