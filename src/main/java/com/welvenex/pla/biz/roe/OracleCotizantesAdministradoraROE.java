@@ -725,14 +725,13 @@ public class OracleCotizantesAdministradoraROE extends CommonROE {
                     .getNumeroDocumentoAportante().toString());
             }
             
-            // Each date is bound on its own null check, but the date range filter is appended only
-            // when both dates are set. The binds must follow the same rule as the text, so that a
+            // The dates are bound only when both are set, because the date range filter is
+            // appended only then. The binds must follow the same rule as the text, so that a
             // name is never bound when the SQL lacks it.
-            if (cotizantesAdministradoraDTO.getFechaInicial() != null) {
+            if (cotizantesAdministradoraDTO.getFechaInicial() != null
+            		&& cotizantesAdministradoraDTO.getFechaFinal() != null) {
             	stm.setTimestampAtName("fechaInicio", CalendarConverter
                     .getSqlTimestampFromCalendar(cotizantesAdministradoraDTO.getFechaInicial()));
-            }
-            if (cotizantesAdministradoraDTO.getFechaFinal() != null) {
             	stm.setTimestampAtName("fechaFin", CalendarConverter
                     .getSqlTimestampFromCalendar(cotizantesAdministradoraDTO.getFechaFinal()));
             }
@@ -1075,11 +1074,10 @@ public class OracleCotizantesAdministradoraROE extends CommonROE {
                     .getNumeroDocumentoAportante().toString());
             }
             
-            if (cotizantesAdministradoraDTO.getFechaInicial() != null) {
+            if (cotizantesAdministradoraDTO.getFechaInicial() != null
+            		&& cotizantesAdministradoraDTO.getFechaFinal() != null) {
             	stm.setTimestampAtName("fechaInicio", CalendarConverter
                     .getSqlTimestampFromCalendar(cotizantesAdministradoraDTO.getFechaInicial()));
-            }
-            if (cotizantesAdministradoraDTO.getFechaFinal() != null) {
             	stm.setTimestampAtName("fechaFin", CalendarConverter
                     .getSqlTimestampFromCalendar(cotizantesAdministradoraDTO.getFechaFinal()));
             }
