@@ -1375,9 +1375,9 @@ public class OraclePlanillaAsistidaROE extends CommonROE {
  		try {
  			sql = new StringBuilder(SQL_CONSULTAR_PLANILLA_PAGADA);
  			// The value "0" is a sentinel meaning that no specific planilla is requested. In that
- 			// case every paid planilla of the contributor is read, newest payment first. Because
- 			// the loop overwrites the dto on each row, the last row read, which is the oldest
- 			// payment, is the one returned. A null numPlanilla throws NullPointerException here.
+ 			// case every paid planilla of the contributor is read, newest payment first. Only
+ 			// the first row read, which is the newest payment, is mapped into the dto and
+ 			// returned. A null numPlanilla throws NullPointerException here.
  			if(!numPlanilla.equals("0")){
  				// This fragment has no leading space, so it relies on the base query ending with a
  				// trailing space after the last bind name.
@@ -1395,7 +1395,7 @@ public class OraclePlanillaAsistidaROE extends CommonROE {
  			
  			dto = new ResultadoConsultaPlanillaWebServiceIVRDTO();
  			
- 	      	while(rst.next()){
+ 	      	if(rst.next()){
  	      		dto.setNumberPlanilla(rst.getString("numero_planilla"));
  	      		dto.setValueAmountPay1(rst.getString("valor_total"));
  	      		dto.setDatePay1(rst.getString("fecha_pago_efectiva"));
@@ -1550,24 +1550,24 @@ public class OraclePlanillaAsistidaROE extends CommonROE {
 		     		  dto.setValueAmountPay3(rst.getString("valor_vencimiento_fecha_4"));
 		     	   } else if(Integer.valueOf(obtenerFecActual(fechaVencimiento)).intValue() == Integer.valueOf(obtenerFecActual(fechaVenc3)).intValue()){
 		     		   //Primera
-		     		  dto.setDatePay2(rst.getString("fecha_vencimiento_3"));
-		     		  dto.setValueAmountPay2(rst.getString("valor_vencimiento_fecha_3"));
+		     		  dto.setDatePay1(rst.getString("fecha_vencimiento_3"));
+		     		  dto.setValueAmountPay1(rst.getString("valor_vencimiento_fecha_3"));
 		     		   //Segunda
-		     		  dto.setDatePay3(rst.getString("fecha_vencimiento_4"));
-		     		  dto.setValueAmountPay3(rst.getString("valor_vencimiento_fecha_4"));
+		     		  dto.setDatePay2(rst.getString("fecha_vencimiento_4"));
+		     		  dto.setValueAmountPay2(rst.getString("valor_vencimiento_fecha_4"));
 		     		   //Tercera
-		     		  dto.setDatePay1(rst.getString("fecha_vencimiento_5"));
-		     		  dto.setValueAmountPay1(rst.getString("valor_vencimiento_fecha_5"));
+		     		  dto.setDatePay3(rst.getString("fecha_vencimiento_5"));
+		     		  dto.setValueAmountPay3(rst.getString("valor_vencimiento_fecha_5"));
 		     	   } else if(Integer.valueOf(obtenerFecActual(fechaVencimiento)).intValue() == Integer.valueOf(obtenerFecActual(fechaVenc4)).intValue()){	     		   
 		     		   //Primera
-		     		  dto.setDatePay3(rst.getString("fecha_vencimiento_4"));
-		     		  dto.setValueAmountPay3(rst.getString("valor_vencimiento_fecha_4"));
+		     		  dto.setDatePay1(rst.getString("fecha_vencimiento_4"));
+		     		  dto.setValueAmountPay1(rst.getString("valor_vencimiento_fecha_4"));
 		     		   //Segunda
-		     		  dto.setDatePay1(rst.getString("fecha_vencimiento_5"));
-		     		  dto.setValueAmountPay1(rst.getString("valor_vencimiento_fecha_5"));
+		     		  dto.setDatePay2(rst.getString("fecha_vencimiento_5"));
+		     		  dto.setValueAmountPay2(rst.getString("valor_vencimiento_fecha_5"));
 		     		   //Tercera
-		     		  dto.setDatePay2(rst.getString("fecha_vencimiento_6"));
-		     		  dto.setValueAmountPay2(rst.getString("valor_vencimiento_fecha_6"));
+		     		  dto.setDatePay3(rst.getString("fecha_vencimiento_6"));
+		     		  dto.setValueAmountPay3(rst.getString("valor_vencimiento_fecha_6"));
 		     	   } else {
 		     		   //Primera
 		     		  dto.setDatePay1(rst.getString("fecha_vencimiento_5"));
