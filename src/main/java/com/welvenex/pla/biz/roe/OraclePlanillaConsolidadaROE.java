@@ -252,8 +252,7 @@ private final StringBuilder SQL_CONSULTAR_PLANILLAS_POR_ID_PROCESO_ACT = new Str
 	.append(" AND spu.id_soi_proceso_unificacio = :idProcesoUnificacion ");
 
 /**
- * Pending variant. pnllaActivos is 1 here as in the active query, so mapped rows report active for
- * either branch.
+ * Pending variant. pnllaActivos is 0 here, unlike the active query, so mapped rows report pending.
  */
 private final StringBuilder SQL_CONSULTAR_PLANILLAS_POR_ID_PROCESO_PEN = new StringBuilder()
 	.append(" SELECT sp.numero_planilla numeroPlanilla, ")
@@ -264,7 +263,7 @@ private final StringBuilder SQL_CONSULTAR_PLANILLAS_POR_ID_PROCESO_PEN = new Str
 	.append(" sp.id_estado, ")
 	.append(" sp.id_soi_pen_pnlla idPlanilla, ")
 	.append(" sp.guardada_completamente, ")
-	.append(" 1  pnllaActivos, ")
+	.append(" 0  pnllaActivos, ")
 	.append(" null  numero_ident_apte, ")
 	.append(" null  codigo_tp_ident_apte, ")
 	.append(" null  nombre_aportante, ")
