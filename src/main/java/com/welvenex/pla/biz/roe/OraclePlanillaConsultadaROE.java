@@ -64,8 +64,8 @@ import com.welvenex.pla.biz.transfer.FiltroConsultaPlanillaDTO;
  */
 public class OraclePlanillaConsultadaROE extends CommonROE 
  {
-  private static boolean esPension = false;
-  private static boolean esSalud = false;
+  private boolean esPension = false;
+  private boolean esSalud = false;
   /**
    * Logger de clase Oracle.
    */
@@ -569,6 +569,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 	private StringBuilder SQLPlanillaTotalSalud = new StringBuilder()
 	        .append("SELECT a.id_soi_planilla_total_sal, a.id_soi_planilla, a.id_soi_administradora, ")
 	        .append("a.codigo_administradora, a.numero_identificacion, a.numero_afiliados, ")
+	        .append("nvl(a.numero_afiliados_no_rep, a.numero_afiliados) numero_afiliados_no_rep, ")
 	        .append("a.valor_cotizacion_oblg, a.valor_upc, a.numero_autorizacion_inc, ")
 	        .append("a.valor_autorizacion_inc, a.numero_autorizacion_lic, a.valor_autorizacion_lic, ")
 	        .append("a.valor_neto_aportes, a.mora_cotizacion_oblg, a.mora_upc, a.subtotal_aporte_coti, ")
@@ -581,6 +582,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 	private StringBuilder SQLPlanillaTotalRiesgos = new StringBuilder()
 	        .append("SELECT a.id_soi_planilla_total_arp, a.id_soi_planilla, a.id_soi_administradora, ")
 	        .append("a.codigo_administradora, a.numero_identificacion, a.numero_afiliados,  ")
+	        .append("nvl(a.numero_afiliados_no_rep, a.numero_afiliados) numero_afiliados_no_rep, ")
 	        .append("a.valor_cotizacion_oblg, a.numero_autorizacion_inc, a.valor_autorizacion_inc, ")
 	        .append("a.valor_aportes_otros, a.valor_neto_aportes, a.mora_cotizacion_oblg,  ")
 	        .append("a.subtotal_aporte_coti, a.numero_planilla_saf, a.valor_planilla_saf,  ")
@@ -1459,7 +1461,8 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 			psCount = (OraclePreparedStatement) conn.prepareStatement(sentenceCount.toString());
 
 			// SET del filtro por Aportante dependiendo del usuario en sesión
-				if(consultarPlanillaFilter.getIdSoiAportante()!=null){
+				if(consultarPlanillaFilter.getIdSoiAportante()!=null
+						&& (consultarPlanillaFilter.isEsApteUgpp() || !esConsultaDesktop)){
 					ps.setLongAtName("id_soi_aportante", consultarPlanillaFilter.getIdSoiAportante());
 					psCount.setLongAtName("id_soi_aportante", consultarPlanillaFilter.getIdSoiAportante());
 				}
@@ -1593,7 +1596,6 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 				valorTotalPagado = valorTotalPagado.add(valorTotal);
 				valorTotalPagado = valorTotalPagado.add(valorMora.negate());
 				planillaConsultadaListadoDTO.setValorSinMoraPlanilla(valorTotalPagado);
-				planillaConsultadaListadoDTO.setValorPagado(valorTotalPagado);	
 						
 				planillaConsultadaListadoDTO.setFormaPresentacion(rst.getString("nombre_frm_presentacion"));
 				planillaConsultadaListadoDTO.setValorMora(rst.getBigDecimal("valor_mora"));
@@ -3453,7 +3455,6 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 				sqlConteo.append(" and (a.id_estado=:id_estado_pagada or a.id_estado=:id_estado_guardada or a.id_estado=:id_estado_pendiente_oc) ");
 			}   
 			
-			sqlConteo.append(" order by a.fecha_pago_efectiva asc");
 			ps = (OraclePreparedStatement) conn.prepareStatement(sqlConteo.toString());
 			ps.setIntAtName("id_estado_pagada", EstadoPlanillaType.PAGADA.getIdEstadoPlanilla());
 			ps.setIntAtName("id_estado_guardada", EstadoPlanillaType.GUARDADA.getIdEstadoPlanilla());
@@ -3549,33 +3550,34 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 					.append(peridoPlanillaConsultadaNoSalud
 							.get(Calendar.MONTH) + 1);
 
+			StringBuilder sqlBase = new StringBuilder(this.SQL_PLANILLA_A_PARTIR_BASE);
 			if (idSoiAplicacion.compareTo(TipoAplicacionType.PORTAL_EMPRESA
 					.getIdTipoAplicacion()) == 0) {
-				this.SQL_PLANILLA_A_PARTIR_BASE
+				sqlBase
 						.append(" and (a.id_estado=:id_estado_pagada or a.id_estado=:id_estado_guardada) ");
 			} else {
-				this.SQL_PLANILLA_A_PARTIR_BASE
+				sqlBase
 						.append(" and (a.id_estado=:id_estado_pagada or a.id_estado=:id_estado_guardada or a.id_estado=:id_estado_pendiente_oc) ");
 			}
 			if (planillaAportanteDTO.getIdSucursal() != null) {
-				this.SQL_PLANILLA_A_PARTIR_BASE
+				sqlBase
 						.append(" and a.id_filial=:id_filial ");
 			} else {
-				this.SQL_PLANILLA_A_PARTIR_BASE
+				sqlBase
 						.append(" and a.id_filial is null ");
 			}
 			if (planillaAportanteDTO.getIdSoiTpPlanilla() != null) {
-				this.SQL_PLANILLA_A_PARTIR_BASE
+				sqlBase
 						.append(" and a.id_soi_tp_planilla=:id_soi_tp_planilla ");
 			}
-			this.SQL_PLANILLA_A_PARTIR_BASE
+			sqlBase
 					.append(" )b ")
 					.append("where rownum <= :regFinal")
 					.append(") ")
 					.append(
 							"where rn > :regInicial order by fechaPagoEfectiva asc ");
 			ps = (OraclePreparedStatement) conn.prepareStatement(
-					this.SQL_PLANILLA_A_PARTIR_BASE.toString());
+					sqlBase.toString());
 			ps.setIntAtName("id_estado_pagada", EstadoPlanillaType.PAGADA
 					.getIdEstadoPlanilla());
 			ps.setIntAtName("id_estado_guardada", EstadoPlanillaType.GUARDADA
@@ -3695,24 +3697,25 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 					.append(peridoPlanillaConsultadaNoSalud
 							.get(Calendar.MONTH) + 1);
 
+			StringBuilder sqlPendiente = new StringBuilder(this.SQL_PLANILLA_A_PARTIR_GUARDADA_PAGADA_PENDIENTE);
 			if (planillaAportanteDTO.getIdSucursal() != null) {
-				this.SQL_PLANILLA_A_PARTIR_GUARDADA_PAGADA_PENDIENTE
+				sqlPendiente
 						.append(" and a.id_filial=:id_filial ");
 			} else {
-				this.SQL_PLANILLA_A_PARTIR_GUARDADA_PAGADA_PENDIENTE
+				sqlPendiente
 						.append(" and a.id_filial is null ");
 			}
 
 			if (planillaAportanteDTO.getIdSoiTpPlanilla() != null) {
-				this.SQL_PLANILLA_A_PARTIR_GUARDADA_PAGADA_PENDIENTE
+				sqlPendiente
 						.append(" and a.id_soi_tp_planilla=:id_soi_tp_planilla ");
 			}
 
-			this.SQL_PLANILLA_A_PARTIR_GUARDADA_PAGADA_PENDIENTE
+			sqlPendiente
 					.append(" order by a.fecha_creacion asc");
 			ps =
 					(OraclePreparedStatement) conn
-							.prepareStatement(this.SQL_PLANILLA_A_PARTIR_GUARDADA_PAGADA_PENDIENTE
+							.prepareStatement(sqlPendiente
 									.toString());
 			ps.setIntAtName("id_estado1", EstadoPlanillaType.PAGADA
 					.getIdEstadoPlanilla());
@@ -3893,12 +3896,13 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 		try {
 			Connection conn = this.getConnection();
 
+			StringBuilder sqlMismoPeriodo = new StringBuilder(this.SQL_PLANILLA_MISMO_PERIODO_EXISTE);
 			if (planillaAportanteDTO.getIdSucursal() != null) {
-				this.SQL_PLANILLA_MISMO_PERIODO_EXISTE
+				sqlMismoPeriodo
 						.append(" and a.id_filial_val=:id_filial_val");
 			}
 
-			logger.info(this.SQL_PLANILLA_MISMO_PERIODO_EXISTE.toString());
+			logger.info(sqlMismoPeriodo.toString());
 			logger.info("id_soi_aportante="
 					+ planillaAportanteDTO.getInformacionAportantePlanillaDTO()
 							.getIdSoiAportante());
@@ -3919,7 +3923,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 
 			ps =
 					(OraclePreparedStatement) conn
-							.prepareStatement(this.SQL_PLANILLA_MISMO_PERIODO_EXISTE
+							.prepareStatement(sqlMismoPeriodo
 									.toString());
 			ps.setLongAtName("id_soi_aportante", planillaAportanteDTO
 					.getInformacionAportantePlanillaDTO().getIdSoiAportante());
@@ -4067,7 +4071,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 			if(planillaAportanteDTO.getIdSucursal() != null){
 				sql.append(" AND ID_FILIAL_VAL=:ID_FILIAL_VAL ");
 			}
-			if(planillaAportanteDTO.getIdSoiTpPlanilla().equals(TipoPlanillaType.A_EMPLEADOS_ADICIONALES)){
+			if(planillaAportanteDTO.getIdSoiTpPlanilla().equals(TipoPlanillaType.A_EMPLEADOS_ADICIONALES.getIdTpPlanilla())){
 				sql.append(" and to_char(PERIODO_OTROS_VAL,'YYYYMM')=:PERIODO_OTROS_VAL ");
 			}
 			if(estadosPlanillaType!=null && estadosPlanillaType.length>0){
@@ -4088,7 +4092,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 					getIdSoiAportante());
 			ps.setIntAtName("id_soi_tp_planilla", tipoPlanillaType.getIdTpPlanilla());
 			ps.setStringAtName("PERIODO_SALUD_VAL", planillaAportanteDTO.getPeriodoLiquidacionSalud().getPeriodoString());
-			if(planillaAportanteDTO.getIdSoiTpPlanilla().equals(TipoPlanillaType.A_EMPLEADOS_ADICIONALES)){
+			if(planillaAportanteDTO.getIdSoiTpPlanilla().equals(TipoPlanillaType.A_EMPLEADOS_ADICIONALES.getIdTpPlanilla())){
 				ps.setStringAtName("PERIODO_OTROS_VAL", planillaAportanteDTO.getPeriodoLiquidacionNoSalud().getPeriodoString());
 			}
 			if (planillaAportanteDTO.getIdSucursal() != null) {
@@ -4514,7 +4518,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 					if(rst.getBigDecimal("ID_FILIAL")!=null)
 						idFilial= rst.getLong("ID_FILIAL");
 
-					if(idFilial.equals(planillaAportanteDTO.getIdSucursal())){
+					if(idFilial!=null && idFilial.equals(planillaAportanteDTO.getIdSucursal())){
 						cantidadPlanillasEncontradas++;
 						break;
 					}
