@@ -392,6 +392,8 @@ public class OraclePlanillaConsultadaSoporteROE extends CommonROE {
 		ResultSet rst = null;
 		ResultSet rstCount = null;
 		PagedTableDTO<PlanillaConsultadaSoporteListadoDTO> pagedTableDTO = new PagedTableDTO<PlanillaConsultadaSoporteListadoDTO>();
+		int largoListado = SQLSentenceListadoPlanillas.length();
+		int largoCount = SQLSentenceListadoPlanillasCount.length();
 		try
 		{
 			boolean filtroAplicaTipoDocumento = false;
@@ -420,9 +422,9 @@ public class OraclePlanillaConsultadaSoporteROE extends CommonROE {
 						stringBuilder.append(",");
 					}
 				}
-				// These appends change the instance field for good, so each call on the same
-				// object adds its filters on top of the ones left by earlier calls. An instance
-				// should serve a single query.
+				// These appends change the instance fields only for this call. Their original
+				// length is restored in the finally block, so earlier filters do not carry over
+				// to later calls.
 				SQLSentenceListadoPlanillas.append(" AND a.id_estado not in ( " + stringBuilder.toString() + ") ");
 				SQLSentenceListadoPlanillasCount.append(" AND a.id_estado not in( " + stringBuilder.toString() + ") ");
 			}
@@ -709,6 +711,8 @@ public class OraclePlanillaConsultadaSoporteROE extends CommonROE {
 				try { ps.close(); } catch ( SQLException se ) { logger.warn(se); }
 			if ( psCount != null )
 				try { psCount.close(); } catch ( SQLException se ) { logger.warn(se); }
+			SQLSentenceListadoPlanillas.setLength(largoListado);
+			SQLSentenceListadoPlanillasCount.setLength(largoCount);
 
 		}
 		
@@ -1971,17 +1975,16 @@ public class OraclePlanillaConsultadaSoporteROE extends CommonROE {
 			
 			ps = (OraclePreparedStatement) conn.prepareStatement(sentence.toString());
 			
-			// This appends to the shared count builder, so its IN clause and state filter stay on
-			// this instance and pile up on every later call, whereas the listing text is built
-			// into a fresh local builder that leaves the field untouched.
-			this.SQLSentenceListadoPlanillasCount.append(" AND (a.numero_asistida IN (")
+			// Like the listing text, the count text is built into a fresh local builder, so the
+			// IN clause and state filter leave the shared field untouched.
+			StringBuilder sentenceCount = new StringBuilder(this.SQLSentenceListadoPlanillasCount.toString()).append(" AND (a.numero_asistida IN (")
 			.append(sentenciaIN).append(" and a.modalidad=").append(ModalidadPlanillaType.ASISTIDA.getIdModalidadPlanilla())
 			.append(" or a.numero_electronica IN (").append(sentenciaIN)
 			.append(" and a.modalidad=").append(ModalidadPlanillaType.ELECTRONICA.getIdModalidadPlanilla()).append(" ) ");
 			
-			this.SQLSentenceListadoPlanillasCount.append(andEstados);
+			sentenceCount.append(andEstados);
 			
-			psCount = (OraclePreparedStatement) conn.prepareStatement( this.SQLSentenceListadoPlanillasCount.toString() );
+			psCount = (OraclePreparedStatement) conn.prepareStatement( sentenceCount.toString() );
 			
 			// Same rownum window as the filtered listing: page 1 with 10 rows asks for rn 1 to 10.
 			int regFinal = numPagina * numRegs;
@@ -2495,22 +2498,16 @@ public class OraclePlanillaConsultadaSoporteROE extends CommonROE {
 			Connection conn = this.getConnection();
 			String inSentence = crearIN(nrosPlanillas);
 			
-			// These appends change the four shared query builders, so a second call on the same
-			// instance would stack a second set of IN clauses onto the first.
-			SQL_PLANILLAS_PENDIENTES_OC.append("  and a.numero_asistida in (" + inSentence + ")");
-			SQL_PLANILLAS_PAGAS.append(" AND (a.numero_asistida in (" + inSentence + ") AND  a.modalidad= 1 ");
-			SQL_PLANILLAS_PAGAS.append("  OR  a.numero_electronica in (" + inSentence + ") AND  a.modalidad = 0 )");
-			SQL_PLANILLAS_PENDIENTES_ENLINEA.append(" and a.numero_electronica in (" + inSentence + ")");
-			SQL_PLANILLAS_PENDIENTES_ENLINEA_2.append(" and a.numero_electronica in (" + inSentence + ")");
-			
-			
-			unionSentences.append(SQL_PLANILLAS_PENDIENTES_OC);
+			// The IN clauses go into the local union text, so the four shared query builders
+			// keep their original content between calls.
+			unionSentences.append(SQL_PLANILLAS_PENDIENTES_OC).append("  and a.numero_asistida in (" + inSentence + ")");
 			unionSentences.append(" union ");
-			unionSentences.append(SQL_PLANILLAS_PAGAS);
+			unionSentences.append(SQL_PLANILLAS_PAGAS).append(" AND (a.numero_asistida in (" + inSentence + ") AND  a.modalidad= 1 ");
+			unionSentences.append("  OR  a.numero_electronica in (" + inSentence + ") AND  a.modalidad = 0 )");
 			unionSentences.append(" union ");
-			unionSentences.append(SQL_PLANILLAS_PENDIENTES_ENLINEA);
+			unionSentences.append(SQL_PLANILLAS_PENDIENTES_ENLINEA).append(" and a.numero_electronica in (" + inSentence + ")");
 			unionSentences.append(" union ");
-			unionSentences.append(SQL_PLANILLAS_PENDIENTES_ENLINEA_2);
+			unionSentences.append(SQL_PLANILLAS_PENDIENTES_ENLINEA_2).append(" and a.numero_electronica in (" + inSentence + ")");
 			
 			paginadoSuperior.append(unionSentences).append(paginadoInferior);
 			queryCount.append(unionSentences).append(queryCountFinal);
