@@ -1757,6 +1757,8 @@ public class OraclePlanillaCotizanteROE extends CommonROE {
 				new PagedTableDTO<ResumenPlanillaCotizanteDTO>();
 
 		try {
+			final StringBuilder SQLInformacionResumen = new StringBuilder(this.SQLInformacionResumen);
+			final StringBuilder SQLInformacionResumenCount = new StringBuilder(this.SQLInformacionResumenCount);
 			SQLInformacionResumen.append(" AND g.forma_elaboracion=:forma_elaboracion ");
 			SQLInformacionResumenCount.append(" AND g.forma_elaboracion=:forma_elaboracion ");
 			SQLInformacionResumen.append(" AND a.id_soi_planilla=:id_soi_planilla ");
