@@ -31,6 +31,7 @@ import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -112,6 +113,8 @@ public class OraclePlanillaCotizanteTmpROE extends CommonROE {
 		
 		// DTO Collection
 		PagedTableDTO<ResumenPlanillaCotizanteDTO> resumenPlanillaCotizante= new PagedTableDTO<ResumenPlanillaCotizanteDTO>();
+		int largoResumen = this.SQLInformacionResumen.length();
+		int largoResumenCount = this.SQLInformacionResumenCount.length();
 		try{
 			sqlTmpPlanilla.append("SELECT id_tmp_planilla FROM soi_planilla WHERE id_soi_planilla = :idSoiPlanilla and vigente=1 ");
 
@@ -208,8 +211,14 @@ public class OraclePlanillaCotizanteTmpROE extends CommonROE {
 				ps.setIntAtName("forma_elaboracion", resumenCotizantePlanillaFilterDTO.getIdFormaElaboracion() );
 				psCount.setIntAtName("forma_elaboracion", resumenCotizantePlanillaFilterDTO.getIdFormaElaboracion() );
 				
-				ps.setLongAtName("id_tmp_planilla", idTmpPlanilla);
-				psCount.setLongAtName("id_tmp_planilla", idTmpPlanilla);
+				if(idTmpPlanilla != null){
+					ps.setLongAtName("id_tmp_planilla", idTmpPlanilla);
+					psCount.setLongAtName("id_tmp_planilla", idTmpPlanilla);
+				}
+				else{
+					ps.setNullAtName("id_tmp_planilla", Types.NUMERIC);
+					psCount.setNullAtName("id_tmp_planilla", Types.NUMERIC);
+				}
 
 				if(consultaNumeroIdentificacion){
 					// The document number is upper-cased before binding, so the match against
@@ -347,6 +356,8 @@ public class OraclePlanillaCotizanteTmpROE extends CommonROE {
 			// block still closes whatever was opened.
 			throw new SystemException(0, se);
 		} finally { 
+			this.SQLInformacionResumen.setLength(largoResumen);
+			this.SQLInformacionResumenCount.setLength(largoResumenCount);
 			// Each close is wrapped on its own, so one failed close is only logged and does not
 			// stop the others. Resources that were never opened are still null and are skipped.
 			if (rstPlanillaTmp != null) {
