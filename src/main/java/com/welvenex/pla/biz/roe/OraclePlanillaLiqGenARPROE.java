@@ -187,11 +187,12 @@ public class OraclePlanillaLiqGenARPROE extends CommonROE {
             conn = getConnection();
 
             StringBuilder sentence = new StringBuilder();
-            // The order must stay as it is: the paging head, then the filtered base query, then
-            // the paging tail. The middle layer numbers rows with rownum and keeps those up to
+            // The order must stay as it is: the paging head, then the filtered and ordered base
+            // query, then the paging tail. The middle layer numbers rows with rownum and keeps those up to
             // regFinal. The outer layer then keeps rn from regInicial on.
             sentence.append(SQL_CONSULTA_UP);
             sentence.append(sqlTmp);
+            sentence.append(" order by planillaTotalARP.Id_Soi_Planilla_Total_Arp \n");
 
             // Se concatena el paginador
             sentence.append(SQL_CONSULTA_DOWN);
