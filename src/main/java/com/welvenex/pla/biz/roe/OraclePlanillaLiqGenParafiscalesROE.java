@@ -109,7 +109,7 @@ public class OraclePlanillaLiqGenParafiscalesROE extends CommonROE {
 	 * Cierre de la consulta paginada con el rango de registros solicitado
 	 */
 	private final StringBuilder SQL_CONSULTA_DOWN = new StringBuilder()
-	.append(")")
+	.append(" order by idSoiPlanillaTotalPf \n)")
 	.append("b where rownum <= :regFinal) where rn >= :regInicial ");
 	
 	/**
