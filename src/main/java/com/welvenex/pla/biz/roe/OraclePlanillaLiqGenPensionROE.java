@@ -48,8 +48,7 @@ public class OraclePlanillaLiqGenPensionROE extends CommonROE {
 			.append("\t  soi_planilla_total_pen planillaTotalPension, \n")
 			.append("\t  soi_administradora administradora \n")
 			.append("where planilla.id_soi_planilla =  planillaTotalPension.Id_Soi_Planilla  and planilla.vigente=1  \n")
-			.append("      and administradora.id_soi_administradora = planillaTotalPension.Id_Soi_Administradora \n")
-			.append("      and planillaTotalPension.Id_Soi_Planilla = :PIdSoiPlanilla \n");
+			.append("      and administradora.id_soi_administradora = planillaTotalPension.Id_Soi_Administradora \n");
 
 	
 	// Wraps the base query to page it by rownum
@@ -116,8 +115,7 @@ public class OraclePlanillaLiqGenPensionROE extends CommonROE {
 			.append("\t  soi_planilla_total_pen planillaTotalPension, \n")
 			.append("\t  soi_administradora administradora \n")
 			.append("where planilla.id_soi_planilla =  planillaTotalPension.Id_Soi_Planilla  and planilla.vigente=1  \n")
-			.append("      and administradora.id_soi_administradora = planillaTotalPension.Id_Soi_Administradora \n")
-			.append("      and planillaTotalPension.Id_Soi_Planilla = :PIdSoiPlanilla \n");
+			.append("      and administradora.id_soi_administradora = planillaTotalPension.Id_Soi_Administradora \n");
 	
 	/**
 	 * Returns one page of pension totals per administradora for the planilla in the filter. The
@@ -145,8 +143,7 @@ public class OraclePlanillaLiqGenPensionROE extends CommonROE {
 		}
 		sqlTmp = new StringBuilder();
 		sqlTmp.append(SQL_CONSULTA);
-		// The bind named PIdSoiPlanilla is set only when the DTO carries an id, and setLongAtName
-		// supplies every occurrence of that name in the statement.
+		// The bind named PIdSoiPlanilla is in the text, and set, only when the DTO carries an id.
 		if (administraPlanillaLiqPension.getIdSoiPlanilla() != null) {
 			sqlTmp.append("\tand planillaTotalPension.Id_Soi_Planilla = :PIdSoiPlanilla \n");
 			existeFiltroPlanilla = true;
