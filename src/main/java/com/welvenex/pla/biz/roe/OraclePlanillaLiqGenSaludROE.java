@@ -106,6 +106,7 @@ public class OraclePlanillaLiqGenSaludROE extends CommonROE{
 		    		 // so the base query becomes the innermost subquery.
 		    		 sentencia.append(SQL_CONSULTA_UP);
 		    		 sentencia.append(sqlTmp);
+		    		 sentencia.append(" order by planillaTotalSalud.Id_Soi_Planilla_Total_Sal \n");
 		    		 sentencia.append(SQL_CONSULTA_DOWN);
 		    		 ps = (OraclePreparedStatement) conn.prepareStatement(sentencia.toString());
 		    		
