@@ -98,9 +98,8 @@ public class OraclePlanillaPorNumeroROE extends CommonROE {
 				planillaAportanteDTO.setPeriodoLiquidacionSalud(new PeriodoType(periodoLiquidacion));
 
 				Calendar periodoLiquidacionNoSalud = CalendarConverter.getCalendarFromSqlTimestamp(rst.getTimestamp("periodo_otros_val"));				
-				// Both periods go through the same setter, so the non-health period replaces the
-				// health one.
-				planillaAportanteDTO.setPeriodoLiquidacionSalud(new PeriodoType(periodoLiquidacionNoSalud));
+				// Each period goes through its own setter.
+				planillaAportanteDTO.setPeriodoLiquidacionNoSalud(new PeriodoType(periodoLiquidacionNoSalud));
 				
 			}
 			
