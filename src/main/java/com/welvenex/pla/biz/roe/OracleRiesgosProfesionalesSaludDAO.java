@@ -111,6 +111,8 @@ public class OracleRiesgosProfesionalesSaludDAO extends CommonDAO {
 
 			if (obligatoriedadTotalesRiesgosProfesionalesDTO.getTotalPagar() != null) {
 				oraclePreparedStatement.setBigDecimalAtName("valor_total_pago", obligatoriedadTotalesRiesgosProfesionalesDTO.getTotalPagar());
+			} else {
+				oraclePreparedStatement.setBigDecimalAtName("valor_total_pago", BigDecimal.ZERO);
 			}
 			
 			oraclePreparedStatement.executeUpdate();
@@ -213,6 +215,8 @@ public class OracleRiesgosProfesionalesSaludDAO extends CommonDAO {
 
 			if (obligatoriedadTotalesRiesgosProfesionalesDTO.getTotalPagar() != null) {
 				oraclePreparedStatement.setBigDecimalAtName("valor_total_pago", obligatoriedadTotalesRiesgosProfesionalesDTO.getTotalPagar());
+			} else {
+				oraclePreparedStatement.setBigDecimalAtName("valor_total_pago", BigDecimal.ZERO);
 			}
 			
 			oraclePreparedStatement.executeUpdate();
