@@ -364,7 +364,9 @@ public class NovedadDTO extends CommonDTO implements Serializable {
             case IRPIncapacidadPorAccidenteDeTrabajoOEnfermedadProfesional:
                 // For IRP the file shows the inclusive day count, padded to two digits. Days 3 to
                 // 10 give 8, written as "08". Counts of 100 or more produce three digits.
-                resultado = formatter.format(getDiaFinal() - getDiaInicial() + 1);
+                synchronized (formatter) {
+                    resultado = formatter.format(getDiaFinal() - getDiaInicial() + 1);
+                }
                 break;
             case COMComision:
                 resultado = NovedadesCotizanteEnPlanillaType.COD_ARCHIVO_NOV_C;
@@ -442,6 +444,9 @@ public class NovedadDTO extends CommonDTO implements Serializable {
         newNovedad.setTarifaSalud(getTarifaSalud());
 
         newNovedad.setAportaPensionSLN(isAportaPensionSLN());
+        newNovedad.setTipoSLN(getTipoSLN());
+        newNovedad.setTipoVacaciones(getTipoVacaciones());
+        newNovedad.setCalculosDiasIBC(isCalculosDiasIBC());
         newNovedad.setIbcNovedad(getIbcNovedad());
         newNovedad.setIbcCalculadoNovedad(getIbcCalculadoNovedad());
 
@@ -511,6 +516,18 @@ public class NovedadDTO extends CommonDTO implements Serializable {
                 newVarsCOM.add(var.clone());
             }
             newNovedad.setVariacionesCOM(newVarsCOM);
+        }
+
+        // variaciones registro multiple
+
+        if (getVariacionesRegMultiple() != null) {
+
+            // Same per-element deep copy as the VSP list.
+            Collection<VariacionSalarioVO> newVarsRegMultiple = new ArrayList<VariacionSalarioVO>(getVariacionesRegMultiple().size());
+            for (VariacionSalarioVO var : getVariacionesRegMultiple()) {
+                newVarsRegMultiple.add(var.clone());
+            }
+            newNovedad.setVariacionesRegMultiple(newVarsRegMultiple);
         }
 
         return newNovedad;
@@ -591,7 +608,7 @@ public class NovedadDTO extends CommonDTO implements Serializable {
      *            the variacionesRegMultiple to set
      */
     public void setVariacionesRegMultiple(Collection<VariacionSalarioVO> variacionesRegMultiple) {
-        // Stored by reference; nothing in this class reads this list.
+        // Stored by reference; clone copies the list and its elements.
         this.variacionesRegMultiple = variacionesRegMultiple;
     }
 
