@@ -189,6 +189,7 @@ public class ObligatoriedadDTO implements Serializable{
 		newObl.setMinCantidadDiasCotizados(this.minCantidadDiasCotizados);
 		newObl.setMinIbcCotizadoCantSmmlv(this.minIbcCotizadoCantSmmlv);
 		newObl.setTpObligatoriedad(this.tpObligatoriedad);
+		newObl.setFechaVigencia(this.fechaVigencia == null ? null : (Calendar) this.fechaVigencia.clone());
 		
 		// Only the fields set above are carried over; any field added later must be added here
 		// too, or the copy keeps null for it.
