@@ -364,9 +364,9 @@ public class ObligatoriedadTotalesRiesgosProfesionalesDTO implements Serializabl
 		this.totalMoraEditable = totalMoraEditable;
 		// Blank or whitespace-only text leaves totalMora unchanged instead of clearing it.
 		if (totalMoraEditable != null && !totalMoraEditable.trim().equals("")) {
-			// The text is passed untrimmed, so surrounding spaces or grouping separators make new
-			// BigDecimal throw NumberFormatException after the raw text has already been stored.
-			this.totalMora = new BigDecimal(totalMoraEditable);
+			// The text is trimmed before parsing; grouping separators still make new BigDecimal
+			// throw NumberFormatException after the raw text has already been stored.
+			this.totalMora = new BigDecimal(totalMoraEditable.trim());
 		}
 	}
 
