@@ -71,9 +71,8 @@ public class OracleConsultaTiposSubtiposROE  extends CommonROE {
 				sqlPaginado.append(" and tp.nombre like :Pnombre ");
 				existeFiltroNombre = true;
 			}
-			// The inner query has no ORDER BY, so which rows land on each page is up to the
-			// database and may change between calls.
-			sqlPaginado.append( ") b");
+			// The inner query is ordered by id, so each page holds a stable set of rows.
+			sqlPaginado.append( " order by tp.id_soi_tp_planilla ) b");
 			
 			// Oracle ROWNUM is assigned as rows pass the filter, so the upper bound has to be
 			// applied in the inner query. The lower bound has to filter on the aliased rn in the
@@ -248,7 +247,7 @@ public class OracleConsultaTiposSubtiposROE  extends CommonROE {
 				sqlPaginado.append(" and tc.nombre like :Pnombre ");
 				existeFiltroNombre = true;
 			}
-			sqlPaginado.append( ") b");
+			sqlPaginado.append( " order by tc.id_soi_tp_cotizante ) b");
 			
 			sqlPaginado.append("\tWHERE rownum <= :recFinal)");
 			sqlPaginado.append(" where rn > :recInicial");
@@ -415,7 +414,7 @@ public class OracleConsultaTiposSubtiposROE  extends CommonROE {
 				sqlPaginado.append(" and stc.nombre like :Pnombre ");
 				existeFiltroNombre = true;
 			}
-			sqlPaginado.append( ") b");
+			sqlPaginado.append( " order by stc.id_soi_subtp_cotizante ) b");
 			
 			sqlPaginado.append("\tWHERE rownum <= :recFinal)");
 			sqlPaginado.append(" where rn > :recInicial");
