@@ -6,6 +6,7 @@ import java.sql.SQLData;
 import java.sql.SQLException;
 import java.sql.SQLInput;
 import java.sql.SQLOutput;
+import java.util.Arrays;
 import java.util.Calendar;
 
 /**
@@ -179,31 +180,48 @@ public class PlanillaReporteCotizanteDTO  implements Serializable, SQLData {
 	}	
 	
 	/**
-	 * Two objects are equal only if every listed field is equal. The fields are compared through
-	 * the other object's values, so those values must be non-null.
+	 * Two objects are equal only if every listed field is equal. A field that is null on both
+	 * objects counts as equal.
 	 */
 	public boolean equals(Object obj) {
+		if (this == obj)
+			return true;
+		if (!(obj instanceof PlanillaReporteCotizanteDTO))
+			return false;
 		PlanillaReporteCotizanteDTO object = (PlanillaReporteCotizanteDTO) obj;
 		
 		 if(		
-				 object.idSoiPlanilla.equals(this.idSoiPlanilla) 					&& object.numeroPlanilla.equals(this.numeroPlanilla) &&
-					object.codTpPlanilla.equals(this.codTpPlanilla)					&& object.periodoSalud.equals(this.periodoSalud)	&&	
+				 iguales(object.idSoiPlanilla, this.idSoiPlanilla) 					&& iguales(object.numeroPlanilla, this.numeroPlanilla) &&
+					iguales(object.codTpPlanilla, this.codTpPlanilla)					&& iguales(object.periodoSalud, this.periodoSalud)	&&	
 					 
-					object.idSoiAportante.equals(this.idSoiAportante)				&& object.numeroIdentificacionApte.equals(this.numeroIdentificacionApte) &&
-					 object.codTpIdentificacionApte.equals(this.codTpIdentificacionApte) &&
+					iguales(object.idSoiAportante, this.idSoiAportante)				&& iguales(object.numeroIdentificacionApte, this.numeroIdentificacionApte) &&
+					 iguales(object.codTpIdentificacionApte, this.codTpIdentificacionApte) &&
 					 
-					 object.codTpCotizante.equals(this.codTpCotizante) 				&& object.idSoiTpCotizante.equals(this.idSoiTpCotizante)	&&
+					 iguales(object.codTpCotizante, this.codTpCotizante) 				&& iguales(object.idSoiTpCotizante, this.idSoiTpCotizante)	&&
+					 iguales(object.numeroIdentificacionCzte, this.numeroIdentificacionCzte) && iguales(object.codTpIdentificacionCzte, this.codTpIdentificacionCzte) &&
 					 
-					 object.ingTodos.equals(this.ingTodos)							&&	object.ingPension.equals(this.ingPension) &&	object.ingRiesgos.equals(this.ingRiesgos) &&
+					 iguales(object.ingTodos, this.ingTodos)							&&	iguales(object.ingPension, this.ingPension) &&	iguales(object.ingRiesgos, this.ingRiesgos) &&
 					
-					object.retTodos.equals(this.retTodos)							&&	object.retPension.equals(this.retPension) &&
+					iguales(object.retTodos, this.retTodos)							&&	iguales(object.retPension, this.retPension) &&	iguales(object.retRiesgos, this.retRiesgos) &&
 
-					object.isEnLinea.equals(this.isEnLinea)							&&	object.tipoRegistro.equals(this.tipoRegistro) &&
-					 object.numeroLinea.equals(this.numeroLinea) && object.posInicial.equals(this.posInicial) && object.posFinal.equals(this.posFinal) 
+					iguales(object.isEnLinea, this.isEnLinea)							&&	iguales(object.tipoRegistro, this.tipoRegistro) &&
+					 iguales(object.numeroLinea, this.numeroLinea) && iguales(object.posInicial, this.posInicial) && iguales(object.posFinal, this.posFinal) 
 			 )
 			 return true;
 		 else
 			 return false;
+	}
+
+	public int hashCode() {
+		return Arrays.hashCode(new Object[] { idSoiPlanilla, numeroPlanilla, codTpPlanilla, periodoSalud,
+				idSoiAportante, numeroIdentificacionApte, codTpIdentificacionApte, codTpCotizante,
+				idSoiTpCotizante, numeroIdentificacionCzte, codTpIdentificacionCzte, ingTodos, ingPension,
+				ingRiesgos, retTodos, retPension, retRiesgos, isEnLinea, tipoRegistro, numeroLinea,
+				posInicial, posFinal });
+	}
+
+	private static boolean iguales(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
 	}
 
 	
