@@ -357,7 +357,7 @@ public class PlanillaTotalPensionDTO implements Serializable{
 			String valorInteresMoraSobreCotizacionesEditable) {
 		this.valorInteresMoraSobreCotizacionesEditable = valorInteresMoraSobreCotizacionesEditable;
 		if(valorInteresMoraSobreCotizacionesEditable!=null && !valorInteresMoraSobreCotizacionesEditable.trim().equals("")){
-			valorInteresMoraSobreCotizaciones = new BigDecimal(valorInteresMoraSobreCotizacionesEditable);
+			valorInteresMoraSobreCotizaciones = new BigDecimal(valorInteresMoraSobreCotizacionesEditable.trim());
 		}
 	}
 	
@@ -382,7 +382,7 @@ public class PlanillaTotalPensionDTO implements Serializable{
 			String sumaMoraFspEditable) {
 		this.sumaMoraFspEditable = sumaMoraFspEditable;
 		if(sumaMoraFspEditable!=null && !sumaMoraFspEditable.trim().equals("")){
-			sumaMoraFsp = new BigDecimal(sumaMoraFspEditable);
+			sumaMoraFsp = new BigDecimal(sumaMoraFspEditable.trim());
 		}
 	}
 
