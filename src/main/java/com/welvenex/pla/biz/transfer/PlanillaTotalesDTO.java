@@ -745,8 +745,8 @@ public class PlanillaTotalesDTO implements Serializable {
 			obj.subtotalSalud = this.subtotalSalud != null ? (PlanillaTotalSaludDTO) this.subtotalSalud
 					.clone() : null;
 
-			// tasaAplicada is not assigned anywhere in this method, so the copy always has it null
-			// even when the source holds a MoraVO.
+			// tasaAplicada is copied by reference, so the copy shares the source's MoraVO.
+			obj.tasaAplicada = this.tasaAplicada;
 			obj.tasaMoratoria = this.tasaMoratoria;
 			// Hashtable.clone() copies only the outer map, so the inner Hashtable<String, Object>
 			// values stay shared; a put on an inner map of the copy also shows in the source.
