@@ -51,11 +51,11 @@ public final class ResultadoValidacionArchivoConsolidacionDTO implements
 		// The cast throws ClassCastException for any other type, and a null argument throws
 		// NullPointerException.
 		ResultadoValidacionArchivoConsolidacionDTO object = (ResultadoValidacionArchivoConsolidacionDTO)obj;
-		// Both fields of the argument must be non-null, or this throws NullPointerException. The
+		// The planillas field of the argument must be non-null, or this throws NullPointerException. The
 		// collections are compared with their own equals, so the result depends on the collection
 		// type and on element order for lists. hashCode is not overridden, so equal objects can
 		// hash differently in sets and maps.
-		if (object.urlArchivoErrores.equals(this.urlArchivoErrores) &&
+		if ((object.urlArchivoErrores == null ? this.urlArchivoErrores == null : object.urlArchivoErrores.equals(this.urlArchivoErrores)) &&
 			object.planillasConsolidar.equals(this.planillasConsolidar)){
 			return true;
 		}else{
