@@ -300,15 +300,15 @@ public final class ResultadoValidacionAsofondosDTO implements Serializable {
 		// The cast throws ClassCastException for any other type, and a null argument throws
 		// NullPointerException.
 		ResultadoValidacionAsofondosDTO object = (ResultadoValidacionAsofondosDTO)obj;
-		// Every field of the argument must be non-null, or this throws NullPointerException. This
-		// includes segundoNombre and segundoApellido, even though getNombreCompleto treats them as
+		// Every field of the argument must be non-null, or this throws NullPointerException. The
+		// exceptions are segundoNombre and segundoApellido, which getNombreCompleto treats as
 		// optional. hashCode is not overridden, so equal objects can hash differently in sets and
 		// maps.
 		if (object.tipoAfiliado.equals(this.tipoAfiliado) &&
 		object.fechaAfiliacionAfp.equals(this.fechaAfiliacionAfp) &&  
-		object.segundoNombre.equals(this.segundoNombre) &&  
+		(object.segundoNombre == null ? this.segundoNombre == null : object.segundoNombre.equals(this.segundoNombre)) &&  
 		object.primerNombre.equals(this.primerNombre) && 
-		object.segundoApellido.equals(this.segundoApellido) && 
+		(object.segundoApellido == null ? this.segundoApellido == null : object.segundoApellido.equals(this.segundoApellido)) && 
 		object.primerApellido.equals(this.primerApellido) && 
 		object.codigoAfp.equals(this.codigoAfp) && 
 		object.serial.equals(this.serial) && 
