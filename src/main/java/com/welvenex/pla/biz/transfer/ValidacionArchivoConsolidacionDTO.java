@@ -65,6 +65,7 @@ public final class ValidacionArchivoConsolidacionDTO implements Serializable{
 		object.numIdentificacionAportante = this.numIdentificacionAportante;
 		object.nombreArchivo = this.nombreArchivo;
 		object.procesoUnificacioVO = this.procesoUnificacioVO;
+		object.apteUgpp = this.apteUgpp;
 		return object;
 	}
 	
