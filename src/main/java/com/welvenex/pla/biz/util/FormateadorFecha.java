@@ -11,8 +11,8 @@ import java.util.Calendar;
 public class FormateadorFecha {
 
 	/**
-	 * One SimpleDateFormat shared by all callers. The pattern is reset on each call, so concurrent
-	 * calls can interfere with each other.
+	 * One SimpleDateFormat shared by all callers. The pattern is reset on each call, so calls
+	 * synchronize on this instance.
 	 */
 	private static final SimpleDateFormat formateador = new SimpleDateFormat();
 
@@ -34,7 +34,9 @@ public class FormateadorFecha {
 	 *         seleccionado
 	 */
 	public static String aplicarFormatoFecha(String patron, Calendar fecha) {
-		formateador.applyPattern(patron);
-		return formateador.format(fecha.getTime());
+		synchronized (formateador) {
+			formateador.applyPattern(patron);
+			return formateador.format(fecha.getTime());
+		}
 	}
 }
