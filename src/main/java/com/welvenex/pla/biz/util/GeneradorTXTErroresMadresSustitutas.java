@@ -45,9 +45,9 @@ public class GeneradorTXTErroresMadresSustitutas {
 			pathSalida = pathSalida + File.separator + nombreArchivo;
 
 			File archivo = new File(rutaArchivo);
-			// Opened in append mode with a fixed name, so errors from earlier runs stay in the
-			// file.
-			FileWriter escribir = new FileWriter(archivo, true);
+			// Opened with a fixed name and overwritten, so only the errors of this run are kept
+			// in the file.
+			FileWriter escribir = new FileWriter(archivo, false);
 
 			Map mapOrdenado= new TreeMap(errores);
 	        Set ref = mapOrdenado.keySet();
@@ -98,7 +98,7 @@ public class GeneradorTXTErroresMadresSustitutas {
 			pathSalida = pathSalida + File.separator + nombreArchivo;
 			
 			File archivo = new File(rutaArchivo);
-			FileWriter escribir = new FileWriter(archivo, true);
+			FileWriter escribir = new FileWriter(archivo, false);
 			Integer consecutivo = 0;
 			
 			SimpleDateFormat formato = new SimpleDateFormat("yyyyMMdd");
