@@ -18,6 +18,7 @@ import com.tangosol.net.NamedCache;
 import com.tangosol.util.Filter;
 import com.tangosol.util.filter.EqualsFilter;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -86,6 +87,9 @@ public class GeneradorXLSArchivoConsultaGeneral {
 	
 	/** indica si aun falta crear la cabecera del aportante */
 	private boolean primeraVez = true;
+
+	/** estilos compartidos por todas las filas de planillas */
+	private HSSFCellStyle[] estilosFila = new HSSFCellStyle[4];
 	
 
 
@@ -100,17 +104,13 @@ public class GeneradorXLSArchivoConsultaGeneral {
 		// repeated.
 		NOMBRE_ECXEL.append("ResultadoConsultaGeneral");
 		
-		// pathArchivoXls is concatenated directly with the name, so the configured path must end
-		// with a separator.
-		pathArchivoGenerado = new StringBuilder(pathArchivoXls).append(NOMBRE_ECXEL.toString())
-				.append(EXTENSION_ARC);
-
 		FileOutputStream fileOut = null;
 		try {
-			// nombre del nuevo archivo
-			fileOut = new FileOutputStream(pathArchivoGenerado.toString());
-			// Writing an existing file overwrites it; every run uses the same fixed file name in
-			// the same directory.
+			// nombre del nuevo archivo, unico dentro del directorio pathArchivoXls
+			File archivo = File.createTempFile(NOMBRE_ECXEL.toString(), EXTENSION_ARC, new File(pathArchivoXls));
+			pathArchivoGenerado = new StringBuilder(archivo.getPath());
+			fileOut = new FileOutputStream(archivo);
+			// Every run writes its own file with a unique name in the same directory.
 			getWorkbook().write(fileOut);
 			
 		} catch (FileNotFoundException e) {
@@ -243,7 +243,7 @@ public class GeneradorXLSArchivoConsultaGeneral {
 		HSSFRow row = hoja.getRow(filaEncabezado);
 
 		// Styles are created per call; each style added here counts against the workbook's limited
-		// style table, and agregarFilaPlanilla creates four more per row.
+		// style table, and agregarFilaPlanilla reuses four shared ones for all rows.
 		HSSFCellStyle estiloCeldaDerecha = workbook.createCellStyle();
 		estiloCeldaDerecha.setAlignment(HSSFCellStyle.ALIGN_RIGHT);
 		HSSFCellStyle estiloCeldaDerechaAbajo = workbook.createCellStyle();
@@ -353,7 +353,7 @@ public class GeneradorXLSArchivoConsultaGeneral {
 
 		Integer col = 1;
 
-		HSSFCellStyle estiloCeldaIzq = workbook.createCellStyle();
+		HSSFCellStyle estiloCeldaIzq = estiloFila(0);
 		estiloCeldaIzq.setBorderLeft(HSSFCellStyle.BORDER_THIN);
 		estiloCeldaIzq.setAlignment(HSSFCellStyle.ALIGN_RIGHT);
 		
@@ -379,7 +379,7 @@ public class GeneradorXLSArchivoConsultaGeneral {
 		
 		// T P (tipo de planilla)
 		col++;
-		HSSFCellStyle estiloCeldaCentrado = workbook.createCellStyle();
+		HSSFCellStyle estiloCeldaCentrado = estiloFila(1);
 		estiloCeldaCentrado.setAlignment(HSSFCellStyle.ALIGN_CENTER);
 		celda = row.createCell(col);
 		celda.setCellStyle(estiloCeldaCentrado);
@@ -414,7 +414,7 @@ public class GeneradorXLSArchivoConsultaGeneral {
 
 		// Valor Planilla
 		col++;
-		HSSFCellStyle alinearDerecha = workbook.createCellStyle();
+		HSSFCellStyle alinearDerecha = estiloFila(2);
 		alinearDerecha.setAlignment(HSSFCellStyle.ALIGN_RIGHT);
 		// Valor Planilla spans two columns, so col jumps by 2 afterwards; with col starting at 1
 		// the value lands in columns 7 and 8 and the responsible data starts at column 9.
@@ -424,7 +424,7 @@ public class GeneradorXLSArchivoConsultaGeneral {
 		celda.setCellValue(texto);
 
 		col += 2;
-		HSSFCellStyle estiloCeldaDer = workbook.createCellStyle();
+		HSSFCellStyle estiloCeldaDer = estiloFila(3);
 		estiloCeldaDer.setBorderRight(HSSFCellStyle.BORDER_THIN);
 		estiloCeldaDer.setAlignment(HSSFCellStyle.ALIGN_LEFT);
 		// Responsible columns are filled only when the id is non-null, non-zero and has an
@@ -485,6 +485,16 @@ public class GeneradorXLSArchivoConsultaGeneral {
 			texto = new HSSFRichTextString("");
 			celda.setCellValue(texto);
 		}
+	}
+
+	/**
+	 * Retorna el estilo compartido de filas indicado, creandolo la primera vez
+	 */
+	private HSSFCellStyle estiloFila(int indice) {
+		if (estilosFila[indice] == null) {
+			estilosFila[indice] = workbook.createCellStyle();
+		}
+		return estilosFila[indice];
 	}
 
 	/**
