@@ -468,11 +468,13 @@ public class GeneradorXLSArchivoCotizantes {
 				celda.setCellValue(new HSSFRichTextString(obtenerValor(novedad.getNombreAdministradora())));
 			}		
 			
-			this.celda = filanueva.createCell(48);
-			celda.setCellValue(new HSSFRichTextString(obtenerValor(null)));
-			// nombre admin pensiones anterior
-			this.celda = filanueva.createCell(47);
-			celda.setCellValue(new HSSFRichTextString(obtenerValor(null)));
+			if(aporteSubsistemaVO != null){
+				this.celda = filanueva.createCell(48);
+				celda.setCellValue(new HSSFRichTextString(obtenerValor(null)));
+				// nombre admin pensiones anterior
+				this.celda = filanueva.createCell(47);
+				celda.setCellValue(new HSSFRichTextString(obtenerValor(null)));
+			}
 			
 		}
 		
