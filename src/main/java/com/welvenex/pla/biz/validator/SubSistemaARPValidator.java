@@ -132,9 +132,9 @@ public class SubSistemaARPValidator extends SubSistemaAbstractValidator {
 
 			if (cotizante.getTarifaRiesgo() != null) {
 				for (RiesgoClaseVO riesgo : riesgosVigentes) {
-					// This uses equals, so scale counts: 0.522 does not match 0.5220, unlike the
-					// compareTo used in the COM branch.
-					if (cotizante.getTarifaRiesgo().equals(riesgo.getTarifa())) {
+					// This uses compareTo, so scale does not count: 0.522 matches 0.5220, as in the
+					// COM branch.
+					if (riesgo.getTarifa() != null && cotizante.getTarifaRiesgo().compareTo(riesgo.getTarifa()) == 0) {
 						riesgoAlQuePertence = riesgo;
 
 						respuestaValidacionVO.setTarifaPresente(true);
