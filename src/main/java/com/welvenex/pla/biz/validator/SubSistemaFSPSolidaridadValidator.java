@@ -145,8 +145,8 @@ public class SubSistemaFSPSolidaridadValidator extends SubSistemaAbstractValidat
         OpcionDiasIBCVO resultado = null;
         FspTarifaDTO tarifa = mngr.consultarFspTarifa(fspTarifaDTO,cotizante.getSMMLV());
         if(tarifa != null){
-            // The base class result is not kept; this method always returns an empty response.
-            super.validarTopes(obligatoriedadDTO, cotizante);
+            // The base class result is returned to the caller.
+            respuestaValidacionVO = super.validarTopes(obligatoriedadDTO, cotizante);
         }
        return respuestaValidacionVO;
     }
