@@ -84,9 +84,9 @@ public class SubSistemaPensionValidator extends SubSistemaAbstractValidator {
                 if ( CotizanteValidator .isCotizanteRegistroAPlanillaN(
                         cotizante ,
                         planilla ) ) {
-                    // This assumes a non-null pension rate. The early return above only guarantees
+                    // A missing pension rate is validated as well. The early return above only guarantees
                     // that the administrator or the rate is present, not the rate itself.
-                    if ( !cotizante .isExisteNovedadCOM() && cotizante .getTarifaPension() .compareTo( BigDecimal .valueOf( 0 ) ) > 0 ) ValidadorUtil .validarObjeto(
+                    if ( !cotizante .isExisteNovedadCOM() && ( cotizante .getTarifaPension() == null || cotizante .getTarifaPension() .compareTo( BigDecimal .valueOf( 0 ) ) > 0 ) ) ValidadorUtil .validarObjeto(
                             cotizante ,
                             vc );
                 } else {
