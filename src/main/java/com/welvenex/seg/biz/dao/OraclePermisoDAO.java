@@ -245,7 +245,7 @@ public final class OraclePermisoDAO extends CommonDAO {
 
             // Oracle-style batching: executeUpdate only queues rows until this many are pending,
             // so with the batch sized to the collection every row goes in one round trip.
-            ps.setExecuteBatch(elementCollection.size());
+            ps.setExecuteBatch(Math.max(1, elementCollection.size()));
 
             for (PermisoVO permisoVO : elementCollection) {
 
