@@ -302,7 +302,7 @@ public final class OraclePermisoRolDAO extends CommonDAO {
             ps = (OraclePreparedStatement) conn.prepareStatement(SQL_INS, new String[] { "ID_SEG_PERMISO_ROL" });
             // The batch size equals the collection size, so all rows go to the database together
             // at the last executeUpdate or at sendBatch, not one round trip per row.
-            ps.setExecuteBatch(elementCollection.size());
+            ps.setExecuteBatch(Math.max(1, elementCollection.size()));
             for (final PermisoRolVO permisoRolVO : elementCollection) {
                 this.bindInsertStatementValues(ps, permisoRolVO);
                 logger.debug("[OraclePermisoRolDAO.insertar(Collection<PermisoRolVO>)][" + SQL_INS + "][" + permisoRolVO + "]");
