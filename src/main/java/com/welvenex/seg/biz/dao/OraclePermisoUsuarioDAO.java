@@ -308,9 +308,9 @@ public class OraclePermisoUsuarioDAO extends CommonDAO {
 			// executeUpdate calls are queued before the driver sends them, so each executeUpdate
 			// in the loop only queues a row until the batch size is reached.
 			ps = (OraclePreparedStatement)conn.prepareStatement(SQL_INS, new String[]{"ID_SEG_PERMISO_USUARIO"});
-			// An empty collection passes a batch size of zero to setExecuteBatch, and then the
+			// An empty collection uses a batch size of one for setExecuteBatch, and then the
 			// loop never binds any row.
-			ps.setExecuteBatch(elementCollection.size());
+			ps.setExecuteBatch(Math.max(1, elementCollection.size()));
 			for(PermisoUsuarioVO permisoUsuarioVO : elementCollection)
 			{
 				bindInsertStatementValues(ps,permisoUsuarioVO);
