@@ -25,9 +25,9 @@ public final class OracleRecursoDAO extends CommonDAO {
     private static final String SQL_INS = "INSERT INTO SEG_RECURSO (ID_SEG_RECURSO_PADRE, TP_RECURSO, ID_SEG_APLICACION, OBSERVACION, ACCION, DESCRIPCION, ID_SEG_RECURSO) VALUES (:idSegRecursoPadre, :tpRecurso, :idSegAplicacion, :observacion, :accion, :descripcion, SEQ_SEG_RECURSO.NEXTVAL)";
     private static final String SQL_UPD_BY_PK = "UPDATE SEG_RECURSO SET ID_SEG_RECURSO_PADRE = :idSegRecursoPadre, TP_RECURSO = :tpRecurso, ID_SEG_APLICACION = :idSegAplicacion, OBSERVACION = :observacion, ACCION = :accion, DESCRIPCION = :descripcion WHERE ID_SEG_RECURSO = :idSegRecurso";
     /**
-     * The WHERE clause names SEG_APLICACION, yet the FROM list holds only SEG_RECURSO.
+     * The WHERE clause names SEG_APLICACION, which the FROM list joins alongside SEG_RECURSO.
      */
-    private static final String SQL_SEL_BY_PK = "SELECT SEG_RECURSO.ID_SEG_RECURSO_PADRE idSegRecursoPadre, SEG_RECURSO.TP_RECURSO tpRecurso, SEG_RECURSO.ID_SEG_APLICACION idSegAplicacion, SEG_RECURSO.OBSERVACION observacion, SEG_RECURSO.ACCION accion, SEG_RECURSO.DESCRIPCION descripcion, SEG_RECURSO.ID_SEG_RECURSO idSegRecurso FROM SEG_RECURSO WHERE SEG_RECURSO.ID_SEG_RECURSO_PADRE = SEG_RECURSO.ID_SEG_RECURSO(+) AND SEG_RECURSO.ID_SEG_APLICACION = SEG_APLICACION.ID_SEG_APLICACION AND SEG_RECURSO.ID_SEG_RECURSO = :idSegRecurso ";
+    private static final String SQL_SEL_BY_PK = "SELECT SEG_RECURSO.ID_SEG_RECURSO_PADRE idSegRecursoPadre, SEG_RECURSO.TP_RECURSO tpRecurso, SEG_RECURSO.ID_SEG_APLICACION idSegAplicacion, SEG_RECURSO.OBSERVACION observacion, SEG_RECURSO.ACCION accion, SEG_RECURSO.DESCRIPCION descripcion, SEG_RECURSO.ID_SEG_RECURSO idSegRecurso FROM SEG_RECURSO, SEG_APLICACION WHERE SEG_RECURSO.ID_SEG_RECURSO_PADRE = SEG_RECURSO.ID_SEG_RECURSO(+) AND SEG_RECURSO.ID_SEG_APLICACION = SEG_APLICACION.ID_SEG_APLICACION AND SEG_RECURSO.ID_SEG_RECURSO = :idSegRecurso ";
     
 
     public OracleRecursoDAO(Connection conn) {
@@ -156,9 +156,8 @@ public final class OracleRecursoDAO extends CommonDAO {
 
     private void buildVOForSelects(ResultSet rst, RecursoVO recursoVO) throws SQLException {
         
-        // getLong/getInt return 0 for SQL NULL, so a resource with no parent comes back with
-        // idSegRecursoPadre 0 rather than null.
-        recursoVO.setIdSegRecursoPadre(rst.getLong("idSegRecursoPadre"));
+        // A resource with no parent comes back with idSegRecursoPadre null, not 0.
+        recursoVO.setIdSegRecursoPadre(getNullableLong(rst, "idSegRecursoPadre"));
         recursoVO.setTpRecurso(rst.getInt("tpRecurso"));
         recursoVO.setIdSegAplicacion(rst.getInt("idSegAplicacion"));
         // Text columns are set only when non-null, leaving the fresh VO's own default for NULL
@@ -237,7 +236,7 @@ public final class OracleRecursoDAO extends CommonDAO {
     		
             // Oracle-style batching: the batch size equals the collection size, so rows are held
             // client-side until the last executeUpdate or the sendBatch below.
-            ps.setExecuteBatch(elementCollection.size());
+            ps.setExecuteBatch(Math.max(1, elementCollection.size()));
 
     		for(RecursoVO recursoVO : elementCollection) {
     		    bindInsertStatementValues(ps, recursoVO);
