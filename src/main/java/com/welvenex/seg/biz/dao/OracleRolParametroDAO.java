@@ -303,6 +303,9 @@ public final class OracleRolParametroDAO extends CommonDAO{
 	 * SystemException without logging the failing row.
 	 */
 	public void insertar(final Collection<RolParametroVO> elementCollection) throws ApplicationException {
+		if (elementCollection.isEmpty()) {
+			return;
+		}
 		OraclePreparedStatement ps = null;
 		try {
 			final Connection conn = getConnection();
