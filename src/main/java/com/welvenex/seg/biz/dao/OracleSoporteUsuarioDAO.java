@@ -107,8 +107,8 @@ public final class OracleSoporteUsuarioDAO extends CommonDAO{
 	+ "SOI_ENTIDAD_SOPORTE.NUMERO_IDENTIFICACION numeroIdentificacion, "
 	+ "SOI_ENTIDAD_SOPORTE.ID_SOI_TP_IDENTIFICACION idSoiTpIdentificacion, "
 	+ "SOI_ENTIDAD_SOPORTE.ID_SOI_ENTIDAD_SOPORTE idSoiEntidadSoporte FROM SOI_SOPORTE_USUARIO, SEG_ROL, "
-	+ "SEG_USUARIO, SOI_ENTIDAD_SOPORTE WHERE SOI_SOPORTE_USUARIO.ID_SEG_ROL_PCSS = "
-	+ "SEG_ROL.ID_SEG_ROL(+) AND SOI_SOPORTE_USUARIO.ID_SEG_ROL = SEG_ROL.ID_SEG_ROL(+) AND "
+	+ "SEG_USUARIO, SOI_ENTIDAD_SOPORTE WHERE "
+	+ "SOI_SOPORTE_USUARIO.ID_SEG_ROL = SEG_ROL.ID_SEG_ROL(+) AND "
 	+ "SOI_SOPORTE_USUARIO.ID_SEG_USUARIO = SEG_USUARIO.ID_SEG_USUARIO AND SOI_SOPORTE_USUARIO.ID_ENTIDAD_SOPORTE = SOI_ENTIDAD_SOPORTE.ID_SOI_ENTIDAD_SOPORTE(+) AND "
 	+ "SOI_SOPORTE_USUARIO.ID_SOI_SOPORTE_USUARIO = :idSoiSoporteUsuario " +
 	""
@@ -163,8 +163,8 @@ public final class OracleSoporteUsuarioDAO extends CommonDAO{
 	+ "SOI_ENTIDAD_SOPORTE.NUMERO_IDENTIFICACION numeroIdentificacion, "
 	+ "SOI_ENTIDAD_SOPORTE.ID_SOI_TP_IDENTIFICACION idSoiTpIdentificacion, "
 	+ "SOI_ENTIDAD_SOPORTE.ID_SOI_ENTIDAD_SOPORTE idSoiEntidadSoporte FROM SOI_SOPORTE_USUARIO, SEG_ROL, "
-	+ "SEG_USUARIO, SOI_ENTIDAD_SOPORTE WHERE SOI_SOPORTE_USUARIO.ID_SEG_ROL_PCSS = "
-	+ "SEG_ROL.ID_SEG_ROL(+) AND SOI_SOPORTE_USUARIO.ID_SEG_ROL = SEG_ROL.ID_SEG_ROL(+) AND "
+	+ "SEG_USUARIO, SOI_ENTIDAD_SOPORTE WHERE "
+	+ "SOI_SOPORTE_USUARIO.ID_SEG_ROL = SEG_ROL.ID_SEG_ROL(+) AND "
 	+ "SOI_SOPORTE_USUARIO.ID_SEG_USUARIO = SEG_USUARIO.ID_SEG_USUARIO AND SOI_SOPORTE_USUARIO.ID_ENTIDAD_SOPORTE = SOI_ENTIDAD_SOPORTE.ID_SOI_ENTIDAD_SOPORTE(+) AND "
 	+ "SOI_SOPORTE_USUARIO.ID_SEG_USUARIO = :idSegUsuario AND SOI_SOPORTE_USUARIO.VIGENTE = :vigente " +
 	""
@@ -463,7 +463,7 @@ public final class OracleSoporteUsuarioDAO extends CommonDAO{
 		
 		// getLong and getInt return 0 for a NULL column, so numeric fields filled without a null
 		// check read as 0, never null, when the database value is missing.
-		soporteUsuarioVO.setIdSegRolPcss(rst.getLong("idSegRolPcss"));
+		soporteUsuarioVO.setIdSegRolPcss(getNullableLong(rst, "idSegRolPcss"));
 		
 		// String and timestamp fields are set only when the column is non-null, so a NULL leaves
 		// the VO's existing value (null for a fresh VO) untouched.
@@ -529,7 +529,7 @@ public final class OracleSoporteUsuarioDAO extends CommonDAO{
 		
 		soporteUsuarioVO.setIdSegUsuario(rst.getLong("idSegUsuario"));
 		
-		soporteUsuarioVO.setIdEntidadSoporte(rst.getInt("idEntidadSoporte"));
+		soporteUsuarioVO.setIdEntidadSoporte(getNullableInt(rst, "idEntidadSoporte"));
 		
 		soporteUsuarioVO.setIdSoiSoporteUsuario(rst.getLong("idSoiSoporteUsuario"));
 		
