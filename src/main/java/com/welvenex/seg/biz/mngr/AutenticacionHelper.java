@@ -90,6 +90,9 @@ public class AutenticacionHelper {
 				if (usuarioAutenticado instanceof UsuarioAutenticadoEntidadFinDTO) {
 					((UsuarioAutenticadoEntidadFinDTO) usuarioAutenticado).setObligarCambioContrasena(true);
 				}
+				if (usuarioAutenticado instanceof UsuarioAutenticadoAdministradoraDTO) {
+					((UsuarioAutenticadoAdministradoraDTO) usuarioAutenticado).setObligarCambioContrasena(true);
+				}
 			}
 		} else {
 			// verificar que no haya cambiado la contrasena despues de la tasa de
