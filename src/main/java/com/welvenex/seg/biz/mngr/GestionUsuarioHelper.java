@@ -894,7 +894,7 @@ public class GestionUsuarioHelper {
 		//Obtener el usuario administrador
 		UsuarioVO usuarioVOReturn = consultarUsuarioPorTpDocumentoYNoDocumentoGeneral(usuarioVO, conn);
 		
-		if (usuarioVO == null) {
+		if (usuarioVOReturn == null) {
 			throw new ApplicationException(7008);
 		}
 		
