@@ -3,6 +3,7 @@ package com.welvenex.seg.biz.model;
 import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.Calendar;
 
 /**
@@ -532,42 +533,58 @@ public final	class AdmUsuarioVO
 
 
 	/**
-	 * Compares all 23 fields, the identifier included, by calling equals on each field of the
-	 * argument. The argument is cast without a type check, so callers must pass an AdmUsuarioVO.
+	 * Compares all 23 fields, the identifier included, treating two null values as equal.
+	 * The argument is cast without a type check, so callers must pass an AdmUsuarioVO.
 	 * The chained && stops at the first field that differs.
 	 */
 	public boolean	equals(Object obj)
 	{
 		AdmUsuarioVO				object			=	(AdmUsuarioVO)obj;
 
-		if(object.ipModificacion.equals(this.ipModificacion)
-			&& object.fechaModificacion.equals(this.fechaModificacion)
-			&& object.usuarioModificacion.equals(this.usuarioModificacion)
-			&& object.ipCreacion.equals(this.ipCreacion)
-			&& object.fechaCreacion.equals(this.fechaCreacion)
-			&& object.usuarioCreacion.equals(this.usuarioCreacion)
-			&& object.fechaEstado.equals(this.fechaEstado)
-			&& object.estadoAdministradoraUsuario.equals(this.estadoAdministradoraUsuario)
-			&& object.fcaUltimoIngreso.equals(this.fcaUltimoIngreso)
-			&& object.infoCorreoCelular.equals(this.infoCorreoCelular)
-			&& object.correo.equals(this.correo)
-			&& object.celular.equals(this.celular)
-			&& object.extension.equals(this.extension)
-			&& object.telefono.equals(this.telefono)
-			&& object.idSoiMunicipio.equals(this.idSoiMunicipio)
-			&& object.causaFinVigencia.equals(this.causaFinVigencia)
-			&& object.fechaFinVigencia.equals(this.fechaFinVigencia)
-			&& object.fechaInicioVigencia.equals(this.fechaInicioVigencia)
-			&& object.vigente.equals(this.vigente)
-			&& object.idSegRol.equals(this.idSegRol)
-			&& object.idSegUsuario.equals(this.idSegUsuario)
-			&& object.idSoiAdministradora.equals(this.idSoiAdministradora)
-			&& object.idSoiAdmUsuario.equals(this.idSoiAdmUsuario)	
+		if(iguales(object.ipModificacion, this.ipModificacion)
+			&& iguales(object.fechaModificacion, this.fechaModificacion)
+			&& iguales(object.usuarioModificacion, this.usuarioModificacion)
+			&& iguales(object.ipCreacion, this.ipCreacion)
+			&& iguales(object.fechaCreacion, this.fechaCreacion)
+			&& iguales(object.usuarioCreacion, this.usuarioCreacion)
+			&& iguales(object.fechaEstado, this.fechaEstado)
+			&& iguales(object.estadoAdministradoraUsuario, this.estadoAdministradoraUsuario)
+			&& iguales(object.fcaUltimoIngreso, this.fcaUltimoIngreso)
+			&& iguales(object.infoCorreoCelular, this.infoCorreoCelular)
+			&& iguales(object.correo, this.correo)
+			&& iguales(object.celular, this.celular)
+			&& iguales(object.extension, this.extension)
+			&& iguales(object.telefono, this.telefono)
+			&& iguales(object.idSoiMunicipio, this.idSoiMunicipio)
+			&& iguales(object.causaFinVigencia, this.causaFinVigencia)
+			&& iguales(object.fechaFinVigencia, this.fechaFinVigencia)
+			&& iguales(object.fechaInicioVigencia, this.fechaInicioVigencia)
+			&& iguales(object.vigente, this.vigente)
+			&& iguales(object.idSegRol, this.idSegRol)
+			&& iguales(object.idSegUsuario, this.idSegUsuario)
+			&& iguales(object.idSoiAdministradora, this.idSoiAdministradora)
+			&& iguales(object.idSoiAdmUsuario, this.idSoiAdmUsuario)	
 		  )
 		  return true;
 		else
 		  return false;
 	} // equals()
+
+
+	private static boolean	iguales(Object a, Object b)
+	{
+		return a == null ? b == null : a.equals(b);
+	} // iguales()
+
+
+	public int	hashCode()
+	{
+		return Arrays.hashCode(new Object[] { ipModificacion, fechaModificacion, usuarioModificacion,
+			ipCreacion, fechaCreacion, usuarioCreacion, fechaEstado, estadoAdministradoraUsuario,
+			fcaUltimoIngreso, infoCorreoCelular, correo, celular, extension, telefono, idSoiMunicipio,
+			causaFinVigencia, fechaFinVigencia, fechaInicioVigencia, vigente, idSegRol, idSegUsuario,
+			idSoiAdministradora, idSoiAdmUsuario });
+	} // hashCode()
 
 
 }
