@@ -4,6 +4,7 @@ import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
 import java.util.Calendar;
+import java.util.Objects;
 
 /**
  * Objeto de transferencia de datos para la entidad Aplicacion.
@@ -250,28 +251,36 @@ public final	class AplicacionVO
 
 
 	/**
-	 * Compares all ten fields, the identifier included, by calling equals on the argument's fields
+	 * Compares all ten fields, the identifier included, with Objects.equals on the argument's fields
 	 * after an unchecked cast to AplicacionVO.
 	 */
 	public boolean	equals(Object obj)
 	{
 		AplicacionVO				object			=	(AplicacionVO)obj;
 
-		if(object.causaFinVigencia.equals(this.causaFinVigencia)
-			&& object.fechaFinVigencia.equals(this.fechaFinVigencia)
-			&& object.fechaInicioVigencia.equals(this.fechaInicioVigencia)
-			&& object.intentosBloqueo.equals(this.intentosBloqueo)
-			&& object.cambiarContrasenaPrimeraVez.equals(this.cambiarContrasenaPrimeraVez)
-			&& object.tasaCambioContrasena.equals(this.tasaCambioContrasena)
-			&& object.vigente.equals(this.vigente)
-			&& object.observaciones.equals(this.observaciones)
-			&& object.descripcion.equals(this.descripcion)
-			&& object.idSegAplicacion.equals(this.idSegAplicacion)	
+		if(Objects.equals(object.causaFinVigencia, this.causaFinVigencia)
+			&& Objects.equals(object.fechaFinVigencia, this.fechaFinVigencia)
+			&& Objects.equals(object.fechaInicioVigencia, this.fechaInicioVigencia)
+			&& Objects.equals(object.intentosBloqueo, this.intentosBloqueo)
+			&& Objects.equals(object.cambiarContrasenaPrimeraVez, this.cambiarContrasenaPrimeraVez)
+			&& Objects.equals(object.tasaCambioContrasena, this.tasaCambioContrasena)
+			&& Objects.equals(object.vigente, this.vigente)
+			&& Objects.equals(object.observaciones, this.observaciones)
+			&& Objects.equals(object.descripcion, this.descripcion)
+			&& Objects.equals(object.idSegAplicacion, this.idSegAplicacion)	
 		  )
 		  return true;
 		else
 		  return false;
 	} // equals()
+
+
+	public int	hashCode()
+	{
+		return Objects.hash(causaFinVigencia, fechaFinVigencia, fechaInicioVigencia,
+			intentosBloqueo, cambiarContrasenaPrimeraVez, tasaCambioContrasena, vigente,
+			observaciones, descripcion, idSegAplicacion);
+	} // hashCode()
 
 
 }
