@@ -683,7 +683,8 @@ public final class AportanteUsuarioVO implements Serializable {
 	}
 	/**
 	 * Prints every field as "[name=value]" with no separator, in declaration order, with
-	 * fechaEstado last. Null fields print as "null". Calendar fields print Calendar.toString(),
+	 * fechaEstado last; sal, contrasenaAnt and contrasena print "****" in place of their value
+	 * when set. Null fields print as "null". Calendar fields print Calendar.toString(),
 	 * which is long, not a formatted date. A field added to the class does not appear here unless
 	 * it is appended by hand.
 	 */
@@ -757,9 +758,9 @@ public final class AportanteUsuarioVO implements Serializable {
 		sb.append("[fechaInicioVigencia3=" + fechaInicioVigencia3 + "]");
 		sb.append("[idSegTpUsuario=" + idSegTpUsuario + "]");
 		sb.append("[fcaActContrasena=" + fcaActContrasena + "]");
-		sb.append("[sal=" + sal + "]");
-		sb.append("[contrasenaAnt=" + contrasenaAnt + "]");
-		sb.append("[contrasena=" + contrasena + "]");
+		sb.append("[sal=" + (sal == null ? null : "****") + "]");
+		sb.append("[contrasenaAnt=" + (contrasenaAnt == null ? null : "****") + "]");
+		sb.append("[contrasena=" + (contrasena == null ? null : "****") + "]");
 		sb.append("[cuenta=" + cuenta + "]");
 		sb.append("[estado=" + estado + "]");
 		sb.append("[nmrIdentificacion=" + nmrIdentificacion + "]");
@@ -905,109 +906,124 @@ public final class AportanteUsuarioVO implements Serializable {
 
 	
 	/**
-	 * The argument is cast to AportanteUsuarioVO with no type check, so any other type raises
-	 * ClassCastException. Each field's equals is called on the argument's value. Every field of
-	 * obj must therefore be non-null, or a NullPointerException is thrown. Null fields on this
-	 * instance only make the comparison false.
+	 * An argument that is null or not an AportanteUsuarioVO gives false. Each field's equals is
+	 * called on the argument's value when that value is non-null. Two null values count as equal,
+	 * and a null against a non-null value makes the comparison false.
 	 */
 	@Override
 	public boolean equals(Object obj) {
+		if (!(obj instanceof AportanteUsuarioVO))
+			return false;
 		AportanteUsuarioVO object = (AportanteUsuarioVO) obj;
 		// Every field takes part in the comparison, joined with &&, so the first mismatch ends the
 		// check. Calendar fields are compared with Calendar.equals, which looks at the time value
 		// and the calendar settings, not only the date shown. Two objects holding the same instant
 		// with different time zones therefore compare unequal.
-		if(object.idSegRolPcss.equals(this.idSegRolPcss)&&
-			 object.estadoUsuarioAportante.equals(this.estadoUsuarioAportante)&&
-			 object.fcaUltimoIngreso.equals(this.fcaUltimoIngreso)&&
-			 object.infoCorreoCelular.equals(this.infoCorreoCelular)&&
-			 object.correo.equals(this.correo)&&
-			 object.celular.equals(this.celular)&&
-			 object.extension.equals(this.extension)&&
-			 object.telefono.equals(this.telefono)&&
-			 object.idMunicipio.equals(this.idMunicipio)&&
-			 object.causaFinVigencia.equals(this.causaFinVigencia)&&
-			 object.fechaFinVigencia.equals(this.fechaFinVigencia)&&
-			 object.fechaInicioVigencia.equals(this.fechaInicioVigencia)&&
-			 object.vigente.equals(this.vigente)&&
-			 object.idSegRol.equals(this.idSegRol)&&
-			 object.idSegUsuario.equals(this.idSegUsuario)&&
-			 object.idSoiAportante.equals(this.idSoiAportante)&&
-			 object.idSoiAportanteUsuario.equals(this.idSoiAportanteUsuario)&&
-			 object.apellido.equals(this.apellido)&&
-			 object.causaFinVigencia1.equals(this.causaFinVigencia1)&&
-			 object.fechaFinVigencia1.equals(this.fechaFinVigencia1)&&
-			 object.vigente1.equals(this.vigente1)&&
-			 object.fechaInicioVigencia1.equals(this.fechaInicioVigencia1)&&
-			 object.idArp.equals(this.idArp)&&
-			 object.idCcf.equals(this.idCcf)&&
-			 object.aporteEsapMinedu.equals(this.aporteEsapMinedu)&&
-			 object.codTpPersonaFinanciera.equals(this.codTpPersonaFinanciera)&&
-			 object.idSoiTpPagadorPension.equals(this.idSoiTpPagadorPension)&&
-			 object.fechaFinAccion.equals(this.fechaFinAccion)&&
-			 object.fechaInicioAccion.equals(this.fechaInicioAccion)&&
-			 object.idSoiTpAccion.equals(this.idSoiTpAccion)&&
-			 object.rlSegundoApellido.equals(this.rlSegundoApellido)&&
-			 object.rlPrimerApellido.equals(this.rlPrimerApellido)&&
-			 object.rlSegundoNombre.equals(this.rlSegundoNombre)&&
-			 object.rlPrimerNombre.equals(this.rlPrimerNombre)&&
-			 object.rlNumeroIdentificacion.equals(this.rlNumeroIdentificacion)&&
-			 object.rlIdTpIdentificacion.equals(this.rlIdTpIdentificacion)&&
-			 object.fax.equals(this.fax)&&
-			 object.extension1.equals(this.extension1)&&
-			 object.telefono1.equals(this.telefono1)&&
-			 object.idSoiActividadEcon.equals(this.idSoiActividadEcon)&&
-			 object.idSoiMunicipio.equals(this.idSoiMunicipio)&&
-			 object.direccion.equals(this.direccion)&&
-			 object.idSoiFormaPresentacion.equals(this.idSoiFormaPresentacion)&&
-			 object.codTpPersona.equals(this.codTpPersona)&&
-			 object.idSoiTpEmpresa.equals(this.idSoiTpEmpresa)&&
-			 object.idSoiTpAportante.equals(this.idSoiTpAportante)&&
-			 object.idSoiClaseAportante.equals(this.idSoiClaseAportante)&&
-			 object.digitoVerificacion.equals(this.digitoVerificacion)&&
-			 object.numeroIdentificacion.equals(this.numeroIdentificacion)&&
-			 object.idSoiTpIdentificacion.equals(this.idSoiTpIdentificacion)&&
-			 object.nombre.equals(this.nombre)&&
-			 object.idSoiAportante1.equals(this.idSoiAportante1)&&
-			 object.causaFinVigencia2.equals(this.causaFinVigencia2)&&
-			 object.fechaFinVigencia2.equals(this.fechaFinVigencia2)&&
-			 object.fechaInicioVigencia2.equals(this.fechaInicioVigencia2)&&
-			 object.vigente2.equals(this.vigente2)&&
-			 object.nombreMostrar.equals(this.nombreMostrar)&&
-			 object.nombre1.equals(this.nombre1)&&
-			 object.codigo.equals(this.codigo)&&
-			 object.idSoiDepartamento.equals(this.idSoiDepartamento)&&
-			 object.idSoiMunicipio1.equals(this.idSoiMunicipio1)&&
-			 object.causaFinVigencia3.equals(this.causaFinVigencia3)&&
-			 object.fechaFinVigencia3.equals(this.fechaFinVigencia3)&&
-			 object.vigente3.equals(this.vigente3)&&
-			 object.fechaInicioVigencia3.equals(this.fechaInicioVigencia3)&&
-			 object.idSegTpUsuario.equals(this.idSegTpUsuario)&&
-			 object.fcaActContrasena.equals(this.fcaActContrasena)&&
-			 object.sal.equals(this.sal)&&
-			 object.contrasenaAnt.equals(this.contrasenaAnt)&&
-			 object.contrasena.equals(this.contrasena)&&
-			 object.cuenta.equals(this.cuenta)&&
-			 object.estado.equals(this.estado)&&
-			 object.nmrIdentificacion.equals(this.nmrIdentificacion)&&
-			 object.idTpIdentificacion.equals(this.idTpIdentificacion)&&
-			 object.email.equals(this.email)&&
-			 object.apellido2.equals(this.apellido2)&&
-			 object.apellido1.equals(this.apellido1)&&
-			 object.nombre2.equals(this.nombre2)&&
-			 object.nombre11.equals(this.nombre11)&&
-			 object.idSegUsuario1.equals(this.idSegUsuario1)&&
-			 object.causaFinVigencia4.equals(this.causaFinVigencia4)&&
-			 object.fechaFinVigencia4.equals(this.fechaFinVigencia4)&&
-			 object.fechaInicioVigencia4.equals(this.fechaInicioVigencia4)&&
-			 object.vigente4.equals(this.vigente4)&&
-			 object.idSegAplicacion.equals(this.idSegAplicacion)&&
-			 object.observaciones.equals(this.observaciones)&&
-			 object.descripcion.equals(this.descripcion)&&
-			 object.idSegRol1.equals(this.idSegRol1)&&
-			 object.fechaEstado.equals(this.fechaEstado))
+		if(iguales(object.idSegRolPcss, this.idSegRolPcss)&&
+			 iguales(object.estadoUsuarioAportante, this.estadoUsuarioAportante)&&
+			 iguales(object.fcaUltimoIngreso, this.fcaUltimoIngreso)&&
+			 iguales(object.infoCorreoCelular, this.infoCorreoCelular)&&
+			 iguales(object.correo, this.correo)&&
+			 iguales(object.celular, this.celular)&&
+			 iguales(object.extension, this.extension)&&
+			 iguales(object.telefono, this.telefono)&&
+			 iguales(object.idMunicipio, this.idMunicipio)&&
+			 iguales(object.causaFinVigencia, this.causaFinVigencia)&&
+			 iguales(object.fechaFinVigencia, this.fechaFinVigencia)&&
+			 iguales(object.fechaInicioVigencia, this.fechaInicioVigencia)&&
+			 iguales(object.vigente, this.vigente)&&
+			 iguales(object.idSegRol, this.idSegRol)&&
+			 iguales(object.idSegUsuario, this.idSegUsuario)&&
+			 iguales(object.idSoiAportante, this.idSoiAportante)&&
+			 iguales(object.idSoiAportanteUsuario, this.idSoiAportanteUsuario)&&
+			 iguales(object.apellido, this.apellido)&&
+			 iguales(object.causaFinVigencia1, this.causaFinVigencia1)&&
+			 iguales(object.fechaFinVigencia1, this.fechaFinVigencia1)&&
+			 iguales(object.vigente1, this.vigente1)&&
+			 iguales(object.fechaInicioVigencia1, this.fechaInicioVigencia1)&&
+			 iguales(object.idArp, this.idArp)&&
+			 iguales(object.idCcf, this.idCcf)&&
+			 iguales(object.aporteEsapMinedu, this.aporteEsapMinedu)&&
+			 iguales(object.codTpPersonaFinanciera, this.codTpPersonaFinanciera)&&
+			 iguales(object.idSoiTpPagadorPension, this.idSoiTpPagadorPension)&&
+			 iguales(object.fechaFinAccion, this.fechaFinAccion)&&
+			 iguales(object.fechaInicioAccion, this.fechaInicioAccion)&&
+			 iguales(object.idSoiTpAccion, this.idSoiTpAccion)&&
+			 iguales(object.rlSegundoApellido, this.rlSegundoApellido)&&
+			 iguales(object.rlPrimerApellido, this.rlPrimerApellido)&&
+			 iguales(object.rlSegundoNombre, this.rlSegundoNombre)&&
+			 iguales(object.rlPrimerNombre, this.rlPrimerNombre)&&
+			 iguales(object.rlNumeroIdentificacion, this.rlNumeroIdentificacion)&&
+			 iguales(object.rlIdTpIdentificacion, this.rlIdTpIdentificacion)&&
+			 iguales(object.fax, this.fax)&&
+			 iguales(object.extension1, this.extension1)&&
+			 iguales(object.telefono1, this.telefono1)&&
+			 iguales(object.idSoiActividadEcon, this.idSoiActividadEcon)&&
+			 iguales(object.idSoiMunicipio, this.idSoiMunicipio)&&
+			 iguales(object.direccion, this.direccion)&&
+			 iguales(object.idSoiFormaPresentacion, this.idSoiFormaPresentacion)&&
+			 iguales(object.codTpPersona, this.codTpPersona)&&
+			 iguales(object.idSoiTpEmpresa, this.idSoiTpEmpresa)&&
+			 iguales(object.idSoiTpAportante, this.idSoiTpAportante)&&
+			 iguales(object.idSoiClaseAportante, this.idSoiClaseAportante)&&
+			 iguales(object.digitoVerificacion, this.digitoVerificacion)&&
+			 iguales(object.numeroIdentificacion, this.numeroIdentificacion)&&
+			 iguales(object.idSoiTpIdentificacion, this.idSoiTpIdentificacion)&&
+			 iguales(object.nombre, this.nombre)&&
+			 iguales(object.idSoiAportante1, this.idSoiAportante1)&&
+			 iguales(object.causaFinVigencia2, this.causaFinVigencia2)&&
+			 iguales(object.fechaFinVigencia2, this.fechaFinVigencia2)&&
+			 iguales(object.fechaInicioVigencia2, this.fechaInicioVigencia2)&&
+			 iguales(object.vigente2, this.vigente2)&&
+			 iguales(object.nombreMostrar, this.nombreMostrar)&&
+			 iguales(object.nombre1, this.nombre1)&&
+			 iguales(object.codigo, this.codigo)&&
+			 iguales(object.idSoiDepartamento, this.idSoiDepartamento)&&
+			 iguales(object.idSoiMunicipio1, this.idSoiMunicipio1)&&
+			 iguales(object.causaFinVigencia3, this.causaFinVigencia3)&&
+			 iguales(object.fechaFinVigencia3, this.fechaFinVigencia3)&&
+			 iguales(object.vigente3, this.vigente3)&&
+			 iguales(object.fechaInicioVigencia3, this.fechaInicioVigencia3)&&
+			 iguales(object.idSegTpUsuario, this.idSegTpUsuario)&&
+			 iguales(object.fcaActContrasena, this.fcaActContrasena)&&
+			 iguales(object.sal, this.sal)&&
+			 iguales(object.contrasenaAnt, this.contrasenaAnt)&&
+			 iguales(object.contrasena, this.contrasena)&&
+			 iguales(object.cuenta, this.cuenta)&&
+			 iguales(object.estado, this.estado)&&
+			 iguales(object.nmrIdentificacion, this.nmrIdentificacion)&&
+			 iguales(object.idTpIdentificacion, this.idTpIdentificacion)&&
+			 iguales(object.email, this.email)&&
+			 iguales(object.apellido2, this.apellido2)&&
+			 iguales(object.apellido1, this.apellido1)&&
+			 iguales(object.nombre2, this.nombre2)&&
+			 iguales(object.nombre11, this.nombre11)&&
+			 iguales(object.idSegUsuario1, this.idSegUsuario1)&&
+			 iguales(object.causaFinVigencia4, this.causaFinVigencia4)&&
+			 iguales(object.fechaFinVigencia4, this.fechaFinVigencia4)&&
+			 iguales(object.fechaInicioVigencia4, this.fechaInicioVigencia4)&&
+			 iguales(object.vigente4, this.vigente4)&&
+			 iguales(object.idSegAplicacion, this.idSegAplicacion)&&
+			 iguales(object.observaciones, this.observaciones)&&
+			 iguales(object.descripcion, this.descripcion)&&
+			 iguales(object.idSegRol1, this.idSegRol1)&&
+			 iguales(object.fechaEstado, this.fechaEstado))
 		 		return true;
 		 // Reached when any single field differs.
 		 return false;
+	}
+
+	/**
+	 * Built from idSegUsuario and idSoiAportante only. Objects that are equal have equal values
+	 * in these fields, so they get the same hash code.
+	 */
+	@Override
+	public int hashCode() {
+		int result = (idSegUsuario == null) ? 0 : idSegUsuario.hashCode();
+		return 31 * result + ((idSoiAportante == null) ? 0 : idSoiAportante.hashCode());
+	}
+
+	private static boolean iguales(Object a, Object b) {
+		return (a == null) ? b == null : a.equals(b);
 	}
 }
