@@ -981,7 +981,8 @@ public final class EntFinUsuarioVO implements Serializable{
     }
 
   /**
-   * Writes every field in declaration order as [name=value]; a null field is shown as the text
+   * Writes every field in declaration order as [name=value], with the salt and password fields
+   * masked; a null field is shown as the text
    * null, because string concatenation never fails on null.
    */
   public String toString()
@@ -1037,11 +1038,11 @@ public final class EntFinUsuarioVO implements Serializable{
     sb.append("[fechaInicioVigencia2=" + fechaInicioVigencia2 + "]");
     sb.append("[idSegTpUsuario=" + idSegTpUsuario + "]");
     sb.append("[fcaActContrasena=" + fcaActContrasena + "]");
-    // The salt and both password fields are written out with the rest of the fields, so any log
-    // that prints this object also contains them.
-    sb.append("[sal=" + sal + "]");
-    sb.append("[contrasenaAnt=" + contrasenaAnt + "]");
-    sb.append("[contrasena=" + contrasena + "]");
+    // The salt and both password fields are masked, so a log that prints this object does not
+    // contain them.
+    sb.append("[sal=****]");
+    sb.append("[contrasenaAnt=****]");
+    sb.append("[contrasena=****]");
     sb.append("[cuenta=" + cuenta + "]");
     sb.append("[estado=" + estado + "]");
     sb.append("[nmrIdentificacion=" + nmrIdentificacion + "]");
@@ -1257,116 +1258,135 @@ public final class EntFinUsuarioVO implements Serializable{
    */
   public boolean equals(Object obj)
   {
-    // The argument is cast without a type check and each field is dereferenced on the argument, so
-    // the comparison relies on obj being an EntFinUsuarioVO whose fields are all non-null.
+    // An argument that is not an EntFinUsuarioVO, including null, is never equal to this object.
+    if (!(obj instanceof EntFinUsuarioVO)) {
+      return false;
+    }
     EntFinUsuarioVO object = (EntFinUsuarioVO)obj;
-    // Each test calls equals on the argument's field, so a null field on the argument ends the
-    // comparison with an exception instead of returning a result.
-    if ((!object.ipModificacion.equals(ipModificacion)) || 
-            (!object.fechaModificacion.equals(fechaModificacion)) || 
-            (!object.usuarioModificacion.equals(usuarioModificacion)) || 
-            (!object.ipCreacion.equals(ipCreacion)) ||
-            (!object.fechaCreacion.equals(fechaCreacion)) ||
-            (!object.usuarioCreacion.equals(usuarioCreacion)) ||
-            (!object.fechaEstado.equals(fechaEstado)) ||
-            (!object.estadoEntFinUsuario.equals(estadoEntFinUsuario)) ||
-            (!object.fcaUltimoIngreso.equals(fcaUltimoIngreso)) ||
-            (!object.infoCorreoCelular.equals(infoCorreoCelular)) ||
-            (!object.correo.equals(correo)) ||
-            (!object.celular.equals(celular)) ||
-            (!object.extension.equals(extension)) ||
-            (!object.telefono.equals(telefono)) ||
-            (!object.idSoiMunicipio.equals(idSoiMunicipio)) ||
-            (!object.causaFinVigencia.equals(causaFinVigencia)) ||
-            (!object.fechaFinVigencia.equals(fechaFinVigencia)) ||
-            (!object.fechaInicioVigencia.equals(fechaInicioVigencia)) ||
-            (!object.vigente.equals(vigente)) ||
-            (!object.idSegRol.equals(idSegRol)) ||
-            (!object.idSegUsuario.equals(idSegUsuario)) ||
-            (!object.idSoiEntidadFinanciera.equals(idSoiEntidadFinanciera)) ||
-            (!object.idSoiEntFinUsuario.equals(idSoiEntFinUsuario)) ||
-            (!object.ipModificacion1.equals(ipModificacion1)) ||
-            (!object.fechaModificacion1.equals(fechaModificacion1)) ||
-            (!object.usuarioModificacion1.equals(usuarioModificacion1)) ||
-            (!object.ipCreacion1.equals(ipCreacion1)) ||
-            (!object.fechaCreacion1.equals(fechaCreacion1)) ||
-            (!object.usuarioCreacion1.equals(usuarioCreacion1)) ||
-            (!object.causaFinVigencia1.equals(causaFinVigencia1)) ||
-            (!object.fechaFinVigencia1.equals(fechaFinVigencia1)) ||
-            (!object.fechaInicioVigencia1.equals(fechaInicioVigencia1)) ||
-            (!object.vigente1.equals(vigente1)) ||
-            (!object.idSegAplicacion.equals(idSegAplicacion)) ||
-            (!object.observaciones.equals(observaciones)) ||
-            (!object.descripcion.equals(descripcion)) ||
-            (!object.idSegRol1.equals(idSegRol1)) ||
-            (!object.ipModificacion2.equals(ipModificacion2)) ||
-            (!object.fechaModificacion2.equals(fechaModificacion2)) ||
-            (!object.usuarioModificacion2.equals(usuarioModificacion2)) ||
-            (!object.ipCreacion2.equals(ipCreacion2)) ||
-            (!object.fechaCreacion2.equals(fechaCreacion2)) ||
-            (!object.usuarioCreacion2.equals(usuarioCreacion2)) ||
-            (!object.cambioContrasena.equals(cambioContrasena)) ||
-            (!object.causaFinVigencia2.equals(causaFinVigencia2)) ||
-            (!object.fechaFinVigencia2.equals(fechaFinVigencia2)) ||
-            (!object.vigente2.equals(vigente2)) ||
-            (!object.fechaInicioVigencia2.equals(fechaInicioVigencia2)) ||
-            (!object.idSegTpUsuario.equals(idSegTpUsuario)) ||
-            (!object.fcaActContrasena.equals(fcaActContrasena)) ||
-            (!object.sal.equals(sal)) ||
-            (!object.contrasenaAnt.equals(contrasenaAnt)) ||
-            (!object.contrasena.equals(contrasena)) ||
-            (!object.cuenta.equals(cuenta)) ||
-            (!object.estado.equals(estado)) ||
-            (!object.nmrIdentificacion.equals(nmrIdentificacion)) ||
-            (!object.idTpIdentificacion.equals(idTpIdentificacion)) ||
-            (!object.email.equals(email)) ||
-            (!object.apellido2.equals(apellido2)) ||
-            (!object.apellido1.equals(apellido1)) ||
-            (!object.nombre2.equals(nombre2)) ||
-            (!object.nombre1.equals(nombre1)) ||
-            (!object.idSegUsuario1.equals(idSegUsuario1)) ||
-            (!object.ipModificacion3.equals(ipModificacion3)) ||
-            (!object.fechaModificacion3.equals(fechaModificacion3)) ||
-            (!object.usuarioModificacion3.equals(usuarioModificacion3)) ||
-            (!object.ipCreacion3.equals(ipCreacion3)) ||
-            (!object.fechaCreacion3.equals(fechaCreacion3)) ||
-            (!object.usuarioCreacion3.equals(usuarioCreacion3)) ||
-            (!object.idSoiOperador.equals(idSoiOperador)) ||
-            (!object.nombreArchivoImagen.equals(nombreArchivoImagen)) ||
-            (!object.codigoPse.equals(codigoPse)) ||
-            (!object.datosContacto.equals(datosContacto)) ||
-            (!object.causaFinVigencia3.equals(causaFinVigencia3)) ||
-            (!object.fechaFinVigencia3.equals(fechaFinVigencia3)) ||
-            (!object.fechaInicioVigencia3.equals(fechaInicioVigencia3)) ||
-            (!object.vigente3.equals(vigente3)) ||
-            (!object.pagoOc.equals(pagoOc)) ||
-            (!object.pagoPse.equals(pagoPse)) ||
-            (!object.telefono1.equals(telefono1)) ||
-            (!object.correo1.equals(correo1)) ||
-            (!object.nombre.equals(nombre)) ||
-            (!object.numeroIdentificacion.equals(numeroIdentificacion)) ||
-            (!object.idSoiTpIdentificacion.equals(idSoiTpIdentificacion)) ||
-            (!object.idSoiEntidadFinanciera1.equals(idSoiEntidadFinanciera1)) ||
-            (!object.ipModificacion4.equals(ipModificacion4)) ||
-            (!object.fechaModificacion4.equals(fechaModificacion4)) ||
-            (!object.usuarioModificacion4.equals(usuarioModificacion4)) ||
-            (!object.ipCreacion4.equals(ipCreacion4)) ||
-            (!object.fechaCreacion4.equals(fechaCreacion4)) ||
-            (!object.usuarioCreacion4.equals(usuarioCreacion4)) ||
-            (!object.causaFinVigencia4.equals(causaFinVigencia4)) ||
-            (!object.fechaFinVigencia4.equals(fechaFinVigencia4)) ||
-            (!object.fechaInicioVigencia4.equals(fechaInicioVigencia4)) ||
-            (!object.vigente4.equals(vigente4)) ||
-            (!object.nombreMostrar.equals(nombreMostrar)) ||
-            (!object.nombre3.equals(nombre3)) ||
-            (!object.codigo.equals(codigo)) ||
-            (!object.idSoiDepartamento.equals(idSoiDepartamento)) ||
-            (!object.idSoiMunicipio1.equals(idSoiMunicipio1))
+    // Each test compares the argument's field with this one, and two null fields count as equal.
+    if ((!iguales(object.ipModificacion, ipModificacion)) || 
+            (!iguales(object.fechaModificacion, fechaModificacion)) || 
+            (!iguales(object.usuarioModificacion, usuarioModificacion)) || 
+            (!iguales(object.ipCreacion, ipCreacion)) ||
+            (!iguales(object.fechaCreacion, fechaCreacion)) ||
+            (!iguales(object.usuarioCreacion, usuarioCreacion)) ||
+            (!iguales(object.fechaEstado, fechaEstado)) ||
+            (!iguales(object.estadoEntFinUsuario, estadoEntFinUsuario)) ||
+            (!iguales(object.fcaUltimoIngreso, fcaUltimoIngreso)) ||
+            (!iguales(object.infoCorreoCelular, infoCorreoCelular)) ||
+            (!iguales(object.correo, correo)) ||
+            (!iguales(object.celular, celular)) ||
+            (!iguales(object.extension, extension)) ||
+            (!iguales(object.telefono, telefono)) ||
+            (!iguales(object.idSoiMunicipio, idSoiMunicipio)) ||
+            (!iguales(object.causaFinVigencia, causaFinVigencia)) ||
+            (!iguales(object.fechaFinVigencia, fechaFinVigencia)) ||
+            (!iguales(object.fechaInicioVigencia, fechaInicioVigencia)) ||
+            (!iguales(object.vigente, vigente)) ||
+            (!iguales(object.idSegRol, idSegRol)) ||
+            (!iguales(object.idSegUsuario, idSegUsuario)) ||
+            (!iguales(object.idSoiEntidadFinanciera, idSoiEntidadFinanciera)) ||
+            (!iguales(object.idSoiEntFinUsuario, idSoiEntFinUsuario)) ||
+            (!iguales(object.ipModificacion1, ipModificacion1)) ||
+            (!iguales(object.fechaModificacion1, fechaModificacion1)) ||
+            (!iguales(object.usuarioModificacion1, usuarioModificacion1)) ||
+            (!iguales(object.ipCreacion1, ipCreacion1)) ||
+            (!iguales(object.fechaCreacion1, fechaCreacion1)) ||
+            (!iguales(object.usuarioCreacion1, usuarioCreacion1)) ||
+            (!iguales(object.causaFinVigencia1, causaFinVigencia1)) ||
+            (!iguales(object.fechaFinVigencia1, fechaFinVigencia1)) ||
+            (!iguales(object.fechaInicioVigencia1, fechaInicioVigencia1)) ||
+            (!iguales(object.vigente1, vigente1)) ||
+            (!iguales(object.idSegAplicacion, idSegAplicacion)) ||
+            (!iguales(object.observaciones, observaciones)) ||
+            (!iguales(object.descripcion, descripcion)) ||
+            (!iguales(object.idSegRol1, idSegRol1)) ||
+            (!iguales(object.ipModificacion2, ipModificacion2)) ||
+            (!iguales(object.fechaModificacion2, fechaModificacion2)) ||
+            (!iguales(object.usuarioModificacion2, usuarioModificacion2)) ||
+            (!iguales(object.ipCreacion2, ipCreacion2)) ||
+            (!iguales(object.fechaCreacion2, fechaCreacion2)) ||
+            (!iguales(object.usuarioCreacion2, usuarioCreacion2)) ||
+            (!iguales(object.cambioContrasena, cambioContrasena)) ||
+            (!iguales(object.causaFinVigencia2, causaFinVigencia2)) ||
+            (!iguales(object.fechaFinVigencia2, fechaFinVigencia2)) ||
+            (!iguales(object.vigente2, vigente2)) ||
+            (!iguales(object.fechaInicioVigencia2, fechaInicioVigencia2)) ||
+            (!iguales(object.idSegTpUsuario, idSegTpUsuario)) ||
+            (!iguales(object.fcaActContrasena, fcaActContrasena)) ||
+            (!iguales(object.sal, sal)) ||
+            (!iguales(object.contrasenaAnt, contrasenaAnt)) ||
+            (!iguales(object.contrasena, contrasena)) ||
+            (!iguales(object.cuenta, cuenta)) ||
+            (!iguales(object.estado, estado)) ||
+            (!iguales(object.nmrIdentificacion, nmrIdentificacion)) ||
+            (!iguales(object.idTpIdentificacion, idTpIdentificacion)) ||
+            (!iguales(object.email, email)) ||
+            (!iguales(object.apellido2, apellido2)) ||
+            (!iguales(object.apellido1, apellido1)) ||
+            (!iguales(object.nombre2, nombre2)) ||
+            (!iguales(object.nombre1, nombre1)) ||
+            (!iguales(object.idSegUsuario1, idSegUsuario1)) ||
+            (!iguales(object.ipModificacion3, ipModificacion3)) ||
+            (!iguales(object.fechaModificacion3, fechaModificacion3)) ||
+            (!iguales(object.usuarioModificacion3, usuarioModificacion3)) ||
+            (!iguales(object.ipCreacion3, ipCreacion3)) ||
+            (!iguales(object.fechaCreacion3, fechaCreacion3)) ||
+            (!iguales(object.usuarioCreacion3, usuarioCreacion3)) ||
+            (!iguales(object.idSoiOperador, idSoiOperador)) ||
+            (!iguales(object.nombreArchivoImagen, nombreArchivoImagen)) ||
+            (!iguales(object.codigoPse, codigoPse)) ||
+            (!iguales(object.datosContacto, datosContacto)) ||
+            (!iguales(object.causaFinVigencia3, causaFinVigencia3)) ||
+            (!iguales(object.fechaFinVigencia3, fechaFinVigencia3)) ||
+            (!iguales(object.fechaInicioVigencia3, fechaInicioVigencia3)) ||
+            (!iguales(object.vigente3, vigente3)) ||
+            (!iguales(object.pagoOc, pagoOc)) ||
+            (!iguales(object.pagoPse, pagoPse)) ||
+            (!iguales(object.telefono1, telefono1)) ||
+            (!iguales(object.correo1, correo1)) ||
+            (!iguales(object.nombre, nombre)) ||
+            (!iguales(object.numeroIdentificacion, numeroIdentificacion)) ||
+            (!iguales(object.idSoiTpIdentificacion, idSoiTpIdentificacion)) ||
+            (!iguales(object.idSoiEntidadFinanciera1, idSoiEntidadFinanciera1)) ||
+            (!iguales(object.ipModificacion4, ipModificacion4)) ||
+            (!iguales(object.fechaModificacion4, fechaModificacion4)) ||
+            (!iguales(object.usuarioModificacion4, usuarioModificacion4)) ||
+            (!iguales(object.ipCreacion4, ipCreacion4)) ||
+            (!iguales(object.fechaCreacion4, fechaCreacion4)) ||
+            (!iguales(object.usuarioCreacion4, usuarioCreacion4)) ||
+            (!iguales(object.causaFinVigencia4, causaFinVigencia4)) ||
+            (!iguales(object.fechaFinVigencia4, fechaFinVigencia4)) ||
+            (!iguales(object.fechaInicioVigencia4, fechaInicioVigencia4)) ||
+            (!iguales(object.vigente4, vigente4)) ||
+            (!iguales(object.nombreMostrar, nombreMostrar)) ||
+            (!iguales(object.nombre3, nombre3)) ||
+            (!iguales(object.codigo, codigo)) ||
+            (!iguales(object.idSoiDepartamento, idSoiDepartamento)) ||
+            (!iguales(object.idSoiMunicipio1, idSoiMunicipio1))
             ) {
           // The first field that differs decides the result, and the fields after it are not
           // checked.
           return false;
         }
     return true;
+  }
+
+  /**
+   * Hashes a subset of the fields compared by equals, so equal instances share a hash code.
+   */
+  public int hashCode()
+  {
+    int result = 17;
+    result = 31 * result + (idSoiEntFinUsuario == null ? 0 : idSoiEntFinUsuario.hashCode());
+    result = 31 * result + (idSegUsuario == null ? 0 : idSegUsuario.hashCode());
+    result = 31 * result + (idSoiEntidadFinanciera == null ? 0 : idSoiEntidadFinanciera.hashCode());
+    result = 31 * result + (idSegRol == null ? 0 : idSegRol.hashCode());
+    return result;
+  }
+
+  private static boolean iguales(Object a, Object b)
+  {
+    return a == null ? b == null : a.equals(b);
   }
 }
