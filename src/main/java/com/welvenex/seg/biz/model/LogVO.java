@@ -3,6 +3,7 @@ package com.welvenex.seg.biz.model;
 import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.Calendar;
 
 /**
@@ -203,25 +204,38 @@ public final	class LogVO
 
 	/**
 	 * Compares all eight fields, idSegLog included, after an unchecked cast to LogVO. The
-	 * comparison calls equals on each field of the argument.
+	 * comparison treats two null fields as equal.
 	 */
 	public boolean	equals(Object obj)
 	{
 		LogVO				object			=	(LogVO)obj;
 
-		if(object.idSegTpLog.equals(this.idSegTpLog)
-			&& object.idSegUsuarioDestino.equals(this.idSegUsuarioDestino)
-			&& object.idSegUsuarioOrigen.equals(this.idSegUsuarioOrigen)
-			&& object.idSegAplicacion.equals(this.idSegAplicacion)
-			&& object.ipOrigen.equals(this.ipOrigen)
-			&& object.fecha.equals(this.fecha)
-			&& object.mensaje.equals(this.mensaje)
-			&& object.idSegLog.equals(this.idSegLog)	
+		if(iguales(object.idSegTpLog, this.idSegTpLog)
+			&& iguales(object.idSegUsuarioDestino, this.idSegUsuarioDestino)
+			&& iguales(object.idSegUsuarioOrigen, this.idSegUsuarioOrigen)
+			&& iguales(object.idSegAplicacion, this.idSegAplicacion)
+			&& iguales(object.ipOrigen, this.ipOrigen)
+			&& iguales(object.fecha, this.fecha)
+			&& iguales(object.mensaje, this.mensaje)
+			&& iguales(object.idSegLog, this.idSegLog)	
 		  )
 		  return true;
 		else
 		  return false;
 	} // equals()
+
+
+	public int hashCode()
+	{
+		return Arrays.hashCode(new Object[] { idSegTpLog, idSegUsuarioDestino, idSegUsuarioOrigen,
+			idSegAplicacion, ipOrigen, fecha, mensaje, idSegLog });
+	} // hashCode()
+
+
+	private static boolean iguales(Object a, Object b)
+	{
+		return (a == null) ? (b == null) : a.equals(b);
+	} // iguales()
 
 
 }
