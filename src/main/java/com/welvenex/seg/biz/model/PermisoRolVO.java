@@ -462,4 +462,19 @@ import java.util.Objects;
 	
 	
 	
+/**
+	 * Calcula el hash a partir de los mismos atributos usados en equals.
+	 *
+	 * @return the hash code
+	 * @see java.lang.Object#hashCode()
+	*/
+	@Override
+	public int hashCode() {
+		return Objects.hash( ipModificacion, fechaModificacion, usuarioModificacion, ipCreacion,
+			fechaCreacion, usuarioCreacion, causaFinVigencia, fechaFinVigencia, fechaInicioVigencia,
+			vigente, idSegRol, idSegPermiso, idSegPermisoRol );
+	}
+	
+	
+	
 }
