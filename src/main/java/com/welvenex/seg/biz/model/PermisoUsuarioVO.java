@@ -433,4 +433,19 @@ import java.util.Objects;
 	
 	
 	
+/**
+	 * Calcula el hash a partir de los mismos atributos usados en equals.
+	 *
+	 * @return the hash code
+	 * @see java.lang.Object#hashCode()
+	*/
+	@Override
+	public int hashCode() {
+		return Objects.hash( usuarioModificacion, ipModificacion, fechaModificacion, usuarioCreacion,
+			ipCreacion, fechaCreacion, fechaFinVigencia, fechaInicioVigencia, vigente,
+			idSegUsuario, idSegPermiso, idSegPermisoUsuario );
+	}
+	
+	
+	
 }
