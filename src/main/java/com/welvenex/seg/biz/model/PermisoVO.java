@@ -317,4 +317,18 @@ import java.util.Objects;
 	
 	
 	
+/**
+	 * Calcula el hash a partir de los mismos atributos usados en equals.
+	 *
+	 * @return the hash code
+	 * @see java.lang.Object#hashCode()
+	*/
+	@Override
+	public int hashCode() {
+		return Objects.hash( causaFinVigencia, fechaFinVigencia, fechaInicioVigencia,
+			idSegAplicacion, vigente, observacion, descripcion, idSegPermiso );
+	}
+	
+	
+	
 }
