@@ -152,4 +152,9 @@ public final class RecursoVO implements Serializable {
 		}
 	}
 
+	public int hashCode() {
+		return Objects.hash(idSegRecursoPadre, tpRecurso, idSegAplicacion, observacion, accion, descripcion,
+				idSegRecurso);
+	}
+
 }
