@@ -262,4 +262,14 @@ public final class RolParametroVO implements Serializable  {
 		}
 	}
 
+	/**
+	 * Metodo que devuelve el codigo hash, coherente con equals
+	 */
+	public int hashCode() {
+		return Objects.hash(ipModificacion, fechaModificacion, usuarioModificacion,
+				ipCreacion, fechaCreacion, usuarioCreacion, causaFinVigencia,
+				fechaFinVigencia, fechaInicioVigencia, vigente, idSoiParametro,
+				idSegRol, idSegRolParametro);
+	}
+
 }
