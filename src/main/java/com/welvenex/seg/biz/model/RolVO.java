@@ -279,4 +279,14 @@ public final class RolVO implements Serializable  {
 		}
 	}
 
+	/**
+	 * Metodo que devuelve el codigo hash, coherente con equals
+	 */
+	public int hashCode() {
+		return Objects.hash(ipModificacion, fechaModificacion, usuarioModificacion,
+				ipCreacion, fechaCreacion, usuarioCreacion, causaFinVigencia,
+				fechaFinVigencia, fechaInicioVigencia, vigente, idSegAplicacion,
+				observaciones, descripcion, idSegRol);
+	}
+
 }
