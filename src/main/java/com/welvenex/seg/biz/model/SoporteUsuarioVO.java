@@ -1409,7 +1409,8 @@ public final class SoporteUsuarioVO implements Serializable{
      */
     @Override
     public String toString() {
-		// Lists every field in declaration order, each one as [name=value]; nulls print as "null"
+		// Lists every field in declaration order, each one as [name=value], with the salt and the
+		// password fields masked; nulls print as "null"
 		// through string concatenation.
 		StringBuilder sb = new StringBuilder();
 		sb.append("[idSegRolPcss="+idSegRolPcss+"]");
@@ -1461,9 +1462,9 @@ public final class SoporteUsuarioVO implements Serializable{
 		sb.append("[fechaInicioVigencia2="+fechaInicioVigencia2+"]");
 		sb.append("[idSegTpUsuario="+idSegTpUsuario+"]");
 		sb.append("[fcaActContrasena="+fcaActContrasena+"]");
-		sb.append("[sal="+sal+"]");
-		sb.append("[contrasenaAnt="+contrasenaAnt+"]");
-		sb.append("[contrasena="+contrasena+"]");
+		sb.append("[sal=****]");
+		sb.append("[contrasenaAnt=****]");
+		sb.append("[contrasena=****]");
 		sb.append("[cuenta="+cuenta+"]");
 		sb.append("[estado="+estado+"]");
 		sb.append("[nmrIdentificacion="+nmrIdentificacion+"]");
@@ -1613,6 +1614,10 @@ public final class SoporteUsuarioVO implements Serializable{
 	}
     
     
+    private static boolean iguales(Object a, Object b){
+    	return a == null ? b == null : a.equals(b);
+    }
+
     /* (non-Javadoc)
      * @see java.lang.Object#equals(java.lang.Object)
      */
@@ -1620,87 +1625,86 @@ public final class SoporteUsuarioVO implements Serializable{
     public boolean equals(Object obj){
     	// The argument is cast without a type check, so it must be a SoporteUsuarioVO.
     	SoporteUsuarioVO object =(SoporteUsuarioVO) obj;
-	 	// Equal only when every one of the fields matches through its own equals. Each field of
-	 	// the argument is dereferenced, so every field of the argument must be non-null before
-	 	// this is called.
-	 	if (object.idSegRolPcss.equals(idSegRolPcss) 
-			&& object.celular.equals(celular) 
-			&& object.ipModificacion.equals(ipModificacion) 
-			&& object.fechaModificacion.equals(fechaModificacion) 
-			&& object.usuarioModificacion.equals(usuarioModificacion) 
-			&& object.ipCreacion.equals(ipCreacion) 
-			&& object.fechaCreacion.equals(fechaCreacion) 
-			&& object.usuarioCreacion.equals(usuarioCreacion) 
-			&& object.fechaEstado.equals(fechaEstado) 
-			&& object.fcaUltimoIngreso.equals(fcaUltimoIngreso)
-			&& object.extension.equals(extension) 
-			&& object.telefono.equals(telefono) 
-			&& object.correo.equals(correo) 
-			&& object.estadoUsuarioSoporte.equals(estadoUsuarioSoporte) 
-			&& object.causaFinVigencia.equals(causaFinVigencia) 
-			&& object.fechaFinVigencia.equals(fechaFinVigencia) 
-			&& object.fechaInicioVigencia.equals(fechaInicioVigencia) 
-			&& object.vigente.equals(vigente)
-			&& object.idSegRol.equals(idSegRol) 
-			&& object.idSegUsuario.equals(idSegUsuario) 
-			&& object.idEntidadSoporte.equals(idEntidadSoporte)
-			&& object.idSoiSoporteUsuario.equals(idSoiSoporteUsuario)
-			&& object.ipModificacion1.equals(ipModificacion1) 
-			&& object.fechaModificacion1.equals(fechaModificacion1) 
-			&& object.usuarioModificacion1.equals(usuarioModificacion1) 
-			&& object.ipCreacion1.equals(ipCreacion1) 
-			&& object.fechaCreacion1.equals(fechaCreacion1) 
-			&& object.usuarioCreacion1.equals(usuarioCreacion1)
-			&& object.causaFinVigencia1.equals(causaFinVigencia1)
-			&& object.fechaFinVigencia1.equals(fechaFinVigencia1)
-			&& object.fechaInicioVigencia1.equals(fechaInicioVigencia1)
-			&& object.vigente1.equals(vigente1)
-			&& object.idSegAplicacion.equals(idSegAplicacion)
-			&& object.observaciones.equals(observaciones)
-			&& object.descripcion.equals(descripcion)
-			&& object.idSegRol1.equals(idSegRol1)
-			&& object.ipModificacion2.equals(ipModificacion2)
-			&& object.fechaModificacion2.equals(fechaModificacion2)
-			&& object.usuarioModificacion2.equals(usuarioModificacion2)
-			&& object.ipCreacion2.equals(ipCreacion2)
-			&& object.fechaCreacion2.equals(fechaCreacion2)
-			&& object.usuarioCreacion2.equals(usuarioCreacion2)
-			&& object.cambioContrasena.equals(cambioContrasena)
-			&& object.causaFinVigencia2.equals(causaFinVigencia2)
-			&& object.fechaFinVigencia2.equals(fechaFinVigencia2)
-			&& object.vigente2.equals(vigente2)
-			&& object.fechaInicioVigencia2.equals(fechaInicioVigencia2)
-			&& object.idSegTpUsuario.equals(idSegTpUsuario)
-			&& object.fcaActContrasena.equals(fcaActContrasena)
-			&& object.sal.equals(sal)
-			&& object.contrasenaAnt.equals(contrasenaAnt)
-			&& object.contrasena.equals(contrasena)
-			&& object.cuenta.equals(cuenta)
-			&& object.estado.equals(estado)
-			&& object.nmrIdentificacion.equals(nmrIdentificacion)
-			&& object.idTpIdentificacion.equals(idTpIdentificacion)
-			&& object.email.equals(email)
-			&& object.apellido2.equals(apellido2)
-			&& object.apellido1.equals(apellido1)
-			&& object.nombre2.equals(nombre2)
-			&& object.nombre1.equals(nombre1)
-			&& object.idSegUsuario1.equals(idSegUsuario1)
-			&& object.ipModificacion3.equals(ipModificacion3)
-			&& object.fechaModificacion3.equals(fechaModificacion3)
-			&& object.usuarioModificacion3.equals(usuarioModificacion3)
-			&& object.ipCreacion3.equals(ipCreacion3)
-			&& object.fechaCreacion3.equals(fechaCreacion3)
-			&& object.usuarioCreacion3.equals(usuarioCreacion3)
-			&& object.causaFinVigencia3.equals(causaFinVigencia3)
-			&& object.fechaFinVigencia3.equals(fechaFinVigencia3)
-			&& object.fechaInicioVigencia3.equals(fechaInicioVigencia3)
-			&& object.vigente3.equals(vigente3)
-			&& object.telefono1.equals(telefono1)
-			&& object.correo1.equals(correo1)
-			&& object.nombre.equals(nombre)
-			&& object.numeroIdentificacion.equals(numeroIdentificacion)
-			&& object.idSoiTpIdentificacion.equals(idSoiTpIdentificacion)
-			&& object.idSoiEntidadSoporte.equals(idSoiEntidadSoporte)){
+	 	// Equal only when every one of the fields matches through its own equals. Two null
+	 	// fields count as equal.
+	 	if (iguales(object.idSegRolPcss, idSegRolPcss)
+			&& iguales(object.celular, celular)
+			&& iguales(object.ipModificacion, ipModificacion)
+			&& iguales(object.fechaModificacion, fechaModificacion)
+			&& iguales(object.usuarioModificacion, usuarioModificacion)
+			&& iguales(object.ipCreacion, ipCreacion)
+			&& iguales(object.fechaCreacion, fechaCreacion)
+			&& iguales(object.usuarioCreacion, usuarioCreacion)
+			&& iguales(object.fechaEstado, fechaEstado)
+			&& iguales(object.fcaUltimoIngreso, fcaUltimoIngreso)
+			&& iguales(object.extension, extension)
+			&& iguales(object.telefono, telefono)
+			&& iguales(object.correo, correo)
+			&& iguales(object.estadoUsuarioSoporte, estadoUsuarioSoporte)
+			&& iguales(object.causaFinVigencia, causaFinVigencia)
+			&& iguales(object.fechaFinVigencia, fechaFinVigencia)
+			&& iguales(object.fechaInicioVigencia, fechaInicioVigencia)
+			&& iguales(object.vigente, vigente)
+			&& iguales(object.idSegRol, idSegRol)
+			&& iguales(object.idSegUsuario, idSegUsuario)
+			&& iguales(object.idEntidadSoporte, idEntidadSoporte)
+			&& iguales(object.idSoiSoporteUsuario, idSoiSoporteUsuario)
+			&& iguales(object.ipModificacion1, ipModificacion1)
+			&& iguales(object.fechaModificacion1, fechaModificacion1)
+			&& iguales(object.usuarioModificacion1, usuarioModificacion1)
+			&& iguales(object.ipCreacion1, ipCreacion1)
+			&& iguales(object.fechaCreacion1, fechaCreacion1)
+			&& iguales(object.usuarioCreacion1, usuarioCreacion1)
+			&& iguales(object.causaFinVigencia1, causaFinVigencia1)
+			&& iguales(object.fechaFinVigencia1, fechaFinVigencia1)
+			&& iguales(object.fechaInicioVigencia1, fechaInicioVigencia1)
+			&& iguales(object.vigente1, vigente1)
+			&& iguales(object.idSegAplicacion, idSegAplicacion)
+			&& iguales(object.observaciones, observaciones)
+			&& iguales(object.descripcion, descripcion)
+			&& iguales(object.idSegRol1, idSegRol1)
+			&& iguales(object.ipModificacion2, ipModificacion2)
+			&& iguales(object.fechaModificacion2, fechaModificacion2)
+			&& iguales(object.usuarioModificacion2, usuarioModificacion2)
+			&& iguales(object.ipCreacion2, ipCreacion2)
+			&& iguales(object.fechaCreacion2, fechaCreacion2)
+			&& iguales(object.usuarioCreacion2, usuarioCreacion2)
+			&& iguales(object.cambioContrasena, cambioContrasena)
+			&& iguales(object.causaFinVigencia2, causaFinVigencia2)
+			&& iguales(object.fechaFinVigencia2, fechaFinVigencia2)
+			&& iguales(object.vigente2, vigente2)
+			&& iguales(object.fechaInicioVigencia2, fechaInicioVigencia2)
+			&& iguales(object.idSegTpUsuario, idSegTpUsuario)
+			&& iguales(object.fcaActContrasena, fcaActContrasena)
+			&& iguales(object.sal, sal)
+			&& iguales(object.contrasenaAnt, contrasenaAnt)
+			&& iguales(object.contrasena, contrasena)
+			&& iguales(object.cuenta, cuenta)
+			&& iguales(object.estado, estado)
+			&& iguales(object.nmrIdentificacion, nmrIdentificacion)
+			&& iguales(object.idTpIdentificacion, idTpIdentificacion)
+			&& iguales(object.email, email)
+			&& iguales(object.apellido2, apellido2)
+			&& iguales(object.apellido1, apellido1)
+			&& iguales(object.nombre2, nombre2)
+			&& iguales(object.nombre1, nombre1)
+			&& iguales(object.idSegUsuario1, idSegUsuario1)
+			&& iguales(object.ipModificacion3, ipModificacion3)
+			&& iguales(object.fechaModificacion3, fechaModificacion3)
+			&& iguales(object.usuarioModificacion3, usuarioModificacion3)
+			&& iguales(object.ipCreacion3, ipCreacion3)
+			&& iguales(object.fechaCreacion3, fechaCreacion3)
+			&& iguales(object.usuarioCreacion3, usuarioCreacion3)
+			&& iguales(object.causaFinVigencia3, causaFinVigencia3)
+			&& iguales(object.fechaFinVigencia3, fechaFinVigencia3)
+			&& iguales(object.fechaInicioVigencia3, fechaInicioVigencia3)
+			&& iguales(object.vigente3, vigente3)
+			&& iguales(object.telefono1, telefono1)
+			&& iguales(object.correo1, correo1)
+			&& iguales(object.nombre, nombre)
+			&& iguales(object.numeroIdentificacion, numeroIdentificacion)
+			&& iguales(object.idSoiTpIdentificacion, idSoiTpIdentificacion)
+			&& iguales(object.idSoiEntidadSoporte, idSoiEntidadSoporte)){
 	 		return true;
 	 	}else{
 			return false;
