@@ -4,6 +4,7 @@ import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
 import java.util.Calendar;
+import java.util.Objects;
 
 /**
  * Entidad que representa el objeto de transferencia de datos de un token de activación
@@ -383,9 +384,8 @@ public final class TknActivacionVO implements Serializable {
       sb.append("[fcaFinVigencia=" + fcaFinVigencia + "]");
       sb.append("[fcaInicioVigencia=" + fcaInicioVigencia + "]");
       sb.append("[idSoiAportanteUsuario=" + idSoiAportanteUsuario + "]");
-      // The token value goes into the string as is, so whatever receives toString output receives
-      // the token too.
-      sb.append("[token=" + token + "]");
+      // The token value is masked, so toString output never carries the token.
+      sb.append("[token=****]");
       sb.append("[idSegTknActivacion=" + idSegTknActivacion + "]");
       sb.append("[estadoUsuarioAportante=" + estadoUsuarioAportante + "]");
       sb.append("[fcaUltimoIngreso=" + fcaUltimoIngreso + "]");
@@ -485,5 +485,13 @@ public final class TknActivacionVO implements Serializable {
       }
    
       return false;
+   }
+
+   @Override
+   public int hashCode() {
+      return Objects.hash(causaFinVigencia, vigente, fcaFinVigencia, fcaInicioVigencia, idSoiAportanteUsuario, token,
+         idSegTknActivacion, estadoUsuarioAportante, fcaUltimoIngreso, infoCorreoCelular, correo, celular, extension,
+         telefono, idMunicipio, causaFinVigencia1, fechaFinVigencia, fechaInicioVigencia, vigente1, idSegRol,
+         idSegUsuario, idSoiAportante, idSoiAportanteUsuario1);
    }
 }
