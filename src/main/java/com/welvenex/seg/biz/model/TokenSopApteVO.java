@@ -4,6 +4,7 @@ import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
 import java.util.Calendar;
+import java.util.Objects;
 
 /**
  * Entidad que representa el objeto de transferencia de datos de un token de soporte de aportante
@@ -318,25 +319,36 @@ public final class TokenSopApteVO implements Serializable {
    }
 
    /**
-    * @throws ClassCastException 
+    * Hash code consistent with equals, computed from every field.
+    */
+   @Override
+   public int hashCode() {
+      return Objects.hash(ipModificacion, fechaModificacion, usuarioModificacion, ipCreacion, fechaCreacion,
+         usuarioCreacion, tokenUsado, token, idSoiAportante, idSoiOperador, idSoiSoporteUsuario,
+         idSegUsuarioInterno, numeroIdentApte, idSoiTpIdentApte, idSoiTokenSopApte);
+   }
+
+   /**
+    * Compares every field of both objects.
     */
    @Override
    public boolean equals(Object obj) {
-      // The argument is cast without a type check: another type throws ClassCastException, and
-      // null throws NullPointerException when its first field is read.
+      // Null or an argument of another type is not equal.
+      if (!(obj instanceof TokenSopApteVO)) {
+         return false;
+      }
       TokenSopApteVO object = (TokenSopApteVO) obj;
    
-      // Equality calls equals on the argument's fields, so every field of the argument, the audit
-      // fields included, must be non-null or this throws NullPointerException. Two objects that
-      // differ only in creation or modification data are not equal.
-      if (object.ipModificacion.equals(this.ipModificacion) && object.fechaModificacion.equals(this.fechaModificacion) 
-         && object.usuarioModificacion.equals(this.usuarioModificacion) && object.ipCreacion.equals(this.ipCreacion) 
-         && object.fechaCreacion.equals(this.fechaCreacion) && object.usuarioCreacion.equals(this.usuarioCreacion) 
-         && object.tokenUsado.equals(this.tokenUsado) && object.token.equals(this.token) 
-         && object.idSoiAportante.equals(this.idSoiAportante) && object.idSoiOperador.equals(this.idSoiOperador) 
-         && object.idSoiSoporteUsuario.equals(this.idSoiSoporteUsuario) && object.idSegUsuarioInterno.equals(this.idSegUsuarioInterno) 
-         && object.numeroIdentApte.equals(this.numeroIdentApte) && object.idSoiTpIdentApte.equals(this.idSoiTpIdentApte) 
-         && object.idSoiTokenSopApte.equals(this.idSoiTokenSopApte)) {
+      // Equality compares every field, the audit fields included, treating two null values as
+      // equal. Two objects that differ only in creation or modification data are not equal.
+      if (Objects.equals(object.ipModificacion, this.ipModificacion) && Objects.equals(object.fechaModificacion, this.fechaModificacion) 
+         && Objects.equals(object.usuarioModificacion, this.usuarioModificacion) && Objects.equals(object.ipCreacion, this.ipCreacion) 
+         && Objects.equals(object.fechaCreacion, this.fechaCreacion) && Objects.equals(object.usuarioCreacion, this.usuarioCreacion) 
+         && Objects.equals(object.tokenUsado, this.tokenUsado) && Objects.equals(object.token, this.token) 
+         && Objects.equals(object.idSoiAportante, this.idSoiAportante) && Objects.equals(object.idSoiOperador, this.idSoiOperador) 
+         && Objects.equals(object.idSoiSoporteUsuario, this.idSoiSoporteUsuario) && Objects.equals(object.idSegUsuarioInterno, this.idSegUsuarioInterno) 
+         && Objects.equals(object.numeroIdentApte, this.numeroIdentApte) && Objects.equals(object.idSoiTpIdentApte, this.idSoiTpIdentApte) 
+         && Objects.equals(object.idSoiTokenSopApte, this.idSoiTokenSopApte)) {
          return true;
       }
    
