@@ -3,6 +3,7 @@ package com.welvenex.seg.biz.model;
 import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Entidad que representa el objeto de transferencia de datos de un tipo de log
@@ -90,11 +91,10 @@ public final class TpLogVO implements Serializable {
       // The argument is cast without a type check; null or another type throws.
       TpLogVO object = (TpLogVO) obj;
    
-      // observacion is annotated with requerido false, yet here it must be non-null in the
-      // argument or this throws NullPointerException; the same holds for idSegTpLog, which has no
-      // annotation.
-      if (object.observacion.equals(this.observacion) && object.descripcion.equals(this.descripcion) 
-         && object.idSegTpLog.equals(this.idSegTpLog)) {
+      // observacion is annotated with requerido false and idSegTpLog has no annotation, so both
+      // are compared allowing null values.
+      if (Objects.equals(object.observacion, this.observacion) && object.descripcion.equals(this.descripcion) 
+         && Objects.equals(object.idSegTpLog, this.idSegTpLog)) {
          return true;
       }
    
