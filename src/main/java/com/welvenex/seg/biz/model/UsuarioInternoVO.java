@@ -3,6 +3,7 @@ package com.welvenex.seg.biz.model;
 import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.Calendar;
 
 public final class UsuarioInternoVO implements Serializable{
@@ -326,39 +327,48 @@ public final class UsuarioInternoVO implements Serializable{
 	/**
 	 * Compares every field, including the audit fields (creation and modification user, IP and
 	 * date), so two objects for the same user with different audit data are not equal. The
-	 * argument is cast without a type check, and each field is dereferenced on the argument side,
-	 * so the argument must be a UsuarioInternoVO whose fields are all non-null for this to return.
+	 * argument is cast without a type check, so it must be a UsuarioInternoVO; a null field
+	 * equals only a null field.
 	 */
 	public boolean equals(Object obj) {
 		UsuarioInternoVO object = (UsuarioInternoVO) obj;
 		// All 24 fields must match for true; the first mismatch ends the chain and returns false.
-		if (	object.idSegRolPcss.equals(this.idSegRolPcss) && 
-				object.ipModificacion.equals(this.ipModificacion) && 
-				object.fechaModificacion.equals(this.fechaModificacion) &&
-				object.usuarioModificacion.equals(this.usuarioModificacion) && 
-				object.ipCreacion.equals(this.ipCreacion) && 
-				object.fechaCreacion.equals(this.fechaCreacion) && 
-				object.usuarioCreacion.equals(this.usuarioCreacion) && 
-				object.fechaEstado.equals(this.fechaEstado) && 
-				object.dn.equals(this.dn) && 
-				object.fcaUltimoIngreso.equals(this.fcaUltimoIngreso) && 
-				object.extension.equals(this.extension) && 
-				object.telefono.equals(this.telefono) && 
-				object.causaFinVigencia.equals(this.causaFinVigencia) && 
-				object.fechaFinVigencia.equals(this.fechaFinVigencia) &&
-				object.vigente.equals(this.vigente) && 
-				object.fechaInicioVigencia.equals(this.fechaInicioVigencia) && 
-				object.idSegRol.equals(this.idSegRol) && 
-				object.cuenta.equals(this.cuenta) && 
-				object.estado.equals(this.estado) && 
-				object.nmrIdentificacion.equals(this.nmrIdentificacion) && 
-				object.idTpIdentificacion.equals(this.idTpIdentificacion) && 
-				object.email.equals(this.email) && 
-				object.nombreCompleto.equals(this.nombreCompleto) && 
-				object.idSegUsuarioInterno.equals(this.idSegUsuarioInterno))
+		if (	eq(object.idSegRolPcss, this.idSegRolPcss) && 
+				eq(object.ipModificacion, this.ipModificacion) && 
+				eq(object.fechaModificacion, this.fechaModificacion) &&
+				eq(object.usuarioModificacion, this.usuarioModificacion) && 
+				eq(object.ipCreacion, this.ipCreacion) && 
+				eq(object.fechaCreacion, this.fechaCreacion) && 
+				eq(object.usuarioCreacion, this.usuarioCreacion) && 
+				eq(object.fechaEstado, this.fechaEstado) && 
+				eq(object.dn, this.dn) && 
+				eq(object.fcaUltimoIngreso, this.fcaUltimoIngreso) && 
+				eq(object.extension, this.extension) && 
+				eq(object.telefono, this.telefono) && 
+				eq(object.causaFinVigencia, this.causaFinVigencia) && 
+				eq(object.fechaFinVigencia, this.fechaFinVigencia) &&
+				eq(object.vigente, this.vigente) && 
+				eq(object.fechaInicioVigencia, this.fechaInicioVigencia) && 
+				eq(object.idSegRol, this.idSegRol) && 
+				eq(object.cuenta, this.cuenta) && 
+				eq(object.estado, this.estado) && 
+				eq(object.nmrIdentificacion, this.nmrIdentificacion) && 
+				eq(object.idTpIdentificacion, this.idTpIdentificacion) && 
+				eq(object.email, this.email) && 
+				eq(object.nombreCompleto, this.nombreCompleto) && 
+				eq(object.idSegUsuarioInterno, this.idSegUsuarioInterno))
 			return true;
 		else
 			return false;	
+	}
+
+	private static boolean eq(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
+	}
+
+	@Override
+	public int hashCode() {
+		return Arrays.hashCode(new Object[] { cuenta, nmrIdentificacion, idSegUsuarioInterno });
 	}
 	
 	
