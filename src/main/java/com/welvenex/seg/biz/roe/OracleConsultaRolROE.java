@@ -215,7 +215,7 @@ public class OracleConsultaRolROE extends CommonROE {
 			// query runs.
 			ps.setIntAtName("PidSegAplicacion", idSegAplicacion);	
 			if (nombrePermiso!=null && !nombrePermiso.trim().equals(""))
-			ps.setStringAtName("Pdescripcion", "%"+nombrePermiso+"%");
+			ps.setStringAtName("Pdescripcion", "%"+nombrePermiso.toUpperCase()+"%");
 			rst = ps.executeQuery();
 			int cantidadRegs=0;
 			while(rst.next()) {
@@ -281,7 +281,7 @@ public class OracleConsultaRolROE extends CommonROE {
 				ps.setIntAtName("recInicial",regInicial);
 				ps.setIntAtName("recFinal",regFinal);
 				if (nombrePermiso!=null && !nombrePermiso.trim().equals(""))
-					ps.setStringAtName("Pdescripcion","%"+nombrePermiso +"%");
+					ps.setStringAtName("Pdescripcion","%"+nombrePermiso.toUpperCase() +"%");
 					rst = ps.executeQuery();
 					while(rst.next()) {
 						permisoDTO = new ConsultaPermisoDTO();
