@@ -87,8 +87,9 @@ public class OracleConsultaUsuarioAdministradoraROE extends CommonROE {
 	
 	
 	/**
-	 * Returns the authorization resources, meaning every resource with tp_recurso <> 1, for the
-	 * account and application. These come back as a flat list with no level.
+	 * Returns the authorization resources (tp_recurso <> 1) that the account's role reaches in the
+	 * application through permissions in force, as SQL_MENU does. These come back as a flat list
+	 * with no level.
 	 */
 	private static final String SQL_AUTORIZACION =  
 			new StringBuilder()
@@ -114,8 +115,12 @@ public class OracleConsultaUsuarioAdministradoraROE extends CommonROE {
 			.append("AND permisoRol.id_seg_rol                       = rol.id_seg_rol ")
 			.append("AND permiso.id_seg_permiso                      = permisoRol.id_seg_permiso ")
 			.append("AND permiso.id_seg_permiso                      = permiso.id_seg_permiso ")
+			.append("AND permiso.id_seg_permiso                      = permisorecurso.id_seg_permiso ")
 			.append("AND recurso.id_seg_recurso                      = permisorecurso.id_seg_recurso ")
 			.append("AND recurso.id_seg_aplicacion                   = :PidAplicacion ")
+			.append("AND permiso.vigente                             = 1 ")
+			.append("AND permisorol.vigente                          = 1 ")
+			.append("AND permisoRecurso.vigente                      = 1 ")
 			.append("AND recurso.tp_recurso                         <> 1 ")			
 			.toString();
 	
