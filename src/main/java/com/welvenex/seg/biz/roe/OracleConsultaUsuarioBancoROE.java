@@ -123,7 +123,7 @@ public class OracleConsultaUsuarioBancoROE extends CommonROE
 			.append("\t\t\trol.id_seg_rol = entFinUsuario.Id_Seg_Rol and ")
 			.append("\t\t\tpermisoRol.Id_Seg_Rol = rol.id_seg_rol and ")
 			.append("\t\t\tpermiso.id_seg_permiso = permisoRol.Id_Seg_Permiso and ")
-			.append("\t\t\tpermiso.id_seg_permiso = permiso.id_seg_permiso and ")
+			.append("\t\t\tpermiso.id_seg_permiso = permisoRecurso.id_seg_permiso and ")
 			.append("\t\t\trecurso.id_seg_recurso = permisorecurso.id_seg_recurso and ")
 			.append("\t\t\trecurso.id_seg_aplicacion = :PidAplicacion and ")
 			.append("\t\t\trecurso.tp_recurso <> 1 ")
