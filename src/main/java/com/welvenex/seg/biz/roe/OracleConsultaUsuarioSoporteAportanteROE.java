@@ -107,6 +107,8 @@ public class OracleConsultaUsuarioSoporteAportanteROE extends CommonROE {
 		.append("and permisoRecurso.Id_Seg_Permiso = permiso.id_seg_permiso ")
 		.append("and recurso.id_seg_recurso = permisoRecurso.Id_Seg_Recurso ")
 		.append("and permiso.vigente = 1 ")
+		.append("and soporteUsuario.vigente = 1 ")
+		.append("and permisoRol.vigente = 1 ")
 		.append("and rol.vigente = 1 ")
 		.append("and entidadSoporte.Vigente = 1 ")
 		.append("and usuario.vigente = 1 ")
