@@ -355,9 +355,13 @@ public class OracleUsuarioAdministradoraROE extends CommonROE {
 
 			Connection conn = getConnection();
 
+			// As in the listing methods, a missing user id counts as zero records.
+			if (usuarioAdministradoraDTO.getIdSegUsuario() == null) {
+				return 0;
+			}
+
 			ps = (OraclePreparedStatement) conn.prepareStatement(sqlContarRegs
 					.toString());
-			// Unlike the listing methods, this method has no early return for a missing user id.
 			// The id is bound directly.
 			ps.setIntAtName("PIdUsuario", usuarioAdministradoraDTO
 					.getIdSegUsuario());
