@@ -362,15 +362,16 @@ public class OracleUsuarioAutenticadoROE extends CommonROE {
 						}
 						else{
 							//Buscar el padre hacia arriba
+							RecursoDTO recursoDTOActual = recursoDTOPadre;
 							do{
 								recursoDTOPadre=recursoDTOPadre.getRecursoDTOPadre();
 								// Running past the top of the path means no ancestor of the
 								// current pointer is this row's parent. The row is dropped and the
-								// pointer is reset to the root, so the next row is matched from
-								// the top.
+								// pointer goes back to where it was before the climb, so the next
+								// row is matched from there.
 								if(recursoDTOPadre==null){	
-									//No existe el padre, se regresa al Root y se omite el registro
-									recursoDTOPadre = recursoDTORoot;
+									//No existe el padre, se conserva el apuntador y se omite el registro
+									recursoDTOPadre = recursoDTOActual;
 									// The label makes this continue skip the rest of the outer
 									// loop for this row, not just end the do-while.
 									continue registros;	
