@@ -93,7 +93,8 @@ public class OracleUsuarioInternoROE extends CommonROE {
 
 	/**
 	 * Non-menu resources (tp_recurso <> 1) granted to the account's role for the application.
-	 * Unlike SQL_MENU, it has no vigente conditions.
+	 * Like SQL_MENU, it keeps only the account and the role-permission and permission-resource
+	 * links that are in force.
 	 */
 	private static final String SQL_AUTORIZACION = new StringBuilder()
 			.append(" select recurso.id_seg_recurso idSegRecurso, ")
@@ -117,7 +118,10 @@ public class OracleUsuarioInternoROE extends CommonROE {
 			.append("\t   and permisoRecurso.id_Seg_Permiso = permiso.id_seg_permiso ")
 			.append("\t   and recurso.id_seg_recurso = permisoRecurso.Id_Seg_Recurso ")
 			.append("\t   and recurso.id_seg_aplicacion = :PIdAplicacion ")
-			.append("\t   and recurso.tp_recurso <> 1 ").toString();
+			.append("\t   and recurso.tp_recurso <> 1 ")
+			.append("\t   and permisoRol.vigente = 1 ")
+			.append("\t   and permisoRecurso.vigente = 1 ")
+			.append("\t   and usuarioInterno.vigente = 1 ").toString();
 
 	/**
 	 * Shared column list with aliases. construirUsuarioInternoVO reads by these aliases, so
