@@ -76,9 +76,6 @@ public class OracleUsuariosXCuentaROE extends CommonROE {
 				// null instead of being converted.
 				dto.setFechaUltimoCambioContrasena(rst.getTimestamp("fca_act_contrasena") == null? null:
 					CalendarConverter.getCalendarFromSqlTimestamp(rst.getTimestamp("fca_act_contrasena")));
-				// This overwrites the estado set above with the vigente column, so the DTO's
-				// estado ends up holding vigente.
-				dto.setEstado(rst.getInt("vigente"));
 				dto.setIdTipoUsuario(rst.getLong("id_seg_tp_usuario"));
 				dto.setNombreTipoIdentificacion(rst.getString("nombreTpIdent"));
 				dto.setCodigoTipoIdentificacion(rst.getString("codigoTpIdent"));
