@@ -231,12 +231,24 @@ public class UsuarioAdministradoraDTO extends CommonDTO {
         this.idMunicipio = idMunicipio;
     }
 
+    public Integer getIdSoiDepartamento() {
+        return idSoiDepartamento;
+    }
+
     public void setIdSoiDepartamento(Integer idSoiDepartamento) {
         this.idSoiDepartamento = idSoiDepartamento;
     }
 
+    public String getTipoIdentificacionAdmin() {
+        return tipoIdentificacionAdmin;
+    }
+
     public void setTipoIdentificacionAdmin(String tipoIdentificacionAdmin) {
         this.tipoIdentificacionAdmin = tipoIdentificacionAdmin;
+    }
+
+    public String getNumeroIdentificacionAdmin() {
+        return numeroIdentificacionAdmin;
     }
 
     public void setNumeroIdentificacionAdmin(String numeroIdentificacionAdmin) {
