@@ -58,6 +58,13 @@ public class ConsultaSoporteDGTest extends PruebaAdministracion {
 	}
 
 	@Test
+	public void laPaginaDeLaPlanillaSinFilialLaCuentaYNombraSuModalidad() throws Exception {
+		PagedTableDTO<AdministrarPlanillaGeneralDTO> pagina = new AdministracionPlanillasDG().consultarPlanilla(PLANILLA, 1, 10);
+		assertEquals(1L, pagina.getNumeroRegistros());
+		assertEquals("Electronica", pagina.iterator().next().getNombreModalidad());
+	}
+
+	@Test
 	public void consultaLosCotizantesDeLaPlanilla() throws Exception {
 		AdministracionPlanillasDG dg = new AdministracionPlanillasDG();
 		assertEquals(2, dg.consultarCotizante(PLANILLA).size());
