@@ -67,6 +67,17 @@ public class ReportesYArchivosDGTest extends PruebaPla {
 	}
 
 	@Test
+	public void elListadoDeSoportesDePagoBuscaPorNumeroConElAportanteEnSesion() throws Exception {
+		ConsultarPlanillaFilterDTO filtro = new ConsultarPlanillaFilterDTO();
+		filtro.setIdSoiAportante(ConsultaPlanillaDGTest.APORTANTE);
+		filtro.setOrigenSoportesPago(true);
+		filtro.setNumeroPlanilla(ConsultaPlanillaDGTest.NUMERO);
+		PagedTableDTO<PlanillaConsultadaListadoDTO> planillas = new PlanillaConsultaDG().consultarListadoPlanilla(filtro, 1, 10);
+		assertEquals(1, planillas.size());
+		assertEquals(Long.valueOf(ConsultaPlanillaDGTest.PLANILLA), planillas.get(0).getIdSoiPlanilla());
+	}
+
+	@Test
 	public void consultaElResponsableDeLaLiquidacionDelAportante() throws Exception {
 		ejecutar("INSERT INTO SOI_MUNICIPIO (ID_SOI_MUNICIPIO, ID_SOI_DEPARTAMENTO, CODIGO, NOMBRE) VALUES (93060, 93061, 'M93060', 'MPIO 93060')");
 		ejecutar("INSERT INTO SOI_RESP_LIQUIDACION (ID_SOI_RESP_LIQUIDACION, ID_SOI_TP_IDENTIFICACION, NUMERO_IDENTIFICACION, NOMBRE)"
