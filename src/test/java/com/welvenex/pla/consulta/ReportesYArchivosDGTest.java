@@ -78,6 +78,16 @@ public class ReportesYArchivosDGTest extends PruebaPla {
 	}
 
 	@Test
+	public void elValorPagadoDelListadoEsElTotalDeLaPlanillaPagada() throws Exception {
+		ConsultarPlanillaFilterDTO filtro = new ConsultarPlanillaFilterDTO();
+		filtro.setIdSoiAportante(ConsultaPlanillaDGTest.APORTANTE);
+		filtro.setIdTpPlanilla(Long.valueOf(ConsultaPlanillaDGTest.TP_PLANILLA));
+		PlanillaConsultadaListadoDTO planilla = new PlanillaConsultaDG().consultarListadoPlanilla(filtro, 1, 10).get(0);
+		assertEquals(0, new BigDecimal("101500").compareTo(planilla.getValorPagado()));
+		assertEquals(0, new BigDecimal("100000").compareTo(planilla.getValorSinMoraPlanilla()));
+	}
+
+	@Test
 	public void consultaElResponsableDeLaLiquidacionDelAportante() throws Exception {
 		ejecutar("INSERT INTO SOI_MUNICIPIO (ID_SOI_MUNICIPIO, ID_SOI_DEPARTAMENTO, CODIGO, NOMBRE) VALUES (93060, 93061, 'M93060', 'MPIO 93060')");
 		ejecutar("INSERT INTO SOI_RESP_LIQUIDACION (ID_SOI_RESP_LIQUIDACION, ID_SOI_TP_IDENTIFICACION, NUMERO_IDENTIFICACION, NOMBRE)"
