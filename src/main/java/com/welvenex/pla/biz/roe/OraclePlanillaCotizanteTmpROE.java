@@ -523,7 +523,8 @@ public class OraclePlanillaCotizanteTmpROE extends CommonROE {
 			
 			ps=(OraclePreparedStatement)conn.prepareStatement(SQLInformacionCotizante.toString());
 			
-			ps.setLongAtName("idTmpPlanilla", idTmpPlanilla);
+			if(idTmpPlanilla != null) ps.setLongAtName("idTmpPlanilla", idTmpPlanilla);
+			else ps.setNullAtName("idTmpPlanilla", Types.NUMERIC);
 			
 			tpIdent =TipoIdentificacionType.getTipoIdentificacionXId(codTpIdentificacion);
 			
