@@ -41,6 +41,20 @@ public class CargarArchivoMadresSustitutasDGTest extends PruebaPla {
 		assertTrue(new String(Files.readAllBytes(Paths.get(archivo)), "UTF-8").contains(",95101,"));
 	}
 
+	/** Generar dos veces el archivo de un cargue deja una sola cabecera y un solo registro. */
+	@Test
+	public void elArchivoDelCargueGeneradoDosVecesNoRepiteRegistros() throws Exception {
+		Calendar periodo = new GregorianCalendar(1995, Calendar.NOVEMBER, 1);
+		CargarArchivoMadresSustitutasDG dg = new CargarArchivoMadresSustitutasDG();
+		dg.cargarArchivoMadresSustitutas(cargue(periodo, "madres9511.txt", "95104"), false);
+		Long idCargue = dg.validarArchivoPeriodo(periodo);
+
+		dg.generarArchivoConsulta(idCargue, "madres9511.txt");
+		String archivo = dg.generarArchivoConsulta(idCargue, "madres9511.txt");
+
+		assertEquals(2, Files.readAllLines(Paths.get(archivo)).size());
+	}
+
 	/** El aviso pasa por la cola: el periodo queda cargado y el resultado llega por correo. */
 	@Test
 	public void elCargueNotificadoLlegaPorCorreo() throws Exception {
