@@ -141,6 +141,25 @@ public class ReportesYArchivosDGTest extends PruebaPla {
 		assertTrue("el archivo no lista la planilla " + ConsultaPlanillaDGTest.NUMERO, contiene(libro.getSheetAt(0), ConsultaPlanillaDGTest.NUMERO));
 	}
 
+	/** Una consulta general posterior, con otro filtro, no sobrescribe el archivo de la anterior. */
+	@Test
+	public void cadaConsultaGeneralConservaSuPropioArchivo() throws Exception {
+		String plantilla = PlaPropertiesConfiguration.getInstance().getValorPropiedad("ruta.plantilla.ArchivoConsultaGeneral");
+		assumeTrue("plantilla no disponible: " + plantilla, new File(plantilla).isFile());
+		new File(PlaPropertiesConfiguration.getInstance().getValorPropiedad("ruta.consulta.general.archivo")).mkdirs();
+		ConsultarPlanillaSoporteFilterDTO filtro = new ConsultarPlanillaSoporteFilterDTO();
+		filtro.setNumeroPlanilla(ConsultaPlanillaDGTest.NUMERO);
+		String ruta = new PlanillaConsultaDG().generarArchivoConsultaGeneral(filtro, "usuario93");
+		ConsultarPlanillaSoporteFilterDTO otroFiltro = new ConsultarPlanillaSoporteFilterDTO();
+		otroFiltro.setNumeroPlanilla("93009999");
+		new PlanillaConsultaDG().generarArchivoConsultaGeneral(otroFiltro, "usuario94");
+
+		try (FileInputStream entrada = new FileInputStream(ruta)) {
+			assertTrue("el archivo ya no lista la planilla " + ConsultaPlanillaDGTest.NUMERO,
+					contiene(new HSSFWorkbook(entrada).getSheetAt(0), ConsultaPlanillaDGTest.NUMERO));
+		}
+	}
+
 	/** La consulta general pedida por la cola llega por correo con el archivo comprimido. */
 	@Test
 	public void laConsultaGeneralPedidaPorLaColaLlegaPorCorreo() throws Exception {
