@@ -187,7 +187,7 @@ public class SubSistemaPensionValidator extends SubSistemaAbstractValidator {
 
             // The loop runs over every rate without breaking. The comparison uses compareTo so
             // that differences in scale do not cause a mismatch.
-            if ( tarifa .compareTo( cotizante .getTarifaPension() ) == 0 ) tarifaPresente = true;
+            if ( cotizante .getTarifaPension() != null && tarifa .compareTo( cotizante .getTarifaPension() ) == 0 ) tarifaPresente = true;
 
         }
 
