@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.raltetix.exception.ApplicationException;
+import com.welvenex.cfg.biz.cache.ClasesRiesgoCacheMngr;
+import com.welvenex.cfg.biz.cache.TodasAdministradorasCacheMngr;
 import com.welvenex.cfg.biz.type.TipoEmpresaType;
 import com.welvenex.cfg.biz.type.TipoSubSistemasType;
 import com.welvenex.pla.PruebaPla;
@@ -97,6 +99,25 @@ public class LiquidacionCotizanteVariantesDGTest extends PruebaPla {
 		} catch (ApplicationException e) {
 			assertTrue(codigos(e).toString(), codigos(e).contains(Integer.valueOf(13108)));
 		}
+	}
+
+	/** validarAportesSS: la tarifa ARP informada con mas decimales que la de su clase de riesgo (0.0052200 frente a 0.00522) es valida. */
+	@Test
+	public void laTarifaArpConOtrosDecimalesQueLaDeSuClaseEsValida() throws Exception {
+		ejecutar("INSERT INTO SOI_ADMINISTRADORA (ID_SOI_ADMINISTRADORA, COD_ADMINISTRADORA, NOMBRE, ID_SOI_SUBSISTEMA, VIGENTE, FUSIONADA,"
+				+ " PERIODO_INICIO, PERIODO_FIN) VALUES (94510, 'ARL94510', 'ARL94510', 3, 1, 0, 200001, 209912)");
+		ejecutar("INSERT INTO SOI_RIESGO_CLASE (ID_SOI_RIESGO_CLASE, CODIGO, NOMBRE, TARIFA, VIGENTE, FECHA_INICIO_VIGENCIA,"
+				+ " FECHA_FIN_VIGENCIA) VALUES (94511, '1', 'CLASE 94511', 0.00522, 1, DATE '2000-01-01', DATE '2099-12-31')");
+		recargarCache(ClasesRiesgoCacheMngr.class);
+		recargarCache(TodasAdministradorasCacheMngr.class);
+		PlanillaCotizanteDTO cotizante = dependiente(TipoSubSistemasType.SUBSISTEMA_ARP, "1500000", true);
+		AporteSubsistemaVO arp = cotizante.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_ARP);
+		arp.setIdAdministradora(Integer.valueOf(94510));
+		arp.setCodigoAdministradora("ARL94510");
+		arp.setTarifaSubsistema(new BigDecimal("0.0052200"));
+		arp.setValorAporteSubsistema(new BigDecimal("7900"));
+
+		new LiquidacionCotizanteDG().validarAportesSS(cotizante, planilla(TipoPlanillaType.E_EMPLEADOS_EMPRESAS));
 	}
 
 	/** validarCotizanteCompletoPnllaF: sin obligatoriedades que validar devuelve los aportes del registro a actualizar. */
