@@ -423,6 +423,24 @@ public class LiquidacionCotizanteDGTest extends PruebaPla {
 		}
 	}
 
+	/** Correccion N: la pension opcional con administradora y sin tarifa se rechaza por la tarifa (13025), sin fallar la validacion. */
+	@Test
+	public void pensionOpcionalSinTarifaEnPlanillaNSeRechazaPorLaTarifa() throws Exception {
+		PlanillaCotizanteDTO cotizante = cotizante94030();
+		cotizante.getAportesSubsistemas().remove(TipoSubSistemasType.SUBSISTEMA_SALUD);
+		cotizante.setCargadoPlanillaAnteriorPagada(true);
+		cotizante.setOpcionesObligatoriedad(new ArrayList<ObligatoriedadDTO>(Collections.singletonList(
+				obligatoriedad(TipoSubSistemasType.SUBSISTEMA_PENSION, TipoObligatoriedadType.O))));
+		PlanillaAportanteDTO planillaN = planilla(TipoPlanillaType.N_CORRECCIONES);
+		planillaN.setCodigoSoiTpPlanillaAsociada(TipoPlanillaType.E_EMPLEADOS_EMPRESAS.getCodTpPlanilla());
+		try {
+			new LiquidacionCotizanteDG().validarAportesSS(cotizante, planillaN);
+			fail("debia rechazar la pension sin tarifa");
+		} catch (ApplicationException e) {
+			assertTrue(codigos(e).toString(), codigos(e).contains(Integer.valueOf(13025)));
+		}
+	}
+
 	/**
 	 * Obligatoriedades de la base: cada nivel (tipo, subtipo, extranjeria, aportante) reemplaza al anterior en su subsistema y los topes
 	 * quedan los del tipo; la fila vencida no cuenta y el aportante sin aporte ESAP/MINEDU deja ESAP en N.
