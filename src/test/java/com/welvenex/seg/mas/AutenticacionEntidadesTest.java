@@ -60,6 +60,23 @@ public class AutenticacionEntidadesTest extends PruebaSegMas {
 		assertEquals(Arrays.asList(7056), codigos(() -> dg.autenticarUsuarioAdministradora(login("CC91201", "Clave91201", 0, 2))));
 	}
 
+	/** Con cambio de clave la primera vez, el usuario de administradora que nunca la cambio queda obligado a cambiarla. */
+	@Test
+	public void usuarioDeAdministradoraSinCambioDeClaveDebeCambiarlaLaPrimeraVez() throws Exception {
+		long idUsuario = usuarioActivo("91202");
+		rolConMenu(91202L, 2, "SEGT PERMISO ADMINISTRADORA");
+		ejecutar("INSERT INTO SOI_ADMINISTRADORA (ID_SOI_ADMINISTRADORA, NOMBRE, ID_TP_IDENTIFICACION, ID_SOI_SUBSISTEMA, VIGENTE) VALUES (91202, 'SEGT ADMINISTRADORA', ?, 3, 1)", CC);
+		ejecutar("INSERT INTO SOI_ADM_USUARIO (ID_SOI_ADM_USUARIO, ID_SEG_USUARIO, ID_SEG_ROL, ID_SOI_ADMINISTRADORA, ID_SOI_MUNICIPIO, CORREO, ESTADO_ADMINISTRADORA_USUARIO, VIGENTE) VALUES (91202, ?, 91202, 91202, 91202, 'a91202@segt.test', 1, 1)",
+				idUsuario);
+		TodasAdministradorasCacheMngr.getInstance().refrescarCache();
+		ejecutar("UPDATE SEG_APLICACION SET CAMBIAR_CONTRASENA_PRIMERA_VEZ = 1, TASA_CAMBIO_CONTRASENA = 90 WHERE ID_SEG_APLICACION = 2");
+		try {
+			assertTrue(new NSOISeguridadDG().autenticarUsuarioAdministradora(login("CC91202", "Clave91202", 0, 2)).isObligarCambioContrasena());
+		} finally {
+			ejecutar("UPDATE SEG_APLICACION SET CAMBIAR_CONTRASENA_PRIMERA_VEZ = 0, TASA_CAMBIO_CONTRASENA = -1 WHERE ID_SEG_APLICACION = 2");
+		}
+	}
+
 	@Test
 	public void usuarioDeSoporteYSuRegistroDeSoporteInactivo() throws Exception {
 		final NSOISeguridadDG dg = new NSOISeguridadDG();
