@@ -4,6 +4,7 @@ import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
 import java.util.Calendar;
+import java.util.Objects;
 
 /**
  * Value object for a user record. Serializable with a fixed serialVersionUID of 1, so adding or
@@ -346,7 +347,7 @@ public final class UsuarioVO implements Serializable {
 	/**
 	 * Emits every field except fechaModificacion as "[name=value]" with no separators, in
 	 * declaration order. Null fields print as "null" and Calendar fields use Calendar's own
-	 * toString.
+	 * toString. sal, contrasenaAnt and contrasena print as "****" when set.
 	 */
 	@Override
 	public String toString() {
@@ -358,8 +359,8 @@ public final class UsuarioVO implements Serializable {
 		sb.append("[fechaInicioVigencia="+fechaInicioVigencia+"]");
 		sb.append("[idSegTpUsuario="+idSegTpUsuario+"]");
 		sb.append("[fcaActContrasena="+fcaActContrasena+"]");
-		sb.append("[sal="+sal+"]");
-		sb.append("[contrasenaAnt="+contrasenaAnt+"]");
+		sb.append("[sal="+(sal != null ? "****" : null)+"]");
+		sb.append("[contrasenaAnt="+(contrasenaAnt != null ? "****" : null)+"]");
 		sb.append("[contrasena="+(contrasena != null ? "****" : null)+"]");
 		sb.append("[cuenta="+cuenta+"]");
 		sb.append("[estado="+estado+"]");
@@ -447,53 +448,58 @@ public final class UsuarioVO implements Serializable {
 	}
 
 	/**
-	 * Precondition: obj must be a UsuarioVO, or the cast throws ClassCastException. Every field of
-	 * obj must be non-null, because each comparison calls equals on obj's field; a null there
-	 * throws NullPointerException instead of returning false. A null field in this instance only
-	 * makes that comparison false. The && chain stops at the first mismatch, so later fields are
-	 * not evaluated. fechaModificacion is not compared, so two objects differing only in that date
-	 * are equal.
+	 * Returns false when obj is null or not a UsuarioVO. Fields are compared with Objects.equals,
+	 * so two null fields match and a null on one side only makes that comparison false. The &&
+	 * chain stops at the first mismatch, so later fields are not evaluated. fechaModificacion is
+	 * not compared, so two objects differing only in that date are equal.
 	 */
 	@Override
 	public boolean equals(Object obj) {
+		if (!(obj instanceof UsuarioVO))
+			return false;
 		UsuarioVO object = (UsuarioVO)obj;
-		if(object.cambioContrasena.equals(this.cambioContrasena)
-				&& object.causaFinVigencia.equals(this.causaFinVigencia)
-				&& object.fechaFinVigencia.equals(this.fechaFinVigencia)
-				&& object.vigente.equals(this.vigente)
-				&& object.fechaInicioVigencia.equals(this.fechaInicioVigencia)
-				&& object.idSegTpUsuario.equals(this.idSegTpUsuario)
-				&& object.fcaActContrasena.equals(this.fcaActContrasena)
-				&& object.sal.equals(this.sal)
-				&& object.contrasenaAnt.equals(this.contrasenaAnt)
-				&& object.contrasena.equals(this.contrasena)
-				&& object.cuenta.equals(this.cuenta)
-				&& object.estado.equals(this.estado)
-				&& object.nmrIdentificacion.equals(this.nmrIdentificacion)
-				&& object.idTpIdentificacion.equals(this.idTpIdentificacion)
-				&& object.email.equals(this.email)
-				&& object.apellido2.equals(this.apellido2)
-				&& object.apellido1.equals(this.apellido1)
-				&& object.nombre2.equals(this.nombre2)
-				&& object.nombre1.equals(this.nombre1)
-				&& object.idSegUsuario.equals(this.idSegUsuario)
-				&& object.aplicaCotizante.equals(this.aplicaCotizante)
-				&& object.aplicaRl.equals(this.aplicaRl)
-				&& object.causaFinVigencia1.equals(this.causaFinVigencia1)
-				&& object.fechaFinVigencia1.equals(this.fechaFinVigencia1)
-				&& object.fechaInicioVigencia1.equals(this.fechaInicioVigencia1)
-				&& object.aplicaUsuarioBco.equals(this.aplicaUsuarioBco)
-				&& object.aplicaUsuarioApte.equals(this.aplicaUsuarioApte)
-				&& object.aplicaIndependiente.equals(this.aplicaIndependiente)
-				&& object.aplicaEmpresa.equals(this.aplicaEmpresa)
-				&& object.vigente1.equals(this.vigente1)
-				&& object.nombreMostrar.equals(this.nombreMostrar)
-				&& object.nombre.equals(this.nombre)
-				&& object.codigo.equals(this.codigo)
-				&& object.idSoiTpIdentificacion.equals(this.idSoiTpIdentificacion)){
+		if(Objects.equals(object.cambioContrasena, this.cambioContrasena)
+				&& Objects.equals(object.causaFinVigencia, this.causaFinVigencia)
+				&& Objects.equals(object.fechaFinVigencia, this.fechaFinVigencia)
+				&& Objects.equals(object.vigente, this.vigente)
+				&& Objects.equals(object.fechaInicioVigencia, this.fechaInicioVigencia)
+				&& Objects.equals(object.idSegTpUsuario, this.idSegTpUsuario)
+				&& Objects.equals(object.fcaActContrasena, this.fcaActContrasena)
+				&& Objects.equals(object.sal, this.sal)
+				&& Objects.equals(object.contrasenaAnt, this.contrasenaAnt)
+				&& Objects.equals(object.contrasena, this.contrasena)
+				&& Objects.equals(object.cuenta, this.cuenta)
+				&& Objects.equals(object.estado, this.estado)
+				&& Objects.equals(object.nmrIdentificacion, this.nmrIdentificacion)
+				&& Objects.equals(object.idTpIdentificacion, this.idTpIdentificacion)
+				&& Objects.equals(object.email, this.email)
+				&& Objects.equals(object.apellido2, this.apellido2)
+				&& Objects.equals(object.apellido1, this.apellido1)
+				&& Objects.equals(object.nombre2, this.nombre2)
+				&& Objects.equals(object.nombre1, this.nombre1)
+				&& Objects.equals(object.idSegUsuario, this.idSegUsuario)
+				&& Objects.equals(object.aplicaCotizante, this.aplicaCotizante)
+				&& Objects.equals(object.aplicaRl, this.aplicaRl)
+				&& Objects.equals(object.causaFinVigencia1, this.causaFinVigencia1)
+				&& Objects.equals(object.fechaFinVigencia1, this.fechaFinVigencia1)
+				&& Objects.equals(object.fechaInicioVigencia1, this.fechaInicioVigencia1)
+				&& Objects.equals(object.aplicaUsuarioBco, this.aplicaUsuarioBco)
+				&& Objects.equals(object.aplicaUsuarioApte, this.aplicaUsuarioApte)
+				&& Objects.equals(object.aplicaIndependiente, this.aplicaIndependiente)
+				&& Objects.equals(object.aplicaEmpresa, this.aplicaEmpresa)
+				&& Objects.equals(object.vigente1, this.vigente1)
+				&& Objects.equals(object.nombreMostrar, this.nombreMostrar)
+				&& Objects.equals(object.nombre, this.nombre)
+				&& Objects.equals(object.codigo, this.codigo)
+				&& Objects.equals(object.idSoiTpIdentificacion, this.idSoiTpIdentificacion)){
 			return true;
 		}
 		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(cuenta, nmrIdentificacion, idTpIdentificacion, idSegUsuario);
 	}
 
 	/**
