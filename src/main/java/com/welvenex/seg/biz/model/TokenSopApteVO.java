@@ -260,8 +260,7 @@ public final class TokenSopApteVO implements Serializable {
    @Override
    public String toString() {
       // Prints all fifteen fields in declaration order as [name=value], with null shown as the
-      // text null; the token and the aportante identification number appear in the output
-      // unmasked.
+      // text null; the token is masked, the aportante identification number appears unmasked.
       StringBuilder sb = new StringBuilder();
       sb.append("[ipModificacion=" + ipModificacion + "]");
       sb.append("[fechaModificacion=" + fechaModificacion + "]");
@@ -270,7 +269,7 @@ public final class TokenSopApteVO implements Serializable {
       sb.append("[fechaCreacion=" + fechaCreacion + "]");
       sb.append("[usuarioCreacion=" + usuarioCreacion + "]");
       sb.append("[tokenUsado=" + tokenUsado + "]");
-      sb.append("[token=" + token + "]");
+      sb.append("[token=****]");
       sb.append("[idSoiAportante=" + idSoiAportante + "]");
       sb.append("[idSoiOperador=" + idSoiOperador + "]");
       sb.append("[idSoiSoporteUsuario=" + idSoiSoporteUsuario + "]");
