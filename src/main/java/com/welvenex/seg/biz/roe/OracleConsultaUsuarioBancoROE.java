@@ -98,7 +98,7 @@ public class OracleConsultaUsuarioBancoROE extends CommonROE
 	
 	/**
 	 * Resources other than menu entries (tp_recurso <> 1) that the user's roles reach in the
-	 * application. Unlike SQL_MENU, this query does not filter on vigente.
+	 * application. Like SQL_MENU, it keeps only the permissions and links that are in force.
 	 */
 	private static final String SQL_AUTORIZACION = new StringBuilder()
 	.append("\tselect \trecurso.id_seg_recurso idSegRecurso, ")
@@ -126,7 +126,10 @@ public class OracleConsultaUsuarioBancoROE extends CommonROE
 			.append("\t\t\tpermiso.id_seg_permiso = permisoRecurso.id_seg_permiso and ")
 			.append("\t\t\trecurso.id_seg_recurso = permisorecurso.id_seg_recurso and ")
 			.append("\t\t\trecurso.id_seg_aplicacion = :PidAplicacion and ")
-			.append("\t\t\trecurso.tp_recurso <> 1 ")
+			.append("\t\t\trecurso.tp_recurso <> 1 and ")
+			.append("\t\t\tpermiso.vigente = 1 and ")
+			.append("\t\t\tpermisoRol.vigente = 1 and ")
+			.append("\t\t\tpermisoRecurso.vigente = 1 ")
 			.toString();
 
 	/**
