@@ -6,11 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import com.welvenex.cfg.biz.cache.TodasAdministradorasCacheMngr;
 import com.welvenex.seg.biz.delegate.NSOISeguridadDG;
+import com.welvenex.seg.biz.model.RecursoVO;
 import com.welvenex.seg.biz.transfer.UsuarioAutenticadoAdministradoraDTO;
 import com.welvenex.seg.biz.transfer.UsuarioAutenticadoEntidadFinDTO;
 import com.welvenex.seg.biz.transfer.UsuarioAutenticadoSoporteAptDTO;
 
+import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -97,5 +102,39 @@ public class AutenticacionEntidadesTest extends PruebaSegMas {
 		assertEquals(Arrays.asList(7000), codigos(() -> dg.autenticarUsuarioSoporteAportante(login("CC91301", "Errada91301", 0, 3))));
 		ejecutar("UPDATE SOI_SOPORTE_USUARIO SET ESTADO_USUARIO_SOPORTE = 0 WHERE ID_SOI_SOPORTE_USUARIO = 91301");
 		assertEquals(Arrays.asList(7056), codigos(() -> dg.autenticarUsuarioSoporteAportante(login("CC91301", "Clave91301", 0, 3))));
+	}
+
+	/** Permiso vigente con un recurso de autorizacion (/aut<id>); ligado al rol con esa vigencia, o a ninguno si rol es null. */
+	private static void permisoConAutorizacion(long id, Long rol, int vigenteEnRol) throws SQLException {
+		ejecutar("INSERT INTO SEG_PERMISO (ID_SEG_PERMISO, DESCRIPCION, ID_SEG_APLICACION, VIGENTE) VALUES (?, ?, 2, 1)", id, "SEGT PERMISO " + id);
+		if (rol != null) {
+			ejecutar("INSERT INTO SEG_PERMISO_ROL (ID_SEG_PERMISO_ROL, ID_SEG_PERMISO, ID_SEG_ROL, VIGENTE) VALUES (?, ?, ?, ?)", id, id, rol, vigenteEnRol);
+		}
+		ejecutar("INSERT INTO SEG_RECURSO (ID_SEG_RECURSO, ACCION, DESCRIPCION, ID_SEG_APLICACION, TP_RECURSO) VALUES (?, ?, ?, 2, 2)", id, "/aut" + id, "AUT " + id);
+		ejecutar("INSERT INTO SEG_PERMISO_RECURSO (ID_SEG_PERMISO_RECURSO, ID_SEG_PERMISO, ID_SEG_RECURSO, VIGENTE) VALUES (?, ?, ?, 1)", id, id, id);
+	}
+
+	private static List<String> acciones(Collection<RecursoVO> recursos) {
+		List<String> acciones = new ArrayList<String>();
+		for (RecursoVO r : recursos) {
+			acciones.add(r.getAccion());
+		}
+		return acciones;
+	}
+
+	@Test
+	public void elUsuarioDeBancoSoloRecibeLasAutorizacionesDeLosPermisosVigentesDeSuRol() throws Exception {
+		long idUsuario = usuarioActivo("91111");
+		rolConMenu(91111L, 2, "SEGT PERMISO BANCO 91111");
+		permisoConAutorizacion(91112L, 91111L, 1);
+		permisoConAutorizacion(91113L, null, 0);
+		permisoConAutorizacion(91114L, 91111L, 0);
+		ejecutar("INSERT INTO SOI_ENTIDAD_FINANCIERA (ID_SOI_ENTIDAD_FINANCIERA, NOMBRE, ID_SOI_TP_IDENTIFICACION, NUMERO_IDENTIFICACION, VIGENTE) VALUES (91111, 'SEGT BANCO 2', ?, '91111', 1)", CC);
+		ejecutar("INSERT INTO SOI_ENT_FIN_USUARIO (ID_SOI_ENT_FIN_USUARIO, ID_SEG_USUARIO, ID_SEG_ROL, ID_SOI_ENTIDAD_FINANCIERA, ID_SOI_MUNICIPIO, ESTADO_ENT_FIN_USUARIO, VIGENTE) VALUES (91111, ?, 91111, 91111, 91111, 1, 1)",
+				idUsuario);
+
+		UsuarioAutenticadoEntidadFinDTO banco = new NSOISeguridadDG().autenticarUsuarioBanco(login("CC91111", "Clave91111", 0, 2));
+
+		assertEquals(Arrays.asList("/aut91112"), acciones(banco.getRecursosAutorizacion()));
 	}
 }
