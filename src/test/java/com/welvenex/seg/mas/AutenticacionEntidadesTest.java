@@ -137,4 +137,21 @@ public class AutenticacionEntidadesTest extends PruebaSegMas {
 
 		assertEquals(Arrays.asList("/aut91112"), acciones(banco.getRecursosAutorizacion()));
 	}
+
+	@Test
+	public void elUsuarioDeAdministradoraSoloRecibeLasAutorizacionesDeLosPermisosVigentesDeSuRol() throws Exception {
+		long idUsuario = usuarioActivo("91211");
+		rolConMenu(91211L, 2, "SEGT PERMISO ADMINISTRADORA 91211");
+		permisoConAutorizacion(91212L, 91211L, 1);
+		permisoConAutorizacion(91213L, null, 0);
+		permisoConAutorizacion(91214L, 91211L, 0);
+		ejecutar("INSERT INTO SOI_ADMINISTRADORA (ID_SOI_ADMINISTRADORA, NOMBRE, ID_TP_IDENTIFICACION, ID_SOI_SUBSISTEMA, VIGENTE) VALUES (91211, 'SEGT ADMINISTRADORA 2', ?, 3, 1)", CC);
+		ejecutar("INSERT INTO SOI_ADM_USUARIO (ID_SOI_ADM_USUARIO, ID_SEG_USUARIO, ID_SEG_ROL, ID_SOI_ADMINISTRADORA, ID_SOI_MUNICIPIO, ESTADO_ADMINISTRADORA_USUARIO, VIGENTE) VALUES (91211, ?, 91211, 91211, 91211, 1, 1)",
+				idUsuario);
+		TodasAdministradorasCacheMngr.getInstance().refrescarCache();
+
+		UsuarioAutenticadoAdministradoraDTO adm = new NSOISeguridadDG().autenticarUsuarioAdministradora(login("CC91211", "Clave91211", 0, 2));
+
+		assertEquals(Arrays.asList("/aut91212"), acciones(adm.getRecursosAutorizacion()));
+	}
 }
