@@ -2,6 +2,7 @@ package com.welvenex.seg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.welvenex.seg.biz.delegate.NSOIConsultaSeguridadDG;
@@ -71,6 +72,18 @@ public class UsuarioInternoTest extends PruebaSeg {
 
 		assertEquals("SEGT96501", autenticado.getUsuarioInternoVO().getCuenta().toUpperCase());
 		assertNotNull(consultar("SELECT FCA_ULTIMO_INGRESO FROM SEG_USUARIO_INTERNO WHERE ID_SEG_USUARIO_INTERNO = 96501"));
+	}
+
+	@Test
+	public void unPermisoRetiradoDelRolNoDaAutorizacionAlUsuarioInterno() throws Exception {
+		ejecutar("INSERT INTO SEG_PERMISO (ID_SEG_PERMISO, DESCRIPCION, ID_SEG_APLICACION, VIGENTE) VALUES (96503, 'SEGT PERMISO RETIRADO', 2, 1)");
+		ejecutar("INSERT INTO SEG_PERMISO_ROL (ID_SEG_PERMISO_ROL, ID_SEG_PERMISO, ID_SEG_ROL, VIGENTE) VALUES (96503, 96503, 96501, 0)");
+		ejecutar("INSERT INTO SEG_RECURSO (ID_SEG_RECURSO, ACCION, DESCRIPCION, ID_SEG_APLICACION, TP_RECURSO) VALUES (96503, '/aut96503', 'AUT 96503', 2, 2)");
+		ejecutar("INSERT INTO SEG_PERMISO_RECURSO (ID_SEG_PERMISO_RECURSO, ID_SEG_PERMISO, ID_SEG_RECURSO, VIGENTE) VALUES (96503, 96503, 96503, 1)");
+
+		UsuarioAutenticadoInternoDTO autenticado = new NSOISeguridadDG().autenticarUsuarioInterno(login("Ldap96501"));
+
+		assertTrue(autenticado.getRecursosAutorizacion().isEmpty());
 	}
 
 	@Test
