@@ -164,6 +164,8 @@ public class OracleConsultaUsuarioSoporteAportanteROE extends CommonROE {
 	.append(" \t   and permiso.id_seg_permiso = permisoRol.Id_Seg_Permiso  ")
 	.append(" \t   and permiso.vigente = 1")
 	.append(" \t   and rol.vigente = 1")
+	.append(" \t   and permisoRol.vigente = 1")
+	.append(" \t   and soporteUsuario.vigente = 1")
 	.append(" \t   and soporteUsuario.id_seg_usuario = :idSegUsuario ")
 	.append("        and permiso.descripcion = :coordinador ")
 
