@@ -61,7 +61,7 @@ public class OracleConsultaTiposSubtiposROE extends CommonROE {
 				existeFiltroNombre = true;
 			}
 
-			sqlPaginado.append(") b");
+			sqlPaginado.append(" order by soi_tp_aportante.id_soi_tp_aportante) b");
 
 			/* Ultima condición: Rownum <=PNúmero de registros finales */
 			sqlPaginado.append("\tWHERE rownum <= :recFinal)");
@@ -229,7 +229,7 @@ public class OracleConsultaTiposSubtiposROE extends CommonROE {
 				existeFiltroNombre = true;
 			}
 
-			sqlPaginado.append(") b");
+			sqlPaginado.append(" order by SOI_CLASE_APORTANTE.ID_SOI_CLASE_APORTANTE) b");
 
 			/* Ultima condición: Rownum <=PNúmero de registros finales */
 			sqlPaginado.append("\tWHERE rownum <= :recFinal)");
