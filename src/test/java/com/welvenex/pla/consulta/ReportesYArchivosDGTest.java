@@ -67,6 +67,27 @@ public class ReportesYArchivosDGTest extends PruebaPla {
 	}
 
 	@Test
+	public void elListadoDeSoportesDePagoBuscaPorNumeroConElAportanteEnSesion() throws Exception {
+		ConsultarPlanillaFilterDTO filtro = new ConsultarPlanillaFilterDTO();
+		filtro.setIdSoiAportante(ConsultaPlanillaDGTest.APORTANTE);
+		filtro.setOrigenSoportesPago(true);
+		filtro.setNumeroPlanilla(ConsultaPlanillaDGTest.NUMERO);
+		PagedTableDTO<PlanillaConsultadaListadoDTO> planillas = new PlanillaConsultaDG().consultarListadoPlanilla(filtro, 1, 10);
+		assertEquals(1, planillas.size());
+		assertEquals(Long.valueOf(ConsultaPlanillaDGTest.PLANILLA), planillas.get(0).getIdSoiPlanilla());
+	}
+
+	@Test
+	public void elValorPagadoDelListadoEsElTotalDeLaPlanillaPagada() throws Exception {
+		ConsultarPlanillaFilterDTO filtro = new ConsultarPlanillaFilterDTO();
+		filtro.setIdSoiAportante(ConsultaPlanillaDGTest.APORTANTE);
+		filtro.setIdTpPlanilla(Long.valueOf(ConsultaPlanillaDGTest.TP_PLANILLA));
+		PlanillaConsultadaListadoDTO planilla = new PlanillaConsultaDG().consultarListadoPlanilla(filtro, 1, 10).get(0);
+		assertEquals(0, new BigDecimal("101500").compareTo(planilla.getValorPagado()));
+		assertEquals(0, new BigDecimal("100000").compareTo(planilla.getValorSinMoraPlanilla()));
+	}
+
+	@Test
 	public void consultaElResponsableDeLaLiquidacionDelAportante() throws Exception {
 		ejecutar("INSERT INTO SOI_MUNICIPIO (ID_SOI_MUNICIPIO, ID_SOI_DEPARTAMENTO, CODIGO, NOMBRE) VALUES (93060, 93061, 'M93060', 'MPIO 93060')");
 		ejecutar("INSERT INTO SOI_RESP_LIQUIDACION (ID_SOI_RESP_LIQUIDACION, ID_SOI_TP_IDENTIFICACION, NUMERO_IDENTIFICACION, NOMBRE)"
@@ -118,6 +139,25 @@ public class ReportesYArchivosDGTest extends PruebaPla {
 			libro = new HSSFWorkbook(entrada);
 		}
 		assertTrue("el archivo no lista la planilla " + ConsultaPlanillaDGTest.NUMERO, contiene(libro.getSheetAt(0), ConsultaPlanillaDGTest.NUMERO));
+	}
+
+	/** Una consulta general posterior, con otro filtro, no sobrescribe el archivo de la anterior. */
+	@Test
+	public void cadaConsultaGeneralConservaSuPropioArchivo() throws Exception {
+		String plantilla = PlaPropertiesConfiguration.getInstance().getValorPropiedad("ruta.plantilla.ArchivoConsultaGeneral");
+		assumeTrue("plantilla no disponible: " + plantilla, new File(plantilla).isFile());
+		new File(PlaPropertiesConfiguration.getInstance().getValorPropiedad("ruta.consulta.general.archivo")).mkdirs();
+		ConsultarPlanillaSoporteFilterDTO filtro = new ConsultarPlanillaSoporteFilterDTO();
+		filtro.setNumeroPlanilla(ConsultaPlanillaDGTest.NUMERO);
+		String ruta = new PlanillaConsultaDG().generarArchivoConsultaGeneral(filtro, "usuario93");
+		ConsultarPlanillaSoporteFilterDTO otroFiltro = new ConsultarPlanillaSoporteFilterDTO();
+		otroFiltro.setNumeroPlanilla("93009999");
+		new PlanillaConsultaDG().generarArchivoConsultaGeneral(otroFiltro, "usuario94");
+
+		try (FileInputStream entrada = new FileInputStream(ruta)) {
+			assertTrue("el archivo ya no lista la planilla " + ConsultaPlanillaDGTest.NUMERO,
+					contiene(new HSSFWorkbook(entrada).getSheetAt(0), ConsultaPlanillaDGTest.NUMERO));
+		}
 	}
 
 	/** La consulta general pedida por la cola llega por correo con el archivo comprimido. */
