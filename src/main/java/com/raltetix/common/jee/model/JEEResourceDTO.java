@@ -68,7 +68,7 @@ public class JEEResourceDTO implements Serializable, Cloneable{
 	public String getProperty(String name){
 		if(resource.getPropertiesMap()!=null){
 			// The cast assumes map values are Strings; a name that is not in the map gives null.
-			return (String) resource.getPropertiesMap().get(name);
+			return resource.getPropertiesMap().get(name);
 		}
 		
 		return null;
