@@ -233,13 +233,13 @@ public class AdminAportantesMngr extends CommonMngr implements
 						actividadEconomicaVO = configuracionAportanteConsultaDG
 								.consultarActividadEconomicaPorPk(economicaVO);
 
-						((AportanteDTO) ((ArrayList<AportanteDTO>) usuariosAportantes)
-								.get(posicionArregloAportantes))
+						((ArrayList<AportanteDTO>) usuariosAportantes)
+								.get(posicionArregloAportantes)
 								.setDescripcionActividadEconomica(actividadEconomicaVO
 										.getNombreMostrar());
 						
-						((AportanteDTO) ((ArrayList<AportanteDTO>) usuariosAportantes)
-								.get(posicionArregloAportantes))
+						((ArrayList<AportanteDTO>) usuariosAportantes)
+								.get(posicionArregloAportantes)
 								.setCodActividadEconomica(actividadEconomicaVO
 										.getCodigo());
 
@@ -253,8 +253,8 @@ public class AdminAportantesMngr extends CommonMngr implements
 						apteNormatividadVO = new ApteNormatividadVO();
 						collectionNormatividadApt = new ArrayList<ApteNormatividadVO>();
 						apteNormatividadVO
-								.setIdSoiAportante(((AportanteDTO) ((ArrayList<AportanteDTO>) usuariosAportantes)
-										.get(posicionArregloAportantes))
+								.setIdSoiAportante(((ArrayList<AportanteDTO>) usuariosAportantes)
+										.get(posicionArregloAportantes)
 										.getIdAportante().longValue());
 						// Only current regulations (vigente = 1) are attached to the row, and they
 						// replace whatever collection the row already held.
@@ -263,8 +263,8 @@ public class AdminAportantesMngr extends CommonMngr implements
 						collectionNormatividadApt = apteNormatividadDAO
 								.findPorAportanteVigencia(apteNormatividadVO);
 
-						((AportanteDTO) ((ArrayList<AportanteDTO>) usuariosAportantes)
-								.get(posicionArregloAportantes))
+						((ArrayList<AportanteDTO>) usuariosAportantes)
+								.get(posicionArregloAportantes)
 								.setCollectionNormatividadApt(collectionNormatividadApt);
 
 						// The person-type code is replaced by its description. If no
@@ -272,8 +272,8 @@ public class AdminAportantesMngr extends CommonMngr implements
 						for (TipoPersonaType type1 : TipoPersonaType.values()) {
 							if ((type1.getCodigo()).equals(infoUsuarioApt
 									.getTipoPersona())) {
-								((AportanteDTO) ((ArrayList<AportanteDTO>) usuariosAportantes)
-										.get(posicionArregloAportantes))
+								((ArrayList<AportanteDTO>) usuariosAportantes)
+										.get(posicionArregloAportantes)
 										.setTipoPersona(type1.getDescripcion());
 							}
 						}
@@ -296,8 +296,8 @@ public class AdminAportantesMngr extends CommonMngr implements
 													.getIdSubsistema()
 													.toString())) {
 
-								((AportanteDTO) ((ArrayList<AportanteDTO>) usuariosAportantes)
-										.get(posicionArregloAportantes))
+								((ArrayList<AportanteDTO>) usuariosAportantes)
+										.get(posicionArregloAportantes)
 										.setAporteMinEdu(1);
 								marcarAportesEsap = 1;
 							}
@@ -306,8 +306,8 @@ public class AdminAportantesMngr extends CommonMngr implements
 						// aporteMinEdu is set to 1 when an ESAP or MINEDU obligation is found, and
 						// to 0 otherwise.
 						if (marcarAportesEsap == 0) {
-							((AportanteDTO) ((ArrayList<AportanteDTO>) usuariosAportantes)
-									.get(posicionArregloAportantes))
+							((ArrayList<AportanteDTO>) usuariosAportantes)
+									.get(posicionArregloAportantes)
 									.setAporteMinEdu(0);
 						}
 						posicionArregloAportantes++;
@@ -381,12 +381,12 @@ public class AdminAportantesMngr extends CommonMngr implements
 						actividadEconomicaVO = configuracionAportanteConsultaDG
 								.consultarActividadEconomicaPorPk(economicaVO);
 
-						((AportanteDTO) ((ArrayList<AportanteDTO>) usuariosAportantes)
-								.get(posicionArregloAportantes))
+						((ArrayList<AportanteDTO>) usuariosAportantes)
+								.get(posicionArregloAportantes)
 								.setDescripcionActividadEconomica(actividadEconomicaVO
 										.getNombreMostrar());
-						((AportanteDTO) ((ArrayList<AportanteDTO>) usuariosAportantes)
-								.get(posicionArregloAportantes))
+						((ArrayList<AportanteDTO>) usuariosAportantes)
+								.get(posicionArregloAportantes)
 								.setCodActividadEconomica(actividadEconomicaVO
 										.getCodigo());
 					
@@ -400,23 +400,23 @@ public class AdminAportantesMngr extends CommonMngr implements
 						apteNormatividadVO = new ApteNormatividadVO();
 						collectionNormatividadApt = new ArrayList<ApteNormatividadVO>();
 						apteNormatividadVO
-								.setIdSoiAportante(((AportanteDTO) ((ArrayList<AportanteDTO>) usuariosAportantes)
-										.get(posicionArregloAportantes))
+								.setIdSoiAportante(((ArrayList<AportanteDTO>) usuariosAportantes)
+										.get(posicionArregloAportantes)
 										.getIdAportante().longValue());
 						apteNormatividadVO.setVigente(1);
 
 						collectionNormatividadApt = apteNormatividadDAO
 								.findPorAportanteVigencia(apteNormatividadVO);
 
-						((AportanteDTO) ((ArrayList<AportanteDTO>) usuariosAportantes)
-								.get(posicionArregloAportantes))
+						((ArrayList<AportanteDTO>) usuariosAportantes)
+								.get(posicionArregloAportantes)
 								.setCollectionNormatividadApt(collectionNormatividadApt);
 
 						for (TipoPersonaType type1 : TipoPersonaType.values()) {
 							if ((type1.getCodigo()).equals(infoUsuarioApt
 									.getTipoPersona())) {
-								((AportanteDTO) ((ArrayList<AportanteDTO>) usuariosAportantes)
-										.get(posicionArregloAportantes))
+								((ArrayList<AportanteDTO>) usuariosAportantes)
+										.get(posicionArregloAportantes)
 										.setTipoPersona(type1.getDescripcion());
 							}
 						}
@@ -438,16 +438,16 @@ public class AdminAportantesMngr extends CommonMngr implements
 													.getIdSubsistema()
 													.toString())) {
 
-								((AportanteDTO) ((ArrayList<AportanteDTO>) usuariosAportantes)
-										.get(posicionArregloAportantes))
+								((ArrayList<AportanteDTO>) usuariosAportantes)
+										.get(posicionArregloAportantes)
 										.setAporteMinEdu(1);
 								marcarAportesEsap = 1;
 							}
 						}
 
 						if (marcarAportesEsap == 0) {
-							((AportanteDTO) ((ArrayList<AportanteDTO>) usuariosAportantes)
-									.get(posicionArregloAportantes))
+							((ArrayList<AportanteDTO>) usuariosAportantes)
+									.get(posicionArregloAportantes)
 									.setAporteMinEdu(0);
 						}
 						posicionArregloAportantes++;
@@ -3907,7 +3907,7 @@ public class AdminAportantesMngr extends CommonMngr implements
 			OracleAplicacionDAO oracleAplicacionDAO = new OracleAplicacionDAO(getConnection());
 			aplicacionVO = new AplicacionVO();
 			aplicacionVO.setIdSegAplicacion(idSoiAplicacion);
-			aplicacionVO = (AplicacionVO)oracleAplicacionDAO.findByPk(aplicacionVO);
+			aplicacionVO = oracleAplicacionDAO.findByPk(aplicacionVO);
 			if (aplicacionVO == null){
 				throw new ApplicationException(1);
 			}
@@ -3934,7 +3934,7 @@ public class AdminAportantesMngr extends CommonMngr implements
 			// Throws NullPointerException if the first entry has no security user id.
 			usuarioVO.setIdSegUsuario((long) idUsuario.intValue());
 			// Obtiene la información del usuario
-			usuarioVO = (UsuarioVO)oracleUsuarioDAO.findByPk(usuarioVO);
+			usuarioVO = oracleUsuarioDAO.findByPk(usuarioVO);
 			if(usuarioVO == null){
 				throw new ApplicationException(7008);				
 			}
@@ -3995,13 +3995,13 @@ public class AdminAportantesMngr extends CommonMngr implements
 			// The change-password flag is always set, whatever the expiry check above decided, so
 			// the user must change the generated password at next login.
 			usuarioVO.setCambioContrasena(1);
-			usuarioVO = (UsuarioVO)oracleUsuarioDAO.updateByPK(usuarioVO);
+			usuarioVO = oracleUsuarioDAO.updateByPK(usuarioVO);
 			oracleSoporteUsuarioDAO = new OracleSoporteUsuarioDAO(getConnection());
 			for(Iterator i = collectionUsuariosSoporteAportante.iterator(); i.hasNext();){
 				UsuarioSoporteAportanteDTO objeto = (UsuarioSoporteAportanteDTO)i.next();
 				SoporteUsuarioVO soporteUsuarioVO = new SoporteUsuarioVO();
 				soporteUsuarioVO.setIdSoiSoporteUsuario(objeto.getIdSoiSoporteUsuario().longValue());
-				soporteUsuarioVO = (SoporteUsuarioVO)oracleSoporteUsuarioDAO.findByPk(soporteUsuarioVO);
+				soporteUsuarioVO = oracleSoporteUsuarioDAO.findByPk(soporteUsuarioVO);
 				// The same usuarioVO is reused for every mail; only its email changes, so each
 				// support address receives the same new password.
 				usuarioVO.setEmail(soporteUsuarioVO.getCorreo());
@@ -4110,7 +4110,7 @@ public class AdminAportantesMngr extends CommonMngr implements
 			// Only the first activo's aportante is used for the count. With an empty activos
 			// collection, that helper returns true, the count is skipped, and 5031 is raised.
 			if (iterator.hasNext()){
-				ObligatoriedadAportanteVO aportanteVO = (ObligatoriedadAportanteVO) iterator.next();
+				ObligatoriedadAportanteVO aportanteVO = iterator.next();
 			      int numeroRegistros = oracleObligatoriedadROE.contarObligatoriedadesVigentes(aportanteVO.getIdSoiAportante());
 			      // If no vigente obligatoriedad is left for the aportante, 5032 is raised instead
 			      // of 5031.

@@ -211,7 +211,7 @@ public class OracleUsuarioDeAportanteRoe extends CommonROE {
 					Long.valueOf(usuarioDeAportanteDTO.getIdSoiAportante()));
 
 			for (Iterator<AportanteFilialDTO> object = collectionAportanteFilial.iterator(); object.hasNext();) {
-				AportanteFilialDTO ele = (AportanteFilialDTO) object.next();
+				AportanteFilialDTO ele = object.next();
 				listaFiliales.add(ele.getIdSoiFilial());
 			}
 
