@@ -188,7 +188,7 @@ public class OracleSolicAlmacenamientoDAO extends CommonDAO {
 			final Connection conn = getConnection();
 			// Naming the key column makes getGeneratedKeys return the sequence value assigned by
 			// NEXTVAL.
-			ps = (PreparedStatement) conn.prepareStatement(SQL_INS,
+			ps = conn.prepareStatement(SQL_INS,
 							new String[] { "ID_SOI_SOLIC_ALMACENAMIENTO" });
 			bindInsertStatementValues(ps, solicAlmVo);
 			ps.executeUpdate();
@@ -304,7 +304,7 @@ public class OracleSolicAlmacenamientoDAO extends CommonDAO {
 		PreparedStatement ps = null;
 		try {
 			final Connection conn = getConnection();
-			ps = (PreparedStatement) conn
+			ps = conn
 					.prepareStatement(SQL_UPD_ESTADOBYPK);
 			bindUpdateStatementUpdEstadoByPk(ps, solicAlmVo);
 			ps.executeUpdate();
@@ -375,7 +375,7 @@ public class OracleSolicAlmacenamientoDAO extends CommonDAO {
 		PreparedStatement ps = null;
 		try {
 			final Connection conn = getConnection();
-			ps = (PreparedStatement) conn
+			ps = conn
 					.prepareStatement(SQL_UPD_ESTADOBYESTADO);
 			bindUpdateStatementUpdEstadoByEstado(ps, estadoAnterior, estadoNuevo);
 			ps.executeUpdate();
@@ -423,7 +423,7 @@ public class OracleSolicAlmacenamientoDAO extends CommonDAO {
 		Collection<SolicAlmacenamientoVO> result = new ArrayList<SolicAlmacenamientoVO>();
 		try {
 			final Connection conn = getConnection();
-			ps = (PreparedStatement) conn.prepareStatement(SQL_FIND_BY_ESTADO);
+			ps = conn.prepareStatement(SQL_FIND_BY_ESTADO);
 			bindSelectByEstadoStatementValues(ps, solicAlmVo, cantidadRegs);
 			rst = ps.executeQuery();
 			while (rst.next()) {
@@ -476,7 +476,7 @@ public class OracleSolicAlmacenamientoDAO extends CommonDAO {
 		int resultado = 0;
 		try {
 			final Connection conn = getConnection();
-			ps = (PreparedStatement) conn.prepareStatement(SQL_COUNT_BY_ESTADO);
+			ps = conn.prepareStatement(SQL_COUNT_BY_ESTADO);
 			bindCountByEstadoStatementValues(ps, solicAlmVo);
 			rst = ps.executeQuery();
 			if (rst.next()) {

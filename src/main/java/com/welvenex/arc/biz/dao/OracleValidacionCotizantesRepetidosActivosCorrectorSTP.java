@@ -153,7 +153,7 @@ public class OracleValidacionCotizantesRepetidosActivosCorrectorSTP
          stmt.execute();
          // The driver gives back a WebLogic wrapper, so it is unwrapped to the Oracle ARRAY before
          // its elements are read; this ties the code to running under WebLogic.
-         ARRAY messageDisplay = (ARRAY) ((Array) ((CallableStatement) stmt).getObject(3)).unwrap(ARRAY.class);
+         ARRAY messageDisplay = ((Array) ((CallableStatement) stmt).getObject(3)).unwrap(ARRAY.class);
          Datum[] arrMessage = messageDisplay.getOracleArray();
          ApplicationException ae = null;
          ExceptionMessage emsg = null;

@@ -152,7 +152,7 @@ public class OracleValidacionCotizantesRepetidosActivosSTP {
 			// The driver returns a WebLogic Array wrapper, so it must be unwrapped to
 			// oracle.sql.ARRAY before getOracleArray can be called. Running outside that server
 			// makes this cast fail.
-			final ARRAY arrayMensajes = (ARRAY) ((Array) ((CallableStatement) stmt).getObject(2)).unwrap(ARRAY.class);
+			final ARRAY arrayMensajes = ((Array) ((CallableStatement) stmt).getObject(2)).unwrap(ARRAY.class);
 			final Datum[] arrMessage = arrayMensajes.getOracleArray();
 			ApplicationException ae = null;
 			ExceptionMessage emsg = null;
@@ -178,11 +178,11 @@ public class OracleValidacionCotizantesRepetidosActivosSTP {
 				
 				//se coloca el tipo y numero de identificacion
 				if (atributos[1] != null) {
-				    errorArchivoExcelVO.setCodigoTipoDoc((String) atributos[1].toString());
+				    errorArchivoExcelVO.setCodigoTipoDoc(atributos[1].toString());
 				}
 				
 				if (atributos[2] != null) {
-				    errorArchivoExcelVO.setNumeroDoc((String) atributos[2].toString());
+				    errorArchivoExcelVO.setNumeroDoc(atributos[2].toString());
 				}
 				
 				//se evalua las excepciones de cada arreglo

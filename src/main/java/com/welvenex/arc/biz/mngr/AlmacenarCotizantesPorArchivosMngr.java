@@ -520,11 +520,11 @@ public class AlmacenarCotizantesPorArchivosMngr extends CommonMngr implements
             throws ApplicationException {
 
 
-        final CampoLeido1747 campoLeidoOtros = (CampoLeido1747) beanTp1
+        final CampoLeido1747 campoLeidoOtros = beanTp1
                 .getCampos().get("14");
 
 
-        final CampoLeido1747 campoLeidoSalud = (CampoLeido1747) beanTp1
+        final CampoLeido1747 campoLeidoSalud = beanTp1
                 .getCampos().get("15");
 
         // Takes the year component of each period field (Calendar field 1 is YEAR). Both years

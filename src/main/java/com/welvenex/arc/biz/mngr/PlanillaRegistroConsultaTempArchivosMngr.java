@@ -127,7 +127,7 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 		if (totalSalud != null && totalSalud.size() > 0){
 			Enumeration<String> saludLlaves = totalSalud.keys();
 			while (saludLlaves.hasMoreElements()) {
-				String codigoAdmonSalud = (String) saludLlaves.nextElement();
+				String codigoAdmonSalud = saludLlaves.nextElement();
 				PlanillaTotalSaludDTO planillaTotalSaludDTO = totalSalud.get(codigoAdmonSalud);
 				ObligatoriedadTotalesSaludDTO obligatoriedadTotalesSaludDTO = null;
 				// A salud obligation already loaded is reused and removed from the table. It is
@@ -210,7 +210,7 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 			PlanillaConsultadaDTO planillaConsultadaDTO = this.consultarPlanilla(idPlanilla);
 			
 			while (riesgosLlaves.hasMoreElements()) {
-				String codigoAdmonSalud = (String) riesgosLlaves.nextElement();
+				String codigoAdmonSalud = riesgosLlaves.nextElement();
 				PlanillaTotalRiesgosProfesionalesDTO planillaTotalRiesgosProfesionalesDTO = totalRiesgos.get(codigoAdmonSalud);
 
 				ObligatoriedadTotalesRiesgosProfesionalesDTO obligatoriedadTotalesRiesgosProfesionalesDTO  = 
@@ -646,7 +646,7 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 	private void almacenarTotalesSalud(Long idSoiPlanilla, PlanillaTotalesDTO planillaTotalesDTO) throws ApplicationException {
         //evalua si PlanillaTotalesDTO tiene totales, salud incluido.
 		if(planillaTotalesDTO.getTotalesSubsistema().containsKey(TipoSubSistemasType.SUBSISTEMA_SALUD)){
-			Hashtable<String, Object> listadoSubsistemaSalud = (Hashtable<String, Object>)planillaTotalesDTO.getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_SALUD);
+			Hashtable<String, Object> listadoSubsistemaSalud = planillaTotalesDTO.getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_SALUD);
 			Collection<TmpPlanillaTotalSalVO> totalesSalud = new ArrayList<TmpPlanillaTotalSalVO>();
 			PlanillaTotalSaludArchivoDTO salud = null;
 			if(listadoSubsistemaSalud!=null){
@@ -654,7 +654,7 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 				Enumeration<String> objetos = listadoSubsistemaSalud.keys();
 				String saludKey = null;
 				while (objetos.hasMoreElements()) {
-					saludKey = (String) objetos.nextElement();
+					saludKey = objetos.nextElement();
 					salud = (PlanillaTotalSaludArchivoDTO)listadoSubsistemaSalud.get(saludKey);
 					planillaTotalSalVO = new TmpPlanillaTotalSalVO();
 					planillaTotalSalVO.setIdSoiPlanilla(idSoiPlanilla);

@@ -130,7 +130,7 @@ public class ProcesarConvertidorArchivoMngr extends CommonMngr implements Proces
         //Se recorren los cotizantes para ver si tiene alguna novedad
         for (Iterator<PlanillaCotizanteDTO> it1 = cotizantes.iterator(); it1.hasNext(); ) {
             remove = false;
-            PlanillaCotizanteDTO cotizante = (PlanillaCotizanteDTO) it1.next();
+            PlanillaCotizanteDTO cotizante = it1.next();
             datosBasicosCotizanteVO = cotizante.getDatosBasicosCotizanteVO();
             final String codTipoCotizante = datosBasicosCotizanteVO.getCodTipoCotizante();
             // This only sets the initial flag for this cotizante. An ING with day over 1 can set
@@ -146,7 +146,7 @@ public class ProcesarConvertidorArchivoMngr extends CommonMngr implements Proces
             }
             cotizante = obtenerClaseRiesgo(cotizante);
             for (Iterator<NovedadDTO> novs = novedades.iterator(); novs.hasNext(); ) {
-                NovedadDTO novedad = (NovedadDTO) novs.next();
+                NovedadDTO novedad = novs.next();
                 NovedadesCotizanteEnPlanillaType codNovedad = novedad.getTipoNovedad();
 
                 //Ingreso cambia los dias a 30
@@ -334,7 +334,7 @@ public class ProcesarConvertidorArchivoMngr extends CommonMngr implements Proces
             Iterator<PlanillaCotizanteDTO> itNoReliq = cotizantesNoReliquida.iterator();
 
             while (it.hasNext()) {
-                PlanillaCotizanteDTO cztePnllaReliq = (PlanillaCotizanteDTO) it.next();
+                PlanillaCotizanteDTO cztePnllaReliq = it.next();
 
                 // SI EL CZTE ESTA EN LA PLANILLA ENTONCES ELIMINARLO
                 if (cztePnllaReliq.getDatosBasicosCotizanteVO().getNroIdentificacion().equals(numeroIdentificacion)) {
@@ -344,7 +344,7 @@ public class ProcesarConvertidorArchivoMngr extends CommonMngr implements Proces
             }
 
             while (itNoReliq.hasNext()) {
-                PlanillaCotizanteDTO cztePnllaNoReliq = (PlanillaCotizanteDTO) itNoReliq.next();
+                PlanillaCotizanteDTO cztePnllaNoReliq = itNoReliq.next();
 
                 // SI EL CZTE ESTA EN LA PLANILLA ENTONCES ELIMINARLO
                 if (cztePnllaNoReliq.getDatosBasicosCotizanteVO().getNroIdentificacion().equals(numeroIdentificacion)) {

@@ -2477,7 +2477,7 @@ public class PlanillaArcCotizanteValidator {
 		// A missing normatividad map leaves the edit permission null, which is treated the same as
 		// not allowed.
 		if (planillaAportanteDTO.getNormatividad() != null) {
-			aporEdiIBCPension = (Boolean) planillaAportanteDTO.getNormatividad().get(NormatividadType.DAS_PERMITE_EDICION_IBC);
+			aporEdiIBCPension = planillaAportanteDTO.getNormatividad().get(NormatividadType.DAS_PERMITE_EDICION_IBC);
 		}
 		// Extracción de configuración (FIN)
 		BigDecimal topeMaximoS1 = null;
@@ -6942,13 +6942,13 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
                   cotizante.getNovedadForTipo(NovedadesCotizanteEnPlanillaType.SLNSuspensionTemporalDelContratooLicenciaNoRemunerada) != null &&
                   (planillaAportante.getNormatividad() == null || !planillaAportante.getNormatividad().containsKey(
                         NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS) ||
-                     !((Boolean)planillaAportante.getNormatividad().get(
-                        NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS)).booleanValue() ||
+                     !planillaAportante.getNormatividad().get(
+                        NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS).booleanValue() ||
                         (planillaAportante.getNormatividad() != null &&
                            planillaAportante.getNormatividad().containsKey(
                               NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS) &&
-                              ((Boolean)planillaAportante.getNormatividad().get(
-                                    NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS))
+                              planillaAportante.getNormatividad().get(
+                                    NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS)
                                     .booleanValue() && (cotizante.getDatosBasicosCotizanteVO().getIdTipoCotizante().compareTo(
                         TipoCotizanteType.TC_30_DEPENDIENTE_ENTIDADES_O_UNIV_PUBLICAS_REGIMEN_ESPECIAL_SALUD
                               .getIdTpCotizante()) != 0 ||

@@ -405,13 +405,13 @@ public class PlanillaArcCotizanteValidatorU extends PlanillaArcCotizanteValidato
      *@param bean
      */
     private void eliminarCamposNoAplican(PlanillaRegT02 bean) {
-        ((CampoLeido1747) bean.getCampos().get("32")).setValorCrudo("");
-        ((CampoLeido1747) bean.getCampos().get("34")).setValorCrudo("");
+        bean.getCampos().get("32").setValorCrudo("");
+        bean.getCampos().get("34").setValorCrudo("");
         
-        ((CampoLeido1747) bean.getCampos().get("57")).setValorCrudo("");
-        ((CampoLeido1747) bean.getCampos().get("58")).setValorCrudo("");
-        ((CampoLeido1747) bean.getCampos().get("59")).setValorCrudo("");
-        ((CampoLeido1747) bean.getCampos().get("60")).setValorCrudo("");
+        bean.getCampos().get("57").setValorCrudo("");
+        bean.getCampos().get("58").setValorCrudo("");
+        bean.getCampos().get("59").setValorCrudo("");
+        bean.getCampos().get("60").setValorCrudo("");
     }
     
 }

@@ -746,7 +746,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 			helper.manejarExcepcionesSemanticas(exc,
 					(PlanillaRegTAbstract) grupoCotizantes.getRegistros().get(
 							0),
-					((PlanillaRegT02) grupoCotizantes.getRegistros().get(0))
+					grupoCotizantes.getRegistros().get(0)
 							.getNumeroLineaArchivo());
 			ocurrioExcepcion = true;
 		}
@@ -762,7 +762,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 			helper.manejarExcepcionesSemanticas(exc,
 					(PlanillaRegTAbstract) grupoCotizantes.getRegistros().get(
 							0),
-					((PlanillaRegT02) grupoCotizantes.getRegistros().get(0))
+					grupoCotizantes.getRegistros().get(0)
 							.getNumeroLineaArchivo());
 			ocurrioExcepcion = true;
 		}
@@ -787,7 +787,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 				// The cap check appends to the same excepciones list. If it throws, the error is
 				// added there but ocurrioExcepcion is left unchanged.
 				validarTopeIBCMultiplesContratos(
-						(PlanillaRegT02) grupoCotizantes.getRegistros().get(0),
+						grupoCotizantes.getRegistros().get(0),
 						grupoCotizantes.getCotizantes(), archivoDto,
 						excepciones);
 			}
@@ -796,7 +796,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 			helper.manejarExcepcionesSemanticas(exc,
 					(PlanillaRegTAbstract) grupoCotizantes.getRegistros().get(
 							0),
-					((PlanillaRegT02) grupoCotizantes.getRegistros().get(0))
+					grupoCotizantes.getRegistros().get(0)
 							.getNumeroLineaArchivo());
 		}
 
@@ -1107,7 +1107,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 			// For planilla N the group holds correction pairs, and the days are taken from the
 			// corrected C record rather than the row itself.
 			if(!isPnllaN) {
-				czte = (PlanillaCotizanteDTO) cotizanteDTO;
+				czte = cotizanteDTO;
 			} else {
 				czte = cotizanteDTO.getCotizanteC();
 			}
@@ -1117,7 +1117,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 				czte.setOpcionesObligatoriedad(liqCzteMngr.obtenerOpcionesObligatoriedadCotizante(czte, encabezado));
 			}		
 			
-			aportePension = (AporteSubsistemaVO) czte
+			aportePension = czte
 					.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_PENSION);
 			// Once a subsystem is found to apply for any cotizante in the group, the check is
 			// skipped for the rest, so one applicable contract is enough to validate the summed
@@ -1145,7 +1145,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 				}				
 			}
 			
-			aporteSalud = (AporteSubsistemaVO) czte
+			aporteSalud = czte
 					.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_SALUD);
 			if(!isAplicaEps) {
 				isAplicaEps = TipoObligatoriedadType.R.equals(
@@ -1162,7 +1162,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 				}	
 			}
 			
-			aporteArl = (AporteSubsistemaVO) czte
+			aporteArl = czte
 					.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_ARP);
 			if(!isAplicaArl) {
 				isAplicaArl = TipoObligatoriedadType.R.equals(
@@ -1179,7 +1179,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 				}
 			}
 			
-			aporteCcf = (AporteSubsistemaVO) czte
+			aporteCcf = czte
 					.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_CCF);
 			if(!isAplicaCcf) {
 				isAplicaCcf = TipoObligatoriedadType.R.equals(
@@ -2000,7 +2000,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 			// record.
 			helper.manejarExcepcionesSemanticas(exc,
 					(PlanillaRegTAbstract) grupoCotizantesDiasLab.getRegistros().get(0), 
-					((PlanillaRegT02) grupoCotizantesDiasLab.getRegistros().get(0)).getNumeroLineaArchivo());
+					grupoCotizantesDiasLab.getRegistros().get(0).getNumeroLineaArchivo());
 		}
 		return grupoCotizantes;
 	}
@@ -2731,7 +2731,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 				 */
 				if (encabezado.getNormatividad() != null &&
 						((encabezado.getNormatividad().containsKey(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS)
-							&& (Boolean)encabezado.getNormatividad().get(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS))
+							&& encabezado.getNormatividad().get(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS))
 								|| encabezado.getNormatividad().containsKey (NormatividadType.SECRETARIA_SUBTIPO6))) {
 					
 					/**
@@ -3449,7 +3449,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
                         // from the BDUA. The raw code is recorded in epsModificadaBDUA after it
                         // has been restored.
                         if (!archivoDto.isPlanillaCorrector() && resultadoValidacionBduaDTO.getCoincidencia().equals(1l) && !resultadoValidacionBduaDTO.isPresentaFechaAfiliacionMayor()) {
-                            AporteSubsistemaVO aporteSubsistemaVO = (AporteSubsistemaVO) planillaCotizanteDTO.getAportesSubsistemas().get(TipoSubSistemasType.SUBSISTEMA_SALUD);
+                            AporteSubsistemaVO aporteSubsistemaVO = planillaCotizanteDTO.getAportesSubsistemas().get(TipoSubSistemasType.SUBSISTEMA_SALUD);
                             aporteSubsistemaVO.setCodigoAdministradora(resultadoValidacionBduaDTO.getCodigoEps());
                             aporteSubsistemaVO.setNombreAdministradora(resultadoValidacionBduaDTO.getNombreEpsBdua());
                             archivoDto.getEpsModificadaBDUA().add(bean.getCodEPS33().getValorCrudo());
@@ -3916,7 +3916,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 			totales = totalizador.getPlanillaTotalesDTO();
 		}
 		@SuppressWarnings("unchecked")
-		Hashtable<String, Object> totalesDeSalud = (Hashtable<String, Object>)totales.getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_SALUD);
+		Hashtable<String, Object> totalesDeSalud = totales.getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_SALUD);
 		String codigoAdmSalud = bean.getCodAdmSalud3Type();
 		if(codigoAdmSalud!=null){
 			if(!admSaludReg5Set.contains(codigoAdmSalud)){
@@ -3960,7 +3960,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 			totales = totalizador.getPlanillaTotalesDTO();
 		}
 		@SuppressWarnings("unchecked")
-		Hashtable<String, Object> totalesDeARP = (Hashtable<String, Object>)totales.getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_ARP);
+		Hashtable<String, Object> totalesDeARP = totales.getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_ARP);
 		String codigoAdmARP = bean.getCodARP3Type();
 		if(codigoAdmARP==null){
 			throw new ApplicationException(20090, new Object[]{bean.getCodARP3()});
@@ -5103,7 +5103,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 				PlanillaRegT06 planillaReg6 = new PlanillaRegT06();
 				// Si estan prendidas las obligaciones de cotizacion solo secretarias, no se exige el registro tipo 6
 				if (encabezado.getNormatividad() == null || !encabezado.getNormatividad().containsKey(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS)
-						|| !(Boolean) encabezado.getNormatividad().get(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS)) {
+						|| !encabezado.getNormatividad().get(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS)) {
 
 					// Error 20091 is raised only when the ARP is not INDARP, no type 6 record was
 					// read, the planilla is not type U, and the 3006 secretarias rule is missing
@@ -5579,7 +5579,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 
 			try
 			{
-				bean = (PlanillaRegTAbstract) mn.getNextRecord();
+				bean = mn.getNextRecord();
 				// An empty file ends the method without marking the process as successful or
 				// failed, and the finally block still closes the parser and deletes the file.
 				if (bean == null)
@@ -5658,7 +5658,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 					
 					mnCorrector.inicializarMio(lineaLeida);
 
-					bean = (PlanillaRegTAbstract) mnCorrector.getNextRecord();
+					bean = mnCorrector.getNextRecord();
 					// A line that yields no record ends the whole method, skipping the remaining
 					// records, the final checks and both finishing methods.
 					if (bean == null)
@@ -5805,7 +5805,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 				lineaLeida =  registro.getRegistro();
 				mnCorrector.inicializarMio(lineaLeida);
 				try{
-					bean = (PlanillaRegTAbstract) mnCorrector.getNextRecord();
+					bean = mnCorrector.getNextRecord();
 					if (bean == null)
 						return; //EndOfFile
 					
@@ -5956,7 +5956,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 			correctorVO.setIdTmpCorrector(archivoEnProcesoDTO.getIdTmpCorrector());
 			// If the corrector row does not exist, the update below fails and its exception leaves
 			// this method.
-			correctorVO = (CorrectorVO) oracleCorrectorDAO.findByPk(correctorVO);
+			correctorVO = oracleCorrectorDAO.findByPk(correctorVO);
 			
 			correctorVO.setEstadoProceso(EstadoProcesoCorrectorType.FALLIDO.getIdEstadoProcesoCorreccion());
 			//Verificando Usuarios 

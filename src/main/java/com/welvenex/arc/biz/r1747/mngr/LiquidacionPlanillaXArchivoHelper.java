@@ -382,12 +382,12 @@ public class LiquidacionPlanillaXArchivoHelper {
 							String[] valoresEsp = err.getValorEsperado().split(" ");
 							if(valoresEsp.length > 1){
 								if(exc.getCodigo() == 13082){
-									((CampoLeido1747)clon.getCampos().get(err.getIdErrorCampoHashCampos())).setValorCrudo(err.getValorEsperado());
+									clon.getCampos().get(err.getIdErrorCampoHashCampos()).setValorCrudo(err.getValorEsperado());
 								}else{
 									err.setErrorCorregible(false);
 								}
 							}else{
-								((CampoLeido1747)clon.getCampos().get(err.getIdErrorCampoHashCampos())).setValorCrudo(err.getValorEsperado().trim());
+								clon.getCampos().get(err.getIdErrorCampoHashCampos()).setValorCrudo(err.getValorEsperado().trim());
 							}
 						}
 						
@@ -484,7 +484,7 @@ public class LiquidacionPlanillaXArchivoHelper {
 							// is not stored.
 							clon = ((PlanillaRegT02)bean).clone();
 							if(err.getValorEsperado() != null)
-								((CampoLeido1747)clon.getCampos().get(err.getIdErrorCampoHashCampos())).setValorCrudo(err.getValorEsperado().trim());
+								clon.getCampos().get(err.getIdErrorCampoHashCampos()).setValorCrudo(err.getValorEsperado().trim());
 						}
 					}
 					

@@ -367,8 +367,8 @@ public class LiquidacionPlanillaXArchivoPreValidacionMngr extends CommonMngr {
       if (planillaAportanteDTO.getNormatividad() != null
           && planillaAportanteDTO.getNormatividad().containsKey(
               NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS)
-          && ((Boolean) planillaAportanteDTO.getNormatividad().get(
-              NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS)).booleanValue()) {
+          && planillaAportanteDTO.getNormatividad().get(
+              NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS).booleanValue()) {
         // No validar ARP
         validarARP = false;
       }
@@ -467,8 +467,8 @@ public class LiquidacionPlanillaXArchivoPreValidacionMngr extends CommonMngr {
         nsoiRNPlanillaBiz.validacionCooperativasLey1233(planillaAportanteDTO); 
         if (planillaAportanteDTO.getNormatividad() != null
             && planillaAportanteDTO.getNormatividad().get(NormatividadType.LEY_1233) != null
-            && (((Boolean) planillaAportanteDTO.getNormatividad()
-                .get(NormatividadType.LEY_1233)).booleanValue())
+            && (planillaAportanteDTO.getNormatividad()
+                .get(NormatividadType.LEY_1233).booleanValue())
             && !planillaAportanteDTO.isExitePlanillaPreviaResolucion1233()) {
           // Mostar Mensaje de advertencia
           archivoNotificacionDTO.setMostrarMensajeLey1233(new Boolean(true));
@@ -967,8 +967,8 @@ public class LiquidacionPlanillaXArchivoPreValidacionMngr extends CommonMngr {
       if (planillaAportanteDTO.getNormatividad() != null
           && planillaAportanteDTO.getNormatividad().containsKey(
               NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS)
-          && ((Boolean) planillaAportanteDTO.getNormatividad().get(
-              NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS)).booleanValue()) {
+          && planillaAportanteDTO.getNormatividad().get(
+              NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS).booleanValue()) {
         // No validar ARP
         validarARP = false;
       }
@@ -1013,8 +1013,8 @@ public class LiquidacionPlanillaXArchivoPreValidacionMngr extends CommonMngr {
         nsoiRNPlanillaBiz.validacionCooperativasLey1233(planillaAportanteDTO);
         if (planillaAportanteDTO.getNormatividad() != null
             && planillaAportanteDTO.getNormatividad().get(NormatividadType.LEY_1233) != null
-            && (((Boolean) planillaAportanteDTO.getNormatividad()
-                .get(NormatividadType.LEY_1233)).booleanValue())
+            && (planillaAportanteDTO.getNormatividad()
+                .get(NormatividadType.LEY_1233).booleanValue())
             && !planillaAportanteDTO.isExitePlanillaPreviaResolucion1233()) {
           // Mostar Mensaje de advertencia
           archivoNotificacionDTO.setMostrarMensajeLey1233(new Boolean(true));
@@ -1215,8 +1215,8 @@ public class LiquidacionPlanillaXArchivoPreValidacionMngr extends CommonMngr {
     CampoLeido1747 campoLeidoSalud;
 
     // Field 14 holds the other-subsystems period and field 15 holds the health period.
-    campoLeidoOtros = (CampoLeido1747) beanTp1.getCampos().get("14");
-    campoLeidoSalud = (CampoLeido1747) beanTp1.getCampos().get("15");
+    campoLeidoOtros = beanTp1.getCampos().get("14");
+    campoLeidoSalud = beanTp1.getCampos().get("15");
 
     // For type K planillas only the other-subsystems period is checked, since the health period is
     // later copied from it.

@@ -601,7 +601,7 @@ public class ValidacionArchivoDatasourceFactory {
                 .getPeriodoLiquidacionSalud().getPeriodoCalendar()));
 
         Collection<AdministradoraVO> administradorasCcf = administradorasCoherence.consultarTodasAdministradorasCcf(
-                filterCcf, (Collection<AdministradoraVO>) administradorasAportante);
+                filterCcf, administradorasAportante);
 
         // Se agregan las administradoras Ccf a las de riesgo
         ds.getAdministradorasRiesgoYCcf().addAll(administradorasCcf);

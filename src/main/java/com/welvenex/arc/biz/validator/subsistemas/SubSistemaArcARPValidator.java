@@ -1259,7 +1259,7 @@ public final class SubSistemaArcARPValidator extends SubSistemaArcAbstractValida
 			throws ApplicationException {
 		AdministradoraVO administradora = null;
 		Collection<AdministradoraVO> administradoras = null;
-		Collection<AdministradoraVO> administradorasAportante = (Collection<AdministradoraVO>) planillaAptDTO
+		Collection<AdministradoraVO> administradorasAportante = planillaAptDTO
 				.getAdministradorasAportante().get(TipoSubSistemasType.SUBSISTEMA_ARP);
 		// Consulta en memoria las administradoras
 		if (validacionArchivoDataSource != null && validacionArchivoDataSource.getAdministradorasRiesgoYCcf() != null

@@ -134,7 +134,7 @@ public final class SubSistemaArcFSPSolidaridadValidator extends
 		Collection<ApplicationException> excepciones= new ArrayList<ApplicationException>();
 	
 		if((planillaAptDTO.getNormatividad()!=null && planillaAptDTO.getNormatividad().containsKey(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS)
-				&& ((Boolean)planillaAptDTO.getNormatividad().get(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS)==true))
+				&& (planillaAptDTO.getNormatividad().get(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS)==true))
 					||
 			 (planillaAptDTO.getNormatividad()!=null && planillaAptDTO.getNormatividad().containsKey(NormatividadType.SECRETARIA_SUBTIPO6)
 								&& planillaCotizanteDTO.getIdSubtipoCotizante()!=null && planillaCotizanteDTO.getIdSubtipoCotizante().equals(
@@ -191,7 +191,7 @@ public final class SubSistemaArcFSPSolidaridadValidator extends
 		Collection<ApplicationException> excepciones= new ArrayList<ApplicationException>();
 	
 		if((planillaAptDTO.getNormatividad()!=null && planillaAptDTO.getNormatividad().containsKey(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS)
-				&& ((Boolean)planillaAptDTO.getNormatividad().get(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS)==true))
+				&& (planillaAptDTO.getNormatividad().get(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS)==true))
 					||
 			 (planillaAptDTO.getNormatividad()!=null && planillaAptDTO.getNormatividad()!=null && planillaAptDTO.getNormatividad().containsKey(NormatividadType.SECRETARIA_SUBTIPO6)
 								&& planillaCotizanteDTO.getIdSubtipoCotizante()!=null && planillaCotizanteDTO.getIdSubtipoCotizante().equals(
@@ -232,7 +232,7 @@ public final class SubSistemaArcFSPSolidaridadValidator extends
 		Collection<ApplicationException> excepciones= new ArrayList<ApplicationException>();
 	
 		if((planillaAptDTO.getNormatividad()!=null && planillaAptDTO.getNormatividad().containsKey(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS)
-				&& ((Boolean)planillaAptDTO.getNormatividad().get(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS)==true))
+				&& (planillaAptDTO.getNormatividad().get(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS)==true))
 					||
 			 (planillaAptDTO.getNormatividad()!=null && planillaAptDTO.getNormatividad()!=null && planillaAptDTO.getNormatividad().containsKey(NormatividadType.SECRETARIA_SUBTIPO6)
 								&& planillaCotizanteDTO.getIdSubtipoCotizante()!=null && planillaCotizanteDTO.getIdSubtipoCotizante().equals(
@@ -347,7 +347,7 @@ public final class SubSistemaArcFSPSolidaridadValidator extends
 			
 			//si el aportante es secretaria y su salario es superior a 4 smmlv, el error de IBC y días se propaga.
 			if((planillaAptDTO.getNormatividad()!=null && planillaAptDTO.getNormatividad().containsKey(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS)
-					&& ((Boolean)planillaAptDTO.getNormatividad().get(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS)==true))
+					&& (planillaAptDTO.getNormatividad().get(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS)==true))
 						||
 				bean.isRegistroConsolidadoNuevaSLN()
 				||
@@ -386,7 +386,7 @@ public final class SubSistemaArcFSPSolidaridadValidator extends
 			
 			//si el aportante es secretaria y su salario es superior a 4 smmlv, el error de IBC y días se propaga.
 			if((planillaAptDTO.getNormatividad()!=null && planillaAptDTO.getNormatividad().containsKey(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS)
-					&& ((Boolean)planillaAptDTO.getNormatividad().get(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS)==true))
+					&& (planillaAptDTO.getNormatividad().get(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS)==true))
 						||
 				bean.isRegistroConsolidadoNuevaSLN()
 				||
@@ -483,7 +483,7 @@ public final class SubSistemaArcFSPSolidaridadValidator extends
 			 */
 			boolean normatividad3006 = false;
 			if((planillaAptDTO.getNormatividad()!=null && planillaAptDTO.getNormatividad().containsKey(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS)
-					&& ((Boolean)planillaAptDTO.getNormatividad().get(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS)==true))
+					&& (planillaAptDTO.getNormatividad().get(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS)==true))
 						||
 				 (planillaAptDTO.getNormatividad()!=null && planillaAptDTO.getNormatividad().containsKey(NormatividadType.SECRETARIA_SUBTIPO6)
 									&& planillaCotizanteDTO.getIdSubtipoCotizante()!=null && planillaCotizanteDTO.getIdSubtipoCotizante().equals(
@@ -629,7 +629,7 @@ public final class SubSistemaArcFSPSolidaridadValidator extends
                 "Para Subs=[").append(getTipoSubSistemasType().getNombre()).
                 append("] verificar intento de aporte"));
 		if((planillaAptDTO.getNormatividad()!=null && planillaAptDTO.getNormatividad().containsKey(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS)
-				&& ((Boolean)planillaAptDTO.getNormatividad().get(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS)==true))
+				&& (planillaAptDTO.getNormatividad().get(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS)==true))
 					||
 			 (planillaAptDTO.getNormatividad()!=null && planillaAptDTO.getNormatividad().containsKey(NormatividadType.SECRETARIA_SUBTIPO6)
 								&& planillaCotizanteDTO.getIdSubtipoCotizante()!=null && planillaCotizanteDTO.getIdSubtipoCotizante().equals(

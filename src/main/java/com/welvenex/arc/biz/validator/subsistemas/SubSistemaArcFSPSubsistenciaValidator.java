@@ -179,7 +179,7 @@ public final class SubSistemaArcFSPSubsistenciaValidator extends SubSistemaArcAb
 		// and a change must be made in all of them.
 		if(	(planillaAptDTO.getNormatividad() != null && 
 				planillaAptDTO.getNormatividad().containsKey(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS) && 
-				(Boolean)planillaAptDTO.getNormatividad().get(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS))
+				planillaAptDTO.getNormatividad().get(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS))
 				||
 				(planillaAptDTO.getNormatividad() != null	&&	
 						planillaAptDTO.getNormatividad().containsKey(NormatividadType.SECRETARIA_SUBTIPO6) &&
@@ -263,7 +263,7 @@ public final class SubSistemaArcFSPSubsistenciaValidator extends SubSistemaArcAb
 
 		if(	(planillaAptDTO.getNormatividad() != null && 
 				planillaAptDTO.getNormatividad().containsKey(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS) && 
-				(Boolean)planillaAptDTO.getNormatividad().get(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS))
+				planillaAptDTO.getNormatividad().get(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS))
 				||
 				(planillaAptDTO.getNormatividad() != null	&&	
 						planillaAptDTO.getNormatividad().containsKey(NormatividadType.SECRETARIA_SUBTIPO6) &&
@@ -328,7 +328,7 @@ public final class SubSistemaArcFSPSubsistenciaValidator extends SubSistemaArcAb
 
 		if(	(planillaAptDTO.getNormatividad() != null && 
 				planillaAptDTO.getNormatividad().containsKey(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS) && 
-				(Boolean)planillaAptDTO.getNormatividad().get(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS))
+				planillaAptDTO.getNormatividad().get(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS))
 				||
 				(planillaAptDTO.getNormatividad() != null	&&	
 						planillaAptDTO.getNormatividad().containsKey(NormatividadType.SECRETARIA_SUBTIPO6) &&
@@ -491,7 +491,7 @@ public final class SubSistemaArcFSPSubsistenciaValidator extends SubSistemaArcAb
 			// se propaga si el salario supera 4 veces el smmlv
 			if((planillaAptDTO.getNormatividad() != null && 
 					planillaAptDTO.getNormatividad().containsKey(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS) && 
-					(Boolean)planillaAptDTO.getNormatividad().get(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS))
+					planillaAptDTO.getNormatividad().get(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS))
 					||
 					bean.isRegistroConsolidadoNuevaSLN()
 					
@@ -548,7 +548,7 @@ public final class SubSistemaArcFSPSubsistenciaValidator extends SubSistemaArcAb
 			// se propaga si el salario supera 4 veces el smmlv
 			if((planillaAptDTO.getNormatividad() != null && 
 					planillaAptDTO.getNormatividad().containsKey(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS) && 
-					(Boolean)planillaAptDTO.getNormatividad().get(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS))
+					planillaAptDTO.getNormatividad().get(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS))
 					||
 					bean.isRegistroConsolidadoNuevaSLN()
 					
@@ -675,7 +675,7 @@ public final class SubSistemaArcFSPSubsistenciaValidator extends SubSistemaArcAb
 		
 		if((planillaAptDTO.getNormatividad() != null && 
 				planillaAptDTO.getNormatividad().containsKey(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS) && 
-				(Boolean)planillaAptDTO.getNormatividad().get(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS))
+				planillaAptDTO.getNormatividad().get(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS))
 				||
 				(planillaAptDTO.getNormatividad() != null	&&	
 						planillaAptDTO.getNormatividad().containsKey(NormatividadType.SECRETARIA_SUBTIPO6) &&
@@ -854,7 +854,7 @@ public final class SubSistemaArcFSPSubsistenciaValidator extends SubSistemaArcAb
 		
 		if(planillaAptDTO.getNormatividad() != null && 
 				planillaAptDTO.getNormatividad().containsKey(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS) && 
-				(Boolean)planillaAptDTO.getNormatividad().get(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS)
+				planillaAptDTO.getNormatividad().get(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS)
 				||
 				planillaAptDTO.getNormatividad() != null	&&	
 						planillaAptDTO.getNormatividad().containsKey(NormatividadType.SECRETARIA_SUBTIPO6) &&

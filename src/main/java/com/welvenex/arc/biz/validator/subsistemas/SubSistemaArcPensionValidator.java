@@ -516,7 +516,7 @@ public final class SubSistemaArcPensionValidator extends SubSistemaArcAbstractVa
         }
 
         // Se valida el IBC en archivo contra los topes y el IBC calculado.
-        Boolean permiteEdicionIBC = (Boolean) planillaAptDTO.getNormatividad().get(NormatividadType.DAS_PERMITE_EDICION_IBC);
+        Boolean permiteEdicionIBC = planillaAptDTO.getNormatividad().get(NormatividadType.DAS_PERMITE_EDICION_IBC);
         Boolean salarioIntegral = false;
         if (bean.getSalarioIntegral41Type() != null) {
             // Integral salary is recognised only by the exact, case-sensitive marker "X".
@@ -1125,7 +1125,7 @@ public final class SubSistemaArcPensionValidator extends SubSistemaArcAbstractVa
                 admPenFilter.setVigente(1);
                 admPenFilter.setIdSoiAportante(planillaAptDTO.getInformacionAportantePlanillaDTO().getIdSoiAportante());
                 @SuppressWarnings("unchecked")
-                Collection<AdministradoraVO> admsApte = (Collection<AdministradoraVO>) planillaAptDTO.getAdministradorasAportante().get(
+                Collection<AdministradoraVO> admsApte = planillaAptDTO.getAdministradorasAportante().get(
                                                                                                                                         TipoSubSistemasType.SUBSISTEMA_PENSION);
                 Collection<AdministradoraVO> cAdmVO = cfgAdmCoherence.consultarAdministradorasPension(admPenFilter, admsApte);
                 for (AdministradoraVO admVO : cAdmVO) {
