@@ -76,7 +76,7 @@ public class ClasesRiesgoCacheMngr implements CacheRefrescable {
 			// The index starts at 0, so the first flush holds one entry, then every 100: e.g. 250
 			// rows go in batches of 1, 100, 100 and 49.
 			for (int i = 0; i < clasesRiesgo.size(); i++) {				
-				final RiesgoClaseVO claseRiesgo = (RiesgoClaseVO) clasesRiesgo.get(i);
+				final RiesgoClaseVO claseRiesgo = clasesRiesgo.get(i);
 				buffer.put(claseRiesgo.getIdSoiRiesgoClase(), claseRiesgo);
 				if (i % BUFFER_SIZE == 0) {
 					cache.putAll(buffer);

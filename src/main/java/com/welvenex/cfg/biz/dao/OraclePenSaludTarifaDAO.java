@@ -95,76 +95,76 @@ public class OraclePenSaludTarifaDAO extends CommonDAO {
 		if (penSaludTarifaVO.getIdSoiAdministradora() != null) {
 			stm.setIntAtName("idSoiAdministradora", penSaludTarifaVO.getIdSoiAdministradora());
 		} else {
-			stm.setNullAtName("idSoiAdministradora", (int) Types.NUMERIC);
+			stm.setNullAtName("idSoiAdministradora", Types.NUMERIC);
 		}
 		if (penSaludTarifaVO.getIdSoiTpPensionado() != null) {
 			stm.setIntAtName("idSoiTpPensionado", penSaludTarifaVO.getIdSoiTpPensionado());
 		} else {
-			stm.setNullAtName("idSoiTpPensionado", (int) Types.NUMERIC);
+			stm.setNullAtName("idSoiTpPensionado", Types.NUMERIC);
 		}
 		if (penSaludTarifaVO.getIpModificacion() != null) {
 			stm.setStringAtName("ipModificacion", penSaludTarifaVO.getIpModificacion().toUpperCase());
 		} else {
-			stm.setNullAtName("ipModificacion", (int) Types.VARCHAR);
+			stm.setNullAtName("ipModificacion", Types.VARCHAR);
 		}
 		if (penSaludTarifaVO.getFechaModificacion() != null) {
 			stm.setTimestampAtName("fechaModificacion",
 					CalendarConverter.getSqlTimestampFromCalendar(penSaludTarifaVO.getFechaModificacion()));
 		} else {
-			stm.setNullAtName("fechaModificacion", (int) Types.TIMESTAMP);
+			stm.setNullAtName("fechaModificacion", Types.TIMESTAMP);
 		}
 		if (penSaludTarifaVO.getUsuarioModificacion() != null) {
 			stm.setStringAtName("usuarioModificacion", penSaludTarifaVO.getUsuarioModificacion().toUpperCase());
 		} else {
-			stm.setNullAtName("usuarioModificacion", (int) Types.VARCHAR);
+			stm.setNullAtName("usuarioModificacion", Types.VARCHAR);
 		}
 		if (penSaludTarifaVO.getIpCreacion() != null) {
 			stm.setStringAtName("ipCreacion", penSaludTarifaVO.getIpCreacion().toUpperCase());
 		} else {
-			stm.setNullAtName("ipCreacion", (int) Types.VARCHAR);
+			stm.setNullAtName("ipCreacion", Types.VARCHAR);
 		}
 		if (penSaludTarifaVO.getFechaCreacion() != null) {
 			stm.setTimestampAtName("fechaCreacion",
 					CalendarConverter.getSqlTimestampFromCalendar(penSaludTarifaVO.getFechaCreacion()));
 		} else {
-			stm.setNullAtName("fechaCreacion", (int) Types.TIMESTAMP);
+			stm.setNullAtName("fechaCreacion", Types.TIMESTAMP);
 		}
 		if (penSaludTarifaVO.getUsuarioCreacion() != null) {
 			stm.setStringAtName("usuarioCreacion", penSaludTarifaVO.getUsuarioCreacion().toUpperCase());
 		} else {
-			stm.setNullAtName("usuarioCreacion", (int) Types.VARCHAR);
+			stm.setNullAtName("usuarioCreacion", Types.VARCHAR);
 		}
 		if (penSaludTarifaVO.getCausaFinVigencia() != null) {
 			stm.setStringAtName("causaFinVigencia", penSaludTarifaVO.getCausaFinVigencia().toUpperCase());
 		} else {
-			stm.setNullAtName("causaFinVigencia", (int) Types.VARCHAR);
+			stm.setNullAtName("causaFinVigencia", Types.VARCHAR);
 		}
 		if (penSaludTarifaVO.getFechaFinVigencia() != null) {
 			stm.setTimestampAtName("fechaFinVigencia",
 					CalendarConverter.getSqlTimestampFromCalendar(penSaludTarifaVO.getFechaFinVigencia()));
 		} else {
-			stm.setNullAtName("fechaFinVigencia", (int) Types.TIMESTAMP);
+			stm.setNullAtName("fechaFinVigencia", Types.TIMESTAMP);
 		}
 		if (penSaludTarifaVO.getFechaInicioVigencia() != null) {
 			stm.setTimestampAtName("fechaInicioVigencia",
 					CalendarConverter.getSqlTimestampFromCalendar(penSaludTarifaVO.getFechaInicioVigencia()));
 		} else {
-			stm.setNullAtName("fechaInicioVigencia", (int) Types.TIMESTAMP);
+			stm.setNullAtName("fechaInicioVigencia", Types.TIMESTAMP);
 		}
 		if (penSaludTarifaVO.getVigente() != null) {
 			stm.setIntAtName("vigente", penSaludTarifaVO.getVigente());
 		} else {
-			stm.setNullAtName("vigente", (int) Types.NUMERIC);
+			stm.setNullAtName("vigente", Types.NUMERIC);
 		}
 		if (penSaludTarifaVO.getTarifa() != null) {
 			stm.setBigDecimalAtName("tarifa", penSaludTarifaVO.getTarifa());
 		} else {
-			stm.setNullAtName("tarifa", (int) Types.NUMERIC);
+			stm.setNullAtName("tarifa", Types.NUMERIC);
 		}
 		if (penSaludTarifaVO.getIdSoiPenTpPension() != null) {
 			stm.setIntAtName("idSoiPenTpPension", penSaludTarifaVO.getIdSoiPenTpPension());
 		} else {
-			stm.setNullAtName("idSoiPenTpPension", (int) Types.NUMERIC);
+			stm.setNullAtName("idSoiPenTpPension", Types.NUMERIC);
 		}
 	}
 
@@ -178,81 +178,81 @@ public class OraclePenSaludTarifaDAO extends CommonDAO {
 		if (penSaludTarifaVO.getIdSoiAdministradora() != null) {
 			stm.setIntAtName("idSoiAdministradora", penSaludTarifaVO.getIdSoiAdministradora());
 		} else {
-			stm.setNullAtName("idSoiAdministradora", (int) Types.NUMERIC);
+			stm.setNullAtName("idSoiAdministradora", Types.NUMERIC);
 		}
 		if (penSaludTarifaVO.getIdSoiTpPensionado() != null) {
 			stm.setIntAtName("idSoiTpPensionado", penSaludTarifaVO.getIdSoiTpPensionado());
 		} else {
-			stm.setNullAtName("idSoiTpPensionado", (int) Types.NUMERIC);
+			stm.setNullAtName("idSoiTpPensionado", Types.NUMERIC);
 		}
 		if (penSaludTarifaVO.getIpModificacion() != null) {
 			stm.setStringAtName("ipModificacion", penSaludTarifaVO.getIpModificacion().toUpperCase());
 		} else {
-			stm.setNullAtName("ipModificacion", (int) Types.VARCHAR);
+			stm.setNullAtName("ipModificacion", Types.VARCHAR);
 		}
 		if (penSaludTarifaVO.getFechaModificacion() != null) {
 			stm.setTimestampAtName("fechaModificacion",
 					CalendarConverter.getSqlTimestampFromCalendar(penSaludTarifaVO.getFechaModificacion()));
 		} else {
-			stm.setNullAtName("fechaModificacion", (int) Types.TIMESTAMP);
+			stm.setNullAtName("fechaModificacion", Types.TIMESTAMP);
 		}
 		if (penSaludTarifaVO.getUsuarioModificacion() != null) {
 			stm.setStringAtName("usuarioModificacion", penSaludTarifaVO.getUsuarioModificacion().toUpperCase());
 		} else {
-			stm.setNullAtName("usuarioModificacion", (int) Types.VARCHAR);
+			stm.setNullAtName("usuarioModificacion", Types.VARCHAR);
 		}
 		if (penSaludTarifaVO.getIpCreacion() != null) {
 			stm.setStringAtName("ipCreacion", penSaludTarifaVO.getIpCreacion().toUpperCase());
 		} else {
-			stm.setNullAtName("ipCreacion", (int) Types.VARCHAR);
+			stm.setNullAtName("ipCreacion", Types.VARCHAR);
 		}
 		if (penSaludTarifaVO.getFechaCreacion() != null) {
 			stm.setTimestampAtName("fechaCreacion",
 					CalendarConverter.getSqlTimestampFromCalendar(penSaludTarifaVO.getFechaCreacion()));
 		} else {
-			stm.setNullAtName("fechaCreacion", (int) Types.TIMESTAMP);
+			stm.setNullAtName("fechaCreacion", Types.TIMESTAMP);
 		}
 		if (penSaludTarifaVO.getUsuarioCreacion() != null) {
 			stm.setStringAtName("usuarioCreacion", penSaludTarifaVO.getUsuarioCreacion().toUpperCase());
 		} else {
-			stm.setNullAtName("usuarioCreacion", (int) Types.VARCHAR);
+			stm.setNullAtName("usuarioCreacion", Types.VARCHAR);
 		}
 		if (penSaludTarifaVO.getCausaFinVigencia() != null) {
 			stm.setStringAtName("causaFinVigencia", penSaludTarifaVO.getCausaFinVigencia().toUpperCase());
 		} else {
-			stm.setNullAtName("causaFinVigencia", (int) Types.VARCHAR);
+			stm.setNullAtName("causaFinVigencia", Types.VARCHAR);
 		}
 		if (penSaludTarifaVO.getFechaFinVigencia() != null) {
 			stm.setTimestampAtName("fechaFinVigencia",
 					CalendarConverter.getSqlTimestampFromCalendar(penSaludTarifaVO.getFechaFinVigencia()));
 		} else {
-			stm.setNullAtName("fechaFinVigencia", (int) Types.TIMESTAMP);
+			stm.setNullAtName("fechaFinVigencia", Types.TIMESTAMP);
 		}
 		if (penSaludTarifaVO.getFechaInicioVigencia() != null) {
 			stm.setTimestampAtName("fechaInicioVigencia",
 					CalendarConverter.getSqlTimestampFromCalendar(penSaludTarifaVO.getFechaInicioVigencia()));
 		} else {
-			stm.setNullAtName("fechaInicioVigencia", (int) Types.TIMESTAMP);
+			stm.setNullAtName("fechaInicioVigencia", Types.TIMESTAMP);
 		}
 		if (penSaludTarifaVO.getVigente() != null) {
 			stm.setIntAtName("vigente", penSaludTarifaVO.getVigente());
 		} else {
-			stm.setNullAtName("vigente", (int) Types.NUMERIC);
+			stm.setNullAtName("vigente", Types.NUMERIC);
 		}
 		if (penSaludTarifaVO.getTarifa() != null) {
 			stm.setBigDecimalAtName("tarifa", penSaludTarifaVO.getTarifa());
 		} else {
-			stm.setNullAtName("tarifa", (int) Types.NUMERIC);
+			stm.setNullAtName("tarifa", Types.NUMERIC);
 		}
 		if (penSaludTarifaVO.getIdSoiPenTpPension() != null) {
 			stm.setIntAtName("idSoiPenTpPension", penSaludTarifaVO.getIdSoiPenTpPension());
 		} else {
-			stm.setNullAtName("idSoiPenTpPension", (int) Types.NUMERIC);
+			stm.setNullAtName("idSoiPenTpPension", Types.NUMERIC);
 		}
 		if (penSaludTarifaVO.getIdSoiPenSaludAdmTf() != null) {
 			stm.setLongAtName("idSoiPenSaludAdmTf", penSaludTarifaVO.getIdSoiPenSaludAdmTf());
 		} else {
-			stm.setNullAtName("idSoiPenSaludAdmTf", (int) Types.NUMERIC);
+			stm.setNullAtName("idSoiPenSaludAdmTf", Types.NUMERIC);
 		}
 	}
 

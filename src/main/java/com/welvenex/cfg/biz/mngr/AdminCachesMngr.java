@@ -127,7 +127,7 @@ public class AdminCachesMngr extends CommonMngr implements AdminCachesSvc {
 		CacheRefrescableVO cacheRefrescableVO = new CacheRefrescableVO();
 		cacheRefrescableVO.setIdSoiCacheRefrescable(idSoiCacheRefrescable);
 
-		return (CacheRefrescableVO) oracleCacheRefrescableDAO.findByPk(cacheRefrescableVO);
+		return oracleCacheRefrescableDAO.findByPk(cacheRefrescableVO);
 	}
 
 	public CacheServidorVO consultarCacheServidorPorId(Integer idSoiCacheServidor) throws ApplicationException {
@@ -137,7 +137,7 @@ public class AdminCachesMngr extends CommonMngr implements AdminCachesSvc {
 		CacheServidorVO cacheSvrVO = new CacheServidorVO();
 		cacheSvrVO.setIdSoiCacheServidor(idSoiCacheServidor);
 
-		return (CacheServidorVO) oracleCacheServidorDAO.findByPk(cacheSvrVO);
+		return oracleCacheServidorDAO.findByPk(cacheSvrVO);
 	}
 
 }

@@ -656,7 +656,7 @@ public final class CfgTarifasCoherence
 		for (Iterator<Map.Entry<String, DescuentoLey1429DTO>> iterator = elementosCache.iterator(); iterator.hasNext();)
 		{
 			Map.Entry<String, DescuentoLey1429DTO> entradaCache = iterator.next();
-			descuentoDto = (DescuentoLey1429DTO) entradaCache.getValue();
+			descuentoDto = entradaCache.getValue();
 			break;
 		}
 

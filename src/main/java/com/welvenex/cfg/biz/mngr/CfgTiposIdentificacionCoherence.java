@@ -35,7 +35,7 @@ public final class CfgTiposIdentificacionCoherence {
 		Set<Map.Entry<String, TipoIdentificacionVO>> elementosCache = cache.entrySet(filtroTotal);
 
 		for (Map.Entry<String, TipoIdentificacionVO> entradaCache : elementosCache) {
-			TipoIdentificacionVO tipoIdenti = (TipoIdentificacionVO)entradaCache.getValue();
+			TipoIdentificacionVO tipoIdenti = entradaCache.getValue();
 			resultado.add(tipoIdenti);
 		}
 		
@@ -111,7 +111,7 @@ public final class CfgTiposIdentificacionCoherence {
 		TipoIdentificacionVO tipoIdentificacionVO = null;
 		NamedCache cache = TiposDocumentoCacheMngr.getInstance().getCache();
 		Filter filtro = new EqualsFilter("getIdSoiTpIdentificacion", idTpIdentificacion);
-		Set resultados = (Set) cache.entrySet(filtro);
+		Set resultados = cache.entrySet(filtro);
 
 		Iterator itr = resultados.iterator();
 		if(itr.hasNext()){
@@ -132,7 +132,7 @@ public final class CfgTiposIdentificacionCoherence {
 		TipoIdentificacionVO tipoIdentificacionVO = null;
 		NamedCache cache = TiposDocumentoCacheMngr.getInstance().getCache();
 		Filter filtro = new EqualsFilter("getCodigo", codTpIdentificacion);
-		Set resultados = (Set) cache.entrySet(filtro);
+		Set resultados = cache.entrySet(filtro);
 
 		Iterator itr = resultados.iterator();
 		if(itr.hasNext()){

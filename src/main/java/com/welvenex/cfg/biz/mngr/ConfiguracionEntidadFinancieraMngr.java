@@ -83,7 +83,7 @@ public class ConfiguracionEntidadFinancieraMngr extends CommonMngr implements Co
 				// NumberFormatException otherwise. For example, code "12" becomes numbering 12.
 				numeracionOperadorVO.setCodigoNumeracion(Integer.valueOf(operadorVO.getCodigo()));
 				numeracionOperadorVO.setUmbralAlerta((long) 9999999);
-				numeracionOperadorVO.setEsElectronica((int) 0);
+				numeracionOperadorVO.setEsElectronica(0);
 				numeracionOperadorVO.setVigente((long) 1);
 				numeracionOperadorVO.setFechaInicioVigencia(Calendar.getInstance());
 				

@@ -228,7 +228,7 @@ public final class SaludAdmTarifaVO implements Serializable{
 		object.vigente = this.vigente;
 		// BigDecimal, String, Integer and Long are immutable, so the copy shares these references.
 		if(tarifa != null) {
-			object.tarifa = (java.math.BigDecimal) this.tarifa;
+			object.tarifa = this.tarifa;
 		}else {
 			object.tarifa = null;
 		}

@@ -243,7 +243,7 @@ public final class SlnComTarifasVO implements Serializable{
 		object.vigente = this.vigente;
 		// The BigDecimal is shared, not copied. That is enough because BigDecimal is immutable.
 		if(tarifa != null) {
-			object.tarifa = (java.math.BigDecimal) this.tarifa;
+			object.tarifa = this.tarifa;
 		}else {
 			object.tarifa = null;
 		}

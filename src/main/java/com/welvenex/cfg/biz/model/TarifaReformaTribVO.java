@@ -187,7 +187,7 @@ object.fechaFinVigencia=(Calendar) (fechaFinVigencia != null ? fechaFinVigencia.
 object.fechaInicioVigencia=(Calendar) (fechaInicioVigencia != null ? fechaInicioVigencia.clone() : null);
 object.vigente=vigente;
 // The BigDecimal is shared, not copied. This is enough because BigDecimal is immutable.
-object.tarifa=(BigDecimal) (tarifa != null ? tarifa : null);
+object.tarifa=(tarifa != null ? tarifa : null);
 // Integer and Long wrappers are immutable, so they are shared as they stand.
 object.idSoiSubtpCotizante=idSoiSubtpCotizante;
 object.idSoiTpCotizante=idSoiTpCotizante;

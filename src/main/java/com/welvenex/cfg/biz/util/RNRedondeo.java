@@ -60,7 +60,7 @@ private Float getSMMLV(){
 		ibcResultanteDouble = ibcResultante.doubleValue();
 		// For negative input the remainder is negative, so the value always rounds toward a higher
 		// thousand.
-		residuo = (double) (ibcResultanteDouble % 1000.0);
+		residuo = ibcResultanteDouble % 1000.0;
 
 		if(residuo>500.0){
 			ibcResultanteDouble=ibcResultanteDouble+1000.0;
@@ -111,7 +111,7 @@ private Float getSMMLV(){
 		}
 		double cotizacionResultanteDouble = cotizacionResultante.doubleValue();
 		// Same scheme as RN003 but to the nearest hundred: 150 gives 100, 151 gives 200.
-		double residuo = (double) (cotizacionResultanteDouble % 100.0);
+		double residuo = cotizacionResultanteDouble % 100.0;
 		if(residuo>50.0){
 			cotizacionResultanteDouble=cotizacionResultanteDouble+100.0;
 			cotizacionResultanteDouble=cotizacionResultanteDouble-residuo;
@@ -156,7 +156,7 @@ private Float getSMMLV(){
 		double ceroIzquierda;
 		// Takes the remainder modulo 100, not the fractional part, so the tens and units are
 		// removed as well.
-		residuo = (double) (ibcFinalLong % 100.0);
+		residuo = ibcFinalLong % 100.0;
 		ceroIzquierda=residuo*10.0;
 		primerDigito=(int)ceroIzquierda;
 		if(primerDigito>=5){
