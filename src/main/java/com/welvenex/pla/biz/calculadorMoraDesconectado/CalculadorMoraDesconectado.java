@@ -256,12 +256,12 @@ public class CalculadorMoraDesconectado {
 			// are converted. Entries under any other key keep the untyped values produced by Gson.
 			Iterator<TipoSubSistemasType> llaves =  planillaTotalesDTO.getTotalesSubsistema().keySet().iterator();
 			while(llaves.hasNext()){
-				TipoSubSistemasType llave = (TipoSubSistemasType)llaves.next();
+				TipoSubSistemasType llave = llaves.next();
 				totalesAdministradora=new Hashtable<String, Object>();
 				// The inner map is taken by reference and changed in place, so the conversion is
 				// visible through planillaTotalesDTO. The new Hashtable created on the line above
 				// is discarded at once.
-				totalesAdministradora=(Hashtable<String, Object>)planillaTotalesDTO.getTotalesSubsistema().get(llave);
+				totalesAdministradora=planillaTotalesDTO.getTotalesSubsistema().get(llave);
 				// Iterate over a copy of the keys since entries are replaced inside the loop
 				Iterator<String> keys= new ArrayList<String>(totalesAdministradora.keySet()).iterator();
 				while(keys.hasNext()){

@@ -318,7 +318,7 @@ public class OracleBduaDAO extends CommonDAO {
             Connection conn = this.getConnection();
             // Naming the key column lets getGeneratedKeys return the sequence value assigned by
             // the database.
-            ps = (PreparedStatement) conn.prepareStatement(SQL_INS, new String[] { "ID_SOI_BDUA" });
+            ps = conn.prepareStatement(SQL_INS, new String[] { "ID_SOI_BDUA" });
             this.bindInsertStatementValues(ps, bduaVO);
 
             ps.executeUpdate();
@@ -371,7 +371,7 @@ public class OracleBduaDAO extends CommonDAO {
             // Oracle batching: rows are queued by executeUpdate and flushed by sendBatch
             ps.setExecuteBatch(elementCollection.size());
             for (Iterator<BduaVO> itr = elementCollection.iterator(); itr.hasNext();) {
-                BduaVO bduaVO = (BduaVO) itr.next();
+                BduaVO bduaVO = itr.next();
                 this.bindInsertStatementValues(ps, bduaVO);
                 logger.debug("[OracleBduaDAO.insertar(Collection<BduaVO>)][" + SQL_INS + "][" + bduaVO + "]");
                 ps.executeUpdate();
@@ -403,7 +403,7 @@ public class OracleBduaDAO extends CommonDAO {
         try {
             Connection conn = this.getConnection();
 
-            ps = (PreparedStatement) conn.prepareStatement(SQL_UPD_BY_PK);
+            ps = conn.prepareStatement(SQL_UPD_BY_PK);
             this.bindUpdateStatementValues(ps, bduaVO);
 
             ps.executeUpdate();
@@ -436,7 +436,7 @@ public class OracleBduaDAO extends CommonDAO {
         try {
             Connection conn = this.getConnection();
 
-            ps = (PreparedStatement) conn.prepareStatement(SQL_SEL_BY_PK);
+            ps = conn.prepareStatement(SQL_SEL_BY_PK);
             this.bindSelectStatementValues(ps, bduaVO);
             rst = ps.executeQuery();
 

@@ -2711,7 +2711,7 @@ public class OraclePlanillaDAO extends CommonDAO {
 			// regInicial=20, so rows 21 to 30 are returned. numPag=0 gives regFinal=0 and an empty
 			// page. A null numPag or recPag throws NullPointerException when it is unboxed.
 			int regFinal= (int)numPag*recPag;
-			int regInicial=(int)(recPag*(numPag-1));
+			int regInicial=recPag*(numPag-1);
 			Connection conn = this.getConnection();
 
 			//Paginado

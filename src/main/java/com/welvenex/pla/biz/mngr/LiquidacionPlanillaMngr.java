@@ -138,7 +138,7 @@ public class LiquidacionPlanillaMngr extends CommonMngr implements
 		// passed to other calculations.
 		fechaPagoOportuno = planillaConsultaCoherence
 				.obtenerDiaHabil(
-						(Calendar) planillaAportanteDTO
+						planillaAportanteDTO
 								.getPeriodoLiquidacionSalud().clone(),
 						diaPagoOportuno.getDiaPagoOportuno());
 

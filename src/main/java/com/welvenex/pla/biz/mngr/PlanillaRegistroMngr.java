@@ -1986,7 +1986,7 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
 			// value is cast to a Hashtable, and the inner value is cast below according to the
 			// subsystem being visited. If an entry is stored under the wrong subsystem, a
 			// ClassCastException is thrown.
-			totalesSubsistema = (Hashtable<String, Object>) totalesPlanillaConsolidada
+			totalesSubsistema = totalesPlanillaConsolidada
 					.getTotalesSubsistema().get(subsistema);
 			
 			// Subsystems with no entry in the totals are skipped. A sheet that reports only some
@@ -2605,11 +2605,11 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
 		// subsystem in either map ends in a NullPointerException. Any value that is not of the
 		// cast DTO type fails with a ClassCastException.
 		@SuppressWarnings("unchecked")
-		Hashtable<String, Object> tempHashtableAnterior = (Hashtable<String, Object>) anterior
+		Hashtable<String, Object> tempHashtableAnterior = anterior
 				.getTotalesSubsistema().get(
 						TipoSubSistemasType.SUBSISTEMA_PENSION);
 		@SuppressWarnings("unchecked")
-		Hashtable<String, Object> tempHashtableActual = (Hashtable<String, Object>) nueva
+		Hashtable<String, Object> tempHashtableActual = nueva
 				.getTotalesSubsistema().get(
 						TipoSubSistemasType.SUBSISTEMA_PENSION);
 		// Every previous entry is compared with every current entry, so the cost is the product of
@@ -2644,10 +2644,10 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
 			}
 		}
 
-		tempHashtableAnterior = (Hashtable<String, Object>) anterior
+		tempHashtableAnterior = anterior
 				.getTotalesSubsistema().get(
 						TipoSubSistemasType.SUBSISTEMA_SALUD);
-		tempHashtableActual = (Hashtable<String, Object>) nueva
+		tempHashtableActual = nueva
 				.getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_SALUD);
 		for (Iterator<Object> iterator = tempHashtableAnterior.values()
 				.iterator(); iterator.hasNext();) {
@@ -2675,9 +2675,9 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
 			}
 		}
 
-		tempHashtableAnterior = (Hashtable<String, Object>) anterior
+		tempHashtableAnterior = anterior
 				.getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_ARP);
-		tempHashtableActual = (Hashtable<String, Object>) nueva
+		tempHashtableActual = nueva
 				.getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_ARP);
 		for (Iterator<Object> iterator = tempHashtableAnterior.values()
 				.iterator(); iterator.hasNext();) {
@@ -2700,9 +2700,9 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
 			}
 		}
 
-		tempHashtableAnterior = (Hashtable<String, Object>) anterior
+		tempHashtableAnterior = anterior
 				.getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_CCF);
-		tempHashtableActual = (Hashtable<String, Object>) nueva
+		tempHashtableActual = nueva
 				.getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_CCF);
 		for (Iterator<Object> iterator = tempHashtableAnterior.values()
 				.iterator(); iterator.hasNext();) {

@@ -620,9 +620,9 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 
 		NovedadDTO nov = cotizante
 				.getNovedadForTipo(NovedadesCotizanteEnPlanillaType.TAETrasladoAOtraEPSoEOC);
-		AporteSubsistemaVO aporteSalud = (AporteSubsistemaVO) cotizante
+		AporteSubsistemaVO aporteSalud = cotizante
 				.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_SALUD);
-		AporteSubsistemaVO aportePension = (AporteSubsistemaVO) cotizante
+		AporteSubsistemaVO aportePension = cotizante
 				.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_PENSION);
 
 		// A TAE becomes a TDE that names the old EPS, and the salud aporte is pointed at the
@@ -772,7 +772,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 			PlanillaCotizanteDTO cotizante) throws ApplicationException {
 		Collection<ApplicationException> excepciones = new ArrayList<ApplicationException>();
 
-		AporteSubsistemaVO aportePension = (AporteSubsistemaVO) cotizante
+		AporteSubsistemaVO aportePension = cotizante
 				.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_PENSION);
 		if (aportePension != null) {
 			if (aportePension.isIbcEditado() 
@@ -1089,9 +1089,9 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 			boolean novRR = false;
 
 			if (cotizante.getNovedades() != null) {
-				NovedadDTO novI = (NovedadDTO) cotizante
+				NovedadDTO novI = cotizante
 						.getNovedadForTipo(NovedadesCotizanteEnPlanillaType.INGIngreso);
-				NovedadDTO novR = (NovedadDTO) cotizante
+				NovedadDTO novR = cotizante
 						.getNovedadForTipo(NovedadesCotizanteEnPlanillaType.RETRetiro);
 
 				if ((novI != null)
@@ -1183,7 +1183,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 		boolean resultado = true;
 		// Only CCF, ICBF and SENA have a restricting list. For any other subsystem, or when
 		// novedades are null, editing days is allowed.
-		NovedadesCotizanteEnPlanillaType[] novsPermitenEdicion = (NovedadesCotizanteEnPlanillaType[]) cfgEdicionDias.get(subsistema);		
+		NovedadesCotizanteEnPlanillaType[] novsPermitenEdicion = cfgEdicionDias.get(subsistema);		
 		
 		if (novsPermitenEdicion != null && novedadesCotizante != null) {
 			boolean hallada = false;
@@ -1431,7 +1431,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 		for (PlanillaCotizanteDTO czte : listado) {
 			if (czte.equals(cotizante)) {
 				try {
-					cztesRepetidos.add((PlanillaCotizanteDTO) czte.clone());
+					cztesRepetidos.add(czte.clone());
 				} catch (CloneNotSupportedException e) {
 				}
 			}
@@ -1474,7 +1474,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 			// record. An index of 0 means this cotizante sorts first and has no predecessor.
 			if (czte.getIdWebCotizante() == cotizante.getIdWebCotizante()) {
 				if (index > 0) {
-					return (PlanillaCotizanteDTO) cztesRepetidos.get(index - 1);
+					return cztesRepetidos.get(index - 1);
 				}
 			}
 			index++;
@@ -1509,7 +1509,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 		try {
 			// A clone is added instead of the original, so the novedades read below come from that
 			// copy.
-			nuevoCotizanteCp = (PlanillaCotizanteDTO) nuevoCotizante.clone();
+			nuevoCotizanteCp = nuevoCotizante.clone();
 			cztesRepetidos.add(nuevoCotizanteCp);
 		} catch (CloneNotSupportedException e) {
 			throw new SystemException("Metodo no soportado");
@@ -1524,7 +1524,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 			if (czte.getIdWebCotizante() == nuevoCotizanteCp.getIdWebCotizante()) {
 				// The last entry in the order has no successor, so nothing is checked for it.
 				if (index < (cztesRepetidos.size() - 1)) {
-					siguienteCotizante = (PlanillaCotizanteDTO) cztesRepetidos
+					siguienteCotizante = cztesRepetidos
 							.get(index + 1);
 					break;
 				}
@@ -1739,7 +1739,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 		Collection<BigDecimal> tarifaSalud = null;
 		Collection<BigDecimal> tarifasCCF = null;
 
-		aportePension = (AporteSubsistemaVO) cotizante
+		aportePension = cotizante
 				.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_PENSION);
 
 		consultaTarifasMngr = new ConsultaTarifasLiquidacionMngr();
@@ -1778,7 +1778,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 					aportePension.getIbcSubsistema(),
 					planilla.getPeriodoLiquidacionNoSalud().getPeriodoCalendar());
 			if (tarifasFSP.size() > 0) {
-				aporteFSPSub = (AporteSubsistemaVO) cotizante
+				aporteFSPSub = cotizante
 						.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_SUBSISTENCIA);
 				if (aporteFSPSub == null) {
 					aporteFSPSub = new AporteSubsistemaVO();
@@ -1798,7 +1798,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 						TipoSubSistemasType.SUBSISTEMA_SUBSISTENCIA, aporteFSPSub);
 			}
 		}
-		aporteSalud = (AporteSubsistemaVO) cotizante
+		aporteSalud = cotizante
 				.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_SALUD);
 		if (planilla != null && aporteSalud != null) {
 			com.welvenex.pla.biz.transfer.ObligatoriedadDTO obligatoriedadDTO = new ObligatoriedadDTO();
@@ -1811,7 +1811,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 			tarifaSalud = consultaTarifasMngr.consultarTarifasAdministradora(
 					obligatoriedadDTO,
 					planilla,
-					((AporteSubsistemaVO) aporteSalud).getIdAdministradora(), Calendar.getInstance(), cotizante);
+					aporteSalud.getIdAdministradora(), Calendar.getInstance(), cotizante);
 			// The first salud tariff is used, looked up against the current date rather than the
 			// planilla period.
 			aporteSalud.setTarifaSubsistema((BigDecimal) ((ArrayList) tarifaSalud)
@@ -1825,7 +1825,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 			    		.equals(TipoClaseAportanteType.CLASED.getIdSoiClaseAportante()))
 			    || (planilla.getInformacionAportantePlanillaDTO().getIdSoiClaseAportante()
 			    		.equals(TipoClaseAportanteType.CPYME.getIdSoiClaseAportante())))) {
-				aporteCCF = (AporteSubsistemaVO) cotizante
+				aporteCCF = cotizante
 						.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_CCF);
 				if (aporteCCF != null) {
 					tarifasCCF = consultaTarifasMngr.consultarTarifasCCF(cotizante.getDatosBasicosCotizanteVO(), planilla);
@@ -2283,7 +2283,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 				if (cotizante.getColombianoResidenteExterior().equals("")
 						&& cotizante.getIdAdmSalud() == null
 						&& cotizante.getTarifaSalud() == null) {
-					ObligatoriedadDTO obligatoriedadDTOSal = (ObligatoriedadDTO) cotizante
+					ObligatoriedadDTO obligatoriedadDTOSal = cotizante
 							.getObligatoriedadForSubsistema(TipoSubSistemasType.SUBSISTEMA_SALUD);
 
 					if (null != obligatoriedadDTOSal) {
@@ -2304,7 +2304,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 				if (cotizante.getIdSubtipoCotizante() == null
 						&& cotizante.getIdAdmPension() == null
 						&& cotizante.getTarifaPension() == null) {
-					ObligatoriedadDTO obligatoriedadDTOPen = (ObligatoriedadDTO) cotizante
+					ObligatoriedadDTO obligatoriedadDTOPen = cotizante
 							.getObligatoriedadForSubsistema(TipoSubSistemasType.SUBSISTEMA_PENSION);
 					if (null != obligatoriedadDTOPen) {
 						TipoObligatoriedadType tipoObligatoriedadTypePension = obligatoriedadDTOPen
@@ -2339,7 +2339,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 				if (cotizante.getColombianoResidenteExterior().equals("")
 						&& cotizante.getIdAdmSalud() == null
 						&& cotizante.getTarifaSalud() == null) {
-					ObligatoriedadDTO obligatoriedadDTOSal = (ObligatoriedadDTO) cotizante
+					ObligatoriedadDTO obligatoriedadDTOSal = cotizante
 							.getObligatoriedadForSubsistema(TipoSubSistemasType.SUBSISTEMA_SALUD);
 					if (null != obligatoriedadDTOSal) {
 						TipoObligatoriedadType tipoObligatoriedadTypeSalud = obligatoriedadDTOSal
@@ -2359,7 +2359,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 				if (cotizante.getIdSubtipoCotizante() == null
 						&& cotizante.getIdAdmPension() == null
 						&& cotizante.getTarifaPension() == null) {
-					ObligatoriedadDTO obligatoriedadDTOPen = (ObligatoriedadDTO) cotizante
+					ObligatoriedadDTO obligatoriedadDTOPen = cotizante
 							.getObligatoriedadForSubsistema(TipoSubSistemasType.SUBSISTEMA_PENSION);
 					if (null != obligatoriedadDTOPen) {
 						TipoObligatoriedadType tipoObligatoriedadTypePension = obligatoriedadDTOPen
@@ -2606,7 +2606,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 					TipoSubSistemasType.SUBSISTEMA_ARP.getNombre()});
 		}else if (cotizante.getValorAporteRiesgo() != null && cotizante.getValorAporteRiesgo().compareTo(BigDecimal.ZERO) > 0 
 				&& (cotizante.getTotalAporteSalud() == null || cotizante.getTotalAporteSalud().compareTo(BigDecimal.ZERO) == 0)){
-			ObligatoriedadDTO obligatoriedadDTOSal = (ObligatoriedadDTO) cotizante
+			ObligatoriedadDTO obligatoriedadDTOSal = cotizante
 			.getObligatoriedadForSubsistema(TipoSubSistemasType.SUBSISTEMA_SALUD);
 
 			if (null != obligatoriedadDTOSal) {

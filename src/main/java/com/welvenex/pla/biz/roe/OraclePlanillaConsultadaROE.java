@@ -2101,27 +2101,27 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 				{
 				case SUBSISTEMA_PENSION:
 					totalPensDto = this.getTotalesPension(rst);
-					((Hashtable<String, Object>)mapaPlanillaTotalesDTO.get(idPlanilla).getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_PENSION)).put(totalPensDto.getCodigoAdministradoraPensiones(), totalPensDto);
+					mapaPlanillaTotalesDTO.get(idPlanilla).getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_PENSION).put(totalPensDto.getCodigoAdministradoraPensiones(), totalPensDto);
 					break;
 				case SUBSISTEMA_SOLIDARIDAD:
 					totalPensDto = this.getTotalesPension(rst);
-					((Hashtable<String, Object>)mapaPlanillaTotalesDTO.get(idPlanilla).getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_PENSION)).put(totalPensDto.getCodigoAdministradoraPensiones(), totalPensDto);
+					mapaPlanillaTotalesDTO.get(idPlanilla).getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_PENSION).put(totalPensDto.getCodigoAdministradoraPensiones(), totalPensDto);
 					break;
 				case SUBSISTEMA_SUBSISTENCIA:
 					totalPensDto = this.getTotalesPension(rst);
-					((Hashtable<String, Object>)mapaPlanillaTotalesDTO.get(idPlanilla).getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_PENSION)).put(totalPensDto.getCodigoAdministradoraPensiones(), totalPensDto);
+					mapaPlanillaTotalesDTO.get(idPlanilla).getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_PENSION).put(totalPensDto.getCodigoAdministradoraPensiones(), totalPensDto);
 					break;
 				case SUBSISTEMA_SALUD:
 					totalSaludDto = this.getTotalesSalud(rst);
-					((Hashtable<String, Object>)mapaPlanillaTotalesDTO.get(idPlanilla).getTotalesSubsistema().get(tipoSubsistema)).put(totalSaludDto.getCodigoAdministradoraSalud(), totalSaludDto);
+					mapaPlanillaTotalesDTO.get(idPlanilla).getTotalesSubsistema().get(tipoSubsistema).put(totalSaludDto.getCodigoAdministradoraSalud(), totalSaludDto);
 					break;
 				case SUBSISTEMA_ARP:
 					arpDto = this.getTotalesRiesgos(rst);
-					((Hashtable<String, Object>)mapaPlanillaTotalesDTO.get(idPlanilla).getTotalesSubsistema().get(tipoSubsistema)).put(arpDto.getCodigoARP(), arpDto);
+					mapaPlanillaTotalesDTO.get(idPlanilla).getTotalesSubsistema().get(tipoSubsistema).put(arpDto.getCodigoARP(), arpDto);
 					break;
 				case SUBSISTEMA_CCF:
 					totalCcfDto = this.getTotalesCCF(rst);
-					((Hashtable<String, Object>)mapaPlanillaTotalesDTO.get(idPlanilla).getTotalesSubsistema().get(tipoSubsistema)).put(totalCcfDto.getCodigoCCF(), totalCcfDto);
+					mapaPlanillaTotalesDTO.get(idPlanilla).getTotalesSubsistema().get(tipoSubsistema).put(totalCcfDto.getCodigoCCF(), totalCcfDto);
 					break;
 				case SUBSISTEMA_ESAP:
 					totalEsapDto = this.getTotalesESAP(rst);

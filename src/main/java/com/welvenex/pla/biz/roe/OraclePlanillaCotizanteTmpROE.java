@@ -247,8 +247,8 @@ public class OraclePlanillaCotizanteTmpROE extends CommonROE {
 					//Se asigna indice de cotizante
 					resumenPlanillaCotizanteDTO.setIdCotizante(indiceCzte);
 					
-					resumenPlanillaCotizanteDTO.setTipoIdentificacion((String)rst.getString("nombre_tp_documento"));
-					resumenPlanillaCotizanteDTO.setNumeroIdentificacion((String)rst.getString("numero_identificacion"));
+					resumenPlanillaCotizanteDTO.setTipoIdentificacion(rst.getString("nombre_tp_documento"));
+					resumenPlanillaCotizanteDTO.setNumeroIdentificacion(rst.getString("numero_identificacion"));
 					resumenPlanillaCotizanteDTO.setSecuencia(rst.getLong("secuencia"));
 					
 					// Concatenar nombres del cotizante
@@ -276,8 +276,8 @@ public class OraclePlanillaCotizanteTmpROE extends CommonROE {
 	
 					resumenPlanillaCotizanteDTO.setApellido(apellido.toString());
 	
-					resumenPlanillaCotizanteDTO.setTipoCotizante((String)rst.getString("nombre_tp_cotizante"));
-					resumenPlanillaCotizanteDTO.setSubtipoCotizante((String)rst.getString("nombre_subtp_cotizante"));
+					resumenPlanillaCotizanteDTO.setTipoCotizante(rst.getString("nombre_tp_cotizante"));
+					resumenPlanillaCotizanteDTO.setSubtipoCotizante(rst.getString("nombre_subtp_cotizante"));
 					
 					// Total SENA
 					if(rst.getBigDecimal("total_sena") != null) resumenPlanillaCotizanteDTO.setSena(rst.getBigDecimal("total_sena"));
@@ -346,7 +346,7 @@ public class OraclePlanillaCotizanteTmpROE extends CommonROE {
 				// numeroRegistros.
 				rstCount = psCount.executeQuery();
 				if(rstCount.next()){
-					resumenPlanillaCotizante.setNumeroRegistros((long)rstCount.getLong(1));
+					resumenPlanillaCotizante.setNumeroRegistros(rstCount.getLong(1));
 				}				
 			}
 		

@@ -950,20 +950,20 @@ public class OraclePlanillaROE extends CommonROE{
 			
 			// A subsystem key outside the listed ones is skipped with no error.
 			if (subsistema.equals(TipoSubSistemasType.SUBSISTEMA_ARP)) {
-				actualizarTotalesArp(idSoiPlanilla, (Hashtable<String, Object>) totalesSubsistema.get(subsistema) );
+				actualizarTotalesArp(idSoiPlanilla, totalesSubsistema.get(subsistema) );
 			}
 			if (subsistema.equals(TipoSubSistemasType.SUBSISTEMA_PENSION)) {
-				actualizarTotalesPen(idSoiPlanilla, (Hashtable<String, Object>) totalesSubsistema.get(subsistema) );
+				actualizarTotalesPen(idSoiPlanilla, totalesSubsistema.get(subsistema) );
 			}
 			if (subsistema.equals(TipoSubSistemasType.SUBSISTEMA_SALUD)) {
-				actualizarTotalesSal(idSoiPlanilla, (Hashtable<String, Object>) totalesSubsistema.get(subsistema) );
+				actualizarTotalesSal(idSoiPlanilla, totalesSubsistema.get(subsistema) );
 			}
 			if (subsistema.equals(TipoSubSistemasType.SUBSISTEMA_CCF) || 
 					subsistema.equals(TipoSubSistemasType.SUBSISTEMA_ESAP) || 
 					subsistema.equals(TipoSubSistemasType.SUBSISTEMA_ICBF) ||
 					subsistema.equals(TipoSubSistemasType.SUBSISTEMA_MINEDU) ||
 					subsistema.equals(TipoSubSistemasType.SUBSISTEMA_SENA)) {
-				actualizarTotalesPf(idSoiPlanilla, (Hashtable<String, Object>) totalesSubsistema.get(subsistema) );
+				actualizarTotalesPf(idSoiPlanilla, totalesSubsistema.get(subsistema) );
 			}
 		}
 	
@@ -1010,20 +1010,20 @@ public class OraclePlanillaROE extends CommonROE{
 			TipoSubSistemasType subsistema = subsistemas.nextElement();
 			
 			if (subsistema.equals(TipoSubSistemasType.SUBSISTEMA_ARP)) {
-				actualizarTotalesArpConsolidada(idSoiPlanillaUnificada, (Hashtable<String, Object>) totalesSubsistema.get(subsistema) );
+				actualizarTotalesArpConsolidada(idSoiPlanillaUnificada, totalesSubsistema.get(subsistema) );
 			}
 			if (subsistema.equals(TipoSubSistemasType.SUBSISTEMA_PENSION)) {
-				actualizarTotalesConsolidadaPen(idSoiPlanillaUnificada, (Hashtable<String, Object>) totalesSubsistema.get(subsistema) );
+				actualizarTotalesConsolidadaPen(idSoiPlanillaUnificada, totalesSubsistema.get(subsistema) );
 			}
 			if (subsistema.equals(TipoSubSistemasType.SUBSISTEMA_SALUD)) {
-				actualizarTotalesUnificadaSal(idSoiPlanillaUnificada, (Hashtable<String, Object>) totalesSubsistema.get(subsistema) );
+				actualizarTotalesUnificadaSal(idSoiPlanillaUnificada, totalesSubsistema.get(subsistema) );
 			}
 			if (subsistema.equals(TipoSubSistemasType.SUBSISTEMA_CCF) || 
 					subsistema.equals(TipoSubSistemasType.SUBSISTEMA_ESAP) || 
 					subsistema.equals(TipoSubSistemasType.SUBSISTEMA_ICBF) ||
 					subsistema.equals(TipoSubSistemasType.SUBSISTEMA_MINEDU) ||
 					subsistema.equals(TipoSubSistemasType.SUBSISTEMA_SENA)) {
-				actualizarTotalesUnificadaPf(idSoiPlanillaUnificada, (Hashtable<String, Object>) totalesSubsistema.get(subsistema) );
+				actualizarTotalesUnificadaPf(idSoiPlanillaUnificada, totalesSubsistema.get(subsistema) );
 			}
 		}
 	

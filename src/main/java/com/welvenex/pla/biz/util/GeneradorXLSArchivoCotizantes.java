@@ -393,12 +393,12 @@ public class GeneradorXLSArchivoCotizantes {
 		
 		// se busca la admin de pension
 		if ( planillaCotizanteDTO.getAportesSubsistemas().get( TipoSubSistemasType.SUBSISTEMA_SOLIDARIDAD ) != null ) {
-			subsitemaSolidSubVO = ( AporteSubsistemaVO ) planillaCotizanteDTO
+			subsitemaSolidSubVO = planillaCotizanteDTO
 										.getAportesSubsistemas()
 											.get( TipoSubSistemasType.SUBSISTEMA_SOLIDARIDAD );
 			
 		} else if ( planillaCotizanteDTO.getAportesSubsistemas().get( TipoSubSistemasType.SUBSISTEMA_SUBSISTENCIA ) != null ) {
-			subsitemaSolidSubVO = ( AporteSubsistemaVO ) planillaCotizanteDTO
+			subsitemaSolidSubVO = planillaCotizanteDTO
 													.getAportesSubsistemas()
 														.get( TipoSubSistemasType.SUBSISTEMA_SUBSISTENCIA );
 		} 
@@ -450,7 +450,7 @@ public class GeneradorXLSArchivoCotizantes {
 		// present, replaces columns 44 and 45. When it is absent, the novedad's administradora
 		// goes to 46 and 47.
 		if (novedad != null) {
-			AporteSubsistemaVO aporteSubsistemaVO = (AporteSubsistemaVO)planillaCotizanteDTO
+			AporteSubsistemaVO aporteSubsistemaVO = planillaCotizanteDTO
 				.getAportesSubsistemas().get(TipoSubSistemasType.SUBSISTEMA_PENSION);
 			
 			if(aporteSubsistemaVO != null){
@@ -691,7 +691,7 @@ public class GeneradorXLSArchivoCotizantes {
 				break;
 			case TDPTrasladoDesdeOtraAdminPensiones: 
 				// Se usa la administradora del aporte de pension si existe; si no, la de la novedad
-				AporteSubsistemaVO aporteSubsistemaVO= (AporteSubsistemaVO)planillaCotizanteDTO
+				AporteSubsistemaVO aporteSubsistemaVO= planillaCotizanteDTO
 					.getAportesSubsistemas().get(TipoSubSistemasType.SUBSISTEMA_PENSION);
 				this.celda = filanueva.createCell( 20 );
 				celda.setCellValue( new HSSFRichTextString(APLICA_VALOR));

@@ -68,7 +68,7 @@ public final class ValidadorCasosEspeciales{
                             // The label falls back to the raw property path when no column
                             // description is configured.
                             if (validatorFilter.getColumnDescription().containsKey(campoValidar)) {
-                                message = (String) validatorFilter.getColumnDescription().get(campoValidar);
+                                message = validatorFilter.getColumnDescription().get(campoValidar);
                             }
 
                             ApplicationException applicationException = new ApplicationException(13087,new Object[] { message });
@@ -86,7 +86,7 @@ public final class ValidadorCasosEspeciales{
                                 String message = campoValidar;
 
                                 if (validatorFilter.getColumnDescription().containsKey(campoValidar)) {
-                                    message = (String) validatorFilter.getColumnDescription().get(campoValidar);
+                                    message = validatorFilter.getColumnDescription().get(campoValidar);
                                 }
 
                                 ApplicationException applicationException = new ApplicationException(13087,new Object[] { message });
@@ -104,7 +104,7 @@ public final class ValidadorCasosEspeciales{
                             if (!isAplicaValidacionCotExt && !planillaJReferida){
                                String message = campoValidar;          
                                if (validatorFilter.getColumnDescription().containsKey(campoValidar)) {                     
-                                   message = (String) validatorFilter.getColumnDescription().get(campoValidar);
+                                   message = validatorFilter.getColumnDescription().get(campoValidar);
                                }                   
                                ApplicationException applicationException = new ApplicationException(13088,new Object[] { message });      
                                erroresCollection.add(applicationException);
@@ -167,7 +167,7 @@ public final class ValidadorCasosEspeciales{
                            String message = campoValidar;
 
                            if (validatorFilter.getColumnDescription().containsKey(campoValidar)) {
-                               message = (String) validatorFilter.getColumnDescription().get(campoValidar);
+                               message = validatorFilter.getColumnDescription().get(campoValidar);
                            }
 
                            ApplicationException applicationException = new ApplicationException(13087,new Object[] { message });
@@ -181,7 +181,7 @@ public final class ValidadorCasosEspeciales{
                                String message = campoValidar;
 
                                if (validatorFilter.getColumnDescription().containsKey(campoValidar)) {
-                                   message = (String) validatorFilter.getColumnDescription().get(campoValidar);
+                                   message = validatorFilter.getColumnDescription().get(campoValidar);
                                }
 
                                ApplicationException applicationException = new ApplicationException(13087,new Object[] { message });
@@ -194,7 +194,7 @@ public final class ValidadorCasosEspeciales{
                        if (validarCotizacion && valueObject instanceof BigDecimal && ((BigDecimal)valueObject).compareTo(BigDecimal.ZERO)<=0) {
                            String message = campoValidar;          
                            if (validatorFilter.getColumnDescription().containsKey(campoValidar)) {                     
-                               message = (String) validatorFilter.getColumnDescription().get(campoValidar);
+                               message = validatorFilter.getColumnDescription().get(campoValidar);
                            }                   
                            ApplicationException applicationException = new ApplicationException(13088,new Object[] { message });      
                            erroresCollection.add(applicationException);

@@ -1059,7 +1059,7 @@ public class TotalizadorCotizantes
 		// Hashtable on first use. So callers never get null back, and the null checks on the
 		// returned table in the totalizar and restar methods never fire. The cast is unchecked;
 		// the map is expected to hold only Hashtable values keyed by String codes.
-		Hashtable<String, Object> totalSubSistema=(Hashtable<String, Object>) planillaTotalesDTO.getTotalesSubsistema().get(tipoSubSistemasType);
+		Hashtable<String, Object> totalSubSistema=planillaTotalesDTO.getTotalesSubsistema().get(tipoSubSistemasType);
 		
 		if(totalSubSistema==null)
 		{

@@ -96,7 +96,7 @@ public class TotalizadorCreacionDeObjetos {
 		} else {
 			// In disconnected mode the administradora comes from the preloaded map, keyed by the
 			// subsystem enum, not by its id. A missing key yields null and therefore error 9048.
-			administradoraVO =	(AdministradoraVO) aplicadorMoraDesconectadoDTO.getAdministradorasPfMap().get( TipoSubSistemasType.SUBSISTEMA_MINEDU);
+			administradoraVO =	aplicadorMoraDesconectadoDTO.getAdministradorasPfMap().get( TipoSubSistemasType.SUBSISTEMA_MINEDU);
 		}
 
 		if (null != administradoraVO) {
@@ -159,7 +159,7 @@ public class TotalizadorCreacionDeObjetos {
 				}
 			}
 		} else {
-			administradoraVO = (AdministradoraVO) aplicadorMoraDesconectadoDTO	.getAdministradorasPfMap().get(TipoSubSistemasType.SUBSISTEMA_ESAP);
+			administradoraVO = aplicadorMoraDesconectadoDTO	.getAdministradorasPfMap().get(TipoSubSistemasType.SUBSISTEMA_ESAP);
 		}
 
 		// Unlike SENA, ICBF and MEN, a missing ESAP administradora raises no error. The DTO is
@@ -220,7 +220,7 @@ public class TotalizadorCreacionDeObjetos {
 				}
 			}
 		} else {
-			administradoraVO = (AdministradoraVO) aplicadorMoraDesconectadoDTO	.getAdministradorasPfMap().get(TipoSubSistemasType.SUBSISTEMA_ICBF);
+			administradoraVO = aplicadorMoraDesconectadoDTO	.getAdministradorasPfMap().get(TipoSubSistemasType.SUBSISTEMA_ICBF);
 		}
 
 		if (null != administradoraVO) {
@@ -285,7 +285,7 @@ public class TotalizadorCreacionDeObjetos {
 				}
 			}
 		} else {
-			administradoraVO = (AdministradoraVO) aplicadorMoraDesconectadoDTO	.getAdministradorasPfMap().get(TipoSubSistemasType.SUBSISTEMA_SENA);
+			administradoraVO = aplicadorMoraDesconectadoDTO	.getAdministradorasPfMap().get(TipoSubSistemasType.SUBSISTEMA_SENA);
 		}
 
 		if (null != administradoraVO) {

@@ -618,7 +618,7 @@ public class TotalizadorPlanillaMngr {
 	 */
 	public Hashtable<String, Object> getTotalPorSubSistema(TipoSubSistemasType tipoSubSistemasType){
 		//obtiene la informacion del subsistema
-		Hashtable<String, Object> totalSubSistema = (Hashtable<String, Object>)planillaTotalesDTO.getTotalesSubsistema().get(tipoSubSistemasType);
+		Hashtable<String, Object> totalSubSistema = planillaTotalesDTO.getTotalesSubsistema().get(tipoSubSistemasType);
 		
 		//si no hay informacion cree el objeto Hashtable para inicializarlo
 		if(totalSubSistema == null){
@@ -639,7 +639,7 @@ public class TotalizadorPlanillaMngr {
 	public static Hashtable<String, Object> getTotalPorSubSistema(PlanillaTotalesDTO planillaTotalesDTO,
 			TipoSubSistemasType tipoSubSistemasType){
 		//obtiene la informacion del subsistema
-		Hashtable<String, Object> totalSubSistema = (Hashtable<String, Object>)planillaTotalesDTO.getTotalesSubsistema().get(tipoSubSistemasType);
+		Hashtable<String, Object> totalSubSistema = planillaTotalesDTO.getTotalesSubsistema().get(tipoSubSistemasType);
 		
 		//si no hay informacion cree el objeto Hashtable para inicializarlo
 		if(totalSubSistema == null){

@@ -640,7 +640,7 @@ public class TotalizadorPlanillaSubtotalizador {
         // The totals map is keyed by subsystem type, and each value is a table of that subsystem's
         // per-administrator DTOs. The cast assumes the stored value is a Hashtable.
         Hashtable<String, Object> totalSubSistema =
-            (Hashtable<String, Object>)planillaTotalesDTO.getTotalesSubsistema().get(tipoSubSistemasType);
+            planillaTotalesDTO.getTotalesSubsistema().get(tipoSubSistemasType);
         
         // A missing subsystem gets an empty table, which is also stored back. The caller then
         // iterates zero times and leaves its subtotal at its initial values, and later reads of
