@@ -914,7 +914,7 @@ public class AutenticacionHelper {
 			// error de que no existe el usuario
 			throw new ApplicationException(7008);
 		}
-		for (UsuarioInternoVO u : (Collection<UsuarioInternoVO>) coleccionUsuarioInterno) {
+		for (UsuarioInternoVO u : coleccionUsuarioInterno) {
 			usuarioInternoVOReturn = u;
 		}
 		return usuarioInternoVOReturn;

@@ -756,7 +756,7 @@ public class GestionUsuarioHelper {
 					
 				for (int i = 0; i < usuarioEntidadFinancieraDTO.getAsociacionesEPCU().size(); i++) {
 	
-					asociacionEPCU = (EntidadPCUsuarioTO)usuarioEntidadFinancieraDTO.getAsociacionesEPCU().get(i);
+					asociacionEPCU = usuarioEntidadFinancieraDTO.getAsociacionesEPCU().get(i);
 					// "I" inserts a new service association and "D" removes one by its id. Any
 					// other value is ignored. A null value throws NullPointerException.
 					if(asociacionEPCU.getInstanciaTransaccional().equals("I")){
@@ -1735,7 +1735,7 @@ public class GestionUsuarioHelper {
 					
 					for (int i = 0; i < usuarioEntidadFinancieraDTO.getAsociacionesEPCU().size(); i++) {
 		
-						asociacionEPCU = (EntidadPCUsuarioTO)usuarioEntidadFinancieraDTO.getAsociacionesEPCU().get(i);
+						asociacionEPCU = usuarioEntidadFinancieraDTO.getAsociacionesEPCU().get(i);
 						// On creation only "I" associations are processed. Other values, "D"
 						// included, are ignored.
 						if(asociacionEPCU.getInstanciaTransaccional().equals("I")){
