@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import standin.server.ManejadorAllus;
 
-/** J17: el registro de la actualizacion de un aportante lo sincroniza con el CRM Allus (activo=SI). */
+/** El registro de la actualizacion de un aportante lo sincroniza con el CRM Allus (activo=SI). */
 public class ActualizarAportanteAllusTest extends PruebaApt {
 
 	@Test

@@ -11,7 +11,7 @@ import com.raltetix.exception.ApplicationException;
 
 import org.junit.Test;
 
-/** J17: actualizar la informacion basica de un aportante (servicio web); solo cambian los campos enviados. */
+/** Actualizar la informacion basica de un aportante (servicio web); solo cambian los campos enviados. */
 public class ActualizarInfoAportanteDGTest extends PruebaApt {
 
 	@Test

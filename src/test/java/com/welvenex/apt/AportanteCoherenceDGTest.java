@@ -9,7 +9,7 @@ import com.tangosol.net.NamedCache;
 
 import org.junit.Test;
 
-/** J26: limpiar el cache de tipos de accion. */
+/** Limpiar el cache de tipos de accion. */
 public class AportanteCoherenceDGTest extends PruebaApt {
 
 	@Test

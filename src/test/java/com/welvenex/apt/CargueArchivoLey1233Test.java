@@ -17,7 +17,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * J22/J34: cargar un archivo Ley 1233 (un NIT por linea); la cola ProcesoCargueArchivoApteSvcQueue
+ * Cargar un archivo Ley 1233 (un NIT por linea); la cola ProcesoCargueArchivoApteSvcQueue
  * lo entrega al MDB, que deja las empresas vigentes y la normatividad de las cooperativas; la
  * cooperativa que ya no esta en el archivo pierde la normatividad y se cuenta.
  */
@@ -47,7 +47,7 @@ public class CargueArchivoLey1233Test extends PruebaApt {
 		assertEquals(1, contar("SELECT COUNT(*) FROM SOI_APTE_NORMATIVIDAD WHERE ID_SOI_APORTANTE = ? AND VIGENTE = 1", 98301L));
 		assertEquals(0, contar("SELECT COUNT(*) FROM SOI_APTE_NORMATIVIDAD WHERE ID_SOI_APORTANTE = ?", 98302L));
 		assertEquals(1, contar("SELECT COUNT(*) FROM SOI_APTE_NORMATIVIDAD WHERE ID_SOI_APORTANTE = ? AND VIGENTE = 0 AND FECHA_FIN_VIGENCIA IS NOT NULL", 98303L));
-		// J28: la empresa del archivo tiene derecho a la excepcion de la Ley 1233.
+		// La empresa del archivo tiene derecho a la excepcion de la Ley 1233.
 		assertTrue(new AportanteConsultaDG().consultarSiEmpresaTieneDerechoExcepLey1233(NIT, "98301002"));
 		assertFalse(new AportanteConsultaDG().consultarSiEmpresaTieneDerechoExcepLey1233(NIT, "98301003"));
 		assertEquals(2, ((Number) consultar("SELECT VALOR FROM SOI_TOTAL_CARGUE_ARCH WHERE ID_SOI_CARGUE_ARCHIVO = ? AND ID_SOI_TP_TOTAL_CARGUE = 1",

@@ -8,7 +8,7 @@ import com.welvenex.apt.biz.transfer.AportanteDTO;
 
 import org.junit.Test;
 
-/** J16: consultar un aportante por tipo y numero de documento. */
+/** Consultar un aportante por tipo y numero de documento. */
 public class ConsultaAportanteDGTest extends PruebaApt {
 
 	@Test

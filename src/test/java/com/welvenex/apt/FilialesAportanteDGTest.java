@@ -10,7 +10,7 @@ import com.welvenex.apt.biz.model.FilialVO;
 
 import org.junit.Test;
 
-/** J18 y J27: sucursales de un aportante y existencia del aportante. */
+/** Sucursales de un aportante y existencia del aportante. */
 public class FilialesAportanteDGTest extends PruebaApt {
 
 	@Test

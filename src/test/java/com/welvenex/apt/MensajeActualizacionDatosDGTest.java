@@ -12,7 +12,7 @@ import java.util.Calendar;
 
 import org.junit.Test;
 
-/** J23: guardar el mensaje de actualizacion de datos para unos tipos de aportante y leer el ultimo. */
+/** Guardar el mensaje de actualizacion de datos para unos tipos de aportante y leer el ultimo. */
 public class MensajeActualizacionDatosDGTest extends PruebaApt {
 
 	@Test

@@ -8,7 +8,7 @@ import com.welvenex.cfg.biz.type.NormatividadType;
 
 import org.junit.Test;
 
-/** J20: asignar y desactivar la normatividad de un aportante. */
+/** Asignar y desactivar la normatividad de un aportante. */
 public class NormatividadAportanteDGTest extends PruebaApt {
 
 	private static final String FILAS = "SELECT COUNT(*) FROM SOI_APTE_NORMATIVIDAD WHERE ID_SOI_APORTANTE = ? AND VIGENTE = ?";

@@ -26,7 +26,7 @@ import org.junit.Test;
 import standin.server.Servidor;
 
 /**
- * J32: registrar un aportante independiente con su usuario administrador (correo de activacion).
+ * Registrar un aportante independiente con su usuario administrador (correo de activacion).
  * El independiente sin forma de presentacion toma la de omision (UNICO).
  */
 public class RegistroAportanteDGTest extends PruebaApt {

@@ -10,7 +10,7 @@ import java.util.Calendar;
 
 import org.junit.Test;
 
-/** J33 y J30: crear un tipo de accion y verlo entre los vigentes. */
+/** Crear un tipo de accion y verlo entre los vigentes. */
 public class TipoAccionDGTest extends PruebaApt {
 
 	@Test

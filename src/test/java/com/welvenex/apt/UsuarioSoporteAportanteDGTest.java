@@ -18,8 +18,8 @@ import org.junit.Test;
 import standin.server.Servidor;
 
 /**
- * J19: crear un usuario de soporte de aportantes (correo con su clave); repetirlo devuelve el
- * existente. J24: el usuario creado aparece en la busqueda de usuarios de soporte.
+ * Crear un usuario de soporte de aportantes (correo con su clave); repetirlo devuelve el
+ * existente. El usuario creado aparece en la busqueda de usuarios de soporte.
  */
 public class UsuarioSoporteAportanteDGTest extends PruebaApt {
 
