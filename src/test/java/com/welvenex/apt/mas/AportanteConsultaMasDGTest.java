@@ -29,8 +29,8 @@ import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 
 /**
- * J28: informacion del aportante para la planilla y registros especiales. J29: sucursales. J30:
- * catalogo de tipos de accion. J31: registro de actualizaciones y su reporte Excel.
+ * Informacion del aportante para la planilla y registros especiales; sucursales;
+ * catalogo de tipos de accion; registro de actualizaciones y su reporte Excel.
  */
 public class AportanteConsultaMasDGTest extends PruebaApt {
 

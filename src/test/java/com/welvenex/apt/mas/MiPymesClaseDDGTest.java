@@ -22,7 +22,7 @@ import java.util.Collections;
 import org.junit.Test;
 
 /**
- * J22 (MiPymes y clase D): cargue manual de un aportante, los pasos que aplican el resultado de un
+ * MiPymes y clase D: cargue manual de un aportante, los pasos que aplican el resultado de un
  * archivo (adicionar, actualizar clase, iniciar y finalizar vigencias) y el bloqueo de un cargue
  * mientras otro del mismo tipo esta en ejecucion.
  */

@@ -22,7 +22,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J21: obligatoriedades (subsistemas obligatorios) de un aportante, con el cargue por archivo plano. */
+/** Obligatoriedades (subsistemas obligatorios) de un aportante, con el cargue por archivo plano. */
 public class ObligatoriedadAportanteDGTest extends PruebaApt {
 
 	/** Tipo de identificacion propio de estas pruebas (codigo T9, aplica a empresas). */

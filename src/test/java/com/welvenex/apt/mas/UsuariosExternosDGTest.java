@@ -31,7 +31,7 @@ import org.junit.Test;
 import standin.server.Servidor;
 
 /**
- * J24: buscar los usuarios externos de un aportante. J25: administrarlos (datos, nueva clave con
+ * Buscar los usuarios externos de un aportante y administrarlos (datos, nueva clave con
  * correo, habilitar la activacion, eliminar), tambien de los usuarios de soporte.
  * El aportante-usuario que pasa a administrador queda inactivo hasta activarse con el correo.
  */
