@@ -27,13 +27,13 @@ import org.junit.Test;
 import standin.server.Servidor;
 
 /**
- * J37: al editar una planilla subiendo un archivo plano, el registro tipo 1 del archivo nuevo debe
- * corresponder al aportante, tipo de planilla y periodos de la planilla. J36: los cotizantes del archivo se
+ * Al editar una planilla subiendo un archivo plano, el registro tipo 1 del archivo nuevo debe
+ * corresponder al aportante, tipo de planilla y periodos de la planilla. Los cotizantes del archivo se
  * almacenan por la cola en la planilla (un cotizante que no se puede convertir deja en el archivo el error 20015 de
  * almacenamiento y la traza de la excepcion que lo detuvo); la solicitud de completar el almacenamiento va por la cola
  * al MDB, que agrega los cotizantes faltantes y avisa por correo.
- * J37: al agregar los cotizantes de un archivo nuevo se conservan los registros tipo 3 del archivo de la planilla.
- * J36: los cotizantes almacenados conservan su aporte al ICBF (dias y administradora).
+ * Al agregar los cotizantes de un archivo nuevo se conservan los registros tipo 3 del archivo de la planilla.
+ * Los cotizantes almacenados conservan su aporte al ICBF (dias y administradora).
  */
 public class AdminProcesarCargaArchivosDGTest extends PruebaArc {
 

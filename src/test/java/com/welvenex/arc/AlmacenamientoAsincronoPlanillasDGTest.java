@@ -11,8 +11,8 @@ import com.welvenex.cfg.biz.type.EstadoPlanillaType;
 import org.junit.Test;
 
 /**
- * J38 (solicitar el almacenamiento asincrono de una planilla) y J39 (el timer entrega la solicitud a
- * un Work que llama al procedimiento de almacenamiento de cotizantes, que guarda sus tipos de documento y de cotizante).
+ * Solicitar el almacenamiento asincrono de una planilla; el timer entrega la solicitud a
+ * un Work que llama al procedimiento de almacenamiento de cotizantes, que guarda sus tipos de documento y de cotizante.
  */
 public class AlmacenamientoAsincronoPlanillasDGTest extends PruebaArc {
 
