@@ -28,7 +28,7 @@ import org.apache.poi.ss.usermodel.Row;
 import org.junit.Test;
 
 /**
- * J35: el archivo de una planilla E de dos cotizantes, el primero con VSP y vacaciones, se prevalida, pasa por la cola al
+ * El archivo de una planilla E de dos cotizantes, el primero con VSP y vacaciones, se prevalida, pasa por la cola al
  * MDB, que lo valida registro a registro y guarda la planilla temporal con sus cotizantes.
  * Sin el codigo de la ARL que el aportante debe reportar, el archivo se rechaza en la prevalidacion.
  * Una fecha de novedad con el dia 32 del periodo da el error de fecha invalida (20223).

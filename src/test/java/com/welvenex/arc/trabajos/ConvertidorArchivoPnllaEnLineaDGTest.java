@@ -15,7 +15,7 @@ import com.welvenex.pla.biz.transfer.PlanillaAportanteDTO;
 import org.junit.Test;
 
 /**
- * J40: el archivo de una planilla E de dos cotizantes se valida por la cola del convertidor y su planilla temporal se
+ * El archivo de una planilla E de dos cotizantes se valida por la cola del convertidor y su planilla temporal se
  * convierte por la cola del procesamiento: el MDB consulta sus cotizantes, los reliquida y guarda la planilla; sin
  * cotizantes se detiene (20111) en CONSULTANDO_COTIZANTES.
  */

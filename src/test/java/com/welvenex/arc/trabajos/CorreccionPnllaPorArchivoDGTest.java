@@ -33,10 +33,10 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * J41: fase 1 de la correccion por archivo (estructura). J42: fase 2, aceptar (revalidacion por la cola) o rechazar
+ * Fase 1 de la correccion por archivo (estructura). Fase 2, aceptar (revalidacion por la cola) o rechazar
  * la correccion automatica del apellido que BDUA tiene distinto.
- * J43: escritura del archivo plano corregido.
- * J42: al revalidar con la correccion automatica aceptada, cada registro se corrige en su propia posicion aunque otro no se lea.
+ * Escritura del archivo plano corregido.
+ * Al revalidar con la correccion automatica aceptada, cada registro se corrige en su propia posicion aunque otro no se lea.
  */
 public class CorreccionPnllaPorArchivoDGTest extends PruebaArc {
 

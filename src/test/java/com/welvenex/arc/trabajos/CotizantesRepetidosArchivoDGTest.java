@@ -35,7 +35,7 @@ import org.junit.Test;
 import com.tangosol.net.CacheFactory;
 
 /**
- * J35: el mismo cotizante en dos lineas del archivo de la planilla da el error de identificacion repetida (codigo 5 del procedimiento
+ * El mismo cotizante en dos lineas del archivo de la planilla da el error de identificacion repetida (codigo 5 del procedimiento
  * de cotizantes repetidos) en las dos.
  */
 public class CotizantesRepetidosArchivoDGTest extends PruebaArc {

@@ -30,8 +30,8 @@ import org.junit.Test;
 import standin.server.Servidor;
 
 /**
- * J44: la planilla temporal cargada por archivo se guarda como definitiva y se avisa por correo a los pagadores
- * de que quedo disponible para pago. J45: totales de la
+ * La planilla temporal cargada por archivo se guarda como definitiva y se avisa por correo a los pagadores
+ * de que quedo disponible para pago. Totales de la
  * planilla temporal y regla de la autorizacion de incapacidad de riesgos.
  */
 public class PlanillaRegistroConsultaTempArchivosDGTest extends PruebaArc {
