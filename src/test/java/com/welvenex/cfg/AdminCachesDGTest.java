@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import standin.server.Servidor;
 
-/** J46: programar el refresco de un cache en los servidores (peticion HTTP a cada uno). */
+/** Programar el refresco de un cache en los servidores (peticion HTTP a cada uno). */
 public class AdminCachesDGTest extends PruebaCfg {
 
 	@BeforeClass

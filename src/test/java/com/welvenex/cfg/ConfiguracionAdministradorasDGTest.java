@@ -20,7 +20,7 @@ import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 
-/** J47: administradoras vigentes de un subsistema, sin y con fecha; J49: reporte de administradoras en Excel. */
+/** Administradoras vigentes de un subsistema, sin y con fecha; reporte de administradoras en Excel. */
 public class ConfiguracionAdministradorasDGTest extends PruebaCfg {
 
 	@Test

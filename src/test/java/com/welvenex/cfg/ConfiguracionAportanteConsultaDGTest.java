@@ -17,7 +17,7 @@ import java.util.Set;
 
 import org.junit.Test;
 
-/** J50: catalogos de clasificacion del aportante, actividades economicas y administradoras ARP y CCF. */
+/** Catalogos de clasificacion del aportante, actividades economicas y administradoras ARP y CCF. */
 public class ConfiguracionAportanteConsultaDGTest extends PruebaCfg {
 
 	@Test

@@ -13,7 +13,7 @@ import java.sql.Date;
 
 import org.junit.Test;
 
-/** J51: limpiar los caches de configuracion. */
+/** Limpiar los caches de configuracion. */
 public class ConfiguracionCoherenceDGTest extends PruebaCfg {
 
 	@Test

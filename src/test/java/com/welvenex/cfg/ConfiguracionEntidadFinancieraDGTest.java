@@ -9,7 +9,7 @@ import java.util.Calendar;
 
 import org.junit.Test;
 
-/** J52: entidades financieras y la numeracion de planillas de su operador. */
+/** Entidades financieras y la numeracion de planillas de su operador. */
 public class ConfiguracionEntidadFinancieraDGTest extends PruebaCfg {
 
 	@Test

@@ -23,7 +23,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * J55, J56: departamentos, municipios y parametros servidos desde los caches; J54, J56: tipos de
+ * Departamentos, municipios y parametros servidos desde los caches; tipos de
  * documento por tipo de cotizante y PCs del usuario banco, leidos de la base.
  */
 public class ConfiguracionGeneralConsultaDGTest extends PruebaCfg {

@@ -20,8 +20,8 @@ import java.util.GregorianCalendar;
 import org.junit.Test;
 
 /**
- * J57: valores de parametros; J59: catalogo de tipos de aportante.
- * J59: la clase de aportante creada trae el id de la secuencia y se edita con el mismo objeto.
+ * Valores de parametros; catalogo de tipos de aportante.
+ * La clase de aportante creada trae el id de la secuencia y se edita con el mismo objeto.
  */
 public class ConfiguracionGeneralDGTest extends PruebaCfg {
 

@@ -20,7 +20,7 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J67, J68: administradoras y operadores de la planilla, fecha de pago. */
+/** Administradoras y operadores de la planilla, fecha de pago. */
 public class ConfiguracionPlanillaConsultaDGTest extends PruebaCfg {
 
 	private static final String INSERTAR_ADMINISTRADORA = "INSERT INTO SOI_ADMINISTRADORA (ID_SOI_ADMINISTRADORA, COD_ADMINISTRADORA, NOMBRE, NOMBRE_MOSTRAR, "

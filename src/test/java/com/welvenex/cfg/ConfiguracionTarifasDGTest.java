@@ -13,7 +13,7 @@ import java.util.GregorianCalendar;
 
 import org.junit.Test;
 
-/** J69: valores UPC. */
+/** Valores UPC. */
 public class ConfiguracionTarifasDGTest extends PruebaCfg {
 
 	@Test

@@ -12,7 +12,7 @@ import com.raltetix.exception.SystemException;
 
 import org.junit.Test;
 
-/** J70: refrescar un cache en este servidor. */
+/** Refrescar un cache en este servidor. */
 public class RefrescoCachesDGTest extends PruebaCfg {
 
 	@Test
