@@ -16,7 +16,7 @@ import java.util.GregorianCalendar;
 
 import org.junit.Test;
 
-/** J63: eventos que piden re-validar planillas; J64: consulta SQL libre (maximo 100 filas). */
+/** Eventos que piden re-validar planillas; consulta SQL libre (maximo 100 filas). */
 public class EventosYConsultaGeneralTest extends PruebaCfg {
 
 	@Test

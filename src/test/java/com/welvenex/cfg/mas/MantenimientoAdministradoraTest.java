@@ -23,7 +23,7 @@ import java.util.Collection;
 
 import org.junit.Test;
 
-/** J48: datos basicos, codigos SGP y de servicio, y tarifas de una administradora. */
+/** Datos basicos, codigos SGP y de servicio, y tarifas de una administradora. */
 public class MantenimientoAdministradoraTest extends PruebaCfg {
 
 	@Test

@@ -24,7 +24,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J58: noticias del portal por tipo de aportante. */
+/** Noticias del portal por tipo de aportante. */
 public class NoticiasPortalTest extends PruebaCfg {
 
 	@Test

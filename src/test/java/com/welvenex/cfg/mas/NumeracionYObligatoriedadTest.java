@@ -18,7 +18,7 @@ import java.util.Collection;
 
 import org.junit.Test;
 
-/** J65: numeracion de planillas por operador; J66: obligatoriedad por tipo y subtipo de cotizante. */
+/** Numeracion de planillas por operador; obligatoriedad por tipo y subtipo de cotizante. */
 public class NumeracionYObligatoriedadTest extends PruebaCfg {
 
 	@Test

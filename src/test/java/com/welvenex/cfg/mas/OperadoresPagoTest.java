@@ -18,7 +18,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J53: mantenimiento de operadores de pago y su prioridad de zips. */
+/** Mantenimiento de operadores de pago y su prioridad de zips. */
 public class OperadoresPagoTest extends PruebaCfg {
 
 	@Test

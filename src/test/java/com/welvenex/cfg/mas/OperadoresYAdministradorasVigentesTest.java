@@ -16,7 +16,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J61: operadores (SOI, no SOI, otros canales) y administradoras vigentes. */
+/** Operadores (SOI, no SOI, otros canales) y administradoras vigentes. */
 public class OperadoresYAdministradorasVigentesTest extends PruebaCfg {
 
 	@Test

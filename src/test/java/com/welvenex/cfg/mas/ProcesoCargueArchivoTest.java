@@ -10,7 +10,7 @@ import com.welvenex.cfg.biz.type.EstadoProcesoCargueArchivoType;
 
 import org.junit.Test;
 
-/** J62: seguimiento del proceso de cargue de archivos (estado, archivo de errores, terminacion). */
+/** Seguimiento del proceso de cargue de archivos (estado, archivo de errores, terminacion). */
 public class ProcesoCargueArchivoTest extends PruebaCfg {
 
 	@Test

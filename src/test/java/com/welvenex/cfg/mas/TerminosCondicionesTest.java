@@ -8,7 +8,7 @@ import com.welvenex.cfg.biz.type.ParametrosType;
 
 import org.junit.Test;
 
-/** J60: ruta del archivo de terminos y condiciones (valor del parametro RUTA_ARCH_TER_COND). */
+/** Ruta del archivo de terminos y condiciones (valor del parametro RUTA_ARCH_TER_COND). */
 public class TerminosCondicionesTest extends PruebaCfg {
 
 	private static final String VALOR = "SELECT VALOR_CADENA FROM SOI_VALOR_PARAMETRO WHERE ID_SOI_PARAMETRO = ? AND VIGENTE = 1";
