@@ -22,7 +22,7 @@ import java.util.Hashtable;
 import org.junit.Test;
 
 /**
- * J88: dias de mora de la liquidacion contados desde la fecha de pago oportuno. J97: intereses de
+ * Dias de mora de la liquidacion contados desde la fecha de pago oportuno. Intereses de
  * mora de una planilla pagada dos meses tarde, con las tasas de mora configuradas. Ids 96600-96619.
  */
 public class CalculadorMoraTest extends PruebaPla {

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import com.raltetix.common.jee.model.PagedTableDTO;
 
-/** J80: configurar la tasa de mora de un periodo: la primera vez se inserta, despues se actualiza. */
+/** Configurar la tasa de mora de un periodo: la primera vez se inserta, despues se actualiza. */
 public class ConfiguracionValorMoraDGTest extends PruebaPla {
 
 	private static CfgMoraVO tasa(String anual) {

@@ -19,7 +19,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** Reglas de CotizanteValidator que usan el registro de planillas (J103), las correcciones N y la liquidacion de un aporte. */
+/** Reglas de CotizanteValidator que usan el registro de planillas, las correcciones N y la liquidacion de un aporte. */
 public class CotizanteValidatorTest {
 
 	private static AporteSubsistemaVO aporte(TipoSubSistemasType tipo, boolean marcado) {

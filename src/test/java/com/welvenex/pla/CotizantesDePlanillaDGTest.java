@@ -16,7 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J96: cotizantes de una planilla (cantidad, busqueda por documento y sus datos con el nombre del tipo de cotizante y de
+ * Cotizantes de una planilla (cantidad, busqueda por documento y sus datos con el nombre del tipo de cotizante y de
  * sus administradoras).
  */
 public class CotizantesDePlanillaDGTest extends PruebaPla {

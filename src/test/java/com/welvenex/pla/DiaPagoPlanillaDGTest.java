@@ -16,7 +16,7 @@ import java.util.GregorianCalendar;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J97: dia habil de pago del periodo y dia de pago oportuno por clase, forma y digitos. */
+/** Dia habil de pago del periodo y dia de pago oportuno por clase, forma y digitos. */
 public class DiaPagoPlanillaDGTest extends PruebaPla {
 
 	@BeforeClass

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 
 /**
- * J83: la solicitud del reporte de aportantes autorizados va por la cola al MDB, que genera el
+ * La solicitud del reporte de aportantes autorizados va por la cola al MDB, que genera el
  * archivo y lo envia por correo al solicitante.
  */
 public class EnvioMailAportantesAutorizadosDGTest extends PruebaPla {

@@ -6,7 +6,7 @@ import com.welvenex.pla.biz.delegate.PlanillaRegistroDG;
 
 import org.junit.Test;
 
-/** J106: la descarga de los errores BDUA de una planilla deja su evento de trazabilidad. */
+/** La descarga de los errores BDUA de una planilla deja su evento de trazabilidad. */
 public class TrazabilidadPlanillaDGTest extends PruebaPla {
 
 	@Test

@@ -18,7 +18,7 @@ import java.util.GregorianCalendar;
 
 import org.junit.Test;
 
-/** J109 y J108: valor UPC vigente del periodo; diferencias del cotizante reportado con BDUA y con Asofondos. */
+/** Valor UPC vigente del periodo; diferencias del cotizante reportado con BDUA y con Asofondos. */
 public class ValidacionAfiliacionDGTest extends PruebaPla {
 
 	@Test
