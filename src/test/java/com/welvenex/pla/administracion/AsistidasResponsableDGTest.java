@@ -23,7 +23,7 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J73: planillas asistidas y responsable de la liquidacion. */
+/** Planillas asistidas y responsable de la liquidacion. */
 public class AsistidasResponsableDGTest extends PruebaAdministracion {
 
 	private static final long APORTANTE = 97540L;

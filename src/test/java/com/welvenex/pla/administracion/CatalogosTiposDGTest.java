@@ -18,7 +18,7 @@ import java.util.Collections;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J74: catalogos de tipos de planilla, tipos y subtipos de cotizante. */
+/** Catalogos de tipos de planilla, tipos y subtipos de cotizante. */
 public class CatalogosTiposDGTest extends PruebaAdministracion {
 
 	private static final String USUARIO = "usuario975";

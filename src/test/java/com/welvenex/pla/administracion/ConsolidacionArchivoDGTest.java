@@ -24,7 +24,7 @@ import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J76: consolidacion de planillas por archivo (pago unificado). */
+/** Consolidacion de planillas por archivo (pago unificado). */
 public class ConsolidacionArchivoDGTest extends PruebaAdministracion {
 
 	private static final long APORTANTE = 97570L;

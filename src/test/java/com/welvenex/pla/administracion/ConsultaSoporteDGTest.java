@@ -13,7 +13,7 @@ import java.util.Collection;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J71 (busqueda y vista de planillas y cotizantes por soporte) y J77 (prueba del servicio). */
+/** Busqueda y vista de planillas y cotizantes por soporte, y prueba del servicio. */
 public class ConsultaSoporteDGTest extends PruebaAdministracion {
 
 	private static final long APORTANTE = 97510L;

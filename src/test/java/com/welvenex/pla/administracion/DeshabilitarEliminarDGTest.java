@@ -12,7 +12,7 @@ import java.util.Collections;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J72: deshabilitar, eliminar y cambiar a electronica las planillas. */
+/** Deshabilitar, eliminar y cambiar a electronica las planillas. */
 public class DeshabilitarEliminarDGTest extends PruebaAdministracion {
 
 	private static final long APORTANTE = 97520L;

@@ -12,7 +12,7 @@ import java.util.GregorianCalendar;
 
 import org.junit.Test;
 
-/** J75: valores de IBC de las madres comunitarias (vigencias de 2097 para no cruzarse con otras filas). */
+/** Valores de IBC de las madres comunitarias (vigencias de 2097 para no cruzarse con otras filas). */
 public class MadresComunitariasDGTest extends PruebaAdministracion {
 
 	private static ListIbcMadreComVO valor(int mes, long ibc) {
