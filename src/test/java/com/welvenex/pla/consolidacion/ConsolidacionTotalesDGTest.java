@@ -21,7 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J89: la consolidacion suma los totales de las planillas por subsistema y administradora; los
+ * La consolidacion suma los totales de las planillas por subsistema y administradora; los
  * totales de una planilla consolidada a una fecha son los de sus planillas asociadas unificados, con
  * la mora de cada una.
  * Ids 99500-99519.
@@ -47,7 +47,7 @@ public class ConsolidacionTotalesDGTest extends PruebaPla {
 		planilla(99507L, 100000, null, 99504L, "EPS995", HACE2MESES);
 		planilla(99508L, 200000, null, 99504L, "EPS995", HACE2MESES);
 		ejecutar("INSERT INTO SOI_DIA_PAGO_OPORTUNO (ID_SOI_DIA_PAGO_OPORTUNO, DIA_PAGO_OPORTUNO, DIGITO, VIGENTE) VALUES (99509, 1, '99500', 1)");
-		// La misma tasa y fechas que la de la liquidacion (J88), que puede estar tambien en el cache.
+		// La misma tasa y fechas que la de la liquidacion, que puede estar tambien en el cache.
 		ejecutar("INSERT INTO SOI_CFG_MORA (ID_SOI_CFG_MORA, FECHA_INICIO, FECHA_FIN, TASA_DIARIA) VALUES (99519, ?, ?, 0.001)",
 				Date.valueOf(HACE2MESES), Date.valueOf(HACE2MESES.plusYears(1)));
 		recargarCache(TasasMoraCacheMngr.class);
