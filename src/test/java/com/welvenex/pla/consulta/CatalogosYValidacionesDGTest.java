@@ -38,9 +38,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J91 configuracion de tipo, subtipo y extranjeria del cotizante; J92 obligatoriedades de salud y riesgos de
+ * Configuracion de tipo, subtipo y extranjeria del cotizante; obligatoriedades de salud y riesgos de
  * una planilla en edicion, obligatoriedades de extranjeria (las que lee la validacion por archivo) y de los subsistemas con
- * la normatividad 3006; J93 tarifa FSP que aplica a un IBC (servida por PlanillaConsultaCoherence sin ir a la base); J99
+ * la normatividad 3006; tarifa FSP que aplica a un IBC (servida por PlanillaConsultaCoherence sin ir a la base);
  * madres sustitutas del periodo y afiliacion BDUA del periodo.
  */
 public class CatalogosYValidacionesDGTest extends PruebaPla {

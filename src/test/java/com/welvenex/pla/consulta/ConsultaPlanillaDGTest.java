@@ -24,7 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J95-J98: una planilla pagada de mayo de 2026 de un aportante, buscada por numero, sus cotizantes
+ * Una planilla pagada de mayo de 2026 de un aportante, buscada por numero, sus cotizantes
  * del periodo, su mora almacenada y la existencia de planilla base para el periodo siguiente.
  */
 public class ConsultaPlanillaDGTest extends PruebaPla {

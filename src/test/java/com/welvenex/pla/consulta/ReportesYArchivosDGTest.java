@@ -44,9 +44,9 @@ import org.junit.Test;
 
 
 /**
- * J94 listado de planillas del aportante filtrado y responsable de la liquidacion; J100 totales del comprobante anual y cuadre
- * diario; J101 archivo Excel de la consulta general de soporte (tambien por la cola y el correo) y cotizantes de la edicion
- * a exportar; J102 recarga de los caches de la liquidacion.
+ * Listado de planillas del aportante filtrado y responsable de la liquidacion; totales del comprobante anual y cuadre
+ * diario; archivo Excel de la consulta general de soporte (tambien por la cola y el correo) y cotizantes de la edicion
+ * a exportar; recarga de los caches de la liquidacion.
  */
 public class ReportesYArchivosDGTest extends PruebaPla {
 
