@@ -54,7 +54,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J85-J87: datos basicos, liquidacion y validacion de cotizantes de planillas E e I por LiquidacionCotizanteDG; reglas de obligatoriedad
+ * Datos basicos, liquidacion y validacion de cotizantes de planillas E e I por LiquidacionCotizanteDG; reglas de obligatoriedad
  * y de topes del salario. Ids 94000-94499.
  */
 public class LiquidacionCotizanteDGTest extends PruebaPla {
@@ -183,7 +183,7 @@ public class LiquidacionCotizanteDGTest extends PruebaPla {
 		return cotizante;
 	}
 
-	/** J85: en planillas E e I el cotizante aplicable toma el SMMLV del periodo, sus obligatoriedades, las novedades que ellas permiten y las
+	/** En planillas E e I el cotizante aplicable toma el SMMLV del periodo, sus obligatoriedades, las novedades que ellas permiten y las
 	 * opciones de informacion basica (tipos, subtipos, documentos y departamentos) con el tipo de empresa del aportante. */
 	@Test
 	public void datosBasicosYOpcionesDeNovedadEnPlanillasEeI() throws Exception {
@@ -216,7 +216,7 @@ public class LiquidacionCotizanteDGTest extends PruebaPla {
 		}
 	}
 
-	/** J86: en planillas E e I se cotizan pension y salud con la tarifa de su administradora y vuelven sus opciones. */
+	/** En planillas E e I se cotizan pension y salud con la tarifa de su administradora y vuelven sus opciones. */
 	@Test
 	public void opcionesYCalculosDeSeguridadSocialEnPlanillasEeI() throws Exception {
 		for (TipoPlanillaType tipo : PLANILLAS) {
@@ -234,7 +234,7 @@ public class LiquidacionCotizanteDGTest extends PruebaPla {
 		}
 	}
 
-	/** J87: los cotizantes liquidados de las planillas E e I pasan la validacion completa; con 31 dias de pension se rechaza (13035). */
+	/** Los cotizantes liquidados de las planillas E e I pasan la validacion completa; con 31 dias de pension se rechaza (13035). */
 	@Test
 	public void cotizantesCompletosValidosYUnoCon31DiasRechazado() throws Exception {
 		LiquidacionCotizanteDG dg = new LiquidacionCotizanteDG();
@@ -278,7 +278,7 @@ public class LiquidacionCotizanteDGTest extends PruebaPla {
 		}
 	}
 
-	/** J86: un dependiente de 30 dias cotiza a pension sobre su salario a la tarifa del aporte. */
+	/** Un dependiente de 30 dias cotiza a pension sobre su salario a la tarifa del aporte. */
 	@Test
 	public void liquidaElAportePensionDeUnDependienteDe30Dias() throws Exception {
 		PlanillaCotizanteDTO liquidado = new LiquidacionCotizanteDG().liquidarCotizante(dependiente("1500000"), planilla());
@@ -348,7 +348,7 @@ public class LiquidacionCotizanteDGTest extends PruebaPla {
 		assertEquals(Integer.valueOf(15), opciones.iterator().next().getDias());
 	}
 
-	/** J86: la cotizacion de salud de una comision de 10 dias en empresa privada se liquida sobre el IBC de la comision (1500000 x 10 / 30). */
+	/** La cotizacion de salud de una comision de 10 dias en empresa privada se liquida sobre el IBC de la comision (1500000 x 10 / 30). */
 	@Test
 	public void comisionCotizaSaludSobreElIbcDeLaComision() throws Exception {
 		PlanillaCotizanteDTO cotizante = dependiente("1500000");
@@ -392,7 +392,7 @@ public class LiquidacionCotizanteDGTest extends PruebaPla {
 		return opciones.iterator().next().getDias();
 	}
 
-	/** J85: un tipo de cotizante sin aplicabilidad para el aportante se rechaza (9023). */
+	/** Un tipo de cotizante sin aplicabilidad para el aportante se rechaza (9023). */
 	@Test
 	public void tipoDeCotizanteSinAplicabilidadEsRechazado() throws Exception {
 		PlanillaCotizanteDTO cotizante = dependiente("1500000");
@@ -405,7 +405,7 @@ public class LiquidacionCotizanteDGTest extends PruebaPla {
 		}
 	}
 
-	/** J87: un cotizante con CCF obligatoria y sin caja de compensacion no pasa la validacion completa. */
+	/** Un cotizante con CCF obligatoria y sin caja de compensacion no pasa la validacion completa. */
 	@Test
 	public void cotizanteCompletoSinCajaObligatoriaEsRechazado() throws Exception {
 		PlanillaCotizanteDTO cotizante = dependiente("1500000");
