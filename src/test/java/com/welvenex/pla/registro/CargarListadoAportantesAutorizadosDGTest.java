@@ -22,7 +22,7 @@ import org.junit.Test;
 
 
 /**
- * J79: el archivo de aportantes autorizados se valida, pasa por la cola al MDB, que reemplaza el
+ * El archivo de aportantes autorizados se valida, pasa por la cola al MDB, que reemplaza el
  * listado vigente y envia el resultado por correo; un archivo mal formado da 8074 y el correo de error.
  */
 public class CargarListadoAportantesAutorizadosDGTest extends PruebaRegistro {

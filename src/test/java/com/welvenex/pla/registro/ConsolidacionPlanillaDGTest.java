@@ -21,7 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J107: la planilla consolidada (pago unificado) se registra con el numero del operador de pago
+ * La planilla consolidada (pago unificado) se registra con el numero del operador de pago
  * electronico y las planillas quedan asociadas a ella; mas planillas que el tope da 11009.
  */
 public class ConsolidacionPlanillaDGTest extends PruebaRegistro {

@@ -22,7 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J81: planillas elaboradas por un liquidador (usuario de soporte) en un rango de fechas. J82: el
+ * Planillas elaboradas por un liquidador (usuario de soporte) en un rango de fechas. El
  * reporte de planillas preliquidadas llega por correo con el Excel comprimido, directo o por la cola,
  * y sin datos llega el aviso sin adjunto.
  */

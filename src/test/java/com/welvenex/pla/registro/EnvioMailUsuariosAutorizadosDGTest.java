@@ -21,7 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J84: la solicitud del Excel de usuarios autorizados para pago unificado pasa por la cola; el MDB
+ * La solicitud del Excel de usuarios autorizados para pago unificado pasa por la cola; el MDB
  * genera el archivo y envia al solicitante el enlace de descarga. Con mas usuarios de los permitidos
  * la consulta da 3065.
  */

@@ -22,8 +22,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J88: liquidacion de una planilla pagada a tiempo (sus siete vencimientos sin mora), de una
- * planilla con dos meses de mora y conteo de liquidaciones vigentes. J89: tope de planillas a consolidar. J90: planillas asistidas en 'no
+ * Liquidacion de una planilla pagada a tiempo (sus siete vencimientos sin mora), de una
+ * planilla con dos meses de mora y conteo de liquidaciones vigentes. Tope de planillas a consolidar. Planillas asistidas en 'no
  * disponible para pago' sin cambios por los dias indicados.
  */
 public class LiquidacionPlanillaDGTest extends PruebaRegistro {

@@ -23,10 +23,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J105: la planilla que se pagara por otros canales recibe numero asistido del operador, queda
+ * La planilla que se pagara por otros canales recibe numero asistido del operador, queda
  * pendiente de pago por otros canales y se liquida (tambien al marcarla con un pago pendiente); el valor
  * a pagar debe ser el total de la fecha (11005); el pago electronico por otros canales queda con el
- * operador indicado; una planilla ya pagada no se puede marcar (18009). J104: correccion de los datos
+ * operador indicado; una planilla ya pagada no se puede marcar (18009). Correccion de los datos
  * validados (periodos, forma de presentacion) de una planilla pagada.
  */
 public class PagoOtrosCanalesDGTest extends PruebaRegistro {

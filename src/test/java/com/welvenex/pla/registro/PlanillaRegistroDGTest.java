@@ -37,7 +37,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J104: cambio de estado, eliminacion de cotizantes y de la planilla. J105: registro del pago (planilla
+ * Cambio de estado, eliminacion de cotizantes y de la planilla. Registro del pago (planilla
  * pagada, pago PSE que cancela los pendientes).
  */
 public class PlanillaRegistroDGTest extends PruebaRegistro {
@@ -200,7 +200,7 @@ public class PlanillaRegistroDGTest extends PruebaRegistro {
 		}
 	}
 
-	/** J103: una planilla en linea de dos cotizantes, uno con pension que completa al guardar, se guarda con sus totales por subsistema y la consulta del aportante la lee de nuevo. */
+	/** Una planilla en linea de dos cotizantes, uno con pension que completa al guardar, se guarda con sus totales por subsistema y la consulta del aportante la lee de nuevo. */
 	@Test
 	public void guardaLaPlanillaEnLineaConSusTotales() throws Exception {
 		ejecutar("INSERT INTO SOI_ADMINISTRADORA (ID_SOI_ADMINISTRADORA, NOMBRE, COD_ADMINISTRADORA, ID_SOI_SUBSISTEMA, NUMERO_IDENTIFICACION, VIGENTE) VALUES (97270, 'ARL 97270', 'ARL972', 3, '899999035', 1)");
