@@ -20,7 +20,7 @@ import javax.mail.Multipart;
 import javax.mail.internet.MimeMessage;
 import org.junit.Test;
 
-/** J78: cargue del archivo de madres sustitutas de un periodo y la consulta de los cargues. */
+/** Cargue del archivo de madres sustitutas de un periodo y la consulta de los cargues. */
 public class CargarArchivoMadresSustitutasDGTest extends PruebaPla {
 
 	@Test

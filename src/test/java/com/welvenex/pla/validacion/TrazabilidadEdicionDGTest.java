@@ -11,7 +11,7 @@ import com.welvenex.pla.biz.type.TipoPlanillaType;
 import java.math.BigDecimal;
 import org.junit.Test;
 
-/** J106: la edicion de los totales de una planilla deja su evento de trazabilidad con los valores. */
+/** La edicion de los totales de una planilla deja su evento de trazabilidad con los valores. */
 public class TrazabilidadEdicionDGTest extends PruebaPla {
 
 	@Test

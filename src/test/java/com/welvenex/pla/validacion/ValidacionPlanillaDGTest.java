@@ -43,7 +43,7 @@ import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 
 /**
- * J110: validacion de una planilla (encabezado por tipo de planilla, fechas de la planilla tipo A, obligatoriedad de
+ * Validacion de una planilla (encabezado por tipo de planilla, fechas de la planilla tipo A, obligatoriedad de
  * salud, afiliacion BDUA de los cotizantes, planilla previa). Ids 95001-95029.
  */
 public class ValidacionPlanillaDGTest extends PruebaPla {
