@@ -16,7 +16,7 @@ import javax.mail.internet.MimeMessage;
 
 import org.junit.Test;
 
-/** J7: crear y activar la cuenta de un usuario externo (aportante). */
+/** Crear y activar la cuenta de un usuario externo (aportante). */
 public class ActivacionUsuarioTest extends PruebaSeg {
 
 	@Test

@@ -12,7 +12,7 @@ import com.raltetix.exception.ApplicationException;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J5 autenticar un usuario externo y J9 bloquear y desbloquear (timer) su cuenta. */
+/** Autenticar un usuario externo, y bloquear y desbloquear (timer) su cuenta. */
 public class AutenticacionBloqueoTest extends PruebaSeg {
 
 	@BeforeClass

@@ -18,7 +18,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** J13 mantener roles y J4 consultar roles y permisos. */
+/** Mantener roles y consultar roles y permisos. */
 public class RolesTest extends PruebaSeg {
 
 	@Test

@@ -11,7 +11,7 @@ import java.util.Calendar;
 
 import org.junit.Test;
 
-/** J15: registro del log de auditoria de seguridad. */
+/** Registro del log de auditoria de seguridad. */
 public class SeguridadLOGDGTest extends PruebaSeg {
 
 	@Test

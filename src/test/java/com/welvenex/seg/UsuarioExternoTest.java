@@ -18,7 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J1 consultar usuarios externos, J6 token de soporte, J8 recuperar y cambiar la clave y J14
+ * Consultar usuarios externos, token de soporte, recuperar y cambiar la clave, y
  * habilitar el pago unificado.
  */
 public class UsuarioExternoTest extends PruebaSeg {

@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import standin.server.Servidor;
 
-/** J2 consultar usuarios internos (directorio LDAP), J5 autenticarlos y J10 administrarlos. */
+/** Consultar usuarios internos (directorio LDAP), autenticarlos y administrarlos. */
 public class UsuarioInternoTest extends PruebaSeg {
 
 	private static final String DN = "CN=segt96501,DC=nsoi,DC=local";

@@ -12,7 +12,7 @@ import com.raltetix.common.jee.model.PagedTableDTO;
 
 import org.junit.Test;
 
-/** J11 usuarios de bancos, J12 usuarios de administradoras y J3 su consulta. */
+/** Usuarios de bancos, usuarios de administradoras y su consulta. */
 public class UsuariosBancoAdministradoraTest extends PruebaSeg {
 
 	private static final Integer APP = TipoAplicacionType.GESTION_EMPRESA.getIdTipoAplicacion();
