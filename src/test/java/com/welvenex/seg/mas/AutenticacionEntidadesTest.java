@@ -19,7 +19,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J5: autenticar usuarios de banco, de administradora y de soporte al aportante. */
+/** Autenticar usuarios de banco, de administradora y de soporte al aportante. */
 public class AutenticacionEntidadesTest extends PruebaSegMas {
 
 	@Test

@@ -20,7 +20,7 @@ import javax.mail.internet.MimeMultipart;
 
 import org.junit.Test;
 
-/** J8 recuperar la clave y J11/J12 actualizar, dar clave nueva y eliminar usuarios de banco y de administradora. */
+/** Recuperar la clave; actualizar, dar clave nueva y eliminar usuarios de banco y de administradora. */
 public class GestionUsuariosEntidadesTest extends PruebaSegMas {
 
 	private static final Integer APP = 2;

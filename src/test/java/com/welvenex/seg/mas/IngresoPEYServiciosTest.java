@@ -17,7 +17,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * J5: ingreso a PE sin clave, codigo del operador y usuario de web service; J6: el usuario de
+ * Ingreso a PE sin clave, codigo del operador y usuario de web service; el usuario de
  * soporte entra a PE con un token.
  */
 public class IngresoPEYServiciosTest extends PruebaSegMas {

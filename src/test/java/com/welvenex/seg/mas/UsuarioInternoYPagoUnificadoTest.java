@@ -11,7 +11,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** J10 actualizar un usuario interno y J14 activar el pago unificado a todos los administradores de aportante. */
+/** Actualizar un usuario interno y activar el pago unificado a todos los administradores de aportante. */
 public class UsuarioInternoYPagoUnificadoTest extends PruebaSegMas {
 
 	private static void usuarioInterno(long id, long rol) throws Exception {
