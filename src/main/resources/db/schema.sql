@@ -3526,7 +3526,7 @@ CREATE SEQUENCE SEQ_SOI_PLANILLA_CZTE_PF START WITH 1 INCREMENT BY 1;
 CREATE SEQUENCE SEQ_SOI_PLANILLA_CZTE_SS START WITH 1 INCREMENT BY 1;
 
 -- seg module (seg helper): security audit log written by com.welvenex.seg.biz.dao.OracleLogDAO
--- (NSOISeguridadLOGDG.insertarLogDeAuditoria, J15; every SeguridadCommonHelper.generarLog).
+-- (NSOISeguridadLOGDG.insertarLogDeAuditoria; every SeguridadCommonHelper.generarLog).
 -- Columns = LogVO; ID_SEG_TP_LOG = TipoLogSeguridadType id (catalogue SEG_TP_LOG, whose sequence is SEQ_SEG_TO_LOG).
 CREATE TABLE SEG_LOG (
   ID_SEG_LOG NUMBER(19) NOT NULL,
