@@ -202,7 +202,7 @@ public class EmailXmlPropertiesConfiguration {
 	private String cryptoPropertieValue(String value) {
 		try {
 			Encrypter enc = new JCEEncrypter();
-			return VALUE_CRYPTO_PREFIX + enc.encriptar(value, 0);
+			return VALUE_CRYPTO_PREFIX + enc.encriptar(value, Encrypter.ENCODE_BASE64);
 		} catch (EncryptionException eex) {
 			throw new SystemException("<<Error al intentar encriptar propiedad del archivo de configuracion email-config.xml>> ", eex);
 		}
@@ -211,7 +211,7 @@ public class EmailXmlPropertiesConfiguration {
 	private String decryptPropertieValue(String value) {
 		try {
 			Encrypter enc = new JCEEncrypter();
-			return enc.desencriptar(value.substring(VALUE_CRYPTO_PREFIX.length()), 0);
+			return enc.desencriptar(value.substring(VALUE_CRYPTO_PREFIX.length()), Encrypter.ENCODE_BASE64);
 		} catch (EncryptionException eex) {
 			throw new SystemException("<<Error al intentar desencriptar propiedad del archivo de configuracion email-config.xml>> ", eex);
 		}
