@@ -560,7 +560,7 @@ public class JEEXmlPropertiesConfiguration {
 				return value;
 			} else {
 				Encrypter enc = new JCEEncrypter();
-				String cifrado = enc.encriptar(value,0);
+				String cifrado = enc.encriptar(value,Encrypter.ENCODE_BASE64);
 				return VALUE_CRYPTO_PREFIX + cifrado;
 			}
 
@@ -585,7 +585,7 @@ public class JEEXmlPropertiesConfiguration {
 			// value already returned by cryptoPropertieValue, so it always starts with that
 			// prefix. Changing VALUE_CRYPTO_PREFIX means changing this offset too.
 			String decrypted = enc.desencriptar(value.substring(5,
-					value.length()),0);
+					value.length()),Encrypter.ENCODE_BASE64);
 			return decrypted;
 
 		} catch (EncryptionException eex) {
