@@ -232,7 +232,7 @@ public class EncryptedAndPlainProperties extends Properties {
 			// Quitar el prefijo de cadena encriptada.
 			local.replace(0, VALUE_CRYPTO_PREFIX.length(), "");
 			Encrypter enc = new JCEEncrypter();
-			String plano = enc.desencriptar(local.toString(), 0);
+			String plano = enc.desencriptar(local.toString(), Encrypter.ENCODE_BASE64);
 			return plano;
 		} catch (EncryptionException eex) {
 			throw new RuntimeException("Error al intentar desencriptar propiedad "
@@ -284,7 +284,7 @@ public class EncryptedAndPlainProperties extends Properties {
 	private String cryptoPropertieValue(String nombre, String valor) {
 		try {
 			Encrypter enc = new JCEEncrypter();
-			String cifrado = enc.encriptar(valor, 0);
+			String cifrado = enc.encriptar(valor, Encrypter.ENCODE_BASE64);
 			return VALUE_CRYPTO_PREFIX + cifrado;
 		} catch (EncryptionException eex) {
 			throw new RuntimeException("Error al intentar encriptar propiedad "
