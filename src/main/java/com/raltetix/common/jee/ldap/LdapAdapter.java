@@ -1,6 +1,7 @@
 package com.raltetix.common.jee.ldap;
 
 import com.raltetix.common.jee.configuration.JEEPropertiesConfiguration;
+import com.raltetix.common.jee.exceptions.JEEExceptionCodes;
 import com.raltetix.exception.ApplicationException;
 import com.raltetix.exception.SystemException;
 
@@ -67,7 +68,7 @@ public class LdapAdapter {
 	public static boolean authenticate(String user, String password) throws ApplicationException {
 
 		if (user == null || user.equals("") || password == null || password.equals("")) {
-			throw new ApplicationException(99);
+			throw new ApplicationException(JEEExceptionCodes.LDAP_USUARIO_CONTRASENA_INVALIDO);
 		}
 		try {
 			createContext(user, password);
@@ -78,7 +79,7 @@ public class LdapAdapter {
 		} catch (AuthenticationException e) {
 			// Bad credentials map to the same code 99 as empty input, so callers cannot tell them
 			// apart.
-			throw new ApplicationException(99);
+			throw new ApplicationException(JEEExceptionCodes.LDAP_USUARIO_CONTRASENA_INVALIDO);
 		} catch (OperationNotSupportedException e) {
             throw new SystemException("No se puede establecer comunicacion con el ldap en el host: " + ldapHost,e);
 		} catch (NamingException e) {
@@ -120,9 +121,9 @@ public class LdapAdapter {
             // An authentication failure ends up as a SystemException carrying code 99, not an
             // ApplicationException.
             try {
-				throw new ApplicationException(99);
+				throw new ApplicationException(JEEExceptionCodes.LDAP_USUARIO_CONTRASENA_INVALIDO);
 			} catch (ApplicationException ex) {
-				throw new SystemException(99);
+				throw new SystemException(JEEExceptionCodes.LDAP_USUARIO_CONTRASENA_INVALIDO);
 			}            
         } catch (OperationNotSupportedException e) {
             throw new SystemException("No se puede establecer comunicacion con el ldap en el host: " + ldapHost,e);
