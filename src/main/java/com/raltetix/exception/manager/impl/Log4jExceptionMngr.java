@@ -3,6 +3,7 @@ package com.raltetix.exception.manager.impl;
 import com.raltetix.exception.ApplicationException;
 import com.raltetix.exception.ExceptionContext;
 import com.raltetix.exception.ExceptionMessage;
+import com.raltetix.exception.SysExceptionCodesConstants;
 import com.raltetix.exception.SystemException;
 import com.raltetix.exception.UnhandledExceptionWebContext;
 import com.raltetix.exception.manager.ExceptionManager;
@@ -214,7 +215,7 @@ public class Log4jExceptionMngr implements ExceptionManager {
 	    exMsg= new ExceptionMessage();
 	    // -1 marks a failure that has no configured code; the user sees a generic text instead of
 	    // the raw message.
-	    exMsg.setCodigo(-1);
+	    exMsg.setCodigo(SysExceptionCodesConstants.UNHANDLED_SYSTEM_EXCEPTION);
 	    exMsg.setMensaje(MESSAGE_NO_APP_NO_SYS_EXCEPTION);
 	    exMsg.setNivel("FATAL");
 	    
@@ -242,7 +243,7 @@ public class Log4jExceptionMngr implements ExceptionManager {
 	    ExceptionMessage exMsg= null;
 	    logger.fatal(th.getMessage(), th);        
 	    exMsg= new ExceptionMessage();
-	    exMsg.setCodigo(-1);
+	    exMsg.setCodigo(SysExceptionCodesConstants.UNHANDLED_SYSTEM_EXCEPTION);
 	    exMsg.setMensaje(MESSAGE_NO_APP_NO_SYS_EXCEPTION);
 	    exMsg.setNivel("FATAL");        
 	    return exMsg;
