@@ -1,5 +1,6 @@
 package com.raltetix.common.jee.persistence;
 
+import com.raltetix.exception.SysExceptionCodesConstants;
 import com.raltetix.exception.SystemException;
 
 import java.sql.Connection;
@@ -51,7 +52,7 @@ public class CommonDAO{
 		}catch(SQLException se){
 			// Statement and result set are always closed in finally; close failures are ignored so
 			// they cannot hide this exception or the returned value.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally{
 			if(rst!=null){
 				try{
