@@ -1,6 +1,7 @@
 package com.welvenex.aud.biz.dao;
 
 import com.raltetix.common.jee.persistence.CommonDAO;
+import com.raltetix.exception.SysExceptionCodesConstants;
 import com.raltetix.exception.SystemException;
 import com.welvenex.aud.biz.transfer.PlanillaLogDTO;
 import com.welvenex.aud.biz.type.AtributoLog;
@@ -86,7 +87,7 @@ public class OraclePlanillaEventoDAO extends CommonDAO {
 			}
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePlanillaEventoDAO.insertar]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			cerrar(psValor);
 			cerrar(psEvento);
