@@ -15,6 +15,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
@@ -770,21 +771,20 @@ public class OracleAportanteRegistradoROE extends CommonROE {
 		if (tipoIdentificacion != null) {
 			stm.setIntAtName("idSoiTpIdentificacion", tipoIdentificacion);
 		} else {
-			// The value 12 is the java.sql.Types code for VARCHAR. It is used here even for the
-			// numeric identification type.
-			stm.setNullAtName("idSoiTpIdentificacion", 12);
+			// Types.VARCHAR is used here even for the numeric identification type.
+			stm.setNullAtName("idSoiTpIdentificacion", Types.VARCHAR);
 		}
 
 		if (numeroIdentificacion != null) {
 			stm.setStringAtName("numeroIdentificacion", numeroIdentificacion);
 		} else {
-			stm.setNullAtName("numeroIdentificacion", 12);
+			stm.setNullAtName("numeroIdentificacion", Types.VARCHAR);
 		}
 
 		if (usuarioCreacion != null) {
 			stm.setStringAtName("usuarioCreacion", usuarioCreacion);
 		} else {
-			stm.setNullAtName("usuarioCreacion", 12);
+			stm.setNullAtName("usuarioCreacion", Types.VARCHAR);
 		}
 
 		// fechaCreacion and fechaInicioVigencia each take their own Calendar.getInstance(), so the
@@ -795,7 +795,7 @@ public class OracleAportanteRegistradoROE extends CommonROE {
 		if (ipCreacion != null) {
 			stm.setStringAtName("ipCreacion", ipCreacion);
 		} else {
-			stm.setNullAtName("ipCreacion", 12);
+			stm.setNullAtName("ipCreacion", Types.VARCHAR);
 		}
 	}
 	
@@ -866,7 +866,7 @@ public class OracleAportanteRegistradoROE extends CommonROE {
 		if(usuarioModificacion != null) {
 			stm.setStringAtName("usuarioModificacion", usuarioModificacion);
 		} else {
-			stm.setNullAtName("usuarioModificacion", 12);
+			stm.setNullAtName("usuarioModificacion", Types.VARCHAR);
 		}
 
 		stm.setTimestampAtName("fechaModificacion", CalendarConverter.getSqlTimestampFromCalendar(Calendar.getInstance()));
@@ -874,7 +874,7 @@ public class OracleAportanteRegistradoROE extends CommonROE {
 		if(ipModificacion != null) {
 			stm.setStringAtName("ipModificacion", ipModificacion);
 		} else {
-			stm.setNullAtName("ipModificacion", 12);
+			stm.setNullAtName("ipModificacion", Types.VARCHAR);
 		}
 	}
 }
