@@ -708,16 +708,16 @@ public class OracleAportanteRegistradoROE extends CommonROE {
             // NumberFormatException, and a null totalRegistros throws NullPointerException before
             // any row is bound.
             ps.setExecuteBatch(Integer.parseInt(totalRegistros.toString()));
-            Collection<String> coleccionTemporal = null;
+            Collection<String> numerosIdentificacion = null;
             Iterator it = listadoNuevo.entrySet().iterator();
             
             while (it.hasNext()) {
             	final Map.Entry e = (Map.Entry)it.next();
             	// The collection is looked up again by key instead of taken from the entry. A null
             	// collection for a key makes the for loop throw NullPointerException.
-            	coleccionTemporal = listadoNuevo.get(e.getKey());
+            	numerosIdentificacion = listadoNuevo.get(e.getKey());
             	
-	            for(final String numeroIdentificacion : coleccionTemporal) {
+	            for(final String numeroIdentificacion : numerosIdentificacion) {
 					// The map key is the identification type. It is turned back to int through its
 					// string form, so the key must print as a plain integer.
 					bindInsertStatementValues(ps, Integer.parseInt(e.getKey().toString()),
@@ -727,7 +727,7 @@ public class OracleAportanteRegistradoROE extends CommonROE {
 	                ps.executeUpdate();
 	            }
 	            
-	            coleccionTemporal = null;
+	            numerosIdentificacion = null;
             }
             
             // Rows still pending below the batch size are only written here. An exception before
