@@ -210,8 +210,8 @@ public class OracleUsuarioDeAportanteRoe extends CommonROE {
 					Long.valueOf(usuarioDeAportanteDTO.getIdSegUsuario()),
 					Long.valueOf(usuarioDeAportanteDTO.getIdSoiAportante()));
 
-			for (Iterator<AportanteFilialDTO> object = collectionAportanteFilial.iterator(); object.hasNext();) {
-				AportanteFilialDTO ele = object.next();
+			for (Iterator<AportanteFilialDTO> it = collectionAportanteFilial.iterator(); it.hasNext();) {
+				AportanteFilialDTO ele = it.next();
 				listaFiliales.add(ele.getIdSoiFilial());
 			}
 
