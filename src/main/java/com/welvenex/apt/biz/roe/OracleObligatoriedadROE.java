@@ -942,7 +942,7 @@ public class OracleObligatoriedadROE extends CommonROE {
 		ResultSet rst = null;
 		Collection<TipoAccionVO> colleccion= new ArrayList<TipoAccionVO>();
 		StringBuilder sqlPaginado = new StringBuilder();
-		TipoAccionVO tipoAccionVO2 = null;
+		TipoAccionVO tipoAccionVOFound = null;
 		int regFinal=numPagina*cantRegs;
 		int regInicial=cantRegs*(numPagina-1);
 		boolean existeFiltroCodigo=false;
@@ -1018,14 +1018,14 @@ public class OracleObligatoriedadROE extends CommonROE {
 		     while( rst.next() ) {
 
 		    	// The vigencia dates are selected but not copied into the VO.
-		    	tipoAccionVO2 = new TipoAccionVO();
-		    	tipoAccionVO2.setIdSoiTpAccion(rst.getInt("id_soi_tp_accion"));
-		    	tipoAccionVO2.setCodigo(rst.getString("codigo"));
-		    	tipoAccionVO2.setNombre(rst.getString("nombre"));
-		    	tipoAccionVO2.setNombreMostrar(rst.getString("nombre_mostrar"));
-		    	tipoAccionVO2.setVigente(rst.getInt("vigente"));
+		    	tipoAccionVOFound = new TipoAccionVO();
+		    	tipoAccionVOFound.setIdSoiTpAccion(rst.getInt("id_soi_tp_accion"));
+		    	tipoAccionVOFound.setCodigo(rst.getString("codigo"));
+		    	tipoAccionVOFound.setNombre(rst.getString("nombre"));
+		    	tipoAccionVOFound.setNombreMostrar(rst.getString("nombre_mostrar"));
+		    	tipoAccionVOFound.setVigente(rst.getInt("vigente"));
 		    	
-		    	colleccion.add(tipoAccionVO2);
+		    	colleccion.add(tipoAccionVOFound);
 
 		     }
 		     
@@ -1622,11 +1622,11 @@ public class OracleObligatoriedadROE extends CommonROE {
    }
 	
 	//Consulta por aportante vigencia subsistema y pensionados
-	public  PenOblgAportanteVO findporAportanteSubsistemaPensionadosVigencia(PenOblgAportanteVO obligatoriedadAportanteVO)throws ApplicationException {
+	public  PenOblgAportanteVO findporAportanteSubsistemaPensionadosVigencia(PenOblgAportanteVO penOblgAportanteVO)throws ApplicationException {
 		
 		OraclePreparedStatement ps = null;
 		ResultSet rst = null;
-		PenOblgAportanteVO obligatoriedadAportanteVOFound = null;
+		PenOblgAportanteVO penOblgAportanteVOFound = null;
 		try {
 			Connection conn = getConnection();
 			ps = (OraclePreparedStatement) conn
@@ -1651,10 +1651,10 @@ public class OracleObligatoriedadROE extends CommonROE {
 					 "AND SOI_PEN_OBLG_APORTANTE.ID_SOI_PEN_SUBSISTEMA = :ID_SOI_PEN_SUBSISTEMA "
 					
 				);
-			ps.setLongAtName("ID_SOI_APORTANTE",obligatoriedadAportanteVO.getIdSoiAportante() );
+			ps.setLongAtName("ID_SOI_APORTANTE",penOblgAportanteVO.getIdSoiAportante() );
 			// As in the non-pensioner lookup, only rows with VIGENTE = 1 are searched.
 			ps.setIntAtName("VIGENTE",1 );
-			ps.setIntAtName("ID_SOI_PEN_SUBSISTEMA",obligatoriedadAportanteVO.getIdSoiPenSubsistema());
+			ps.setIntAtName("ID_SOI_PEN_SUBSISTEMA",penOblgAportanteVO.getIdSoiPenSubsistema());
 			
 			rst = ps.executeQuery();
 			
@@ -1663,8 +1663,8 @@ public class OracleObligatoriedadROE extends CommonROE {
 			// filled from the first row.
 			if (rst.next()) {				
 				// Construccion del VO...
-				obligatoriedadAportanteVOFound = new PenOblgAportanteVO();
-				buildVOForSelectsPensionados(rst,obligatoriedadAportanteVOFound);
+				penOblgAportanteVOFound = new PenOblgAportanteVO();
+				buildVOForSelectsPensionados(rst,penOblgAportanteVOFound);
 			}
 			logger.debug("[OracleObligatoriedadAportanteDAO.findporAportanteSubsistemaVigencia(ObligatoriedadAportanteVO)][" + 
 					"SELECT SOI_PEN_OBLG_APORTANTE.IP_MODIFICACION ipModificacion, "+
@@ -1685,8 +1685,8 @@ public class OracleObligatoriedadROE extends CommonROE {
 					 "WHERE SOI_PEN_OBLG_APORTANTE.VIGENTE = :VIGENTE  "+
 					 "AND SOI_PEN_OBLG_APORTANTE.ID_SOI_APORTANTE = :ID_SOI_APORTANTE "+
 					 "AND SOI_PEN_OBLG_APORTANTE.ID_SOI_PEN_SUBSISTEMA = :ID_SOI_PEN_SUBSISTEMA " + "][" +
-					obligatoriedadAportanteVO+ "]");
-			return obligatoriedadAportanteVOFound;
+					penOblgAportanteVO+ "]");
+			return penOblgAportanteVOFound;
 		} catch (SQLException se) {
 				logger.error("[ERROR][OracleObligatoriedadAportanteDAO.findporAportanteSubsistemaVigencia(ObligatoriedadAportanteVO)][" + 
 				"SELECT SOI_PEN_OBLG_APORTANTE.IP_MODIFICACION ipModificacion, "+
@@ -1708,7 +1708,7 @@ public class OracleObligatoriedadROE extends CommonROE {
 				 "AND SOI_PEN_OBLG_APORTANTE.ID_SOI_APORTANTE = :ID_SOI_APORTANTE "+
 				 "AND SOI_PEN_OBLG_APORTANTE.ID_SOI_PEN_SUBSISTEMA = :ID_SOI_PEN_SUBSISTEMA "+
 				 "]" + "[" +
-				obligatoriedadAportanteVO+ "]",se);
+				penOblgAportanteVO+ "]",se);
 			throw new SystemException(0,se);
 	    } finally {
 	      if (rst != null) {
