@@ -109,18 +109,15 @@ public class ValidadorArchivoObligatoriedad {
     public boolean validarSubsistema(String subsistema, Connection connection,
             ObligatoriedadAportanteVO obligatoriedadAportanteVO, Collection<ApplicationException> excepciones, Integer
             numLinea, Collection<SubsistemaVO> subCollection) throws ApplicationException {
-        SubsistemaVO subsistemaTemporal;
-
         if(subsistema != null && "".equals(subsistema)) {
             excepciones.add(new ApplicationException(5018, new Object[] {
                         numLinea}));
             return false;
         }
         for (SubsistemaVO subsistemaIt : subCollection) {
-            subsistemaTemporal = subsistemaIt;
             // Calls equals on the catalog name, so a catalog entry with a null name throws.
-            if (subsistemaTemporal.getNombre().equals(subsistema)) {
-                obligatoriedadAportanteVO.setIdSoiSubsistema(subsistemaTemporal.getIdSoiSubsistema());
+            if (subsistemaIt.getNombre().equals(subsistema)) {
+                obligatoriedadAportanteVO.setIdSoiSubsistema(subsistemaIt.getIdSoiSubsistema());
                 break;
             }
         }
