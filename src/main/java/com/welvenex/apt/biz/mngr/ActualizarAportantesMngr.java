@@ -20,6 +20,7 @@ import com.welvenex.cfg.biz.model.TipoIdentificacionVO;
 import com.welvenex.cfg.biz.model.TpEmpresaVO;
 import com.welvenex.cfg.biz.transfer.ParametroDTO;
 import com.welvenex.cfg.biz.type.ParametrosType;
+import com.welvenex.cfg.biz.type.TipoAportantesType;
 import com.welvenex.cfg.biz.type.TipoIdentificacionType;
 import com.welvenex.cfg.biz.type.TipoPersonaEntidadFinancieraType;
 import com.welvenex.common.biz.type.EnvioEmailType;
@@ -285,7 +286,7 @@ public class ActualizarAportantesMngr extends CommonMngr implements ActualizarAp
 		StringBuilder respuesta = new StringBuilder();
 
 		// Para el tipo de aportante 2 se envian nombre y apellido
-		if (!pAportanteDTO.getIdTipoAportante().equals(2)) {
+		if (!pAportanteDTO.getIdTipoAportante().equals(TipoAportantesType.INDEPENDIENTE.getIdTpAportante())) {
 			if (pAportanteDTO.getNombreAportante() != null) {
 				respuesta.append("&cuenta[cuen_nombre_razonsocial]=");
 				respuesta.append(codificar(pAportanteDTO.getNombreAportante()));
