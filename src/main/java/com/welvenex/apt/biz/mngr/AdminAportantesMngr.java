@@ -2244,7 +2244,7 @@ public class AdminAportantesMngr extends CommonMngr implements
         usuarioVOResp.setEmail(usuarioSoporteAportanteDTO.getCorreo());
         usuarioVOResp.setIdTpIdentificacion(usuarioSoporteAportanteDTO.getIdTpIdentificacion());
         usuarioVOResp.setNmrIdentificacion(usuarioSoporteAportanteDTO.getNmrIdentificacion());
-        usuarioVOResp.setEstado(1);
+        usuarioVOResp.setEstado(EstadoUsuarioType.ACTIVO.getIdEstadoUsuario());
 
         loginDTO = new LoginDTO();
         loginDTO.setCuenta(usuarioSoporteAportanteDTO.getIdTpIdentificacion(), usuarioSoporteAportanteDTO
@@ -2580,7 +2580,7 @@ public class AdminAportantesMngr extends CommonMngr implements
 		aportanteUsuarioVOEmail.setIdSoiAportante(actualizacionUsuariosDeAportantesDTO.getAportanteUsuarioVO().getIdSoiAportante());
 		// The lookup is restricted to role 2 with state 1 and vigente 1, so it finds only
 		// currently active administrators of the contributor.
-		aportanteUsuarioVOEmail.setIdSegRol(2L);
+		aportanteUsuarioVOEmail.setIdSegRol(RolType.ROL_ADMINISTRADOR_APORTANTE.getIdSegRol().longValue());
 		aportanteUsuarioVOEmail.setEstadoUsuarioAportante(1);
 		aportanteUsuarioVOEmail.setVigente(1);
 		OracleConsultaUsuarioAportanteROE oracleConsultaUsuarioAportanteROE = new OracleConsultaUsuarioAportanteROE(getConnection());
@@ -3480,7 +3480,7 @@ public class AdminAportantesMngr extends CommonMngr implements
                     // joined as "a,b,c" for a single bulk update afterwards.
                     if(idActualizar.length() > 0)idActualizar.append(",");
                     usuarioVO = new UsuarioVO();
-                    usuarioVO.setEstado(1);
+                    usuarioVO.setEstado(EstadoUsuarioType.ACTIVO.getIdEstadoUsuario());
                     usuarioVO.setIdSegUsuario(dto.getIdUsuario().longValue());
                     
                     idActualizar.append(dto.getIdUsuarioAportante());
