@@ -2324,7 +2324,6 @@ public class AdminAportantesMngr extends CommonMngr implements
 
     StringBuilder texto = new StringBuilder(userVo.getContrasena());
 
-    UsuarioVO user = null;
     SeguridadConfiguration segCfg = SeguridadConfiguration.getInstance();
 
     String sal = "";
@@ -2355,12 +2354,11 @@ public class AdminAportantesMngr extends CommonMngr implements
       hashedContrasena = enc.hash(texto.toString(), sal, 0, false);
       userVo.setContrasena(hashedContrasena);
       userVo.setSal(sal);
-      user = userVo;
     }
     catch (EncryptionException ee) {
       throw new ApplicationException(1, ee);
     }
-    return user;
+    return userVo;
   }
 
   @Override
@@ -3826,8 +3824,7 @@ public class AdminAportantesMngr extends CommonMngr implements
 	@Override
 	public boolean consultarExistenciaFilialAportante(FilialVO filialVO){
 		OracleFilialDAO oracleFilialDAO = new OracleFilialDAO(getConnection());
-		boolean resultado = oracleFilialDAO.findFilialExistentePorAportante(filialVO);
-		return resultado;
+		return oracleFilialDAO.findFilialExistentePorAportante(filialVO);
 	}
 
 	@Override
@@ -3923,9 +3920,8 @@ public class AdminAportantesMngr extends CommonMngr implements
 			OracleSoporteUsuarioDAO oracleSoporteUsuarioDAO = null;
 			//SE OBTIENE EL REGISTRO SEG_USUARIO ASOCIADO AL PRIMER USUARIO DE APORTANTE DEL LISTADO
 			Iterator<UsuarioSoporteAportanteDTO> iterator;
-			Collection<UsuarioSoporteAportanteDTO> collectionUsuariosSoporteAportante = usuariosSoporteAportante;
 			usuarioVO = new UsuarioVO();
-			iterator = collectionUsuariosSoporteAportante.iterator();
+			iterator = usuariosSoporteAportante.iterator();
 			if(iterator.hasNext())
 			{
 				UsuarioSoporteAportanteDTO soporteAportanteDTO = iterator.next();
@@ -3997,7 +3993,7 @@ public class AdminAportantesMngr extends CommonMngr implements
 			usuarioVO.setCambioContrasena(1);
 			usuarioVO = oracleUsuarioDAO.updateByPK(usuarioVO);
 			oracleSoporteUsuarioDAO = new OracleSoporteUsuarioDAO(getConnection());
-			for(Iterator i = collectionUsuariosSoporteAportante.iterator(); i.hasNext();){
+			for(Iterator i = usuariosSoporteAportante.iterator(); i.hasNext();){
 				UsuarioSoporteAportanteDTO objeto = (UsuarioSoporteAportanteDTO)i.next();
 				SoporteUsuarioVO soporteUsuarioVO = new SoporteUsuarioVO();
 				soporteUsuarioVO.setIdSoiSoporteUsuario(objeto.getIdSoiSoporteUsuario().longValue());
