@@ -2974,11 +2974,11 @@ public class AdminAportantesMngr extends CommonMngr implements
 							obligatoriedadAportanteVO.setVigente(1);
 							obligatoriedadAportanteVO.setFechaInicioVigencia(Calendar.getInstance());
 
-							ObligatoriedadAportanteVO obligatoriedadAportanteVOTemporal = oracleObligatoriedadROE
+							ObligatoriedadAportanteVO obligatoriedadVigente = oracleObligatoriedadROE
 									.findporAportanteVigenciaSubsistema(obligatoriedadAportanteVO);
 							// If an active obligation already exists for this contributor and
 							// subsystem, the row is rejected with 5025 and is not added.
-							if (obligatoriedadAportanteVOTemporal.getIdSoiAportante() != null) {
+							if (obligatoriedadVigente.getIdSoiAportante() != null) {
 								excepciones.add(new ApplicationException(5025, new Object[] { numLinea }));
 								continue;
 							}
@@ -3505,10 +3505,10 @@ public class AdminAportantesMngr extends CommonMngr implements
                 String causaFin = new String();
                 // Takes the first non-empty cause. If none is found, causaFin stays "" and 6026 is
                 // raised with an empty argument.
-                for (AportanteDTO aportanteDTOAux : lista) {
-                    if(aportanteDTOAux.getCausaFinVigencia() != null &&
-                       !aportanteDTOAux.getCausaFinVigencia().equals("")){
-                        causaFin = aportanteDTOAux.getCausaFinVigencia();
+                for (AportanteDTO aportanteRegistrado : lista) {
+                    if(aportanteRegistrado.getCausaFinVigencia() != null &&
+                       !aportanteRegistrado.getCausaFinVigencia().equals("")){
+                        causaFin = aportanteRegistrado.getCausaFinVigencia();
                         break;
                     }
                 }
@@ -3837,12 +3837,12 @@ public class AdminAportantesMngr extends CommonMngr implements
 	public void guardarMsjActDatosApte(MsjActAportanteVO msjActAportanteVO, Collection<MsjTipoAportanteVO> msjTipoAportanteVO)throws ApplicationException{
 		OracleMsjActAportanteDAO oracleMsjActAportanteDAO = new OracleMsjActAportanteDAO(getConnection());
 		OracleMsjTipoAportanteDAO oracleMsjTipoAportanteDAO = new OracleMsjTipoAportanteDAO(getConnection());
-		MsjActAportanteVO idMensaje = new MsjActAportanteVO();
+		MsjActAportanteVO mensajeInsertado = new MsjActAportanteVO();
 		// The message is inserted first so its generated id can be set on every type row before
 		// those rows are inserted.
-		idMensaje = oracleMsjActAportanteDAO.insertar(msjActAportanteVO);
+		mensajeInsertado = oracleMsjActAportanteDAO.insertar(msjActAportanteVO);
 		for(MsjTipoAportanteVO aportante:msjTipoAportanteVO){
-			aportante.setIdSoiMsjActAportante(idMensaje.getIdSoiMsjActAportante());
+			aportante.setIdSoiMsjActAportante(mensajeInsertado.getIdSoiMsjActAportante());
 		}
 		oracleMsjTipoAportanteDAO.insertar(msjTipoAportanteVO);
 	}
@@ -4097,11 +4097,11 @@ public class AdminAportantesMngr extends CommonMngr implements
 		// The two helpers return true when nothing changed, so the flags read "activos unchanged"
 		// and "pensionados unchanged". Both helpers always run, and both write before any
 		// exception is thrown here.
-		boolean obligatoriedadActivosCambio = actualizarObligatoriedadApteActivos(collectionActivos, cuenta, ip);
-		boolean obligatoriedadPensionadosCambio = actualizarObligatoriedadAptePensionados(collectionPensionados, cuenta, ip);
+		boolean activosSinCambio = actualizarObligatoriedadApteActivos(collectionActivos, cuenta, ip);
+		boolean pensionadosSinCambio = actualizarObligatoriedadAptePensionados(collectionPensionados, cuenta, ip);
 		// An error is raised only when neither collection produced a change. If either one wrote
 		// something, the method returns normally.
-		if (obligatoriedadActivosCambio&&obligatoriedadPensionadosCambio){
+		if (activosSinCambio&&pensionadosSinCambio){
 			Iterator <ObligatoriedadAportanteVO> iterator = collectionActivos.iterator();
 			// Only the first activo's aportante is used for the count. With an empty activos
 			// collection, that helper returns true, the count is skipped, and 5031 is raised.
@@ -4125,7 +4125,7 @@ public class AdminAportantesMngr extends CommonMngr implements
         OracleObligatoriedadROE obligatoriedadROE = new OracleObligatoriedadROE(this.getConnection());
         // Starts as true ("no change") and becomes false on the first row whose vigente differs
         // from the stored one, or on any insert.
-        boolean obligatoriedadCambio = true;
+        boolean sinCambio = true;
         ObligatoriedadAportanteVO obligatoriedadAportanteVO = null;
         
         for (ObligatoriedadAportanteVO aportanteVO : collection) {				
@@ -4145,7 +4145,7 @@ public class AdminAportantesMngr extends CommonMngr implements
 			// exists, the branches below compare its state with the requested vigente.
 			if (obligatoriedadAportanteVO != null){
 				if (!obligatoriedadAportanteVO.getVigente().equals(aportanteVO.getVigente())){
-					obligatoriedadCambio = false;
+					sinCambio = false;
 				}
 				
 				/* S->S o R->N*/								
@@ -4162,7 +4162,7 @@ public class AdminAportantesMngr extends CommonMngr implements
 					obligatoriedadAportanteVO.setIpModificacion(ip);
 					obligatoriedadAportanteVO.setFechaModificacion(Calendar.getInstance());
 					obligatoriedadAportanteDAO.updateByPK(obligatoriedadAportanteVO);
-					obligatoriedadCambio = false;
+					sinCambio = false;
 					aportanteVO.setUsuarioCreacion(cuenta);
 					aportanteVO.setIpCreacion(ip);
 					aportanteVO.setFechaCreacion(Calendar.getInstance());
@@ -4180,7 +4180,7 @@ public class AdminAportantesMngr extends CommonMngr implements
 			}
 			/* * -> S*/
 			else if (aportanteVO.getVigente().equals(1)){
-				obligatoriedadCambio = false;
+				sinCambio = false;
 				aportanteVO.setUsuarioCreacion(cuenta);
 				aportanteVO.setIpCreacion(ip);
 				aportanteVO.setFechaCreacion(Calendar.getInstance());
@@ -4188,7 +4188,7 @@ public class AdminAportantesMngr extends CommonMngr implements
 			}
 		}
         
-        return obligatoriedadCambio;
+        return sinCambio;
 	}
 
 	/**
@@ -4199,7 +4199,7 @@ public class AdminAportantesMngr extends CommonMngr implements
         OracleObligatoriedadROE obligatoriedadROE = new OracleObligatoriedadROE(this.getConnection());
         // Same contract as the activos helper: true means no row in the collection caused an
         // update or insert.
-        boolean obligatoriedadCambio = true;
+        boolean sinCambio = true;
         PenOblgAportanteVO obligatoriedadAportanteVO = null;
         
         for (PenOblgAportanteVO aportanteVO : collection) {				
@@ -4215,7 +4215,7 @@ public class AdminAportantesMngr extends CommonMngr implements
 			
 			if (obligatoriedadAportanteVO != null){
 				if (!obligatoriedadAportanteVO.getVigente().equals(aportanteVO.getVigente())){
-					obligatoriedadCambio = false;
+					sinCambio = false;
 				}
 				
 				/* S->S o R->N*/								
@@ -4232,7 +4232,7 @@ public class AdminAportantesMngr extends CommonMngr implements
 					obligatoriedadAportanteVO.setIpModificacion(ip);
 					obligatoriedadAportanteVO.setFechaModificacion(Calendar.getInstance());
 					obligatoriedadAportanteDAO.updateByPK(obligatoriedadAportanteVO);
-					obligatoriedadCambio = false;
+					sinCambio = false;
 					aportanteVO.setUsuarioCreacion(cuenta);
 					aportanteVO.setIpCreacion(ip);
 					aportanteVO.setFechaCreacion(Calendar.getInstance());
@@ -4250,7 +4250,7 @@ public class AdminAportantesMngr extends CommonMngr implements
 			}
 			/* * -> S*/
 			else if (aportanteVO.getVigente().equals(1)){
-				obligatoriedadCambio = false;
+				sinCambio = false;
 				aportanteVO.setUsuarioCreacion(cuenta);
 				aportanteVO.setIpCreacion(ip);
 				aportanteVO.setFechaCreacion(Calendar.getInstance());
@@ -4258,7 +4258,7 @@ public class AdminAportantesMngr extends CommonMngr implements
 			}
 		}
 
-        return obligatoriedadCambio;
+        return sinCambio;
 	}	
 
     @Override
