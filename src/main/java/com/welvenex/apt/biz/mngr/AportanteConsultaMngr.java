@@ -236,8 +236,7 @@ public class AportanteConsultaMngr extends CommonMngr implements AportanteConsul
 		oracleApoteRegistrado = new OracleApteRegistradoDAO(getConnection());
 		// The caller's VO is changed so that the query is restricted to active records.
 		apteRegistradoVO.setVigente(1);
-		Collection<ApteRegistradoVO> collection = oracleApoteRegistrado.findconsultarTodo(apteRegistradoVO);
-		return collection;
+		return oracleApoteRegistrado.findconsultarTodo(apteRegistradoVO);
 	}
 
 	@Override
