@@ -697,7 +697,7 @@ public class AportanteConsultaMngr extends CommonMngr implements AportanteConsul
 
 	@Override
 	public String generarArchivoResultados(Calendar fechaInicio, Calendar fechaFin) throws ApplicationException {
-		PagedTableDTO<ActualizacionApteDTO> pagedTableDTOaux = null;
+		PagedTableDTO<ActualizacionApteDTO> paginaActualizaciones = null;
 		int pagina = 1;
 		GeneradorXLSConsultaActualizacionApte generadorXLSConsultaActualizacionApte = new GeneradorXLSConsultaActualizacionApte();
 		// Se escriben en el archivo paginas de 1000 registros mientras haya resultados
@@ -705,13 +705,13 @@ public class AportanteConsultaMngr extends CommonMngr implements AportanteConsul
 			// Pages are 1-based here and fixed at 1000 rows. The loop condition re-runs the query
 			// for the next page, so every page except the first is fetched twice; only the fetch
 			// in the body is written to the file.
-			pagedTableDTOaux = this.consultarActualizacionesApt(fechaInicio, fechaFin, pagina, 1000);
-			if (pagedTableDTOaux != null && !pagedTableDTOaux.isEmpty()) {
-				generadorXLSConsultaActualizacionApte.generarArchivoConsultaActualizacionApte(pagedTableDTOaux);
+			paginaActualizaciones = this.consultarActualizacionesApt(fechaInicio, fechaFin, pagina, 1000);
+			if (paginaActualizaciones != null && !paginaActualizaciones.isEmpty()) {
+				generadorXLSConsultaActualizacionApte.generarArchivoConsultaActualizacionApte(paginaActualizaciones);
 			}
 			// This assumes consultarActualizacionesApt never returns null, which holds because it
 			// always builds a new PagedTableDTO.
-			pagedTableDTOaux.clear();
+			paginaActualizaciones.clear();
 			pagina++;
 		} while (!this.consultarActualizacionesApt(fechaInicio, fechaFin, pagina, 1000).isEmpty());
 		// The file must be saved and closed before getPathArchivoGenerado is read; a null path
