@@ -235,13 +235,12 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
 		UsuarioVO usuarioVO = new UsuarioVO();
 		final OracleAportanteUsuarioDAO oracleAportanteUsuarioDAO = new OracleAportanteUsuarioDAO( this.getConnection() );
 		OracleUsuarioDAO oracleUsuarioDAO = new OracleUsuarioDAO( this.getConnection() );
-		final Collection<AportanteUsuarioVO> aportanteUsuarioActi = aportanteUsuarioActivacion;
 		final NSOISeguridadDG nsoiSeguridadDG = new NSOISeguridadDG();
 		final OracleAportanteDAO aportanteDAO = new OracleAportanteDAO( this.getConnection() );
 
 		// For each aportante-user, this generates an activation token and emails it to that
 		// entry's address. The collection must not be null.
-		for (final AportanteUsuarioVO aportante : aportanteUsuarioActi) {
+		for (final AportanteUsuarioVO aportante : aportanteUsuarioActivacion) {
 			// Se busca informacion del aportante-usuario con su respectivo id
 			if (aportante != null) {
 				// Both lookups are skipped for a null entry, but the later lines still read from
