@@ -210,8 +210,8 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 			PlanillaConsultadaDTO planillaConsultadaDTO = this.consultarPlanilla(idPlanilla);
 			
 			while (riesgosLlaves.hasMoreElements()) {
-				String codigoAdmonSalud = riesgosLlaves.nextElement();
-				PlanillaTotalRiesgosProfesionalesDTO planillaTotalRiesgosProfesionalesDTO = totalRiesgos.get(codigoAdmonSalud);
+				String codigoAdmonRiesgos = riesgosLlaves.nextElement();
+				PlanillaTotalRiesgosProfesionalesDTO planillaTotalRiesgosProfesionalesDTO = totalRiesgos.get(codigoAdmonRiesgos);
 
 				ObligatoriedadTotalesRiesgosProfesionalesDTO obligatoriedadTotalesRiesgosProfesionalesDTO  = 
 					new ObligatoriedadTotalesRiesgosProfesionalesDTO();
@@ -263,7 +263,7 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 					obligatoriedadTotalesRiesgosProfesionalesDTO.setPagoOtrosRiesgosIrpEditable("0");
 				}
 				obligatoriedadTotalesRiesgosProfesionalesDTO.setTotalMora(planillaTotalRiesgosProfesionalesDTO.getValorInteresMoraLiquidacionObligatoria());
-				riesgosProfesionalesObligatoriedad.put(codigoAdmonSalud, obligatoriedadTotalesRiesgosProfesionalesDTO);
+				riesgosProfesionalesObligatoriedad.put(codigoAdmonRiesgos, obligatoriedadTotalesRiesgosProfesionalesDTO);
 			}
 		}
 		
