@@ -1381,11 +1381,10 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 		// CotizanteCalculator.
 		valorMaximoDescuentos  = valorMaximoDescuentos.multiply(totalSinDescentos, CotizanteCalculator.CONFIGURACION_PRECISION);
 		valorMaximoDescuentos = valorMaximoDescuentos.divide(BigDecimal.valueOf(100),CotizanteCalculator.CONFIGURACION_PRECISION);
-		BigDecimal totalSinDescentosPorcentaje = valorMaximoDescuentos; 
 		// Only the integer parts are compared, because longValue drops the fraction. A discount of
 		// 900,000.60 against a limit of 900,000.40 therefore passes this check. getTotalDescuentos
 		// must not be null, or this line throws.
-		if (valorTotalDescuentos.longValue()>totalSinDescentosPorcentaje.longValue()){
+		if (valorTotalDescuentos.longValue()>valorMaximoDescuentos.longValue()){
 			mensajesException.add(new ApplicationException(8036));
 		}
 		
@@ -1650,12 +1649,11 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 		// percentage parameter in place of the ARP one.
 		valorMaximoDescuentos  = valorMaximoDescuentos.multiply(totalSinDescentos, CotizanteCalculator.CONFIGURACION_PRECISION);
 		valorMaximoDescuentos = valorMaximoDescuentos.divide(BigDecimal.valueOf(100),CotizanteCalculator.CONFIGURACION_PRECISION);
-		BigDecimal totalSinDescentosPorcentaje = valorMaximoDescuentos; 
 		
 		// Unlike the occupational-risk check, this one compares as doubles, so fractional cents
 		// count. With a base of 1,000,000 and a parameter of 12, the limit is 880,000, and a
 		// discount of 880,000.01 is rejected.
-		if (valorTotalDescuentos.doubleValue()>totalSinDescentosPorcentaje.doubleValue()){
+		if (valorTotalDescuentos.doubleValue()>valorMaximoDescuentos.doubleValue()){
 			mensajesException.add(new ApplicationException(8035));
 		}
 		
