@@ -59,6 +59,7 @@ import com.welvenex.pla.biz.transfer.PlanillaTotalSaludArchivoDTO;
 import com.welvenex.pla.biz.transfer.PlanillaTotalSaludDTO;
 import com.welvenex.pla.biz.transfer.PlanillaTotalesDTO;
 import com.welvenex.pla.biz.type.FormaElaboracionType;
+import com.welvenex.pla.biz.type.ModalidadPlanillaType;
 import com.welvenex.pla.biz.type.NotificacionDeArchivoEnProcesoType;
 import com.welvenex.pla.biz.type.TipoPlanillaType;
 import com.welvenex.pla.biz.util.SetMailVOConstantes;
@@ -1273,7 +1274,7 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 			String numeroPlanilla = helper.generarNumeroSecuencia(planillaVO.getCodigoOperadorPila());
 
 			// Se asigna el numero de acuerdo a la modalidad de la planilla
-			if ( planillaVO.getModalidad().equals(0) ) {
+			if ( planillaVO.getModalidad().equals(ModalidadPlanillaType.ELECTRONICA.getIdModalidadPlanilla()) ) {
 				planillaVO.setNumeroElectronica(numeroPlanilla);
 			} else {
 				planillaVO.setNumeroAsistida(numeroPlanilla);
