@@ -23,6 +23,8 @@ import com.welvenex.pla.biz.reglas.NSOIRNPlanillaArc;
 import com.welvenex.pla.biz.transfer.ConsultarPlanillaAportanteDTOFilterDTO;
 import com.welvenex.pla.biz.transfer.NormatividadFilterDTO;
 import com.welvenex.pla.biz.transfer.PlanillaAportanteDTO;
+import com.welvenex.pla.biz.type.FormaElaboracionType;
+import com.welvenex.pla.biz.type.ModalidadPlanillaType;
 import com.welvenex.pla.biz.type.PeriodoType;
 import com.welvenex.pla.biz.type.TipoPlanillaType;
 import com.welvenex.seg.biz.transfer.InformacionAportantePlanillaDTO;
@@ -208,8 +210,8 @@ public class PlanillaArcAportanteConverter {
 		
 		// These fixed values override whatever the file supplied. That includes the modality read
 		// from the record, which is always reset to 0 here.
-		planillaAportanteDTO.setFormaElaboracionPlanilla(1);
-		planillaAportanteDTO.setModalidadPlanilla(0);
+		planillaAportanteDTO.setFormaElaboracionPlanilla(FormaElaboracionType.ARCHIVO.getIdFormaElaboracion());
+		planillaAportanteDTO.setModalidadPlanilla(ModalidadPlanillaType.ELECTRONICA.getIdModalidadPlanilla());
 		planillaAportanteDTO.setNombreArchivoPlano(nombreArchivoPlano);
 		planillaAportanteDTO.setEstadoPlanilla(EstadoPlanillaType.GUARDADA);		
 		
