@@ -2,6 +2,7 @@ package com.welvenex.arc.biz.roe;
 
 import com.welvenex.arc.biz.r1747.type.FiltroEstadoFase2CorrectorType;
 import com.welvenex.arc.biz.r1747.type.OrdenamientoConsultaNoCorrType;
+import com.welvenex.arc.biz.r1747.type.TipoRegistroType;
 import com.welvenex.arc.biz.transfer.CorreccionCampoR1747DTO;
 import com.raltetix.common.jee.persistence.CommonROE;
 import com.raltetix.exception.ApplicationException;
@@ -162,7 +163,7 @@ public class OracleTmpCorrErrorFase2ROE extends CommonROE {
 				correccionCampoR1747DTO.setValorEncontrado(rst.getString("valor_encontrado"));
 				correccionCampoR1747DTO.setValorSugerido(rst.getString("valor_esperado"));
 				// Always 2, because every row comes from TMP_CORR_REGISTRO_TP2.
-				correccionCampoR1747DTO.setTipoRegistro(2);
+				correccionCampoR1747DTO.setTipoRegistro(TipoRegistroType.T02.getId());
 				correccionCampoR1747DTO.setTipoCotizante(rst.getString("cod_tp_cotizante"));
 				// Only the value 1 counts as edited. A null column is read by getInt as 0, so it
 				// gives false.
@@ -521,7 +522,7 @@ public class OracleTmpCorrErrorFase2ROE extends CommonROE {
 				correccionCampoR1747DTO.setTipoIdentificacion(rst.getString("cod_tp_identificacion"));
 				correccionCampoR1747DTO.setNumeroIdentificacion(rst.getString("numero_identificacion"));
 				correccionCampoR1747DTO.setNumeroLinea(rst.getLong("numero_linea"));
-				correccionCampoR1747DTO.setTipoRegistro(2);
+				correccionCampoR1747DTO.setTipoRegistro(TipoRegistroType.T02.getId());
 				correccionCampoR1747DTO.setTipoCotizante(rst.getString("cod_tp_cotizante"));
 				correccionCampoR1747DTO.setRegistroEditado(rst.getInt("editado") == 1);
 				correccionCampoR1747DTO
@@ -852,7 +853,7 @@ public class OracleTmpCorrErrorFase2ROE extends CommonROE {
 				correccionCampoR1747DTO.setPosicionFinal(rst.getInt("posicionFinal"));
 				correccionCampoR1747DTO.setValorEncontrado(rst.getString("valorEncontrado"));
 				correccionCampoR1747DTO.setValorSugerido(rst.getString("valorEsperado"));
-				correccionCampoR1747DTO.setTipoRegistro(2);
+				correccionCampoR1747DTO.setTipoRegistro(TipoRegistroType.T02.getId());
 				correccionCampoR1747DTO.setTipoCotizante(rst.getString("codTpCotizante"));
 				erroresFase2.add(correccionCampoR1747DTO);
 			}
