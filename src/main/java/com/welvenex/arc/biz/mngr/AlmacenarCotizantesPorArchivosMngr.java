@@ -40,6 +40,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.sql.Connection;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collection;
 
 import org.apache.log4j.Logger;
@@ -527,13 +528,13 @@ public class AlmacenarCotizantesPorArchivosMngr extends CommonMngr implements
         final CampoLeido1747 campoLeidoSalud = beanTp1
                 .getCampos().get("15");
 
-        // Takes the year component of each period field (Calendar field 1 is YEAR). Both years
+        // Takes the year component of each period field. Both years
         // must have exactly 4 digits, otherwise error 9178 is thrown. Example: 2015 passes, while
         // 999 fails.
         final String periodoOtros = String.valueOf(
-                campoLeidoOtros.getValorFecha().get(1)).trim();
+                campoLeidoOtros.getValorFecha().get(Calendar.YEAR)).trim();
         final String periodoSalud = String.valueOf(
-                campoLeidoSalud.getValorFecha().get(1)).trim();
+                campoLeidoSalud.getValorFecha().get(Calendar.YEAR)).trim();
 
         if (periodoSalud.length() != 4 || periodoOtros.length() != 4) {
             throw new ApplicationException(9178);
