@@ -640,8 +640,7 @@ public class AdminProcesarCargaArchivosMngr extends CommonMngr implements AdminP
 		// Cotizantes are numbered 1..n in the collection's iteration order, because the file
 		// carries no sequence.
 		for ( PlanillaCotizanteDTO planillaCotizanteDTO : planillaCotizanteCollection ) {
-			Long secuenciaAnterior = secuencia;
-			secuencia = secuenciaAnterior + 1L;
+			secuencia = secuencia + 1L;
 			// Se almacenan los cotizantes en BD
 			almacenamientoHelper.insertarCotizante( null, archivoCotizantesEnProcesoDTO.getIdSoiPlanilla(), planillaCotizanteDTO,
 				null, null, secuencia );
