@@ -45,20 +45,17 @@ public class AlmacenamientoAsincronoPlanillasMngr extends CommonMngr implements
 		OracleSolicAlmacenamientoDAO solicAlmacenamientoDao = new OracleSolicAlmacenamientoDAO(super.getConnection());
 		SolicAlmacenamientoVO solicAlmVo = new SolicAlmacenamientoVO();
 		solicAlmVo.setEstado(EstadoSolicitudAlmacenamientoType.EN_PROCESO.getIdEstado());
-		int resultado = solicAlmacenamientoDao.countByEstado(solicAlmVo);
-		return resultado;
+		return solicAlmacenamientoDao.countByEstado(solicAlmVo);
 	}
 	
 	/* (non-Javadoc)
 	 * @see com.welvenex.arc.biz.AlmacenamientoAsincronoPlanillasSvc#consultarSolicitudesAlmacenamientoPendientes(int)
 	 */
 	public Collection<SolicAlmacenamientoVO> consultarSolicitudesAlmacenamientoPendientes(int cantidadRegs) throws ApplicationException {
-		Collection<SolicAlmacenamientoVO> resultado = null;
 		SolicAlmacenamientoVO solicAlmVo = new SolicAlmacenamientoVO();
 		OracleSolicAlmacenamientoDAO solicAlmacDao = new OracleSolicAlmacenamientoDAO(super.getConnection());
 		solicAlmVo.setEstado(EstadoSolicitudAlmacenamientoType.PENDIENTE.getIdEstado());
-		resultado = solicAlmacDao.findByEstado(solicAlmVo, cantidadRegs);
-		return resultado;
+		return solicAlmacDao.findByEstado(solicAlmVo, cantidadRegs);
 	}
 	
 	/* (non-Javadoc)
