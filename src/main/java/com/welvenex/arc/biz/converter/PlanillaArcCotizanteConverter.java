@@ -1974,16 +1974,12 @@ public final class PlanillaArcCotizanteConverter {
 	public MunicipioVO buscarMunicipioEnDepartamento(String codigoMunicipio)
 			throws ApplicationException {
 
-		MunicipioVO resultado = null;
-
 		// A null code fails here. The lookup uses only the trimmed municipality code, not any
 		// department.
 		codigoMunicipio = codigoMunicipio.trim();
 
-		resultado = this.datasourceValidacion
+		return this.datasourceValidacion
 				.getMunicipioPorCodigo(codigoMunicipio);
-
-		return resultado;
 	}
 
 	/**
