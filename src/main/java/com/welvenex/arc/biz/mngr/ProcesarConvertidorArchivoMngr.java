@@ -1,6 +1,7 @@
 package com.welvenex.arc.biz.mngr;
 
 import com.welvenex.arc.biz.ProcesarConvertidorArchivosSvc;
+import com.welvenex.arc.biz.convertidor.constants.ConvertidorConstants;
 import com.welvenex.arc.biz.convertidor.type.EstadoProcesoConvertidorType;
 import com.welvenex.arc.biz.convertidor.util.PlanillaCzteIndiceComparator;
 import com.welvenex.arc.biz.roe.OracleConvertidorArchivoPnllaEnLineaROE;
@@ -653,7 +654,7 @@ public class ProcesarConvertidorArchivoMngr extends CommonMngr implements Proces
             Map.Entry e = (Map.Entry) itr.next();
             AporteSubsistemaVO aporteSubsistemaVO = (AporteSubsistemaVO) e.getValue();
             final String codAdms = aporteSubsistemaVO.getCodigoAdministradora();
-            aporteSubsistemaVO.setNroDiasSubsistema(30);
+            aporteSubsistemaVO.setNroDiasSubsistema(ConvertidorConstants.DIAS_RECALCULO);
         }
         return cotizante;
     }
