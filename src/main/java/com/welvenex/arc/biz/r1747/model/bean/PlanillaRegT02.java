@@ -2162,13 +2162,13 @@ public class PlanillaRegT02 extends PlanillaRegTAbstract implements Comparable {
 	public int compareTo(Object obj) {
 		// The cast throws ClassCastException for anything that is not a PlanillaRegT02, and a null
 		// argument throws NullPointerException.
-		PlanillaRegT02 tmp = (PlanillaRegT02) obj;
+		PlanillaRegT02 otro = (PlanillaRegT02) obj;
 		// Sequence values are unboxed before comparing, so two equal sequences held in different
 		// Long objects still compare as equal. If field 2 is absent on either record, this throws
 		// NullPointerException.
-		if (this.getSecuencia2Type() < tmp.getSecuencia2Type())
+		if (this.getSecuencia2Type() < otro.getSecuencia2Type())
 			return -1;
-		if (this.getSecuencia2Type() > tmp.getSecuencia2Type())
+		if (this.getSecuencia2Type() > otro.getSecuencia2Type())
 			return 1;
 		// Records are ordered by ascending sequence only. Two records with the same sequence count
 		// as equal here even when every other field differs.
