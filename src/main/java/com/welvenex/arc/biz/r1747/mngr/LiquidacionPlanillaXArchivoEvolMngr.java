@@ -225,7 +225,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 	private Map<String, PlanillaRegT02> admSaludReg2Map = new HashMap<String, PlanillaRegT02>();
 	private Set<String> admSaludReg5Set = new HashSet<String>();
 	/** El registros ap vol set. */
-	private Map<String, PlanillaRegT02> admRiesgoReg2Set = new HashMap<String, PlanillaRegT02>(); // Set de registros T02 con APVOL diferente a 0, para luego comparar con los APVOL de los registros 6
+	private Map<String, PlanillaRegT02> admRiesgoReg2Map = new HashMap<String, PlanillaRegT02>(); // Set de registros T02 con APVOL diferente a 0, para luego comparar con los APVOL de los registros 6
 	/** El registros ap vol set reg6. */
 	private Set<String> admRiesgoReg6Set = new HashSet<String>(); // Set de registro APVOL encontrados en el registro 6
 	/**
@@ -1936,7 +1936,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 			//validaciones de Salud para registros Grupales
 			excepcionesFSP = planillaArcCotizanteValidator.validarIBCSaludMultiplesContratosSLNPnllaN(
 					grupoCotizantes, this.encabezado);
-			PlanillaRegT02 beanErrorAux = null;
+			PlanillaRegT02 beanError = null;
 			/*Se recorren excepciones para el cotizante
 			 * Manejo de Excepciones semanticas*/
 			for (ApplicationException excepcion : excepcionesFSP) {
@@ -1944,19 +1944,19 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 				// days-worked record.
 				if (grupoCotizantes.isTieneSln()) {
 					//si aplica es una SLN se bitacorea sobre el regT02
-					beanErrorAux = grupoCotizantes.getRegistroSLN();
+					beanError = grupoCotizantes.getRegistroSLN();
 				}
 				else if (grupoCotizantes.getCantidadRegistrosDL() > 0) {
 					//Si es un registroT02 con dias laborados se bitacorea 
 					//en el ultimo registro de esta fracción de novedades.
-					beanErrorAux = ((ArrayList<PlanillaRegT02>)grupoCotizantes.
+					beanError = ((ArrayList<PlanillaRegT02>)grupoCotizantes.
 							getRegistrosDiasLaborados()).
 							get(grupoCotizantes.getCantidadRegistrosDL() - 1);
 				}
 
 				helper.manejarExcepcionesSemanticas(excepcion,
-						beanErrorAux, beanErrorAux.getNumeroLineaArchivo());
-				beanErrorAux.setExcepcion(excepcion);
+						beanError, beanError.getNumeroLineaArchivo());
+				beanError.setExcepcion(excepcion);
 
 			}
 		}
@@ -2328,7 +2328,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 	    }
 	    if (planillaCotizanteDTO.getCodigoAdmARP() != null)
 	    {
-	        admRiesgoReg2Set.put(planillaCotizanteDTO.getCodigoAdmARP(), bean);
+	        admRiesgoReg2Map.put(planillaCotizanteDTO.getCodigoAdmARP(), bean);
 	    }
 	    PlanillaConsultaDG planillaConsultaDG = new PlanillaConsultaDG();
 	    ArrayList<PlanillaCotizanteDTO> cotizantes = new ArrayList<PlanillaCotizanteDTO>();
@@ -2846,7 +2846,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 				admSaludReg2Map.put(planillaCotizanteDTO.getCodigoAdmSalud(), bean);
 				}
 			if (planillaCotizanteDTO.getCodigoAdmARP() != null) {
-				admRiesgoReg2Set.put(planillaCotizanteDTO.getCodigoAdmARP(), bean);
+				admRiesgoReg2Map.put(planillaCotizanteDTO.getCodigoAdmARP(), bean);
 				}
 			
 			//Valida si el IBC del cotizante es mayor o igual a 5 SMMLV
@@ -3022,7 +3022,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 			admSaludReg2Map.put(planillaCotizanteDTO.getCodigoAdmSalud(), bean);
 		}
 		if (planillaCotizanteDTO.getCodigoAdmARP() != null) {
-			admRiesgoReg2Set.put(planillaCotizanteDTO.getCodigoAdmARP(), bean);
+			admRiesgoReg2Map.put(planillaCotizanteDTO.getCodigoAdmARP(), bean);
 		}
 		return planillaCotizanteDTO;
 	}
@@ -3117,7 +3117,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 		
 		//Se registra el registro T02 por administradora riesgos
 		if(planillaCotizanteDTO.getCodigoAdmARP() != null){
-			admRiesgoReg2Set.put(planillaCotizanteDTO.getCodigoAdmARP(), bean);
+			admRiesgoReg2Map.put(planillaCotizanteDTO.getCodigoAdmARP(), bean);
 		}
 		
 		// The parafiscal IBC total accumulates across calls and is never reset in this method.
@@ -3982,14 +3982,14 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 		if(encabezado.getInformacionAportantePlanillaDTO().getCodAdministradoraARP()==null 
 				|| encabezado.getInformacionAportantePlanillaDTO().getCodAdministradoraARP().trim().equalsIgnoreCase("INDARP") || archivoDto.isEsPlanillaTipoU()){
 			if(!archivoDto.isEsPlanillaTipoU()){
-				if(admRiesgoReg2Set.containsKey(bean.getCodARP3Type())==false){
+				if(admRiesgoReg2Map.containsKey(bean.getCodARP3Type())==false){
 					helper.manejarExcepcionesSemanticas(new ApplicationException(20076,
 							new Object[]{bean.getCodARP3(),bean.getCodARP3Type()}), bean, bean.getNumeroLineaArchivo());
 				}
 			}
-		}else if(admRiesgoReg2Set.size()>0){
+		}else if(admRiesgoReg2Map.size()>0){
 			if(encabezado.getInformacionAportantePlanillaDTO().getIdSoiTpAportante().equals(TipoAportantesType.ENTIDADES_O_UNIVERSIDADES_PUBLICAS_CON_REGIMEN_ESPECIAL_EN_SALUD.getIdTpAportante())==false 
-					&& admRiesgoReg2Set.containsKey(bean.getCodARP3Type())==false){
+					&& admRiesgoReg2Map.containsKey(bean.getCodARP3Type())==false){
 				helper.manejarExcepcionesSemanticas(new ApplicationException(20075,
 						new Object[]{bean.getCodARP3(),bean.getCodARP3Type()}), bean, bean.getNumeroLineaArchivo());
 			}
@@ -4105,9 +4105,9 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 		}else{
 			grupoCotizantes = new GrupoCotizantesDTO();
 		}
-		PlanillaRegT02 beanTmp = null;
+		PlanillaRegT02 ultimoBean = null;
 		for (PlanillaRegT02 bean : beans) {
-			beanTmp =bean;
+			ultimoBean =bean;
 				try {
 					tieneSln = bean.getSLNSuspensionTmpContrato24Type()!=null ? bean.getSLNSuspensionTmpContrato24Type().equalsIgnoreCase("X") : false;
 					tieneCom = bean.getSLNSuspensionTmpContrato24Type()!=null ? bean.getSLNSuspensionTmpContrato24Type().equalsIgnoreCase("C") : false;
@@ -4206,7 +4206,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 		if(!isGrupoSLN || isTieneMultDiasLab){
 			if(!cztePermiteMultReg && !czteTieneAusentismo){
 				exceptions.add( new ApplicationException(20134, 
-						new Object[]{beanTmp.getINGIngreso15(), beanTmp.getINGIngreso15Type()}));
+						new Object[]{ultimoBean.getINGIngreso15(), ultimoBean.getINGIngreso15Type()}));
 			}
 		}
 		if(!exceptions.isEmpty()){
@@ -4354,9 +4354,9 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
                     grupoCotizantes = new GrupoCotizantesDTO();
                 }
 
-                PlanillaRegT02 beanTmp = null;
+                PlanillaRegT02 ultimoBean = null;
                 for (PlanillaRegT02 bean : registrosR) {
-                    beanTmp = bean;
+                    ultimoBean = bean;
                     try {
                         //Se validan que los campos de unicidad no permitan multiples registros
                         tieneSln = (bean.getSLNSuspensionTmpContrato24Type() != null && bean.getSLNSuspensionTmpContrato24Type().equalsIgnoreCase("X"));
@@ -4457,7 +4457,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
                 // thrown for the last record read.
                 if ((!isGrupoSLN || isTieneMultDiasLab) && index > 0 && !cztePermiteMultReg) {
                     if (!czteTieneAusentismo) {
-                        throw new ApplicationException(20134, new Object[]{beanTmp.getSecuencia2()});
+                        throw new ApplicationException(20134, new Object[]{ultimoBean.getSecuencia2()});
                     }                    
                 }
                 return grupoCotizantes;
@@ -5116,7 +5116,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 
 		} else {
 			// En caso contrario, cada administradora de los registros tipo 2 debe aparecer en un registro tipo 6.
-			for (PlanillaRegT02 planillaReg2 : admRiesgoReg2Set.values()) {
+			for (PlanillaRegT02 planillaReg2 : admRiesgoReg2Map.values()) {
 				// Validamos que en el registro 6 venga esta ARP para AP voluntarios
 				if (!admRiesgoReg6Set.contains(planillaReg2.getValorNoRetApVol53Type())) {
 					helper.manejarExcepcionesSemanticas(new ApplicationException(20077,
@@ -6892,7 +6892,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
                             admSaludReg2Map.put (cotizanteR.getCodigoAdmSalud(), beanC);
                         }
                         if (cotizanteR.getCodigoAdmARP() != null) {
-                            admRiesgoReg2Set.put( cotizanteR.getCodigoAdmARP(), beanC);
+                            admRiesgoReg2Map.put( cotizanteR.getCodigoAdmARP(), beanC);
                         }
 		}
 		
