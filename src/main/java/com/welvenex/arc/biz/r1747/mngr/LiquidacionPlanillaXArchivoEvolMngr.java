@@ -2988,10 +2988,9 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 				if (planillaCotizanteDTO.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_SALUD) != null
 						&& !archivoDto.isIncluirAdministradoras() && archivoDto.isAceptoAutocorreccion()
 						) {
-					PlanillaRegT02 regT02 = bean;
 					planillaCotizanteDTO.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_SALUD).
-					setCodigoAdministradora(regT02.getCodAdministradoraEpsArchivo() != null ? regT02.getCodAdministradoraEpsArchivo() 
-							: regT02.getCodEPS33Type());
+					setCodigoAdministradora(bean.getCodAdministradoraEpsArchivo() != null ? bean.getCodAdministradoraEpsArchivo() 
+							: bean.getCodEPS33Type());
 					archivoDto.setAdministradoraArchivo(true);
 				}
 				
