@@ -429,7 +429,7 @@ public class ValidacionArchivoDataSource implements Serializable, Cloneable {
 			PlanillaCotizanteDTO czte, PlanillaAportanteDTO planillaApte, Integer idAdministradora) 
 			throws ApplicationException {
 		Collection<BigDecimal> resultado = new ArrayList<BigDecimal>();
-		Collection<BigDecimal> resultadoAux = new ArrayList<BigDecimal>();
+		Collection<BigDecimal> tarifasAjustadas = new ArrayList<BigDecimal>();
 		boolean aplicaTarifa = false;
 		for(AdministradoraTarifaDTO adm: administradorasPension){
 			aplicaTarifa = false;
@@ -465,10 +465,10 @@ public class ValidacionArchivoDataSource implements Serializable, Cloneable {
 			String tarifaCotizante36 = PlaPropertiesConfiguration.getInstance().getValorPropiedad("tp.czte.36.porcentaje.tarifa.pension");
 			for(BigDecimal tarifa : resultado){
 				tarifa = tarifa.multiply(new BigDecimal(tarifaCotizante36));
-				resultadoAux.add(tarifa);
+				tarifasAjustadas.add(tarifa);
 			}
 			resultado.clear();
-			for(BigDecimal tarifa : resultadoAux){
+			for(BigDecimal tarifa : tarifasAjustadas){
 				resultado.add(tarifa);
 			}
 		}
@@ -494,9 +494,9 @@ public class ValidacionArchivoDataSource implements Serializable, Cloneable {
 				&& planillaApte.getPeriodoLiquidacionNoSalud().getPeriodoCalendar().compareTo(fechaComparacion)>=0 && resultado != null){
 			// Iteration runs over a copy because removing from the collection while iterating it
 			// would throw ConcurrentModificationException.
-			Collection<BigDecimal> resultadoAux2 = new ArrayList<BigDecimal>();
-			resultadoAux2.addAll(resultado);
-			for(BigDecimal tarifa:resultadoAux2){
+			Collection<BigDecimal> copiaResultado = new ArrayList<BigDecimal>();
+			copiaResultado.addAll(resultado);
+			for(BigDecimal tarifa:copiaResultado){
 				// BigDecimal.equals also compares scale, so only 0.26 with scale 2 is removed; a
 				// stored 0.260 stays.
 				if(tarifa.equals(BigDecimal.valueOf(0.26))){
