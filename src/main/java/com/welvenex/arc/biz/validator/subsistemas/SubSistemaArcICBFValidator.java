@@ -289,7 +289,7 @@ public final class SubSistemaArcICBFValidator extends  SubSistemaArcAbstractVali
 		CampoLeido1747 campo = bean.getValorApMEN73();
 		resultado.setSubsistema(getTipoSubSistemasType());
 		
-		ObligatoriedadDTO cfgCCF = planillaCotizanteDTO.getObligatoriedadForSubsistema(getTipoSubSistemasType());
+		ObligatoriedadDTO cfgICBF = planillaCotizanteDTO.getObligatoriedadForSubsistema(getTipoSubSistemasType());
 		Integer dias = planillaCotizanteDTO.getNroDiasICBF();
 		
 		// Without days the IBC cannot be derived, so the error is raised immediately on the CCF
@@ -337,11 +337,11 @@ public final class SubSistemaArcICBFValidator extends  SubSistemaArcAbstractVali
 		 * subsistema por el smmlv
 		 *
 		 */
-		if (cfgCCF.getMaxIbcCotizadoCantSmmlv() != null) {
+		if (cfgICBF.getMaxIbcCotizadoCantSmmlv() != null) {
 
 			// Example: a configured maximum of 25 SMMLV with smmlv 1000000 gives 25000000 before
 			// rounding.
-			ibcMaximo = cfgCCF.getMaxIbcCotizadoCantSmmlv()
+			ibcMaximo = cfgICBF.getMaxIbcCotizadoCantSmmlv()
 					.multiply(smmlv);
 
 			ibcMaximo = rd.redondearIBCParafiscales(ibcMaximo, ibcMinimo);

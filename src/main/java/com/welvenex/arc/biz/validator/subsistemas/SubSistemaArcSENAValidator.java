@@ -287,7 +287,7 @@ public final class SubSistemaArcSENAValidator extends SubSistemaArcAbstractValid
 		CampoLeido1747 campo = bean.getValorApMEN73();
 		resultado.setSubsistema(getTipoSubSistemasType());
 
-		ObligatoriedadDTO cfgCCF = planillaCotizanteDTO.getObligatoriedadForSubsistema(getTipoSubSistemasType());
+		ObligatoriedadDTO cfgSENA = planillaCotizanteDTO.getObligatoriedadForSubsistema(getTipoSubSistemasType());
 		Integer dias = planillaCotizanteDTO.getNroDiasSENA();
 
 		// Missing days are fatal and thrown at once, since the IBC calculation below divides by or
@@ -329,9 +329,9 @@ public final class SubSistemaArcSENAValidator extends SubSistemaArcAbstractValid
 		BigDecimal ibcMaximo = null;
 		// No upper bound when the obligation has no maximum number of smmlv. Otherwise the bound
 		// is that count times smmlv, rounded.
-		if(cfgCCF.getMaxIbcCotizadoCantSmmlv() != null)
+		if(cfgSENA.getMaxIbcCotizadoCantSmmlv() != null)
 		{
-			ibcMaximo = cfgCCF.getMaxIbcCotizadoCantSmmlv().multiply(smmlv);
+			ibcMaximo = cfgSENA.getMaxIbcCotizadoCantSmmlv().multiply(smmlv);
 			ibcMaximo = rd.redondearIBCParafiscales(ibcMaximo, ibcMinimo);
 		}
 
