@@ -20,7 +20,7 @@ public final class ArchivoFlatwormMapBean {
 
     private FileFormat ps = null;
 
-    private FileFormat ps2 = null;
+    private FileFormat psPlanillaU = null;
 
     private ArchivoFlatwormMapBean() {
     }
@@ -61,20 +61,20 @@ public final class ArchivoFlatwormMapBean {
      */
     public FileFormat getFileFormatPlanillaU() {
         // The U format uses its own property key and cache field, independent of the main format.
-        if (ps2 == null) {
+        if (psPlanillaU == null) {
             ConfigurationReader cfg = new ConfigurationReader();
             try {
                 String archivoConfiguracion = PlaPropertiesConfiguration
                         .getInstance().getValorPropiedad(
                                 "ruta.config.mapeo.archivo2388.planilla.U");
-                ps2 = cfg.loadConfigurationFile(archivoConfiguracion);
+                psPlanillaU = cfg.loadConfigurationFile(archivoConfiguracion);
             }
             catch (Exception ex) {
                 throw new SystemException(
                         ("Error al leer archivo de configuracion xml de flatworm para planilla de entrada 1747"), ex);
             }
         }
-        return ps2;
+        return psPlanillaU;
     }
 
 }
