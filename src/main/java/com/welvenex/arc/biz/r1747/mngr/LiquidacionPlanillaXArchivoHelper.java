@@ -329,7 +329,7 @@ public class LiquidacionPlanillaXArchivoHelper {
 					err.setNumeroDoc(nmDoc);
 				}
 				
-				if(tpRegistro == 2){
+				if(tpRegistro == TipoRegistroType.T02.getId()){
 					err.setIdTmpCorrRegistroTp2(((PlanillaRegT02)bean).getIdTmpCorrRegistroTp2());
 					
 					if(err.getNombreCampo() != null){
@@ -470,7 +470,7 @@ public class LiquidacionPlanillaXArchivoHelper {
 				err.setNumeroDoc(nmDoc);
 			}
 			
-			if(tpRegistro == 2){
+			if(tpRegistro == TipoRegistroType.T02.getId()){
 				err.setIdTmpCorrRegistroTp2(((PlanillaRegT02)bean).getIdTmpCorrRegistroTp2());
 				
 				if(err.getNombreCampo() != null){
