@@ -4,6 +4,7 @@ import com.welvenex.apt.biz.mngr.AportanteConsultaMngr;
 import com.welvenex.apt.biz.model.ObligatoriedadAportanteVO;
 import com.welvenex.apt.biz.type.TipoClaseAportanteType;
 import com.welvenex.arc.biz.converter.PlanillaArcAportanteConverter;
+import com.welvenex.arc.biz.r1747.constants.PlanillaRegT01Constants;
 import com.welvenex.arc.biz.r1747.model.CampoLeido1747;
 import com.welvenex.arc.biz.r1747.model.bean.PlanillaRegArchivoT01;
 import com.welvenex.arc.biz.r1747.model.bean.PlanillaRegT01;
@@ -1215,8 +1216,8 @@ public class LiquidacionPlanillaXArchivoPreValidacionMngr extends CommonMngr {
     CampoLeido1747 campoLeidoSalud;
 
     // Field 14 holds the other-subsystems period and field 15 holds the health period.
-    campoLeidoOtros = beanTp1.getCampos().get("14");
-    campoLeidoSalud = beanTp1.getCampos().get("15");
+    campoLeidoOtros = beanTp1.getCampos().get(PlanillaRegT01Constants.PERIODO_NO_SALUD);
+    campoLeidoSalud = beanTp1.getCampos().get(PlanillaRegT01Constants.PERIODO_SALUD);
 
     // For type K planillas only the other-subsystems period is checked, since the health period is
     // later copied from it.
