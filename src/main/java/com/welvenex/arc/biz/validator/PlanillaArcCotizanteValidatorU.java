@@ -1,5 +1,6 @@
 package com.welvenex.arc.biz.validator;
 
+import com.welvenex.arc.biz.r1747.constants.PlanillaRegT02Constants;
 import com.welvenex.arc.biz.r1747.model.CampoLeido1747;
 import com.welvenex.arc.biz.r1747.model.bean.PlanillaRegT02;
 import com.welvenex.arc.biz.r1747.util.AdicionarAppException;
@@ -405,13 +406,13 @@ public class PlanillaArcCotizanteValidatorU extends PlanillaArcCotizanteValidato
      *@param bean
      */
     private void eliminarCamposNoAplican(PlanillaRegT02 bean) {
-        bean.getCampos().get("32").setValorCrudo("");
-        bean.getCampos().get("34").setValorCrudo("");
+        bean.getCampos().get(PlanillaRegT02Constants.COD_ADM_PENSION_TRASLADO32).setValorCrudo("");
+        bean.getCampos().get(PlanillaRegT02Constants.COD_EPS_TRASLADO34).setValorCrudo("");
         
-        bean.getCampos().get("57").setValorCrudo("");
-        bean.getCampos().get("58").setValorCrudo("");
-        bean.getCampos().get("59").setValorCrudo("");
-        bean.getCampos().get("60").setValorCrudo("");
+        bean.getCampos().get(PlanillaRegT02Constants.NO_AUT_ENFERMEDAD_GENRAL57).setValorCrudo("");
+        bean.getCampos().get(PlanillaRegT02Constants.VALOR_AUT_ENFERMEDAD_GENRAL58).setValorCrudo("");
+        bean.getCampos().get(PlanillaRegT02Constants.NO_AUT_LICENCIA_MATERNIDAD59).setValorCrudo("");
+        bean.getCampos().get(PlanillaRegT02Constants.VALOR_AUT_LICENCIA_MATERNIDAD60).setValorCrudo("");
     }
     
 }
