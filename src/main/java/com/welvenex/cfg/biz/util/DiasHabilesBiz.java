@@ -73,23 +73,23 @@ public class DiasHabilesBiz {
 	// Rango desde yyyyMM00 del mes de la fecha hasta yyyyMM99 del mes siguiente
 	private static int[] generarRangoParaConsultaDeDiasNoHabiles(Calendar fecha) {
 		int[] rango = new int[2];
-		int rango1 = 0;
-		int rango2 = 0;
-		rango1 = rango1 + fecha.get(Calendar.YEAR) * 10000;
-		rango1 = rango1 + (fecha.get(Calendar.MONTH) + 1) * 100;
+		int desde = 0;
+		int hasta = 0;
+		desde = desde + fecha.get(Calendar.YEAR) * 10000;
+		desde = desde + (fecha.get(Calendar.MONTH) + 1) * 100;
 
 		// Works on a copy so the caller's Calendar is not moved forward a month.
 		Calendar siguienteMes = Calendar.getInstance();
 		siguienteMes.setTimeInMillis(fecha.getTimeInMillis());
 		siguienteMes.add(Calendar.MONTH, 1);
 
-		rango2 = rango2 + siguienteMes.get(Calendar.YEAR) * 10000;
-		rango2 = rango2 + (siguienteMes.get(Calendar.MONTH) + 1) * 100;
+		hasta = hasta + siguienteMes.get(Calendar.YEAR) * 10000;
+		hasta = hasta + (siguienteMes.get(Calendar.MONTH) + 1) * 100;
 		// Day 99 exceeds every real day, so the upper bound covers the whole next month; for a
 		// date in December 2024 the range is 20241200 to 20250199.
-		rango2 = rango2 + 99;
-		rango[0] = rango1;
-		rango[1] = rango2;
+		hasta = hasta + 99;
+		rango[0] = desde;
+		rango[1] = hasta;
 		return rango;
 	}
 
