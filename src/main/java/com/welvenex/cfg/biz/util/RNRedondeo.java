@@ -34,15 +34,15 @@ private Float getSMMLV(){
 
 	public BigDecimal calcularRN002IBCFinalEnSubSistemaDentroDePlanillaParaCotizante(Float cantidadMinSMMLV,
 			Long diasCotizados) throws ApplicationException {
-		BigDecimal ibfFinal;
+		BigDecimal ibcFinal;
 		if (cantidadMinSMMLV == null || diasCotizados == null) {
 			throw new ApplicationException(0);
 		} else {
 			// Computed in float before conversion, so the result carries float precision; with 1
 			// minimum, an SMMLV of 30000 and 15 days the value is 15000.
-			ibfFinal = new BigDecimal((cantidadMinSMMLV * getSMMLV() / 30) * diasCotizados);
+			ibcFinal = new BigDecimal((cantidadMinSMMLV * getSMMLV() / 30) * diasCotizados);
 		}
-		return ibfFinal;
+		return ibcFinal;
 	}
 
 	/**
@@ -150,22 +150,22 @@ private Float getSMMLV(){
 		if(scale==0){
 			return ibcFinal;
 		}
-		double ibcFinalLong=ibcFinal.doubleValue();
+		double ibcFinalDouble=ibcFinal.doubleValue();
 		double residuo;
 		int primerDigito;
 		double ceroIzquierda;
 		// Takes the remainder modulo 100, not the fractional part, so the tens and units are
 		// removed as well.
-		residuo = ibcFinalLong % 100.0;
+		residuo = ibcFinalDouble % 100.0;
 		ceroIzquierda=residuo*10.0;
 		primerDigito=(int)ceroIzquierda;
 		if(primerDigito>=5){
-			ibcFinalLong=ibcFinalLong+1.0;
-			ibcFinalLong=ibcFinalLong-residuo;
+			ibcFinalDouble=ibcFinalDouble+1.0;
+			ibcFinalDouble=ibcFinalDouble-residuo;
 		}else{
-			ibcFinalLong=ibcFinalLong-residuo;
+			ibcFinalDouble=ibcFinalDouble-residuo;
 		}
-		ibcFinal = new BigDecimal(ibcFinalLong);
+		ibcFinal = new BigDecimal(ibcFinalDouble);
 			return ibcFinal;
 	}
 	
