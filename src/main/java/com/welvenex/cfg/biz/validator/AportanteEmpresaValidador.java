@@ -121,7 +121,7 @@ public class AportanteEmpresaValidador extends AportanteValidatorAbstract{
 	
 	
 	public void validarTipoPagadorPensionConBaseEnTiposPagadorPorTipoEmpresaSeleccionado(Integer idPagadorPensiones, Integer idTipoEmpresa) throws ApplicationException{
-		boolean tipoPagadorPensiones = false;
+		boolean tipoPagadorPensionesValido = false;
 		this.validarNullIdTipoEmpresa(idTipoEmpresa);
 		this.validarNullIdPagadorPensiones(idPagadorPensiones);
 		TipoEmpresaDTO tipoEmpresa = new TipoEmpresaDTO();
@@ -129,10 +129,10 @@ public class AportanteEmpresaValidador extends AportanteValidatorAbstract{
 		Collection<TipoPagadorPensionDTO> collectionTipoPagadorPensionDTO = this.getConfiguracionAportanteConsultaDG().consultarTipoPagadorPensiones(tipoEmpresa);
 		for (TipoPagadorPensionDTO tipoPagadorPensionDTO : collectionTipoPagadorPensionDTO) {
 			if (tipoPagadorPensionDTO.getIdSoiTpPagadorPension().compareTo(idPagadorPensiones) == 0){
-				tipoPagadorPensiones = true;
+				tipoPagadorPensionesValido = true;
 			}
 		}
-		if (!tipoPagadorPensiones){
+		if (!tipoPagadorPensionesValido){
 			throw new ApplicationException(2016);
 		}
 	}
@@ -221,8 +221,8 @@ public class AportanteEmpresaValidador extends AportanteValidatorAbstract{
 		tipoAportanteVO.setIdSoiTpAportante(idTipoAportante);
 		// The allowed company types depend on the selected contributor type; a mismatch gives
 		// error 2032.
-		Collection<TipoEmpresaDTO> collectionClaseAportanteDTO = this.getConfiguracionAportanteConsultaDG().consultarTipoEmpresa(tipoAportanteVO);
-		for (TipoEmpresaDTO tipoEmpresaDTO : collectionClaseAportanteDTO) {
+		Collection<TipoEmpresaDTO> collectionTipoEmpresaDTO = this.getConfiguracionAportanteConsultaDG().consultarTipoEmpresa(tipoAportanteVO);
+		for (TipoEmpresaDTO tipoEmpresaDTO : collectionTipoEmpresaDTO) {
 			if (tipoEmpresaDTO.getIdSoiTpEmpresa().compareTo(idTipoEmpresa) == 0){
 				tipoEmpresaValido = true;
 			}
