@@ -130,11 +130,11 @@ public class CfgIBCMinimosCacheMngr implements CacheRefrescable {
 		
 		NamedCache cache = CacheFactory.getCache(CfgIBCMinimosCacheMngr.class.getName());
 		
-		ValueExtractor m_extractor = new ReflectionExtractor("getSalario");
-	    cache.addIndex(m_extractor, false, null);
+		ValueExtractor extractorSalario = new ReflectionExtractor("getSalario");
+	    cache.addIndex(extractorSalario, false, null);
 	    
-	    ValueExtractor m_extractor2 = new ReflectionExtractor("getDia");
-	    cache.addIndex(m_extractor2, false, null);
+	    ValueExtractor extractorDia = new ReflectionExtractor("getDia");
+	    cache.addIndex(extractorDia, false, null);
 				
 	}
 	

@@ -72,11 +72,11 @@ public class MunicipiosCacheMngr implements CacheRefrescable {
 				cache.putAll(buffer);
 				
 				// Both indexes are requested on every load, including refreshes.
-				ValueExtractor extractor = new ReflectionExtractor("getCodigo");
-			    cache.addIndex(extractor, false, null);
+				ValueExtractor extractorCodigo = new ReflectionExtractor("getCodigo");
+			    cache.addIndex(extractorCodigo, false, null);
 
-			    ValueExtractor extractor2 = new ReflectionExtractor("getIdSoiDepartamento");
-			    cache.addIndex(extractor2, false, null);
+			    ValueExtractor extractorDepartamento = new ReflectionExtractor("getIdSoiDepartamento");
+			    cache.addIndex(extractorDepartamento, false, null);
 				
 				
 				
