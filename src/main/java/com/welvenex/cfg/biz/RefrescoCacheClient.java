@@ -92,11 +92,11 @@ public class RefrescoCacheClient
 	private static Context getRemoteContext(final String host, final String port, final String user,
 			final String credentials) throws NamingException
 	{
-		Properties h = new Properties();
-		h.put(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");
-		h.put(Context.PROVIDER_URL, "t3://" + host + ":" + port);
-		h.put(Context.SECURITY_PRINCIPAL, user);
-		h.put(Context.SECURITY_CREDENTIALS, credentials);
-		return new InitialContext(h);
+		Properties env = new Properties();
+		env.put(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");
+		env.put(Context.PROVIDER_URL, "t3://" + host + ":" + port);
+		env.put(Context.SECURITY_PRINCIPAL, user);
+		env.put(Context.SECURITY_CREDENTIALS, credentials);
+		return new InitialContext(env);
 	}
 }
