@@ -88,17 +88,17 @@ public class ReporteAdministradorasMngr {
 		HSSFSheet sheet = book.createSheet("Administradoras");
 		HSSFCellStyle style = getStyle2(book, HSSFCellStyle.ALIGN_CENTER);	
 		HSSFCellStyle styleFecha = getStyle2(book, HSSFCellStyle.ALIGN_CENTER);
-		HSSFCellStyle style2= getStyle(book, HSSFCellStyle.ALIGN_CENTER);
+		HSSFCellStyle styleEncabezado= getStyle(book, HSSFCellStyle.ALIGN_CENTER);
 		HSSFFont fuente = book.createFont();
 		fuente.setBoldweight(HSSFFont.BOLDWEIGHT_BOLD);
 		// Font height is in twentieths of a point: 0x01FD is 509, about 25.4 pt. The 0x0135 below
 		// is 309, about 15.4 pt.
 		fuente.setFontHeight((short)0X01FD);
-		HSSFFont fuente3 = book.createFont();
-		fuente3.setBoldweight(HSSFFont.BOLDWEIGHT_BOLD);
-		fuente3.setFontHeight((short)0X0135);
-		HSSFFont fuente2 = book.createFont();
-		fuente2.setBoldweight(HSSFFont.BOLDWEIGHT_BOLD);
+		HSSFFont fuenteFecha = book.createFont();
+		fuenteFecha.setBoldweight(HSSFFont.BOLDWEIGHT_BOLD);
+		fuenteFecha.setFontHeight((short)0X0135);
+		HSSFFont fuenteEncabezado = book.createFont();
+		fuenteEncabezado.setBoldweight(HSSFFont.BOLDWEIGHT_BOLD);
 		
 		// Rows 0 and 1 are merged across columns 0 to 8, matching the nine entries in
 		// ENCABEZADOS_REPORTE.
@@ -118,13 +118,13 @@ public class ReporteAdministradorasMngr {
 		cell0.getCellStyle().setFont(fuente);
 		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
 		
-		HSSFCell cell2 = null;
+		HSSFCell cell1 = null;
 		HSSFRichTextString hssText1 =new HSSFRichTextString("Fecha de Generación "+ sdf.format(new Date()));
 		HSSFRow row1 = sheet.createRow(1);
-		cell2 = row1.createCell(0);
-		cell2.setCellValue(hssText1);
-		cell2.setCellStyle(styleFecha);
-		cell2.getCellStyle().setFont(fuente3);
+		cell1 = row1.createCell(0);
+		cell1.setCellValue(hssText1);
+		cell1.setCellStyle(styleFecha);
+		cell1.getCellStyle().setFont(fuenteFecha);
 		
 		HSSFCell cell = null;
 		HSSFRichTextString hssText = null;
@@ -132,60 +132,60 @@ public class ReporteAdministradorasMngr {
 		
 		// This counter indexes ENCABEZADOS_REPORTE, not a row. Each ++ advances to the header of
 		// the next column, so the array order must match columns 0 to 8.
-		int rowIndex = 0;
-		hssText = new HSSFRichTextString(ENCABEZADOS_REPORTE[rowIndex]);
+		int indiceEncabezado = 0;
+		hssText = new HSSFRichTextString(ENCABEZADOS_REPORTE[indiceEncabezado]);
 		cell = row.createCell(0);
 		cell.setCellValue(hssText);
-		cell.setCellStyle(style2);
-		cell.getCellStyle().setFont(fuente2);
-		hssText = new HSSFRichTextString(ENCABEZADOS_REPORTE[++rowIndex]);
+		cell.setCellStyle(styleEncabezado);
+		cell.getCellStyle().setFont(fuenteEncabezado);
+		hssText = new HSSFRichTextString(ENCABEZADOS_REPORTE[++indiceEncabezado]);
 		
 		cell = row.createCell(1);
 		cell.setCellValue(hssText);
-		cell.setCellStyle(style2);
-		cell.getCellStyle().setFont(fuente2);
-		hssText = new HSSFRichTextString(ENCABEZADOS_REPORTE[++rowIndex]);
+		cell.setCellStyle(styleEncabezado);
+		cell.getCellStyle().setFont(fuenteEncabezado);
+		hssText = new HSSFRichTextString(ENCABEZADOS_REPORTE[++indiceEncabezado]);
 	
 		cell = row.createCell(2);
 		cell.setCellValue(hssText);
-		cell.setCellStyle(style2);
-		cell.getCellStyle().setFont(fuente2);
-		hssText = new HSSFRichTextString(ENCABEZADOS_REPORTE[++rowIndex]);
+		cell.setCellStyle(styleEncabezado);
+		cell.getCellStyle().setFont(fuenteEncabezado);
+		hssText = new HSSFRichTextString(ENCABEZADOS_REPORTE[++indiceEncabezado]);
 		
 		cell = row.createCell(3);
 		cell.setCellValue(hssText);
-		cell.setCellStyle(style2);
-		cell.getCellStyle().setFont(fuente2);
-		hssText = new HSSFRichTextString(ENCABEZADOS_REPORTE[++rowIndex]);
+		cell.setCellStyle(styleEncabezado);
+		cell.getCellStyle().setFont(fuenteEncabezado);
+		hssText = new HSSFRichTextString(ENCABEZADOS_REPORTE[++indiceEncabezado]);
 		
 		cell = row.createCell(4);
 		cell.setCellValue(hssText);
-		cell.setCellStyle(style2);
-		cell.getCellStyle().setFont(fuente2);
-		hssText = new HSSFRichTextString(ENCABEZADOS_REPORTE[++rowIndex]);
+		cell.setCellStyle(styleEncabezado);
+		cell.getCellStyle().setFont(fuenteEncabezado);
+		hssText = new HSSFRichTextString(ENCABEZADOS_REPORTE[++indiceEncabezado]);
 		
 		cell = row.createCell(5);
 		cell.setCellValue(hssText);
-		cell.setCellStyle(style2);
-		cell.getCellStyle().setFont(fuente2);
-		hssText = new HSSFRichTextString(ENCABEZADOS_REPORTE[++rowIndex]);
+		cell.setCellStyle(styleEncabezado);
+		cell.getCellStyle().setFont(fuenteEncabezado);
+		hssText = new HSSFRichTextString(ENCABEZADOS_REPORTE[++indiceEncabezado]);
 		
 		cell = row.createCell(6);
 		cell.setCellValue(hssText);
-		cell.setCellStyle(style2);
-		cell.getCellStyle().setFont(fuente2);
-		hssText = new HSSFRichTextString(ENCABEZADOS_REPORTE[++rowIndex]);
+		cell.setCellStyle(styleEncabezado);
+		cell.getCellStyle().setFont(fuenteEncabezado);
+		hssText = new HSSFRichTextString(ENCABEZADOS_REPORTE[++indiceEncabezado]);
 		
 		cell = row.createCell(7);
 		cell.setCellValue(hssText);
-		cell.setCellStyle(style2);
-		cell.getCellStyle().setFont(fuente2);
-		hssText = new HSSFRichTextString(ENCABEZADOS_REPORTE[++rowIndex]);
+		cell.setCellStyle(styleEncabezado);
+		cell.getCellStyle().setFont(fuenteEncabezado);
+		hssText = new HSSFRichTextString(ENCABEZADOS_REPORTE[++indiceEncabezado]);
 		
 		cell = row.createCell(8);
 		cell.setCellValue(hssText);
-		cell.setCellStyle(style2);
-		cell.getCellStyle().setFont(fuente2);
+		cell.setCellStyle(styleEncabezado);
+		cell.getCellStyle().setFont(fuenteEncabezado);
 		
 		// Widths are in 1/256 of a character width. For example, 4500 is about 17.6 characters and
 		// 8000 is about 31.
