@@ -1123,13 +1123,11 @@ public class ConfiguracionGeneralMngr extends CommonMngr implements
 
 	OracleTipoAportanteDAO aportanteDAO = new OracleTipoAportanteDAO(this
 		.getConnection());
-	Collection<TipoAportanteVO> coleccion = tiposAportante;
-
 	TipoAportanteVO tipoAportanteVO = null;
 
 	// 3.editar.
 
-	for (TipoAportanteVO vo : coleccion) {
+	for (TipoAportanteVO vo : tiposAportante) {
 
 	    tipoAportanteVO = new TipoAportanteVO();
 	    tipoAportanteVO.setIdSoiTpAportante(vo.getIdSoiTpAportante());
@@ -1280,13 +1278,11 @@ public class ConfiguracionGeneralMngr extends CommonMngr implements
 
 	OracleClaseAportanteDAO aportanteDAO = new OracleClaseAportanteDAO(this
 		.getConnection());
-	Collection<ClaseAportanteDTO> coleccion = clasesAportante;
-
 	ClaseAportanteVO claseAportanteVO = null;
 
 	// 3.editar.
 
-	for (ClaseAportanteDTO dto : coleccion) {
+	for (ClaseAportanteDTO dto : clasesAportante) {
 	    claseAportanteVO = new ClaseAportanteVO();
 	    claseAportanteVO.setIdSoiClaseAportante(dto
 		    .getIdSoiClaseAportante());
