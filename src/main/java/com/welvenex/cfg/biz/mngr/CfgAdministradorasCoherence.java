@@ -5,6 +5,7 @@ import com.welvenex.cfg.biz.cache.AdmTarifasSaludCacheMngr;
 import com.welvenex.cfg.biz.cache.AdministradorasCcfCacheMngr;
 import com.welvenex.cfg.biz.cache.TodasAdministradorasCacheMngr;
 import com.welvenex.cfg.biz.comparator.AdministradoraSortComparator;
+import com.welvenex.cfg.biz.constants.ConfiguracionConstantes;
 import com.welvenex.cfg.biz.model.AdministradoraVO;
 import com.welvenex.cfg.biz.roe.OracleAdmApteTarifaROE;
 import com.welvenex.cfg.biz.transfer.AdministradoraCacheFilterDTO;
@@ -352,13 +353,13 @@ public final class CfgAdministradorasCoherence {
 		NamedCache cache = TodasAdministradorasCacheMngr.getInstance().getAdministradorasCache();
 		
 		// Se consultan las administradoras de PARAFISCALES por su IdSoi
-		AdministradoraVO administradora = (AdministradoraVO) cache.get(148);
+		AdministradoraVO administradora = (AdministradoraVO) cache.get(ConfiguracionConstantes.PASENA_ADMINISTRADORA);
 		administradorasParafiscales.add(administradora);
-		administradora = (AdministradoraVO) cache.get(146);
+		administradora = (AdministradoraVO) cache.get(ConfiguracionConstantes.PAICBF_ADMINISTRADORA);
 		administradorasParafiscales.add(administradora);
-		administradora = (AdministradoraVO) cache.get(216);
+		administradora = (AdministradoraVO) cache.get(ConfiguracionConstantes.PAMIED_ADMINISTRADORA);
 		administradorasParafiscales.add(administradora);
-		administradora = (AdministradoraVO) cache.get(145);
+		administradora = (AdministradoraVO) cache.get(ConfiguracionConstantes.PAESAP_ADMINISTRADORA);
 		administradorasParafiscales.add(administradora);
 		// Each entry is dereferenced here, so every key fetched above must exist in the cache.
 		for(AdministradoraVO adminVO : administradorasParafiscales){
