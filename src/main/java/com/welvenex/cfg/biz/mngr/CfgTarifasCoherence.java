@@ -695,7 +695,7 @@ public final class CfgTarifasCoherence
 		}
 
 		// Only subtipo 7 adds a subtipo condition; any other subtipo is ignored here.
-		if (filtro.getIdSoiSubtpCotizante() != null && filtro.getIdSoiSubtpCotizante().equals(7))
+		if (filtro.getIdSoiSubtpCotizante() != null && filtro.getIdSoiSubtpCotizante().equals(ConfiguracionConstantes.ID_SUBTP_CZTE_COL_RES_EXTERIOR))
 		{
 			filtroSubTpCotizante = new EqualsFilter("getIdSoiSubtpCotizante", filtro.getIdSoiSubtpCotizante());
 		}
