@@ -9,6 +9,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.Collection;
 
 import oracle.jdbc.OraclePreparedStatement;
@@ -57,15 +58,14 @@ public class OracleTpEventoCompDAO extends CommonDAO {
 		if (tpEventoCompVO.getIdSoiComponenteSistema() != null) {
 			stm.setIntAtName("idSoiComponenteSistema",tpEventoCompVO.getIdSoiComponenteSistema());
 		} else {
-			// Type code 2 is java.sql.Types.NUMERIC; a null wrapper is stored as a NUMBER NULL
-			// rather than being unboxed.
-			stm.setNullAtName("idSoiComponenteSistema",2);
+			// A null wrapper is stored as a NUMBER NULL rather than being unboxed.
+			stm.setNullAtName("idSoiComponenteSistema",Types.NUMERIC);
 		}
 		
 		if (tpEventoCompVO.getIdSoiTpEventoSistema() != null) {
 			stm.setIntAtName("idSoiTpEventoSistema",tpEventoCompVO.getIdSoiTpEventoSistema());
 		} else {
-			stm.setNullAtName("idSoiTpEventoSistema",2);
+			stm.setNullAtName("idSoiTpEventoSistema",Types.NUMERIC);
 		}
 	}
 	
@@ -75,20 +75,20 @@ public class OracleTpEventoCompDAO extends CommonDAO {
 		if (tpEventoCompVO.getIdSoiComponenteSistema() != null) {
 			stm.setIntAtName("idSoiComponenteSistema",tpEventoCompVO.getIdSoiComponenteSistema());
 		} else {
-			stm.setNullAtName("idSoiComponenteSistema",2);
+			stm.setNullAtName("idSoiComponenteSistema",Types.NUMERIC);
 		}
 		
 		if (tpEventoCompVO.getIdSoiTpEventoSistema() != null) {
 			stm.setIntAtName("idSoiTpEventoSistema",tpEventoCompVO.getIdSoiTpEventoSistema());
 		} else {
-			stm.setNullAtName("idSoiTpEventoSistema",2);
+			stm.setNullAtName("idSoiTpEventoSistema",Types.NUMERIC);
 		}
 		
 		// The WHERE key is bound like the other fields; a null key matches no row.
 		if (tpEventoCompVO.getIdSoiTpEventoComp() != null) {
 			stm.setIntAtName("idSoiTpEventoComp",tpEventoCompVO.getIdSoiTpEventoComp());
 		} else {
-			stm.setNullAtName("idSoiTpEventoComp",2);
+			stm.setNullAtName("idSoiTpEventoComp",Types.NUMERIC);
 		}
 	}
 	
