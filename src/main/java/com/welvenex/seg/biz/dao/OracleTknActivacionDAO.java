@@ -10,6 +10,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -110,35 +111,34 @@ public final class OracleTknActivacionDAO extends CommonDAO {
       // locale.
       stm.setStringAtName("causaFinVigencia", tknActivacionVO.getCausaFinVigencia().toUpperCase());
     } else {
-      // The null type codes match java.sql.Types: 12 VARCHAR, 2 NUMERIC, 93 TIMESTAMP.
-      stm.setNullAtName("causaFinVigencia", 12);
+      stm.setNullAtName("causaFinVigencia", Types.VARCHAR);
     }
     if (tknActivacionVO.getVigente() != null) {
       stm.setIntAtName("vigente", tknActivacionVO.getVigente());
     } else {
-      stm.setNullAtName("vigente", 2);
+      stm.setNullAtName("vigente", Types.NUMERIC);
     }
     if (tknActivacionVO.getFcaFinVigencia() != null) {
       stm.setTimestampAtName("fcaFinVigencia",
           CalendarConverter.getSqlTimestampFromCalendar(tknActivacionVO.getFcaFinVigencia()));
     } else {
-      stm.setNullAtName("fcaFinVigencia", 93);
+      stm.setNullAtName("fcaFinVigencia", Types.TIMESTAMP);
     }
     if (tknActivacionVO.getFcaInicioVigencia() != null) {
       stm.setTimestampAtName("fcaInicioVigencia",
           CalendarConverter.getSqlTimestampFromCalendar(tknActivacionVO.getFcaInicioVigencia()));
     } else {
-      stm.setNullAtName("fcaInicioVigencia", 93);
+      stm.setNullAtName("fcaInicioVigencia", Types.TIMESTAMP);
     }
     if (tknActivacionVO.getIdSoiAportanteUsuario() != null) {
       stm.setLongAtName("idSoiAportanteUsuario", tknActivacionVO.getIdSoiAportanteUsuario());
     } else {
-      stm.setNullAtName("idSoiAportanteUsuario", 2);
+      stm.setNullAtName("idSoiAportanteUsuario", Types.NUMERIC);
     }
     if (tknActivacionVO.getToken() != null) {
       stm.setStringAtName("token", tknActivacionVO.getToken());
     } else {
-      stm.setNullAtName("token", 12);
+      stm.setNullAtName("token", Types.VARCHAR);
     }
   }
 
@@ -150,41 +150,41 @@ public final class OracleTknActivacionDAO extends CommonDAO {
     if (tknActivacionVO.getCausaFinVigencia() != null) {
       stm.setStringAtName("causaFinVigencia", tknActivacionVO.getCausaFinVigencia().toUpperCase());
     } else {
-      stm.setNullAtName("causaFinVigencia", 12);
+      stm.setNullAtName("causaFinVigencia", Types.VARCHAR);
     }
     if (tknActivacionVO.getVigente() != null) {
       stm.setIntAtName("vigente", tknActivacionVO.getVigente());
     } else {
-      stm.setNullAtName("vigente", 2);
+      stm.setNullAtName("vigente", Types.NUMERIC);
     }
     if (tknActivacionVO.getFcaFinVigencia() != null) {
       stm.setTimestampAtName("fcaFinVigencia",
           CalendarConverter.getSqlTimestampFromCalendar(tknActivacionVO.getFcaFinVigencia()));
     } else {
-      stm.setNullAtName("fcaFinVigencia", 93);
+      stm.setNullAtName("fcaFinVigencia", Types.TIMESTAMP);
     }
     if (tknActivacionVO.getFcaInicioVigencia() != null) {
       stm.setTimestampAtName("fcaInicioVigencia",
           CalendarConverter.getSqlTimestampFromCalendar(tknActivacionVO.getFcaInicioVigencia()));
     } else {
-      stm.setNullAtName("fcaInicioVigencia", 93);
+      stm.setNullAtName("fcaInicioVigencia", Types.TIMESTAMP);
     }
     if (tknActivacionVO.getIdSoiAportanteUsuario() != null) {
       stm.setLongAtName("idSoiAportanteUsuario", tknActivacionVO.getIdSoiAportanteUsuario());
     } else {
-      stm.setNullAtName("idSoiAportanteUsuario", 2);
+      stm.setNullAtName("idSoiAportanteUsuario", Types.NUMERIC);
     }
     if (tknActivacionVO.getToken() != null) {
       stm.setStringAtName("token", tknActivacionVO.getToken());
     } else {
-      stm.setNullAtName("token", 12);
+      stm.setNullAtName("token", Types.VARCHAR);
     }
     if (tknActivacionVO.getIdSegTknActivacion() != null) {
       stm.setLongAtName("idSegTknActivacion", tknActivacionVO.getIdSegTknActivacion());
     } else {
       // A null id binds NULL, and since the WHERE clause compares with =, the update then matches
       // no rows, and no error is raised.
-      stm.setNullAtName("idSegTknActivacion", 2);
+      stm.setNullAtName("idSegTknActivacion", Types.NUMERIC);
     }
   }
 
