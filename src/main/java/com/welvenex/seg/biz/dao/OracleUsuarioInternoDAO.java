@@ -10,6 +10,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -45,8 +46,7 @@ public class OracleUsuarioInternoDAO
   }
   
   /**
-   * Binds every insert parameter by name. Null fields are sent as typed SQL NULLs using
-   * java.sql.Types codes: 2 is NUMERIC, 12 is VARCHAR and 93 is TIMESTAMP. Each non-null string is
+   * Binds every insert parameter by name. Null fields are sent as typed SQL NULLs. Each non-null string is
    * stored upper-cased through toUpperCase(), which uses the default locale. There is no id bind,
    * because the SQL takes the id from the sequence.
    */
@@ -58,117 +58,117 @@ public class OracleUsuarioInternoDAO
     if (usuarioInternoVO.getIdSegRolPcss() != null) {
       stm.setLongAtName("idSegRolPcss", usuarioInternoVO.getIdSegRolPcss().longValue());
     } else {
-      stm.setNullAtName("idSegRolPcss", 2);
+      stm.setNullAtName("idSegRolPcss", Types.NUMERIC);
     } 
     if (usuarioInternoVO.getIpModificacion() != null) {
       stm.setStringAtName("ipModificacion", usuarioInternoVO.getIpModificacion().toUpperCase());
     } else {
-      stm.setNullAtName("ipModificacion", 12);
+      stm.setNullAtName("ipModificacion", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getFechaModificacion() != null) {
       stm.setTimestampAtName("fechaModificacion", CalendarConverter.getSqlTimestampFromCalendar(usuarioInternoVO.getFechaModificacion()));
     } else {
-      stm.setNullAtName("fechaModificacion", 93);
+      stm.setNullAtName("fechaModificacion", Types.TIMESTAMP);
     } 
     if (usuarioInternoVO.getUsuarioModificacion() != null) {
       stm.setStringAtName("usuarioModificacion", usuarioInternoVO.getUsuarioModificacion().toUpperCase());
     } else {
-      stm.setNullAtName("usuarioModificacion", 12);
+      stm.setNullAtName("usuarioModificacion", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getIpCreacion() != null) {
       stm.setStringAtName("ipCreacion", usuarioInternoVO.getIpCreacion().toUpperCase());
     } else {
-      stm.setNullAtName("ipCreacion", 12);
+      stm.setNullAtName("ipCreacion", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getFechaCreacion() != null) {
       stm.setTimestampAtName("fechaCreacion", CalendarConverter.getSqlTimestampFromCalendar(usuarioInternoVO.getFechaCreacion()));
     } else {
-      stm.setNullAtName("fechaCreacion", 93);
+      stm.setNullAtName("fechaCreacion", Types.TIMESTAMP);
     } 
     if (usuarioInternoVO.getUsuarioCreacion() != null) {
       stm.setStringAtName("usuarioCreacion", usuarioInternoVO.getUsuarioCreacion().toUpperCase());
     } else {
-      stm.setNullAtName("usuarioCreacion", 12);
+      stm.setNullAtName("usuarioCreacion", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getFechaEstado() != null) {
       stm.setTimestampAtName("fechaEstado", CalendarConverter.getSqlTimestampFromCalendar(usuarioInternoVO.getFechaEstado()));
     } else {
-      stm.setNullAtName("fechaEstado", 93);
+      stm.setNullAtName("fechaEstado", Types.TIMESTAMP);
     } 
     if (usuarioInternoVO.getDn() != null) {
       stm.setStringAtName("dn", usuarioInternoVO.getDn().toUpperCase());
     } else {
-      stm.setNullAtName("dn", 12);
+      stm.setNullAtName("dn", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getFcaUltimoIngreso() != null) {
       stm.setTimestampAtName("fcaUltimoIngreso", CalendarConverter.getSqlTimestampFromCalendar(usuarioInternoVO.getFcaUltimoIngreso()));
     } else {
-      stm.setNullAtName("fcaUltimoIngreso", 93);
+      stm.setNullAtName("fcaUltimoIngreso", Types.TIMESTAMP);
     } 
     if (usuarioInternoVO.getExtension() != null) {
       stm.setStringAtName("extension", usuarioInternoVO.getExtension().toUpperCase());
     } else {
-      stm.setNullAtName("extension", 12);
+      stm.setNullAtName("extension", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getTelefono() != null) {
       stm.setStringAtName("telefono", usuarioInternoVO.getTelefono().toUpperCase());
     } else {
-      stm.setNullAtName("telefono", 12);
+      stm.setNullAtName("telefono", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getCausaFinVigencia() != null) {
       stm.setStringAtName("causaFinVigencia", usuarioInternoVO.getCausaFinVigencia().toUpperCase());
     } else {
-      stm.setNullAtName("causaFinVigencia", 12);
+      stm.setNullAtName("causaFinVigencia", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getFechaFinVigencia() != null) {
       stm.setTimestampAtName("fechaFinVigencia", CalendarConverter.getSqlTimestampFromCalendar(usuarioInternoVO.getFechaFinVigencia()));
     } else {
-      stm.setNullAtName("fechaFinVigencia", 93);
+      stm.setNullAtName("fechaFinVigencia", Types.TIMESTAMP);
     } 
     if (usuarioInternoVO.getVigente() != null) {
       stm.setIntAtName("vigente", usuarioInternoVO.getVigente().intValue());
     } else {
-      stm.setNullAtName("vigente", 2);
+      stm.setNullAtName("vigente", Types.NUMERIC);
     } 
     if (usuarioInternoVO.getFechaInicioVigencia() != null) {
       stm.setTimestampAtName("fechaInicioVigencia", CalendarConverter.getSqlTimestampFromCalendar(usuarioInternoVO.getFechaInicioVigencia()));
     } else {
-      stm.setNullAtName("fechaInicioVigencia", 93);
+      stm.setNullAtName("fechaInicioVigencia", Types.TIMESTAMP);
     } 
     if (usuarioInternoVO.getIdSegRol() != null) {
       stm.setLongAtName("idSegRol", usuarioInternoVO.getIdSegRol().longValue());
     } else {
-      stm.setNullAtName("idSegRol", 2);
+      stm.setNullAtName("idSegRol", Types.NUMERIC);
     } 
     if (usuarioInternoVO.getCuenta() != null) {
       stm.setStringAtName("cuenta", usuarioInternoVO.getCuenta().toUpperCase());
     } else {
-      stm.setNullAtName("cuenta", 12);
+      stm.setNullAtName("cuenta", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getEstado() != null) {
       stm.setIntAtName("estado", usuarioInternoVO.getEstado().intValue());
     } else {
-      stm.setNullAtName("estado", 2);
+      stm.setNullAtName("estado", Types.NUMERIC);
     } 
     if (usuarioInternoVO.getNmrIdentificacion() != null) {
       stm.setStringAtName("nmrIdentificacion", usuarioInternoVO.getNmrIdentificacion().toUpperCase());
     } else {
-      stm.setNullAtName("nmrIdentificacion", 12);
+      stm.setNullAtName("nmrIdentificacion", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getIdTpIdentificacion() != null) {
       stm.setIntAtName("idTpIdentificacion", usuarioInternoVO.getIdTpIdentificacion().intValue());
     } else {
-      stm.setNullAtName("idTpIdentificacion", 2);
+      stm.setNullAtName("idTpIdentificacion", Types.NUMERIC);
     } 
     if (usuarioInternoVO.getEmail() != null) {
       stm.setStringAtName("email", usuarioInternoVO.getEmail().toUpperCase());
     } else {
-      stm.setNullAtName("email", 12);
+      stm.setNullAtName("email", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getNombreCompleto() != null) {
       stm.setStringAtName("nombreCompleto", usuarioInternoVO.getNombreCompleto().toUpperCase());
     } else {
-      stm.setNullAtName("nombreCompleto", 12);
+      stm.setNullAtName("nombreCompleto", Types.VARCHAR);
     } 
   }
 
@@ -184,122 +184,122 @@ public class OracleUsuarioInternoDAO
     if (usuarioInternoVO.getIdSegRolPcss() != null) {
       stm.setLongAtName("idSegRolPcss", usuarioInternoVO.getIdSegRolPcss().longValue());
     } else {
-      stm.setNullAtName("idSegRolPcss", 2);
+      stm.setNullAtName("idSegRolPcss", Types.NUMERIC);
     } 
     if (usuarioInternoVO.getIpModificacion() != null) {
       stm.setStringAtName("ipModificacion", usuarioInternoVO.getIpModificacion().toUpperCase());
     } else {
-      stm.setNullAtName("ipModificacion", 12);
+      stm.setNullAtName("ipModificacion", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getFechaModificacion() != null) {
       stm.setTimestampAtName("fechaModificacion", CalendarConverter.getSqlTimestampFromCalendar(usuarioInternoVO.getFechaModificacion()));
     } else {
-      stm.setNullAtName("fechaModificacion", 93);
+      stm.setNullAtName("fechaModificacion", Types.TIMESTAMP);
     } 
     if (usuarioInternoVO.getUsuarioModificacion() != null) {
       stm.setStringAtName("usuarioModificacion", usuarioInternoVO.getUsuarioModificacion().toUpperCase());
     } else {
-      stm.setNullAtName("usuarioModificacion", 12);
+      stm.setNullAtName("usuarioModificacion", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getIpCreacion() != null) {
       stm.setStringAtName("ipCreacion", usuarioInternoVO.getIpCreacion().toUpperCase());
     } else {
-      stm.setNullAtName("ipCreacion", 12);
+      stm.setNullAtName("ipCreacion", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getFechaCreacion() != null) {
       stm.setTimestampAtName("fechaCreacion", CalendarConverter.getSqlTimestampFromCalendar(usuarioInternoVO.getFechaCreacion()));
     } else {
-      stm.setNullAtName("fechaCreacion", 93);
+      stm.setNullAtName("fechaCreacion", Types.TIMESTAMP);
     } 
     if (usuarioInternoVO.getUsuarioCreacion() != null) {
       stm.setStringAtName("usuarioCreacion", usuarioInternoVO.getUsuarioCreacion().toUpperCase());
     } else {
-      stm.setNullAtName("usuarioCreacion", 12);
+      stm.setNullAtName("usuarioCreacion", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getFechaEstado() != null) {
       stm.setTimestampAtName("fechaEstado", CalendarConverter.getSqlTimestampFromCalendar(usuarioInternoVO.getFechaEstado()));
     } else {
-      stm.setNullAtName("fechaEstado", 93);
+      stm.setNullAtName("fechaEstado", Types.TIMESTAMP);
     } 
     if (usuarioInternoVO.getDn() != null) {
       stm.setStringAtName("dn", usuarioInternoVO.getDn().toUpperCase());
     } else {
-      stm.setNullAtName("dn", 12);
+      stm.setNullAtName("dn", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getFcaUltimoIngreso() != null) {
       stm.setTimestampAtName("fcaUltimoIngreso", CalendarConverter.getSqlTimestampFromCalendar(usuarioInternoVO.getFcaUltimoIngreso()));
     } else {
-      stm.setNullAtName("fcaUltimoIngreso", 93);
+      stm.setNullAtName("fcaUltimoIngreso", Types.TIMESTAMP);
     } 
     if (usuarioInternoVO.getExtension() != null) {
       stm.setStringAtName("extension", usuarioInternoVO.getExtension().toUpperCase());
     } else {
-      stm.setNullAtName("extension", 12);
+      stm.setNullAtName("extension", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getTelefono() != null) {
       stm.setStringAtName("telefono", usuarioInternoVO.getTelefono().toUpperCase());
     } else {
-      stm.setNullAtName("telefono", 12);
+      stm.setNullAtName("telefono", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getCausaFinVigencia() != null) {
       stm.setStringAtName("causaFinVigencia", usuarioInternoVO.getCausaFinVigencia().toUpperCase());
     } else {
-      stm.setNullAtName("causaFinVigencia", 12);
+      stm.setNullAtName("causaFinVigencia", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getFechaFinVigencia() != null) {
       stm.setTimestampAtName("fechaFinVigencia", CalendarConverter.getSqlTimestampFromCalendar(usuarioInternoVO.getFechaFinVigencia()));
     } else {
-      stm.setNullAtName("fechaFinVigencia", 93);
+      stm.setNullAtName("fechaFinVigencia", Types.TIMESTAMP);
     } 
     if (usuarioInternoVO.getVigente() != null) {
       stm.setIntAtName("vigente", usuarioInternoVO.getVigente().intValue());
     } else {
-      stm.setNullAtName("vigente", 2);
+      stm.setNullAtName("vigente", Types.NUMERIC);
     } 
     if (usuarioInternoVO.getFechaInicioVigencia() != null) {
       stm.setTimestampAtName("fechaInicioVigencia", CalendarConverter.getSqlTimestampFromCalendar(usuarioInternoVO.getFechaInicioVigencia()));
     } else {
-      stm.setNullAtName("fechaInicioVigencia", 93);
+      stm.setNullAtName("fechaInicioVigencia", Types.TIMESTAMP);
     } 
     if (usuarioInternoVO.getIdSegRol() != null) {
       stm.setLongAtName("idSegRol", usuarioInternoVO.getIdSegRol().longValue());
     } else {
-      stm.setNullAtName("idSegRol", 2);
+      stm.setNullAtName("idSegRol", Types.NUMERIC);
     } 
     if (usuarioInternoVO.getCuenta() != null) {
       stm.setStringAtName("cuenta", usuarioInternoVO.getCuenta().toUpperCase());
     } else {
-      stm.setNullAtName("cuenta", 12);
+      stm.setNullAtName("cuenta", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getEstado() != null) {
       stm.setIntAtName("estado", usuarioInternoVO.getEstado().intValue());
     } else {
-      stm.setNullAtName("estado", 2);
+      stm.setNullAtName("estado", Types.NUMERIC);
     } 
     if (usuarioInternoVO.getNmrIdentificacion() != null) {
       stm.setStringAtName("nmrIdentificacion", usuarioInternoVO.getNmrIdentificacion().toUpperCase());
     } else {
-      stm.setNullAtName("nmrIdentificacion", 12);
+      stm.setNullAtName("nmrIdentificacion", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getIdTpIdentificacion() != null) {
       stm.setIntAtName("idTpIdentificacion", usuarioInternoVO.getIdTpIdentificacion().intValue());
     } else {
-      stm.setNullAtName("idTpIdentificacion", 2);
+      stm.setNullAtName("idTpIdentificacion", Types.NUMERIC);
     } 
     if (usuarioInternoVO.getEmail() != null) {
       stm.setStringAtName("email", usuarioInternoVO.getEmail().toUpperCase());
     } else {
-      stm.setNullAtName("email", 12);
+      stm.setNullAtName("email", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getNombreCompleto() != null) {
       stm.setStringAtName("nombreCompleto", usuarioInternoVO.getNombreCompleto().toUpperCase());
     } else {
-      stm.setNullAtName("nombreCompleto", 12);
+      stm.setNullAtName("nombreCompleto", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getIdSegUsuarioInterno() != null) {
       stm.setLongAtName("idSegUsuarioInterno", usuarioInternoVO.getIdSegUsuarioInterno().longValue());
     } else {
-      stm.setNullAtName("idSegUsuarioInterno", 2);
+      stm.setNullAtName("idSegUsuarioInterno", Types.NUMERIC);
     } 
   }
 
@@ -743,12 +743,12 @@ public class OracleUsuarioInternoDAO
     if (usuarioInternoVO.getFcaUltimoIngreso() != null) {
       stm.setTimestampAtName("fcaUltimoIngreso", CalendarConverter.getSqlTimestampFromCalendar(usuarioInternoVO.getFcaUltimoIngreso()));
     } else {
-      stm.setNullAtName("fcaUltimoIngreso", 93);
+      stm.setNullAtName("fcaUltimoIngreso", Types.TIMESTAMP);
     } 
     if (usuarioInternoVO.getIdSegUsuarioInterno() != null) {
       stm.setLongAtName("idSegUsuarioInterno", usuarioInternoVO.getIdSegUsuarioInterno().longValue());
     } else {
-      stm.setNullAtName("idSegUsuarioInterno", 2);
+      stm.setNullAtName("idSegUsuarioInterno", Types.NUMERIC);
     } 
   }
   
@@ -795,42 +795,42 @@ public class OracleUsuarioInternoDAO
     if (usuarioInternoVO.getIdSegRol() != null) {
       stm.setLongAtName("idSegRol", usuarioInternoVO.getIdSegRol().longValue());
     } else {
-      stm.setNullAtName("idSegRol", 2);
+      stm.setNullAtName("idSegRol", Types.NUMERIC);
     } 
     if (usuarioInternoVO.getIdSegRolPcss() != null) {
       stm.setLongAtName("idSegRolPcss", usuarioInternoVO.getIdSegRolPcss().longValue());
     } else {
-      stm.setNullAtName("idSegRolPcss", 2);
+      stm.setNullAtName("idSegRolPcss", Types.NUMERIC);
     } 
     if (usuarioInternoVO.getEstado() != null) {
       stm.setIntAtName("estado", usuarioInternoVO.getEstado().intValue());
     } else {
-      stm.setNullAtName("estado", 2);
+      stm.setNullAtName("estado", Types.NUMERIC);
     } 
     if (usuarioInternoVO.getFechaEstado() != null) {
       stm.setTimestampAtName("fechaEstado", CalendarConverter.getSqlTimestampFromCalendar(usuarioInternoVO.getFechaEstado()));
     } else {
-      stm.setNullAtName("fechaEstado", 93);
+      stm.setNullAtName("fechaEstado", Types.TIMESTAMP);
     } 
     if (usuarioInternoVO.getIdSegUsuarioInterno() != null) {
       stm.setLongAtName("idSegUsuarioInterno", usuarioInternoVO.getIdSegUsuarioInterno().longValue());
     } else {
-      stm.setNullAtName("idSegUsuarioInterno", 2);
+      stm.setNullAtName("idSegUsuarioInterno", Types.NUMERIC);
     } 
     if (usuarioInternoVO.getUsuarioModificacion() != null) {
       stm.setStringAtName("usuarioModificacion", usuarioInternoVO.getUsuarioModificacion());
     } else {
-      stm.setNullAtName("usuarioModificacion", 12);
+      stm.setNullAtName("usuarioModificacion", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getIpModificacion() != null) {
       stm.setStringAtName("ipModificacion", usuarioInternoVO.getIpModificacion());
     } else {
-      stm.setNullAtName("ipModificacion", 12);
+      stm.setNullAtName("ipModificacion", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getFechaModificacion() != null) {
       stm.setTimestampAtName("fechaModificacion", CalendarConverter.getSqlTimestampFromCalendar(usuarioInternoVO.getFechaModificacion()));
     } else {
-      stm.setNullAtName("fechaModificacion", 93);
+      stm.setNullAtName("fechaModificacion", Types.TIMESTAMP);
     } 
   }
 }
