@@ -701,19 +701,19 @@ public class AutenticacionHelper {
 		soporteUsuarioVO = new SoporteUsuarioVO();
 		soporteUsuarioDAO = new OracleSoporteUsuarioDAO(conn);
 		soporteUsuarioVO.setIdSegUsuario(usuarioAutenticadoSoporteAptDTO.getUsuarioVO().getIdSegUsuario());
-		Collection<SoporteUsuarioVO> soporteUsuarioTemp = null;
-		soporteUsuarioTemp = soporteUsuarioDAO.findconsultarPorIdUsuario(soporteUsuarioVO);
+		Collection<SoporteUsuarioVO> soportesUsuario = null;
+		soportesUsuario = soporteUsuarioDAO.findconsultarPorIdUsuario(soporteUsuarioVO);
 
 		//encontrar el soporteUsuario por el id y en el id de entidad soporte consultarla
-		if (soporteUsuarioTemp != null && !soporteUsuarioTemp.isEmpty()) {
+		if (soportesUsuario != null && !soportesUsuario.isEmpty()) {
 			OracleEntidadSoporteDAO oracleEntidadSoporteDAO = new OracleEntidadSoporteDAO(conn);
 			EntidadSoporteVO entidadSoporteVO = null;
 			EntidadSoporteVO entidadSoporteVOFound = null;
 
-			for (SoporteUsuarioVO temp : soporteUsuarioTemp) {
+			for (SoporteUsuarioVO soporteUsuario : soportesUsuario) {
 				entidadSoporteVO = new EntidadSoporteVO();
-				soporteUsuarioVO = temp;
-				entidadSoporteVO.setIdSoiEntidadSoporte(temp.getIdEntidadSoporte());
+				soporteUsuarioVO = soporteUsuario;
+				entidadSoporteVO.setIdSoiEntidadSoporte(soporteUsuario.getIdEntidadSoporte());
 				entidadSoporteVOFound = oracleEntidadSoporteDAO.findByPk(entidadSoporteVO);
 				usuarioAutenticadoSoporteAptDTO.setNombreEntidadSoporte(entidadSoporteVOFound.getNombre());
 				//Obtener el Id de la entidad de Soporte y Añadirlo al DTO
@@ -848,13 +848,13 @@ public class AutenticacionHelper {
 		entFinUsuarioVO = new EntFinUsuarioVO();
 		entFinUsuarioDAO = new OracleEntFinUsuarioDAO(conn);
 		entFinUsuarioVO.setIdSegUsuario(usuarioAutenticadoEntidadFinDTO.getUsuarioVO().getIdSegUsuario());
-		Collection<EntFinUsuarioVO> soporteUsuarioTemp = null;
-		soporteUsuarioTemp = entFinUsuarioDAO.findconsultarPorIdUsuario(entFinUsuarioVO);
+		Collection<EntFinUsuarioVO> entFinUsuarios = null;
+		entFinUsuarios = entFinUsuarioDAO.findconsultarPorIdUsuario(entFinUsuarioVO);
 
-		if (soporteUsuarioTemp.size() <= 0) {
+		if (entFinUsuarios.size() <= 0) {
 			throw new ApplicationException(7049);
 		}
-		entFinUsuarioVO = ((ArrayList<EntFinUsuarioVO>) soporteUsuarioTemp).get(0);
+		entFinUsuarioVO = ((ArrayList<EntFinUsuarioVO>) entFinUsuarios).get(0);
 
 		// El usuario se encuentra INACTIVO
 		if (0 == entFinUsuarioVO.getVigente().intValue()) {
@@ -1107,14 +1107,14 @@ public class AutenticacionHelper {
 		admUsuarioVO = new AdmUsuarioVO();
 		admUsuarioDAO = new OracleAdmUsuarioDAO(connection);
 		admUsuarioVO.setIdSegUsuario(usuarioAutenticadoAdministradoraDTO.getUsuarioVO().getIdSegUsuario());
-		Collection<AdmUsuarioVO> soporteUsuarioTemp = null;
-		soporteUsuarioTemp = oracleConsultaUsuarioAdministradoraROE.findconsultarPorIdUsuario(admUsuarioVO);
+		Collection<AdmUsuarioVO> admUsuarios = null;
+		admUsuarios = oracleConsultaUsuarioAdministradoraROE.findconsultarPorIdUsuario(admUsuarioVO);
 
-		if (soporteUsuarioTemp.size() <= 0) {
+		if (admUsuarios.size() <= 0) {
 			throw new ApplicationException(7049);
 		}
 
-		admUsuarioVO = ((ArrayList<AdmUsuarioVO>) soporteUsuarioTemp).get(0);
+		admUsuarioVO = ((ArrayList<AdmUsuarioVO>) admUsuarios).get(0);
 
 		// El usuario se encuentra INACTIVO
 		if (0 == admUsuarioVO.getVigente().intValue()) {
