@@ -970,15 +970,15 @@ public class GestionUsuarioHelper {
 		lista = LdapAdapter.consultarUsuariosPorCuenta(loginDTO.getCuenta(), user, credential);	
 		usuarioInternoColl = new ArrayList<UsuarioInternoVO>();
 		
-		for(Hashtable object : lista){
+		for(Hashtable atributosLdap : lista){
 			usuarioInternoVO = new UsuarioInternoVO();
 			
 			// The ldap.* keys are read from configuration on each use, so attribute names can
 			// change without code changes. A name is stored only when both the first name and the
 			// surname attributes are present.
-			if(object.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.nombre")) != null && object.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.apellidos")) != null){
-					String nombres = object.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.nombre")).toString();
-					String apellidos = object.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.apellidos")).toString();
+			if(atributosLdap.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.nombre")) != null && atributosLdap.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.apellidos")) != null){
+					String nombres = atributosLdap.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.nombre")).toString();
+					String apellidos = atributosLdap.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.apellidos")).toString();
 					String nombreCompleto = nombres+ " " + apellidos;
 					// Values are cut to the stored field sizes: name, e-mail and account to 100
 					// characters, telephone to 7, extension to 6, DN to 200.
@@ -989,8 +989,8 @@ public class GestionUsuarioHelper {
 					}
 			}
 			
-			if(object.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.telefono")) != null){
-				String telefono = object.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.telefono")).toString();
+			if(atributosLdap.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.telefono")) != null){
+				String telefono = atributosLdap.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.telefono")).toString();
 				if(telefono.length()>7){
 					usuarioInternoVO.setTelefono(telefono.substring(0,7));
 				}else{
@@ -998,8 +998,8 @@ public class GestionUsuarioHelper {
 				}
 			}
 			
-			if(object.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.extension")) != null){
-				String extension = object.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.extension")).toString();
+			if(atributosLdap.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.extension")) != null){
+				String extension = atributosLdap.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.extension")).toString();
 				if(extension.length()>6){
 					usuarioInternoVO.setExtension(extension.substring(0,6));
 				}else{
@@ -1007,8 +1007,8 @@ public class GestionUsuarioHelper {
 				}
 			}
 			
-			if(object.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.mail")) != null){
-					String email = object.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.mail")).toString();
+			if(atributosLdap.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.mail")) != null){
+					String email = atributosLdap.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.mail")).toString();
 					if(email.length()>100){
 						usuarioInternoVO.setEmail(email.substring(0,100));
 					}else{
@@ -1016,8 +1016,8 @@ public class GestionUsuarioHelper {
 					}
 			}
 			
-			if(object.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.cuenta")) != null){
-				String cuenta = object.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.cuenta")).toString();
+			if(atributosLdap.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.cuenta")) != null){
+				String cuenta = atributosLdap.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.cuenta")).toString();
 				if(cuenta.length()>100){
 					usuarioInternoVO.setCuenta(cuenta.substring(0,100));
 				}else{
@@ -1025,15 +1025,15 @@ public class GestionUsuarioHelper {
 				}
 			}
 			
-			if(object.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.dn")) != null && JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.sufix")  != null){
+			if(atributosLdap.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.dn")) != null && JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.sufix")  != null){
 				String dnTemp = "";
 					// A DN of 3 characters or fewer leaves dnTemp empty, so the stored DN becomes
 					// ",suffix". Longer values get the "CN=" prefix when it is missing.
-					if(object.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.dn")).toString().length() > 3){
-						if(!(object.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.dn")).toString().substring(0, 3).equals("CN="))){
-							dnTemp = ("CN=" + object.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.dn")).toString());
+					if(atributosLdap.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.dn")).toString().length() > 3){
+						if(!(atributosLdap.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.dn")).toString().substring(0, 3).equals("CN="))){
+							dnTemp = ("CN=" + atributosLdap.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.dn")).toString());
 						}else{
-							dnTemp = object.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.dn")).toString();
+							dnTemp = atributosLdap.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.dn")).toString();
 						}
 					}
 					String dn;
@@ -1401,9 +1401,9 @@ public class GestionUsuarioHelper {
 
 				// One mail goes out per bank association, each to the address stored on that
 				// association, and all of them carry the same new password.
-				for (UsuarioEntidadFinancieraDTO objeto : collectionUsuariosBanco) {
+				for (UsuarioEntidadFinancieraDTO usuarioBanco : collectionUsuariosBanco) {
 					entFinUsuarioVO = new EntFinUsuarioVO();
-					entFinUsuarioVO.setIdSoiEntFinUsuario(objeto.getIdSoiEntFinUsuario().longValue());
+					entFinUsuarioVO.setIdSoiEntFinUsuario(usuarioBanco.getIdSoiEntFinUsuario().longValue());
 					entFinUsuarioVO = oracleEntFinUsuarioDAO.findByPk(entFinUsuarioVO);
 					usuarioVO.setEmail(entFinUsuarioVO.getCorreo());
 					NotificacionesMngr.enviarMailRecuperacionUsuarioPB(usuarioVO, nuevaContrasena, nombreBanco);
@@ -1556,9 +1556,9 @@ public class GestionUsuarioHelper {
 
 				// One mail goes out per administradora association, each to that association's
 				// stored address, with the same new password.
-				for (UsuarioAdministradoraDTO objeto : collectionUsuariosAdm) {
+				for (UsuarioAdministradoraDTO usuarioAdm : collectionUsuariosAdm) {
 					admUsuarioVO = new AdmUsuarioVO();
-					admUsuarioVO.setIdSoiAdmUsuario(objeto.getIdSoiAdminUsuario());
+					admUsuarioVO.setIdSoiAdmUsuario(usuarioAdm.getIdSoiAdminUsuario());
 					admUsuarioVO = oracleAdmUsuarioDAO.findByPk(admUsuarioVO);
 					usuarioVO.setEmail(admUsuarioVO.getCorreo());
 					NotificacionesMngr.enviarMailRecuperacionUsuarioPA(usuarioVO, nuevaContrasena, nombreAdmin, usuarioVO.getCuenta());
@@ -1593,9 +1593,9 @@ public class GestionUsuarioHelper {
 		}
 
 		oracleEntFinUsuarioDAO = new OracleEntFinUsuarioDAO(conn);
-		for (UsuarioEntidadFinancieraDTO objeto : collectionUsuariosBancos) {
+		for (UsuarioEntidadFinancieraDTO usuarioBanco : collectionUsuariosBancos) {
 			entFinUsuarioVO = new EntFinUsuarioVO();
-			entFinUsuarioVO.setIdSoiEntFinUsuario(objeto.getIdSoiEntFinUsuario().longValue());
+			entFinUsuarioVO.setIdSoiEntFinUsuario(usuarioBanco.getIdSoiEntFinUsuario().longValue());
 			entFinEliminar = oracleEntFinUsuarioDAO.findByPk(entFinUsuarioVO);
 
 			if (entFinEliminar == null) {
@@ -1628,7 +1628,7 @@ public class GestionUsuarioHelper {
 		OracleUsuarioBancoROE oracleUsuarioBancoROE						=	null;
 		UsuarioEntidadFinancieraDTO	entidadFinancieraDTO					=	null;
 		UsuarioVO usuarioVOResp												=	null;
-		Collection<UsuarioVO> usuarioVO										=	null;
+		Collection<UsuarioVO> usuariosPorCuenta								=	null;
 		OracleUsuarioDAO oracleUsuarioDAO 									= 	null;
 		EntFinUsuarioVO entFinUsuarioVO										=	null;
 		OracleEntFinUsuarioDAO	oracleEntFinUsuarioDAO						=	null;
@@ -1653,17 +1653,17 @@ public class GestionUsuarioHelper {
 			}
 
 			//Validar la existencia del usuario por la cuenta
-			usuarioVO = new ArrayList<UsuarioVO>();
+			usuariosPorCuenta = new ArrayList<UsuarioVO>();
 			usuarioVOResp = new UsuarioVO();
 			oracleUsuarioDAO = new OracleUsuarioDAO(conn);
 
 			usuarioVOResp.setCuenta(usuarioEntidadFinancieraDTO.getCuenta());
 			usuarioVOResp.setVigente(1);
-			usuarioVO = oracleUsuarioDAO.findconsultarUsuarioPorCuenta(usuarioVOResp);
+			usuariosPorCuenta = oracleUsuarioDAO.findconsultarUsuarioPorCuenta(usuarioVOResp);
 			// When the account already has a current global user, that user is linked and no new
 			// password is generated. The mail then carries a fixed notice instead of a password.
-			for(UsuarioVO objeto : usuarioVO){
-				usuarioVOResp = objeto;
+			for(UsuarioVO usuarioExistente : usuariosPorCuenta){
+				usuarioVOResp = usuarioExistente;
 				usuarioExiste = true;
 			}
 			
@@ -2126,7 +2126,7 @@ public class GestionUsuarioHelper {
 		OracleUsuarioAdministradoraROE oracleUsuarioAdministradoraROE = null;
 		UsuarioAdministradoraDTO	uAdministradoraDTO = null;
 		UsuarioVO usuarioVOResp = null;
-		Collection<UsuarioVO> usuarioVO	= null;
+		Collection<UsuarioVO> usuariosPorCuenta	= null;
 		OracleUsuarioDAO oracleUsuarioDAO = null;
 		AdmUsuarioVO admUsuarioVO										=	null;
 		OracleAdmUsuarioDAO	oracleAdmUsuarioDAO						=	null;
@@ -2151,18 +2151,18 @@ public class GestionUsuarioHelper {
 			}
 
 			//Validar la existencia del usuario por la cuenta
-			usuarioVO = new ArrayList<UsuarioVO>();
+			usuariosPorCuenta = new ArrayList<UsuarioVO>();
 			usuarioVOResp = new UsuarioVO();
 			oracleUsuarioDAO = new OracleUsuarioDAO(connection);
 
 			usuarioVOResp.setCuenta(usuarioAdministradoraDTO.getCuenta());
 			usuarioVOResp.setVigente(1);
-			usuarioVO = oracleUsuarioDAO.findconsultarUsuarioPorCuenta(usuarioVOResp);
+			usuariosPorCuenta = oracleUsuarioDAO.findconsultarUsuarioPorCuenta(usuarioVOResp);
 			
 			// An existing current global user with this account is reused. In that case no
 			// password is generated and the mail carries a fixed notice.
-			for(UsuarioVO objeto : usuarioVO){
-				usuarioVOResp = objeto;
+			for(UsuarioVO usuarioExistente : usuariosPorCuenta){
+				usuarioVOResp = usuarioExistente;
 				usuarioExiste = true;
 			}
 			
@@ -2300,9 +2300,9 @@ public class GestionUsuarioHelper {
 			oracleAdmUsuarioDAO		=			 	new OracleAdmUsuarioDAO(connection);
 			// Each record is removed logically, and the cause text names the account that
 			// performed the removal. The first missing record stops the loop with 7052.
-			for(UsuarioAdministradoraDTO objeto : collectionUsuariosAdm){
+			for(UsuarioAdministradoraDTO usuarioAdm : collectionUsuariosAdm){
 				admUsuarioVO	=	new AdmUsuarioVO();
-				admUsuarioVO.setIdSoiAdmUsuario(objeto.getIdSoiAdminUsuario());
+				admUsuarioVO.setIdSoiAdmUsuario(usuarioAdm.getIdSoiAdminUsuario());
 				admUsuarioEliminar	=	oracleAdmUsuarioDAO.findByPk(admUsuarioVO);
 				
 				if(admUsuarioEliminar	==	null){
