@@ -371,9 +371,9 @@ public class GestionUsuarioHelper {
 			usuarioCambiarClaveVO = ((ArrayList<UsuarioVO>)collectionUsuarioVO).get(0);
 			soporteUsuarioVO.setIdSegUsuario(usuarioCambiarClaveVO.getIdSegUsuario());
 			OracleSoporteUsuarioDAO oracleSoporteUsuarioDAO = new OracleSoporteUsuarioDAO(conn);
-			Collection<SoporteUsuarioVO> colleccion = oracleSoporteUsuarioDAO.findconsultarPorIdUsuario(soporteUsuarioVO);
-			if(colleccion != null && !colleccion.isEmpty()){
-				soporteUsuarioReturn = ((ArrayList<SoporteUsuarioVO>)colleccion).get(0);
+			Collection<SoporteUsuarioVO> soportesUsuario = oracleSoporteUsuarioDAO.findconsultarPorIdUsuario(soporteUsuarioVO);
+			if(soportesUsuario != null && !soportesUsuario.isEmpty()){
+				soporteUsuarioReturn = ((ArrayList<SoporteUsuarioVO>)soportesUsuario).get(0);
 			}
 			
 			//Determinar la existencia y estado del usuario
