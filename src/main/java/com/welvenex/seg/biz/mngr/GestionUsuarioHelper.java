@@ -802,9 +802,7 @@ public class GestionUsuarioHelper {
 	 */
 	public UsuarioVO consultarUsuarioAdministradorPorTpDocumentoYNoDocumento (UsuarioVO usuarioVO, Connection conn )throws ApplicationException{
 		//Obtener el usuario administrador
-		UsuarioVO usuarioVOReturn = consultarUsuarioPorTpDocumentoYNoDocumentoGeneral(usuarioVO, conn);
-		
-		return usuarioVOReturn;
+		return consultarUsuarioPorTpDocumentoYNoDocumentoGeneral(usuarioVO, conn);
 	}
 	
 	
