@@ -360,10 +360,8 @@ public class NSOIConsultaSeguridadMngr extends CommonMngr implements NSOIConsult
   public boolean consultarExistenciaNombreRolAplicacion(String descripcion) throws ApplicationException {
     // True when the count of roles with that name is greater than zero; the name is passed through
     // without a null check.
-    boolean resultado;
     OracleConsultaRolROE oracleConsultaRolROE = new OracleConsultaRolROE(getConnection());
-    resultado = oracleConsultaRolROE.consultarExistenciaRolNombre(descripcion).intValue() > 0;
-    return resultado;
+    return oracleConsultaRolROE.consultarExistenciaRolNombre(descripcion).intValue() > 0;
   }
 
   // CONSULTAR PARAMETRO
