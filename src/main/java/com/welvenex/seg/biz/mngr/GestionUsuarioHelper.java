@@ -1110,10 +1110,10 @@ public class GestionUsuarioHelper {
 			
 			if(internoVO.getIdSegRolPcss()!=null && internoVO.getIdSegRolPcss().equals(SeguridadConstantes.ID_ROL_USU_ADMIN_PCSS)){
 		    	oracleUsuarioInternoROE=new  OracleUsuarioInternoROE(conn);
-		    	UsuarioInternoVO usuAdminSOI= new UsuarioInternoVO();
-		    	usuAdminSOI.setIdSegRolPcss(internoVO.getIdSegRolPcss());
-		    	Collection<UsuarioInternoVO> usuariosSOIAdmin= oracleUsuarioInternoROE.buscarUsuarioInterno(usuAdminSOI);
-		    	if(usuariosSOIAdmin!=null && usuariosSOIAdmin.size()<=1){
+		    	UsuarioInternoVO usuAdminPCSS= new UsuarioInternoVO();
+		    	usuAdminPCSS.setIdSegRolPcss(internoVO.getIdSegRolPcss());
+		    	Collection<UsuarioInternoVO> usuariosPCSSAdmin= oracleUsuarioInternoROE.buscarUsuarioInterno(usuAdminPCSS);
+		    	if(usuariosPCSSAdmin!=null && usuariosPCSSAdmin.size()<=1){
 		    		throw new ApplicationException(7066);
 		    	}
 		    	
