@@ -1858,7 +1858,7 @@ public class GestionUsuarioHelper {
 	 */
 	public Collection<UsuarioInternoVO> consultarUsuarioInterno(UsuarioInternoVO usuarioInternoVO, Integer idSegUsuarioOrigen, Integer idSegAplicacion, String ipUsuarioOrigen, Connection conn) throws ApplicationException {
 		//Variables
-		Collection<UsuarioInternoVO> collection 							= null;
+		Collection<UsuarioInternoVO> usuariosInternos 						= null;
 		OracleUsuarioInternoROE 	 oracleUsuarioInternoROE 				= null;
 		
 		if (usuarioInternoVO == null) {
@@ -1871,16 +1871,16 @@ public class GestionUsuarioHelper {
 			throw new ApplicationException(7031);
 		}else{
 			oracleUsuarioInternoROE = new OracleUsuarioInternoROE(conn);
-			collection = oracleUsuarioInternoROE.buscarUsuarioInterno(usuarioInternoVO);
+			usuariosInternos = oracleUsuarioInternoROE.buscarUsuarioInterno(usuarioInternoVO);
 			
 	    	// An empty result gives 7045, and more than 200 rows gives 7046, so callers always
 	    	// receive between 1 and 200 users.
-	    	if (collection.size() <= 0){
+	    	if (usuariosInternos.size() <= 0){
 	    		throw new ApplicationException(7045);
-	    	} else if (collection.size() > 200){
+	    	} else if (usuariosInternos.size() > 200){
 	    		throw new ApplicationException(7046);
 	    	}	
-			return collection;						
+			return usuariosInternos;						
 		}	
 	}
 	
