@@ -1954,7 +1954,7 @@ public class GestionUsuarioHelper {
 		//Datos necesarios para el envio de email de notificacion
     	String nombreAdmra = null;
 		
-		AdmUsuarioVO finUsuarioVO = null;
+		AdmUsuarioVO usuarioAdmraVO = null;
 		
 		//Validaciones basicas
 		if (usuarioVO == null) {
@@ -1987,12 +1987,12 @@ public class GestionUsuarioHelper {
 			// If several administradora records exist, only the first is compared with the given
 			// e-mail.
 			if (usuarios != null && !usuarios.isEmpty()) {
-				finUsuarioVO = ((ArrayList<AdmUsuarioVO>) usuarios).get(0);
+				usuarioAdmraVO = ((ArrayList<AdmUsuarioVO>) usuarios).get(0);
 			}
 
 			// Determinar la existencia y estado del usuario
-			if (finUsuarioVO != null
-					&& finUsuarioVO.getCorreo().equals(usuarioVO.getEmail())) {
+			if (usuarioAdmraVO != null
+					&& usuarioAdmraVO.getCorreo().equals(usuarioVO.getEmail())) {
 				usuarioCambiarClaveVO = ((ArrayList<UsuarioVO>) collectionUsuarioVO)
 						.get(0);
 				if (usuarioCambiarClaveVO.getEstado().intValue() == EstadoUsuarioType.INACTIVO
@@ -2085,7 +2085,7 @@ public class GestionUsuarioHelper {
 	 */
 	public PagedTableDTO<UsuarioAdministradoraDTO> consultarDatosUsuariosAdmin(UsuarioAdministradoraDTO usuarioAdministradoraDTO,
 		Integer numeroPagina, Integer registrosPagina, Connection conn) throws ApplicationException{
-		Collection<UsuarioAdministradoraDTO> usuariosBancos	=	null;
+		Collection<UsuarioAdministradoraDTO> usuariosAdmin	=	null;
 		PagedTableDTO<UsuarioAdministradoraDTO> resultadoPaginado = null;
 		OracleUsuarioAdministradoraROE oracleUsuarioAdministradoraROE =	new OracleUsuarioAdministradoraROE(conn);
 	
@@ -2093,14 +2093,14 @@ public class GestionUsuarioHelper {
 			// Paging runs only when both the page number and the page size are given. Otherwise
 			// all rows are returned with no total count.
 			if(numeroPagina !=	null && registrosPagina!= null){
-				usuariosBancos= oracleUsuarioAdministradoraROE.buscarInfomacionUsuariosAdminPaginado(usuarioAdministradoraDTO, numeroPagina, registrosPagina);
+				usuariosAdmin= oracleUsuarioAdministradoraROE.buscarInfomacionUsuariosAdminPaginado(usuarioAdministradoraDTO, numeroPagina, registrosPagina);
 				resultadoPaginado = new PagedTableDTO<UsuarioAdministradoraDTO>();
-				resultadoPaginado.addAll(usuariosBancos);
+				resultadoPaginado.addAll(usuariosAdmin);
 				resultadoPaginado.setNumeroRegistros(oracleUsuarioAdministradoraROE.contarBuscarInfomacionUsuariosAdministradora(usuarioAdministradoraDTO));
 			}else{
-				usuariosBancos= oracleUsuarioAdministradoraROE.buscarInfomacionUsuariosAdmin(usuarioAdministradoraDTO);
+				usuariosAdmin= oracleUsuarioAdministradoraROE.buscarInfomacionUsuariosAdmin(usuarioAdministradoraDTO);
 				resultadoPaginado = new PagedTableDTO<UsuarioAdministradoraDTO>();
-				resultadoPaginado.addAll(usuariosBancos);
+				resultadoPaginado.addAll(usuariosAdmin);
 			}
 		}else{
 			throw new ApplicationException(1);
