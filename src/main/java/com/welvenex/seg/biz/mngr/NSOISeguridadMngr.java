@@ -986,8 +986,8 @@ public void editarRol(ConsultaRolDTO rol, Collection permisos, Collection parame
             throws ApplicationException {
 
         try {
-            SeguridadConfiguration tiempo = SeguridadConfiguration.getInstance();
-            String intervalo = tiempo.getValorPropiedad("tiempo.bloqueo.usuario.permitido");//se lee cada cuanto se realiza el chequeo del estado de los usuarios
+            SeguridadConfiguration segCfg = SeguridadConfiguration.getInstance();
+            String intervalo = segCfg.getValorPropiedad("tiempo.bloqueo.usuario.permitido");//se lee cada cuanto se realiza el chequeo del estado de los usuarios
             InitialContext ic = new InitialContext();
             TimerManager tm = (TimerManager) ic.lookup("java:comp/env/tm/ValidacionEstadoUsuariosTimerManager");
             // The interval property is read in seconds and converted to milliseconds; a value of
