@@ -1166,20 +1166,20 @@ public class NotificacionesMngr {
 			url = parametroUrl.getValorCadena();
 		}
 
-		String correoUsuarioEntFin = "";
+		String correoSoporte = "";
 		ParametroDTO parametroEmailSoporte = configuracionGeneralConsultaDG
 				.consultarParametro(
 						ParametrosType.CORREO_SOPORTE_ACTIVACION_USUARIO
 								.getIdSoiParametro(), null);
 		if (parametroEmailSoporte != null) {
-			correoUsuarioEntFin = parametroEmailSoporte.getValorCadena();
+			correoSoporte = parametroEmailSoporte.getValorCadena();
 		}
 
 		Map<String, String> parametrosEnvioCorreo = new HashMap<String, String>();
 
 		parametrosEnvioCorreo.put("contrasena_no_encriptada",
 				contrasenaNoEncriptada);
-		parametrosEnvioCorreo.put("correoUsuarioEntFin_activacion", correoUsuarioEntFin);
+		parametrosEnvioCorreo.put("correoUsuarioEntFin_activacion", correoSoporte);
 		parametrosEnvioCorreo.put("nombre_completo", nombreCompleto.toString());
 		parametrosEnvioCorreo
 				.put("numero_identificacion", usuarioVO.getNmrIdentificacion());
@@ -1234,20 +1234,20 @@ public class NotificacionesMngr {
 			url = parametroUrl.getValorCadena();
 		}
 
-		String correoUsuarioEntFin = "";
+		String correoSoporte = "";
 		ParametroDTO parametroEmailSoporte = configuracionGeneralConsultaDG
 				.consultarParametro(
 						ParametrosType.CORREO_SOPORTE_ACTIVACION_USUARIO
 								.getIdSoiParametro(), null);
 		if (parametroEmailSoporte != null) {
-			correoUsuarioEntFin = parametroEmailSoporte.getValorCadena();
+			correoSoporte = parametroEmailSoporte.getValorCadena();
 		}
 
 		Map<String, String> parametrosEnvioCorreo = new HashMap<String, String>();
 
 		parametrosEnvioCorreo.put("contrasena_no_encriptada",
 				contrasenaNoEncriptada);
-		parametrosEnvioCorreo.put("correoUsuarioAdm_activacion", correoUsuarioEntFin);
+		parametrosEnvioCorreo.put("correoUsuarioAdm_activacion", correoSoporte);
 		parametrosEnvioCorreo.put("nombre_completo", nombreCompleto.toString());
 		parametrosEnvioCorreo
 				.put("numero_identificacion", usuarioVO.getNmrIdentificacion());
