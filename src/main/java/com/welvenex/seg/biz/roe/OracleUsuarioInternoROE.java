@@ -461,8 +461,8 @@ public class OracleUsuarioInternoROE extends CommonROE {
 	}
 
 	public Collection<UsuarioInternoVO> buscarUsuarioInterno(final UsuarioInternoVO usuarioInternoVO) {
-		Collection<UsuarioInternoVO> internoVO = null;
-		UsuarioInternoVO usuarioInternoTemp = null;
+		Collection<UsuarioInternoVO> usuariosInternos = null;
+		UsuarioInternoVO usuarioInterno = null;
 		OraclePreparedStatement ps = null;
 		ResultSet rst = null;
 		Connection conn = null;
@@ -535,17 +535,17 @@ public class OracleUsuarioInternoROE extends CommonROE {
 
 			rst = ps.executeQuery();
 
-			internoVO = new ArrayList<UsuarioInternoVO>();
+			usuariosInternos = new ArrayList<UsuarioInternoVO>();
 			while (rst.next()) {
 
-				usuarioInternoTemp = construirUsuarioInternoVO((OracleResultSet) rst);
+				usuarioInterno = construirUsuarioInternoVO((OracleResultSet) rst);
 
-				internoVO.add(usuarioInternoTemp);
+				usuariosInternos.add(usuarioInterno);
 			}
 
 			logger.debug("[OracleUsuarioInternoRoe.buscarUsuarioInterno][" + sqlTemp);
 
-			return internoVO;
+			return usuariosInternos;
 
 		} catch (final SQLException se) {
 
@@ -625,8 +625,8 @@ public class OracleUsuarioInternoROE extends CommonROE {
 	public Collection<UsuarioInternoVO> buscarUsuarioInterno(final UsuarioInternoVO usuarioInternoVO,
 			final Integer numPagina,
 			final Integer regsPagina) {
-		Collection<UsuarioInternoVO> internoVO = null;
-		UsuarioInternoVO usuarioInternoTemp = null;
+		Collection<UsuarioInternoVO> usuariosInternos = null;
+		UsuarioInternoVO usuarioInterno = null;
 		OraclePreparedStatement ps = null;
 		ResultSet rst = null;
 		Connection conn = null;
@@ -759,15 +759,15 @@ public class OracleUsuarioInternoROE extends CommonROE {
 
 			rst = ps.executeQuery();
 
-			internoVO = new ArrayList<UsuarioInternoVO>();
+			usuariosInternos = new ArrayList<UsuarioInternoVO>();
 			while (rst.next()) {
 
-				usuarioInternoTemp = construirUsuarioInternoVO((OracleResultSet) rst);
+				usuarioInterno = construirUsuarioInternoVO((OracleResultSet) rst);
 
-				internoVO.add(usuarioInternoTemp);
+				usuariosInternos.add(usuarioInterno);
 			}
 
-			return internoVO;
+			return usuariosInternos;
 
 		} catch (final SQLException se) {
 
@@ -921,7 +921,7 @@ public class OracleUsuarioInternoROE extends CommonROE {
 		OraclePreparedStatement ps = null;
 		ResultSet rst = null;
 		Connection conn = null;
-		Collection<PermisoVO> collection = new ArrayList<PermisoVO>();
+		Collection<PermisoVO> permisos = new ArrayList<PermisoVO>();
 
 		try {
 
@@ -937,14 +937,14 @@ public class OracleUsuarioInternoROE extends CommonROE {
 
 				PermisoVO permisoVO = new PermisoVO();
 				permisoVO = buildVOForSelectsPermiso(rst, permisoVO);
-				collection.add(permisoVO);
+				permisos.add(permisoVO);
 			}
 
 			logger.debug(new StringBuilder()
 					.append("[OracleUsuarioInternoROE.permisosAsociados()][").append(SQL_PERMISOS_ASOCIADOS).append("]")
 					.append("[Cuenta]").toString());
 
-			return collection;
+			return permisos;
 
 		} catch (final SQLException se) {
 
