@@ -2334,7 +2334,7 @@ public class OracleConsultaUsuarioAportanteROE extends CommonROE {
         PreparedStatement ps = null;
         ResultSet rst = null;
         UsuarioVO usuarioVOFound = null;
-        Collection<UsuarioVO> usuarioVO = new ArrayList<UsuarioVO>();
+        Collection<UsuarioVO> usuariosAutorizados = new ArrayList<UsuarioVO>();
 
         StringBuilder consulta = new StringBuilder("SELECT "
         		+ "su.id_tp_identificacion, su.nmr_identificacion, "
@@ -2364,13 +2364,13 @@ public class OracleConsultaUsuarioAportanteROE extends CommonROE {
             	
        		 	buildVOUsuariosAutorizados(rst, usuarioVOFound);
        		 	
-       		 	usuarioVO.add(usuarioVOFound);                                 
+       		 	usuariosAutorizados.add(usuarioVOFound);                                 
           }
             
             logger.debug("[OracleConsultaUsuarioAportanteROE." +
             		"consultarDatosUsuariosAutorizados(idSegPermiso)]" +
             		"["+ consulta +"]["+ idSegPermiso +"]");
-            return usuarioVO;
+            return usuariosAutorizados;
         } catch (SQLException se) {
             // This error log passes no exception; the cause travels only inside the
             // SystemException.
