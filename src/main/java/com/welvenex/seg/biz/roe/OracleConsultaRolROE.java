@@ -50,7 +50,7 @@ public class OracleConsultaRolROE extends CommonROE {
 	public Collection<ConsultaRolDTO> findRolAplicacion(ConsultaRolDTO consultaRolDTO, int numPagina, int cantRegs) throws ApplicationException {
 		OraclePreparedStatement ps = null;
 		ResultSet rst = null;
-		Collection<ConsultaRolDTO> colleccion = new ArrayList<ConsultaRolDTO>();
+		Collection<ConsultaRolDTO> roles = new ArrayList<ConsultaRolDTO>();
 		StringBuilder sqlPaginado = new StringBuilder();
 		ConsultaRolDTO rolDTO=null;
 		int regFinal=numPagina*cantRegs;
@@ -112,11 +112,11 @@ public class OracleConsultaRolROE extends CommonROE {
 				rolDTO.setObservacionRol(rst.getString("observaciones"));
 				// getInt returns 0 for a SQL NULL, so a missing id or vigente value shows up as 0.
 				rolDTO.setRolVigente(rst.getInt("vigente"));
-				colleccion.add(rolDTO);
+				roles.add(rolDTO);
 			};
 			logger.debug("[OracleConsultaRolROE.findRolAplicacion(ConsultaRolDTO)][" + sqlPaginado+"][" + consultaRolDTO + "]");
 			
-			return colleccion;
+			return roles;
 			
 		} catch(SQLException se) {
 
@@ -470,7 +470,7 @@ public class OracleConsultaRolROE extends CommonROE {
         "         and seg_rol_parametro.id_seg_rol = :PidSegRol" +
         " "+ 
         " and soi_parametro.vigente=1 and seg_rol_parametro.vigente=1";
-		Collection<ConsultaParametroRolDTO> permisos = new ArrayList<ConsultaParametroRolDTO>();
+		Collection<ConsultaParametroRolDTO> parametros = new ArrayList<ConsultaParametroRolDTO>();
 		OraclePreparedStatement ps = null;
 		ResultSet rst = null;
 		ConsultaParametroRolDTO parametroRolDTO = null;
@@ -488,9 +488,9 @@ public class OracleConsultaRolROE extends CommonROE {
 				parametroRolDTO.setIdClaseParametro(rst.getInt("id_clase_parametro"));
 				parametroRolDTO.setClaseParametro(rst.getString("clase_parametro"));
 				parametroRolDTO.setIdSegRolParametro(rst.getInt("id_seg_rol_parametro"));
-				permisos.add(parametroRolDTO);
+				parametros.add(parametroRolDTO);
 			}
-			return permisos;
+			return parametros;
 		} catch(SQLException se) {
 			logger.debug("\u00cbrror}" +"[OracleConsultaRolROE.contarFindRolAplicacion][" + sql);
 			throw new com.raltetix.exception.SystemException(0, se);
@@ -553,7 +553,7 @@ public class OracleConsultaRolROE extends CommonROE {
 				        " and soi_parametro.vigente=1 and seg_rol_parametro.vigente=1) b "+ 
 				        " WHERE rownum <= :recFinal)"+ 
 				        "    where rn > :recInicial";
-			Collection<ConsultaParametroRolDTO> permisos = new ArrayList<ConsultaParametroRolDTO>();
+			Collection<ConsultaParametroRolDTO> parametros = new ArrayList<ConsultaParametroRolDTO>();
 			OraclePreparedStatement ps = null;
 			ResultSet rst = null;
 			ConsultaParametroRolDTO parametroRolDTO = null;
@@ -575,9 +575,9 @@ public class OracleConsultaRolROE extends CommonROE {
 					parametroRolDTO.setIdClaseParametro(rst.getInt("id_clase_parametro"));
 					parametroRolDTO.setClaseParametro(rst.getString("clase_parametro"));
 				
-					permisos.add(parametroRolDTO);
+					parametros.add(parametroRolDTO);
 				}
-				return permisos;
+				return parametros;
 			} catch(SQLException se) {
 				logger.debug("\u00cbrror}" +"[OracleConsultaRolROE.contarFindRolAplicacion][" + sql);
 				throw new com.raltetix.exception.SystemException(0, se);
