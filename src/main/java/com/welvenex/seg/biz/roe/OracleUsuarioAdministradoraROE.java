@@ -208,14 +208,14 @@ public class OracleUsuarioAdministradoraROE extends CommonROE {
 			UsuarioAdministradoraDTO usuarioAdministradoraDTO) {
 		OraclePreparedStatement ps = null;
 		ResultSet rst = null;
-		Collection<UsuarioAdministradoraDTO> usuariosBancosEncontrados = new ArrayList<UsuarioAdministradoraDTO>();
-		UsuarioAdministradoraDTO usuarioEntFinancieraDTO = null;
+		Collection<UsuarioAdministradoraDTO> usuariosAdminEncontrados = new ArrayList<UsuarioAdministradoraDTO>();
+		UsuarioAdministradoraDTO usuarioAdminDTO = null;
 		try {
 			Connection conn = getConnection();
 			// A null user id returns an empty list without preparing any statement.
 			if (usuarioAdministradoraDTO.getIdSegUsuario() == null
 					|| usuarioAdministradoraDTO.getIdSegUsuario().equals("")) {
-				return usuariosBancosEncontrados;
+				return usuariosAdminEncontrados;
 			}
 
 			ps = (OraclePreparedStatement) conn
@@ -226,13 +226,13 @@ public class OracleUsuarioAdministradoraROE extends CommonROE {
 			while (rst.next()) {
 				// Each row is mapped through the same builder, so the column aliases in
 				// SQLUSUARIOADMIN must match the names read in construirUsuarioAdministraodoraDTO.
-				usuarioEntFinancieraDTO = construirUsuarioAdministraodoraDTO(rst);
-				usuariosBancosEncontrados.add(usuarioEntFinancieraDTO);
+				usuarioAdminDTO = construirUsuarioAdministraodoraDTO(rst);
+				usuariosAdminEncontrados.add(usuarioAdminDTO);
 			}
 
 			logger.debug("[OracleUsuarioAdministradoraROE.buscarInfomacionUsuariosAdmin()]" + "["
 					+ SQLUSUARIOADMIN);
-			return usuariosBancosEncontrados;
+			return usuariosAdminEncontrados;
 
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleUsuarioAdministradoraROE.buscarInfomacionUsuariosAdmin()]" + "["
@@ -271,8 +271,8 @@ public class OracleUsuarioAdministradoraROE extends CommonROE {
 			Integer numPagina, Integer cantRegs) {
 		OraclePreparedStatement ps = null;
 		ResultSet rst = null;
-		Collection<UsuarioAdministradoraDTO> usuariosBancosEncontrados = new ArrayList<UsuarioAdministradoraDTO>();
-		UsuarioAdministradoraDTO usuarioEntFinancieraDTO = null;
+		Collection<UsuarioAdministradoraDTO> usuariosAdminEncontrados = new ArrayList<UsuarioAdministradoraDTO>();
+		UsuarioAdministradoraDTO usuarioAdminDTO = null;
 		StringBuilder sqlPaginado = new StringBuilder();
 		// Page numbers start at 1. For numPagina 3 and cantRegs 10, regFinal is 30 and regInicial
 		// is 20, so rows 21 to 30 are returned. A null numPagina or cantRegs throws
@@ -283,7 +283,7 @@ public class OracleUsuarioAdministradoraROE extends CommonROE {
 			Connection conn = getConnection();
 			if (usuarioAdministradoraDTO.getIdSegUsuario() == null
 					|| usuarioAdministradoraDTO.getIdSegUsuario().equals("")) {
-				return usuariosBancosEncontrados;
+				return usuariosAdminEncontrados;
 			}
 
 			// The nesting order matters. In Oracle, ROWNUM is assigned as rows are produced, so
@@ -308,13 +308,13 @@ public class OracleUsuarioAdministradoraROE extends CommonROE {
 
 			rst = ps.executeQuery();
 			while (rst.next()) {
-				usuarioEntFinancieraDTO = construirUsuarioAdministraodoraDTO(rst);
-				usuariosBancosEncontrados.add(usuarioEntFinancieraDTO);
+				usuarioAdminDTO = construirUsuarioAdministraodoraDTO(rst);
+				usuariosAdminEncontrados.add(usuarioAdminDTO);
 			}
 
 			logger.debug("[OracleUsuarioAdministradoraROE.buscarInfomacionUsuariosAdminPaginado()]" + "["
 					+ SQLUSUARIOADMIN);
-			return usuariosBancosEncontrados;
+			return usuariosAdminEncontrados;
 
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleUsuarioAdministradoraROE.buscarInfomacionUsuariosAdminPaginado()]"
