@@ -11,6 +11,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.Collection;
 
 import oracle.jdbc.OraclePreparedStatement;
@@ -65,25 +66,25 @@ public class OracleTmpPlanillaDAO extends CommonDAO {
     if (tmpPlanillaVO.getAceptaPymes() != null) {
       stm.setIntAtName("aceptaPymes", tmpPlanillaVO.getAceptaPymes());
     } else {
-      stm.setNullAtName("aceptaPymes", 2);
+      stm.setNullAtName("aceptaPymes", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getCalcularMora() != null) {
       stm.setIntAtName("calcularMora", tmpPlanillaVO.getCalcularMora());
     } else {
-      stm.setNullAtName("calcularMora", 2);
+      stm.setNullAtName("calcularMora", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getConfirmacionRetroactivos() != null) {
       stm.setIntAtName("confirmacionRetroactivos", tmpPlanillaVO.getConfirmacionRetroactivos());
     } else {
-      stm.setNullAtName("confirmacionRetroactivos", 2);
+      stm.setNullAtName("confirmacionRetroactivos", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getConfirmacionReferida() != null) {
       stm.setIntAtName("confirmacionReferida", tmpPlanillaVO.getConfirmacionReferida());
     } else {
-      stm.setNullAtName("confirmacionReferida", 2);
+      stm.setNullAtName("confirmacionReferida", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getCodigoTpPlanillaRef() != null) {
@@ -92,25 +93,25 @@ public class OracleTmpPlanillaDAO extends CommonDAO {
       // original casing.
       stm.setStringAtName("codigoTpPlanillaRef", tmpPlanillaVO.getCodigoTpPlanillaRef().toUpperCase());
     } else {
-      stm.setNullAtName("codigoTpPlanillaRef", 12);
+      stm.setNullAtName("codigoTpPlanillaRef", Types.VARCHAR);
     }
 
     if (tmpPlanillaVO.getIdSoiTpPlanillaRef() != null) {
       stm.setIntAtName("idSoiTpPlanillaRef", tmpPlanillaVO.getIdSoiTpPlanillaRef());
     } else {
-      stm.setNullAtName("idSoiTpPlanillaRef", 2);
+      stm.setNullAtName("idSoiTpPlanillaRef", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getGuardadaCompletamente() != null) {
       stm.setIntAtName("guardadaCompletamente", tmpPlanillaVO.getGuardadaCompletamente());
     } else {
-      stm.setNullAtName("guardadaCompletamente", 2);
+      stm.setNullAtName("guardadaCompletamente", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getCantidadCotizante() != null) {
       stm.setLongAtName("cantidadCotizante", tmpPlanillaVO.getCantidadCotizante());
     } else {
-      stm.setNullAtName("cantidadCotizante", 2);
+      stm.setNullAtName("cantidadCotizante", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getArchivoPlano() != null) {
@@ -118,7 +119,7 @@ public class OracleTmpPlanillaDAO extends CommonDAO {
       // as given.
       stm.setStringAtName("archivoPlano", tmpPlanillaVO.getArchivoPlano());
     } else {
-      stm.setNullAtName("archivoPlano", 12);
+      stm.setNullAtName("archivoPlano", Types.VARCHAR);
     }
 
     if (tmpPlanillaVO.getPeriodoOtrosVal() != null) {
@@ -126,211 +127,211 @@ public class OracleTmpPlanillaDAO extends CommonDAO {
       // converts them back the same way.
       stm.setTimestampAtName("periodoOtrosVal", CalendarConverter.getSqlTimestampFromCalendar(tmpPlanillaVO.getPeriodoOtrosVal()));
     } else {
-      stm.setNullAtName("periodoOtrosVal", 93);
+      stm.setNullAtName("periodoOtrosVal", Types.TIMESTAMP);
     }
 
     if (tmpPlanillaVO.getPeriodoSaludVal() != null) {
       stm.setTimestampAtName("periodoSaludVal", CalendarConverter.getSqlTimestampFromCalendar(tmpPlanillaVO.getPeriodoSaludVal()));
     } else {
-      stm.setNullAtName("periodoSaludVal", 93);
+      stm.setNullAtName("periodoSaludVal", Types.TIMESTAMP);
     }
 
     if (tmpPlanillaVO.getIdFilialVal() != null) {
       stm.setLongAtName("idFilialVal", tmpPlanillaVO.getIdFilialVal());
     } else {
-      stm.setNullAtName("idFilialVal", 2);
+      stm.setNullAtName("idFilialVal", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getNombreFilialVal() != null) {
       stm.setStringAtName("nombreFilialVal", tmpPlanillaVO.getNombreFilialVal().toUpperCase());
     } else {
-      stm.setNullAtName("nombreFilialVal", 12);
+      stm.setNullAtName("nombreFilialVal", Types.VARCHAR);
     }
 
     if (tmpPlanillaVO.getCodigoFilialVal() != null) {
       stm.setStringAtName("codigoFilialVal", tmpPlanillaVO.getCodigoFilialVal().toUpperCase());
     } else {
-      stm.setNullAtName("codigoFilialVal", 12);
+      stm.setNullAtName("codigoFilialVal", Types.VARCHAR);
     }
 
     if (tmpPlanillaVO.getValorMora() != null) {
       stm.setBigDecimalAtName("valorMora", tmpPlanillaVO.getValorMora());
     } else {
-      stm.setNullAtName("valorMora", 2);
+      stm.setNullAtName("valorMora", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getTasaMora() != null) {
       stm.setBigDecimalAtName("tasaMora", tmpPlanillaVO.getTasaMora());
     } else {
-      stm.setNullAtName("tasaMora", 2);
+      stm.setNullAtName("tasaMora", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getDiasMora() != null) {
       stm.setLongAtName("diasMora", tmpPlanillaVO.getDiasMora());
     } else {
-      stm.setNullAtName("diasMora", 2);
+      stm.setNullAtName("diasMora", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getCodigoAdmraCcf() != null) {
       stm.setStringAtName("codigoAdmraCcf", tmpPlanillaVO.getCodigoAdmraCcf().toUpperCase());
     } else {
-      stm.setNullAtName("codigoAdmraCcf", 12);
+      stm.setNullAtName("codigoAdmraCcf", Types.VARCHAR);
     }
 
     if (tmpPlanillaVO.getIdSoiAdmraCcf() != null) {
       stm.setIntAtName("idSoiAdmraCcf", tmpPlanillaVO.getIdSoiAdmraCcf());
     } else {
-      stm.setNullAtName("idSoiAdmraCcf", 2);
+      stm.setNullAtName("idSoiAdmraCcf", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getIvaComision() != null) {
       stm.setBigDecimalAtName("ivaComision", tmpPlanillaVO.getIvaComision());
     } else {
-      stm.setNullAtName("ivaComision", 2);
+      stm.setNullAtName("ivaComision", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getComision() != null) {
       stm.setBigDecimalAtName("comision", tmpPlanillaVO.getComision());
     } else {
-      stm.setNullAtName("comision", 2);
+      stm.setNullAtName("comision", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getIdFilial() != null) {
       stm.setLongAtName("idFilial", tmpPlanillaVO.getIdFilial());
     } else {
-      stm.setNullAtName("idFilial", 2);
+      stm.setNullAtName("idFilial", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getFormaElaboracion() != null) {
       stm.setIntAtName("formaElaboracion", tmpPlanillaVO.getFormaElaboracion());
     } else {
-      stm.setNullAtName("formaElaboracion", 2);
+      stm.setNullAtName("formaElaboracion", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getIdEstado() != null) {
       stm.setIntAtName("idEstado", tmpPlanillaVO.getIdEstado());
     } else {
-      stm.setNullAtName("idEstado", 2);
+      stm.setNullAtName("idEstado", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getCodigoOperadorPila() != null) {
       stm.setStringAtName("codigoOperadorPila", tmpPlanillaVO.getCodigoOperadorPila().toUpperCase());
     } else {
-      stm.setNullAtName("codigoOperadorPila", 12);
+      stm.setNullAtName("codigoOperadorPila", Types.VARCHAR);
     }
 
     if (tmpPlanillaVO.getNumeroEmpleados() != null) {
       stm.setLongAtName("numeroEmpleados", tmpPlanillaVO.getNumeroEmpleados());
     } else {
-      stm.setNullAtName("numeroEmpleados", 2);
+      stm.setNullAtName("numeroEmpleados", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getFechaPlanillaReferida() != null) {
       stm.setTimestampAtName("fechaPlanillaReferida", CalendarConverter.getSqlTimestampFromCalendar(tmpPlanillaVO.getFechaPlanillaReferida()));
     } else {
-      stm.setNullAtName("fechaPlanillaReferida", 93);
+      stm.setNullAtName("fechaPlanillaReferida", Types.TIMESTAMP);
     }
 
     if (tmpPlanillaVO.getNumeroPlanillaReferida() != null) {
       stm.setStringAtName("numeroPlanillaReferida", tmpPlanillaVO.getNumeroPlanillaReferida().toUpperCase());
     } else {
-      stm.setNullAtName("numeroPlanillaReferida", 12);
+      stm.setNullAtName("numeroPlanillaReferida", Types.VARCHAR);
     }
 
     if (tmpPlanillaVO.getCodigoAdmraArp() != null) {
       stm.setStringAtName("codigoAdmraArp", tmpPlanillaVO.getCodigoAdmraArp().toUpperCase());
     } else {
-      stm.setNullAtName("codigoAdmraArp", 12);
+      stm.setNullAtName("codigoAdmraArp", Types.VARCHAR);
     }
 
     if (tmpPlanillaVO.getIdSoiAdmraArp() != null) {
       stm.setIntAtName("idSoiAdmraArp", tmpPlanillaVO.getIdSoiAdmraArp());
     } else {
-      stm.setNullAtName("idSoiAdmraArp", 2);
+      stm.setNullAtName("idSoiAdmraArp", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getCodigoTpPlanilla() != null) {
       stm.setStringAtName("codigoTpPlanilla", tmpPlanillaVO.getCodigoTpPlanilla().toUpperCase());
     } else {
-      stm.setNullAtName("codigoTpPlanilla", 12);
+      stm.setNullAtName("codigoTpPlanilla", Types.VARCHAR);
     }
 
     if (tmpPlanillaVO.getNombreFilial() != null) {
       stm.setStringAtName("nombreFilial", tmpPlanillaVO.getNombreFilial().toUpperCase());
     } else {
-      stm.setNullAtName("nombreFilial", 12);
+      stm.setNullAtName("nombreFilial", Types.VARCHAR);
     }
 
     if (tmpPlanillaVO.getCodigoFilial() != null) {
       stm.setStringAtName("codigoFilial", tmpPlanillaVO.getCodigoFilial().toUpperCase());
     } else {
-      stm.setNullAtName("codigoFilial", 12);
+      stm.setNullAtName("codigoFilial", Types.VARCHAR);
     }
 
     if (tmpPlanillaVO.getValorTotal() != null) {
       stm.setBigDecimalAtName("valorTotal", tmpPlanillaVO.getValorTotal());
     } else {
-      stm.setNullAtName("valorTotal", 2);
+      stm.setNullAtName("valorTotal", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getFechaPagoEfectiva() != null) {
       stm.setTimestampAtName("fechaPagoEfectiva", CalendarConverter.getSqlTimestampFromCalendar(tmpPlanillaVO.getFechaPagoEfectiva()));
     } else {
-      stm.setNullAtName("fechaPagoEfectiva", 93);
+      stm.setNullAtName("fechaPagoEfectiva", Types.TIMESTAMP);
     }
 
     if (tmpPlanillaVO.getFechaPagoCalendario() != null) {
       stm.setTimestampAtName("fechaPagoCalendario", CalendarConverter.getSqlTimestampFromCalendar(tmpPlanillaVO.getFechaPagoCalendario()));
     } else {
-      stm.setNullAtName("fechaPagoCalendario", 93);
+      stm.setNullAtName("fechaPagoCalendario", Types.TIMESTAMP);
     }
 
     if (tmpPlanillaVO.getIdSoiOperadorPila() != null) {
       stm.setIntAtName("idSoiOperadorPila", tmpPlanillaVO.getIdSoiOperadorPila());
     } else {
-      stm.setNullAtName("idSoiOperadorPila", 2);
+      stm.setNullAtName("idSoiOperadorPila", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getIdSoiTpPlanilla() != null) {
       stm.setIntAtName("idSoiTpPlanilla", tmpPlanillaVO.getIdSoiTpPlanilla());
     } else {
-      stm.setNullAtName("idSoiTpPlanilla", 2);
+      stm.setNullAtName("idSoiTpPlanilla", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getModalidad() != null) {
       stm.setIntAtName("modalidad", tmpPlanillaVO.getModalidad());
     } else {
-      stm.setNullAtName("modalidad", 2);
+      stm.setNullAtName("modalidad", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getPeriodoOtros() != null) {
       stm.setTimestampAtName("periodoOtros", CalendarConverter.getSqlTimestampFromCalendar(tmpPlanillaVO.getPeriodoOtros()));
     } else {
-      stm.setNullAtName("periodoOtros", 93);
+      stm.setNullAtName("periodoOtros", Types.TIMESTAMP);
     }
 
     if (tmpPlanillaVO.getPeriodoSalud() != null) {
       stm.setTimestampAtName("periodoSalud", CalendarConverter.getSqlTimestampFromCalendar(tmpPlanillaVO.getPeriodoSalud()));
     } else {
-      stm.setNullAtName("periodoSalud", 93);
+      stm.setNullAtName("periodoSalud", Types.TIMESTAMP);
     }
 
     if (tmpPlanillaVO.getNumeroElectronica() != null) {
       stm.setStringAtName("numeroElectronica", tmpPlanillaVO.getNumeroElectronica().toUpperCase());
     } else {
-      stm.setNullAtName("numeroElectronica", 12);
+      stm.setNullAtName("numeroElectronica", Types.VARCHAR);
     }
 
     if (tmpPlanillaVO.getNumeroAsistida() != null) {
       stm.setStringAtName("numeroAsistida", tmpPlanillaVO.getNumeroAsistida().toUpperCase());
     } else {
-      stm.setNullAtName("numeroAsistida", 12);
+      stm.setNullAtName("numeroAsistida", Types.VARCHAR);
     }
 
     if (tmpPlanillaVO.getSecuencia() != null) {
       stm.setIntAtName("secuencia", tmpPlanillaVO.getSecuencia());
     } else {
-      stm.setNullAtName("secuencia", 2);
+      stm.setNullAtName("secuencia", Types.NUMERIC);
     }
 
     // The primary key comes from the VO, not from the sequence inside the SQL. Callers are
@@ -339,7 +340,7 @@ public class OracleTmpPlanillaDAO extends CommonDAO {
     if (tmpPlanillaVO.getIdTmpPlanilla() != null) {
       stm.setLongAtName("idTmpPlanilla", tmpPlanillaVO.getIdTmpPlanilla());
     } else {
-      stm.setNullAtName("idTmpPlanilla", 2);
+      stm.setNullAtName("idTmpPlanilla", Types.NUMERIC);
     }
 
   }
@@ -355,265 +356,265 @@ public class OracleTmpPlanillaDAO extends CommonDAO {
     if (tmpPlanillaVO.getAceptaPymes() != null) {
       stm.setIntAtName("aceptaPymes", tmpPlanillaVO.getAceptaPymes());
     } else {
-      stm.setNullAtName("aceptaPymes", 2);
+      stm.setNullAtName("aceptaPymes", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getCalcularMora() != null) {
       stm.setIntAtName("calcularMora", tmpPlanillaVO.getCalcularMora());
     } else {
-      stm.setNullAtName("calcularMora", 2);
+      stm.setNullAtName("calcularMora", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getConfirmacionRetroactivos() != null) {
       stm.setIntAtName("confirmacionRetroactivos", tmpPlanillaVO.getConfirmacionRetroactivos());
     } else {
-      stm.setNullAtName("confirmacionRetroactivos", 2);
+      stm.setNullAtName("confirmacionRetroactivos", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getConfirmacionReferida() != null) {
       stm.setIntAtName("confirmacionReferida", tmpPlanillaVO.getConfirmacionReferida());
     } else {
-      stm.setNullAtName("confirmacionReferida", 2);
+      stm.setNullAtName("confirmacionReferida", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getCodigoTpPlanillaRef() != null) {
       stm.setStringAtName("codigoTpPlanillaRef", tmpPlanillaVO.getCodigoTpPlanillaRef().toUpperCase());
     } else {
-      stm.setNullAtName("codigoTpPlanillaRef", 12);
+      stm.setNullAtName("codigoTpPlanillaRef", Types.VARCHAR);
     }
 
     if (tmpPlanillaVO.getIdSoiTpPlanillaRef() != null) {
       stm.setIntAtName("idSoiTpPlanillaRef", tmpPlanillaVO.getIdSoiTpPlanillaRef());
     } else {
-      stm.setNullAtName("idSoiTpPlanillaRef", 2);
+      stm.setNullAtName("idSoiTpPlanillaRef", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getGuardadaCompletamente() != null) {
       stm.setIntAtName("guardadaCompletamente", tmpPlanillaVO.getGuardadaCompletamente());
     } else {
-      stm.setNullAtName("guardadaCompletamente", 2);
+      stm.setNullAtName("guardadaCompletamente", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getCantidadCotizante() != null) {
       stm.setLongAtName("cantidadCotizante", tmpPlanillaVO.getCantidadCotizante());
     } else {
-      stm.setNullAtName("cantidadCotizante", 2);
+      stm.setNullAtName("cantidadCotizante", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getArchivoPlano() != null) {
       stm.setStringAtName("archivoPlano", tmpPlanillaVO.getArchivoPlano());
     } else {
-      stm.setNullAtName("archivoPlano", 12);
+      stm.setNullAtName("archivoPlano", Types.VARCHAR);
     }
 
     if (tmpPlanillaVO.getPeriodoOtrosVal() != null) {
       stm.setTimestampAtName("periodoOtrosVal", CalendarConverter.getSqlTimestampFromCalendar(tmpPlanillaVO.getPeriodoOtrosVal()));
     } else {
-      stm.setNullAtName("periodoOtrosVal", 93);
+      stm.setNullAtName("periodoOtrosVal", Types.TIMESTAMP);
     }
 
     if (tmpPlanillaVO.getPeriodoSaludVal() != null) {
       stm.setTimestampAtName("periodoSaludVal", CalendarConverter.getSqlTimestampFromCalendar(tmpPlanillaVO.getPeriodoSaludVal()));
     } else {
-      stm.setNullAtName("periodoSaludVal", 93);
+      stm.setNullAtName("periodoSaludVal", Types.TIMESTAMP);
     }
 
     if (tmpPlanillaVO.getIdFilialVal() != null) {
       stm.setLongAtName("idFilialVal", tmpPlanillaVO.getIdFilialVal());
     } else {
-      stm.setNullAtName("idFilialVal", 2);
+      stm.setNullAtName("idFilialVal", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getNombreFilialVal() != null) {
       stm.setStringAtName("nombreFilialVal", tmpPlanillaVO.getNombreFilialVal().toUpperCase());
     } else {
-      stm.setNullAtName("nombreFilialVal", 12);
+      stm.setNullAtName("nombreFilialVal", Types.VARCHAR);
     }
 
     if (tmpPlanillaVO.getCodigoFilialVal() != null) {
       stm.setStringAtName("codigoFilialVal", tmpPlanillaVO.getCodigoFilialVal().toUpperCase());
     } else {
-      stm.setNullAtName("codigoFilialVal", 12);
+      stm.setNullAtName("codigoFilialVal", Types.VARCHAR);
     }
 
     if (tmpPlanillaVO.getValorMora() != null) {
       stm.setBigDecimalAtName("valorMora", tmpPlanillaVO.getValorMora());
     } else {
-      stm.setNullAtName("valorMora", 2);
+      stm.setNullAtName("valorMora", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getTasaMora() != null) {
       stm.setBigDecimalAtName("tasaMora", tmpPlanillaVO.getTasaMora());
     } else {
-      stm.setNullAtName("tasaMora", 2);
+      stm.setNullAtName("tasaMora", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getDiasMora() != null) {
       stm.setLongAtName("diasMora", tmpPlanillaVO.getDiasMora());
     } else {
-      stm.setNullAtName("diasMora", 2);
+      stm.setNullAtName("diasMora", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getCodigoAdmraCcf() != null) {
       stm.setStringAtName("codigoAdmraCcf", tmpPlanillaVO.getCodigoAdmraCcf().toUpperCase());
     } else {
-      stm.setNullAtName("codigoAdmraCcf", 12);
+      stm.setNullAtName("codigoAdmraCcf", Types.VARCHAR);
     }
 
     if (tmpPlanillaVO.getIdSoiAdmraCcf() != null) {
       stm.setIntAtName("idSoiAdmraCcf", tmpPlanillaVO.getIdSoiAdmraCcf());
     } else {
-      stm.setNullAtName("idSoiAdmraCcf", 2);
+      stm.setNullAtName("idSoiAdmraCcf", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getIvaComision() != null) {
       stm.setBigDecimalAtName("ivaComision", tmpPlanillaVO.getIvaComision());
     } else {
-      stm.setNullAtName("ivaComision", 2);
+      stm.setNullAtName("ivaComision", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getComision() != null) {
       stm.setBigDecimalAtName("comision", tmpPlanillaVO.getComision());
     } else {
-      stm.setNullAtName("comision", 2);
+      stm.setNullAtName("comision", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getIdFilial() != null) {
       stm.setLongAtName("idFilial", tmpPlanillaVO.getIdFilial());
     } else {
-      stm.setNullAtName("idFilial", 2);
+      stm.setNullAtName("idFilial", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getFormaElaboracion() != null) {
       stm.setIntAtName("formaElaboracion", tmpPlanillaVO.getFormaElaboracion());
     } else {
-      stm.setNullAtName("formaElaboracion", 2);
+      stm.setNullAtName("formaElaboracion", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getIdEstado() != null) {
       stm.setIntAtName("idEstado", tmpPlanillaVO.getIdEstado());
     } else {
-      stm.setNullAtName("idEstado", 2);
+      stm.setNullAtName("idEstado", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getCodigoOperadorPila() != null) {
       stm.setStringAtName("codigoOperadorPila", tmpPlanillaVO.getCodigoOperadorPila().toUpperCase());
     } else {
-      stm.setNullAtName("codigoOperadorPila", 12);
+      stm.setNullAtName("codigoOperadorPila", Types.VARCHAR);
     }
 
     if (tmpPlanillaVO.getNumeroEmpleados() != null) {
       stm.setLongAtName("numeroEmpleados", tmpPlanillaVO.getNumeroEmpleados());
     } else {
-      stm.setNullAtName("numeroEmpleados", 2);
+      stm.setNullAtName("numeroEmpleados", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getFechaPlanillaReferida() != null) {
       stm.setTimestampAtName("fechaPlanillaReferida", CalendarConverter.getSqlTimestampFromCalendar(tmpPlanillaVO.getFechaPlanillaReferida()));
     } else {
-      stm.setNullAtName("fechaPlanillaReferida", 93);
+      stm.setNullAtName("fechaPlanillaReferida", Types.TIMESTAMP);
     }
 
     if (tmpPlanillaVO.getNumeroPlanillaReferida() != null) {
       stm.setStringAtName("numeroPlanillaReferida", tmpPlanillaVO.getNumeroPlanillaReferida().toUpperCase());
     } else {
-      stm.setNullAtName("numeroPlanillaReferida", 12);
+      stm.setNullAtName("numeroPlanillaReferida", Types.VARCHAR);
     }
 
     if (tmpPlanillaVO.getCodigoAdmraArp() != null) {
       stm.setStringAtName("codigoAdmraArp", tmpPlanillaVO.getCodigoAdmraArp().toUpperCase());
     } else {
-      stm.setNullAtName("codigoAdmraArp", 12);
+      stm.setNullAtName("codigoAdmraArp", Types.VARCHAR);
     }
 
     if (tmpPlanillaVO.getIdSoiAdmraArp() != null) {
       stm.setIntAtName("idSoiAdmraArp", tmpPlanillaVO.getIdSoiAdmraArp());
     } else {
-      stm.setNullAtName("idSoiAdmraArp", 2);
+      stm.setNullAtName("idSoiAdmraArp", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getCodigoTpPlanilla() != null) {
       stm.setStringAtName("codigoTpPlanilla", tmpPlanillaVO.getCodigoTpPlanilla().toUpperCase());
     } else {
-      stm.setNullAtName("codigoTpPlanilla", 12);
+      stm.setNullAtName("codigoTpPlanilla", Types.VARCHAR);
     }
 
     if (tmpPlanillaVO.getNombreFilial() != null) {
       stm.setStringAtName("nombreFilial", tmpPlanillaVO.getNombreFilial().toUpperCase());
     } else {
-      stm.setNullAtName("nombreFilial", 12);
+      stm.setNullAtName("nombreFilial", Types.VARCHAR);
     }
 
     if (tmpPlanillaVO.getCodigoFilial() != null) {
       stm.setStringAtName("codigoFilial", tmpPlanillaVO.getCodigoFilial().toUpperCase());
     } else {
-      stm.setNullAtName("codigoFilial", 12);
+      stm.setNullAtName("codigoFilial", Types.VARCHAR);
     }
 
     if (tmpPlanillaVO.getValorTotal() != null) {
       stm.setBigDecimalAtName("valorTotal", tmpPlanillaVO.getValorTotal());
     } else {
-      stm.setNullAtName("valorTotal", 2);
+      stm.setNullAtName("valorTotal", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getFechaPagoEfectiva() != null) {
       stm.setTimestampAtName("fechaPagoEfectiva", CalendarConverter.getSqlTimestampFromCalendar(tmpPlanillaVO.getFechaPagoEfectiva()));
     } else {
-      stm.setNullAtName("fechaPagoEfectiva", 93);
+      stm.setNullAtName("fechaPagoEfectiva", Types.TIMESTAMP);
     }
 
     if (tmpPlanillaVO.getFechaPagoCalendario() != null) {
       stm.setTimestampAtName("fechaPagoCalendario", CalendarConverter.getSqlTimestampFromCalendar(tmpPlanillaVO.getFechaPagoCalendario()));
     } else {
-      stm.setNullAtName("fechaPagoCalendario", 93);
+      stm.setNullAtName("fechaPagoCalendario", Types.TIMESTAMP);
     }
 
     if (tmpPlanillaVO.getIdSoiOperadorPila() != null) {
       stm.setIntAtName("idSoiOperadorPila", tmpPlanillaVO.getIdSoiOperadorPila());
     } else {
-      stm.setNullAtName("idSoiOperadorPila", 2);
+      stm.setNullAtName("idSoiOperadorPila", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getIdSoiTpPlanilla() != null) {
       stm.setIntAtName("idSoiTpPlanilla", tmpPlanillaVO.getIdSoiTpPlanilla());
     } else {
-      stm.setNullAtName("idSoiTpPlanilla", 2);
+      stm.setNullAtName("idSoiTpPlanilla", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getModalidad() != null) {
       stm.setIntAtName("modalidad", tmpPlanillaVO.getModalidad());
     } else {
-      stm.setNullAtName("modalidad", 2);
+      stm.setNullAtName("modalidad", Types.NUMERIC);
     }
 
     if (tmpPlanillaVO.getPeriodoOtros() != null) {
       stm.setTimestampAtName("periodoOtros", CalendarConverter.getSqlTimestampFromCalendar(tmpPlanillaVO.getPeriodoOtros()));
     } else {
-      stm.setNullAtName("periodoOtros", 93);
+      stm.setNullAtName("periodoOtros", Types.TIMESTAMP);
     }
 
     if (tmpPlanillaVO.getPeriodoSalud() != null) {
       stm.setTimestampAtName("periodoSalud", CalendarConverter.getSqlTimestampFromCalendar(tmpPlanillaVO.getPeriodoSalud()));
     } else {
-      stm.setNullAtName("periodoSalud", 93);
+      stm.setNullAtName("periodoSalud", Types.TIMESTAMP);
     }
 
     if (tmpPlanillaVO.getNumeroElectronica() != null) {
       stm.setStringAtName("numeroElectronica", tmpPlanillaVO.getNumeroElectronica().toUpperCase());
     } else {
-      stm.setNullAtName("numeroElectronica", 12);
+      stm.setNullAtName("numeroElectronica", Types.VARCHAR);
     }
 
     if (tmpPlanillaVO.getNumeroAsistida() != null) {
       stm.setStringAtName("numeroAsistida", tmpPlanillaVO.getNumeroAsistida().toUpperCase());
     } else {
-      stm.setNullAtName("numeroAsistida", 12);
+      stm.setNullAtName("numeroAsistida", Types.VARCHAR);
     }
 
     if (tmpPlanillaVO.getSecuencia() != null) {
       stm.setIntAtName("secuencia", tmpPlanillaVO.getSecuencia());
     } else {
-      stm.setNullAtName("secuencia", 2);
+      stm.setNullAtName("secuencia", Types.NUMERIC);
     }
 
     // idTmpPlanilla feeds only the WHERE clause here. With a null id the WHERE matches no row and
@@ -621,7 +622,7 @@ public class OracleTmpPlanillaDAO extends CommonDAO {
     if (tmpPlanillaVO.getIdTmpPlanilla() != null) {
       stm.setLongAtName("idTmpPlanilla", tmpPlanillaVO.getIdTmpPlanilla());
     } else {
-      stm.setNullAtName("idTmpPlanilla", 2);
+      stm.setNullAtName("idTmpPlanilla", Types.NUMERIC);
     }
 
   }
@@ -1043,20 +1044,20 @@ public class OracleTmpPlanillaDAO extends CommonDAO {
     if (planillaVO.getNumeroElectronica() != null) {
       stm.setStringAtName("numeroElectronica", planillaVO.getNumeroElectronica());
     } else {
-      stm.setNullAtName("numeroElectronica", 12);
+      stm.setNullAtName("numeroElectronica", Types.VARCHAR);
     }
 
     if (planillaVO.getNumeroAsistida() != null) {
       stm.setStringAtName("numeroAsistida", planillaVO.getNumeroAsistida());
     } else {
-      stm.setNullAtName("numeroAsistida", 12);
+      stm.setNullAtName("numeroAsistida", Types.VARCHAR);
     }
 
     // A null id binds NULL to the WHERE clause, so no row is updated.
     if (planillaVO.getIdTmpPlanilla() != null) {
       stm.setLongAtName("idSoiPlanilla", planillaVO.getIdTmpPlanilla());
     } else {
-      stm.setNullAtName("idSoiPlanilla", 2);
+      stm.setNullAtName("idSoiPlanilla", Types.NUMERIC);
     }
   }
 
