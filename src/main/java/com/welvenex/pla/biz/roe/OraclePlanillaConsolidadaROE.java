@@ -20,6 +20,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
@@ -1070,17 +1071,17 @@ private final StringBuilder SQL_COUNT_PLANILLAS_ASOCIADAS_POR_ID_UNIFICADA_PEN =
         if (procPnllaUnificaVO.getVigente() != null) {
             stm.setIntAtName("vigente", procPnllaUnificaVO.getVigente());
         } else {
-            stm.setNullAtName("vigente", 2);
+            stm.setNullAtName("vigente", Types.NUMERIC);
         }
         if (procPnllaUnificaVO.getIdSoiProcesoUnificacio() != null) {
             stm.setLongAtName("idSoiProcesoUnificacio", procPnllaUnificaVO.getIdSoiProcesoUnificacio());
         } else {
-            stm.setNullAtName("idSoiProcesoUnificacio", 2);
+            stm.setNullAtName("idSoiProcesoUnificacio", Types.NUMERIC);
         }
         if (procPnllaUnificaVO.getIdSoiPlanilla() != null) {
             stm.setLongAtName("idSoiPlanilla", procPnllaUnificaVO.getIdSoiPlanilla());
         } else  {
-            stm.setNullAtName("idSoiPlanilla", 2);
+            stm.setNullAtName("idSoiPlanilla", Types.NUMERIC);
         }
 	}
 
