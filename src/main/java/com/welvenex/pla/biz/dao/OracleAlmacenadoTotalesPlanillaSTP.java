@@ -152,16 +152,12 @@ public class OracleAlmacenadoTotalesPlanillaSTP {
             StructDescriptor structDescAlmTotales = 
             		StructDescriptor.createDescriptor(ORACLE_REC_ALM_TOTALES_STRUCT, connection);
 
-            Object[] listaStructTotalesPen = totalesPen;
-            Object[] listaStructTotalesSal = totalesSal;
-            Object[] listaStructTotalesArp = totalesArp;
-            Object[] listaStructTotalesPf = totalesPf;
             // The array index sets the attribute position inside the struct, so reordering these
             // lines swaps subsystem totals.
-            almacenadoTotalesType[0] = new ARRAY(arrayDescTotalPen, connection, listaStructTotalesPen);
-            almacenadoTotalesType[1] = new ARRAY(arrayDescTotalSal, connection, listaStructTotalesSal);
-            almacenadoTotalesType[2] = new ARRAY(arrayDescTotalArp, connection, listaStructTotalesArp);
-            almacenadoTotalesType[3] = new ARRAY(arrayDescTotalPf, connection, listaStructTotalesPf);
+            almacenadoTotalesType[0] = new ARRAY(arrayDescTotalPen, connection, totalesPen);
+            almacenadoTotalesType[1] = new ARRAY(arrayDescTotalSal, connection, totalesSal);
+            almacenadoTotalesType[2] = new ARRAY(arrayDescTotalArp, connection, totalesArp);
+            almacenadoTotalesType[3] = new ARRAY(arrayDescTotalPf, connection, totalesPf);
 
             stmt = (OracleCallableStatement) connection.prepareCall(ORACLE_QUERY);
             // The procedure receives a single struct, so all four subsystems are stored in one
