@@ -78,7 +78,7 @@ public class OracleAlmacenadoReportePlanillaSTP {
         Object[] almacenado = new Object[1];
         // A null report list throws a NullPointerException before the try block, so it is not
         // wrapped in SystemException.
-        Object[] objeto = planillaReporteDTO.getPlanilla_reporte().toArray();
+        Object[] listaStruct = planillaReporteDTO.getPlanilla_reporte().toArray();
         try {
             Map<String,Class<?>> map = connection.getTypeMap();
 
@@ -95,7 +95,6 @@ public class OracleAlmacenadoReportePlanillaSTP {
             ArrayDescriptor arrayDescLista = ArrayDescriptor.createDescriptor(ORACLE_LISTA_PLANILLA_REPORTE_STRUCT, connection);
             StructDescriptor structDescRec = StructDescriptor.createDescriptor(ORACLE_REC_PLANILLA_REPORTE_STRUCT, connection);
 
-            Object[] listaStruct = objeto;
             // The array of report rows is the only attribute of REC_PLANILLA_REPORTE; an empty
             // list still sends an empty collection.
             almacenado[0] = new ARRAY(arrayDescLista, connection, listaStruct);
