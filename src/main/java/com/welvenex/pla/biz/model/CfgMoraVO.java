@@ -70,8 +70,7 @@ public final class CfgMoraVO implements Serializable {
     // Only the instant in milliseconds is carried over from the Calendar; its time zone and locale
     // settings are dropped.
     fecha.setTime(this.fechaInicio.getTimeInMillis());
-    final Integer res = Integer.valueOf(fmt.format(fecha));
-    return res;
+    return Integer.valueOf(fmt.format(fecha));
 
   }
 
@@ -91,8 +90,7 @@ public final class CfgMoraVO implements Serializable {
     final SimpleDateFormat fmt = new SimpleDateFormat("yyyyMMdd");
     final Date fecha = new Date();
     fecha.setTime(this.fechaFin.getTimeInMillis());
-    final Integer res = Integer.valueOf(fmt.format(fecha));
-    return res;
+    return Integer.valueOf(fmt.format(fecha));
 
   }
 
