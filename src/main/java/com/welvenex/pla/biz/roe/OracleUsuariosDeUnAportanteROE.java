@@ -1,6 +1,7 @@
 package com.welvenex.pla.biz.roe;
 
 import com.welvenex.cfg.biz.type.RolType;
+import com.welvenex.pla.biz.constants.PlanillaConstantes;
 import com.welvenex.seg.biz.model.AportanteUsuarioVO;
 import com.raltetix.common.converters.CalendarConverter;
 import com.raltetix.common.jee.persistence.CommonROE;
@@ -131,7 +132,7 @@ public class OracleUsuariosDeUnAportanteROE extends CommonROE
                 // ":name" placeholders in the SQL text; a driver other than Oracle's fails here.
                 ps = (OraclePreparedStatement) conn.prepareStatement(this.SQL_NO_FILIAL.toString());
                 ps.setLongAtName("idSoiAportante", idSoiAportante);
-                ps.setIntAtName("idPermisoPagador", 21);
+                ps.setIntAtName("idPermisoPagador", PlanillaConstantes.ID_PERMISO_PAGADOR);
                 ps.setLongAtName("estaVigente", 1l);
                 rst = ps.executeQuery();
 
@@ -184,7 +185,7 @@ public class OracleUsuariosDeUnAportanteROE extends CommonROE
                 ps.setLongAtName("idSoiAportante", idSoiAportante);
                 // One name bound once fills every occurrence in both halves of the union, so
                 // idSoiAportante and estaVigente apply to both.
-                ps.setIntAtName("idPermisoPagador", 21);
+                ps.setIntAtName("idPermisoPagador", PlanillaConstantes.ID_PERMISO_PAGADOR);
                 ps.setLongAtName("idSoiFilial", idSoiFilial);
                 ps.setLongAtName("estaVigente", 1l);
                 // Bound as a long although the value comes through intValue(); a role id above the
