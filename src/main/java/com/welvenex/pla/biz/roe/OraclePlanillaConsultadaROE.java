@@ -3,6 +3,7 @@ import com.raltetix.common.jee.persistence.CommonROE;
 import java.sql.Connection;
 
 import org.apache.log4j.Logger;
+import com.welvenex.pla.biz.constants.PlanillaConstantes;
 import com.welvenex.pla.biz.type.FormaElaboracionType;
 import com.welvenex.cfg.biz.type.EstadoPlanillaType;
 import com.welvenex.pla.biz.transfer.PlanillaCotizanteDTO;
@@ -4675,8 +4676,8 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 
 			ps = (OraclePreparedStatement)conn.prepareStatement(sql.toString());
 
-			ps.setIntAtName("IdBatProceso", 7);
-			ps.setIntAtName("IdParametro",13);
+			ps.setIntAtName("IdBatProceso", PlanillaConstantes.ID_PROCESO_LIQUIDACION_MASIVA);
+			ps.setIntAtName("IdParametro",PlanillaConstantes.ID_PARAMETRO_DIAS_DISPONIBLES_NO_PAGO);
 
 			rst=ps.executeQuery();
 			if(rst.next()){
