@@ -1,5 +1,6 @@
 package com.welvenex.pla.biz.roe;
 
+import com.welvenex.pla.biz.constants.PlanillaConstantes;
 import com.welvenex.pla.biz.transfer.AplicabilidadDTO;
 import com.welvenex.pla.biz.type.TipoCotizanteType;
 import com.welvenex.pla.biz.type.TipoPlanillaType;
@@ -898,7 +899,7 @@ public class OracleAplicabilidadROE extends CommonROE {
 			// A null subtype or a subtype of 0 both mean "no subtype". In that case the query that
 			// requires a.id_soi_subtp_cotizante IS NULL is used, and it has no
 			// id_soi_subtp_cotizante bind.
-			if (aplicabilidadDTO.getIdSoiSubTipoCotizante() == null || aplicabilidadDTO.getIdSoiSubTipoCotizante().equals(0)) {
+			if (aplicabilidadDTO.getIdSoiSubTipoCotizante() == null || aplicabilidadDTO.getIdSoiSubTipoCotizante().equals(PlanillaConstantes.NULL_SUBTIPO_COTIZANTE)) {
 				ps = (OraclePreparedStatement) conn.prepareStatement(SQL_SEL_APLICABILIDAD_EXTRANJERIA_POR_APTE_SUBTP_NULL);
 			} else {
 				ps = (OraclePreparedStatement) conn.prepareStatement(SQL_SEL_APLICABILIDAD_EXTRANJERIA_POR_APTE);
@@ -909,7 +910,7 @@ public class OracleAplicabilidadROE extends CommonROE {
 			ps.setIntAtName("id_soi_tp_cotizante", aplicabilidadDTO.getIdSoiTipoCotizante());
 			// This must use the same condition as the query choice above. The SUBTP_NULL statement
 			// has no id_soi_subtp_cotizante name to bind.
-			if (aplicabilidadDTO.getIdSoiSubTipoCotizante() != null && !aplicabilidadDTO.getIdSoiSubTipoCotizante().equals(0)) {
+			if (aplicabilidadDTO.getIdSoiSubTipoCotizante() != null && !aplicabilidadDTO.getIdSoiSubTipoCotizante().equals(PlanillaConstantes.NULL_SUBTIPO_COTIZANTE)) {
 				ps.setIntAtName("id_soi_subtp_cotizante", aplicabilidadDTO.getIdSoiSubTipoCotizante());
 			}
 
