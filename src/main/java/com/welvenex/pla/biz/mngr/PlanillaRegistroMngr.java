@@ -187,7 +187,6 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
         InformacionPlanillaDTO informacionPlanillaDTO = new InformacionPlanillaDTO();
         AlmacenamientoPlanillaHelper almacenamientoHelper = new AlmacenamientoPlanillaHelper(super.getConnection());
         Collection<PlanillaCotizanteDTO> cotizantesLiquidado = new ArrayList<>();
-        Collection<PlanillaCotizanteDTO> cotizantesSet = cotizantes;
 
         PlanillaTotalesDTO planillaTotalesDTO = null;
         OracleEliminacionPlanillaDAO eliminacionPlanillaDao = new OracleEliminacionPlanillaDAO(super.getConnection());
@@ -203,13 +202,13 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
         //Totalizador
         TotalizadorPlanillaMngr totalizadorCotizante = new TotalizadorPlanillaMngr(planillaAportanteDTO);
         if (planillaAportanteDTO.getIdSoiTpPlanilla().equals(TipoPlanillaType.Y_INDEPENDIENTES_EMPRESAS.getIdTpPlanilla())) {
-            NSOIRNCotizante.existeTpCzte3o16(cotizantesSet, planillaAportanteDTO);
+            NSOIRNCotizante.existeTpCzte3o16(cotizantes, planillaAportanteDTO);
         }
         if (planillaAportanteDTO.isRepCztesMultiples()) {
             validarPnllasMultiplesCotizantesMngr = new ValidarPnllasMultiplesCotizantesMngr(super.getConnection());
-            validarPnllasMultiplesCotizantesMngr.aplicarAporteFsp(planillaAportanteDTO, cotizantesSet);
+            validarPnllasMultiplesCotizantesMngr.aplicarAporteFsp(planillaAportanteDTO, cotizantes);
         }
-        for (PlanillaCotizanteDTO planillaCotizanteDTO : cotizantesSet) {
+        for (PlanillaCotizanteDTO planillaCotizanteDTO : cotizantes) {
 
             if ((planillaCotizanteDTO.getValorAporteFSPSolidaridad() != null
                     || planillaCotizanteDTO.getValorAporteFSPSubsistencia() != null)
