@@ -2592,132 +2592,132 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
 	public void actualizarValoresMoraPlanillaJ(PlanillaTotalesDTO anterior,
 			PlanillaTotalesDTO nueva) {
 
-		PlanillaTotalPensionDTO objectAnterior;
-		PlanillaTotalPensionDTO objectActual;
-		PlanillaTotalSaludDTO objectAnterior2;
-		PlanillaTotalSaludDTO objectActual2;
-		PlanillaTotalRiesgosProfesionalesDTO objectAnterior3;
-		PlanillaTotalRiesgosProfesionalesDTO objectActual3;
-		PlanillaTotalCajaCompensacionDTO objectAnterior4;
-		PlanillaTotalCajaCompensacionDTO objectActual4;
+		PlanillaTotalPensionDTO pensionAnterior;
+		PlanillaTotalPensionDTO pensionActual;
+		PlanillaTotalSaludDTO saludAnterior;
+		PlanillaTotalSaludDTO saludActual;
+		PlanillaTotalRiesgosProfesionalesDTO riesgosAnterior;
+		PlanillaTotalRiesgosProfesionalesDTO riesgosActual;
+		PlanillaTotalCajaCompensacionDTO cajaAnterior;
+		PlanillaTotalCajaCompensacionDTO cajaActual;
 		// Each subsystem table is fetched from both totals and then used directly, so a missing
 		// subsystem in either map ends in a NullPointerException. Any value that is not of the
 		// cast DTO type fails with a ClassCastException.
 		@SuppressWarnings("unchecked")
-		Hashtable<String, Object> tempHashtableAnterior = anterior
+		Hashtable<String, Object> totalesAnterior = anterior
 				.getTotalesSubsistema().get(
 						TipoSubSistemasType.SUBSISTEMA_PENSION);
 		@SuppressWarnings("unchecked")
-		Hashtable<String, Object> tempHashtableActual = nueva
+		Hashtable<String, Object> totalesActual = nueva
 				.getTotalesSubsistema().get(
 						TipoSubSistemasType.SUBSISTEMA_PENSION);
 		// Every previous entry is compared with every current entry, so the cost is the product of
 		// the two table sizes. If several current entries share an id, each of them receives the
 		// same value.
-		for (Iterator<Object> iterator = tempHashtableAnterior.values()
+		for (Iterator<Object> iterator = totalesAnterior.values()
 				.iterator(); iterator.hasNext();) {
-			objectAnterior = (PlanillaTotalPensionDTO) iterator.next();
-			for (Iterator<Object> iterator2 = tempHashtableActual.values()
+			pensionAnterior = (PlanillaTotalPensionDTO) iterator.next();
+			for (Iterator<Object> iterator2 = totalesActual.values()
 					.iterator(); iterator2.hasNext();) {
-				objectActual = (PlanillaTotalPensionDTO) iterator2.next();
+				pensionActual = (PlanillaTotalPensionDTO) iterator2.next();
 				// Null entries and entries without an administrator id are skipped rather than
 				// matched, so an id of null never pairs with another null.
-				if (objectAnterior != null
-						&& objectActual != null
-						&& objectAnterior.getIdSoiAdministradora() != null
-						&& objectActual.getIdSoiAdministradora() != null
-						&& objectAnterior.getIdSoiAdministradora().equals(
-								objectActual.getIdSoiAdministradora())) {
+				if (pensionAnterior != null
+						&& pensionActual != null
+						&& pensionAnterior.getIdSoiAdministradora() != null
+						&& pensionActual.getIdSoiAdministradora() != null
+						&& pensionAnterior.getIdSoiAdministradora().equals(
+								pensionActual.getIdSoiAdministradora())) {
 
 					// Pension copies two amounts, the interest on contributions and the interest
 					// on the solidarity fund contribution, and both are taken together from the
 					// same matched entry.
-					objectActual
-							.setValorInteresMoraSobreCotizaciones(objectAnterior
+					pensionActual
+							.setValorInteresMoraSobreCotizaciones(pensionAnterior
 									.getValorInteresMoraSobreCotizaciones());
-					objectActual
-							.setValorInteresMoraSobreAporteFondoSolidaridad(objectAnterior
+					pensionActual
+							.setValorInteresMoraSobreAporteFondoSolidaridad(pensionAnterior
 									.getValorInteresMoraSobreAporteFondoSolidaridad());
 
 				}
 			}
 		}
 
-		tempHashtableAnterior = anterior
+		totalesAnterior = anterior
 				.getTotalesSubsistema().get(
 						TipoSubSistemasType.SUBSISTEMA_SALUD);
-		tempHashtableActual = nueva
+		totalesActual = nueva
 				.getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_SALUD);
-		for (Iterator<Object> iterator = tempHashtableAnterior.values()
+		for (Iterator<Object> iterator = totalesAnterior.values()
 				.iterator(); iterator.hasNext();) {
-			objectAnterior2 = (PlanillaTotalSaludDTO) iterator.next();
-			for (Iterator<Object> iterator2 = tempHashtableActual.values()
+			saludAnterior = (PlanillaTotalSaludDTO) iterator.next();
+			for (Iterator<Object> iterator2 = totalesActual.values()
 					.iterator(); iterator2.hasNext();) {
-				objectActual2 = (PlanillaTotalSaludDTO) iterator2.next();
-				if (objectAnterior2 != null
-						&& objectActual2 != null
-						&& objectAnterior2.getIdSoiAdministradora() != null
-						&& objectActual2.getIdSoiAdministradora() != null
-						&& objectAnterior2.getIdSoiAdministradora().equals(
-								objectActual2.getIdSoiAdministradora())) {
+				saludActual = (PlanillaTotalSaludDTO) iterator2.next();
+				if (saludAnterior != null
+						&& saludActual != null
+						&& saludAnterior.getIdSoiAdministradora() != null
+						&& saludActual.getIdSoiAdministradora() != null
+						&& saludAnterior.getIdSoiAdministradora().equals(
+								saludActual.getIdSoiAdministradora())) {
 
 					// Health copies both the mandatory contribution interest and the additional
 					// UPC interest from the matched entry.
-					objectActual2
-							.setVlrInteresMoraCotizacionObligatoria(objectAnterior2
+					saludActual
+							.setVlrInteresMoraCotizacionObligatoria(saludAnterior
 									.getVlrInteresMoraCotizacionObligatoria());
-					objectActual2
-							.setVlrInteresMoraUPCAdicionales(objectAnterior2
+					saludActual
+							.setVlrInteresMoraUPCAdicionales(saludAnterior
 									.getVlrInteresMoraUPCAdicionales());
 
 				}
 			}
 		}
 
-		tempHashtableAnterior = anterior
+		totalesAnterior = anterior
 				.getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_ARP);
-		tempHashtableActual = nueva
+		totalesActual = nueva
 				.getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_ARP);
-		for (Iterator<Object> iterator = tempHashtableAnterior.values()
+		for (Iterator<Object> iterator = totalesAnterior.values()
 				.iterator(); iterator.hasNext();) {
-			objectAnterior3 = (PlanillaTotalRiesgosProfesionalesDTO) iterator.next();
-			for (Iterator<Object> iterator2 = tempHashtableActual.values()
+			riesgosAnterior = (PlanillaTotalRiesgosProfesionalesDTO) iterator.next();
+			for (Iterator<Object> iterator2 = totalesActual.values()
 					.iterator(); iterator2.hasNext();) {
-				objectActual3 = (PlanillaTotalRiesgosProfesionalesDTO) iterator2.next();
-				if (objectAnterior3 != null
-						&& objectActual3 != null
-						&& objectAnterior3.getIdSoiAdministradora() != null
-						&& objectActual3.getIdSoiAdministradora() != null
-						&& objectAnterior3.getIdSoiAdministradora().equals(
-								objectActual3.getIdSoiAdministradora())) {
+				riesgosActual = (PlanillaTotalRiesgosProfesionalesDTO) iterator2.next();
+				if (riesgosAnterior != null
+						&& riesgosActual != null
+						&& riesgosAnterior.getIdSoiAdministradora() != null
+						&& riesgosActual.getIdSoiAdministradora() != null
+						&& riesgosAnterior.getIdSoiAdministradora().equals(
+								riesgosActual.getIdSoiAdministradora())) {
 
-					objectActual3
-							.setValorInteresMoraLiquidacionObligatoria(objectAnterior3
+					riesgosActual
+							.setValorInteresMoraLiquidacionObligatoria(riesgosAnterior
 									.getValorInteresMoraLiquidacionObligatoria());
 
 				}
 			}
 		}
 
-		tempHashtableAnterior = anterior
+		totalesAnterior = anterior
 				.getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_CCF);
-		tempHashtableActual = nueva
+		totalesActual = nueva
 				.getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_CCF);
-		for (Iterator<Object> iterator = tempHashtableAnterior.values()
+		for (Iterator<Object> iterator = totalesAnterior.values()
 				.iterator(); iterator.hasNext();) {
-			objectAnterior4 = (PlanillaTotalCajaCompensacionDTO) iterator.next();
-			for (Iterator<Object> iterator2 = tempHashtableActual.values()
+			cajaAnterior = (PlanillaTotalCajaCompensacionDTO) iterator.next();
+			for (Iterator<Object> iterator2 = totalesActual.values()
 					.iterator(); iterator2.hasNext();) {
-				objectActual4 = (PlanillaTotalCajaCompensacionDTO) iterator2.next();
-				if (objectAnterior4 != null
-						&& objectActual4 != null
-						&& objectAnterior4.getIdSoiAdministradora() != null
-						&& objectActual4.getIdSoiAdministradora() != null
-						&& objectAnterior4.getIdSoiAdministradora().equals(
-								objectActual4.getIdSoiAdministradora())) {
+				cajaActual = (PlanillaTotalCajaCompensacionDTO) iterator2.next();
+				if (cajaAnterior != null
+						&& cajaActual != null
+						&& cajaAnterior.getIdSoiAdministradora() != null
+						&& cajaActual.getIdSoiAdministradora() != null
+						&& cajaAnterior.getIdSoiAdministradora().equals(
+								cajaActual.getIdSoiAdministradora())) {
 
-					objectActual4
-							.setVlrInteresMora(objectAnterior4
+					cajaActual
+							.setVlrInteresMora(cajaAnterior
 									.getVlrInteresMora());
 
 				}
