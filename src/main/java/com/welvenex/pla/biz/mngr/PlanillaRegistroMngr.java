@@ -140,7 +140,7 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
         InformacionPlanillaDTO informacionPlanillaDTO = null;
         AlmacenamientoPlanillaHelper almacenamientoHelper = new AlmacenamientoPlanillaHelper(super.getConnection());
         //Modalidad de planilla ELECTRONICA
-        planillaAportanteDTO.setModalidadPlanilla(0);
+        planillaAportanteDTO.setModalidadPlanilla(ModalidadPlanillaType.ELECTRONICA.getIdModalidadPlanilla());
         informacionPlanillaDTO = guardarPlanilla(planillaAportanteDTO, cotizantes, null, null, false, false);
         almacenamientoHelper.registrarTrazabilidadPlanilla(planillaAportanteDTO, informacionPlanillaDTO, null);
         return informacionPlanillaDTO;
@@ -158,7 +158,7 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
         InformacionPlanillaDTO informacionPlanillaDTO = null;
         AlmacenamientoPlanillaHelper almacenamientoHelper = new AlmacenamientoPlanillaHelper(super.getConnection());
         //Modalidad de planilla ASISTIDA
-        planillaAportanteDTO.setModalidadPlanilla(1);
+        planillaAportanteDTO.setModalidadPlanilla(ModalidadPlanillaType.ASISTIDA.getIdModalidadPlanilla());
 
         OracleEntidadFinancieraOC oracleEntidadFinancieraOC = new OracleEntidadFinancieraOC(super.getConnection());
         Integer idOperador = oracleEntidadFinancieraOC.consultarOperadorPorEntidadFinanciera(idSoiEntidadFinanciera);
@@ -343,7 +343,7 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
         informacionPlanillaDTO.setCantidadCotizantes(cantidadCotizates);
         // Modalidad 0 (electronic) returns the electronic number; any other modalidad returns the
         // asistida number.
-        if (planillaAportanteDTO.getModalidadPlanilla().equals(0)) {
+        if (planillaAportanteDTO.getModalidadPlanilla().equals(ModalidadPlanillaType.ELECTRONICA.getIdModalidadPlanilla())) {
             informacionPlanillaDTO.setNumeroPlanilla(planillaVO.getNumeroElectronica());
         } else {
             informacionPlanillaDTO.setNumeroPlanilla(planillaVO.getNumeroAsistida());
