@@ -57,6 +57,7 @@ import com.welvenex.pla.biz.transfer.PlanillaTotalSenaDTO;
 import com.welvenex.pla.biz.transfer.PlanillaTotalesDTO;
 import com.welvenex.pla.biz.transfer.ResponsableDTO;
 import com.welvenex.pla.biz.type.FormaElaboracionType;
+import com.welvenex.pla.biz.type.ModalidadPlanillaType;
 import com.welvenex.pla.biz.type.NovedadesCotizanteEnPlanillaType;
 import com.welvenex.pla.biz.type.SubsistemasNovedadType;
 import com.welvenex.pla.biz.type.TipoPlanillaType;
@@ -814,7 +815,7 @@ public class AlmacenamientoPlanillaHelper extends CommonMngr{
         // Modality 0 takes the electronic payment operator from configuration. Any other modality
         // looks the operator up by the id in the DTO. A null result from either lookup fails at
         // getCodigo.
-        if(planillaAportanteDTO.getModalidadPlanilla().equals(0)){
+        if(planillaAportanteDTO.getModalidadPlanilla().equals(ModalidadPlanillaType.ELECTRONICA.getIdModalidadPlanilla())){
             // operador de PE
             operadorPila = configuracionPlanillaConsultaDG.ConsultarOperadorPagoElectronico();
             codigoOperadorPila = operadorPila.getCodigo();
@@ -993,7 +994,7 @@ public class AlmacenamientoPlanillaHelper extends CommonMngr{
             numeroPlanilla = planillaAportanteDTO.getNumeroPlanillaActual();
         } else if (parametroDTO != null && parametroDTO.getValorNumerico() != null &&
                    parametroDTO.getValorNumerico().intValue() == 1 &&
-                   planillaAportanteDTO.getModalidadPlanilla().equals(1)) {
+                   planillaAportanteDTO.getModalidadPlanilla().equals(ModalidadPlanillaType.ASISTIDA.getIdModalidadPlanilla())) {
             InteroperabilidadOtrosCanalesDG interoperabilidadOtrosCanalesDG =
                 new InteroperabilidadOtrosCanalesDG();
             numeroPlanilla =
@@ -1004,7 +1005,7 @@ public class AlmacenamientoPlanillaHelper extends CommonMngr{
         }
         // Modality 0 is the electronic sheet and stores the number as electronic. Any other
         // modality stores it as assisted.
-        if (planillaAportanteDTO.getModalidadPlanilla().equals(0)) {
+        if (planillaAportanteDTO.getModalidadPlanilla().equals(ModalidadPlanillaType.ELECTRONICA.getIdModalidadPlanilla())) {
             planillaVO.setNumeroElectronica(numeroPlanilla);
         } else {
             planillaVO.setNumeroAsistida(numeroPlanilla);
@@ -1049,7 +1050,7 @@ public class AlmacenamientoPlanillaHelper extends CommonMngr{
         if (regenerarNumeroPlanilla) {
             if (parametroDTO != null && parametroDTO.getValorNumerico() != null &&
                    parametroDTO.getValorNumerico().intValue() == 1 &&
-                   planillaAportanteDTO.getModalidadPlanilla().equals(1)) {
+                   planillaAportanteDTO.getModalidadPlanilla().equals(ModalidadPlanillaType.ASISTIDA.getIdModalidadPlanilla())) {
                 InteroperabilidadOtrosCanalesDG interoperabilidadOtrosCanalesDG =
                     new InteroperabilidadOtrosCanalesDG();
                 numeroPlanilla =
@@ -1058,13 +1059,13 @@ public class AlmacenamientoPlanillaHelper extends CommonMngr{
     
                 numeroPlanilla = generarNumeroSecuencia(planillaVO.getCodigoOperadorPila());
             }
-            if (planillaAportanteDTO.getModalidadPlanilla().equals(0)) {
+            if (planillaAportanteDTO.getModalidadPlanilla().equals(ModalidadPlanillaType.ELECTRONICA.getIdModalidadPlanilla())) {
                 planillaVO.setNumeroElectronica(numeroPlanilla);
             } else {
                 planillaVO.setNumeroAsistida(numeroPlanilla);
             }
         } else {
-            if (planillaAportanteDTO.getModalidadPlanilla().equals(0)) {
+            if (planillaAportanteDTO.getModalidadPlanilla().equals(ModalidadPlanillaType.ELECTRONICA.getIdModalidadPlanilla())) {
                 planillaVO.setNumeroElectronica(planillaAportanteDTO.getNumeroPlanillaActual());
             } else {
                 planillaVO.setNumeroAsistida(planillaAportanteDTO.getNumeroPlanillaActual());
