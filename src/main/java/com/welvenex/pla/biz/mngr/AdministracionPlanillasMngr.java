@@ -805,7 +805,6 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 		PlanillaVO planillaVO = null;
 		OracleEliminacionPlanillaDAO oracleEliminacionPlanillaDAO = null;
 		
-		Collection<Long> collection = idSoiPlanilla;
 		// An empty or null id collection fails with 9047 before any other input is checked.
 		if(idSoiPlanilla == null || idSoiPlanilla.size() <= 0) throw	new ApplicationException(9047);
 		
@@ -819,7 +818,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 		oraclePlanillaDAO = new OraclePlanillaDAO(getConnection());
 		oracleEliminacionPlanillaDAO = new OracleEliminacionPlanillaDAO(getConnection());
 		
-		for(Long object : collection) {
+		for(Long object : idSoiPlanilla) {
 			//Se recorre la lista de planillas para ser eliminadas.
 			
 			planillaVO = new PlanillaVO();
@@ -1078,9 +1077,8 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 	public void marcarTipoPlanillaNoVigente(Collection<TpPlanillaVO> tiposPlanilla, Integer idSoiAplicacion,
 			String idUsuarioOrigen, String ipUsuarioOrigen) throws ApplicationException {
 		OracleTpPlanillaDAO oracleTpPlanillaDAO = new OracleTpPlanillaDAO(getConnection());
-		Collection<TpPlanillaVO> coleccion = tiposPlanilla;
 		TpPlanillaVO tipoPlanillaVO = null;
-		for (TpPlanillaVO vo : coleccion) {
+		for (TpPlanillaVO vo : tiposPlanilla) {
 			tipoPlanillaVO = new TpPlanillaVO();
 			tipoPlanillaVO.setIdSoiTpPlanilla(vo.getIdSoiTpPlanilla());
 			// Each type is reloaded and marked non-current with an end date of now.
@@ -1229,10 +1227,9 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 			Collection<TipoCotizanteDTO> tiposCotizante, Integer idSoiAplicacion,
 			String idUsuarioOrigen, String ipUsuarioOrigen) throws ApplicationException {
 		OracleTipoCotizanteDAOExt oracleTipoCotizanteDAOExt = new OracleTipoCotizanteDAOExt(getConnection());
-				Collection<TipoCotizanteDTO> coleccion = tiposCotizante;
 				TipoCotizanteVO tipoCotizanteVO = null;
 				TipoCotizanteDTO tipoCotizanteDTO = null;
-				for (TipoCotizanteDTO dto : coleccion) {
+				for (TipoCotizanteDTO dto : tiposCotizante) {
 					/** Se instancia y se busca el registro */
 					tipoCotizanteVO = new TipoCotizanteVO();
 					tipoCotizanteVO.setIdSoiTpCotizante(dto.getTipoCotizanteVO().getIdSoiTpCotizante());
@@ -1383,11 +1380,10 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 			Collection<SubTipoCotizanteDTO> subTiposCotizante, Integer idSoiAplicacion,
 			String idUsuarioOrigen, String ipUsuarioOrigen) throws ApplicationException {
 		OracleSubTipoCotizanteDAOExt oracleSubTipoCotizanteDAOExt = new OracleSubTipoCotizanteDAOExt(getConnection());
-		Collection<SubTipoCotizanteDTO> coleccion = subTiposCotizante;
 		SubTipoCotizanteVO subTipoCotizanteVO = null;
 		SubTipoCotizanteDTO subTipoCotizanteDTO = null;
 		// Each subtype is reloaded and marked non-current with an end date of now.
-		for (SubTipoCotizanteDTO dto : coleccion) {
+		for (SubTipoCotizanteDTO dto : subTiposCotizante) {
 			/** Se instancia y se busca el registro */
 			subTipoCotizanteVO = new SubTipoCotizanteVO();
 			subTipoCotizanteVO.setIdSoiSubtpCotizante(dto.getSubTipoCotizanteVO().getIdSoiSubtpCotizante());
@@ -1630,7 +1626,6 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 			String ipOrigen	
 		) throws ApplicationException {
 		
-		Collection<Long> collection = idSoiPlanillaSet;
 		if(idSoiPlanillaSet == null || idSoiPlanillaSet.size() <= 0) throw	new ApplicationException(9047);
 		/**
 		 * Se verifica si las entradas son válidas
@@ -1641,7 +1636,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 		
 		
 		int numeroRegistrosTotal = 0;
-		for(Long idSoiPlanilla : collection) {
+		for(Long idSoiPlanilla : idSoiPlanillaSet) {
 			OraclePlanillaDAOExt oraclePlanillaDAOExt = null;
 			OraclePlanillaDAO oraclePlanillaDAO = null;
 			OraclePlanillaUnificadaDAO oraclePlanillaUnificadaDAO = null;
