@@ -202,11 +202,11 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 		BigDecimal valorSinMora;
 		Iterator iterator = pagedTableDTO.iterator();
 		while (iterator.hasNext()) {
-			PlanillaConsultadaSoporteListadoDTO object = (PlanillaConsultadaSoporteListadoDTO) iterator.next();
-			valorTotal = object.getValorPagado();
-			valorMora = object.getValorMora();
-			comision = object.getComision();
-			ivaComision = object.getIvaComision();
+			PlanillaConsultadaSoporteListadoDTO planilla = (PlanillaConsultadaSoporteListadoDTO) iterator.next();
+			valorTotal = planilla.getValorPagado();
+			valorMora = planilla.getValorMora();
+			comision = planilla.getComision();
+			ivaComision = planilla.getIvaComision();
 			// Value without late interest = paid value minus late interest, commission and
 			// commission VAT, computed in double. For example, 1000 - (50 + 20 + 3.8) = 926.2,
 			// which may carry binary rounding digits in the BigDecimal. A null component throws.
@@ -217,7 +217,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 					ivaComision.doubleValue()
 				)
 			);
-			object.setValorSinMora(valorSinMora);
+			planilla.setValorSinMora(valorSinMora);
 		}
 		return pagedTableDTO;
 	}
@@ -273,11 +273,11 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 		BigDecimal valorSinMora;
 		// For each payroll on the page, four more queries run, one per liquidation type (ARP,
 		// pension, parafiscal, health), so the cost grows with the page size.
-		for(AdministrarPlanillaGeneralDTO object : collection) {
-			valorTotal = object.getValorTotal();
-				valorMora = object.getValorMora();
-				comision = object.getComision();
-				ivaComision = object.getIvaComision();
+		for(AdministrarPlanillaGeneralDTO planillaGeneral : collection) {
+			valorTotal = planillaGeneral.getValorTotal();
+				valorMora = planillaGeneral.getValorMora();
+				comision = planillaGeneral.getComision();
+				ivaComision = planillaGeneral.getIvaComision();
 				// Same derivation as in consultarPlanillas, but it starts from the total value
 				// instead of the paid value.
 				valorSinMora = new BigDecimal(
@@ -287,39 +287,39 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 						ivaComision.doubleValue()
 					)
 				);
-				object.setValorSinMora(valorSinMora);
+				planillaGeneral.setValorSinMora(valorSinMora);
 				// Modality 0 shows the electronic number; any other modality, or a null modality,
 				// shows the assisted number.
-				if(object.getModalidad() != null && 
-						0 == object.getModalidad().intValue()){
-					object.setNumeroPlanilla(object.getNumeroElectronica());
+				if(planillaGeneral.getModalidad() != null && 
+						0 == planillaGeneral.getModalidad().intValue()){
+					planillaGeneral.setNumeroPlanilla(planillaGeneral.getNumeroElectronica());
 				} else{
-					object.setNumeroPlanilla(object.getNumeroAsistida());
+					planillaGeneral.setNumeroPlanilla(planillaGeneral.getNumeroAsistida());
 				}
 				// Consulta  liquidacion ARP para la planilla
 				administrarPlanillaLiqGenARPDTO = new AdministrarPlanillaLiqGenARPDTO();
-				administrarPlanillaLiqGenARPDTO.setIdSoiPlanilla(object.getIdSoiPlanilla());
+				administrarPlanillaLiqGenARPDTO.setIdSoiPlanilla(planillaGeneral.getIdSoiPlanilla());
 				collectonLiqARP = new ArrayList<AdministrarPlanillaLiqGenARPDTO>();
 				collectonLiqARP = oraclePlanillaLiqGenARPROE.consultaLiquidacionARP(administrarPlanillaLiqGenARPDTO);
-				object.setAdministrarPlanillaLiqGenARPDTO(collectonLiqARP);
+				planillaGeneral.setAdministrarPlanillaLiqGenARPDTO(collectonLiqARP);
 				// Consulta  liquidacion PENSION para la planilla
 				administrarPlanillaLiqGenPensionDTO = new AdministrarPlanillaLiqGenPensionDTO();
-				administrarPlanillaLiqGenPensionDTO.setIdSoiPlanilla(object.getIdSoiPlanilla());
+				administrarPlanillaLiqGenPensionDTO.setIdSoiPlanilla(planillaGeneral.getIdSoiPlanilla());
 				collectionLiqPension = new ArrayList<AdministrarPlanillaLiqGenPensionDTO>();
 				collectionLiqPension = oraclePlanillaLiqGenPensionROE.consultaLiquidacionPension(administrarPlanillaLiqGenPensionDTO);
-				object.setAdministrarPlanillaLiqGenPensionDTO(collectionLiqPension);
+				planillaGeneral.setAdministrarPlanillaLiqGenPensionDTO(collectionLiqPension);
 				// Consulta  liquidacion PARAFISCALES para la planilla
 				administrarPlanillaLiqGenParafiscalesDTO = new AdministrarPlanillaLiqGenParafiscalesDTO();
-				administrarPlanillaLiqGenParafiscalesDTO.setIdSoiPlanilla(object.getIdSoiPlanilla());
+				administrarPlanillaLiqGenParafiscalesDTO.setIdSoiPlanilla(planillaGeneral.getIdSoiPlanilla());
 				collectionLiqParafiscales = new ArrayList<AdministrarPlanillaLiqGenParafiscalesDTO>();
 				collectionLiqParafiscales = oraclePlanillaLiqGenParafiscalesROE.consultaLiquidacionParafiscales(administrarPlanillaLiqGenParafiscalesDTO);
-				object.setAdministrarPlanillaLiqGenParafiscalesDTO(collectionLiqParafiscales);
+				planillaGeneral.setAdministrarPlanillaLiqGenParafiscalesDTO(collectionLiqParafiscales);
 				// Consulta  liquidacion SALUD planilla
 				administrarPlanillaLiqGenSaludDTO = new AdministrarPlanillaLiqGenSaludDTO();
-				administrarPlanillaLiqGenSaludDTO.setIdSoiPlanilla(object.getIdSoiPlanilla());
+				administrarPlanillaLiqGenSaludDTO.setIdSoiPlanilla(planillaGeneral.getIdSoiPlanilla());
 				collectionLiqSalud = new ArrayList<AdministrarPlanillaLiqGenSaludDTO>();
 				collectionLiqSalud = oraclePlanillaLiqGenSaludROE.consultaLiquidacionSalud(administrarPlanillaLiqGenSaludDTO);
-				object.setAdministrarPlanillaLiqGenSaludDTO(collectionLiqSalud);
+				planillaGeneral.setAdministrarPlanillaLiqGenSaludDTO(collectionLiqSalud);
 			}
 		pagedTableDTO = new PagedTableDTO<AdministrarPlanillaGeneralDTO>();
 		pagedTableDTO.addAll(collection);
@@ -368,11 +368,11 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 		BigDecimal ivaComision;
 		BigDecimal valorSinMora;
 		// Same enrichment as the paged version, but over every payroll with the number.
-		for(AdministrarPlanillaGeneralDTO object : collection) {
-			valorTotal = object.getValorTotal();
-				valorMora = object.getValorMora();
-				comision = object.getComision();
-				ivaComision = object.getIvaComision();
+		for(AdministrarPlanillaGeneralDTO planillaGeneral : collection) {
+			valorTotal = planillaGeneral.getValorTotal();
+				valorMora = planillaGeneral.getValorMora();
+				comision = planillaGeneral.getComision();
+				ivaComision = planillaGeneral.getIvaComision();
 				valorSinMora = new BigDecimal(
 					valorTotal.doubleValue() - (
 						valorMora.doubleValue() + 
@@ -380,37 +380,37 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 						ivaComision.doubleValue()
 					)
 				);
-				object.setValorSinMora(valorSinMora);
-				if(object.getModalidad() != null && 
-						0 == object.getModalidad().intValue()){
-					object.setNumeroPlanilla(object.getNumeroElectronica());
+				planillaGeneral.setValorSinMora(valorSinMora);
+				if(planillaGeneral.getModalidad() != null && 
+						0 == planillaGeneral.getModalidad().intValue()){
+					planillaGeneral.setNumeroPlanilla(planillaGeneral.getNumeroElectronica());
 				} else{
-					object.setNumeroPlanilla(object.getNumeroAsistida());
+					planillaGeneral.setNumeroPlanilla(planillaGeneral.getNumeroAsistida());
 				}
 				// Consulta  liquidacion ARP para la planilla
 				administrarPlanillaLiqGenARPDTO = new AdministrarPlanillaLiqGenARPDTO();
-				administrarPlanillaLiqGenARPDTO.setIdSoiPlanilla(object.getIdSoiPlanilla());
+				administrarPlanillaLiqGenARPDTO.setIdSoiPlanilla(planillaGeneral.getIdSoiPlanilla());
 				collectonLiqARP = new ArrayList<AdministrarPlanillaLiqGenARPDTO>();
 				collectonLiqARP = oraclePlanillaLiqGenARPROE.consultaLiquidacionARP(administrarPlanillaLiqGenARPDTO);
-				object.setAdministrarPlanillaLiqGenARPDTO(collectonLiqARP);
+				planillaGeneral.setAdministrarPlanillaLiqGenARPDTO(collectonLiqARP);
 				// Consulta  liquidacion PENSION para la planilla
 				administrarPlanillaLiqGenPensionDTO = new AdministrarPlanillaLiqGenPensionDTO();
-				administrarPlanillaLiqGenPensionDTO.setIdSoiPlanilla(object.getIdSoiPlanilla());
+				administrarPlanillaLiqGenPensionDTO.setIdSoiPlanilla(planillaGeneral.getIdSoiPlanilla());
 				collectionLiqPension = new ArrayList<AdministrarPlanillaLiqGenPensionDTO>();
 				collectionLiqPension = oraclePlanillaLiqGenPensionROE.consultaLiquidacionPension(administrarPlanillaLiqGenPensionDTO);
-				object.setAdministrarPlanillaLiqGenPensionDTO(collectionLiqPension);
+				planillaGeneral.setAdministrarPlanillaLiqGenPensionDTO(collectionLiqPension);
 				// Consulta  liquidacion PARAFISCALES para la planilla
 				administrarPlanillaLiqGenParafiscalesDTO = new AdministrarPlanillaLiqGenParafiscalesDTO();
-				administrarPlanillaLiqGenParafiscalesDTO.setIdSoiPlanilla(object.getIdSoiPlanilla());
+				administrarPlanillaLiqGenParafiscalesDTO.setIdSoiPlanilla(planillaGeneral.getIdSoiPlanilla());
 				collectionLiqParafiscales = new ArrayList<AdministrarPlanillaLiqGenParafiscalesDTO>();
 				collectionLiqParafiscales = oraclePlanillaLiqGenParafiscalesROE.consultaLiquidacionParafiscales(administrarPlanillaLiqGenParafiscalesDTO);
-				object.setAdministrarPlanillaLiqGenParafiscalesDTO(collectionLiqParafiscales);
+				planillaGeneral.setAdministrarPlanillaLiqGenParafiscalesDTO(collectionLiqParafiscales);
 				// Consulta  liquidacion SALUD planilla
 				administrarPlanillaLiqGenSaludDTO = new AdministrarPlanillaLiqGenSaludDTO();
-				administrarPlanillaLiqGenSaludDTO.setIdSoiPlanilla(object.getIdSoiPlanilla());
+				administrarPlanillaLiqGenSaludDTO.setIdSoiPlanilla(planillaGeneral.getIdSoiPlanilla());
 				collectionLiqSalud = new ArrayList<AdministrarPlanillaLiqGenSaludDTO>();
 				collectionLiqSalud = oraclePlanillaLiqGenSaludROE.consultaLiquidacionSalud(administrarPlanillaLiqGenSaludDTO);
-				object.setAdministrarPlanillaLiqGenSaludDTO(collectionLiqSalud);
+				planillaGeneral.setAdministrarPlanillaLiqGenSaludDTO(collectionLiqSalud);
 			}
 		return collection;	
 	}	
@@ -818,15 +818,15 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 		oraclePlanillaDAO = new OraclePlanillaDAO(getConnection());
 		oracleEliminacionPlanillaDAO = new OracleEliminacionPlanillaDAO(getConnection());
 		
-		for(Long object : idSoiPlanilla) {
+		for(Long idPlanilla : idSoiPlanilla) {
 			//Se recorre la lista de planillas para ser eliminadas.
 			
 			planillaVO = new PlanillaVO();
 			
 			//Se consulta la información de la planilla.
-			planillaVO.setIdSoiPlanilla(object);
+			planillaVO.setIdSoiPlanilla(idPlanilla);
 			planillaVO = oraclePlanillaDAO.findByPk(planillaVO);
-			if(planillaVO == null) throw new ApplicationException(9057, new Object[]{object});
+			if(planillaVO == null) throw new ApplicationException(9057, new Object[]{idPlanilla});
 			
 			//Se verifica si el estado de la planilla es válida.
 			if(planillaVO.getIdEstado() != EstadoPlanillaType.GUARDADA.getIdEstadoPlanilla()
@@ -836,7 +836,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 			TrazabilidadRegistroDG trazabilidadRegistroDG = new TrazabilidadRegistroDG();
 			PlanillaLogDTO planillaLogDTO = new PlanillaLogDTO();
 			planillaLogDTO.setFechaEvento(Calendar.getInstance());
-			planillaLogDTO.setIdSoiPlanilla(object);
+			planillaLogDTO.setIdSoiPlanilla(idPlanilla);
 			planillaLogDTO.setIpCreacion(ipOrigen);
 			planillaLogDTO.setUsuarioEvento(usuarioOrigen);		
 			planillaLogDTO.setPlanillaEventoLog(PlanillaEventoLog.ELIMINAR_PLANILLA_PE);
