@@ -291,7 +291,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 				// Modality 0 shows the electronic number; any other modality, or a null modality,
 				// shows the assisted number.
 				if(planillaGeneral.getModalidad() != null && 
-						0 == planillaGeneral.getModalidad().intValue()){
+						ModalidadPlanillaType.ELECTRONICA.getIdModalidadPlanilla() == planillaGeneral.getModalidad().intValue()){
 					planillaGeneral.setNumeroPlanilla(planillaGeneral.getNumeroElectronica());
 				} else{
 					planillaGeneral.setNumeroPlanilla(planillaGeneral.getNumeroAsistida());
@@ -382,7 +382,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 				);
 				planillaGeneral.setValorSinMora(valorSinMora);
 				if(planillaGeneral.getModalidad() != null && 
-						0 == planillaGeneral.getModalidad().intValue()){
+						ModalidadPlanillaType.ELECTRONICA.getIdModalidadPlanilla() == planillaGeneral.getModalidad().intValue()){
 					planillaGeneral.setNumeroPlanilla(planillaGeneral.getNumeroElectronica());
 				} else{
 					planillaGeneral.setNumeroPlanilla(planillaGeneral.getNumeroAsistida());
@@ -540,7 +540,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 		}
 		// The payroll returns to modality 0 and the GUARDADA state, and the previous state is kept
 		// so it can be traced.
-		planillaVO.setModalidad(0);
+		planillaVO.setModalidad(ModalidadPlanillaType.ELECTRONICA.getIdModalidadPlanilla());
 		planillaVO.setIdEstadoAnterior(planillaVO.getIdEstado());
 		planillaVO.setIdEstado(EstadoPlanillaType.GUARDADA.getIdEstadoPlanilla());
 		planillaVO.setFechaModificacion(Calendar.getInstance());
@@ -1670,7 +1670,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 				// Associated payrolls with modality 1 get a new payment record in pending-response
 				// state, with the other-channels payment form, before the consolidation marks are
 				// updated.
-				if (vo.getModalidad().intValue()==1){
+				if (vo.getModalidad().intValue()==ModalidadPlanillaType.ASISTIDA.getIdModalidadPlanilla()){
 					//Se registra la planilla de pago.
 					PlanillaPagoVO planillaPagoVO = new PlanillaPagoVO();
 					planillaPagoVO.setIdSoiPlanilla(vo.getIdSoiPlanilla());
