@@ -1739,7 +1739,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 		ProcesoUnificacioVO consultaCancelado = null;
 		Collection<ProcPnllaUnificaVO> coleccionProcPnllaUnificaVO  = new ArrayList<ProcPnllaUnificaVO>();
 		NSOIRNPlanilla nosiRNPlanilla = new NSOIRNPlanilla();
-		Collection<Long> numerosPlanillasAux = new ArrayList<Long>();
+		Collection<Long> numerosPlanillasLeidos = new ArrayList<Long>();
 		Map<String,String> mensajesError = new HashMap<String,String>();
 		String rutaArchivoErrores = null;
 		int cantidadPlanillas = 0;
@@ -1758,10 +1758,10 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 				// Duplicate payroll numbers in the file are counted only once. A repeat is
 				// reported with message 8068 instead of being validated again. A non-numeric
 				// number throws from parseLong and ends in the system-error branch below.
-				if(!numerosPlanillasAux.contains(Long.parseLong(planilla))){
+				if(!numerosPlanillasLeidos.contains(Long.parseLong(planilla))){
 					cantidadPlanillas ++;
 					cantidadRegistros++;
-					numerosPlanillasAux.add(Long.parseLong(planilla));
+					numerosPlanillasLeidos.add(Long.parseLong(planilla));
 					consultarPlanillaAportanteDTOFilterDTO = new ConsultarPlanillaAportanteDTOFilterDTO();
 					consultarPlanillaAportanteDTOFilterDTO.setNumeroPlanilla(planilla);
 					existeActivos = true;
