@@ -379,7 +379,7 @@ public class ConsultaTarifasLiquidacionMngr extends CommonMngr {
 		TarifasCacheFilterDTO filtro = new TarifasCacheFilterDTO();
 
 		Collection<BigDecimal> resultado = null;
-		Collection<BigDecimal> resultadoAux = new ArrayList<BigDecimal>();
+		Collection<BigDecimal> tarifasEscaladas = new ArrayList<BigDecimal>();
 
 		filtro.setIdSoiAportante(criterio.getIdSoiAportante());
 		filtro.setIdSoiTpCotizante(criterio.getIdSoiTpCotizante());
@@ -420,12 +420,12 @@ public class ConsultaTarifasLiquidacionMngr extends CommonMngr {
 					// 0.08. The product is computed in float, so the result can carry float
 					// rounding digits.
 					tarifa = new BigDecimal(Float.toString(tarifa.floatValue() * Float.parseFloat(tarifaCotizante36)));
-					resultadoAux.add(tarifa);
+					tarifasEscaladas.add(tarifa);
 				}
 				// The scaled values are copied back into the same collection returned by the cache
 				// call rather than into a new list.
 				resultado.clear();
-				for (BigDecimal tarifa : resultadoAux) {
+				for (BigDecimal tarifa : tarifasEscaladas) {
 					resultado.add(tarifa);
 				}
 			}
@@ -459,9 +459,9 @@ public class ConsultaTarifasLiquidacionMngr extends CommonMngr {
 				// The loop runs over a copy so entries can be removed from resultado without a
 				// ConcurrentModificationException. The match uses BigDecimal.equals, so only a
 				// value stored with exactly the same scale as BigDecimal.valueOf(0.26) is removed.
-				Collection<BigDecimal> resultadoAux2 = new ArrayList<BigDecimal>();
-				resultadoAux2.addAll(resultado);
-				for (BigDecimal tarifa : resultadoAux2) {
+				Collection<BigDecimal> copiaResultado = new ArrayList<BigDecimal>();
+				copiaResultado.addAll(resultado);
+				for (BigDecimal tarifa : copiaResultado) {
 					if (tarifa.equals(BigDecimal.valueOf(0.26)))
 						resultado.remove(tarifa);
 				}
