@@ -157,7 +157,7 @@ public class ConsultaTarifasLiquidacionMngr extends CommonMngr {
 		// Only tariffs marked as current are requested from the cache.
 		filtro.setVigente(1);
 		// Para la administradora 215 se filtra por tipo y subtipo de cotizante
-		if (filtro.getIdSoiExtranjeria() != null && filtro.getIdAdministradora().equals(215)
+		if (filtro.getIdSoiExtranjeria() != null && filtro.getIdAdministradora().equals(ConfiguracionConstantes.FOSYGA_ADMINISTRADORA)
 				&& filtro.getIdSoiTpCotizante()
 						.equals(TipoCotizanteType.TC_30_DEPENDIENTE_ENTIDADES_O_UNIV_PUBLICAS_REGIMEN_ESPECIAL_SALUD
 								.getIdTpCotizante())
