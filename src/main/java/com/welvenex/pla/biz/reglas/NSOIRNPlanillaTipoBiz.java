@@ -146,10 +146,9 @@ public class NSOIRNPlanillaTipoBiz extends NSOIRNBizAbstract {
 		if (tipoPlanillaType.equals(TipoPlanillaType.N_CORRECCIONES)) {
 			nsoiRNPlanillaBiz.validarExistenciaPlanillaN(planillaAportanteDTO);
 		}
-		PlanillaAportanteDTO planillaMNExiste = planillaAportanteDTO;
 		// This relies on the lookup above having set the associated-planilla flag on the same DTO.
 		// For other types the flag is read as the caller left it.
-		if (planillaMNExiste.isPlanilaAsociadaMNExiste()) {
+		if (planillaAportanteDTO.isPlanilaAsociadaMNExiste()) {
 			planillaExiste = true;
 		} 
 		else {
