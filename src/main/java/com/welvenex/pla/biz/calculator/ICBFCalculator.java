@@ -60,7 +60,7 @@ public class ICBFCalculator extends SubsistemaCalculator{
 	 */
 	private BigDecimal calcularSalarioVST(NovedadDTO novedadVST, BigDecimal salario, boolean sumarNovedades){
 		BigDecimal totSalVST = new BigDecimal(0);
-		BigDecimal tempo = new BigDecimal(0);
+		BigDecimal salarioVariacion = new BigDecimal(0);
 		BigDecimal periodoEstandar = new BigDecimal(30);
 		BigDecimal salVST = salario;
 		
@@ -70,14 +70,14 @@ public class ICBFCalculator extends SubsistemaCalculator{
 			if(sumarNovedades){
 				// When sumarNovedades is set, the new salary of the variation is added in full to
 				// each prorated range.
-				tempo = salVST.multiply(new BigDecimal(dias), CotizanteCalculator.CONFIGURACION_PRECISION)
+				salarioVariacion = salVST.multiply(new BigDecimal(dias), CotizanteCalculator.CONFIGURACION_PRECISION)
 									.divide(periodoEstandar, CotizanteCalculator.CONFIGURACION_PRECISION)
 									.add(new BigDecimal(var.getNuevoSalario().longValue()));
 			}else{
-				tempo = salVST.multiply(new BigDecimal(dias), CotizanteCalculator.CONFIGURACION_PRECISION)
+				salarioVariacion = salVST.multiply(new BigDecimal(dias), CotizanteCalculator.CONFIGURACION_PRECISION)
 										.divide(periodoEstandar, CotizanteCalculator.CONFIGURACION_PRECISION);
 			}
-			totSalVST = totSalVST.add(tempo);
+			totSalVST = totSalVST.add(salarioVariacion);
 		}
 		return totSalVST;
 	}

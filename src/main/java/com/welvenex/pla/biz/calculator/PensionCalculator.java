@@ -366,12 +366,12 @@ public class PensionCalculator extends SubsistemaCalculator{
 		}
 		
 		if (cotizante.isEsCotizanteDiasLab()) {
-			BigDecimal x = cotizante.getSalarioEfectivo();
+			BigDecimal salarioProrrateado = cotizante.getSalarioEfectivo();
 			// Divide first, then multiply: a salary of 900,000 over 15 days gives 900,000 / 30 *
 			// 15 = 450,000.
-			x = x.divide(new BigDecimal(30), CotizanteCalculator.CONFIGURACION_PRECISION);
-			x = x.multiply(new BigDecimal(dias.intValue()), CotizanteCalculator.CONFIGURACION_PRECISION);
-			ibcCalculadoSinRedondeo=x;
+			salarioProrrateado = salarioProrrateado.divide(new BigDecimal(30), CotizanteCalculator.CONFIGURACION_PRECISION);
+			salarioProrrateado = salarioProrrateado.multiply(new BigDecimal(dias.intValue()), CotizanteCalculator.CONFIGURACION_PRECISION);
+			ibcCalculadoSinRedondeo=salarioProrrateado;
 		}
 		
 		ibcCalculadoSinRedondeo = ibcCalculadoSinRedondeo.setScale(PlanillaConstantes.CANTIDAD_DECIMALES_TRUNCAR_IBC.intValue(), RoundingMode.DOWN);

@@ -428,11 +428,11 @@ public class RiesgoCalculator extends SubsistemaCalculator {
 		}
 
 		if (cotizante.isEsCotizanteDiasLab()) {
-			BigDecimal x = cotizante.getSalarioEfectivo();
+			BigDecimal salarioProrrateado = cotizante.getSalarioEfectivo();
 			// The effective salary is prorated over 30 days. Example: 900000 / 30 * 18 = 540000.
-			x = x.divide(new BigDecimal(30), CotizanteCalculator.CONFIGURACION_PRECISION);
-			x = x.multiply(new BigDecimal(dias.intValue()), CotizanteCalculator.CONFIGURACION_PRECISION);
-			ibcCalculadoSinRedondeo = x;
+			salarioProrrateado = salarioProrrateado.divide(new BigDecimal(30), CotizanteCalculator.CONFIGURACION_PRECISION);
+			salarioProrrateado = salarioProrrateado.multiply(new BigDecimal(dias.intValue()), CotizanteCalculator.CONFIGURACION_PRECISION);
+			ibcCalculadoSinRedondeo = salarioProrrateado;
 		}
 
 		ibcCalculadoSinRedondeo = ibcCalculadoSinRedondeo.setScale(

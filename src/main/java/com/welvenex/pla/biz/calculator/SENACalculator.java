@@ -84,7 +84,7 @@ public class SENACalculator extends SubsistemaCalculator {
 			BigDecimal salario, boolean sumarNovedades) {
 
 		BigDecimal totSalVST = new BigDecimal(0);
-		BigDecimal tempo = new BigDecimal(0);
+		BigDecimal salarioVariacion = new BigDecimal(0);
 		BigDecimal periodoEstandar = new BigDecimal(30);
 		BigDecimal salVST = salario;
 
@@ -98,20 +98,20 @@ public class SENACalculator extends SubsistemaCalculator {
 			if (sumarNovedades) {
 				// getNuevoSalario is converted through longValue, so any fraction is dropped
 				// before it is added.
-				tempo = salVST
+				salarioVariacion = salVST
 						.multiply(new BigDecimal(dias),
 								CotizanteCalculator.CONFIGURACION_PRECISION)
 						.divide(periodoEstandar,
 								CotizanteCalculator.CONFIGURACION_PRECISION)
 						.add(new BigDecimal(var.getNuevoSalario().longValue()));
 			} else {
-				tempo = salVST
+				salarioVariacion = salVST
 						.multiply(new BigDecimal(dias),
 								CotizanteCalculator.CONFIGURACION_PRECISION)
 						.divide(periodoEstandar,
 								CotizanteCalculator.CONFIGURACION_PRECISION);
 			}
-			totSalVST = totSalVST.add(tempo);
+			totSalVST = totSalVST.add(salarioVariacion);
 		}
 
 		return totSalVST;

@@ -557,10 +557,10 @@ public class SaludCalculator extends SubsistemaCalculator {
         // * 20 days = 1,000,000. Novelties are not considered. Without worked-day contribution the
         // IBC stays zero.
         if (cotizante.isEsCotizanteDiasLab()) {
-            BigDecimal x = cotizante.getSalarioEfectivo();
-            x = x.divide(new BigDecimal(30), CotizanteCalculator.CONFIGURACION_PRECISION);
-            x = x.multiply(new BigDecimal(dias.intValue()), CotizanteCalculator.CONFIGURACION_PRECISION);
-            ibcCalculadoSinRedondeo = x;
+            BigDecimal salarioProrrateado = cotizante.getSalarioEfectivo();
+            salarioProrrateado = salarioProrrateado.divide(new BigDecimal(30), CotizanteCalculator.CONFIGURACION_PRECISION);
+            salarioProrrateado = salarioProrrateado.multiply(new BigDecimal(dias.intValue()), CotizanteCalculator.CONFIGURACION_PRECISION);
+            ibcCalculadoSinRedondeo = salarioProrrateado;
         }
 
 			ibcCalculadoSinRedondeo = ibcCalculadoSinRedondeo.setScale(PlanillaConstantes.CANTIDAD_DECIMALES_TRUNCAR_IBC, RoundingMode.DOWN);

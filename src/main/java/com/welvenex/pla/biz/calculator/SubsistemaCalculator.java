@@ -232,7 +232,7 @@ public class SubsistemaCalculator {
 			final boolean salarioIntegral, final BigDecimal porcentajeSalarioIntegral) {
 
 		BigDecimal totSalVST = new BigDecimal(0);
-		BigDecimal tempo = new BigDecimal(0);
+		BigDecimal salarioVariacion = new BigDecimal(0);
 		// Every variation is prorated from the same base salary. The base itself is never updated
 		// inside the loop.
 		BigDecimal salVST = salario;
@@ -250,20 +250,20 @@ public class SubsistemaCalculator {
 
 				// For example, a salary of 3,000,000 with a 10-day variation gives 3,000,000 × 10
 				// / 30 = 1,000,000 before the variation amount is added.
-				tempo = salVST.multiply(new BigDecimal(dias), CONFIGURACION_PRECISION);
-				tempo = tempo.divide(periodoEstandar, CONFIGURACION_PRECISION);
-				tempo = tempo.add(porcentajeSalarioIntegral.multiply(
+				salarioVariacion = salVST.multiply(new BigDecimal(dias), CONFIGURACION_PRECISION);
+				salarioVariacion = salarioVariacion.divide(periodoEstandar, CONFIGURACION_PRECISION);
+				salarioVariacion = salarioVariacion.add(porcentajeSalarioIntegral.multiply(
 						new BigDecimal(var.getNuevoSalario().longValue()), CONFIGURACION_PRECISION));
 
-				totSalVST = totSalVST.add(tempo);
+				totSalVST = totSalVST.add(salarioVariacion);
 
 			} else {
 
-				tempo = salVST.multiply(new BigDecimal(dias), CONFIGURACION_PRECISION);
-				tempo = tempo.divide(periodoEstandar, CONFIGURACION_PRECISION);
-				tempo = tempo.add(new BigDecimal(var.getNuevoSalario().longValue()));
+				salarioVariacion = salVST.multiply(new BigDecimal(dias), CONFIGURACION_PRECISION);
+				salarioVariacion = salarioVariacion.divide(periodoEstandar, CONFIGURACION_PRECISION);
+				salarioVariacion = salarioVariacion.add(new BigDecimal(var.getNuevoSalario().longValue()));
 
-				totSalVST = totSalVST.add(tempo);
+				totSalVST = totSalVST.add(salarioVariacion);
 			}
 		}
 
@@ -525,7 +525,7 @@ public class SubsistemaCalculator {
 			}
 		}
 
-		BigDecimal x = cotizante.getSalarioEfectivo();
+		BigDecimal salarioProrrateado = cotizante.getSalarioEfectivo();
 		int dias = 0;
 
 		// calcularDiasSalarioBasicoPrivada does not count IRP itself, so the IRP days are
@@ -536,10 +536,10 @@ public class SubsistemaCalculator {
 		// The division is done before the multiplication here, the reverse of
 		// calcularSalarioBasico(cotizante). Results can differ in the last digits under
 		// CONFIGURACION_PRECISION.
-		x = x.divide(new BigDecimal(30), CONFIGURACION_PRECISION);
-		x = x.multiply(new BigDecimal(dias), CONFIGURACION_PRECISION);
+		salarioProrrateado = salarioProrrateado.divide(new BigDecimal(30), CONFIGURACION_PRECISION);
+		salarioProrrateado = salarioProrrateado.multiply(new BigDecimal(dias), CONFIGURACION_PRECISION);
 
-		return x;
+		return salarioProrrateado;
 
 	}
 
@@ -700,7 +700,7 @@ public class SubsistemaCalculator {
 	 */
 	protected BigDecimal calcularSalarioBasico(final PlanillaCotizanteDTO cotizante) {
 
-		BigDecimal x = cotizante.getSalarioEfectivo();
+		BigDecimal salarioProrrateado = cotizante.getSalarioEfectivo();
 		int dias = 0;
 
 		// These are the subsystem contribution days and include the IRP rules. Zero or negative
@@ -709,10 +709,10 @@ public class SubsistemaCalculator {
 				TipoCotizanteType.getTipoCotizanteXID(cotizante.getIdTipoCotizante()));
 
 		// For example, a salary of 1,500,000 over 20 days gives 1,500,000 × 20 / 30 = 1,000,000.
-		x = x.multiply(new BigDecimal(dias), CONFIGURACION_PRECISION);
-		x = x.divide(new BigDecimal(30), CONFIGURACION_PRECISION);
+		salarioProrrateado = salarioProrrateado.multiply(new BigDecimal(dias), CONFIGURACION_PRECISION);
+		salarioProrrateado = salarioProrrateado.divide(new BigDecimal(30), CONFIGURACION_PRECISION);
 
-		return x;
+		return salarioProrrateado;
 
 	}
 
