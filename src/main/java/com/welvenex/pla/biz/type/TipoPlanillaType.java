@@ -102,13 +102,13 @@ public enum TipoPlanillaType implements Serializable {
 	 */
 	public static Collection<TipoPlanillaType> getTipoPlanilla() {
 
-		Collection<TipoPlanillaType> x = new ArrayList<TipoPlanillaType>();
+		Collection<TipoPlanillaType> tiposPlanilla = new ArrayList<TipoPlanillaType>();
 
 		for (TipoPlanillaType tipoPlanilla : values()) {
-			x.add(tipoPlanilla);
+			tiposPlanilla.add(tipoPlanilla);
 		}
 
-		return x;
+		return tiposPlanilla;
 	}
 
 	/**
@@ -117,15 +117,15 @@ public enum TipoPlanillaType implements Serializable {
 	 */
 	public static Collection<TipoPlanillaType> getTipoPlanillaMostrarConvertidor() {
 
-		Collection<TipoPlanillaType> x = new ArrayList<TipoPlanillaType>();
+		Collection<TipoPlanillaType> tiposPlanilla = new ArrayList<TipoPlanillaType>();
 
 		for (TipoPlanillaType tipoPlanilla : values()) {
 			if(tipoPlanilla.isMostrarConvertir()){
-				x.add(tipoPlanilla);
+				tiposPlanilla.add(tipoPlanilla);
 			}
 		}
 
-		return x;
+		return tiposPlanilla;
 	}
 
 
