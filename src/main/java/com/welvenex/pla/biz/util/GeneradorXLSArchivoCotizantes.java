@@ -16,6 +16,7 @@ import com.welvenex.pla.biz.transfer.PlanillaConsultadaDTO;
 import com.welvenex.pla.biz.transfer.PlanillaCotizanteDTO;
 import com.welvenex.pla.biz.type.ModalidadPlanillaType;
 import com.welvenex.pla.biz.type.NovedadesCotizanteEnPlanillaType;
+import com.welvenex.pla.biz.type.SubTipoCotizanteType;
 import com.welvenex.pla.biz.type.TipoPlanillaType;
 import com.welvenex.pla.biz.type.TipoRegistroMNType;
 import com.raltetix.exception.ApplicationException;
@@ -855,12 +856,12 @@ public class GeneradorXLSArchivoCotizantes {
 		
  	  	//Verifico que tipo es y coloco una X en la celda correspondiente		
 		if ( planillaCotizanteDTO.getIdSCExtranjeria() != null
-					&& planillaCotizanteDTO.getIdSCExtranjeria().intValue() == 7 ) {
+					&& planillaCotizanteDTO.getIdSCExtranjeria().intValue() == SubTipoCotizanteType.STC_7_COLOMBIANO_RESIDENTE_EN_EL_EXTERIOR.getIdSubTpCotizante() ) {
 			this.celda = filanueva.createCell(8);
 			celda.setCellValue( new HSSFRichTextString(APLICA_VALOR));
 		}				
 		if ( planillaCotizanteDTO.getIdSCExtranjeria() != null
-				&& planillaCotizanteDTO.getIdSCExtranjeria().intValue() == 8 ) {
+				&& planillaCotizanteDTO.getIdSCExtranjeria().intValue() == SubTipoCotizanteType.STC_8_EXTRANJERO_NO_OBLIGADO_A_COTIZAR_PENSIONES.getIdSubTpCotizante() ) {
 			this.celda = filanueva.createCell(9);
 			celda.setCellValue( new HSSFRichTextString(APLICA_VALOR));
 		}	
