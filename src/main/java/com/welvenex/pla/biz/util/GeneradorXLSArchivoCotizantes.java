@@ -165,8 +165,8 @@ public class GeneradorXLSArchivoCotizantes {
 					// Otherwise one row is written for each correction, commission or SLN novedad,
 					// marked by that novedad's tipoCorreccion code. Other novedad types write no
 					// row here, so a cotizante with none of these types gets no row at all.
-					for(NovedadDTO novedadDTO2: planillaCotizanteDTO.getNovedades()){
-						NovedadesCotizanteEnPlanillaType tipoNovedad = novedadDTO2.getTipoNovedad();
+					for(NovedadDTO novedadCotizante: planillaCotizanteDTO.getNovedades()){
+						NovedadesCotizanteEnPlanillaType tipoNovedad = novedadCotizante.getTipoNovedad();
 						
 						switch ( tipoNovedad ) {	
 						case CORCorreccion:
@@ -174,13 +174,13 @@ public class GeneradorXLSArchivoCotizantes {
 							// The marker falls back to plain "cotizante" when the code is none of
 							// A, C or R. getTipoCorreccion must not be null for these novedad
 							// types.
-							if(TipoRegistroMNType.A.getCodigo().equals(novedadDTO2.getTipoCorreccion().getCodigo())){	
+							if(TipoRegistroMNType.A.getCodigo().equals(novedadCotizante.getTipoCorreccion().getCodigo())){	
 								registro = COTIZANTE_REGISTRO_A;						
 						    }
-							if(TipoRegistroMNType.C.getCodigo().equals(novedadDTO2.getTipoCorreccion().getCodigo())) {
+							if(TipoRegistroMNType.C.getCodigo().equals(novedadCotizante.getTipoCorreccion().getCodigo())) {
 								registro = COTIZANTE_REGISTRO_C;;
 							}
-							if(TipoRegistroMNType.R.getCodigo().equals(novedadDTO2.getTipoCorreccion().getCodigo())){
+							if(TipoRegistroMNType.R.getCodigo().equals(novedadCotizante.getTipoCorreccion().getCodigo())){
 								registro = COTIZANTE_REGISTRO_R;
 							}
 							filanueva = hoja.createRow( valordeUltimaFilaInsertada );
@@ -189,13 +189,13 @@ public class GeneradorXLSArchivoCotizantes {
 							break;
 						case COMComision:
 							registro = COTIZANTE_REGISTRO;
-							if(TipoRegistroMNType.A.getCodigo().equals(novedadDTO2.getTipoCorreccion().getCodigo())){	
+							if(TipoRegistroMNType.A.getCodigo().equals(novedadCotizante.getTipoCorreccion().getCodigo())){	
 								registro = COTIZANTE_REGISTRO_A;						
 						    }
-							if(TipoRegistroMNType.C.getCodigo().equals(novedadDTO2.getTipoCorreccion().getCodigo())) {
+							if(TipoRegistroMNType.C.getCodigo().equals(novedadCotizante.getTipoCorreccion().getCodigo())) {
 								registro = COTIZANTE_REGISTRO_C;;
 							}
-							if(TipoRegistroMNType.R.getCodigo().equals(novedadDTO2.getTipoCorreccion().getCodigo())){
+							if(TipoRegistroMNType.R.getCodigo().equals(novedadCotizante.getTipoCorreccion().getCodigo())){
 								registro = COTIZANTE_REGISTRO_R;
 							}
 							filanueva = hoja.createRow( valordeUltimaFilaInsertada );
@@ -204,13 +204,13 @@ public class GeneradorXLSArchivoCotizantes {
 							break;
 						case SLNSuspensionTemporalDelContratooLicenciaNoRemunerada:
 							registro = COTIZANTE_REGISTRO;
-							if(TipoRegistroMNType.A.getCodigo().equals(novedadDTO2.getTipoCorreccion().getCodigo())){	
+							if(TipoRegistroMNType.A.getCodigo().equals(novedadCotizante.getTipoCorreccion().getCodigo())){	
 								registro = COTIZANTE_REGISTRO_A;						
 						    }
-							if(TipoRegistroMNType.C.getCodigo().equals(novedadDTO2.getTipoCorreccion().getCodigo())) {
+							if(TipoRegistroMNType.C.getCodigo().equals(novedadCotizante.getTipoCorreccion().getCodigo())) {
 								registro = COTIZANTE_REGISTRO_C;;
 							}
-							if(TipoRegistroMNType.R.getCodigo().equals(novedadDTO2.getTipoCorreccion().getCodigo())){
+							if(TipoRegistroMNType.R.getCodigo().equals(novedadCotizante.getTipoCorreccion().getCodigo())){
 								registro = COTIZANTE_REGISTRO_R;
 							}
 							filanueva = hoja.createRow( valordeUltimaFilaInsertada );
@@ -238,21 +238,21 @@ public class GeneradorXLSArchivoCotizantes {
 	 * calls changes what those cells show.
 	 */
 	private void adicionarCotizante(PlanillaCotizanteDTO planillaCotizanteDTO,
-			String registroCotizante, HSSFRow filanueva2) {
+			String registroCotizante, HSSFRow fila) {
 		
-		ingresarInformacionBasicaCotizante(planillaCotizanteDTO, filanueva2);
+		ingresarInformacionBasicaCotizante(planillaCotizanteDTO, fila);
 		
 		// Novedad columns 14 to 43 are left empty when the cotizante has no novedades.
 		if(planillaCotizanteDTO.getNovedades()!=null && planillaCotizanteDTO.getNovedades().size()>0){
-			ingresarNovedadesCotizante(planillaCotizanteDTO, filanueva2, registroCotizante);
+			ingresarNovedadesCotizante(planillaCotizanteDTO, fila, registroCotizante);
 		}
 		
-		ingresarSeguridadSocialCotizante(planillaCotizanteDTO, filanueva2);
-		ingresarParafiscalesCotizante(planillaCotizanteDTO, filanueva2);
+		ingresarSeguridadSocialCotizante(planillaCotizanteDTO, fila);
+		ingresarParafiscalesCotizante(planillaCotizanteDTO, fila);
 		
 		// Column 102 holds the cotizante's total of all contributions, written after every
 		// subsystem column.
-		this.celda = filanueva2.createCell( 102 );
+		this.celda = fila.createCell( 102 );
  	  	celda.setCellValue( new HSSFRichTextString(monedaFormat(planillaCotizanteDTO.getValorTotalAportes())));
 		
 	}
@@ -657,34 +657,34 @@ public class GeneradorXLSArchivoCotizantes {
 		
 		// Each novedad type sets its own marker columns. If a type repeats, the last occurrence
 		// wins for the shared cells. Types not listed leave no mark.
-		for (NovedadDTO novedadDTO2 : coleccionNovedad) {
-			NovedadesCotizanteEnPlanillaType tipoNovedad = novedadDTO2.getTipoNovedad();
+		for (NovedadDTO novedadCotizante : coleccionNovedad) {
+			NovedadesCotizanteEnPlanillaType tipoNovedad = novedadCotizante.getTipoNovedad();
 			
 			switch ( tipoNovedad ) {			
 			case INGIngreso:
 				this.celda = filanueva.createCell(14);
 				// getTipoING must not be null for an ING novedad. The same applies to getTipoRET
 				// for RET.
-				celda.setCellValue( new HSSFRichTextString(novedadDTO2.getTipoING().getCodigoArchivoNovedad()));
+				celda.setCellValue( new HSSFRichTextString(novedadCotizante.getTipoING().getCodigoArchivoNovedad()));
 				
 				//Día de la novedad
 				this.celda = filanueva.createCell(15);
-				celda.setCellValue( new HSSFRichTextString(evaluarCadena( novedadDTO2.getDiaING() )));
+				celda.setCellValue( new HSSFRichTextString(evaluarCadena( novedadCotizante.getDiaING() )));
 				break;
 			case RETRetiro:
 				this.celda = filanueva.createCell( 16 );
-				celda.setCellValue( new HSSFRichTextString(novedadDTO2.getTipoRET().getCodigoArchivoNovedad()));
+				celda.setCellValue( new HSSFRichTextString(novedadCotizante.getTipoRET().getCodigoArchivoNovedad()));
 				// día de la novedad
 				this.celda = filanueva.createCell( 17 );
-				celda.setCellValue( new HSSFRichTextString(obtenerValor( novedadDTO2.getDiaRET() )));
+				celda.setCellValue( new HSSFRichTextString(obtenerValor( novedadCotizante.getDiaRET() )));
 				break;
 			case TDETrasladoDesdeOtraEPS:
 				this.celda = filanueva.createCell( 18 );
 				celda.setCellValue( new HSSFRichTextString(APLICA_VALOR));
 				this.celda = filanueva.createCell( 60 );
-				celda.setCellValue( new HSSFRichTextString(novedadDTO2.getCodAdministradora()));
+				celda.setCellValue( new HSSFRichTextString(novedadCotizante.getCodAdministradora()));
 				this.celda = filanueva.createCell( 61 );
-				celda.setCellValue( new HSSFRichTextString(novedadDTO2.getNombreAdministradora()));
+				celda.setCellValue( new HSSFRichTextString(novedadCotizante.getNombreAdministradora()));
 				break;
 			case TAETrasladoAOtraEPSoEOC:
 				this.celda = filanueva.createCell( 19 );
@@ -707,10 +707,10 @@ public class GeneradorXLSArchivoCotizantes {
 				}else{
 					// código admin pensiones
 					this.celda = filanueva.createCell(46);
-					celda.setCellValue(new HSSFRichTextString(obtenerValor(novedadDTO2.getCodAdministradora())));
+					celda.setCellValue(new HSSFRichTextString(obtenerValor(novedadCotizante.getCodAdministradora())));
 					// nombre admin pensiones
 					this.celda = filanueva.createCell(47);
-					celda.setCellValue(new HSSFRichTextString(obtenerValor(novedadDTO2.getNombreAdministradora())));
+					celda.setCellValue(new HSSFRichTextString(obtenerValor(novedadCotizante.getNombreAdministradora())));
 				}
 				break;
 			case TAPTransladoAOtraAdminPensiones:
@@ -779,37 +779,37 @@ public class GeneradorXLSArchivoCotizantes {
 				celda.setCellValue( new HSSFRichTextString(APLICA_VALOR));
 				// inicial
 				this.celda = filanueva.createCell( 32 );
-				celda.setCellValue( new HSSFRichTextString(obtenerValor( novedadDTO2.getDiaInicial() )));
+				celda.setCellValue( new HSSFRichTextString(obtenerValor( novedadCotizante.getDiaInicial() )));
 				// final
 				this.celda = filanueva.createCell( 33 );
-				celda.setCellValue( new HSSFRichTextString(obtenerValor( novedadDTO2.getDiaFinal() )));
+				celda.setCellValue( new HSSFRichTextString(obtenerValor( novedadCotizante.getDiaFinal() )));
 				break;
 			case LMALicenciaDeMaternidadOPaternidad:
 				this.celda = filanueva.createCell(34);
 				celda.setCellValue( new HSSFRichTextString(APLICA_VALOR));
 				// inicial
 				this.celda = filanueva.createCell( 35 );
-				celda.setCellValue( new HSSFRichTextString(obtenerValor( novedadDTO2.getDiaInicial() )));
+				celda.setCellValue( new HSSFRichTextString(obtenerValor( novedadCotizante.getDiaInicial() )));
 				// final
 				this.celda = filanueva.createCell( 36 );
-				celda.setCellValue( new HSSFRichTextString(obtenerValor( novedadDTO2.getDiaFinal() )));
+				celda.setCellValue( new HSSFRichTextString(obtenerValor( novedadCotizante.getDiaFinal() )));
 				break;
 			case VACVacaciones:
 				this.celda = filanueva.createCell(37);
 				celda.setCellValue( new HSSFRichTextString(APLICA_VALOR));
 				// inicial
 				this.celda = filanueva.createCell( 38 );
-				celda.setCellValue( new HSSFRichTextString(obtenerValor( novedadDTO2.getDiaInicial() )));
+				celda.setCellValue( new HSSFRichTextString(obtenerValor( novedadCotizante.getDiaInicial() )));
 				// final
 				this.celda = filanueva.createCell( 39 );
-				celda.setCellValue( new HSSFRichTextString(obtenerValor( novedadDTO2.getDiaFinal() )));
+				celda.setCellValue( new HSSFRichTextString(obtenerValor( novedadCotizante.getDiaFinal() )));
 				break;
 			case AVPAporteVoluntario:
 				this.celda = filanueva.createCell(40);
 				celda.setCellValue( new HSSFRichTextString(APLICA_VALOR));
 				// valor no retenido
 				this.celda = filanueva.createCell( 54 );
-				celda.setCellValue( new HSSFRichTextString(monedaFormat(novedadDTO2.getValorNoRetenido())));
+				celda.setCellValue( new HSSFRichTextString(monedaFormat(novedadCotizante.getValorNoRetenido())));
 				break;					
 			case VCTVariacionCentrosDeTrabajo:
 				this.celda = filanueva.createCell(41);
@@ -818,10 +818,10 @@ public class GeneradorXLSArchivoCotizantes {
 			case IRPIncapacidadPorAccidenteDeTrabajoOEnfermedadProfesional:
 				// inicial
 				this.celda = filanueva.createCell( 42 );
-				celda.setCellValue( new HSSFRichTextString(obtenerValor( novedadDTO2.getDiaInicial() )));
+				celda.setCellValue( new HSSFRichTextString(obtenerValor( novedadCotizante.getDiaInicial() )));
 				// final
 				this.celda = filanueva.createCell( 43 );
-				celda.setCellValue( new HSSFRichTextString(obtenerValor( novedadDTO2.getDiaFinal() )));
+				celda.setCellValue( new HSSFRichTextString(obtenerValor( novedadCotizante.getDiaFinal() )));
 				break;
 			}					
 		}
