@@ -162,16 +162,16 @@ public class GeneradorXLSArchivoConsultaGeneral {
 			// the aportante lookup returns null, primeraVez stays true and the next call tries
 			// again.
 			if (primeraVez) {
-				Object planillaAux = planillas.get(0);
-				InformacionAportantePlanillaDTO infoAportante = buscarInfoAportante(planillaAux instanceof PlanillaConsultadaSoporteListadoDTO ? 
-						((PlanillaConsultadaSoporteListadoDTO) planillaAux).getIdSoiAportante() : ((PlanillaConsultadaListadoDTO) planillaAux).getIdSoiAportante());
+				Object primeraPlanilla = planillas.get(0);
+				InformacionAportantePlanillaDTO infoAportante = buscarInfoAportante(primeraPlanilla instanceof PlanillaConsultadaSoporteListadoDTO ? 
+						((PlanillaConsultadaSoporteListadoDTO) primeraPlanilla).getIdSoiAportante() : ((PlanillaConsultadaListadoDTO) primeraPlanilla).getIdSoiAportante());
 				if (infoAportante != null) {
 					// Either lookup can return null when no cache entry matches the code;
 					// crearCabecera then fails on getNombreMostrar.
 					DepartamentoVO departamento = consultarDepartamentoPorCodigoDANE(infoAportante.getCodDepartamentoAportante());
 					MunicipioVO municipio = consultarMunicipioPorCodigoDANE(infoAportante.getCodMunicipioAportante());
-					String actividad = planillaAux instanceof PlanillaConsultadaSoporteListadoDTO ? 
-							((PlanillaConsultadaSoporteListadoDTO) planillaAux).getNomActividadEcon() : ((PlanillaConsultadaListadoDTO) planillaAux).getNomActividadEcon();
+					String actividad = primeraPlanilla instanceof PlanillaConsultadaSoporteListadoDTO ? 
+							((PlanillaConsultadaSoporteListadoDTO) primeraPlanilla).getNomActividadEcon() : ((PlanillaConsultadaListadoDTO) primeraPlanilla).getNomActividadEcon();
 					// The header row index is passed by value, so crearCabecera advancing its own
 					// copy leaves the filaEncabezado field at its start row for later calls.
 					crearCabecera(infoAportante, filaEncabezado, hoja, departamento, municipio, actividad);
@@ -342,10 +342,10 @@ public class GeneradorXLSArchivoConsultaGeneral {
 	 *            HSSFSheet hoja donde se creara la fila
 	 * @param fila
 	 *            Integer fila donde se creara la planilla
-	 * @param planillaAux
+	 * @param planillaListado
 	 *            Object planilla (PlanillaConsultadaSoporteListadoDTO o PlanillaConsultadaListadoDTO) con la información correspondiente
 	 */
-	private void agregarFilaPlanilla(HSSFSheet hoja, Integer fila, Object planillaAux) {
+	private void agregarFilaPlanilla(HSSFSheet hoja, Integer fila, Object planillaListado) {
 		HSSFRichTextString texto = null;
 		// createRow replaces whatever the template had at this index, so body rows start at
 		// filaCuerpo (15 by default) below the template's fixed area.
@@ -360,8 +360,8 @@ public class GeneradorXLSArchivoConsultaGeneral {
 		// Exactly one of planilla and planillaPE is non-null for the two supported types; any
 		// other object type makes every later ternary fall through to planillaPE and throw
 		// NullPointerException.
-		PlanillaConsultadaSoporteListadoDTO planilla = (planillaAux instanceof PlanillaConsultadaSoporteListadoDTO ? (PlanillaConsultadaSoporteListadoDTO) planillaAux : null);
-		PlanillaConsultadaListadoDTO planillaPE = (planillaAux instanceof PlanillaConsultadaListadoDTO ? (PlanillaConsultadaListadoDTO) planillaAux : null);
+		PlanillaConsultadaSoporteListadoDTO planilla = (planillaListado instanceof PlanillaConsultadaSoporteListadoDTO ? (PlanillaConsultadaSoporteListadoDTO) planillaListado : null);
+		PlanillaConsultadaListadoDTO planillaPE = (planillaListado instanceof PlanillaConsultadaListadoDTO ? (PlanillaConsultadaListadoDTO) planillaListado : null);
 		
 		// Planilla
 		celda = row.createCell(col); // numero Planilla
@@ -641,12 +641,12 @@ public class GeneradorXLSArchivoConsultaGeneral {
 
 		// fecha del sistema
 		Date fecha = new Date();
-		SimpleDateFormat dt1 = new SimpleDateFormat("yyyy/MM/dd");
+		SimpleDateFormat formatoFecha = new SimpleDateFormat("yyyy/MM/dd");
 
 		celda = row.createCell(1);
 		// The date uses yyyy/MM/dd, e.g. 2024/03/05, followed by a tab and the user account
 		// prefixed with SOI-.
-		texto = new HSSFRichTextString(dt1.format(fecha) + " \tUsuario: SOI-" + getCuentaUsuario());
+		texto = new HSSFRichTextString(formatoFecha.format(fecha) + " \tUsuario: SOI-" + getCuentaUsuario());
 		celda.setCellValue(texto);
 
 		celda = row.createCell(9);
