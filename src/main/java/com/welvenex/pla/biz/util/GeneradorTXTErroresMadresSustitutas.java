@@ -183,16 +183,16 @@ public class GeneradorTXTErroresMadresSustitutas {
 	 */
 	private String generarConsecutivo(String consecutivo){
 	
-		String aux = "";
+		String consecutivoConCeros = "";
 		
-		while(aux.length() < (10 - consecutivo.length())){
+		while(consecutivoConCeros.length() < (10 - consecutivo.length())){
 			
-			aux += "0";
+			consecutivoConCeros += "0";
 		}
 		
-		aux += consecutivo;
+		consecutivoConCeros += consecutivo;
 		
-		return aux;
+		return consecutivoConCeros;
 	}
 	/**
 	 * @return the pathSalida
