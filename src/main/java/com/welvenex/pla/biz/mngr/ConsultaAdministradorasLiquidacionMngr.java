@@ -173,9 +173,9 @@ public class ConsultaAdministradorasLiquidacionMngr extends CommonMngr {
 			if (administradorasNYM != null) {
 				// Results are merged by administradora id, so an administradora from both queries
 				// appears once. The first query's entry is kept.
-				for (AdministradoraVO aux : administradorasNYM) {
-					if (!contiene(aux, administradoras)) {
-						administradoras.add(aux);
+				for (AdministradoraVO administradora : administradorasNYM) {
+					if (!contiene(administradora, administradoras)) {
+						administradoras.add(administradora);
 					}
 				}
 			}
@@ -191,8 +191,8 @@ public class ConsultaAdministradorasLiquidacionMngr extends CommonMngr {
 	 * Membership is decided by getIdSoiAdministradora equality, not by object identity.
 	 */
 	private boolean contiene(AdministradoraVO admi, Collection<AdministradoraVO> administradoras) {
-		for (AdministradoraVO aux : administradoras) {
-			if (aux.getIdSoiAdministradora().equals(admi.getIdSoiAdministradora()))
+		for (AdministradoraVO administradora : administradoras) {
+			if (administradora.getIdSoiAdministradora().equals(admi.getIdSoiAdministradora()))
 				return true;
 		}
 		return false;
