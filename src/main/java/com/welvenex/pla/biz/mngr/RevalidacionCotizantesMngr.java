@@ -312,12 +312,12 @@ public class RevalidacionCotizantesMngr extends CommonMngr {
 				//validar que tenga extranjeria segun tipo cotizante
 				ConfiguracionGeneralConsultaDG configuracionGeneralConsultaDG = new ConfiguracionGeneralConsultaDG();
 				Collection<TipoIdentificacionVO> tiposIdentificacionVOSet= configuracionGeneralConsultaDG.consultarTiposDocumentosCotizantes(cotizanteARevalidar.getIdTipoCotizante().toString(),false);
-				Integer aux = new Integer(1);
+				Integer valorAplica = new Integer(1);
 				
 				for(TipoIdentificacionVO tipoIdentificacion : tiposIdentificacionVOSet){	
 					if (cotizanteARevalidar.getIdTipoIdentificacion() != null
 							&& tipoIdentificacion.getIdSoiTpIdentificacion().equals(cotizanteARevalidar.getIdTipoIdentificacion()) 
-							&& aux.equals(tipoIdentificacion.getAplicaCzteResExterior())) {
+							&& valorAplica.equals(tipoIdentificacion.getAplicaCzteResExterior())) {
 						errorExtranjeria = false;
 					}
 				}
@@ -540,10 +540,10 @@ public class RevalidacionCotizantesMngr extends CommonMngr {
 									throw app;
 								}
 								final Iterator iteradorExcepciones = app.getAppExceptionSet().iterator();
-								final ApplicationException app1;
+								final ApplicationException primeraExcepcion;
 								if(iteradorExcepciones.hasNext()){
-									app1 = (ApplicationException)iteradorExcepciones.next();
-									throw app1;
+									primeraExcepcion = (ApplicationException)iteradorExcepciones.next();
+									throw primeraExcepcion;
 								}
 							}
 							resultadoValidacion.get(cotizanteARevalidar).add((ApplicationException)thr);
@@ -946,10 +946,10 @@ public class RevalidacionCotizantesMngr extends CommonMngr {
 									throw app;
 								}
 								final Iterator iteradorExcepciones = app.getAppExceptionSet().iterator();
-								final ApplicationException app1;
+								final ApplicationException primeraExcepcion;
 								if(iteradorExcepciones.hasNext()){
-									app1 = (ApplicationException)iteradorExcepciones.next();
-									throw app1;
+									primeraExcepcion = (ApplicationException)iteradorExcepciones.next();
+									throw primeraExcepcion;
 								}
 							}
 							resultadoValidacion.get(cotizanteARevalidar).add((ApplicationException)thr);
