@@ -211,7 +211,7 @@ public class NSOIRNCotizanteBiz extends NSOIRNBizAbstract {
 					//Validar que se cuente con los documentos autorizados para el tipo de cotizante
 					ConfiguracionGeneralConsultaDG configuracionGeneralConsultaDG = new ConfiguracionGeneralConsultaDG();
 					Collection<TipoIdentificacionVO> tiposIdentificacionVOSet = configuracionGeneralConsultaDG.consultarTiposDocumentosCotizantes(cotizante.getIdTipoCotizante().toString(), false);
-					Integer aux=1;
+					Integer valorAplica=1;
 					boolean aplicaExtranjero=false;
 					// The loop has no break, but the flag only ever goes from false to true, so
 					// one matching document is enough. A null document type on the cotizante never
@@ -219,7 +219,7 @@ public class NSOIRNCotizanteBiz extends NSOIRNBizAbstract {
 					for (TipoIdentificacionVO tipoIdentificacion : tiposIdentificacionVOSet) {
 						if(cotizante.getIdTipoIdentificacion() != null 
 								&& tipoIdentificacion.getIdSoiTpIdentificacion().equals(cotizante.getIdTipoIdentificacion())
-								&& aux.equals(tipoIdentificacion.getAplicaCzteResExterior())) { 
+								&& valorAplica.equals(tipoIdentificacion.getAplicaCzteResExterior())) { 
 							
 							aplicaExtranjero=true;
 						}
