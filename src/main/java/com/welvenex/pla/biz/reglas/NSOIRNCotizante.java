@@ -702,7 +702,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 	public Collection<PlanillaCotizanteDTO> aplicarReglasCopiaCotizantePlanillaPagada(
 			Collection<PlanillaCotizanteDTO> cotizantes,
 			PlanillaAportanteDTO planilla) throws ApplicationException {
-		Collection<PlanillaCotizanteDTO> cotizantesAux = new ArrayList<PlanillaCotizanteDTO>();
+		Collection<PlanillaCotizanteDTO> cotizantesCopiados = new ArrayList<PlanillaCotizanteDTO>();
 		PlanillaCotizanteDTO cotizanteSel = null;
 		// Records already marked modificado were handled as part of an earlier SLN/COM group and
 		// are skipped, so each group is copied once.
@@ -725,7 +725,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 						cotizantes, cotizante.getIdWebSlnComCotizante(), planilla);
 				aplicarReglasCopiaCotizantePlanillaPagada(cotizanteSel);
 				if (!tieneRetiroTodos) {
-					cotizantesAux.add(cotizanteSel);
+					cotizantesCopiados.add(cotizanteSel);
 				}
 			} else if (tieneRetiroTodos) {
 				it.remove();
@@ -734,10 +734,10 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 				continue;
 			} else {
 				aplicarReglasCopiaCotizantePlanillaPagada(cotizante);
-				cotizantesAux.add(cotizante);
+				cotizantesCopiados.add(cotizante);
 			}
 		}
-		return cotizantesAux;
+		return cotizantesCopiados;
 	}
 
 	public static void validarNoHayAporteNegativoSS(
@@ -3002,9 +3002,9 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 	*/
 	public static void aplicaCotizante58(PlanillaAportanteDTO aportanteDTO, Collection<AplicabilidadDTO> tpCotizantes) throws ApplicationException {
 	// Iterates over a copy so tpCotizantes can be changed inside the loop.
-	Collection<AplicabilidadDTO> tpCotizantesAux = new ArrayList<AplicabilidadDTO> ();
-	tpCotizantesAux.addAll(tpCotizantes);
-	for (AplicabilidadDTO aplicabilidadDTO : tpCotizantesAux) {
+	Collection<AplicabilidadDTO> copiaTpCotizantes = new ArrayList<AplicabilidadDTO> ();
+	copiaTpCotizantes.addAll(tpCotizantes);
+	for (AplicabilidadDTO aplicabilidadDTO : copiaTpCotizantes) {
 	if (TipoCotizanteType.TC_58_ESTUDIANTE_DE_PRACTICA_LABORAL_EN_EL_SECTOR_PUBLICO.getIdTpCotizante().equals(
 	aplicabilidadDTO. getIdSoiTipoCotizante())) {
 	boolean aplicaCotizante58 = false;
