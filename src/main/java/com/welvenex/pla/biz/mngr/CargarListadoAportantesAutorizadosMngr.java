@@ -204,7 +204,7 @@ public class CargarListadoAportantesAutorizadosMngr extends CommonMngr implement
 		
 		Map<String, Collection<String>> listadoAportantes = new HashMap<>();
 		String tipoIdentificacion = null;
-		Collection<String> coleccionTemporal;
+		Collection<String> numerosIdentificacion;
 		
 		FileReader fileReader = null;
 		StringBuffer sb = null;
@@ -289,20 +289,20 @@ public class CargarListadoAportantesAutorizadosMngr extends CommonMngr implement
 							// Numbers are grouped under their two-character type. Duplicate
 							// numbers are kept, in file order.
 							if(listadoAportantes.containsKey(tipoIdentificacion)) {
-								coleccionTemporal = listadoAportantes.get(tipoIdentificacion);
+								numerosIdentificacion = listadoAportantes.get(tipoIdentificacion);
 								
-								if(coleccionTemporal == null) {
-									coleccionTemporal = new ArrayList<String>();
+								if(numerosIdentificacion == null) {
+									numerosIdentificacion = new ArrayList<String>();
 								}
 								
-								coleccionTemporal.add(sb.toString());
+								numerosIdentificacion.add(sb.toString());
 								
 							} else {
-								coleccionTemporal = new ArrayList<String>();
-								coleccionTemporal.add(sb.toString());
+								numerosIdentificacion = new ArrayList<String>();
+								numerosIdentificacion.add(sb.toString());
 							}
 							
-							listadoAportantes.put(tipoIdentificacion, coleccionTemporal);
+							listadoAportantes.put(tipoIdentificacion, numerosIdentificacion);
 							
 							// The type is reset so that the next record must carry its own comma.
 							tipoIdentificacion = null;
@@ -416,7 +416,7 @@ public class CargarListadoAportantesAutorizadosMngr extends CommonMngr implement
 			
 			Long registrosDescartados = 0L;
 			Map<Integer, Collection<String>> listadoNuevo = new HashMap<>();
-			Collection<String> coleccionTemporal = null;
+			Collection<String> numerosIdentificacion = null;
 			Long totalRegistros=0L;
 
 			Collection<AportanteRegistradoDTO> aportantesRegistrados = null;
@@ -439,7 +439,7 @@ public class CargarListadoAportantesAutorizadosMngr extends CommonMngr implement
 			while (it.hasNext()) {
 				Map.Entry e = (Map.Entry) it.next();
 				
-				coleccionTemporal = usuarioListadoAptesDTO.getListadoAportantesAutorizados().get(e.getKey());
+				numerosIdentificacion = usuarioListadoAptesDTO.getListadoAportantesAutorizados().get(e.getKey());
 				
 				// valida si se ingresaron letras minusculas
 				TipoIdentificacionType tipoIdentificacion = null;
@@ -452,14 +452,14 @@ public class CargarListadoAportantesAutorizadosMngr extends CommonMngr implement
 				// An unknown type discards all numbers under that key. For example, a key with 3
 				// numbers adds 3 to registrosDescartados.
 				if(tipoIdentificacion == null) {
-					registrosDescartados= registrosDescartados + coleccionTemporal.size();
+					registrosDescartados= registrosDescartados + numerosIdentificacion.size();
 				} else {
 					// The two-character key is replaced by the numeric identification type id used
 					// by the insert.
-					listadoNuevo.put(tipoIdentificacion.getIdTpIdentificacion(), coleccionTemporal);
+					listadoNuevo.put(tipoIdentificacion.getIdTpIdentificacion(), numerosIdentificacion);
 
-					totalRegistros= totalRegistros+ coleccionTemporal.size();
-					coleccionTemporal = null;
+					totalRegistros= totalRegistros+ numerosIdentificacion.size();
+					numerosIdentificacion = null;
 				}
 			}
 
