@@ -3495,7 +3495,7 @@ CREATE SEQUENCE SEQ_TMP_PLANILLA_TOTAL_SAL START WITH 1 INCREMENT BY 1;
 
 CREATE SEQUENCE SEQ_TMP_VALIDACION_ARCHIVO START WITH 1 INCREMENT BY 1;
 
--- aud module (shared-modules helper): planilla traceability events written by
+-- aud module: planilla traceability events written by
 -- com.welvenex.aud.biz.dao.OraclePlanillaEventoDAO (TrazabilidadRegistroDG.registrarEventoPlanilla).
 -- EVENTO holds the PlanillaEventoLog name, ATRIBUTO the AtributoLog name.
 CREATE TABLE AUD_PLANILLA_EVENTO (
@@ -3525,7 +3525,7 @@ CREATE SEQUENCE SEQ_AUD_PLANILLA_EVENTO START WITH 1 INCREMENT BY 1;
 CREATE SEQUENCE SEQ_SOI_PLANILLA_CZTE_PF START WITH 1 INCREMENT BY 1;
 CREATE SEQUENCE SEQ_SOI_PLANILLA_CZTE_SS START WITH 1 INCREMENT BY 1;
 
--- seg module (seg helper): security audit log written by com.welvenex.seg.biz.dao.OracleLogDAO
+-- seg module: security audit log written by com.welvenex.seg.biz.dao.OracleLogDAO
 -- (NSOISeguridadLOGDG.insertarLogDeAuditoria; every SeguridadCommonHelper.generarLog).
 -- Columns = LogVO; ID_SEG_TP_LOG = TipoLogSeguridadType id (catalogue SEG_TP_LOG, whose sequence is SEQ_SEG_TO_LOG).
 CREATE TABLE SEG_LOG (
