@@ -225,7 +225,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 	private Map<String, PlanillaRegT02> admSaludReg2Map = new HashMap<String, PlanillaRegT02>();
 	private Set<String> admSaludReg5Set = new HashSet<String>();
 	/** El registros ap vol set. */
-	private Map<String, PlanillaRegT02> admRiesgoReg2Map = new HashMap<String, PlanillaRegT02>(); // Set de registros T02 con APVOL diferente a 0, para luego comparar con los APVOL de los registros 6
+	private Map<String, PlanillaRegT02> admRiesgoReg2Map = new HashMap<String, PlanillaRegT02>(); // Mapa de registros T02 con APVOL diferente a 0, para luego comparar con los APVOL de los registros 6
 	/** El registros ap vol set reg6. */
 	private Set<String> admRiesgoReg6Set = new HashSet<String>(); // Set de registro APVOL encontrados en el registro 6
 	/**
