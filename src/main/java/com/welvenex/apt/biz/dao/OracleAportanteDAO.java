@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Data access for table SOI_APORTANTE over a caller-supplied connection, using Oracle named binds
@@ -1248,7 +1249,7 @@ public class OracleAportanteDAO extends CommonDAO {
             logger.error("[ERROR][OracleAportanteDAO.insertar(AportanteVO)]["+SQL_INS + "]["+aportanteVO + "]", se);
             // Every SQL failure is wrapped as SystemException with code 0. The cause keeps the
             // original SQLException.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             // The result set is closed before its statement. A failure while closing is only
             // logged, so it does not hide the outcome of the insert.
@@ -1291,7 +1292,7 @@ public class OracleAportanteDAO extends CommonDAO {
             // closes.
             ps.sendBatch();
         } catch(SQLException se) {
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if(ps != null) {
                 try {
@@ -1319,7 +1320,7 @@ public class OracleAportanteDAO extends CommonDAO {
             return aportanteVO;
         } catch(SQLException se) {
             logger.error("[ERROR][OracleAportanteDAO.updateByPK(AportanteVO)]["+SQL_UPD_BY_PK + "]["+aportanteVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if(ps != null) {
                 try {
@@ -1352,7 +1353,7 @@ public class OracleAportanteDAO extends CommonDAO {
             return aportanteVOFound;
        } catch(SQLException se) {
            logger.error("[ERROR][OracleAportanteDAO.findByPk(AportanteVO)]["+SQL_SEL_BY_PK + "]["+aportanteVO + "]", se);
-           throw new SystemException(0, se);
+           throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             // A failure while closing is logged as a warning and dropped, so the found VO or the
             // original exception still reaches the caller.
@@ -1398,7 +1399,7 @@ public class OracleAportanteDAO extends CommonDAO {
            // Unlike the other error paths, the exception is not passed to this log call. It stays
            // available only through the wrapped SystemException.
            logger.error("[ERROR][OracleAportanteDAO.findIdentificacion(AportanteVO)]["+SQL_SEL_IDENTIFICACION + "]["+aportanteVO + "]");
-           throw new SystemException(0, se);
+           throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if(rst != null) {
                 try {
@@ -1443,7 +1444,7 @@ public class OracleAportanteDAO extends CommonDAO {
             ps.executeUpdate();
         } catch(SQLException se) {
             logger.error("[ERROR][OracleAportanteDAO.updateAportantePlanilla(AportanteVO)]["+SQL_UPD_APORTANTEPLANILLA + "]["+aportanteVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if(ps != null) {
                 try {
@@ -1496,7 +1497,7 @@ public class OracleAportanteDAO extends CommonDAO {
             ps.executeUpdate();
         } catch(SQLException se) {
             logger.error("[ERROR][OracleAportanteDAO.updateInfoCorreo(AportanteVO)]["+SQL_UPD_INFOCORREO + "]["+aportanteVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if(ps != null) {
                 try {
@@ -1545,7 +1546,7 @@ public class OracleAportanteDAO extends CommonDAO {
             ps.executeUpdate();
         } catch(SQLException se) {
             logger.error("[ERROR][OracleAportanteDAO.updateClaseAportante(AportanteVO)]["+SQL_UPD_CLASEAPORTANTE + "]["+aportanteVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if(ps != null) {
                 try {
@@ -1604,7 +1605,7 @@ public class OracleAportanteDAO extends CommonDAO {
             ps.executeUpdate();
         } catch(SQLException se) {
             logger.error("[ERROR][OracleAportanteDAO.updateClaseAportanteIdMunicipio(AportanteVO)]["+SQL_UPD_CLASEAPORTANTEIDMUNICIPIO + "]["+aportanteVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if(ps != null) {
                 try {
@@ -1669,7 +1670,7 @@ public class OracleAportanteDAO extends CommonDAO {
             ps.executeUpdate();
         } catch(SQLException se) {
             logger.error("[ERROR][OracleAportanteDAO.updateMarcarApteMigradoActualizoDatos(AportanteVO)]["+SQL_UPD_MARCARAPTEMIGRADOACTUALIZODATOS + "]["+aportanteVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if(ps != null) {
                 try {
@@ -1732,7 +1733,7 @@ public class OracleAportanteDAO extends CommonDAO {
             ps.executeUpdate();
         } catch(SQLException se) {
             logger.error("[ERROR][OracleAportanteDAO.updateEmpresaIndependiente(AportanteVO)]["+SQL_UPD_EMPRESAINDEPENDIENTE + "]["+aportanteVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if(ps != null) {
                 try {

@@ -17,6 +17,7 @@ import oracle.jdbc.OraclePreparedStatement;
 import java.util.ArrayList;
 import java.util.List;
 import oracle.jdbc.OracleTypes;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Holds the SQL for SOI_APTE_NORMATIVIDAD, which links an aportante, a normatividad and a filial
@@ -415,7 +416,7 @@ public class OracleApteNormatividadDAO extends CommonDAO {
 			logger.error("[ERROR][OracleApteNormatividadDAO.insertar(ApteNormatividadVO)][" + insert + "][" + apteNormatividadVO + "]", se);
 			// Every SQLException is logged with the SQL and the VO, then rethrown as
 			// SystemException with code 0.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement. A close failure is only logged, so it
 			// never replaces the exception from the try block.
@@ -460,7 +461,7 @@ public class OracleApteNormatividadDAO extends CommonDAO {
 		    ps.sendBatch();
 		} catch (SQLException se) {
 			// Unlike the single-row insert, this path does not log the error before wrapping it.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -502,7 +503,7 @@ public class OracleApteNormatividadDAO extends CommonDAO {
 			logger.error("[ERROR]"+"[OracleApteNormatividadDAO.updateByPK(ApteNormatividadVO)][UPDATE SOI_APTE_NORMATIVIDAD" + " SET CAUSA_FIN_VIGENCIA = :causaFinVigencia, FECHA_FIN_VIGENCIA = :fechaFinVigencia, FECHA_INICIO_VIGENCIA = :fechaInicioVigencia, VIGENTE = :vigente, ID_SOI_NORMATIVIDAD = :idSoiNormatividad, ID_SOI_APORTANTE = :idSoiAportante,ID_SOI_FILIAL=:idSoiFilial" + " WHERE ID_SOI_APTE_NORMATIVIDAD = :idSoiApteNormatividad]["+ apteNormatividadVO + "]",se);
 			// Every SQLException leaves as a SystemException with code 0 and the original
 			// exception as cause. Callers cannot tell failures apart by code.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// ps is still null if getConnection or prepareStatement threw, so the null check keeps
 			// the finally block from throwing over the original exception.
@@ -759,7 +760,7 @@ public class OracleApteNormatividadDAO extends CommonDAO {
 			  "]["+ apteNormatividadVO + "]",se);
 			// As in updateByPK, the SQLException is wrapped with code 0, so a null return always
 			// means "not found" and never "query failed".
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement. Each close has its own try so that a
 			// failure in one still lets the other run.
@@ -856,7 +857,7 @@ public class OracleApteNormatividadDAO extends CommonDAO {
 			// Every SQLException from preparing, binding or reading is rethrown as SystemException
 			// with code 0. Callers never see the raw SQLException, and a partly filled VO is never
 			// returned.
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		}finally{
 			// The result set is closed before its statement, and each close is guarded on its own.
 			// A failure closing one still lets the other close.
@@ -981,7 +982,7 @@ public class OracleApteNormatividadDAO extends CommonDAO {
             logger.error("[ERROR][OracleApteNormatividadDAO.findPorAportanteVigencia(ApteNormatividadVO)][SELECT SOI_APTE_NORMATIVIDAD.CAUSA_FIN_VIGENCIA causaFinVigencia, SOI_APTE_NORMATIVIDAD.FECHA_FIN_VIGENCIA fechaFinVigencia, SOI_APTE_NORMATIVIDAD.FECHA_INICIO_VIGENCIA fechaInicioVigencia, SOI_APTE_NORMATIVIDAD.VIGENTE vigente, SOI_APTE_NORMATIVIDAD.ID_SOI_NORMATIVIDAD idSoiNormatividad, SOI_APTE_NORMATIVIDAD.ID_SOI_APORTANTE idSoiAportante, SOI_APTE_NORMATIVIDAD.ID_SOI_APTE_NORMATIVIDAD idSoiApteNormatividad, SOI_APORTANTE.IP_MODIFICACION ipModificacion, SOI_APORTANTE.FECHA_MODIFICACION fechaModificacion, SOI_APORTANTE.USUARIO_MODIFICACION usuarioModificacion, SOI_APORTANTE.IP_CREACION ipCreacion, SOI_APORTANTE.FECHA_CREACION fechaCreacion, SOI_APORTANTE.USUARIO_CREACION usuarioCreacion, SOI_APORTANTE.APELLIDO apellido, SOI_APORTANTE.CAUSA_FIN_VIGENCIA causaFinVigencia1, SOI_APORTANTE.FECHA_FIN_VIGENCIA fechaFinVigencia1, SOI_APORTANTE.VIGENTE vigente1, SOI_APORTANTE.FECHA_INICIO_VIGENCIA fechaInicioVigencia1, SOI_APORTANTE.ID_ARP idArp, SOI_APORTANTE.ID_CCF idCcf, SOI_APORTANTE.APORTE_ESAP_MINEDU aporteEsapMinedu, SOI_APORTANTE.COD_TP_PERSONA_FINANCIERA codTpPersonaFinanciera, SOI_APORTANTE.ID_SOI_TP_PAGADOR_PENSION idSoiTpPagadorPension, SOI_APORTANTE.FECHA_FIN_ACCION fechaFinAccion, SOI_APORTANTE.FECHA_INICIO_ACCION fechaInicioAccion, SOI_APORTANTE.ID_SOI_TP_ACCION idSoiTpAccion, SOI_APORTANTE.RL_SEGUNDO_APELLIDO rlSegundoApellido, SOI_APORTANTE.RL_PRIMER_APELLIDO rlPrimerApellido, SOI_APORTANTE.RL_SEGUNDO_NOMBRE rlSegundoNombre, SOI_APORTANTE.RL_PRIMER_NOMBRE rlPrimerNombre, SOI_APORTANTE.RL_NUMERO_IDENTIFICACION rlNumeroIdentificacion, SOI_APORTANTE.RL_ID_TP_IDENTIFICACION rlIdTpIdentificacion, SOI_APORTANTE.FAX fax, SOI_APORTANTE.EXTENSION extension, SOI_APORTANTE.TELEFONO telefono, SOI_APORTANTE.ID_SOI_ACTIVIDAD_ECON idSoiActividadEcon, SOI_APORTANTE.ID_SOI_MUNICIPIO idSoiMunicipio, SOI_APORTANTE.DIRECCION direccion, SOI_APORTANTE.ID_SOI_FORMA_PRESENTACION idSoiFormaPresentacion, SOI_APORTANTE.COD_TP_PERSONA codTpPersona, SOI_APORTANTE.ID_SOI_TP_EMPRESA idSoiTpEmpresa, SOI_APORTANTE.ID_SOI_TP_APORTANTE idSoiTpAportante, SOI_APORTANTE.ID_SOI_CLASE_APORTANTE idSoiClaseAportante, SOI_APORTANTE.DIGITO_VERIFICACION digitoVerificacion, SOI_APORTANTE.NUMERO_IDENTIFICACION numeroIdentificacion, SOI_APORTANTE.ID_SOI_TP_IDENTIFICACION idSoiTpIdentificacion, SOI_APORTANTE.NOMBRE nombre, SOI_APORTANTE.ID_SOI_APORTANTE idSoiAportante1, SOI_NORMATIVIDAD.CAUSA_FIN_VIGENCIA causaFinVigencia2, SOI_NORMATIVIDAD.FECHA_FIN_VIGENCIA fechaFinVigencia2, SOI_NORMATIVIDAD.VIGENTE vigente2, SOI_NORMATIVIDAD.FECHA_INICIO_VIGENCIA fechaInicioVigencia2, SOI_NORMATIVIDAD.DESCRIPCION descripcion, SOI_NORMATIVIDAD.NOMBRE_MOSTRAR nombreMostrar, SOI_NORMATIVIDAD.NOMBRE nombre1, SOI_NORMATIVIDAD.ID_SOI_NORMATIVIDAD idSoiNormatividad1, ID_SOI_FILIAL idSoiFilial,SOI_NORMATIVIDAD.VALIDAR_FORMA_PRE validarFormaPre FROM SOI_APTE_NORMATIVIDAD, SOI_APORTANTE, SOI_NORMATIVIDAD WHERE SOI_APTE_NORMATIVIDAD.ID_SOI_NORMATIVIDAD = SOI_NORMATIVIDAD.ID_SOI_NORMATIVIDAD AND SOI_APTE_NORMATIVIDAD.ID_SOI_APORTANTE = SOI_APORTANTE.ID_SOI_APORTANTE AND SOI_APTE_NORMATIVIDAD.ID_SOI_APORTANTE = :ID_SOI_APORTANTE AND SOI_APTE_NORMATIVIDAD.VIGENTE = :VIGENTE ]" + "[" + apteNormatividadVO + "]", se); 
             // Every SQL failure is logged with the last VO built (possibly null) and rethrown
             // unchecked as SystemException with code 0, so callers never see SQLException.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} 
         finally 
         {
@@ -1096,7 +1097,7 @@ public class OracleApteNormatividadDAO extends CommonDAO {
         catch(SQLException se) 
         {
 			logger.error("[ERROR][OracleApteNormatividadDAO.findPorNormatividadVigente(ApteNormatividadVO)]" + "[" + SQL_SEL_PORNORMATIVIDADVIGENTE + "]" + "[" + apteNormatividadVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} 
         finally 
         {
@@ -1165,7 +1166,7 @@ public class OracleApteNormatividadDAO extends CommonDAO {
 			logger.error("[ERROR][OracleApteNormatividadDAO.findPorAportanteVigencia(ApteNormatividadVO)][" + "SELECT SOI_APTE_NORMATIVIDAD.CAUSA_FIN_VIGENCIA causaFinVigencia, SOI_APTE_NORMATIVIDAD.FECHA_FIN_VIGENCIA fechaFinVigencia, SOI_APTE_NORMATIVIDAD.FECHA_INICIO_VIGENCIA fechaInicioVigencia, SOI_APTE_NORMATIVIDAD.VIGENTE vigente, SOI_APTE_NORMATIVIDAD.ID_SOI_NORMATIVIDAD idSoiNormatividad, SOI_APTE_NORMATIVIDAD.ID_SOI_APORTANTE idSoiAportante, SOI_APTE_NORMATIVIDAD.ID_SOI_APTE_NORMATIVIDAD idSoiApteNormatividad, SOI_APORTANTE.IP_MODIFICACION ipModificacion, SOI_APORTANTE.FECHA_MODIFICACION fechaModificacion, SOI_APORTANTE.USUARIO_MODIFICACION usuarioModificacion, SOI_APORTANTE.IP_CREACION ipCreacion, SOI_APORTANTE.FECHA_CREACION fechaCreacion, SOI_APORTANTE.USUARIO_CREACION usuarioCreacion, SOI_APORTANTE.APELLIDO apellido, SOI_APORTANTE.CAUSA_FIN_VIGENCIA causaFinVigencia1, SOI_APORTANTE.FECHA_FIN_VIGENCIA fechaFinVigencia1, SOI_APORTANTE.VIGENTE vigente1, SOI_APORTANTE.FECHA_INICIO_VIGENCIA fechaInicioVigencia1, SOI_APORTANTE.ID_ARP idArp, SOI_APORTANTE.ID_CCF idCcf, SOI_APORTANTE.APORTE_ESAP_MINEDU aporteEsapMinedu, SOI_APORTANTE.COD_TP_PERSONA_FINANCIERA codTpPersonaFinanciera, SOI_APORTANTE.ID_SOI_TP_PAGADOR_PENSION idSoiTpPagadorPension, SOI_APORTANTE.FECHA_FIN_ACCION fechaFinAccion, SOI_APORTANTE.FECHA_INICIO_ACCION fechaInicioAccion, SOI_APORTANTE.ID_SOI_TP_ACCION idSoiTpAccion, SOI_APORTANTE.RL_SEGUNDO_APELLIDO rlSegundoApellido, SOI_APORTANTE.RL_PRIMER_APELLIDO rlPrimerApellido, SOI_APORTANTE.RL_SEGUNDO_NOMBRE rlSegundoNombre, SOI_APORTANTE.RL_PRIMER_NOMBRE rlPrimerNombre, SOI_APORTANTE.RL_NUMERO_IDENTIFICACION rlNumeroIdentificacion, SOI_APORTANTE.RL_ID_TP_IDENTIFICACION rlIdTpIdentificacion, SOI_APORTANTE.FAX fax, SOI_APORTANTE.EXTENSION extension, SOI_APORTANTE.TELEFONO telefono, SOI_APORTANTE.ID_SOI_ACTIVIDAD_ECON idSoiActividadEcon, SOI_APORTANTE.ID_SOI_MUNICIPIO idSoiMunicipio, SOI_APORTANTE.DIRECCION direccion, SOI_APORTANTE.ID_SOI_FORMA_PRESENTACION idSoiFormaPresentacion, SOI_APORTANTE.COD_TP_PERSONA codTpPersona, SOI_APORTANTE.ID_SOI_TP_EMPRESA idSoiTpEmpresa, SOI_APORTANTE.ID_SOI_TP_APORTANTE idSoiTpAportante, SOI_APORTANTE.ID_SOI_CLASE_APORTANTE idSoiClaseAportante, SOI_APORTANTE.DIGITO_VERIFICACION digitoVerificacion, SOI_APORTANTE.NUMERO_IDENTIFICACION numeroIdentificacion, SOI_APORTANTE.ID_SOI_TP_IDENTIFICACION idSoiTpIdentificacion, SOI_APORTANTE.NOMBRE nombre, SOI_APORTANTE.ID_SOI_APORTANTE idSoiAportante1, SOI_NORMATIVIDAD.CAUSA_FIN_VIGENCIA causaFinVigencia2, SOI_NORMATIVIDAD.FECHA_FIN_VIGENCIA fechaFinVigencia2, SOI_NORMATIVIDAD.VIGENTE vigente2, SOI_NORMATIVIDAD.FECHA_INICIO_VIGENCIA fechaInicioVigencia2, SOI_NORMATIVIDAD.DESCRIPCION descripcion, SOI_NORMATIVIDAD.NOMBRE_MOSTRAR nombreMostrar, SOI_NORMATIVIDAD.NOMBRE nombre1, SOI_NORMATIVIDAD.ID_SOI_NORMATIVIDAD idSoiNormatividad1, ID_SOI_FILIAL idSoiFilial,SOI_NORMATIVIDAD.VALIDAR_FORMA_PRE validarFormaPre FROM SOI_APTE_NORMATIVIDAD, SOI_APORTANTE, SOI_NORMATIVIDAD WHERE SOI_APTE_NORMATIVIDAD.ID_SOI_NORMATIVIDAD = SOI_NORMATIVIDAD.ID_SOI_NORMATIVIDAD AND SOI_APTE_NORMATIVIDAD.ID_SOI_APORTANTE = SOI_APORTANTE.ID_SOI_APORTANTE AND SOI_APTE_NORMATIVIDAD.ID_SOI_APORTANTE = :ID_SOI_APORTANTE AND SOI_APTE_NORMATIVIDAD.VIGENTE = :VIGENTE " + "][" + apteNormatividadVO + "]", se);
 			// The SQLException is kept as the cause, so callers see the driver error inside the
 			// SystemException.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement. A failure while closing is only
 			// logged as a warning, so it never hides the result being returned or the exception
@@ -1309,7 +1310,7 @@ public class OracleApteNormatividadDAO extends CommonDAO {
 	      logger.error(new StringBuilder().append("[ERROR][OracleApteNormatividadDAO.findPorAportanteNormatividadVigencia(ApteNormatividadVO)][").append(SQL_SEL_POR_APORTE_CAMPO_VIGENCIA).append("][").append(apteNormatividadVO).append("]"), se);
 	      // Every SQLException is rethrown as SystemException with code 0 after the query and
 	      // entry are logged.
-	      throw new SystemException(0, se);
+	      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	    } finally {
 	      // The result set is closed before its statement; close failures are only logged so they
 	      // do not hide the exception or the return value.
@@ -1385,7 +1386,7 @@ public class OracleApteNormatividadDAO extends CommonDAO {
             logger.error("[ERROR][OracleApteNormatividadDAO.desactivarNormatividadAportante(ApteNormatividadVO)][" + SQL_UPD_NORMATIVIDAD + "][" + apteNormatividad + "]", se);
             // SQL failures are logged with the statement and VO, then rethrown as the unchecked
             // SystemException. Callers declaring ApplicationException never see them as checked.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             // Only the statement is closed. The connection comes from getConnection and is not
             // closed in this method.
@@ -1434,7 +1435,7 @@ public class OracleApteNormatividadDAO extends CommonDAO {
                     "USUARIO_MODIFICACION = :usuarioModificacion, IP_MODIFICACION = :ipModificacion " +
                     "WHERE ID_SOI_APORTANTE = :id_soi_aportante AND VIGENTE = :vigenteConsulta AND " +
                     "ID_SOI_NORMATIVIDAD = :idSoiNormatividad][" + apteNormatividadVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (ps != null) {
                 try {
@@ -1541,7 +1542,7 @@ public class OracleApteNormatividadDAO extends CommonDAO {
                     "USUARIO_MODIFICACION = :usuarioModificacion, IP_MODIFICACION = :ipModificacion " +
                     "WHERE ID_SOI_APORTANTE = :id_soi_aportante AND VIGENTE = :vigenteConsulta AND " +
                     "ID_SOI_NORMATIVIDAD = :idSoiNormatividad][" + apteNormatividadVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (ps != null) {
                 try {
@@ -1660,7 +1661,7 @@ public class OracleApteNormatividadDAO extends CommonDAO {
             ps.executeUpdate();
         } catch (SQLException se) {
             logger.error("[ERROR][OracleApteNormatividadDAO.updateMarcarFinVigenciaNoIncluidoArchivo(ApteNormatividadVO)][" + sql.toString() + "][" + apteNormatividadVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (ps != null) {
                 try {

@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Clase que implementa el DAO para el VO ApteRegistradoVO sobre la tabla
@@ -482,7 +483,7 @@ public class OracleApteRegistradoDAO extends CommonDAO {
                     + OracleApteRegistradoDAO.SQL_INS + "][" + apteRegistradoVO + "]", se);
             // Every SQLException is wrapped in SystemException with code 0 after being logged
             // together with the SQL and the VO. Callers see only the wrapper.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             // The result set is closed before its statement. A failure on either close is only
             // logged as a warning, so it never hides the result or the exception from the try
@@ -539,7 +540,7 @@ public class OracleApteRegistradoDAO extends CommonDAO {
             // Unlike the other methods, this path does not log the failure before wrapping it.
             // Rows from the batch may or may not have been sent, depending on where it failed, so
             // the caller's transaction decides what persists.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (ps != null) {
                 try {
@@ -575,7 +576,7 @@ public class OracleApteRegistradoDAO extends CommonDAO {
         } catch (final SQLException se) {
             logger.error("[ERROR][OracleApteRegistradoDAO.updateByPK(ApteRegistradoVO)]["
                     + OracleApteRegistradoDAO.SQL_UPD_BY_PK + "][" + apteRegistradoVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (ps != null) {
                 try {
@@ -620,7 +621,7 @@ public class OracleApteRegistradoDAO extends CommonDAO {
         } catch (final SQLException se) {
             logger.error("[ERROR][OracleApteRegistradoDAO.findByPk(ApteRegistradoVO)]["
                     + OracleApteRegistradoDAO.SQL_SEL_BY_PK + "][" + apteRegistradoVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {
@@ -674,7 +675,7 @@ public class OracleApteRegistradoDAO extends CommonDAO {
         } catch (final SQLException se) {
             logger.error("[ERROR][OracleApteRegistradoDAO.findconsultarTodo(ApteRegistradoVO)]["
                     + OracleApteRegistradoDAO.SQL_SEL_CONSULTARTODO + "][" + apteRegistradoVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {
@@ -743,7 +744,7 @@ public class OracleApteRegistradoDAO extends CommonDAO {
         } catch (final SQLException se) {
             logger.error("[ERROR][OracleApteRegistradoDAO.findconsultarTodoByIdSoiClaseApte(ApteRegistradoVO)]["
                     + OracleApteRegistradoDAO.SQL_SEL_CONSULTARTODOBYIDSOICLASEAPTE + "][" + apteRegistradoVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {
@@ -815,7 +816,7 @@ public class OracleApteRegistradoDAO extends CommonDAO {
             logger.error("[ERROR][OracleApteRegistradoDAO.findconsultarRegistroByIdSoiClaseApteTipoNumDoc(ApteRegistradoVO)]["
                     + OracleApteRegistradoDAO.SQL_SEL_CONSULTARREGISTROBYIDSOICLASEAPTETIPONUMDOC + "][" + apteRegistradoVO + "]",
                     se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {

@@ -15,6 +15,7 @@ import java.sql.Types;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Clase que extiende los métodos para el ApteRegistrado del DAO {@link OracleApteRegistradoDAO}
@@ -119,7 +120,7 @@ public class OracleApteRegistradoDAOExt extends CommonDAO{
 					+ "[" + SQL_UPD_MODIFICACION_REGISTROS_VIGENTES + "]" ,
 					se);
 			// Any SQLException is logged with the SQL and rethrown as SystemException with code 0.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -156,7 +157,7 @@ public class OracleApteRegistradoDAOExt extends CommonDAO{
 			return apteRegistradoVO;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleApteRegistradoDAOExt.updateFinVigencia(ApteRegistradoVO)]["+sql+"][" + apteRegistradoVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -184,7 +185,7 @@ public class OracleApteRegistradoDAOExt extends CommonDAO{
 			return apteRegistradoVO;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleApteRegistradoDAOExt.updateFinVigenciaMiPymes(ApteRegistradoVO)]["+SQL_UPD_FIN_VIGENCIA_MIPYMES+"][" + apteRegistradoVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -217,7 +218,7 @@ public class OracleApteRegistradoDAOExt extends CommonDAO{
 			return apteRegistradoVO;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleApteRegistradoDAOExt.updateFechaModificacionRegistrosVigentes(ApteRegistradoVO)]["+sql+"][" + apteRegistradoVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {

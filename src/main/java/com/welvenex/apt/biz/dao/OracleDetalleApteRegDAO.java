@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleDetalleApteRegDAO extends CommonDAO {
     private static final Logger logger =
@@ -229,7 +230,7 @@ public class OracleDetalleApteRegDAO extends CommonDAO {
             logger.error("[ERROR][OracleDetalleApteRegDAO.insertar(DetalleApteRegVO)][" + SQL_INS + "][" + detalleApteRegVO + "]", se); //NOI18N
             // SQL failures are logged with the statement and the VO, then wrapped in a
             // SystemException with code 0 for the caller.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             // The result set is closed before the statement that produced it. A failure while
             // closing is only logged, so it cannot replace the return value or the exception
@@ -282,7 +283,7 @@ public class OracleDetalleApteRegDAO extends CommonDAO {
 
         } catch (SQLException se) {
             // A failure here is rethrown without being logged, unlike in the other methods.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (ps != null) {
                 try {
@@ -317,7 +318,7 @@ public class OracleDetalleApteRegDAO extends CommonDAO {
 
         } catch (SQLException se) {
             logger.error("[ERROR][OracleDetalleApteRegDAO.updateByPK(DetalleApteRegVO)][" + SQL_UPD_BY_PK + "][" + detalleApteRegVO + "]", se); //NOI18N
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (ps != null) {
                 try {
@@ -359,7 +360,7 @@ public class OracleDetalleApteRegDAO extends CommonDAO {
             return detalleApteRegVOFound;
         } catch (SQLException se) {
             logger.error("[ERROR][OracleDetalleApteRegDAO.findByPk(DetalleApteRegVO)][" + SQL_SEL_BY_PK + "][" + detalleApteRegVO + "]", se); //NOI18N
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {

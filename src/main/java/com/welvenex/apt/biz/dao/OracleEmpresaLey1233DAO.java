@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * DAO over table SOI_EMPRESA_LEY_1233 that uses Oracle named binds (":name" with setXxxAtName).
@@ -358,7 +359,7 @@ public class OracleEmpresaLey1233DAO extends CommonDAO {
 					+ empresaLey1233VO + "]", se);
 			// Every SQLException reaches callers as SystemException with code 0, with the original
 			// as cause.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement. A failure while closing is only
 			// logged, so it cannot hide the outcome of the try block.
@@ -413,7 +414,7 @@ public class OracleEmpresaLey1233DAO extends CommonDAO {
 		} catch (SQLException se) {
 			// Unlike the other methods, this path rethrows without logging the statement or the
 			// data.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 			if (ps != null) {
@@ -455,7 +456,7 @@ public class OracleEmpresaLey1233DAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleEmpresaLey1233DAO.updateByPK(EmpresaLey1233VO)][" + SQL_UPD_BY_PK + "]["
 					+ empresaLey1233VO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -505,7 +506,7 @@ public class OracleEmpresaLey1233DAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleEmpresaLey1233DAO.findByPk(EmpresaLey1233VO)][" + SQL_SEL_BY_PK + "]["
 					+ empresaLey1233VO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -556,7 +557,7 @@ public class OracleEmpresaLey1233DAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleEmpresaLey1233DAO.findPorNumeroTipoDocVigente(EmpresaLey1233VO)]["
 					+ SQL_SEL_PORNUMEROTIPODOCVIGENTE + "][" + empresaLey1233VO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

@@ -14,6 +14,7 @@ import java.sql.Types;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Closes the validity of the ley 1233 company rows from earlier loads, using the caller's
@@ -137,7 +138,7 @@ public class OracleEmpresaLey1233DAOExt extends CommonDAO {
 							+ SQL_UPD_FIN_VIGENCIA + "][" + empresaLey1233VO + "]", se);
 			// SQLException is rethrown as SystemException with code 0; the statement is closed in
 			// the finally block and the connection is not.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null)
 				try {

@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleFilialDAO extends CommonDAO {
 
@@ -305,7 +306,7 @@ public class OracleFilialDAO extends CommonDAO {
 			return filialVO;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleFilialDAO.insertar(FilialVO)]["+SQL_INS+"]["+filialVO+"]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -346,7 +347,7 @@ public class OracleFilialDAO extends CommonDAO {
 			// the id they came in with.
 			ps.sendBatch();
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -373,7 +374,7 @@ public class OracleFilialDAO extends CommonDAO {
 			return filialVO;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleFilialDAO.updateByPK(FilialVO)]["+SQL_UPD_BY_PK+"]["+filialVO+"]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -408,7 +409,7 @@ public class OracleFilialDAO extends CommonDAO {
 			return filialVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleFilialDAO.findByPk(FilialVO)]["+SQL_SEL_BY_PK+"]["+filialVO+"]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null)
 				try {
@@ -452,7 +453,7 @@ public class OracleFilialDAO extends CommonDAO {
 			}
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleFilialDAO.findFilialExistentePorAportante(FilialVO)]["+SQL_SEL_CANTFILIALEXISTENTE+"]["+filialVO+"]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null)
 				try {
@@ -491,7 +492,7 @@ public class OracleFilialDAO extends CommonDAO {
 			return filialVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleFilialDAO.findFilialesPorAportante(FilialVO)]["+SQL_SEL_FILIALESPORAPORTANTE+"]["+filialVO+"]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null)
 				try {

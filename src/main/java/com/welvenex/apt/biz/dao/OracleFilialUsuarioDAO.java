@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Entity: SOI_FILIAL_USUARIO
@@ -227,7 +228,7 @@ public final class OracleFilialUsuarioDAO extends CommonDAO {
 			logger.error("[ERROR]" + "[" + "OracleFilialUsuarioDAO.insertar(FilialUsuarioVO)" + "][" + SQL_INS + "][" + filialUsuarioVO + "]", se);
 			// Every SQLException is wrapped in a SystemException with code 0, so callers cannot
 			// tell failure causes apart by code.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement, and a failure while closing is only
 			// logged so it cannot mask the result or the original exception.
@@ -276,7 +277,7 @@ public final class OracleFilialUsuarioDAO extends CommonDAO {
 		} catch (SQLException se) {
 			// This path rethrows without logging the statement or the failing VO, so the
 			// SQLException carried by the SystemException is the only record of the failure.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try { 
@@ -307,7 +308,7 @@ public final class OracleFilialUsuarioDAO extends CommonDAO {
 			return filialUsuarioVO;
 		} catch (SQLException se) {
 			logger.error("[ERROR]" + "[" + "OracleFilialUsuarioDAO.updateByPK(FilialUsuarioVO)" + "][" + SQL_UPD_BY_PK + "][" + filialUsuarioVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try { 
@@ -346,7 +347,7 @@ public final class OracleFilialUsuarioDAO extends CommonDAO {
 			return filialUsuarioVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR]" + "[" + "OracleFilialUsuarioDAO.findByPk(FilialUsuarioVO)" + "][" + SQL_SEL_BY_PK + "][" + filialUsuarioVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try { 
@@ -381,7 +382,7 @@ public final class OracleFilialUsuarioDAO extends CommonDAO {
 			ps.executeUpdate();
 		} catch (SQLException se) {
 			logger.error("[ERROR]" + "[" + "OracleFilialUsuarioDAO.updateVigente(FilialUsuarioVO)" + "][" + SQL_UPD_VIGENTE + "][" + filialUsuarioVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try { 

@@ -15,6 +15,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * DAO for table SOI_MSJ_ACT_APORTANTE on Oracle, tied to the Oracle JDBC driver through named
@@ -529,7 +530,7 @@ public class OracleMsjActAportanteDAO extends CommonDAO {
         	logger.error("[ERROR][OracleMsjActAportanteDAO.insertar(MsjActAportanteVO)][" + SQL_INS + "][" + msjActAportanteVO + "]", se);
 			// Every SQL failure is rethrown as a SystemException with code 0, so callers cannot
 			// tell a constraint violation from a connection fault by the code alone.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally {
 			// The result set is closed before its statement, and a close failure is only logged so
@@ -579,7 +580,7 @@ public class OracleMsjActAportanteDAO extends CommonDAO {
         } 
         catch (SQLException se) {
         	// Unlike the single insert, this path does not log the failing row before rethrowing.
-        	throw new SystemException(0, se);
+        	throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally {
         	if (ps != null) {
@@ -613,7 +614,7 @@ public class OracleMsjActAportanteDAO extends CommonDAO {
 		}
 		catch (SQLException se) {
         	logger.error("[ERROR][OracleMsjActAportanteDAO.updateByPK(MsjActAportanteVO)][" + SQL_UPD_BY_PK + "][" + msjActAportanteVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally {
         	if (ps != null) {
@@ -657,7 +658,7 @@ public class OracleMsjActAportanteDAO extends CommonDAO {
 		}
 		catch (SQLException se) {
 			logger.error("[ERROR][OracleMsjActAportanteDAO.findByPk(MsjActAportanteVO)][" + SQL_SEL_BY_PK + "][" + msjActAportanteVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally {
 			if (rst != null) {

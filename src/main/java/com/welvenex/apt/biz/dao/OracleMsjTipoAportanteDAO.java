@@ -16,6 +16,7 @@ import java.util.Iterator;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * OracleMsjTipoAportanteDAO.java
@@ -330,7 +331,7 @@ public class OracleMsjTipoAportanteDAO extends CommonDAO {
                + msjTipoAportanteVO + "]", se);
          // Every SQLException is rethrown as SystemException with code 0. Callers cannot tell a
          // constraint violation from a lost connection by the code, only by the wrapped cause.
-         throw new SystemException(0,se);
+         throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
       } finally {
          // The result set is closed before its statement. Close failures are only logged, so they
          // never hide the return value or the SystemException thrown above.
@@ -392,7 +393,7 @@ public class OracleMsjTipoAportanteDAO extends CommonDAO {
       } catch (SQLException se) {
          // Unlike the other methods, this one rethrows without logging the SQL or the VO, so the
          // batch row that failed is not recorded here.
-         throw new SystemException(0,se);
+         throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
       } finally {
          if (ps != null) {
             try {
@@ -429,7 +430,7 @@ public class OracleMsjTipoAportanteDAO extends CommonDAO {
       } catch (SQLException se) {
          logger.error("[ERROR][OracleMsjTipoAportanteDAO.updateByPK(MsjTipoAportanteVO)]["
                + SQL_UPDATE_BY_PK + "][" + msjTipoAportanteVO + "]", se);
-         throw new SystemException(0,se);
+         throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
       } finally {
          if (ps != null) {
             try {
@@ -476,7 +477,7 @@ public class OracleMsjTipoAportanteDAO extends CommonDAO {
       } catch (SQLException se) {
          logger.error("[ERROR][OracleMsjTipoAportanteDAO.findByPk(MsjTipoAportanteVO)]["
                + SQL_SELECT_BY_PK + "][" + msjTipoAportanteVO + "]", se);
-         throw new SystemException(0,se);
+         throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
       } finally {
          if (rst != null) {
             try {

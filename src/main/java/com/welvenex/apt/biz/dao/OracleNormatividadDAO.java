@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Data access for table SOI_NORMATIVIDAD. It binds parameters by name through the Oracle driver's
@@ -334,7 +335,7 @@ public class OracleNormatividadDAO extends CommonDAO {
 			logger.error("[ERROR][OracleNormatividadDAO.insertar(NormatividadVO)]["
 					+ SQL_INS + "]["
 					+ normatividadVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -379,7 +380,7 @@ public class OracleNormatividadDAO extends CommonDAO {
 			}
 			ps.sendBatch();
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -411,7 +412,7 @@ public class OracleNormatividadDAO extends CommonDAO {
 			logger.error("[ERROR][OracleNormatividadDAO.updateByPK(NormatividadVO)]["
 					+ SQL_UPD_BY_PK + "]["
 					+ normatividadVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -454,7 +455,7 @@ public class OracleNormatividadDAO extends CommonDAO {
 			logger.error("[ERROR][OracleNormatividadDAO.findByPk(NormatividadVO)]["
 					+ SQL_SEL_BY_PK + "]["
 					+ normatividadVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -502,7 +503,7 @@ public class OracleNormatividadDAO extends CommonDAO {
 			logger.error("[ERROR][OracleNormatividadDAO.findVigentes(NormatividadVO)]["
 					+ SQL_SEL_VIGENTES + "]["
 					+ normatividadVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -558,7 +559,7 @@ public class OracleNormatividadDAO extends CommonDAO {
 			logger.error("[ERROR][OracleNormatividadDAO.findVigentesVisibles(NormatividadVO)]["
 					+ SQL_SEL_VIGENTESVISIBLES + "]["
 					+ normatividadVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -617,7 +618,7 @@ public class OracleNormatividadDAO extends CommonDAO {
 			logger.error("[ERROR][OracleNormatividadDAO.findVigentesVisiblesValidarFormaPre(NormatividadVO)]["
 					+ SQL_SEL_VIGENTESVISIBLES_VALIDAR_FORMA_PRE + "]["
 					+ normatividadVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * DAO for SOI_OBLG_APORTANTE. It uses the connection it is given and closes only the statements
@@ -456,7 +457,7 @@ public final class OracleObligatoriedadAportanteDAO extends CommonDAO {
 			logger.error("[ERROR][OracleObligatoriedadAportanteDAO.insertar(ObligatoriedadAportanteVO)][" + SQL_INS + "][" + obligatoriedadAportanteVO + "]", se);
 			// Every SQLException is wrapped in SystemException with code 0, so callers cannot tell
 			// constraint violations apart from other database errors.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -504,7 +505,7 @@ public final class OracleObligatoriedadAportanteDAO extends CommonDAO {
 		} catch (SQLException se) {
 			// The SQL is not logged here, unlike the other methods, so only the wrapped exception
 			// reports the failure.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -531,7 +532,7 @@ public final class OracleObligatoriedadAportanteDAO extends CommonDAO {
 			return obligatoriedadAportanteVO;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleObligatoriedadAportanteDAO.updateByPK(ObligatoriedadAportanteVO)][" + SQL_UPD_BY_PK + "][" + obligatoriedadAportanteVO + "]", se);
-			throw new SystemException(0,
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,
 					se);
 		} finally {
 			if (ps != null) {
@@ -567,7 +568,7 @@ public final class OracleObligatoriedadAportanteDAO extends CommonDAO {
 			return obligatoriedadAportanteVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleObligatoriedadAportanteDAO.findByPk(ObligatoriedadAportanteVO)][" + SQL_SEL_BY_PK + "][" + obligatoriedadAportanteVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -609,7 +610,7 @@ public final class OracleObligatoriedadAportanteDAO extends CommonDAO {
 			return obligatoriedadAportanteVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleObligatoriedadAportanteDAO.findconsultarObligatoriedadAportantesVigentes(ObligatoriedadAportanteVO)][" + SQL_SEL_CONSULTAROBLIGATORIEDADAPORTANTESVIGENTES + "][" + obligatoriedadAportanteVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -662,7 +663,7 @@ public final class OracleObligatoriedadAportanteDAO extends CommonDAO {
 			return obligatoriedadAportanteVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleObligatoriedadAportanteDAO.findporAportanteVigencia(ObligatoriedadAportanteVO)][" + SQL_SEL_PORAPORTANTEVIGENCIA + "][" + obligatoriedadAportanteVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -708,7 +709,7 @@ public final class OracleObligatoriedadAportanteDAO extends CommonDAO {
 			ps.executeUpdate();
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleObligatoriedadAportanteDAO.updatedatosLogYVigente(ObligatoriedadAportanteVO)][" + SQL_UPD_DATOSLOGYVIGENTE + "][" + obligatoriedadAportanteVO + "]", se);
-			throw new SystemException(0,
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,
 					se);
 		} finally {
 			if (ps != null) {

@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public final class OracleObligatoriedadSubTipoCotizanteDAO extends CommonDAO {
 
@@ -332,7 +333,7 @@ public final class OracleObligatoriedadSubTipoCotizanteDAO extends CommonDAO {
 		    		"[" + obligatoriedadSubTipoCotizanteVO + "]", se);
 		    // Every SQLException leaves as SystemException with code 0, after the statement and VO
 		    // are logged.
-		    throw new SystemException(0, se);
+		    throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -398,7 +399,7 @@ public final class OracleObligatoriedadSubTipoCotizanteDAO extends CommonDAO {
 			// This path rethrows without logging, unlike the single-row insert; rows sent before
 			// the failure are not undone here, which leaves commit or rollback to whoever owns the
 			// connection.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 
 			if (ps != null) {
@@ -448,7 +449,7 @@ public final class OracleObligatoriedadSubTipoCotizanteDAO extends CommonDAO {
 	} catch (final SQLException se) {
 	    logger.error("[ERROR][OracleObligatoriedadSubTipoCotizanteDAO.updateByPK(ObligatoriedadSubTipoCotizanteVO)][" +  						OracleObligatoriedadSubTipoCotizanteDAO.SQL_UPD_BY_PK+ "]" +
     		"[" + obligatoriedadSubTipoCotizanteVO + "]", se);
-		    throw new SystemException(0, se);
+		    throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	} finally {
 
 	    if (ps != null) {
@@ -510,7 +511,7 @@ public final class OracleObligatoriedadSubTipoCotizanteDAO extends CommonDAO {
 			
 		    logger.error("[ERROR][OracleObligatoriedadSubTipoCotizanteDAO.findByPk(ObligatoriedadSubTipoCotizanteVO)][" +  						OracleObligatoriedadSubTipoCotizanteDAO.SQL_SEL_BY_PK+ "]" +
     		"[" + obligatoriedadSubTipoCotizanteVO + "]", se);
-		    throw new SystemException(0, se);
+		    throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// Close failures are only logged, so they never hide the result or the exception
 			// raised in the try block.
@@ -583,7 +584,7 @@ public Collection<ObligatoriedadSubTipoCotizanteVO> findconsultarObligatoriedads
 			
 		    logger.error("[ERROR][OracleObligatoriedadSubTipoCotizanteDAO.findconsultarObligatoriedadsubTipoCotizanteVigentes(ObligatoriedadSubTipoCotizanteVO)][" +  						OracleObligatoriedadSubTipoCotizanteDAO.SQL_SEL_CONSULTAROBLIGATORIEDADSUBTIPOCOTIZANTEVIGENTES+ "]" +
     		"[" + obligatoriedadSubTipoCotizanteVO + "]", se);
-		    throw new SystemException(0, se);
+		    throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

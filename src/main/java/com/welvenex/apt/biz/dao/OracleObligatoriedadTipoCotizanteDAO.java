@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * DAO de BD para la entidad ObligatoriedadTipoCotizante.
@@ -371,7 +372,7 @@ public final class OracleObligatoriedadTipoCotizanteDAO extends CommonDAO {
 							+ "]", se);
 			// SQL errors are logged with the statement and the VO, then wrapped in
 			// SystemException.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The rst variable is never assigned in this method, so this close step does nothing.
 			if (rst != null)
@@ -417,7 +418,7 @@ public final class OracleObligatoriedadTipoCotizanteDAO extends CommonDAO {
 			// being logged.
 			ps.sendBatch();
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null)
 				try {
@@ -451,7 +452,7 @@ public final class OracleObligatoriedadTipoCotizanteDAO extends CommonDAO {
 					"[ERROR][OracleObligatoriedadTipoCotizanteDAO.updateByPK(ObligatoriedadTipoCotizanteVO)]["
 							+ SQL_UPD_BY_PK + "]["
 							+ obligatoriedadTipoCotizanteVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null)
 				try {
@@ -495,7 +496,7 @@ public final class OracleObligatoriedadTipoCotizanteDAO extends CommonDAO {
 					"[ERROR][OracleObligatoriedadTipoCotizanteDAO.findByPk(ObligatoriedadTipoCotizanteVO)]["
 							+ SQL_SEL_BY_PK + "]["
 							+ obligatoriedadTipoCotizanteVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null)
 				try {
@@ -552,7 +553,7 @@ public final class OracleObligatoriedadTipoCotizanteDAO extends CommonDAO {
 					"[ERROR][OracleObligatoriedadTipoCotizanteDAO.findconsultarObligatoriedadsubTipoCotizanteVigentes(ObligatoriedadTipoCotizanteVO)]["
 							+ SQL_SEL_CONSULTAROBLIGATORIEDADSUBTIPOCOTIZANTEVIGENTES
 							+ "][" + obligatoriedadTipoCotizanteVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null)
 				try {

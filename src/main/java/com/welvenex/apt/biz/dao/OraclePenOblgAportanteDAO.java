@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OraclePenOblgAportanteDAO extends CommonDAO {
 
@@ -374,7 +375,7 @@ public PenOblgAportanteVO insertar(PenOblgAportanteVO penOblgAportanteVO) throws
 			logger.error("[ERROR]" + "[OraclePenOblgAportanteDAO.insertar(PenOblgAportanteVO)]" + "[" + SQL_INS + "]" + "[" + penOblgAportanteVO +  "]", se);
 			// Every SQLException reaches callers as a SystemException, so callers never see a raw
 			// JDBC exception.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		
 		} finally {
 			// Closes the result set before the statement. A failure to close is only logged, so it
@@ -428,7 +429,7 @@ public void insertar(Collection<PenOblgAportanteVO> elementCollection)
 		ps.sendBatch();
 	
 	} catch (SQLException se) {
-		throw new SystemException(0, se); 
+		throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se); 
 	} finally {
 		if (ps != null) {
 			try {
@@ -461,7 +462,7 @@ public  PenOblgAportanteVO updateByPK(PenOblgAportanteVO penOblgAportanteVO) thr
 			return penOblgAportanteVO;
 		} catch (SQLException se) {
 			logger.error("[ERROR]" + "[OraclePenOblgAportanteDAO.updateByPK(PenOblgAportanteVO)]" + "[" + SQL_UPD_BY_PK + "]" + "[" + penOblgAportanteVO +  "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -499,7 +500,7 @@ public PenOblgAportanteVO findByPk(PenOblgAportanteVO penOblgAportanteVO) throws
 			return penOblgAportanteVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR]" + "[OraclePenOblgAportanteDAO.findByPk(PenOblgAportanteVO)]" + "[" + SQL_SEL_BY_PK + "]" + "[" + penOblgAportanteVO +  "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -546,7 +547,7 @@ public Collection<PenOblgAportanteVO> findconsultarPenOblAportantesVigentes(PenO
 
 	} catch (SQLException se) {
 		logger.error("[ERROR]" + "[OraclePenOblgAportanteDAO.findconsultarPenOblAportantesVigentes(PenOblgAportanteVO)]" + "[" + SQL_SEL_CONSULTARPENOBLAPORTANTESVIGENTES + "]" + "[" + penOblgAportanteVO +  "]", se);
-		throw new SystemException(0, se);
+		throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	} finally {
 		if (rst != null) {
 			try {
@@ -606,7 +607,7 @@ public Collection<PenOblgAportanteVO> findporAportanteVigencia(PenOblgAportanteV
 
 	} catch (SQLException se) {
 		logger.error("[ERROR]" + "[OraclePenOblgAportanteDAO.findporAportanteVigencia(PenOblgAportanteVO)]" + "[" + SQL_SEL_PORAPORTANTEVIGENCIA + "]" + "[" + penOblgAportanteVO +  "]", se);
-		throw new SystemException(0, se);
+		throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	} finally {
 		if (rst != null) {
 			try {

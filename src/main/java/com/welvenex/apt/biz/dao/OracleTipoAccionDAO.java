@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * DAO for table SOI_TP_ACCION, using Oracle named binds. All methods share the connection given to
@@ -339,7 +340,7 @@ public final class OracleTipoAccionDAO extends CommonDAO {
             logger.error("[ERROR]" + "[OracleTipoAccionDAO.insertar(TipoAccionVO)]" + "[" + SQL_INS + "]" + "[" + tipoAccionVO + "]", se);
             // Every SQLException is wrapped in SystemException with code 0, so callers cannot tell
             // failures apart by code, only by the cause.
-            throw new SystemException(0,se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
         
         } finally {
 
@@ -407,7 +408,7 @@ public final class OracleTipoAccionDAO extends CommonDAO {
 
             // This batch path rethrows without logging the failed row, unlike the single-row
             // insert.
-            throw new SystemException(0,se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
             
         } finally {        
 
@@ -453,7 +454,7 @@ public final class OracleTipoAccionDAO extends CommonDAO {
         } catch (SQLException se) {
             
             logger.error("[ERROR]" + "[OracleTipoAccionDAO.updateByPK(TipoAccionVO)]" + "[" + SQL_UPD_BY_PK + "]" + "[" + tipoAccionVO + "]", se);
-            throw new SystemException(0,se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
         
         } finally {
 
@@ -512,7 +513,7 @@ public final class OracleTipoAccionDAO extends CommonDAO {
         } catch (SQLException se) {
             
             logger.error("[ERROR]" + "[OracleTipoAccionDAO.findByPk(TipoAccionVO)]" + "[" + SQL_SEL_BY_PK + "]" + "[" + tipoAccionVO + "]", se);
-            throw new SystemException(0,se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
         
         } finally {
 
@@ -579,7 +580,7 @@ public final class OracleTipoAccionDAO extends CommonDAO {
         } catch (SQLException se) {
             
             logger.error("[ERROR]" + "[OracleTipoAccionDAO.findconsultarTipoAccionVigentes(TipoAccionVO)]" + "[" + SQL_SEL_CONSULTARTIPOACCIONVIGENTES + "]" + "[" + tipoAccionVO + "]", se);
-            throw new SystemException(0,se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
         
         } finally {
 

@@ -15,6 +15,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleTpDetalApteRegDAO extends CommonDAO {
 	
@@ -256,7 +257,7 @@ public class OracleTpDetalApteRegDAO extends CommonDAO {
 			logger.error("[ERROR][OracleTpDetalApteRegDAO.insertar(TpDetalApteRegVO)][" + SQL_INS + "]" + "[" + tpDetalApteRegVO + "]", se);
 			// SQL errors are logged with the statement and the VO, then wrapped in SystemException
 			// with code 0 for the caller.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement, and a failure while closing is only
 			// logged so it cannot hide the result or the original exception.
@@ -317,7 +318,7 @@ public class OracleTpDetalApteRegDAO extends CommonDAO {
 		} catch (SQLException se) {
 			// Unlike the other methods, a failure here is not logged before it is wrapped, and
 			// rows already sent stay on the connection.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -354,7 +355,7 @@ public class OracleTpDetalApteRegDAO extends CommonDAO {
 
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleTpDetalApteRegDAO.updateByPK(TpDetalApteRegVO)][" + SQL_UPD_BY_PK + "]" + "[" + tpDetalApteRegVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -402,7 +403,7 @@ public class OracleTpDetalApteRegDAO extends CommonDAO {
 
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleTpDetalApteRegDAO.findByPk(TpDetalApteRegVO)][" + SQL_SEL_BY_PK + "]" + "[" + tpDetalApteRegVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

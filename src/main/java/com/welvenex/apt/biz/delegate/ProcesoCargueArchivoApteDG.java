@@ -12,6 +12,7 @@ import javax.jms.JMSException;
 import javax.jms.ObjectMessage;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Delegate that hands each file-processing request to a JMS queue instead of running it in the
@@ -36,7 +37,7 @@ public class ProcesoCargueArchivoApteDG extends CommonDGExt implements ProcesoCa
         } catch (JMSException ne) {
             // A JMS failure is rethrown as an unchecked SystemException with code 0, so callers
             // see it without it being declared; the request is not queued in that case.
-            throw new SystemException(0, ne);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, ne);
         } finally {
             // The connection stays null if the lookup itself threw, so close is attempted only
             // when one was obtained.
@@ -62,7 +63,7 @@ public class ProcesoCargueArchivoApteDG extends CommonDGExt implements ProcesoCa
             ObjectMessage msg = jmsConnection.getQueueSession().createObjectMessage(mensaje);
             jmsConnection.getQueueSender().send(msg);
         } catch (JMSException ne) {
-            throw new SystemException(0, ne);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, ne);
         } finally {
             if (jmsConnection != null) {
                 try {
@@ -84,7 +85,7 @@ public class ProcesoCargueArchivoApteDG extends CommonDGExt implements ProcesoCa
             ObjectMessage msg = jmsConnection.getQueueSession().createObjectMessage(mensaje);
             jmsConnection.getQueueSender().send(msg);
         } catch (JMSException ne) {
-            throw new SystemException(0, ne);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, ne);
         } finally {
             if (jmsConnection != null) {
                 try {
@@ -106,7 +107,7 @@ public class ProcesoCargueArchivoApteDG extends CommonDGExt implements ProcesoCa
             ObjectMessage msg = jmsConnection.getQueueSession().createObjectMessage(mensaje);
             jmsConnection.getQueueSender().send(msg);
         } catch (JMSException ne) {
-            throw new SystemException(0, ne);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, ne);
         } finally {
             if (jmsConnection != null) {
                 try {

@@ -129,6 +129,10 @@ import com.welvenex.apt.biz.model.PenOblgAportanteVO;
 import com.welvenex.apt.biz.roe.OracleInformacionUsuarioROE;
 import com.welvenex.apt.biz.transfer.InformacionUsuarioDTO;
 import com.welvenex.seg.biz.transfer.ConsultaUsuarioAportanteDTO;
+import com.raltetix.exception.AppExceptionCodesConstants;
+import com.welvenex.apt.biz.exception.AportanteConsultaExceptionCodes;
+import com.welvenex.apt.biz.exception.AportanteRegitroExceptionCodes;
+import com.welvenex.seg.biz.exception.NSOISeguridadExceptionCodes;
 
 /**
  * Keeps, per aportante, the validity rows of the ESAP and MINEDU obligations and the rows of its
@@ -325,7 +329,7 @@ public class AdminAportantesMngr extends CommonMngr implements
 						// instead of being returned, so the caller must narrow the search rather
 						// than receive a partial list.
 						if (usuariosAportantes.size() >= 200) {
-							throw new ApplicationException(5008);
+							throw new ApplicationException(AportanteConsultaExceptionCodes.DEBE_REFINAR_CRITERIOS_BUSQUEDA_USUARIOS_APORTANTES);
 						}
 					resultadoPaginado.addAll(usuariosAportantes);
 					resultadoPaginado.setNumeroRegistros(Long.valueOf((numRegistros)));
@@ -335,14 +339,14 @@ public class AdminAportantesMngr extends CommonMngr implements
 						// 5030 when the query came from the obligations lookup and 5010 otherwise,
 						// so callers can show a message that fits the screen.
 						if(aportanteDTO.isConsultaObligatoriedades()){
-							throw new ApplicationException(5030);	
+							throw new ApplicationException(AportanteConsultaExceptionCodes.APORTANTE_NO_SE_ENCUENTRA_EN_APT_REGISTRADO);	
 						} else{
-						throw new ApplicationException(5010);
+						throw new ApplicationException(AportanteConsultaExceptionCodes.NO_SE_ENCUENTRAN_USUARIOS);
 						}
 					}
 				} else {
 					// A null filter is refused with 5009 in both the paged and unpaged paths.
-					throw new ApplicationException(5009);
+					throw new ApplicationException(AportanteConsultaExceptionCodes.NO_EXISTEN_FILTROS_BUSQUEDA_USUARIOS_APORTANTES);
 				}
 			} else {
 				throw new ApplicationException(1002);
@@ -362,7 +366,7 @@ public class AdminAportantesMngr extends CommonMngr implements
 					// before any per-row lookup is made, so no enrichment work is spent on a
 					// rejected search.
 					if (usuariosAportantes.size() >= 200) {
-						throw new ApplicationException(5014);
+						throw new ApplicationException(AportanteConsultaExceptionCodes.DEBE_REFINAR_CRITERIOS_BUSQUEDA_APORTANTES);
 					}
 					OracleApteNormatividadDAO apteNormatividadDAO = new OracleApteNormatividadDAO(
 							getConnection());
@@ -455,14 +459,14 @@ public class AdminAportantesMngr extends CommonMngr implements
 				} else {
 					// When the unpaged search finds nothing, 5013 is raised. This is a different
 					// code from the paged path, so callers can tell the two cases apart.
-					throw new ApplicationException(5013);
+					throw new ApplicationException(AportanteConsultaExceptionCodes.NO_SE_ENCUENTRAN_REGISROS_USUARIOS);
 				}
 				// The unpaged result carries only the rows; numeroRegistros is not filled in.
 				resultadoPaginado.addAll(usuariosAportantes);
 
 				return resultadoPaginado;
 			} else {
-				throw new ApplicationException(5009);
+				throw new ApplicationException(AportanteConsultaExceptionCodes.NO_EXISTEN_FILTROS_BUSQUEDA_USUARIOS_APORTANTES);
 			}
 		}
 	}
@@ -724,7 +728,7 @@ public class AdminAportantesMngr extends CommonMngr implements
 		Collection<FilialVO> collectionFilialVO = null;
 
 		if (filialVO == null) {
-			throw new ApplicationException(1);
+			throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
 		} else {
 
 			if (filialVO != null) {
@@ -741,13 +745,13 @@ public class AdminAportantesMngr extends CommonMngr implements
 		try {
 			// Each missing argument raises its own error code, checked in this order.
 			if(aportanteDTO == null){
-				throw new ApplicationException(5007);
+				throw new ApplicationException(AportanteConsultaExceptionCodes.APORTANTE_REGISTRADO_NULL);
 			}else if(idSoiAplicacion == null){
-				throw new ApplicationException(7026);
+				throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_ID_APLICACION_NULL);
 			}else if(cuenta == null){
-				throw new ApplicationException(7030);
+				throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_USUARIO_APLICACION_NULL);
 			}else if(ipUsuarioOrigen == null){
-				throw new ApplicationException(7031);
+				throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_IP_ORIGEN_NULL);
 			}
 
 			// With no AportanteVO in the DTO, nothing is updated and the method returns without
@@ -1562,7 +1566,7 @@ public class AdminAportantesMngr extends CommonMngr implements
 				// Reached only for an entry with no id whose event is not AGREGADA; the exception
 				// carries the null id as its argument. Rows already written earlier in the loop
 				// are not undone here.
-				throw new ApplicationException(6022, new Object[] { apteFilial.getIdSoiFilial() });
+				throw new ApplicationException(AportanteRegitroExceptionCodes.FILIAL_NO_ENCONTRADA, new Object[] { apteFilial.getIdSoiFilial() });
 			}
 		}
 	}
@@ -1584,13 +1588,13 @@ public class AdminAportantesMngr extends CommonMngr implements
             throws ApplicationException {
 
         if (idSoiAplicacion == null)
-            throw new ApplicationException(7026);
+            throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_ID_APLICACION_NULL);
 
         if (cuenta == null)
-            throw new ApplicationException(7030);
+            throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_USUARIO_APLICACION_NULL);
 
         if (ipUsuarioOrigen == null)
-            throw new ApplicationException(7031);
+            throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_IP_ORIGEN_NULL);
 
         if ((aportanteDTO != null) && (aportanteDTO.getAportanteVO() != null)) {
             /**********************************************************
@@ -1670,7 +1674,7 @@ public class AdminAportantesMngr extends CommonMngr implements
                             // when a class D contributor moves to another class while a current
                             // MiPymes registration exists and the requested class is not MiPymes;
                             // the whole update is then rejected before anything is written.
-                            throw new ApplicationException(6031);
+                            throw new ApplicationException(AportanteRegitroExceptionCodes.BENEFICIO_APTEC_VIGENTE_SOLO_C);
                         }
                     }
                 }
@@ -1978,7 +1982,7 @@ public class AdminAportantesMngr extends CommonMngr implements
         else {
             // Raised when the DTO or its contributor VO is missing; the argument checks above run
             // first, so a null account or IP is reported before this.
-            throw new ApplicationException(5007);
+            throw new ApplicationException(AportanteConsultaExceptionCodes.APORTANTE_REGISTRADO_NULL);
         }
 
     }
@@ -2010,13 +2014,13 @@ public class AdminAportantesMngr extends CommonMngr implements
         AportanteVO aportanteVO = null;
 
         if (idSoiAplicacion == null)
-            throw new ApplicationException(7026);
+            throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_ID_APLICACION_NULL);
 
         if (cuenta == null)
-            throw new ApplicationException(7030);
+            throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_USUARIO_APLICACION_NULL);
 
         if (ipUsuarioOrigen == null)
-            throw new ApplicationException(7031);
+            throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_IP_ORIGEN_NULL);
 
         if ((aportanteDTO != null) && (aportanteDTO.getAportanteVO() != null)) {
 
@@ -2103,7 +2107,7 @@ public class AdminAportantesMngr extends CommonMngr implements
         }
         else {
             // Same error as in the company variant when no contributor data is supplied.
-            throw new ApplicationException(5007);
+            throw new ApplicationException(AportanteConsultaExceptionCodes.APORTANTE_REGISTRADO_NULL);
         }
     }
 
@@ -2116,16 +2120,16 @@ public class AdminAportantesMngr extends CommonMngr implements
     aportanteVO = new AportanteVO();
 
     if (idSoiAplicacion == null) {
-      throw new ApplicationException(7026);
+      throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_ID_APLICACION_NULL);
     }
     if (cuenta == null) {
-      throw new ApplicationException(7030);
+      throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_USUARIO_APLICACION_NULL);
     }
     if (ipUsuarioOrigen == null) {
-      throw new ApplicationException(7031);
+      throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_IP_ORIGEN_NULL);
     }
     if (aportanteDTO == null) {
-      throw new ApplicationException(5007);
+      throw new ApplicationException(AportanteConsultaExceptionCodes.APORTANTE_REGISTRADO_NULL);
     }
     // With no nested VO, the call returns without changing anything and without raising an error.
     // The parameter checks above still run first.
@@ -2187,7 +2191,7 @@ public class AdminAportantesMngr extends CommonMngr implements
     String contrasena = "";
 
     if (usuarioSoporteAportanteDTO == null) {
-      throw new ApplicationException(1);
+      throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
     }
 
     // 1. Cual está en BD de Usuario soporte.
@@ -2356,7 +2360,7 @@ public class AdminAportantesMngr extends CommonMngr implements
       userVo.setSal(sal);
     }
     catch (EncryptionException ee) {
-      throw new ApplicationException(1, ee);
+      throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION, ee);
     }
     return userVo;
   }
@@ -2374,7 +2378,7 @@ public class AdminAportantesMngr extends CommonMngr implements
     Collection<UsuarioDeAportanteDTO> collection = null;
 
     if (usuarioDeAportanteDTO == null) {
-      throw new ApplicationException(6007);
+      throw new ApplicationException(AportanteRegitroExceptionCodes.USUARIO_DE_APORTANTE_NULL);
     }
 
     // Zero is accepted for both the page number and the page size. Only null or negative values
@@ -2608,7 +2612,7 @@ public class AdminAportantesMngr extends CommonMngr implements
 	@Override
 	public void actualizarUsuarioDeAportante(ActualizacionUsuariosDeAportantesDTO actualizacionUsuariosDeAportantesDTO, 
 			Integer idSoiAplicacion, String ipUsuarioOrigen, Integer idUsuarioOrigen) throws ApplicationException {
-		if (actualizacionUsuariosDeAportantesDTO == null) throw new ApplicationException(6008);
+		if (actualizacionUsuariosDeAportantesDTO == null) throw new ApplicationException(AportanteRegitroExceptionCodes.ACTUALIZACION_USUARIO_DE_APORTANTE_NULL);
 		int cambioPerfil = 0;
 		UsuarioVO usuarioVO = new UsuarioVO();
 		OracleUsuarioDAO oracleUsuarioDAO = new OracleUsuarioDAO(getConnection());
@@ -2645,7 +2649,7 @@ public class AdminAportantesMngr extends CommonMngr implements
 							|| (aportanteUsuarioVO.getIdSegRolPcss() != null && aportanteUsuarioVO.getIdSegRolPcss().equals(SeguridadConstantes.ID_ROL_ADMIN_APORTANTE_PCSS))  )
 							&& aportanteUsuarioVO.getEstadoUsuarioAportante().equals(1)){
 						// Se muestra el mensaje de error para indicar que no se puede auto inactivar administrador, debe inactivar a otro y asigarle el perfil de administrador		
-						throw new ApplicationException(6013);							
+						throw new ApplicationException(AportanteRegitroExceptionCodes.CAMBIO_PERFIL_USUARIO_ADMINISTRADOR_NO_PERMITIDO);							
 					} else {
 						// Se hace la actualizacion de los datos	
 						if (actualizacionUsuariosDeAportantesDTO.getAportanteUsuarioVO().getEstadoUsuarioAportante() != null) {
@@ -2713,7 +2717,7 @@ public class AdminAportantesMngr extends CommonMngr implements
 	@Override
 	public Collection<ObligatoriedadAportanteVO> consultarObligatoriedadAportante(ObligatoriedadAportanteVO obligatoriedadAportanteVO) throws ApplicationException {
 		if (obligatoriedadAportanteVO == null) {
-			throw new ApplicationException(1);
+			throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
 		}
 		// The caller's object is modified in place so that only current (vigente = 1) obligations
 		// are returned.
@@ -2727,14 +2731,14 @@ public class AdminAportantesMngr extends CommonMngr implements
 		AportanteUsuarioVO aportanteUsuarioVO = null;
 		OracleAportanteUsuarioDAO oracleAportanteUsuarioDAO = null;
 		if (idSoiAportanteUsuario == null) {
-			throw new ApplicationException(6007);
+			throw new ApplicationException(AportanteRegitroExceptionCodes.USUARIO_DE_APORTANTE_NULL);
 		}
 		aportanteUsuarioVO = new AportanteUsuarioVO();
 		oracleAportanteUsuarioDAO = new OracleAportanteUsuarioDAO(getConnection());
 		aportanteUsuarioVO.setIdSoiAportanteUsuario(idSoiAportanteUsuario);
 		aportanteUsuarioVO = oracleAportanteUsuarioDAO.findByPk(aportanteUsuarioVO);
 		if (aportanteUsuarioVO == null) {
-			throw new ApplicationException(6011);
+			throw new ApplicationException(AportanteRegitroExceptionCodes.USUARIO_DE_APORTANTE_NO_EXISTE_EN_BD);
 		}
 		// Deletion is logical: vigente is set to 0 and the row is kept.
 		aportanteUsuarioVO.setVigente(0);	
@@ -2796,7 +2800,7 @@ public class AdminAportantesMngr extends CommonMngr implements
 			// rejected with 1001.
 			if (numPagina >= 0 && regPagina >= 0) {
 				if (obligatoriedadAportanteDTO == null) {
-					throw new ApplicationException(5022);
+					throw new ApplicationException(AportanteConsultaExceptionCodes.OBLIGATORIEDAD_APORTANTE_DTO_NULL);
 				}
 				OracleObligatoriedadROE oracleObligatoriedadROE = new OracleObligatoriedadROE(getConnection());
 				// The page is fetched before the total count is checked, so when a limit error is
@@ -2807,10 +2811,10 @@ public class AdminAportantesMngr extends CommonMngr implements
 				// count of 0 with isConsultaExcepciones() true returns an empty page.
 				if (numeroRegistros < 1 && !obligatoriedadAportanteDTO.isConsultaExcepciones()) {
 					//No se han encontrado obligatoriedades para el aportante 
-					throw new ApplicationException(5023);
+					throw new ApplicationException(AportanteConsultaExceptionCodes.NO_ENCUENTRA_OBLIGATORIEDADES);
 				}else if (numeroRegistros >= 200) {
 					// Demasiados resultados, debe refinar su búsqueda por favor.
-					throw new ApplicationException(5024);
+					throw new ApplicationException(AportanteConsultaExceptionCodes.DEBE_REFINAR_CRITERIOS_BUSQUEDA_OBLIGATORIEDADES);
 				}
 				pagedTableDTO = new PagedTableDTO<ObligatoriedadAportanteDTO>();
 				pagedTableDTO.addAll(collectionObligatoriedades);
@@ -2829,7 +2833,7 @@ public class AdminAportantesMngr extends CommonMngr implements
 		ObligatoriedadAportanteVO obligatoriedadAportanteVO = null;
 		OracleObligatoriedadAportanteDAO obligatoriedadAportanteDAO = null;
 		if (collectionObligatoriedades == null) {
-			throw new ApplicationException(6012);
+			throw new ApplicationException(AportanteRegitroExceptionCodes.COLLECTION_OBLIGATORIEDAD_APORTANTE_NULL);
 		}
 		// An empty collection does nothing and does not open a DAO; only null is rejected.
 		if (!collectionObligatoriedades.isEmpty()) {
@@ -2943,7 +2947,7 @@ public class AdminAportantesMngr extends CommonMngr implements
 								numeroNit = cadena[1].split("-");
 								if (numeroNit.length != 2
 										|| !numeroNit[1].equals(obligatoriedadAportanteVO.getDigitoVerificacion())) {
-									excepciones.add(new ApplicationException(5017, new Object[] { numLinea }));
+									excepciones.add(new ApplicationException(AportanteConsultaExceptionCodes.DIGITO_VERIFICACION_ARCHIVO_OBLIGATORIEDAD, new Object[] { numLinea }));
 									correcto = false;
 								}
 							}
@@ -2964,7 +2968,7 @@ public class AdminAportantesMngr extends CommonMngr implements
 
 						// The obligation type must be exactly one character.
 						if (cadena[3].equals("") || cadena[3].length() != 1) {
-							excepciones.add(new ApplicationException(5019, new Object[] { numLinea }));
+							excepciones.add(new ApplicationException(AportanteConsultaExceptionCodes.TIPO_OBLIGATORIEDAD_ARCHIVO_OBLIGATORIEDAD, new Object[] { numLinea }));
 							correcto = false;
 						}
 						if (correcto) {
@@ -2979,7 +2983,7 @@ public class AdminAportantesMngr extends CommonMngr implements
 							// If an active obligation already exists for this contributor and
 							// subsystem, the row is rejected with 5025 and is not added.
 							if (obligatoriedadVigente.getIdSoiAportante() != null) {
-								excepciones.add(new ApplicationException(5025, new Object[] { numLinea }));
+								excepciones.add(new ApplicationException(AportanteConsultaExceptionCodes.APORTANTE_OBLIGATORIEDAD_REPETIDO, new Object[] { numLinea }));
 								continue;
 							}
 
@@ -2988,17 +2992,17 @@ public class AdminAportantesMngr extends CommonMngr implements
 							// fin de la insercion obligatoriedad aportante
 						}
 					} else {
-						excepciones.add(new ApplicationException(5020, new Object[] { numLinea }));
+						excepciones.add(new ApplicationException(AportanteConsultaExceptionCodes.ERROR_PARAMETROS_ARCHIVO_OBLIGATORIEDAD, new Object[] { numLinea }));
 						continue;
 					}
 
 				}
 			}
 			bufIn.close();
-			throw new ApplicationException(5021);
+			throw new ApplicationException(AportanteConsultaExceptionCodes.ERROR_ARCHIVO_OBLIGATORIEDAD);
 		} catch (IOException e) {
 			logger.error(e.getMessage(), e);
-			throw new ApplicationException(1, e);
+			throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION, e);
 		}
 	}
 
@@ -3028,7 +3032,7 @@ public class AdminAportantesMngr extends CommonMngr implements
 		// Valida que el objeto aportanteDTO no sea nulo para poder realizar la
 		// actualización de la información del aportante.
 		if (aportanteDTO == null) {
-			throw new ApplicationException(5007);
+			throw new ApplicationException(AportanteConsultaExceptionCodes.APORTANTE_REGISTRADO_NULL);
 		}
 		AportanteDTO aportanteReturnDTO = null;
 		actualizarInformacionBasicaAportante(aportanteDTO, idSoiAplicacion, cuenta, ipUsuarioOrigen);
@@ -3048,7 +3052,7 @@ public class AdminAportantesMngr extends CommonMngr implements
 		// Valida que el objeto aportanteDTO no sea nulo para poder realizar la
 		// actualización de la información del aportante.
 		if (aportanteDTO == null) {
-			throw new ApplicationException(5007);
+			throw new ApplicationException(AportanteConsultaExceptionCodes.APORTANTE_REGISTRADO_NULL);
 		}
 		AportanteDTO aportanteReturnDTO = null;
 		actualizarInformacionBasicaAportante(aportanteDTO, idSoiAplicacion, cuenta, ipUsuarioOrigen);
@@ -3066,11 +3070,11 @@ public class AdminAportantesMngr extends CommonMngr implements
 	public void actualizarRecibirInformacionViaCorreo(AportanteVO aportanteVO) throws ApplicationException {
 		OracleAportanteDAO aportanteDAO = new OracleAportanteDAO(super.getConnection());
 		if(aportanteVO == null){
-			throw new ApplicationException(6014);
+			throw new ApplicationException(AportanteRegitroExceptionCodes.APORTANTE_VO_NULL_UPDATE);
 		}else if(aportanteVO.getIdSoiAportante() == null){
-			throw new ApplicationException(6016);
+			throw new ApplicationException(AportanteRegitroExceptionCodes.ID_APORTANTE_NULL_UPDATE);
 		}else if(aportanteVO.getCorreo() == null || aportanteVO.getCorreo().trim().equals("")){
-			throw new ApplicationException(6015);
+			throw new ApplicationException(AportanteRegitroExceptionCodes.CORREO_APORTANTE_NULL_UPDATE);
 		}
 		if(aportanteVO.getInfoViaCorreo() == null){
 			aportanteVO.setInfoViaCorreo(0);
@@ -3201,7 +3205,7 @@ public class AdminAportantesMngr extends CommonMngr implements
 		if (coll != null && !coll.isEmpty()) {
 			for (AportanteRegistradoDTO dto : coll) {
 				if (dto.getIdSoiClaseAportante().equals(TipoClaseAportanteType.CPYME.getIdSoiClaseAportante())) {
-					throw new ApplicationException(6017);
+					throw new ApplicationException(AportanteRegitroExceptionCodes.REGISTRO_APTE_REGISTRADO_YA_EXISTE);
 				}
 			}
 		}
@@ -3215,23 +3219,23 @@ public class AdminAportantesMngr extends CommonMngr implements
 			// Any other class that is not CPYME or MENOS200COTIZANTES passes without error.
 			if (aportanteDTO.getIdTipoAportante() != null && aportanteDTO.getIdTipoAportante()
 					.equals(TipoAportantesType.COOPERATIVAS_Y_PRECOOPERAIVAS_DE_TRABAJO_ASOCIADO.getIdTpAportante())) {
-				throw new ApplicationException(6018);
+				throw new ApplicationException(AportanteRegitroExceptionCodes.TIPO_APTE_INVALIDO_MIPYMES);
 			} else if (aportanteDTO.getIdClaseAportante() != null
 					&& !aportanteDTO.getIdClaseAportante().equals(TipoClaseAportanteType.CPYME.getIdSoiClaseAportante())
 					&& !aportanteDTO.getIdClaseAportante()
 							.equals(TipoClaseAportanteType.MENOS200COTIZANTES.getIdSoiClaseAportante())) {
 				if (aportanteDTO.getIdClaseAportante()
 						.equals(TipoClaseAportanteType.MAS200COTIZANTES.getIdSoiClaseAportante())) {
-					throw new ApplicationException(6019);
+					throw new ApplicationException(AportanteRegitroExceptionCodes.CLASE_APTE_INVALIDA_A_MIPYMES);
 				} else if (aportanteDTO.getIdClaseAportante()
 						.equals(TipoClaseAportanteType.INDEPENDIENTE.getIdSoiClaseAportante())) {
-					throw new ApplicationException(6021);
+					throw new ApplicationException(AportanteRegitroExceptionCodes.CLASE_APTE_INVALIDA_MIPYMES);
 				}
 			} else if (aportanteDTO.getIdClaseAportante() != null
 					&& aportanteDTO.getIdClaseAportante()
 							.equals(TipoClaseAportanteType.MENOS200COTIZANTES.getIdSoiClaseAportante())
 					&& aportanteDTO.getAporteMinEdu() != null && aportanteDTO.getAporteMinEdu().equals(1)) {
-				throw new ApplicationException(6020);
+				throw new ApplicationException(AportanteRegitroExceptionCodes.APTE_APORTES_ESAP_MIPYMES);
 			} else if (aportanteDTO.getIdClaseAportante() != null && aportanteDTO.getIdClaseAportante()
 					.equals(TipoClaseAportanteType.MENOS200COTIZANTES.getIdSoiClaseAportante())) {
 
@@ -3319,7 +3323,7 @@ public class AdminAportantesMngr extends CommonMngr implements
                         // Calls equals on the stored value. A row with a null class aborts the
                         // scan with a NullPointerException instead of being skipped.
                         if(dto.getIdSoiClaseAportante().equals(TipoClaseAportanteType.CLASED.getIdSoiClaseAportante())){
-                            throw new ApplicationException(6030);
+                            throw new ApplicationException(AportanteRegitroExceptionCodes.APTE_CLASE_YA_EXISTE);
                         }
                     }
                 }
@@ -3341,19 +3345,19 @@ public class AdminAportantesMngr extends CommonMngr implements
                         // 6029 together.
                         if (aportante.getIdSoiTpAportante() != null) {
                             if (!aportante.getIdSoiTpAportante().equals(TipoAportantesType.EMPLEADOR.getIdTpAportante())) {
-                                listaApplicationException.add(new ApplicationException(6023));                        
+                                listaApplicationException.add(new ApplicationException(AportanteRegitroExceptionCodes.TIPO_APTE_INVALIDO_CLASED));                        
                             }
                         }
                         if (aportante.getIdSoiTipoEmpresa() != null) {
                             if (!aportante.getIdSoiTipoEmpresa().equals(TipoEmpresaType.MIXTA.getId()) &&
                                 !aportante.getIdSoiTipoEmpresa().equals(TipoEmpresaType.PRIVADA.getId())) {
-                                listaApplicationException.add(new ApplicationException(6024));                        
+                                listaApplicationException.add(new ApplicationException(AportanteRegitroExceptionCodes.TIPO_EMP_APTE_INVALIDO_CLASED));                        
                             }
                         }
                         if (aportante.getIdSoiClaseAportante() != null) {
                             if (aportante.getIdSoiClaseAportante().equals(TipoClaseAportanteType.INDEPENDIENTE.getIdSoiClaseAportante()) ||
                                 aportante.getIdSoiClaseAportante().equals(TipoClaseAportanteType.MAS200COTIZANTES.getIdSoiClaseAportante())) {
-                                listaApplicationException.add(new ApplicationException(6025));                        
+                                listaApplicationException.add(new ApplicationException(AportanteRegitroExceptionCodes.CLASE_APTE_INVALIDA_CLASED));                        
                             }
                         }
                         
@@ -3361,7 +3365,7 @@ public class AdminAportantesMngr extends CommonMngr implements
                             // Unboxes idSoiDepartamento, so a null department argument throws
                             // whenever a match carries a department.
                             if(aportante.getIdSoiDepto().intValue() != idSoiDepartamento.intValue()){
-                                listaApplicationException.add(new ApplicationException(6029));
+                                listaApplicationException.add(new ApplicationException(AportanteRegitroExceptionCodes.NIT_EXISTE_DEPTO_NO_COINCIDE));
                             }
                         }
                         
@@ -3451,16 +3455,16 @@ public class AdminAportantesMngr extends CommonMngr implements
                                 oracleAportanteDAO.updateMarcarApteMigradoActualizoDatos(aportanteVO);
                             }
                         }else{
-                            throw new ApplicationException(7031);
+                            throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_IP_ORIGEN_NULL);
                         }
                     }else{
-                        throw new ApplicationException(7030);
+                        throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_USUARIO_APLICACION_NULL);
                     }
                 }else{
-                    throw new ApplicationException(7026);
+                    throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_ID_APLICACION_NULL);
                 }
             }else{
-                throw new ApplicationException(5007);
+                throw new ApplicationException(AportanteConsultaExceptionCodes.APORTANTE_REGISTRADO_NULL);
             }
         }catch(ApplicationException e){
             throw e;
@@ -3515,9 +3519,9 @@ public class AdminAportantesMngr extends CommonMngr implements
                 // A waiver through file upload is reported with 6027, the same code as having no
                 // registration at all.
                 if(causaFin.equals("RENUNCIA DE EXCEPCI\u00d3N MEDIANTE EL CARGUE DE ARCHIVO")){
-                    throw new ApplicationException(6027);
+                    throw new ApplicationException(AportanteRegitroExceptionCodes.EMPRESA_APORTANTE_NO_REGISTRADA);
                 }else {
-                    throw new ApplicationException(6026,new Object[] {causaFin});
+                    throw new ApplicationException(AportanteRegitroExceptionCodes.APT_BENEFICIARIO_NO_APLICA_BENEFICIO,new Object[] {causaFin});
                 }
             } else {
                 aportanteDTO.setIdAportante(lista.get(0).getIdAportante());
@@ -3526,12 +3530,12 @@ public class AdminAportantesMngr extends CommonMngr implements
                 // unboxing.
                 DepartamentoVO departamento = oracleApteRegistradoROE.findDepartamentoById(aportanteDTO);
                 if(departamento.getIdSoiDepartamento().intValue() != aportanteDTO.getIdDepartamentoAportante().intValue()){
-                    throw new ApplicationException(6028,new Object[] {departamento.getNombre()});
+                    throw new ApplicationException(AportanteRegitroExceptionCodes.DEPARTAMENTO_NO_COINCIDE,new Object[] {departamento.getNombre()});
                 }
             }
 
         }else {
-            throw new ApplicationException(6027);
+            throw new ApplicationException(AportanteRegitroExceptionCodes.EMPRESA_APORTANTE_NO_REGISTRADA);
         }
     }
 
@@ -3544,7 +3548,7 @@ public class AdminAportantesMngr extends CommonMngr implements
         cargueArchivoVO.setEstadoProceso(EstadoProcesoCargueArchivoType.EN_EJECUCION.getId());
         // Any load of the same type in EN_EJECUCION state blocks a new one with 6032.
         if (!oracleCargueArchivoDAO.findConsultarProcesoEjecutandosePorTipoCargue(cargueArchivoVO).isEmpty()) {
-            throw new ApplicationException(6032);
+            throw new ApplicationException(AportanteRegitroExceptionCodes.PROCESO_CARGUE_ARCHIVO_APTE_EN_EJECUCION);
         }        
     }
 
@@ -3890,13 +3894,13 @@ public class AdminAportantesMngr extends CommonMngr implements
 	public void generarNuevaClaveSoporteAportante(Collection<UsuarioSoporteAportanteDTO> usuariosSoporteAportante, Integer idSoiAplicacion, String idUsuarioOrigen, String ipUsuarioOrigen) throws ApplicationException {
 		if(usuariosSoporteAportante != null && !usuariosSoporteAportante.isEmpty()){
 			if(idSoiAplicacion == null){
-				throw new ApplicationException(7026);
+				throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_ID_APLICACION_NULL);
 			}
 			if(idUsuarioOrigen == null){
-				throw new ApplicationException(7030);
+				throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_USUARIO_APLICACION_NULL);
 			}
 			if(ipUsuarioOrigen == null){
-				throw new ApplicationException(7031);
+				throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_IP_ORIGEN_NULL);
 			}
 						
 			NSOISeguridadMngr seguridadMngr = null;
@@ -3906,7 +3910,7 @@ public class AdminAportantesMngr extends CommonMngr implements
 			aplicacionVO.setIdSegAplicacion(idSoiAplicacion);
 			aplicacionVO = oracleAplicacionDAO.findByPk(aplicacionVO);
 			if (aplicacionVO == null){
-				throw new ApplicationException(1);
+				throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
 			}
 			String nuevaContrasena = null;
 			String antContrasena = null;
@@ -3932,13 +3936,13 @@ public class AdminAportantesMngr extends CommonMngr implements
 			// Obtiene la información del usuario
 			usuarioVO = oracleUsuarioDAO.findByPk(usuarioVO);
 			if(usuarioVO == null){
-				throw new ApplicationException(7008);				
+				throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_NO_EXISTE_EN_EL_SISTEMA);				
 			}
 			if(usuarioVO.getEstado().intValue() == EstadoUsuarioType.INACTIVO.getIdEstadoUsuario()){
-				throw new ApplicationException(7001);
+				throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_DESHABILITADA);
 			}
 			if(usuarioVO.getEstado().intValue() == EstadoUsuarioType.BLOQUEADO.getIdEstadoUsuario()){
-				throw new ApplicationException(7002);
+				throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_BLOQUEADA);
 			}
 			UsuarioSoporteAportanteDTO usuarioSoporteAportanteDTO = new UsuarioSoporteAportanteDTO();
 			UsuarioSoporteAportanteDTO soporteAportanteDTO = null;
@@ -3947,13 +3951,13 @@ public class AdminAportantesMngr extends CommonMngr implements
 			usuarioSoporteAportanteDTO.setNmrIdentificacion(usuarioVO.getNmrIdentificacion());			
 			soporteAportanteDTO =  oracleSoporteAportanteROE.buscarUsuarioSoporteAportante(usuarioSoporteAportanteDTO);			
 			if (soporteAportanteDTO == null){
-				throw new ApplicationException(7055);
+				throw new ApplicationException(NSOISeguridadExceptionCodes.DATOS_USUARIO_SOPORTE_APORTANTE_NO_CORRESPONDEN);
 			}
 			if(soporteAportanteDTO.getEstado().intValue() == EstadoUsuarioType.INACTIVO.getIdEstadoUsuario()){
-				throw new ApplicationException(7001);
+				throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_DESHABILITADA);
 			}
 			if(soporteAportanteDTO.getEstado().intValue() == EstadoUsuarioType.BLOQUEADO.getIdEstadoUsuario()){
-				throw new ApplicationException(7002);
+				throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_BLOQUEADA);
 			}						
 			// GENERA LA NUEVA CONTRASENA
 			seguridadMngr = new NSOISeguridadMngr(super.getConnection());
@@ -3973,7 +3977,7 @@ public class AdminAportantesMngr extends CommonMngr implements
 				}				
 				hashedContrasena = enc.hash(texto.toString(), usuarioVO.getSal(), 0,false);
 			}catch(EncryptionException e){
-				throw new ApplicationException(1, e);
+				throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION, e);
 			}
 			usuarioVO.setContrasena(hashedContrasena);
 			usuarioVO.setContrasenaAnt(antContrasena);
@@ -4004,7 +4008,7 @@ public class AdminAportantesMngr extends CommonMngr implements
 				NotificacionesMngr.enviarMailRecuperacionUsuarioSA(usuarioVO,nuevaContrasena);
 			}
 		} else {
-			throw new ApplicationException(1);
+			throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
 		}
 	}
 
@@ -4028,16 +4032,16 @@ public class AdminAportantesMngr extends CommonMngr implements
 				OracleInformacionUsuarioROE oracleUsuarioAportanteROE = new OracleInformacionUsuarioROE(getConnection());
 				Collection<InformacionUsuarioDTO> aportantes = oracleUsuarioAportanteROE.buscarInfomacionUsuariosAportantes(consultaUsuarioAportanteDTO, numeroPagina, registrosPagina);
 				if(aportantes != null && !aportantes.isEmpty()){					
-					throw new ApplicationException(5029);
+					throw new ApplicationException(AportanteConsultaExceptionCodes.USUARIO_CONSULTADO_NO_ASOCIADO_NSOI);
 				}else{
 					// Lanza mensaje de error si no se encuentra informacion de usuarios aportantes.
-					throw new ApplicationException(5028);
+					throw new ApplicationException(AportanteConsultaExceptionCodes.APORTANTE_CONSULTADO_NO_EXITE);
 				}
 			}
 			resultadoPaginado.addAll(usuariosAportantes);
 			resultadoPaginado.setNumeroRegistros(Long.valueOf(numRegistros));
 		}else{
-			throw new ApplicationException(5013);
+			throw new ApplicationException(AportanteConsultaExceptionCodes.NO_SE_ENCUENTRAN_REGISROS_USUARIOS);
 		}
 		return resultadoPaginado;
 	}
@@ -4062,7 +4066,7 @@ public class AdminAportantesMngr extends CommonMngr implements
 		}
 		
 		if (obligatoriedadAportanteDTO == null)
-			throw new ApplicationException(5022);
+			throw new ApplicationException(AportanteConsultaExceptionCodes.OBLIGATORIEDAD_APORTANTE_DTO_NULL);
 		
 		OracleObligatoriedadROE oracleObligatoriedadROE = new OracleObligatoriedadROE(this.getConnection());
 		
@@ -4072,11 +4076,11 @@ public class AdminAportantesMngr extends CommonMngr implements
 		// Zero matches is an error only for normal queries. When consultaExcepciones is set, an
 		// empty table is returned instead.
 		if (numeroRegistros<1 && !obligatoriedadAportanteDTO.isConsultaExcepciones())
-			throw new ApplicationException(5023);
+			throw new ApplicationException(AportanteConsultaExceptionCodes.NO_ENCUENTRA_OBLIGATORIEDADES);
 		
 		// 200 or more matching records are refused outright, regardless of the page requested.
 		if (numeroRegistros>=200 )
-			throw new ApplicationException(5024);
+			throw new ApplicationException(AportanteConsultaExceptionCodes.DEBE_REFINAR_CRITERIOS_BUSQUEDA_OBLIGATORIEDADES);
 		
 		pagedTableDTO = new PagedTableDTO<ObligatoriedadAportanteDTO>();
 		pagedTableDTO.addAll(collectionObligatoriedades);
@@ -4111,9 +4115,9 @@ public class AdminAportantesMngr extends CommonMngr implements
 			      // If no vigente obligatoriedad is left for the aportante, 5032 is raised instead
 			      // of 5031.
 			      if (numeroRegistros<1)
-			    	  throw new ApplicationException(5032);
+			    	  throw new ApplicationException(AportanteConsultaExceptionCodes.SIN_CONFIGURACION_OBLIGATORIEDAD);
 			}
-			throw new ApplicationException(5031);
+			throw new ApplicationException(AportanteConsultaExceptionCodes.SIN_MODIFICACION_OBLIGATORIEDAD_APORTANTE);
 		}
 	}
 
@@ -4296,14 +4300,14 @@ public class AdminAportantesMngr extends CommonMngr implements
 		AportanteVO aportanteVO = new AportanteVO();
 		// Null argument checks happen after the DAO is created, but before any database access.
 		if(aportanteDTO == null){
-			throw new ApplicationException(5007);
+			throw new ApplicationException(AportanteConsultaExceptionCodes.APORTANTE_REGISTRADO_NULL);
 		}
 		if(cuenta== null){
-			throw new ApplicationException(7030);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_USUARIO_APLICACION_NULL);
 		}
 		
 		if(ipUsuarioOrigen == null){
-			throw new ApplicationException(7031);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_IP_ORIGEN_NULL);
 		}
 		
 		// If the DTO carries no AportanteVO, the method returns without writing anything.

@@ -57,6 +57,10 @@ import java.util.Calendar;
 import java.util.Collection;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.AppExceptionCodesConstants;
+import com.welvenex.apt.biz.exception.AportanteConsultaExceptionCodes;
+import com.welvenex.apt.biz.exception.AportanteRegitroExceptionCodes;
+import com.welvenex.seg.biz.exception.NSOISeguridadExceptionCodes;
 
 /**
  * 
@@ -118,7 +122,7 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
 			return rolesEncontrados;
 		} else {
 		// Throw custom exception for No roles
-			throw new ApplicationException( 5011 );
+			throw new ApplicationException( AportanteConsultaExceptionCodes.NO_EXISTEN_ROLES_USUARIO );
 		}
 	}
 
@@ -137,7 +141,7 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
 		if (aplicacionesEncontradas != null && !aplicacionesEncontradas.isEmpty()) {
 			return aplicacionesEncontradas;
 		} else {
-			throw new ApplicationException( 5012 );
+			throw new ApplicationException( AportanteConsultaExceptionCodes.NO_EXISTEN_APLICACIONES );
 		}
 	}
 
@@ -177,18 +181,18 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
 						// rows are ever returned. A page size of 200 or more therefore fails
 						// whenever the page is full.
 						if (usuariosAportantes.size() >= 200) {
-							throw new ApplicationException( 5008 );
+							throw new ApplicationException( AportanteConsultaExceptionCodes.DEBE_REFINAR_CRITERIOS_BUSQUEDA_USUARIOS_APORTANTES );
 						}
 						resultadoPaginado.addAll( usuariosAportantes );
 						// numeroRegistros is set only in the paged branch. Unpaged results leave
 						// it unset.
 						resultadoPaginado.setNumeroRegistros( Long.valueOf( numRegistros ) );
 					} else {
-						throw new ApplicationException( 5013 );
+						throw new ApplicationException( AportanteConsultaExceptionCodes.NO_SE_ENCUENTRAN_REGISROS_USUARIOS );
 					}
 				} else {
 					// When paging is requested, a null filter gives 5009.
-					throw new ApplicationException( 5009 );
+					throw new ApplicationException( AportanteConsultaExceptionCodes.NO_EXISTEN_FILTROS_BUSQUEDA_USUARIOS_APORTANTES );
 				}
 			} else {
 				// Negative paging arguments give 1002 before any query runs.
@@ -204,20 +208,20 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
 				if (usuariosAportantes != null && !usuariosAportantes.isEmpty()) {
 					// The unpaged search has the same 200-row limit as the paged one.
 					if (usuariosAportantes.size() >= 200) {
-						throw new ApplicationException( 5008 );
+						throw new ApplicationException( AportanteConsultaExceptionCodes.DEBE_REFINAR_CRITERIOS_BUSQUEDA_USUARIOS_APORTANTES );
 					}
 					resultadoPaginado.addAll( usuariosAportantes );
 				} else {
-					throw new ApplicationException( 5013 );
+					throw new ApplicationException( AportanteConsultaExceptionCodes.NO_SE_ENCUENTRAN_REGISROS_USUARIOS );
 				}
 			} else {
 				// This rejection reuses 5013, the "no results" code, so the caller cannot tell it
 				// apart from an empty search.
-				throw new ApplicationException( 5013 );
+				throw new ApplicationException( AportanteConsultaExceptionCodes.NO_SE_ENCUENTRAN_REGISROS_USUARIOS );
 			}
 		} else {
 			// With no paging and no filter, the call fails with 5009.
-			throw new ApplicationException( 5009 );
+			throw new ApplicationException( AportanteConsultaExceptionCodes.NO_EXISTEN_FILTROS_BUSQUEDA_USUARIOS_APORTANTES );
 		}
 		return resultadoPaginado;
 	}
@@ -486,7 +490,7 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
 		// A null request throws 1. A request with no aportante-user skips the update, the
 		// emails and the administrator branch cleanup, but its branch actions are still applied.
 		if (actualizacionUsuariosExternosDTO == null) {
-			throw new ApplicationException( 1 );
+			throw new ApplicationException( AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION );
 		} else if (actualizacionUsuariosExternosDTO.getAportanteUsuarioVO() != null) {
 		    // The rules below compare the stored roles with the requested roles, so the stored
 		    // record must be loaded before anything is copied onto it.
@@ -522,7 +526,7 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
 			        && aportanteUsuarioVO.getIdSegRol() != null && aportanteUsuarioVO.getIdSegRol().equals( idAdminSOI )
 			        && aportanteUsuarioVO.getEstadoUsuarioAportante().equals( 1 )) {
 
-				throw new ApplicationException( 6013 );
+				throw new ApplicationException( AportanteRegitroExceptionCodes.CAMBIO_PERFIL_USUARIO_ADMINISTRADOR_NO_PERMITIDO );
 			}
 
 			// Validaciones de administrador PCSS
@@ -547,7 +551,7 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
 			        && aportanteUsuarioVO.getIdSegRolPcss().equals( idAdminPCSS )
 			        && aportanteUsuarioVO.getEstadoUsuarioAportante()
 			                .equals( 1 )) {
-				throw new ApplicationException( 6013 );
+				throw new ApplicationException( AportanteRegitroExceptionCodes.CAMBIO_PERFIL_USUARIO_ADMINISTRADOR_NO_PERMITIDO );
 			}
 
 			// Apart from the state during an administrator change, these copies are unconditional,
@@ -596,7 +600,7 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
 		final OracleSoporteUsuarioDAO oracleSoporteUsuarioDAO = new OracleSoporteUsuarioDAO( this.getConnection() );
 
 		if (actualizacionUsuariosExternosDTO == null) {
-			throw new ApplicationException( 1 );
+			throw new ApplicationException( AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION );
 		} else if (actualizacionUsuariosExternosDTO.getSoporteUsuarioVO() != null) {
 
 			// Counts how many of fechaEstado, estado, idEntidadSoporte and celular are null in the
@@ -677,7 +681,7 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
 		AportanteFilialDTO aportanteFilialDTO = new AportanteFilialDTO();
 
 		if (usuarioAportanteDTO == null) {
-			throw new ApplicationException( 1 );
+			throw new ApplicationException( AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION );
 		} else {
 			if (numeroPagina != null && registrosPagina != null) {
 				// A negative page number or page size gives 1002. Unlike the other listings, an
@@ -778,7 +782,7 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
             if (e instanceof ApplicationException) {
                 throw (ApplicationException) e;
             }
-            throw new ApplicationException(1, e);
+            throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION, e);
         }
     }
 
@@ -813,13 +817,13 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
 
     	// The arguments are checked in this order, so only the first problem found is reported.
     	if (usuarioAportanteDTO == null || usuarioAportanteDTO.isEmpty()) {
-            throw new ApplicationException( 1 );
+            throw new ApplicationException( AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION );
         } else if ( idSoiAplicacion == null ) {
-            throw new ApplicationException( 7026 );
+            throw new ApplicationException( NSOISeguridadExceptionCodes.LOG_ID_APLICACION_NULL );
         } else if ( idUsuarioOrigen == null ) {
-            throw new ApplicationException( 7030 );
+            throw new ApplicationException( NSOISeguridadExceptionCodes.LOG_USUARIO_APLICACION_NULL );
         } else if ( ipUsuarioOrigen == null ) {
-            throw new ApplicationException( 7031 );
+            throw new ApplicationException( NSOISeguridadExceptionCodes.LOG_IP_ORIGEN_NULL );
         }
 
         usuarioVO = new UsuarioVO();
@@ -840,13 +844,13 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
         // Inactive and blocked users cannot get a new password. States are compared using the
         // EstadoUsuarioType ids.
         if (usuarioVO == null) {
-            throw new ApplicationException(7008);
+            throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_NO_EXISTE_EN_EL_SISTEMA);
         } else if (usuarioVO.getEstado().intValue() == EstadoUsuarioType.INACTIVO
                 .getIdEstadoUsuario()) {
-            throw new ApplicationException(7001);
+            throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_DESHABILITADA);
         } else if (usuarioVO.getEstado().intValue() == EstadoUsuarioType.BLOQUEADO
                 .getIdEstadoUsuario()) {
-            throw new ApplicationException(7002);
+            throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_BLOQUEADA);
         }
 
         nuevaContrasena = seguridadDG.generarContrasena();
@@ -872,7 +876,7 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
                     usuarioVO.getSal(), 0, false);
         } catch (final EncryptionException e) {
             // Encryption failures are turned into error 1 and nothing has been written yet.
-            throw new ApplicationException(1, e);
+            throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION, e);
         }
         usuarioVO.setContrasena(hashedContrasena);
         usuarioVO.setContrasenaAnt(antContrasena);
@@ -884,7 +888,7 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
         aplicacionVO = oracleAplicacionDAO.findByPk(aplicacionVO);
 
         if (aplicacionVO == null) {
-            throw new ApplicationException(1);
+            throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
         }
 
         // -1 means the password never expires. Otherwise the expiry is today plus that many days,
@@ -976,7 +980,7 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
         final Collection<UsuarioAportanteDTO> aportantes = usuarioAportante;
 
         if (usuarioAportante == null) {
-            throw new ApplicationException(1);
+            throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
         }
         oracleAportanteUsuarioDAO = new OracleAportanteUsuarioDAO(this.getConnection());
         oracleFilialUsuarioDAO = new OracleFilialUsuarioDAO(this.getConnection());
@@ -994,7 +998,7 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
             // An unknown id throws 7038. Entries earlier in the collection have already been
             // updated at that point.
             if (aportanteUsuarioVO == null) {
-                throw new ApplicationException(7038);
+                throw new ApplicationException(NSOISeguridadExceptionCodes.DATOS_USUARIO_APORTANTE_NO_CORRESPONDEN);
             }
             aportanteUsuarioVO.setVigente(0);
             oracleAportanteUsuarioDAO.updateVigente(aportanteUsuarioVO);
@@ -1047,7 +1051,7 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
     			this.getConnection());
 
     	if (usuarioSoporteAportanteDTO == null) {
-    		throw new ApplicationException(1);
+    		throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
     	} else {
     		// Paging applies only when both arguments are non-null. Negative values are passed
     		// straight to the ROE.
@@ -1088,7 +1092,7 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
     			this.getConnection());
 
     	if (usuarioSoporteAportanteDTO == null) {
-    		throw new ApplicationException(1);
+    		throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
     	} else {
    			usuariosSoporteAportantes = oracleUsuarioAportanteROE.buscarInfomacionSoporteUsuario( usuarioSoporteAportanteDTO );
    			resultadoPaginado = new PagedTableDTO<UsuarioSoporteAportanteDTO>();
@@ -1115,7 +1119,7 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
         final Collection<UsuarioSoporteAportanteDTO> aportantes = usuarioSoporteAportante;
 
         if (usuarioSoporteAportante == null) {
-            throw new ApplicationException(1);
+            throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
         }
         oracleSoporteUsuarioDAO = new OracleSoporteUsuarioDAO( this.getConnection() );
         soporteUsuarioVO = new SoporteUsuarioVO();
@@ -1125,7 +1129,7 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
             soporteUsuarioVO.setIdSoiSoporteUsuario( objeto.getIdSoiSoporteUsuario().longValue() );
             soporteUsuarioVO = oracleSoporteUsuarioDAO.findByPk(soporteUsuarioVO);
             if (soporteUsuarioVO == null) {
-                throw new ApplicationException( 7038 );
+                throw new ApplicationException( NSOISeguridadExceptionCodes.DATOS_USUARIO_APORTANTE_NO_CORRESPONDEN );
             }
             soporteUsuarioVO.setVigente( 0 );
             soporteUsuarioVO.setFechaFinVigencia( Calendar.getInstance() );
@@ -1203,13 +1207,13 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
 
         // The same argument checks, in the same order, as generarNuevaClaveUsuario.
         if (usuariosSoporteAportante == null || usuariosSoporteAportante.isEmpty()) {
-            throw new ApplicationException( 1 );
+            throw new ApplicationException( AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION );
         } else if ( idSoiAplicacion == null ) {
-            throw new ApplicationException( 7026 );
+            throw new ApplicationException( NSOISeguridadExceptionCodes.LOG_ID_APLICACION_NULL );
         } else if ( idUsuarioOrigen == null ) {
-            throw new ApplicationException( 7030 );
+            throw new ApplicationException( NSOISeguridadExceptionCodes.LOG_USUARIO_APLICACION_NULL );
         } else if ( ipUsuarioOrigen == null ) {
-            throw new ApplicationException( 7031 );
+            throw new ApplicationException( NSOISeguridadExceptionCodes.LOG_IP_ORIGEN_NULL );
         }
 
         oracleAplicacionDAO = new OracleAplicacionDAO( this.getConnection() );
@@ -1220,7 +1224,7 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
         aplicacionVO = oracleAplicacionDAO.findByPk(aplicacionVO);
 
         if (aplicacionVO == null) {
-            throw new ApplicationException(1);
+            throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
         }
 
         oracleUsuarioDAO = new OracleUsuarioDAO(this.getConnection());
@@ -1236,13 +1240,13 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
         usuarioVO = oracleUsuarioDAO.findByPk(usuarioVO);
 
         if (usuarioVO == null) {
-            throw new ApplicationException(7008);
+            throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_NO_EXISTE_EN_EL_SISTEMA);
         } else if (usuarioVO.getEstado().intValue() == EstadoUsuarioType.INACTIVO
                 .getIdEstadoUsuario()) {
-            throw new ApplicationException(7001);
+            throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_DESHABILITADA);
         } else if (usuarioVO.getEstado().intValue() == EstadoUsuarioType.BLOQUEADO
                 .getIdEstadoUsuario()) {
-            throw new ApplicationException(7002);
+            throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_BLOQUEADA);
         }
 
         UsuarioSoporteAportanteDTO usuarioSoporteAportanteDTO = new UsuarioSoporteAportanteDTO();
@@ -1256,13 +1260,13 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
         soporteAportanteDTO = oracleSoporteAportanteROE.buscarUsuarioSoporteAportante(usuarioSoporteAportanteDTO);
         // 7055 means the user exists but has no support-aportante record.
         if (soporteAportanteDTO == null) {
-            throw new ApplicationException(7055);
+            throw new ApplicationException(NSOISeguridadExceptionCodes.DATOS_USUARIO_SOPORTE_APORTANTE_NO_CORRESPONDEN);
         } else if (soporteAportanteDTO.getEstado().intValue() == EstadoUsuarioType.INACTIVO
                 .getIdEstadoUsuario()) {
-            throw new ApplicationException(7001);
+            throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_DESHABILITADA);
         } else if (soporteAportanteDTO.getEstado().intValue() == EstadoUsuarioType.BLOQUEADO
                 .getIdEstadoUsuario()) {
-            throw new ApplicationException(7002);
+            throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_BLOQUEADA);
         }
 
         seguridadDG = new NSOISeguridadDG();
@@ -1285,7 +1289,7 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
             hashedContrasena = enc.hash(texto.toString(),
                     usuarioVO.getSal(), 0, false);
         } catch (final EncryptionException e) {
-            throw new ApplicationException(1, e);
+            throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION, e);
         }
         usuarioVO.setContrasena(hashedContrasena);
         usuarioVO.setContrasenaAnt(antContrasena);
@@ -1348,14 +1352,14 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
                     // Same limit as the other GE listings: 200 or more rows gives 5008.
                     if (usuariosAportantes.size() >= 200) {
                         throw new ApplicationException(
-                                5008);
+                                AportanteConsultaExceptionCodes.DEBE_REFINAR_CRITERIOS_BUSQUEDA_USUARIOS_APORTANTES);
                     }
                     resultadoPaginado.addAll(usuariosAportantes);
                 } else {
-                    throw new ApplicationException(5013);
+                    throw new ApplicationException(AportanteConsultaExceptionCodes.NO_SE_ENCUENTRAN_REGISROS_USUARIOS);
                 }
             } else {
-                throw new ApplicationException(5009);
+                throw new ApplicationException(AportanteConsultaExceptionCodes.NO_EXISTEN_FILTROS_BUSQUEDA_USUARIOS_APORTANTES);
             }
         } else if (numeroPagina.intValue() >= 0 && registrosPagina.intValue() >= 0) {
             if (consultaUsuarioAportanteDTO != null) {
@@ -1371,17 +1375,17 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
                 if (usuariosAportantes != null && !usuariosAportantes.isEmpty()) {
                     if (usuariosAportantes.size() >= 200) {
                         throw new ApplicationException(
-                                5008);
+                                AportanteConsultaExceptionCodes.DEBE_REFINAR_CRITERIOS_BUSQUEDA_USUARIOS_APORTANTES);
                     }
                     resultadoPaginado.addAll(usuariosAportantes);
                     resultadoPaginado.setNumeroRegistros(Long.valueOf(numRegistros));
                 } else {
-                    throw new ApplicationException(5013);
+                    throw new ApplicationException(AportanteConsultaExceptionCodes.NO_SE_ENCUENTRAN_REGISROS_USUARIOS);
                 }
             } else {
                 // A null filter with paging gives 5013 here, but 5009 without paging.
                 throw new ApplicationException(
-                		5013);
+                		AportanteConsultaExceptionCodes.NO_SE_ENCUENTRAN_REGISROS_USUARIOS);
             }
         } else {
             throw new ApplicationException(1002);
@@ -1418,14 +1422,14 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
                     // 200 or more rows gives 5008.
                     if (usuariosBanco.size() >= 200) {
                         throw new ApplicationException(
-                                5008);
+                                AportanteConsultaExceptionCodes.DEBE_REFINAR_CRITERIOS_BUSQUEDA_USUARIOS_APORTANTES);
                     }
                     resultadoPaginado.addAll(usuariosBanco);
                 } else {
-                    throw new ApplicationException(5013);
+                    throw new ApplicationException(AportanteConsultaExceptionCodes.NO_SE_ENCUENTRAN_REGISROS_USUARIOS);
                 }
             } else {
-                throw new ApplicationException(5009);
+                throw new ApplicationException(AportanteConsultaExceptionCodes.NO_EXISTEN_FILTROS_BUSQUEDA_USUARIOS_APORTANTES);
             }
         } else if (numeroPagina.intValue() >= 0 && registrosPagina.intValue() >= 0) {
             if (usuarioEntidadFinancieraDTO != null) {
@@ -1440,17 +1444,17 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
                 if (usuariosBanco != null && !usuariosBanco.isEmpty()) {
                     if (usuariosBanco.size() >= 200) {
                         throw new ApplicationException(
-                                5008);
+                                AportanteConsultaExceptionCodes.DEBE_REFINAR_CRITERIOS_BUSQUEDA_USUARIOS_APORTANTES);
                     }
                     resultadoPaginado.addAll(usuariosBanco);
                     resultadoPaginado.setNumeroRegistros(Long.valueOf(numRegistros));
                 } else {
-                    throw new ApplicationException(5013);
+                    throw new ApplicationException(AportanteConsultaExceptionCodes.NO_SE_ENCUENTRAN_REGISROS_USUARIOS);
                 }
             } else {
                 // With paging, a null filter reports 5013.
                 throw new ApplicationException(
-                		5013);
+                		AportanteConsultaExceptionCodes.NO_SE_ENCUENTRAN_REGISROS_USUARIOS);
             }
         } else {
             throw new ApplicationException(1002);
@@ -1487,14 +1491,14 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
                     // 200 or more rows gives 5008.
                     if (usuariosSoporteAportante.size() >= 200) {
                         throw new ApplicationException(
-                                5008);
+                                AportanteConsultaExceptionCodes.DEBE_REFINAR_CRITERIOS_BUSQUEDA_USUARIOS_APORTANTES);
                     }
                     resultadoPaginado.addAll(usuariosSoporteAportante);
                 } else {
-                    throw new ApplicationException(5013);
+                    throw new ApplicationException(AportanteConsultaExceptionCodes.NO_SE_ENCUENTRAN_REGISROS_USUARIOS);
                 }
             } else {
-                throw new ApplicationException(5009);
+                throw new ApplicationException(AportanteConsultaExceptionCodes.NO_EXISTEN_FILTROS_BUSQUEDA_USUARIOS_APORTANTES);
             }
         } else if (numeroPagina.intValue() >= 0 && registrosPagina.intValue() >= 0) {
             if (usuarioSoporteAportanteDTO != null) {
@@ -1509,17 +1513,17 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
                 if (usuariosSoporteAportante != null && !usuariosSoporteAportante.isEmpty()) {
                     if (usuariosSoporteAportante.size() >= 200) {
                         throw new ApplicationException(
-                                5008);
+                                AportanteConsultaExceptionCodes.DEBE_REFINAR_CRITERIOS_BUSQUEDA_USUARIOS_APORTANTES);
                     }
                     resultadoPaginado.addAll(usuariosSoporteAportante);
                     resultadoPaginado.setNumeroRegistros(Long.valueOf(numRegistros));
                 } else {
-                    throw new ApplicationException(5013);
+                    throw new ApplicationException(AportanteConsultaExceptionCodes.NO_SE_ENCUENTRAN_REGISROS_USUARIOS);
                 }
             } else {
                 // With paging, a null filter reports 5013.
                 throw new ApplicationException(
-                		5013);
+                		AportanteConsultaExceptionCodes.NO_SE_ENCUENTRAN_REGISROS_USUARIOS);
             }
         } else {
             throw new ApplicationException(1002);
@@ -1556,14 +1560,14 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
                     // 200 or more rows gives 5008.
                     if (usuariosAdministradora.size() >= 200) {
                         throw new ApplicationException(
-                                5008);
+                                AportanteConsultaExceptionCodes.DEBE_REFINAR_CRITERIOS_BUSQUEDA_USUARIOS_APORTANTES);
                     }
                     resultadoPaginado.addAll(usuariosAdministradora);
                 } else {
-                    throw new ApplicationException(5013);
+                    throw new ApplicationException(AportanteConsultaExceptionCodes.NO_SE_ENCUENTRAN_REGISROS_USUARIOS);
                 }
             } else {
-                throw new ApplicationException(5009);
+                throw new ApplicationException(AportanteConsultaExceptionCodes.NO_EXISTEN_FILTROS_BUSQUEDA_USUARIOS_APORTANTES);
             }
         } else if (numeroPagina.intValue() >= 0 && registrosPagina.intValue() >= 0) {
             if (usuarioAdministradoraDTO != null) {
@@ -1579,17 +1583,17 @@ public class AdminUsuariosExternosMngr extends CommonMngr implements AdminUsuari
                 if (usuariosAdministradora != null && !usuariosAdministradora.isEmpty()) {
                     if (usuariosAdministradora.size() >= 200) {
                         throw new ApplicationException(
-                                5008);
+                                AportanteConsultaExceptionCodes.DEBE_REFINAR_CRITERIOS_BUSQUEDA_USUARIOS_APORTANTES);
                     }
                     resultadoPaginado.addAll(usuariosAdministradora);
                     resultadoPaginado.setNumeroRegistros(Long.valueOf(numRegistros));
                 } else {
-                    throw new ApplicationException(5013);
+                    throw new ApplicationException(AportanteConsultaExceptionCodes.NO_SE_ENCUENTRAN_REGISROS_USUARIOS);
                 }
             } else {
                 // With paging, a null filter reports 5013.
                 throw new ApplicationException(
-                		5013);
+                		AportanteConsultaExceptionCodes.NO_SE_ENCUENTRAN_REGISROS_USUARIOS);
             }
         } else {
             throw new ApplicationException(1002);

@@ -57,6 +57,10 @@ import java.util.Calendar;
 import java.util.Collection;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.AppExceptionCodesConstants;
+import com.raltetix.exception.SysExceptionCodesConstants;
+import com.welvenex.apt.biz.exception.AportanteConsultaExceptionCodes;
+import com.welvenex.seg.biz.exception.NSOISeguridadExceptionCodes;
 
 /**
  * Manager de consultas sobre la informacion de los aportantes.
@@ -82,10 +86,10 @@ public class AportanteConsultaMngr extends CommonMngr implements AportanteConsul
 		// Error 5000 means the identification type is missing; 5001 means the number is null or
 		// blank after trimming.
 		if (tipoIdentificacionAportante == null) {
-			throw new ApplicationException(5000);
+			throw new ApplicationException(AportanteConsultaExceptionCodes.FILTRO_TIPO_IDENTIFICACION_NULL);
 		}
 		if (numeroIdentificacionAportante == null || numeroIdentificacionAportante.trim().length() <= 0) {
-			throw new ApplicationException(5001);
+			throw new ApplicationException(AportanteConsultaExceptionCodes.FILTRO_NUMERO_IDENTIFICACION_NULL);
 		}
 
 		AportanteVO aportanteVigenteVO = new AportanteVO();
@@ -108,10 +112,10 @@ public class AportanteConsultaMngr extends CommonMngr implements AportanteConsul
 			String numeroIdentificacionAportante) throws ApplicationException {
 
 		if (tipoIdentificacionAportante == null) {
-			throw new ApplicationException(5000);
+			throw new ApplicationException(AportanteConsultaExceptionCodes.FILTRO_TIPO_IDENTIFICACION_NULL);
 		}
 		if (numeroIdentificacionAportante == null || numeroIdentificacionAportante.trim().length() <= 0) {
-			throw new ApplicationException(5001);
+			throw new ApplicationException(AportanteConsultaExceptionCodes.FILTRO_NUMERO_IDENTIFICACION_NULL);
 		}
 
 		UsuarioAdministradorAportanteDTO usuarioAdministradorAportanteVigenteDTO = new UsuarioAdministradorAportanteDTO();
@@ -186,11 +190,11 @@ public class AportanteConsultaMngr extends CommonMngr implements AportanteConsul
 		// These parameter checks run after the ROE has already been constructed, but before any
 		// query is executed.
 		if (idSoiAportante == null) {
-			throw new ApplicationException(5002);
+			throw new ApplicationException(AportanteConsultaExceptionCodes.FILTRO_ID_APORTANTE_NULL);
 		}
 
 		if (idUsuarioOrigen == null) {
-			throw new ApplicationException(7011);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_CUENTA_NULL);
 		}
 
 		AportanteFilialDTO aportanteFilialDTO = new AportanteFilialDTO();
@@ -326,7 +330,7 @@ public class AportanteConsultaMngr extends CommonMngr implements AportanteConsul
 
 		// A missing originating user raises 7011, the same code as in the id-based overload.
 		if (sucursalAportanteFilterDTO.getIdUsuarioOrigen() == null) {
-			throw new ApplicationException(7011);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_CUENTA_NULL);
 		}
 
 		AportanteFilialDTO aportanteFilialFiltroDTO = new AportanteFilialDTO();
@@ -407,10 +411,10 @@ public class AportanteConsultaMngr extends CommonMngr implements AportanteConsul
 					throws ApplicationException {
 
 		if (sucursalAportanteFilterDTO == null) {
-			throw new ApplicationException(5003);
+			throw new ApplicationException(AportanteConsultaExceptionCodes.FILTRO_CONSULTA_SUCURSALES_APORTANTE_NULL);
 		}
 		if (sucursalAportanteFilterDTO.getIdSoiAportante() == null) {
-			throw new ApplicationException(5002);
+			throw new ApplicationException(AportanteConsultaExceptionCodes.FILTRO_ID_APORTANTE_NULL);
 		}
 
 		if (numeroPagina == null || registrosPagina == null) {
@@ -425,14 +429,14 @@ public class AportanteConsultaMngr extends CommonMngr implements AportanteConsul
 			throws ApplicationException {
 
 		if (sucursalAportanteFilterDTO == null) {
-			throw new ApplicationException(5003);
+			throw new ApplicationException(AportanteConsultaExceptionCodes.FILTRO_CONSULTA_SUCURSALES_APORTANTE_NULL);
 		}
 		if (sucursalAportanteFilterDTO.getIdSoiAportante() == null) {
-			throw new ApplicationException(5002);
+			throw new ApplicationException(AportanteConsultaExceptionCodes.FILTRO_ID_APORTANTE_NULL);
 		}
 		if (sucursalAportanteFilterDTO.getCodigo() == null
 				|| sucursalAportanteFilterDTO.getCodigo().trim().length() <= 0) {
-			throw new ApplicationException(5004);
+			throw new ApplicationException(AportanteConsultaExceptionCodes.FILTRO_CONSULTA_SUCURSALES_APORTANTE_CODIGO_NULL);
 		}
 	}
 
@@ -441,7 +445,7 @@ public class AportanteConsultaMngr extends CommonMngr implements AportanteConsul
 			throws ApplicationException {
 
 		if (idSoiAportante == null) {
-			throw new ApplicationException(5002);
+			throw new ApplicationException(AportanteConsultaExceptionCodes.FILTRO_ID_APORTANTE_NULL);
 		}
 
 		InformacionAportantePlanillaDTO informacionAportantePlanillaDTO = null;
@@ -594,7 +598,7 @@ public class AportanteConsultaMngr extends CommonMngr implements AportanteConsul
 
 		// A blank number passes this check; only null is rejected, with code 1.
 		if (idSoiTpIdentificacion == null || numeroIdentificacion == null) {
-			throw new ApplicationException(1);
+			throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
 		}
 		AportanteMigradoDTO aportanteMigradoDTO = new AportanteMigradoDTO();
 
@@ -671,7 +675,7 @@ public class AportanteConsultaMngr extends CommonMngr implements AportanteConsul
 			throw new ApplicationException(1001);
 		}
 		if (tipoAccionVO == null) {
-			throw new ApplicationException(0);
+			throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION);
 		}
 		PagedTableDTO<TipoAccionVO> tiposAportante = new PagedTableDTO<TipoAccionVO>();
 		OracleObligatoriedadROE obligatoriedadROE = new OracleObligatoriedadROE(this.getConnection());

@@ -57,6 +57,11 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.AppExceptionCodesConstants;
+import com.welvenex.apt.biz.exception.AportanteConsultaExceptionCodes;
+import com.welvenex.apt.biz.exception.AportanteRegitroExceptionCodes;
+import com.welvenex.cfg.biz.exception.ConfiguracionAportanteExceptionCodes;
+import com.welvenex.seg.biz.exception.NSOISeguridadExceptionCodes;
 
 /**
  * <p>
@@ -100,15 +105,15 @@ public class AportanteRegistroMngr extends CommonMngr implements AportanteRegist
 		
 		/*Valida informacion de datos valida requerida para  la creacion del aportante Independiente*/
 		if (aportanteVO==null){
-			throw new ApplicationException(6000);
+			throw new ApplicationException(AportanteRegitroExceptionCodes.INFORMACION_APORTANTE_NULL);
 		}
 		/*Valida informacion usuario administrador del aportante */
 		if (usuarioAdministradorAportanteVO==null){
-			throw new ApplicationException(6001);
+			throw new ApplicationException(AportanteRegitroExceptionCodes.INFORMACION_USUARIO_ADMINISTRADOR_NULL);
 		}
 		/*Validar si el usuario se autentico correctamente	*/
 		if(usuarioAplicacionDTO==null){
-			throw new ApplicationException(7030);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_USUARIO_APLICACION_NULL);
 		}
 		logger.debug("INICIO almacenarAportanteIndependiente ");
 		
@@ -118,7 +123,7 @@ public class AportanteRegistroMngr extends CommonMngr implements AportanteRegist
 			/*copiar informacion recibida por parametro a un objeto temporal.*/
 			informacionAportanteVO	= (AportanteVO) aportanteVO.clone();
 		} catch (CloneNotSupportedException e) {
-			throw new ApplicationException (1,e); 
+			throw new ApplicationException (AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION,e); 
 		}
 		logger.debug("almacenarAportanteIndependiente : Se adiciona informacion por defecto cuando se define el aportante independiente");
 		/*Adicionar información por defecto*/
@@ -200,7 +205,7 @@ public class AportanteRegistroMngr extends CommonMngr implements AportanteRegist
 		
 		/*No permitir re-crear nuevamente el mismo aportante*/
 		if (idAportante!=null){
-			throw new ApplicationException(6002);
+			throw new ApplicationException(AportanteRegitroExceptionCodes.APORTANTE_REGISTRAR_EXISTE);
 		}else if ( applicationExceptionGroup.isEmpty() ){
 			if(informacionAportanteVO.getFax()!=null){
 				// A fax of "0000000" is stored as null rather than as a number.
@@ -521,16 +526,16 @@ public class AportanteRegistroMngr extends CommonMngr implements AportanteRegist
 		
 		/*Valida informacion de datos valida requerida para  la creacion del aportante Independiente*/
 		if (aportanteVO==null){
-			throw new ApplicationException(6000);
+			throw new ApplicationException(AportanteRegitroExceptionCodes.INFORMACION_APORTANTE_NULL);
 		}
 		
 		/*Validar informacion usuario administrador del aportante */
 		if (usuarioAdministradorAportanteVO==null){
-			throw new ApplicationException(6001);
+			throw new ApplicationException(AportanteRegitroExceptionCodes.INFORMACION_USUARIO_ADMINISTRADOR_NULL);
 		}
 		/*Validar si el usuario se autentico correctamente	*/
 		if(usuarioAplicacionDTO==null){
-			throw new ApplicationException(7030);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_USUARIO_APLICACION_NULL);
 		}
 		logger.debug("INICIO almacenarAportanteEmpresa : ");
 		
@@ -542,7 +547,7 @@ public class AportanteRegistroMngr extends CommonMngr implements AportanteRegist
 			/*copiar informacion recibida por parametro a un objeto temporal.*/
 			informacionAportanteVO	= (AportanteVO) aportanteVO.clone();
 		} catch (CloneNotSupportedException e) {
-			throw new ApplicationException (1,e); 
+			throw new ApplicationException (AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION,e); 
 		}
 		
 		/*Declarar una lista para encapsular las excepciones.*/
@@ -570,7 +575,7 @@ public class AportanteRegistroMngr extends CommonMngr implements AportanteRegist
 		
 		/*No permitir re-crear nuevamente el mismo aportante*/
 		if (idAportante!=null){
-			throw new ApplicationException(6002);
+			throw new ApplicationException(AportanteRegitroExceptionCodes.APORTANTE_REGISTRAR_EXISTE);
 		}else if ( applicationExceptionGroup.isEmpty() ){
 			if(informacionAportanteVO.getFax()!=null){
 				if(informacionAportanteVO.getFax().equals("0000000")){
@@ -796,7 +801,7 @@ public class AportanteRegistroMngr extends CommonMngr implements AportanteRegist
 		
 		// The aportante id is mandatory, otherwise error 5002.
 		if (informacionAportantePlanillaDTO==null || informacionAportantePlanillaDTO.getIdSoiAportante()==null){
-			throw new ApplicationException(5002);
+			throw new ApplicationException(AportanteConsultaExceptionCodes.FILTRO_ID_APORTANTE_NULL);
 		}
 		InformacionAportantePlanillaDTO informacionAportantePlanillaOldDTO = new InformacionAportantePlanillaDTO();
 		informacionAportantePlanillaOldDTO.setIdSoiAportante( informacionAportantePlanillaDTO.getIdSoiAportante()  );
@@ -807,7 +812,7 @@ public class AportanteRegistroMngr extends CommonMngr implements AportanteRegist
 		// The presentation form is mandatory, otherwise error 6005. The ARP and CCF ids are passed
 		// through as given.
 		if ( informacionAportantePlanillaDTO.getIdSoiFormaPresentacion()==null){
-			throw new ApplicationException(6005);
+			throw new ApplicationException(AportanteRegitroExceptionCodes.FORMA_PRESENTACION_UPDATE_APORTANTE_NULL);
 		}
 		OracleAportanteROE oracleAportanteDAO = new OracleAportanteROE (super.getConnection());
 		AportanteVO aportanteVO = new AportanteVO();
@@ -835,10 +840,10 @@ public class AportanteRegistroMngr extends CommonMngr implements AportanteRegist
 		
 		logger.debug("INICIO almacenarUsuarioAportante");
 		if (usuarioAdministradorAportanteDTO == null){
-			throw new ApplicationException(6001);
+			throw new ApplicationException(AportanteRegitroExceptionCodes.INFORMACION_USUARIO_ADMINISTRADOR_NULL);
 		}
 		if (usuarioAdministradorAportanteDTO.getIdSoiAportante()==null){
-			throw new ApplicationException(6000);
+			throw new ApplicationException(AportanteRegitroExceptionCodes.INFORMACION_APORTANTE_NULL);
 		}
 		
 		// Si es diferente de admin aportante
@@ -847,11 +852,11 @@ public class AportanteRegistroMngr extends CommonMngr implements AportanteRegist
 				&& (TipoFormasPresentacionType.SUCURSAL.getIdFormaPresentacion().equals( infoAportanteDTO.getIdSoiFormaPresentacion() ) 
 						|| TipoFormasPresentacionType.DEPENDENCIA.getIdFormaPresentacion().equals( infoAportanteDTO.getIdSoiFormaPresentacion() )  ) ){
 			if(filiales==null || filiales.isEmpty()){
-				throw new ApplicationException(2033);
+				throw new ApplicationException(ConfiguracionAportanteExceptionCodes.VALIDADOR_EXISTIR_AL_MENOS_UNA_FILIAL);
 			}
 			
 		}else if ( filiales!=null && filiales.size()>0  ){
-			throw new ApplicationException(2036);
+			throw new ApplicationException(ConfiguracionAportanteExceptionCodes.VALIDADOR_NO_EXISTIR_FILIAL_CUANDO_TIPO_DIFERENTE_SUCURSAL);
 		}
 		/*Declarar una lista para encapsular las excepciones.*/
 		Collection<ApplicationException> applicationExceptionGroup = null;
@@ -949,7 +954,7 @@ public class AportanteRegistroMngr extends CommonMngr implements AportanteRegist
 		// before anything is inserted for the relation.
 		AportanteUsuarioVO aportanteUsuarioExiste = consultaSeguridadDG.consultarAportantesUsuarioPorUsuarioYAportante(aportanteUsuarioVO);
 		if (aportanteUsuarioExiste!=null){
-			throw new ApplicationException(6006);
+			throw new ApplicationException(AportanteRegitroExceptionCodes.EXISTE_UNA_RELACION_USUARIO_APORTANTE);
 		}
 		
 		try{

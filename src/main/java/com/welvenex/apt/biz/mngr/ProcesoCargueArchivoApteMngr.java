@@ -34,6 +34,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Lado consumidor de la cola ProcesoCargueArchivoApteSvcQueue: procesa el archivo de aportantes
@@ -199,7 +200,7 @@ public class ProcesoCargueArchivoApteMngr extends CommonMngr implements ProcesoC
 				}
 			}
 		} catch (IOException ioe) {
-			throw new SystemException(0, ioe);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, ioe);
 		}
 		return lineas;
 	}

@@ -31,6 +31,7 @@ import java.util.List;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleAportanteROE extends CommonROE {
 
@@ -147,7 +148,7 @@ public class OracleAportanteROE extends CommonROE {
 						"[UPDATE SOI_APORTANTE SET ID_SOI_CLASE_APORTANTE = :idSoiClaseAportante, IP_MODIFICACION = : ipModificacion," +
 						"FECHA_MODIFICACION = : fechaModificacion,USUARIO_MODIFICACION  = : usuarioModificacion WHERE ID_SOI_APORTANTE = :idSoiAportante]["+
 						aportantes + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {			
 			if (ps != null) {
 				try {									
@@ -187,7 +188,7 @@ public class OracleAportanteROE extends CommonROE {
 					"[UPDATE SOI_APORTANTE SET ID_SOI_CLASE_APORTANTE = :idSoiClaseAportante, IP_MODIFICACION = : ipModificacion," +
 					"FECHA_MODIFICACION = : fechaModificacion,USUARIO_MODIFICACION  = : usuarioModificacion WHERE ID_SOI_APORTANTE in (]"+							
 					"[" + aportanteVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {			
 			if (ps != null) {
 				try {	
@@ -256,7 +257,7 @@ public class OracleAportanteROE extends CommonROE {
 						"[UPDATE SOI_APORTANTE SET ID_SOI_MUNICIPIO = :idSoiMunicipio, USUARIO_MODIFICACION = :usuarioModificacion," +
 						" IP_MODIFICACION = :ipModificacion, FECHA_MODIFICACION = :fechaModificacion WHERE ID_SOI_APORTANTE = :idSoiAportante]" +
 						"[" + aportantes + "]", se);		
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {			
 			if (ps != null) {
 				try {									
@@ -368,7 +369,7 @@ public class OracleAportanteROE extends CommonROE {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleAportanteROE.consultarAportante(Integer idSoiTpIdentificacion, String numeroIdentificacion)]["+sqlConsultarAportante+"]"+
 					"[IdTpIdentificacion="+idSoiTpIdentificacion+", NumeroIdentificacion="+numeroIdentificacion+"]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally{
 			if (rst != null) {
 				try {
@@ -427,7 +428,7 @@ public class OracleAportanteROE extends CommonROE {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleAportanteDAO.updateAportantePlanilla(AportanteVO)]" +
 						"[" + sqlUpdateAportante + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (stm != null) {
 				try {
@@ -466,7 +467,7 @@ public class OracleAportanteROE extends CommonROE {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleAportanteROE.findconsultarAportanteROE(AportanteVO)][SELECT id_soi_aportante FROM soi_aportante WHERE vigente=:vigente AND id_soi_tp_identificacion=:id_soi_tp_identificacion AND numero_identificacion=:numero_identificacion]" +
 					"["+aportanteVO+"]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -640,7 +641,7 @@ public class OracleAportanteROE extends CommonROE {
 			return aportantesEncontrados;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleAportanteROE.buscarInfomacionUsuarios()][" + sql, se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -680,7 +681,7 @@ public class OracleAportanteROE extends CommonROE {
 			}
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleUsuarioAportanteROE.existenciaSucDep3006()][" + sql);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -737,7 +738,7 @@ public class OracleAportanteROE extends CommonROE {
 			return 0;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleUsuarioAportanteROE.buscarInfomacionUsuarios()][" + sqlContarRegs);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -812,7 +813,7 @@ public class OracleAportanteROE extends CommonROE {
 			return aportantesEncontrados;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleAportanteROE.buscarInfomacionUsuarios()][" + sql);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -885,7 +886,7 @@ public class OracleAportanteROE extends CommonROE {
 			return aportantesEncontrados;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleAportanteROE.buscarInfomacionUsuarios()][" + sql);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -996,7 +997,7 @@ public class OracleAportanteROE extends CommonROE {
 			return aportanteDTO;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleUsuarioAportanteROE.construirUsuarioAportanteDTO()]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 	}
 	
@@ -1029,7 +1030,7 @@ public class OracleAportanteROE extends CommonROE {
 			logger.debug("[OracleAportanteROE.findAportantesPorIdAportante()][" + sql);
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleAportanteROE.findAportantesPorIdAportante()][" + sql, se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -1139,7 +1140,7 @@ public class OracleAportanteROE extends CommonROE {
 			return aportanteDTO;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleUsuarioAportanteROE.construirUsuarioAportanteDTO()]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 	}
 	
@@ -1188,7 +1189,7 @@ public class OracleAportanteROE extends CommonROE {
 			logger.debug("OracleAportanteROE.findConsultarValidarAportanteLey1233PorDocumento()");
 		} catch (SQLException se) {
 			logger.error("OracleAportanteROE.findConsultarValidarAportanteLey1233PorDocumento()", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -1242,7 +1243,7 @@ public class OracleAportanteROE extends CommonROE {
 			logger.debug("OracleAportanteROE.findConsultarAportanteMiPymesPorDocumento()");
 		} catch (SQLException se) {
 			logger.error("OracleAportanteROE.findConsultarAportanteMiPymesPorDocumento()", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -1297,7 +1298,7 @@ public class OracleAportanteROE extends CommonROE {
 			logger.debug("OracleAportanteROE.findConsultarAportanteMiPymesPorDocumento()");
 		} catch (SQLException se) {
 			logger.error("OracleAportanteROE.findConsultarAportanteMiPymesPorDocumento()", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -1344,7 +1345,7 @@ public class OracleAportanteROE extends CommonROE {
 			return idSoiAportantes.toString();
 		} catch (SQLException se) {
 			logger.error("OracleAportanteROE.findConsultarValidarAportanteLey1233PorDocumento()", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -1389,7 +1390,7 @@ public class OracleAportanteROE extends CommonROE {
 			logger.error("[ERROR][OracleAportanteROE.updateMarcarFinVigenciaAportantes(ApteNormatividadVO)]" +
 						"[" + SQL_UPD_MARCARFINVIGENCIAAPORTANTES + "]"+ 
 						"[" + apteNormatividadVO +"]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {			
 			if (ps != null) {
 				try {	
@@ -1472,7 +1473,7 @@ public class OracleAportanteROE extends CommonROE {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleAportanteDAO.updateMarcarActualizacionDatosAportante(Long idSoiAportante)]" +
 						"[" + sqlUpdateAportante + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (stm != null) {
 				try {
@@ -1560,7 +1561,7 @@ public class OracleAportanteROE extends CommonROE {
 			return usuariosAportantesEncontrados;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleUsuarioAportanteROE.buscarInfomacionAportantesAsociados()][" + sqlTmp);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -1620,7 +1621,7 @@ public class OracleAportanteROE extends CommonROE {
 			return registros;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleUsuarioAportanteROE.contarInfomacionAportantesAsociados()][" + sqlTmp);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -1682,7 +1683,7 @@ public class OracleAportanteROE extends CommonROE {
 			return aportanteDTO;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleUsuarioAportanteROE.construirInformacionAportanteDTO()]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 	}
 	
@@ -1747,7 +1748,7 @@ public class OracleAportanteROE extends CommonROE {
 			return resultado;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleAportanteROE.consultarActualizacionesApt()]["+sentencia, se);            
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -1808,7 +1809,7 @@ public class OracleAportanteROE extends CommonROE {
 			return resultado;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleAportanteROE.contarActualizacionesApt()]["+sentencia, se);            
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -1854,7 +1855,7 @@ public class OracleAportanteROE extends CommonROE {
 			return resultado;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleAportanteROE.contarActualizacionesApt()]["+sentencia, se);            
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

@@ -25,6 +25,7 @@ import java.util.Map;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Componente de acceso a datos de los aportantes registrados.
@@ -230,7 +231,7 @@ public class OracleAportanteRegistradoROE extends CommonROE {
         catch( SQLException se )
         {
             logger.error( "[ERROR][OracleAportanteRegistradoROE.findconsultarAportanteRegistradoROE(AportanteRegistradoDTO)][" + SQL_SEL_APORTANTE_REGISTRADO.toString() + "][" + aportanteRegistradoDTO + "]", se );
-            throw new SystemException( 0, se );
+            throw new SystemException( SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se );
         }
         finally
         {
@@ -306,7 +307,7 @@ public class OracleAportanteRegistradoROE extends CommonROE {
         catch( SQLException se )
         {
             logger.error( "[ERROR][OracleAportanteRegistradoROE.findConsultarAportanteRegistradoMiPymesFinalizarVigenciaROE(AportanteRegistradoDTO)][" + SQL_SEL_APORTANTE_REGISTRADO.toString() + "]", se );
-            throw new SystemException( 0, se );
+            throw new SystemException( SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se );
         }
         finally
         {
@@ -380,7 +381,7 @@ public class OracleAportanteRegistradoROE extends CommonROE {
                 logger.error( "[ERROR][OracleAportanteRegistradoROE.findCodDepartamentoByIdfinal(AportanteDTO)][" +
                               QUERY_COD_DEPARTAMENTO_APORTANTE.toString() + "][" + aportanteDTO + "]",
                             se );
-                throw new SystemException( 0, se );
+                throw new SystemException( SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se );
             }
             finally
             {
@@ -456,7 +457,7 @@ public class OracleAportanteRegistradoROE extends CommonROE {
         {
             logger.error( "[ERROR][OracleAportanteRegistradoROE.findConsultaApteRegistradoROE(AportanteDTO)][" + SQL_SEL_CONSULTA_REGISTRO_BY_CLASEAPT.toString() + "][" + aportanteDTO + "]", se );
 
-            throw new SystemException( 0, se );
+            throw new SystemException( SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se );
         }
         finally
         {
@@ -559,7 +560,7 @@ public class OracleAportanteRegistradoROE extends CommonROE {
             logger.error( "[ERROR][OracleAportanteRegistradoROE.consultaAptesAutorizadosApte4()][" +
                     SQL_CONSULTA_APTES_AUTORIZADOS.toString() + "]", se );
 
-            throw new SystemException( 0, se );
+            throw new SystemException( SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se );
             
 		} finally {
             if( rst != null )
@@ -660,7 +661,7 @@ public class OracleAportanteRegistradoROE extends CommonROE {
             logger.error( "[ERROR][OracleAportanteRegistradoROE.contarAptesAutorizadosApte4()][" +
                     SQL_CONSULTA_CUENTA_APTES_AUTORIZADOS.toString() + "]", se );
 
-            throw new SystemException( 0, se );
+            throw new SystemException( SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se );
 			
         } finally {
             if(rst != null) {
@@ -735,7 +736,7 @@ public class OracleAportanteRegistradoROE extends CommonROE {
             ps.sendBatch();
         } catch (SQLException se) {
 			// Unlike the query methods, the SQLException is not logged here before it is wrapped.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -830,7 +831,7 @@ public class OracleAportanteRegistradoROE extends CommonROE {
             ps.sendBatch();
             
         } catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {

@@ -14,6 +14,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Read-only Oracle access for an aportante's filiales joined to their municipio and departamento.
@@ -158,7 +159,7 @@ public class OracleFilialAportanteROE extends CommonROE {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleFilialAportanteROE.findconsultarFilialesVigenetesAportantePaginado(AportanteFilialDTO)]"
 					+"["+SQL_SEL_CONSULTARFILIALESVIGENETESAPORTANTEPAGINADO+"]["+aportanteFilialDTO+"]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before the statement, and a failure to close either one is
 			// only logged, so it never hides the returned value or the original exception.
@@ -227,7 +228,7 @@ public class OracleFilialAportanteROE extends CommonROE {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleFilialAportanteROE.findconsultarFilialesVigenetesAportantePaginado(AportanteFilialDTO, int, int)]"
 					+"["+SQL_SEL_CONSULTARFILIALESVIGENETESAPORTANTEPAGINADO+"]["+aportanteFilialDTO+"]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -280,7 +281,7 @@ public class OracleFilialAportanteROE extends CommonROE {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleFilialAportanteROE.getCountByconsultarFilialesVigenetesAportantePaginado(AportanteFilialDTO)]"
 					+"["+SQL_SEL_PAG_COUNT_CONSULTARFILIALESVIGENETESAPORTANTEPAGINADO+"]["+aportanteFilialDTO+"]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -335,7 +336,7 @@ public class OracleFilialAportanteROE extends CommonROE {
 			logger.error("[ERROR][OracleFilialAportanteROE.findconsultarFilialesVigenetesAportante(AportanteFilialDTO)]"
 					+ "[" + SQL_SEL_CONSULTARFILIALESVIGENETESAPORTANTE + "][" + aportanteFilialDTO + "]");
 			
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

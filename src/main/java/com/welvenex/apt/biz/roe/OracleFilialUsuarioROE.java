@@ -14,6 +14,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Read-only queries over branches (SOI_FILIAL) of a contributor and their links to users, joined
@@ -162,7 +163,7 @@ public class OracleFilialUsuarioROE extends CommonROE {
 				+ "]");
 			// Every SQLException is rethrown as a SystemException with code 0 and the cause
 			// attached. Callers see no SQLException.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set and statement are closed in the finally block. The connection is not
 			// closed here.
@@ -258,7 +259,7 @@ public class OracleFilialUsuarioROE extends CommonROE {
 				+ "["
 				+ aportanteFilialDTO
 				+ "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 
@@ -391,7 +392,7 @@ public class OracleFilialUsuarioROE extends CommonROE {
 				+ "["
 				+ aportanteFilialDTO
 				+ "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 
@@ -459,7 +460,7 @@ public class OracleFilialUsuarioROE extends CommonROE {
 				+ "["
 				+ aportanteFilialDTO
 				+ "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 
@@ -566,7 +567,7 @@ public class OracleFilialUsuarioROE extends CommonROE {
 				+ "["
 				+ aportanteFilialDTO
 				+ "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 

@@ -15,6 +15,7 @@ import java.sql.SQLException;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleInfoAportantePlanillaROE extends CommonROE {
 
@@ -210,7 +211,7 @@ public class OracleInfoAportantePlanillaROE extends CommonROE {
                     + SQL_SEL_APORTANTE_PLANILLA + "][idSoiAportante=" + idSoiAportante + "]", se);
             // Every SQLException is rethrown unchecked with code 0, and the original is kept as
             // the cause.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             // Each close is attempted on its own so that a failure closing the result set still
             // lets the statement close. The connection belongs to CommonROE and is not closed

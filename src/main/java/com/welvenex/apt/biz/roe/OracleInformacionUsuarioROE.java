@@ -20,6 +20,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleInformacionUsuarioROE extends CommonROE {
 	private static final Logger logger = Logger.getLogger(OracleInformacionUsuarioROE.class.getName());
@@ -251,7 +252,7 @@ public class OracleInformacionUsuarioROE extends CommonROE {
 			logger.error("[ERROR][OracleUsuarioAportanteROE.buscarInfomacionUsuarios()][" + sqlTmp);
 			// Every SQLException is rethrown as SystemException with code 0, after the finally
 			// block has closed rst and ps. The connection is left open for its owner.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -491,7 +492,7 @@ public class OracleInformacionUsuarioROE extends CommonROE {
 		} catch (SQLException se) {
 			// The error log prints the class template field, not the SQL that actually failed.
 			logger.error("[ERROR][OracleUsuarioAportanteROE.buscarInfomacionUsuarios()][" + sql);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -692,7 +693,7 @@ public class OracleInformacionUsuarioROE extends CommonROE {
    } catch (SQLException se) {
      // The error log prints the class template field, not the count SQL that was built.
      logger.error("[ERROR][OracleUsuarioAportanteROE.buscarInfomacionUsuarios()][" + sql);
-     throw new SystemException(0, se);
+     throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
    } finally {
      if (rst != null) {
        try {
@@ -857,7 +858,7 @@ public class OracleInformacionUsuarioROE extends CommonROE {
 
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleUsuarioAportanteROE.buscarInfomacionUsuarios()][" + sqlTmp);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -1069,7 +1070,7 @@ public class OracleInformacionUsuarioROE extends CommonROE {
 
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleUsuarioAportanteROE.buscarInfomacionUsuarios()][" + sqlTmp);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -1256,7 +1257,7 @@ public class OracleInformacionUsuarioROE extends CommonROE {
 
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleUsuarioAportanteROE.buscarInfomacionUsuarios()][" + sqlTmp);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -1447,7 +1448,7 @@ public class OracleInformacionUsuarioROE extends CommonROE {
 
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleUsuarioAportanteROE.buscarInfomacionUsuarios()][" + sqlTmp);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -1608,7 +1609,7 @@ public class OracleInformacionUsuarioROE extends CommonROE {
 
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleUsuarioAportanteROE.buscarInfomacionUsuarios()][" + sqlTmp);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -1795,7 +1796,7 @@ public class OracleInformacionUsuarioROE extends CommonROE {
 
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleUsuarioAportanteROE.buscarInfomacionUsuariosAdmin()][" + sqlTmp);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -1948,7 +1949,7 @@ public class OracleInformacionUsuarioROE extends CommonROE {
 
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleUsuarioAportanteROE.contarInfomacionUsuariosAdmin()][" + sqlTmp);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -2135,7 +2136,7 @@ public class OracleInformacionUsuarioROE extends CommonROE {
 
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleUsuarioAportanteROE.buscarInfomacionUsuarios()][" + sqlTmp);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -2290,7 +2291,7 @@ public class OracleInformacionUsuarioROE extends CommonROE {
 
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleUsuarioAportanteROE.buscarInfomacionUsuarios()][" + sqlTmp);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -2404,7 +2405,7 @@ public class OracleInformacionUsuarioROE extends CommonROE {
 			logger.error("[ERROR][OracleUsuarioAportanteROE.construirInformacionUsuarioDTO()]");
 			// SQL errors are wrapped as an unchecked SystemException, so the caller's loop stops
 			// at the first bad row.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 	}
 

@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleMsjActAportanteROE extends CommonROE {
 	
@@ -72,7 +73,7 @@ public class OracleMsjActAportanteROE extends CommonROE {
 
 		} catch (SQLException se) {
             logger.error("[ERROR][OracleMsjActAportanteROE.consultarMsjActDatosApte()]");
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {
@@ -127,7 +128,7 @@ public class OracleMsjActAportanteROE extends CommonROE {
 	            
 		} catch (SQLException se) {
             logger.error("[ERROR][OracleMsjActAportanteROE.consultarMsjActTipoApte()]");
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {

@@ -19,6 +19,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * ROE Oracle para la obligatoriedad de aportantes.
@@ -421,7 +422,7 @@ public class OracleObligatoriedadROE extends CommonROE {
 		     logger.error("[ERROR][OracleObligatoriedadROE.findObligatoriedadesVigentes(obligatoriedadAportanteDTO,numPagina,regPagina)]["+SQL_SEL_CONSULTAROBLIGATORIEDADES+"]["+obligatoriedadAportanteDTO+numPagina+regPagina+"]");
 		     // The SQL text and the filters are logged before the SQLException is wrapped, so the
 		     // failing statement can be read in the log.
-		     throw new SystemException(0, se);
+		     throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		 } finally {
 		     // The result set is closed before its statement. A failure while closing is only
 		     // logged, so it never hides the result or the original exception.
@@ -499,7 +500,7 @@ public class OracleObligatoriedadROE extends CommonROE {
 		    
 		     return cantidadRegs;
 		 } catch (SQLException e) {
-		     throw new SystemException(0, e);
+		     throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, e);
 		 } finally {
 		     // Here, unlike in the find methods, a failure while closing is rethrown as
 		     // SystemException.
@@ -507,14 +508,14 @@ public class OracleObligatoriedadROE extends CommonROE {
 		       try { 
 		         rst.close();
 		       } catch (SQLException se) {
-		     	  throw new SystemException(0, se);
+		     	  throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		       }
 		     }
 		     if (ps != null) {
 		       try {
 		         ps.close(); 
 		       } catch (SQLException se) {
-		     	  throw new SystemException(0, se);
+		     	  throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		       }
 		     }
 		     
@@ -765,7 +766,7 @@ public class OracleObligatoriedadROE extends CommonROE {
 				 "AND SOI_OBLG_APORTANTE.VIGENTE = :VIGENTE "+
 				 "AND SOI_OBLG_APORTANTE.ID_SOI_SUBSISTEMA = :ID_SOI_SUBSISTEMA ]" + "[" +
 				obligatoriedadAportanteVO+ "]");
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 	    } finally {
 	      if (rst != null) {
 	        try { 
@@ -1037,7 +1038,7 @@ public class OracleObligatoriedadROE extends CommonROE {
         } catch (SQLException se) {
         	logger.error("[ERROR][OracleObligatoriedadROE.findTipoAccionXCodigoNombre(TipoAportanteVO))][" + sqlPaginado + "][" +
 		    		 tipoAccionVO + "]");
-        	throw new SystemException(0, se);
+        	throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
             	try {
@@ -1119,7 +1120,7 @@ public class OracleObligatoriedadROE extends CommonROE {
 			
        } catch (SQLException se) {
        	logger.debug("\u00cbrror}[OracleObligatoriedadROE.contarTipoAccionXCodigoNombre][" + sql);
-        	throw new SystemException(0,se);
+        	throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
        } finally {
            if (rst != null) {
            	try {
@@ -1240,7 +1241,7 @@ public class OracleObligatoriedadROE extends CommonROE {
 		     
 		 } catch (SQLException se) {
 		     logger.error("[ERROR][OracleObligatoriedadROE.findObligatoriedadesPensionadosVigentes(obligatoriedadAportanteDTO,numPagina,regPagina)]["+SQL_SEL_CONSULTAROBLIGATORIEDADES+"]["+obligatoriedadAportanteDTO+numPagina+regPagina+"]");
-		     throw new SystemException(0, se);
+		     throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		 } finally {
 		     if (rst != null) {
 		       try { 
@@ -1304,20 +1305,20 @@ public class OracleObligatoriedadROE extends CommonROE {
 		    
 		     return cantidadRegs;
 		 } catch (SQLException e) {
-		     throw new SystemException(0, e);
+		     throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, e);
 		 } finally {
 		     if (rst != null) {
 		       try { 
 		         rst.close();
 		       } catch (SQLException se) {
-		     	  throw new SystemException(0, se);
+		     	  throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		       }
 		     }
 		     if (ps != null) {
 		       try {
 		         ps.close(); 
 		       } catch (SQLException se) {
-		     	  throw new SystemException(0, se);
+		     	  throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		       }
 		     }
 		     
@@ -1601,7 +1602,7 @@ public class OracleObligatoriedadROE extends CommonROE {
 				 "AND SOI_OBLG_APORTANTE.VIGENTE = :VIGENTE "+
 				 "AND SOI_OBLG_APORTANTE.ID_SOI_SUBSISTEMA= :ID_SOI_SUBSISTEMA ]" + "[" +
 				obligatoriedadAportanteVO+ "]",se);
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 	    } finally {
 	      if (rst != null) {
 	        try { 
@@ -1709,7 +1710,7 @@ public class OracleObligatoriedadROE extends CommonROE {
 				 "AND SOI_PEN_OBLG_APORTANTE.ID_SOI_PEN_SUBSISTEMA = :ID_SOI_PEN_SUBSISTEMA "+
 				 "]" + "[" +
 				penOblgAportanteVO+ "]",se);
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 	    } finally {
 	      if (rst != null) {
 	        try { 
@@ -1798,20 +1799,20 @@ public class OracleObligatoriedadROE extends CommonROE {
 		    
 		     return cantidadRegs;
 		 } catch (SQLException e) {
-		     throw new SystemException(0, e);
+		     throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, e);
 		 } finally {
 		     if (rst != null) {
 		       try { 
 		         rst.close();
 		       } catch (SQLException se) {
-		     	  throw new SystemException(0, se);
+		     	  throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		       }
 		     }
 		     if (ps != null) {
 		       try {
 		         ps.close(); 
 		       } catch (SQLException se) {
-		     	  throw new SystemException(0, se);
+		     	  throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		       }
 		     }
 		 }
@@ -1889,7 +1890,7 @@ public class OracleObligatoriedadROE extends CommonROE {
 		
 		 } catch (SQLException se) {
 		     logger.error("[ERROR][OracleObligatoriedadROE.obligatoriedadesActivosPensionados(numPagina,regPagina)]["+SQL_SEL_CONSULTAROBLIGATORIEDADES_BASE+"]["+numPagina+regPagina+"]");
-		     throw new SystemException(0, se);
+		     throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		 } finally {
 		     if (rst != null) {
 		       try { 

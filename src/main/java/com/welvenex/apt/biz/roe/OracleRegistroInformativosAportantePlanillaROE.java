@@ -13,6 +13,7 @@ import java.sql.SQLException;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleRegistroInformativosAportantePlanillaROE extends CommonROE {
 
@@ -100,7 +101,7 @@ public class OracleRegistroInformativosAportantePlanillaROE extends CommonROE {
         	// cause of the SystemException.
         	logger.error("[ERROR][OracleRegistroInformativosAportantePlanillaROE.consultarRegistroInformativoAportante(Long)]["
                     + SQL_SEL_REGISTRO_INFORMACION_APORTANTE + "][" + idSoiAportante + "]");
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             // The result set and the statement are closed separately so a close failure on one
             // does not skip the other. The connection stays open for its owner.

@@ -12,6 +12,7 @@ import java.sql.SQLException;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * ROE de soporte para aportante. Incluye los m&eacute;todos que invocan los
@@ -140,7 +141,7 @@ public class OracleSoporteAportanteROE extends CommonROE {
                   + SQL, se);
       // SQLException is wrapped in SystemException with code 0, so callers see an unchecked
       // failure rather than the declared ApplicationException.
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       // The result set is closed before the statement, and each close has its own try so a failure
       // closing one still lets the other close. The connection is left open because it belongs to

@@ -12,6 +12,7 @@ import java.sql.SQLException;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Clase de acceso a datos para los usuarios administradores del aportante. Incluye
@@ -157,7 +158,7 @@ public class OracleUsuarioAportanteAdministradorROE extends CommonROE {
 							+ sql
 							+ "]["
 							+ usuarioAdministradorAportanteDTO + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before the statement. Close failures are only logged, so
 			// they never hide the result or the original exception.

@@ -20,6 +20,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Oracle-specific read and update operations on aportante users and on their support users. Every
@@ -159,7 +160,7 @@ public class OracleUsuarioAportanteROE extends CommonROE {
 		}
 		catch (SQLException se) {
 		    logger.error("[ERROR][OracleUsuarioAportanteROE.buscarInfomacionUsuarios()][" + sql);
-		    throw new SystemException(0, se);
+		    throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally {
 		    // The result set is closed before its statement; each close failure is only logged so
@@ -221,7 +222,7 @@ public class OracleUsuarioAportanteROE extends CommonROE {
         catch (SQLException se) {
             logger.error("[ERROR][OracleUsuarioAportanteROE.updateEstadoUsuarioAportante(Integer)]["
                 + SQL_UPD_ESTADO_USUARIO_APORTANTE + "][" + idEstadoUsuario + "]");
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally {
             if (ps != null) {
@@ -326,7 +327,7 @@ public class OracleUsuarioAportanteROE extends CommonROE {
 		}
 		catch (SQLException se) {
 		    logger.error("[ERROR][OracleUsuarioAportanteROE.buscarInfomacionUsuarios()][" + sql);
-		    throw new SystemException(0, se);
+		    throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally {
 		    if (rst != null) {
@@ -455,7 +456,7 @@ public class OracleUsuarioAportanteROE extends CommonROE {
 		}
 		catch (SQLException se) {
 		    logger.error("[ERROR][OracleUsuarioAportanteROE.buscarInfomacionUsuarios()][" + sql);
-		    throw new SystemException(0, se);
+		    throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally {
 		    if (rst != null) {
@@ -515,7 +516,7 @@ public class OracleUsuarioAportanteROE extends CommonROE {
 		}
 		catch (SQLException se) {
 		    logger.error("[ERROR][OracleUsuarioAportanteROE.buscarInfomacionUsuarios()][" + sql);
-		    throw new SystemException(0, se);
+		    throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally {
 		    if (rst != null) {
@@ -614,7 +615,7 @@ public class OracleUsuarioAportanteROE extends CommonROE {
 			}
 		catch (SQLException se) {
 			logger.error("[ERROR][OracleUsuarioAportanteROE.construirUsuarioAportanteDTO()]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 	}
 
@@ -651,7 +652,7 @@ public class OracleUsuarioAportanteROE extends CommonROE {
  		}
  		catch (SQLException se) {
  			logger.error("[ERROR][OracleUsuarioAportanteROE.buscarInfomacionUsuarios()][" + sql);
- 			throw new SystemException(0, se);
+ 			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
  		}
  		finally {
  			if (rst != null) {
@@ -762,7 +763,7 @@ public class OracleUsuarioAportanteROE extends CommonROE {
  		}
  		catch (SQLException se) {
  			logger.error("[ERROR][OracleUsuarioAportanteROE.buscarInfomacionUsuarios()][" + sql);
- 			throw new SystemException(0, se);
+ 			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
  		}
  		finally {
  			if (rst != null) {
@@ -813,7 +814,7 @@ public class OracleUsuarioAportanteROE extends CommonROE {
 	 }
 	 catch (SQLException se) {
 	  logger.error("[ERROR][OracleUsuarioAportanteROE.buscarInfomacionUsuarios()][" + sqlContarRegs);
-	  throw new SystemException(0, se);
+	  throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	 }
 	 finally {
 	  if (rst != null) {
@@ -892,7 +893,7 @@ public class OracleUsuarioAportanteROE extends CommonROE {
  		}
  		catch (SQLException se) {
  			logger.error("[ERROR][OracleUsuarioAportanteROE.buscarInfomacionUsuarios()][" + sql);
- 			throw new SystemException(0, se);
+ 			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
  		}
  		finally {
  			if (rst != null) {
@@ -948,7 +949,7 @@ public class OracleUsuarioAportanteROE extends CommonROE {
  		}
  		catch (SQLException se) {
  			logger.error("[ERROR][OracleUsuarioAportanteROE.construirUsuarioAportanteDTO()]");
- 			throw new SystemException(0, se);
+ 			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
  		}
  	}
 
@@ -983,7 +984,7 @@ public class OracleUsuarioAportanteROE extends CommonROE {
  		}
  		catch (SQLException se) {
  			logger.error("[ERROR][OracleUsuarioAportanteROE.construirUsuarioAportanteDTO()]");
- 			throw new SystemException(0, se);
+ 			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
  		}
  	}
  	
@@ -1024,7 +1025,7 @@ public class OracleUsuarioAportanteROE extends CommonROE {
         } catch (SQLException se) {
             logger.error("[ERROR][OracleUsuarioAportanteROE.buscarUsuarioAdministradorAportante()]"
                 + "[" + sql);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {

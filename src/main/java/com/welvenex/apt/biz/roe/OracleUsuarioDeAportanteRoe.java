@@ -18,6 +18,8 @@ import java.util.Iterator;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
+import com.welvenex.apt.biz.exception.AportanteRegitroExceptionCodes;
 
 /**
  * The Class OracleUsuarioDeAportanteRoe.
@@ -153,7 +155,7 @@ public class OracleUsuarioDeAportanteRoe extends CommonROE {
 		// Every variant filters by aportante, so a missing aportante id is rejected with code 6009
 		// before any SQL is built.
 		if (usuarioDeAportanteDTO.getIdSoiAportante() == null) {
-			throw new ApplicationException(6009);
+			throw new ApplicationException(AportanteRegitroExceptionCodes.ID_APORTANTE_NULL);
 		}
 
 		// Paging is 1-based: numPagina 3 with regPagina 10 gives regFinal 30 and regInicial 20, so
@@ -287,7 +289,7 @@ public class OracleUsuarioDeAportanteRoe extends CommonROE {
 			return collection;
 		} catch (SQLException se) {
 			logger.debug("[Error][OracleUsuarioDeAportanteRoe.buscarUsuarioDeAportante()][" + sqlTmp);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -392,7 +394,7 @@ public class OracleUsuarioDeAportanteRoe extends CommonROE {
 			logger.debug("[OracleUsuarioDeAportanteROE.countBuscarUsuarioDeAportante()][" + sqlContarRegs);
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleUsuarioDeAportanteROE.countBuscarUsuarioDeAportante()][" + sqlContarRegs);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -453,7 +455,7 @@ public class OracleUsuarioDeAportanteRoe extends CommonROE {
 			return usuario;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleUsuarioDeAportanteROE.construirUsuarioDeAportante()]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 	}
 }

@@ -10,6 +10,7 @@ import com.raltetix.exception.ApplicationException;
 
 import java.sql.Connection;
 import java.util.Collection;
+import com.welvenex.apt.biz.exception.AportanteConsultaExceptionCodes;
 
 /**
  * Per-line checks for a bulk obligation file. Each method records an error with the line number in
@@ -35,7 +36,7 @@ public class ValidadorArchivoObligatoriedad {
             tipoIdentificacion) throws ApplicationException {
         // Null and blank codes both give error 5015, the same code as an unknown type.
         if(identificacion == null || "".equals(identificacion)) {
-            excepciones.add(new ApplicationException(5015, new Object[] {
+            excepciones.add(new ApplicationException(AportanteConsultaExceptionCodes.TIPO_IDENTIFICACION_ARCHIVO_OBLIGATORIEDAD, new Object[] {
                         numLinea }));
             return false;
         }
@@ -49,7 +50,7 @@ public class ValidadorArchivoObligatoriedad {
         // Relies on the VO arriving with a null type id; if it was already set, an unknown code
         // would pass.
         if (obligatoriedadAportanteVO.getIdSoiTpIdentificacion() == null) {
-            excepciones.add(new ApplicationException(5015, new Object[] {
+            excepciones.add(new ApplicationException(AportanteConsultaExceptionCodes.TIPO_IDENTIFICACION_ARCHIVO_OBLIGATORIEDAD, new Object[] {
                         numLinea }));
             return false;
         }
@@ -70,7 +71,7 @@ public class ValidadorArchivoObligatoriedad {
 
         // Only the empty string is rejected here; a null number goes on to the lookup.
         if (numero != null && "".equals(numero)) {
-            excepciones.add(new ApplicationException(5016, new Object[] {
+            excepciones.add(new ApplicationException(AportanteConsultaExceptionCodes.APORTANTE_ARCHIVO_OBLIGATORIEDAD, new Object[] {
                         numLinea}));
             return false;
         }
@@ -80,17 +81,17 @@ public class ValidadorArchivoObligatoriedad {
         try {
             resultadoPaginado = adminAportantesMngr.consultarAportantesPorTipoYNumeroDocumento(aportanteDTO, null, null);
         } catch (ApplicationException e) {
-            if (e.getCodigo() != 5013) {
+            if (e.getCodigo() != AportanteConsultaExceptionCodes.NO_SE_ENCUENTRAN_REGISROS_USUARIOS) {
                 throw e;
             } else {
-                excepciones.add(new ApplicationException(5016, new Object[] {
+                excepciones.add(new ApplicationException(AportanteConsultaExceptionCodes.APORTANTE_ARCHIVO_OBLIGATORIEDAD, new Object[] {
                             numLinea}));
                 return false;
             }
         }
 
         if (resultadoPaginado.size() <= 0) {
-            excepciones.add(new ApplicationException(5016, new Object[] {
+            excepciones.add(new ApplicationException(AportanteConsultaExceptionCodes.APORTANTE_ARCHIVO_OBLIGATORIEDAD, new Object[] {
                         numLinea}));
             return false;
         }
@@ -110,7 +111,7 @@ public class ValidadorArchivoObligatoriedad {
             ObligatoriedadAportanteVO obligatoriedadAportanteVO, Collection<ApplicationException> excepciones, Integer
             numLinea, Collection<SubsistemaVO> subCollection) throws ApplicationException {
         if(subsistema != null && "".equals(subsistema)) {
-            excepciones.add(new ApplicationException(5018, new Object[] {
+            excepciones.add(new ApplicationException(AportanteConsultaExceptionCodes.SUBSISTEMA_ARCHIVO_OBLIGATORIEDAD, new Object[] {
                         numLinea}));
             return false;
         }
@@ -124,7 +125,7 @@ public class ValidadorArchivoObligatoriedad {
         // As with the type id, the VO must arrive with a null subsystem id for this check to mean
         // anything.
         if (obligatoriedadAportanteVO.getIdSoiSubsistema() == null) {
-            excepciones.add(new ApplicationException(5018, new Object[] {
+            excepciones.add(new ApplicationException(AportanteConsultaExceptionCodes.SUBSISTEMA_ARCHIVO_OBLIGATORIEDAD, new Object[] {
                         numLinea}));
             return false;
         }
