@@ -38,6 +38,8 @@ import java.util.Collection;
 import java.util.Map;
 
 import org.apache.log4j.Logger;
+import com.welvenex.cfg.biz.exception.ConfiguracionGeneralExceptionCodes;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 /**
  * Se convierte la planilla regitro de aportantes para llevarla al DTO de PlanillaAportanteDTO
@@ -181,7 +183,7 @@ public class PlanillaArcAportanteConverter {
 			AportanteFilialDTO aportanteFilialDTO = null;
 			// A branch code is required before the lookup. Error 9159 signals that it is missing.
 			if(planillaAportanteDTO.getCodigoSucursal()==null){
-				throw new ApplicationException(9159);
+				throw new ApplicationException(PlanillaValidadorExceptionCodes.REG01_CODIGO_SUCURSAL_NULO);
 			}
 			SucursalAportanteFilterDTO sucursalAportanteFilterDTO = new SucursalAportanteFilterDTO();
 			sucursalAportanteFilterDTO.setCodigo(planillaAportanteDTO.getCodigoSucursal());
@@ -192,19 +194,19 @@ public class PlanillaArcAportanteConverter {
 			
 			// No branch registered under that code for the contributor raises 9095.
 			if(aportanteFilialDTO == null){
-				throw new ApplicationException(9095);
+				throw new ApplicationException(PlanillaValidadorExceptionCodes.REG01_CODIGO_SUCURSAL_DIFERENTE_APORTANTE);
 			}
 			// The branch id is set before the name checks. A name failure still leaves the id on
 			// the DTO when the exception propagates.
 			planillaAportanteDTO.setIdSucursal(aportanteFilialDTO.getIdSoiFilial());
 			if(planillaAportanteDTO.getNombreSucursal()==null){
-				throw new ApplicationException(9158);
+				throw new ApplicationException(PlanillaValidadorExceptionCodes.REG01_NOMBRE_SUCURSAL_NULO);
 			}
 			// The file name is trimmed and upper-cased before comparison, but the stored branch
 			// name is used as returned. A stored name that is not upper-case therefore fails with
 			// 9096.
 			if(!planillaAportanteDTO.getNombreSucursal().trim().toUpperCase().equals(aportanteFilialDTO.getNombre())){
-				throw new ApplicationException(9096);
+				throw new ApplicationException(PlanillaValidadorExceptionCodes.REG01_NOMBRE_SUCURSAL_DIFERENTE_APORTANTE);
 			}
 		}
 		
@@ -401,7 +403,7 @@ public class PlanillaArcAportanteConverter {
 			} catch (Exception checkDigitNotSupportedException) {
 				// Any failure computing the digit, including a non-numeric number, surfaces as
 				// error 3016 with the cause attached.
-				throw new ApplicationException(3016,checkDigitNotSupportedException);
+				throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_DIGITO_VERIFICACION_INVALIDO,checkDigitNotSupportedException);
 			}
 		}	
 	}

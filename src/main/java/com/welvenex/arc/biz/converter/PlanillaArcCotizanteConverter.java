@@ -40,6 +40,7 @@ import com.welvenex.arc.biz.r1747.type.TipoDatoType;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import com.welvenex.arc.biz.exception.ClavesMensajesArchivoConstants;
 
 // Fills the T02 record fields from the novelties of a contributor's payroll. Each novelty type
 // found is mapped to its fields, and the types that are absent get default values.
@@ -526,26 +527,26 @@ public final class PlanillaArcCotizanteConverter {
 			if(aporteSalud.getNroAutorizacionIGE()!=null && (aporteSalud.getValorAutorizacionIGE()==null || (aporteSalud.getValorAutorizacionIGE()!=null && aporteSalud.getValorAutorizacionIGE().compareTo(BigDecimal.ZERO)==0)) ){
 				if(aporteSalud.getNroAutorizacionIGE().trim().length()>0){
 					//campo 58 autorizacion
-					excepciones.add(new ApplicationException(20087, new Object[]{planillaRegT02.getValorAutEnfermedadGenral58(), NovedadesCotizanteEnPlanillaType.IGEIncapacidadTemporalPorEnfermedad.getAbreviatura()}));
+					excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.VALOR_AUTORIZACION_SIN_NUMERO_AUTORIZACION, new Object[]{planillaRegT02.getValorAutEnfermedadGenral58(), NovedadesCotizanteEnPlanillaType.IGEIncapacidadTemporalPorEnfermedad.getAbreviatura()}));
 				}
 			}
 			//anulacion de cotizantes por autorizaciones
 			else if(aporteSalud.getNroAutorizacionIGE()==null && aporteSalud.getValorAutorizacionIGE()!=null && aporteSalud.getValorAutorizacionIGE().compareTo(BigDecimal.ZERO)>0){
 				//campo 57 no autorizacion
-				excepciones.add(new ApplicationException(20088, new Object[]{planillaRegT02.getNoAutEnfermedadGenral57(), NovedadesCotizanteEnPlanillaType.IGEIncapacidadTemporalPorEnfermedad.getAbreviatura()}));
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NUMERO_AUTORIZACION_SIN_VALOR_ATUORIZACION, new Object[]{planillaRegT02.getNoAutEnfermedadGenral57(), NovedadesCotizanteEnPlanillaType.IGEIncapacidadTemporalPorEnfermedad.getAbreviatura()}));
 			}
 			
 			//anulacion de cotizantes por autorizaciones
 			if(aporteSalud.getNroAutorizacionLMA()!=null && (aporteSalud.getValorAutorizacionLMA()==null || (aporteSalud.getValorAutorizacionLMA()!=null && aporteSalud.getValorAutorizacionLMA().compareTo(BigDecimal.ZERO)==0)) ){
 				if(aporteSalud.getNroAutorizacionLMA().trim().length()>0){
 					//licencia de maternidad con autorizacion
-					excepciones.add(new ApplicationException(20087, new Object[]{planillaRegT02.getValorAutLicenciaMaternidad60(), NovedadesCotizanteEnPlanillaType.LMALicenciaDeMaternidadOPaternidad.getAbreviatura() }));
+					excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.VALOR_AUTORIZACION_SIN_NUMERO_AUTORIZACION, new Object[]{planillaRegT02.getValorAutLicenciaMaternidad60(), NovedadesCotizanteEnPlanillaType.LMALicenciaDeMaternidadOPaternidad.getAbreviatura() }));
 				}
 			}
 			//anulacion de cotizantes por autorizaciones
 			else if(aporteSalud.getNroAutorizacionLMA()==null && aporteSalud.getValorAutorizacionLMA()!=null && aporteSalud.getValorAutorizacionLMA().compareTo(BigDecimal.ZERO)>0){
 				//licencia de maternidad sin autorizacion
-				excepciones.add(new ApplicationException(20088, new Object[]{planillaRegT02.getNoAutLicenciaMaternidad59(), NovedadesCotizanteEnPlanillaType.LMALicenciaDeMaternidadOPaternidad.getAbreviatura()}));
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NUMERO_AUTORIZACION_SIN_VALOR_ATUORIZACION, new Object[]{planillaRegT02.getNoAutLicenciaMaternidad59(), NovedadesCotizanteEnPlanillaType.LMALicenciaDeMaternidadOPaternidad.getAbreviatura()}));
 			}
 		}
 		
@@ -755,7 +756,7 @@ public final class PlanillaArcCotizanteConverter {
 		if (codAdmin != null) {
 			AdministradoraVO administradora = datasourceValidacion.getAdministradoraAFPoEPSPorCodigo(codAdmin);
 			if (administradora == null) {
-				throw new ApplicationException(20012, new Object[] { campo, codAdmin,
+				throw new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_ADMINISTRADORA_TRASLADO_INVALIDO, new Object[] { campo, codAdmin,
 						nov.getTipoNovedad().getAbreviatura() });
 			} else {
 				nov.setIdAdministradora(administradora.getIdSoiAdministradora());
@@ -1506,7 +1507,7 @@ public final class PlanillaArcCotizanteConverter {
             }
         }
         else {
-            excepciones.add(new ApplicationException(20009, //
+            excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_TIPO_CZTE_INVALIDO, //
                     new Object[]{bean.getTpCotizante5(), codTpCot}));
         }
 
@@ -1535,7 +1536,7 @@ public final class PlanillaArcCotizanteConverter {
                         planillaCotizanteDTO.getDatosBasicosCotizanteVO().setNombreDepartamento(departamentoVO.getNombre());
                     }
                     else {
-                        excepciones.add(new ApplicationException(20007, //
+                        excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_DEPARTAMENTO_INVALIDO, //
                                 new Object[]{bean.getCodDepUbicacionLaboral9(), codDpto}));
                     }
                 }
@@ -1556,7 +1557,7 @@ public final class PlanillaArcCotizanteConverter {
                         planillaCotizanteDTO.getDatosBasicosCotizanteVO().setCodMunicipio(municipioVO.getCodigo());
                     }
                     else {
-                        excepciones.add(new ApplicationException(20008, //
+                        excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_MUNICIPIO_INVALIDO, //
                                 new Object[]{bean.getCodMunUbicacionLaboral10(), codigoMunicipio}));
                     }
                 }
@@ -1573,11 +1574,11 @@ public final class PlanillaArcCotizanteConverter {
             else if (!esCotizante40 && (planillaCotizanteDTO.getCodDepartamento() == null //
                     || planillaCotizanteDTO.getCodMunicipio() == null)) {
                 if (planillaCotizanteDTO.getCodDepartamento() == null) {
-                    excepciones.add(new ApplicationException(20007, //
+                    excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_DEPARTAMENTO_INVALIDO, //
                             new Object[]{bean.getCodDepUbicacionLaboral9(), planillaCotizanteDTO.getCodDepartamento()}));
                 }
                 if (planillaCotizanteDTO.getCodMunicipio() == null) {
-                    excepciones.add(new ApplicationException(20008, //
+                    excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_MUNICIPIO_INVALIDO, //
                             new Object[]{bean.getCodMunUbicacionLaboral10(), planillaCotizanteDTO.getCodMunicipio()}));
                 }
                 planillaCotizanteDTO.getDatosBasicosCotizanteVO().setIdTipoIdentificacionPrinc(null);
@@ -1611,7 +1612,7 @@ public final class PlanillaArcCotizanteConverter {
                 planillaCotizanteDTO.getDatosBasicosCotizanteVO().setIdSubtipoCotizante(subTipoCotizanteType.getIdSubTpCotizante());
             }
             else {
-                excepciones.add(new ApplicationException(20010, //
+                excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_SUBTIPO_CZTE_INVALIDO, //
                         new Object[]{bean.getSubTpCotizante6(), codSubTpCot}));
             }
         }
@@ -1632,7 +1633,7 @@ public final class PlanillaArcCotizanteConverter {
             planillaCotizanteDTO.getDatosBasicosCotizanteVO().setCodTipoIdentificacion(tipoIdentificacionType.getCodTpIdentificacion());
         }
         else {
-            excepciones.add(new ApplicationException(20011, //
+            excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_TIPO_IDENTIFICACION, //
                     new Object[]{bean.getTpDocumentoCotizante3(), codTpDoc}));
         }
         // The principal identification type is applied only when the cotizante type is 40.
@@ -1679,10 +1680,10 @@ public final class PlanillaArcCotizanteConverter {
         resultado = this.cfgPlanillaMngr.consultarAdministradoraPorCodigoSinVigencia(codAdministradora);
         if (resultado == null) {
             if (campo != null) {
-                throw new ApplicationException(20006, //
+                throw new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_ADMINISTRADORA_INVALIDO, //
                         new Object[]{campo, nombreSubsistema, codAdministradora});
             }
-            throw new ApplicationException(20006, //
+            throw new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_ADMINISTRADORA_INVALIDO, //
                     new Object[]{nombreSubsistema, codAdministradora});
         }
         return resultado;
@@ -4261,7 +4262,7 @@ public final class PlanillaArcCotizanteConverter {
         if (mostrarValidacionCCF) {
 
             // Error 20211 carries field 35 (CCF code) as its parameter.
-            excepciones.add(new ApplicationException(20211, new Object[] { planillaRegT02
+            excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.IBC_OTROS_PARAFISCALES_OPCIONAL_CCF_VACIO, new Object[] { planillaRegT02
                     .getCodCCF35() }));
         } else {
             /*
@@ -4308,7 +4309,7 @@ public final class PlanillaArcCotizanteConverter {
             planillaRegT02.getIBCOtrosParafiscales95().setConErrorCorregible(true);
             // Field 95 is marked correctable, with "0" as the expected value.
             planillaRegT02.getIBCOtrosParafiscales95().setValorEsperado("0");
-            excepciones.add(new ApplicationException(20212, new Object[] { planillaRegT02
+            excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.IBC_OTROS_PARAFISCALES_NO_APLICA, new Object[] { planillaRegT02
                     .getIBCOtrosParafiscales95() }));
         }
 
@@ -4376,7 +4377,7 @@ public final class PlanillaArcCotizanteConverter {
 
             // Error 20210 Para todas las cotizantes pertenecientes a algun subsistema con
             // obligatoriedad se debe enviar IBCOtros Parafiscales...
-            excepciones.add(new ApplicationException(20210, new Object[] { planillaRegT02
+            excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.IBC_OTROS_PARAFISCALES_REQUERIDO, new Object[] { planillaRegT02
                     .getIBCOtrosParafiscales95() }));
 
         }
@@ -4389,7 +4390,7 @@ public final class PlanillaArcCotizanteConverter {
                         .getColResExt8Type() != null)) {
             // Si el campo 8 viene con valor, el campo 97 no puede estar vacío. El
             // campo 97 esta mal
-            excepciones.add(new ApplicationException(20216, new Object[] { planillaRegT02
+            excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_RADICACION_EXT_VACIO, new Object[] { planillaRegT02
                     .getFechaRadicacionExt97() }));
         }
 
@@ -4399,7 +4400,7 @@ public final class PlanillaArcCotizanteConverter {
 
             if (!isFechaValida(planillaRegT02.getFechaRadicacionExt97().getValorCrudo())) {
 
-                excepciones.add(new ApplicationException(20223, new Object[] { planillaRegT02
+                excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CAMPO_FORMATO_FECHA_INVALIDO, new Object[] { planillaRegT02
                         .getFechaRadicacionExt97(), planillaRegT02.getFechaRadicacionExt97().getNombreCampo() }));
 
             } else {
@@ -4407,7 +4408,7 @@ public final class PlanillaArcCotizanteConverter {
                 if (planillaRegT02.getColResExt8Type() == null) {
                     // Si el campo 97 viene con valor, el campo 8 no puede estar vacío. El campo 8
                     // esta mal
-                    excepciones.add(new ApplicationException(20215, new Object[] { planillaRegT02
+                    excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.COLOMBIANO_EXT_VACIO, new Object[] { planillaRegT02
                             .getFechaRadicacionExt97() }));
 
                 } else if (planillaRegT02.getColResExt8Type() != null) {
@@ -4417,7 +4418,7 @@ public final class PlanillaArcCotizanteConverter {
                     // compareTo is negative only while the current instant is earlier than the
                     // filing date, which means a filing date in the future raises 20217.
                     if (fechaActual.compareTo(planillaRegT02.getFechaRadicacionExt97Type()) < 0) {
-                        excepciones.add(new ApplicationException(20217, new Object[] { planillaRegT02
+                        excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_RADICACION_EXT_INVALIDA, new Object[] { planillaRegT02
                                 .getFechaRadicacionExt97() }));
                     }
                 }

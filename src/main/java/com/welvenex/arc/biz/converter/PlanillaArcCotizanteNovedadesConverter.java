@@ -18,6 +18,7 @@ import com.raltetix.exception.ApplicationException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
+import com.welvenex.arc.biz.exception.ClavesMensajesArchivoConstants;
 
 public class PlanillaArcCotizanteNovedadesConverter {
 
@@ -213,7 +214,7 @@ public class PlanillaArcCotizanteNovedadesConverter {
                         Long.parseLong(planillaRegT02.getValorNoRetApVol53Type());
         	} catch (NumberFormatException nfe) {
                 		throw new ApplicationException(
-                				20043,
+                				ClavesMensajesArchivoConstants.VALOR_INVALIDO_VALOR_NO_RETENIDO_APORTE_VOLUNTARIO,
                 				new Object[]{planillaRegT02.getValorNoRetApVol53()});
         	}
         }

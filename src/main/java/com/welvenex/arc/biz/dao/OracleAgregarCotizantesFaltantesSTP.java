@@ -11,6 +11,7 @@ import java.util.Collection;
 import oracle.jdbc.OracleCallableStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleAgregarCotizantesFaltantesSTP {
 
@@ -54,7 +55,7 @@ public class OracleAgregarCotizantesFaltantesSTP {
         } catch (SQLException se) {
             // SQL failures become an unchecked SystemException with code 0; the caller's
             // connection is left open and uncommitted here.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             // Closing only the statement; the connection belongs to the caller and stays open.
             if (stmt != null) {

@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Clase DAO para la entidad 'TMP_CORR_ERROR_FASE2' que obtiene las operaciones
@@ -354,7 +355,7 @@ public class OracleCorrErrorFase2DAO extends CommonDAO {
 			logger.error("[ERROR][OracleCorrErrorFase2DAO.insertar(CorrErrorFase2VO)]["+SQL_INS+"]["+corrErrorFase2VO + "]", se);
 	        // Every SQLException is wrapped in an unchecked SystemException with code 0, so
 	        // callers never see SQLException from this DAO.
-	        throw new SystemException(0,se);
+	        throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		} finally {
 			// Closing failures are only logged, so they do not hide the main result or exception.
 			// The connection is not closed here, because it belongs to the CommonDAO that received
@@ -390,7 +391,7 @@ public class OracleCorrErrorFase2DAO extends CommonDAO {
 			// path, so the VOs in the collection keep whatever id they had.
 			ps.sendBatch();
 		} catch (SQLException se) {
-	        throw new SystemException(0,se);
+	        throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		} finally {
 			if (ps != null) try{ps.close();} catch (SQLException se) {logger.warn("Excepci?n al cerrar statement: ", se);}
 		}
@@ -416,7 +417,7 @@ public class OracleCorrErrorFase2DAO extends CommonDAO {
             logger.debug("[OracleCorrErrorFase2DAO.updateByPK(CorrErrorFase2VO)]["+SQL_UPD_BY_PK+"][" + corrErrorFase2VO + "]");
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleCorrErrorFase2DAO.updateByPK(CorrErrorFase2VO)]["+SQL_UPD_BY_PK+"][" + corrErrorFase2VO + "]", se);
-	        throw new SystemException(0, se);
+	        throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) try{ps.close();} catch (SQLException se) {logger.warn("Excepci?n al cerrar statement: ", se);}
 		}
@@ -450,7 +451,7 @@ public class OracleCorrErrorFase2DAO extends CommonDAO {
 			logger.debug("[OracleCorrErrorFase2DAO.findByPk(CorrErrorFase2VO)]["+SQL_SEL_BY_PK+"][" + corrErrorFase2VO + "]");
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleCorrErrorFase2DAO.findByPk(CorrErrorFase2VO)]["+SQL_SEL_BY_PK+"][" + corrErrorFase2VO + "]",se);
-        	throw new SystemException(0, se);
+        	throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) try{rst.close();} catch (SQLException se) {logger.warn(se);}
 			if (ps != null) try{ps.close();} catch (SQLException se) {logger.warn(se);}
@@ -480,7 +481,7 @@ public class OracleCorrErrorFase2DAO extends CommonDAO {
 		}catch(SQLException se)
 		{
 			logger.error("[ERROR][OracleCorrErrorFase2DAO.findconsultarTodoByIdTmpCorrRegistroTp2NoCorregido(CorrErrorFase2VO)]"+"["+SQL_SEL_CONSULTARTODOBYIDTMPCORRREGISTROTP2NOCORREGIDO+ "][" + corrErrorFase2VO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally
 		{
 			if (rst != null) try{rst.close();}catch (SQLException se){logger.warn(se);}
@@ -518,7 +519,7 @@ public class OracleCorrErrorFase2DAO extends CommonDAO {
 		}catch(SQLException se)
 		{
 			logger.error("[ERROR][OracleCorrErrorFase2DAO.findconsultarTodoByIdTmpCorrRegistroTp2NoCorregido(CorrErrorFase2VO, int, int)]"+"["+SQL_SEL_CONSULTARTODOBYIDTMPCORRREGISTROTP2NOCORREGIDO+ "][" + corrErrorFase2VO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally
 		{
 			if (rst != null) try{rst.close();}catch (SQLException se){logger.warn(se);}
@@ -563,7 +564,7 @@ public class OracleCorrErrorFase2DAO extends CommonDAO {
 			// This log line carries no exception, unlike the other error logs, so the cause is
 			// available only from the SystemException that is thrown.
 			logger.error("[ERROR][OracleCorrErrorFase2DAO.getCountByconsultarTodoByIdTmpCorrRegistroTp2NoCorregido(CorrErrorFase2VO)]"+"["+SQL_SEL_PAG_COUNT_CONSULTARTODOBYIDTMPCORRREGISTROTP2NOCORREGIDO+ "][" + corrErrorFase2VO + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally
 		{
 			if (rst != null) try{rst.close();}catch (SQLException se){logger.warn(se);}
@@ -604,7 +605,7 @@ public class OracleCorrErrorFase2DAO extends CommonDAO {
 		}catch(SQLException se)
 		{
 			logger.error("[ERROR][OracleCorrErrorFase2DAO.findconsultarTodoByIdTmpCorrRegistroTp2(CorrErrorFase2VO)]"+"["+SQL_SEL_CONSULTARTODOBYIDTMPCORRREGISTROTP2+ "][" + corrErrorFase2VO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally
 		{
 			if (rst != null) try{rst.close();}catch (SQLException se){logger.warn(se);}
@@ -637,7 +638,7 @@ public class OracleCorrErrorFase2DAO extends CommonDAO {
 		}catch(SQLException se)
 		{
 			logger.error("[ERROR][OracleCorrErrorFase2DAO.findconsultarTodoByIdTmpCorrRegistroTp2(CorrErrorFase2VO, int, int)]"+"["+SQL_SEL_CONSULTARTODOBYIDTMPCORRREGISTROTP2+ "][" + corrErrorFase2VO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally
 		{
 			if (rst != null) try{rst.close();}catch (SQLException se){logger.warn(se);}
@@ -676,7 +677,7 @@ public class OracleCorrErrorFase2DAO extends CommonDAO {
 		}catch(SQLException se)
 		{
 			logger.error("[ERROR][OracleCorrErrorFase2DAO.getCountByconsultarTodoByIdTmpCorrRegistroTp2(CorrErrorFase2VO)]"+"["+SQL_SEL_PAG_COUNT_CONSULTARTODOBYIDTMPCORRREGISTROTP2+ "][" + corrErrorFase2VO + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally
 		{
 			if (rst != null) try{rst.close();}catch (SQLException se){logger.warn(se);}

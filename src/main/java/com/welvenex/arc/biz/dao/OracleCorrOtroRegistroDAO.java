@@ -15,6 +15,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * DAO para la entidad TMP_CORR_OTRO_REGISTRO.
@@ -239,7 +240,7 @@ public class OracleCorrOtroRegistroDAO extends CommonDAO {
             logger.error("[ERROR][OracleCorrOtroRegistroDAO.insertar(CorrOtroRegistroVO)][" + SQL_INS + "][" + corrOtroRegistroVO + "]", se);
             // SQL errors are wrapped in SystemException with code 0. The caller never sees
             // SQLException.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally {
             // The result set is closed before the statement. Close errors are only logged, so they
@@ -291,7 +292,7 @@ public class OracleCorrOtroRegistroDAO extends CommonDAO {
         }
         catch (SQLException se) {
             // Unlike the other methods, the failing VO is not logged before wrapping.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally {
             if (ps != null) {
@@ -330,7 +331,7 @@ public class OracleCorrOtroRegistroDAO extends CommonDAO {
         }
         catch (SQLException se) {
             logger.error("[ERROR][OracleCorrOtroRegistroDAO.updateByPK(CorrOtroRegistroVO)][" + SQL_UPD_BY_PK + "][" + corrOtroRegistroVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally {
             if (ps != null) {
@@ -376,7 +377,7 @@ public class OracleCorrOtroRegistroDAO extends CommonDAO {
         }
         catch (SQLException se) {
             logger.error("[ERROR][OracleCorrOtroRegistroDAO.findByPk(CorrOtroRegistroVO)][" + SQL_SEL_BY_PK + "][" + corrOtroRegistroVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally {
             if (rst != null) {
@@ -435,7 +436,7 @@ public class OracleCorrOtroRegistroDAO extends CommonDAO {
         catch (SQLException se) {
             logger.error("[ERROR][OracleCorrOtroRegistroDAO.findconsultarTodoByIdTmpCorrectorAceptado(CorrOtroRegistroVO)][" + SQL_SEL_CONSULTARTODOBYIDTMPCORRECTORACEPTADO
                     + "][" + corrOtroRegistroVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally {
             if (rst != null) {
@@ -496,7 +497,7 @@ public class OracleCorrOtroRegistroDAO extends CommonDAO {
         catch (SQLException se) {
             logger.error("[ERROR][OracleCorrOtroRegistroDAO.findconsultarTodoByIdTmpCorrectorAceptado(CorrOtroRegistroVO, int, int)][" + SQL_SEL_CONSULTARTODOBYIDTMPCORRECTORACEPTADO
                     + "][" + corrOtroRegistroVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally {
             if (rst != null) {
@@ -566,7 +567,7 @@ public class OracleCorrOtroRegistroDAO extends CommonDAO {
         catch (SQLException se) {
             logger.error("[ERROR][OracleCorrOtroRegistroDAO.getCountByconsultarTodoByIdTmpCorrectorAceptado(CorrOtroRegistroVO)]["
                     + SQL_SEL_PAG_COUNT_CONSULTARTODOBYIDTMPCORRECTORACEPTADO + "][" + corrOtroRegistroVO + "]");
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally {
             if (rst != null) {
@@ -637,7 +638,7 @@ public class OracleCorrOtroRegistroDAO extends CommonDAO {
         catch (SQLException se) {
             logger.error("[ERROR][OracleCorrOtroRegistroDAO.findconsultarTodoByIdTmpCorrectorAceptadoTpRegistro(CorrOtroRegistroVO)]["
                     + SQL_SEL_CONSULTARTODOBYIDTMPCORRECTORACEPTADOTPREGISTRO + "][" + corrOtroRegistroVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally {
             if (rst != null) {
@@ -695,7 +696,7 @@ public class OracleCorrOtroRegistroDAO extends CommonDAO {
         catch (SQLException se) {
             logger.error("[ERROR][OracleCorrOtroRegistroDAO.findconsultarTodoByIdTmpCorrectorAceptadoTpRegistro(CorrOtroRegistroVO, int, int)]["
                     + SQL_SEL_CONSULTARTODOBYIDTMPCORRECTORACEPTADOTPREGISTRO + "][" + corrOtroRegistroVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally {
             if (rst != null) {
@@ -764,7 +765,7 @@ public class OracleCorrOtroRegistroDAO extends CommonDAO {
         catch (SQLException se) {
             logger.error("[ERROR][OracleCorrOtroRegistroDAO.getCountByconsultarTodoByIdTmpCorrectorAceptadoTpRegistro(CorrOtroRegistroVO)]["
                     + SQL_SEL_PAG_COUNT_CONSULTARTODOBYIDTMPCORRECTORACEPTADOTPREGISTRO + "][" + corrOtroRegistroVO + "]");
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally {
             if (rst != null) {

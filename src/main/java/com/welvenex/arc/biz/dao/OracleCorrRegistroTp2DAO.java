@@ -15,6 +15,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * DAO for TMP_CORR_REGISTRO_TP2 that runs every statement on the connection given to the
@@ -435,7 +436,7 @@ public class OracleCorrRegistroTp2DAO extends CommonDAO {
 					+ corrRegistroTp2VO + "]", se);
 			// A failure is rethrown as SystemException with code 0 and the SQLException as its
 			// cause, after the SQL and the VO are logged.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement. A failure while closing is only
 			// logged, so it cannot hide the outcome of the main operation.
@@ -481,7 +482,7 @@ public class OracleCorrRegistroTp2DAO extends CommonDAO {
 			// the collection do not receive their new IDs.
 			ps.sendBatch();
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -511,7 +512,7 @@ public class OracleCorrRegistroTp2DAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleCorrRegistroTp2DAO.updateByPK(CorrRegistroTp2VO)][" + SQL_UPD_BY_PK + "]["
 					+ corrRegistroTp2VO + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -554,7 +555,7 @@ public class OracleCorrRegistroTp2DAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleCorrRegistroTp2DAO.findByPk(CorrRegistroTp2VO)][" + SQL_SEL_BY_PK + "]["
 					+ corrRegistroTp2VO + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -604,7 +605,7 @@ public class OracleCorrRegistroTp2DAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleCorrRegistroTp2DAO.findconsultarTodoByIdTmpCorrector(CorrRegistroTp2VO)]["
 					+ SQL_SEL_CONSULTARTODOBYIDTMPCORRECTOR + "][" + corrRegistroTp2VO + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -654,7 +655,7 @@ public class OracleCorrRegistroTp2DAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleCorrRegistroTp2DAO.findconsultarTodoByIdTmpRegistroErrorSln(CorrRegistroTp2VO)]["
 					+ SQL_SEL_CONSULTARTODOBYIDIDTMPREGISTROERRORSLN + "][" + corrRegistroTp2VO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -719,7 +720,7 @@ public class OracleCorrRegistroTp2DAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleCorrRegistroTp2DAO.findconsultarTodoByIdTmpCorrector(CorrRegistroTp2VO, int, int)]["
 					+ SQL_SEL_CONSULTARTODOBYIDTMPCORRECTOR + "][" + corrRegistroTp2VO + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -775,7 +776,7 @@ public class OracleCorrRegistroTp2DAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleCorrRegistroTp2DAO.getCountByconsultarTodoByIdTmpCorrector(CorrRegistroTp2VO)]["
 					+ SQL_SEL_PAG_COUNT_CONSULTARTODOBYIDTMPCORRECTOR + "][" + corrRegistroTp2VO + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -829,7 +830,7 @@ public class OracleCorrRegistroTp2DAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleCorrRegistroTp2DAO.updateRegistroErrorSlnByPk(CorrRegistroTp2VO)]["
 					+ SQL_UPD_REGISTROERRORSLNBYPK + "][" + corrRegistroTp2VO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -879,7 +880,7 @@ public class OracleCorrRegistroTp2DAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleCorrRegistroTp2DAO.updateRegistroErrorSlnByIdTmpRegistroErrorSln(CorrRegistroTp2VO)]["
 					+ SQL_UPD_REGISTROERRORSLNBYIDTMPREGISTROERRORSLN + "][" + corrRegistroTp2VO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -927,7 +928,7 @@ public class OracleCorrRegistroTp2DAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleCorrRegistroTp2DAO.updateRegistroCorregidoByPk(CorrRegistroTp2VO)]["
 					+ SQL_UPD_REGISTROCORREGIDOBYPK + "][" + corrRegistroTp2VO + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {

@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleCorrectorDAO extends CommonDAO
 {
@@ -419,7 +420,7 @@ public class OracleCorrectorDAO extends CommonDAO
 			logger.error("[ERROR][OracleCorrectorDAO.insertar(CorrectorVO)][" + SQL_INS + "][" + correctorVO + "]", se);
 			// Every SQLException is wrapped in an unchecked SystemException with code 0; callers
 			// cannot tell constraint errors from connection errors by the code.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally
 		{
 			// Each close has its own try so that a failure closing the result set still lets the
@@ -479,7 +480,7 @@ public class OracleCorrectorDAO extends CommonDAO
 			ps.sendBatch();
 		} catch (SQLException se)
 		{
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally
 		{
 			if (ps != null)
@@ -534,7 +535,7 @@ public class OracleCorrectorDAO extends CommonDAO
 		{
 			logger.error("[ERROR][OracleCorrectorDAO.updateByPK(CorrectorVO)][" + SQL_UPD_BY_PK + "][" + correctorVO
 					+ "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally
 		{
 			if (ps != null)
@@ -599,7 +600,7 @@ public class OracleCorrectorDAO extends CommonDAO
 		{
 			logger.error("[ERROR][OracleCorrectorDAO.findByPk(CorrectorVO)][" + SQL_SEL_BY_PK + "][" + correctorVO
 					+ "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally
 		{
 			if (rst != null)
@@ -653,7 +654,7 @@ public class OracleCorrectorDAO extends CommonDAO
 		{
 			logger.error("[ERROR][OracleCorrectorDAO.updateActualizarEstadoByPk(CorrectorVO)][" 
 		+ SQL_UPD_ACTUALIZARESTADOBYPK	+ "][" + correctorVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally
 		{
 			if (ps != null)

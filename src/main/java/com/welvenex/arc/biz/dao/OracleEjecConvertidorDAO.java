@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * DAO para SOI_EJEC_CONVERTIDOR
@@ -362,7 +363,7 @@ public class OracleEjecConvertidorDAO extends CommonDAO {
             logger.error("[ERROR][OracleEjecConvertidorDAO.insertar(EjecConvertidorVO)]["+SQL_INS+"]["+ejecConvertidorVO+"]",se);
             // Every SQLException is wrapped in a SystemException with code 0, so callers cannot
             // tell failures apart by code, only by the attached cause.
-            throw new SystemException(0, se);            
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);            
         } finally{
             // The result set is closed before its statement. Close failures are only logged, so
             // they never hide the return value or the original exception.
@@ -427,7 +428,7 @@ public class OracleEjecConvertidorDAO extends CommonDAO {
         catch (final SQLException se) {
             // Unlike the other methods, this path rethrows without logging the SQL or the element.
             // A batch failure surfaces only through the wrapped SystemException.
-            throw new SystemException(0, se);            
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);            
         } finally{
             if(ps != null){
                 try {
@@ -464,7 +465,7 @@ public class OracleEjecConvertidorDAO extends CommonDAO {
         }
         catch (final SQLException se) {
             logger.error("[ERROR][OracleEjecConvertidorDAO.updateByPK(EjecConvertidorVO)]["+SQL_UPD_BY_PK+"]["+ejecConvertidorVO+"]",se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally{
             if(ps != null){
                 try {
@@ -514,7 +515,7 @@ public class OracleEjecConvertidorDAO extends CommonDAO {
         }
         catch (final SQLException se) {
             logger.error("[ERROR][OracleEjecConvertidorDAO.findByPk(EjecConvertidorVO)]["+SQL_SEL_BY_PK+"]["+ejecConvertidorVO+"]",se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally{
             if(rst != null){
                 try {

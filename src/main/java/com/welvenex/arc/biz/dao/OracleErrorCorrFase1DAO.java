@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * This is a data access object for the TMP_ERROR_CORR_FASE1 table. It uses the connection held by
@@ -372,7 +373,7 @@ public class OracleErrorCorrFase1DAO extends CommonDAO {
 			return errorCorrFase1VO;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleErrorCorrFase1DAO.insertar(ErrorCorrFase1VO)][" + SQL_INS + "][" + errorCorrFase1VO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			
 			// The result set is closed before its statement. A failure while closing is only
@@ -418,7 +419,7 @@ public class OracleErrorCorrFase1DAO extends CommonDAO {
 			// statement is closed.
 			ps.sendBatch();
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally {
 	     	if( ps != null) {
 				try {
@@ -446,7 +447,7 @@ public class OracleErrorCorrFase1DAO extends CommonDAO {
 			return errorCorrFase1VO;
 		} catch( SQLException se) {
 			logger.error( "[ERROR][OracleErrorCorrFase1DAO.updateByPK(ErrorCorrFase1VO)][" + SQL_UPD_BY_PK + "][" + errorCorrFase1VO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			
 			if( ps != null) {
@@ -481,7 +482,7 @@ public class OracleErrorCorrFase1DAO extends CommonDAO {
 			return errorCorrFase1VOFound;
 		} catch( SQLException se) {
 			logger.error( "[ERROR][OracleErrorCorrFase1DAO.findByPk(ErrorCorrFase1VO)][" + SQL_SEL_BY_PK + "][" + errorCorrFase1VO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if( rst != null) {
 				try {
@@ -523,7 +524,7 @@ public class OracleErrorCorrFase1DAO extends CommonDAO {
 			return errorCorrFase1VOFound;
 		} catch( SQLException se) {
 			logger.error( "[ERROR][OracleErrorCorrFase1DAO.findPorIdTmpCorrectorCorregible(ErrorCorrFase1VO)][" + SQL_SEL_PORIDTMPCORRECTORCORREGIBLE + "][" + errorCorrFase1VO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if( rst != null) {
 				try {
@@ -573,7 +574,7 @@ public class OracleErrorCorrFase1DAO extends CommonDAO {
 			return errorCorrFase1VOFound;
 		} catch( SQLException se) {
 			logger.error( "[ERROR][OracleErrorCorrFase1DAO.findPorIdTmpCorrectorCorregible(ErrorCorrFase1VO, int, int)][" + SQL_SEL_PORIDTMPCORRECTORCORREGIBLE + "][" + errorCorrFase1VO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if( rst != null) {
 				try {
@@ -630,7 +631,7 @@ public class OracleErrorCorrFase1DAO extends CommonDAO {
 			}
 		} catch( SQLException se) {
 			logger.error( "[ERROR][OracleErrorCorrFase1DAO.getCountByPorIdTmpCorrectorCorregible(ErrorCorrFase1VO)][" + SQL_SEL_PAG_COUNT_PORIDTMPCORRECTORCORREGIBLE + "][" + errorCorrFase1VO + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if( rst != null) {
 				try {
@@ -688,7 +689,7 @@ public class OracleErrorCorrFase1DAO extends CommonDAO {
 			return errorCorrFase1VOFound;
 		} catch( SQLException se) {
 			logger.error( "[ERROR][OracleErrorCorrFase1DAO.findPorIdTmpCorrector(ErrorCorrFase1VO)][" + SQL_SEL_PORIDTMPCORRECTOR + "][" + errorCorrFase1VO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if( rst != null) {
 				try {
@@ -734,7 +735,7 @@ public class OracleErrorCorrFase1DAO extends CommonDAO {
 			return errorCorrFase1VOFound;
 		} catch( SQLException se) {
 			logger.error( "[ERROR][OracleErrorCorrFase1DAO.findPorIdTmpCorrector(ErrorCorrFase1VO, int, int)][" + SQL_SEL_PORIDTMPCORRECTOR + "][" + errorCorrFase1VO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if( rst != null) {
 				try {
@@ -784,7 +785,7 @@ public class OracleErrorCorrFase1DAO extends CommonDAO {
 			}
 		} catch( SQLException se) {
 			logger.error( "[ERROR][OracleErrorCorrFase1DAO.getCountByPorIdTmpCorrector(ErrorCorrFase1VO)][" + SQL_SEL_PAG_COUNT_PORIDTMPCORRECTOR + "][" + errorCorrFase1VO + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if( rst != null) {
 				try {

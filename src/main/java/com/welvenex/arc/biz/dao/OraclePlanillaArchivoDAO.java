@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OraclePlanillaArchivoDAO extends CommonDAO {
 	
@@ -255,7 +256,7 @@ public class OraclePlanillaArchivoDAO extends CommonDAO {
 			
 			// Every SQLException becomes a SystemException with code 0; the SQL and the VO are
 			// logged first so the failure can be traced.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// Close failures are only logged so they never hide the original exception or the
 			// result. The connection is left open because it belongs to CommonDAO.
@@ -303,7 +304,7 @@ public class OraclePlanillaArchivoDAO extends CommonDAO {
 			ps.sendBatch();
 		}
 		catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			try {
 				if (ps != null) {
@@ -337,7 +338,7 @@ public class OraclePlanillaArchivoDAO extends CommonDAO {
 					.append(SQL_UPD_BY_PK) .append("]") .append("[")
 					.append(planillaArchivoVO).append("]").toString());
 			
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -381,7 +382,7 @@ public class OraclePlanillaArchivoDAO extends CommonDAO {
 					new StringBuilder() .append("[ERROR]") .append("[OraclePlanillaArchivoDAO.findByPk(PlanillaArchivoVO)]") .append("[")
 					.append(SQL_SEL_BY_PK)
 					.append("]") .append("[") .append(params) .append("]") .toString());
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleSolicAlmacenamientoDAO extends CommonDAO {
 
@@ -204,7 +205,7 @@ public class OracleSolicAlmacenamientoDAO extends CommonDAO {
 					+ SQL_INS + "][" + solicAlmVo + "]", se);
 			// Every SQL failure is rethrown as SystemException with code 0. The statement and
 			// result set are still closed in finally, but the connection stays open for its owner.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -251,7 +252,7 @@ public class OracleSolicAlmacenamientoDAO extends CommonDAO {
 			// Flushes any rows still queued so that none are lost when the statement closes.
 			ps.sendBatch();
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -314,7 +315,7 @@ public class OracleSolicAlmacenamientoDAO extends CommonDAO {
 			logger.error("[ERROR][OracleSolicAlmacenamientoDAO.updateEstadoByPK(SolicAlmacenamientoVO)]["
 					+ SQL_UPD_ESTADOBYPK + "][" + solicAlmVo
 					+ "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -349,7 +350,7 @@ public class OracleSolicAlmacenamientoDAO extends CommonDAO {
 			logger.error("[ERROR][OracleSolicAlmacenamientoDAO.updateEstadoByPK(SolicAlmacenamientoVO)]["
 					+ SQL_UPD_ESTADOBYPK + "][" + solicAlmVo
 					+ "]", e);
-			throw new SystemException(0, e);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, e);
 		} finally {
 			if (ps != null) {
 				try {
@@ -386,7 +387,7 @@ public class OracleSolicAlmacenamientoDAO extends CommonDAO {
 			logger.error("[ERROR][OracleSolicAlmacenamientoDAO.updateEstadoByEstado(SolicAlmacenamientoVO)]["
 					+ SQL_UPD_ESTADOBYESTADO + "][" + estadoAnterior + "]["
 					+ estadoNuevo + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -437,7 +438,7 @@ public class OracleSolicAlmacenamientoDAO extends CommonDAO {
 			logger.error("[ERROR][OracleSolicAlmacenamientoDAO.findByEstado(SolicAlmacenamientoVO)]["
 					+ SQL_FIND_BY_ESTADO + "][" + solicAlmVo
 					+ "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -489,7 +490,7 @@ public class OracleSolicAlmacenamientoDAO extends CommonDAO {
 			logger.error("[ERROR][OracleSolicAlmacenamientoDAO.countByEstado(SolicAlmacenamientoVO)]["
 					+ SQL_COUNT_BY_ESTADO + "][" + solicAlmVo
 					+ "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

@@ -14,6 +14,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * The Class OracleTmpPlanillaCztePRC.
@@ -548,7 +549,7 @@ public class OracleTmpPlanillaCztePRC {
 			listOfCotizantes.add(tmpPlanillaCzteVO);
 		} catch(Exception se) {
 			logger.error("[ERROR][OraclePlanillaCzteDAO.insertar(PlanillaCzteVO)][" + SQL_INS + "]",se);
-			throw new ApplicationException(-1,se);
+			throw new ApplicationException(SysExceptionCodesConstants.UNHANDLED_SYSTEM_EXCEPTION,se);
 		}
 	}
 	
@@ -587,7 +588,7 @@ public class OracleTmpPlanillaCztePRC {
 				listOfCotizantes = new ArrayList<TmpPlanillaCzteVO>();
 			} catch(SQLException ex) {
 				logger.error("Excepcion en proceso de insercion SQLState=" + ex.getSQLState() + "][Error="+ ex.getErrorCode() + "]" ,ex);
-				throw new ApplicationException(-1,ex);
+				throw new ApplicationException(SysExceptionCodesConstants.UNHANDLED_SYSTEM_EXCEPTION,ex);
 			} finally {
 				// The statement is closed before the connection. A failure while closing is only
 				// logged, so it does not replace the exception that is already propagating.
@@ -621,7 +622,7 @@ public class OracleTmpPlanillaCztePRC {
 			// affected and are written by the next insert.
 			ps.executeUpdate();
 		} catch(Exception ex) {
-			throw new ApplicationException(-1,ex);
+			throw new ApplicationException(SysExceptionCodesConstants.UNHANDLED_SYSTEM_EXCEPTION,ex);
 		} finally {
 			// The statement is closed first, then the connection. Close errors are logged as
 			// warnings and not thrown, so they never hide the delete's own exception.

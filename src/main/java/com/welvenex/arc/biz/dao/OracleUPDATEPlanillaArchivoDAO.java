@@ -12,6 +12,7 @@ import java.sql.Types;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Updates only the GUARDADA_COMPLETAMENTE flag of a current (VIGENTE=1) SOI_PLANILLA row, binding
@@ -110,7 +111,7 @@ public class OracleUPDATEPlanillaArchivoDAO extends CommonDAO
                   + SQL_UPD_ERROR_PK + "][" + idSoiPlanilla + "]", se);
          // SQL failures surface as the unchecked SystemException with code 0, not as the declared
          // ApplicationException.
-         throw new SystemException(0, se);
+         throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
       }
       finally
       {

@@ -12,6 +12,7 @@ import java.sql.Types;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Writes the save-error trace and code onto a TMP_VALIDACION_ARCHIVO row, reusing the connection
@@ -117,7 +118,7 @@ public class OracleUPDATEValidacionArchivoDAO extends OracleValidacionArchivoDAO
          logger.error("[ERROR]["
                   + "OracleValidacionArchivoDAO.updateByPK(ValidacionArchivoVO)][" + SQL_UPD_ERROR_PK
                   + "][" + validacionArchivoVO + "]");
-         throw new SystemException(0, se);
+         throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
       }
       finally
       {

@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * A DAO for TMP_VALIDACION_ARCHIVO that works on one Connection supplied by the caller. All SQL
@@ -377,7 +378,7 @@ public class OracleValidacionArchivoDAO extends CommonDAO {
             logger.error("[ERROR][OracleValidacionArchivoDAO.insertar(ValidacionArchivoVO)][" + SQL_INS + "]" + "[" + validacionArchivoVO + "]");
             // Every SQLException is rethrown wrapped in SystemException with code 0. The statement
             // and the VO are logged first, so the bound values can be reconstructed from the log.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             // Result set and statement are closed in the finally block, each in its own try. A
             // failure while closing is only logged, so it never hides the result or the original
@@ -423,7 +424,7 @@ public class OracleValidacionArchivoDAO extends CommonDAO {
             // any other, and the caller gets no per-row outcome.
             ps.sendBatch();
         } catch (SQLException se) {
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (ps != null) {
                 try {
@@ -452,7 +453,7 @@ public class OracleValidacionArchivoDAO extends CommonDAO {
             return validacionArchivoVO;
         } catch (SQLException se) {
             logger.error("[ERROR][OracleValidacionArchivoDAO.updateByPK(ValidacionArchivoVO)][" + SQL_UPD_BY_PK + "]" + "[" + validacionArchivoVO + "]");
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (ps != null) {
                 try {
@@ -487,7 +488,7 @@ public class OracleValidacionArchivoDAO extends CommonDAO {
             return validacionArchivoVOFound;
         } catch (SQLException se) {
             logger.error("[ERROR][OracleValidacionArchivoDAO.findByPk(ValidacionArchivoVO)][" + SQL_SEL_BY_PK + "]" + "[" + validacionArchivoVO + "]");
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {

@@ -23,6 +23,8 @@ import oracle.sql.STRUCT;
 import org.apache.log4j.Logger;
 
 import weblogic.jdbc.wrapper.Array;
+import com.raltetix.exception.SysExceptionCodesConstants;
+import com.welvenex.arc.biz.exception.ClavesMensajesArchivoConstants;
 
 /**
  * Calls the stored procedure that finds repeated contributors for a corrector and turns each
@@ -207,7 +209,7 @@ public class OracleValidacionCotizantesRepetidosActivosCorrectorSTP
                   }
                   else
                   {
-                     ae = new ApplicationException(20095, new Object[]{idPensionado[1], idPensionado[1]});
+                     ae = new ApplicationException(ClavesMensajesArchivoConstants.COTIZANTE_REPETIDO_NUMERO_DIAS_SUPERA_30, new Object[]{idPensionado[1], idPensionado[1]});
 
                      // Subsystems other than health, pension and risk share the CCF days span
                      // 190-191. The solidarity and subsistence funds use the pension days span
@@ -277,7 +279,7 @@ public class OracleValidacionCotizantesRepetidosActivosCorrectorSTP
                   // Code 2 uses the same three-part layout, with the administradora value third
                   // and used both in the message and as the value found.
                   String[] idPensionado = (attributes[3].toString()).split("\\|");
-                  ae = new ApplicationException(20096, new Object[]{idPensionado[1], idPensionado[2]});
+                  ae = new ApplicationException(ClavesMensajesArchivoConstants.COTIZANTE_REPETIDO_ADMINISTRADORA_DIFERENTE, new Object[]{idPensionado[1], idPensionado[2]});
 
                   if (idPensionado[1].equalsIgnoreCase(CCF_SUBSISTEMA))
                   {
@@ -352,7 +354,7 @@ public class OracleValidacionCotizantesRepetidosActivosCorrectorSTP
                   // For code 3 the detail is subsystem|tarifa, so the subsystem sits at index 0,
                   // unlike codes 1 and 2.
                   String[] idPensionado = (attributes[3].toString()).split("\\|");
-                  ae = new ApplicationException(20097, new Object[]{idPensionado[0], idPensionado[1]});
+                  ae = new ApplicationException(ClavesMensajesArchivoConstants.COTIZANTE_REPETIDO_TARIFA_DIFERENTE, new Object[]{idPensionado[0], idPensionado[1]});
 
                   if (idPensionado[0].equalsIgnoreCase(CCF_SUBSISTEMA))
                   {
@@ -418,7 +420,7 @@ public class OracleValidacionCotizantesRepetidosActivosCorrectorSTP
                   // Codes 4 and 5 carry only the identification number, reported at the
                   // identification span 210-225.
                   String[] idPensionado = (attributes[3].toString()).split("\\|");
-                  ae = new ApplicationException(20098, new Object[]{idPensionado[0]});
+                  ae = new ApplicationException(ClavesMensajesArchivoConstants.COTIZANTE_REPETIDO_NOVEDADES_TRASLADO, new Object[]{idPensionado[0]});
                   errorArchivoExcelVO.setPosicionInicial(POS_INI_NUMERO_IDENTIFICACION_ACTIVOS);
                   errorArchivoExcelVO.setPosicionFinal(POS_FIN_NUMERO_IDENTIFICACION_ACTIVOS);
                   errorArchivoExcelVO.setTipoRegistro(NUM_TIPO_REGISTRO_ACTIVOS);
@@ -431,7 +433,7 @@ public class OracleValidacionCotizantesRepetidosActivosCorrectorSTP
                                                                        // planilla
                {
                   String[] idPensionado = (attributes[3].toString()).split("\\|");
-                  ae = new ApplicationException(20099, new Object[]{idPensionado[0]});
+                  ae = new ApplicationException(ClavesMensajesArchivoConstants.COTIZANTE_REPETIDO_NO_CONSECUTIVO, new Object[]{idPensionado[0]});
                   errorArchivoExcelVO.setPosicionInicial(POS_INI_NUMERO_IDENTIFICACION_ACTIVOS);
                   errorArchivoExcelVO.setPosicionFinal(POS_FIN_NUMERO_IDENTIFICACION_ACTIVOS);
                   errorArchivoExcelVO.setTipoRegistro(NUM_TIPO_REGISTRO_ACTIVOS);
@@ -463,7 +465,7 @@ public class OracleValidacionCotizantesRepetidosActivosCorrectorSTP
       {
          // Only SQL errors are wrapped; parsing or indexing errors propagate unchecked without
          // being converted.
-         throw new SystemException(0, se);
+         throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
       }
       finally
       {

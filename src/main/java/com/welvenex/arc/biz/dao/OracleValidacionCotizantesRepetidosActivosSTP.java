@@ -24,6 +24,8 @@ import oracle.sql.STRUCT;
 import org.apache.log4j.Logger;
 
 import weblogic.jdbc.wrapper.Array;
+import com.raltetix.exception.SysExceptionCodesConstants;
+import com.welvenex.arc.biz.exception.ClavesMensajesArchivoConstants;
 
 /**
  * 
@@ -213,7 +215,7 @@ public class OracleValidacionCotizantesRepetidosActivosSTP {
 						else
 						{
 							// The subsystem name fills both message arguments of 20095.
-							ae = new ApplicationException(20095,
+							ae = new ApplicationException(ClavesMensajesArchivoConstants.COTIZANTE_REPETIDO_NUMERO_DIAS_SUPERA_30,
 									new Object[] { partes[1], partes[1] });
 							//Posiciones de error para los subsistemas
 							if(partes[1].equalsIgnoreCase(CCF_SUBSISTEMA)){
@@ -277,7 +279,7 @@ public class OracleValidacionCotizantesRepetidosActivosSTP {
 						// For code 2 the detail is type, subsystem, found value; the message gets
 						// the subsystem and partes[2].
 						partes = atributos[3].toString().split("\\|");
-						ae = new ApplicationException(20096,
+						ae = new ApplicationException(ClavesMensajesArchivoConstants.COTIZANTE_REPETIDO_ADMINISTRADORA_DIFERENTE,
 								new Object[] { partes[1], partes[2] });
 						//Posiciones de error para los subsistemas
 						if(partes[1].equalsIgnoreCase(CCF_SUBSISTEMA)){
@@ -346,7 +348,7 @@ public class OracleValidacionCotizantesRepetidosActivosSTP {
 						// For code 3 the detail is subsystem, found value; the subsystem is at
 						// index 0 here, unlike codes 1 and 2.
 						partes = atributos[3].toString().split("\\|");
-						ae = new ApplicationException(20097,
+						ae = new ApplicationException(ClavesMensajesArchivoConstants.COTIZANTE_REPETIDO_TARIFA_DIFERENTE,
 								new Object[] { partes[0], partes[1] });
 						//Posiciones de error para los subsistemas
 						if(partes[0].equalsIgnoreCase(CCF_SUBSISTEMA)){
@@ -402,7 +404,7 @@ public class OracleValidacionCotizantesRepetidosActivosSTP {
 								// number, and mark the number column at 210 to 225.
 								partes = atributos[3].toString().split("\\|");
 								
-								ae = new ApplicationException(20098,
+								ae = new ApplicationException(ClavesMensajesArchivoConstants.COTIZANTE_REPETIDO_NOVEDADES_TRASLADO,
 															new Object[] { partes[0] } );
 								errorArchivoExcelVO.setPosicionInicial(POS_INI_NUMERO_IDENTIFICACION_ACTIVOS);
 								errorArchivoExcelVO.setPosicionFinal(POS_FIN_NUMERO_IDENTIFICACION_ACTIVOS);
@@ -418,7 +420,7 @@ public class OracleValidacionCotizantesRepetidosActivosSTP {
 					//Validacion de identificador repetido
 					else if(errorArchivoExcelVO.getCodigoExcepcion() == 5){
 						partes = atributos[3].toString().split("\\|");
-						ae = new ApplicationException(20099,
+						ae = new ApplicationException(ClavesMensajesArchivoConstants.COTIZANTE_REPETIDO_NO_CONSECUTIVO,
 								new Object[] { partes[0] });
 						errorArchivoExcelVO.setPosicionInicial(POS_INI_NUMERO_IDENTIFICACION_ACTIVOS);
 						errorArchivoExcelVO.setPosicionFinal(POS_FIN_NUMERO_IDENTIFICACION_ACTIVOS);
@@ -435,7 +437,7 @@ public class OracleValidacionCotizantesRepetidosActivosSTP {
 						partes = atributos[3].toString().split("\\|");
 						// Code 6 builds message 20187 but stores 20099 as the exception code, the
 						// same one code 5 stores, so the two are told apart only by message text.
-						ae = new ApplicationException(20187,
+						ae = new ApplicationException(ClavesMensajesArchivoConstants.COTIZANTE_REPETIDO_PNLLA_U,
 								new Object[] { partes[0] });
 						errorArchivoExcelVO.setPosicionInicial(POS_INI_NUMERO_IDENTIFICACION_ACTIVOS);
 						errorArchivoExcelVO.setPosicionFinal(POS_FIN_NUMERO_IDENTIFICACION_ACTIVOS);
@@ -465,7 +467,7 @@ public class OracleValidacionCotizantesRepetidosActivosSTP {
 			}
 		}catch (final SQLException se) {
 			// Only SQLException is wrapped; parse and cast failures reach the caller unwrapped.
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		} finally {
             // The statement is closed in every outcome, but the connection is never closed here.
             if (stmt != null) {

@@ -16,6 +16,7 @@ import javax.jms.MessageListener;
 import javax.jms.ObjectMessage;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Consumidor de la cola com.welvenex.arc.biz.AdminProcesarCargaArchivosSvcCorrectorQueue: entrega el ArchivoEnProcesoDTO a
@@ -31,7 +32,7 @@ public class AdminProcesarCargaArchivosCorrectorMDBean extends CommonBean implem
 		try {
 			mensaje = (ArchivoEnProcesoDTO) ((ObjectMessage) message).getObject();
 		} catch (JMSException je) {
-			throw new SystemException(0, je);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, je);
 		}
 		Connection conn = ConnectionFactory.getConnection();
 		try {

@@ -92,6 +92,9 @@ import java.util.zip.ZipInputStream;
 import javax.jms.ObjectMessage;
 
 import org.apache.log4j.Logger;
+import com.welvenex.arc.biz.exception.ClavesMensajesArchivoConstants;
+import com.welvenex.pla.biz.exception.PlanillaConsultaExceptionCodes;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 /**
  * Coordinates plain-file planilla uploads: it records validation progress in the database, queues
@@ -438,7 +441,7 @@ public class AdminProcesarCargaArchivosMngr extends CommonMngr implements AdminP
 				.error(
 					"Error al consultar el procesamiento del archivo AdminProcesarCargaArchivosMngr.consultarProcesoValidarYGuardarArchivo(ArchivoEnProcesoConsultaDTO archivoEnProcesoConsultaDTO)",
 					e );
-			throw new ApplicationException( 8004, e );
+			throw new ApplicationException( PlanillaConsultaExceptionCodes.ARCHIVOS_ERROR_CONSULTA_PROGRESO, e );
 		}
 
 		return archivoEnProcesoConsultaDTO;
@@ -658,11 +661,11 @@ public class AdminProcesarCargaArchivosMngr extends CommonMngr implements AdminP
 		// A null indicator is reported (20030) before a null planilla id (8022).
 		if ( planillaAlmacenamiento.getGuardadaCompletamente() == null ) {
 			// El indicador de guardada completamente es nulo = 20030
-			throw new ApplicationException( 20030 );
+			throw new ApplicationException( ClavesMensajesArchivoConstants.GUARDADA_COMPLETAMENTE_NULL );
 		}
 		if ( planillaAlmacenamiento.getIdSoiPlanilla() == null ) {
 			// La planilla es nula = 8022
-			throw new ApplicationException( 8022 );
+			throw new ApplicationException( PlanillaConsultaExceptionCodes.ID_PLANILLA_NULL );
 		}
 		Boolean guardadaCompletamente = planillaAlmacenamiento.getGuardadaCompletamente();
 		Long idSoiPlanilla = planillaAlmacenamiento.getIdSoiPlanilla();
@@ -1398,13 +1401,13 @@ public class AdminProcesarCargaArchivosMngr extends CommonMngr implements AdminP
 						if ( bean01.getCodSucursalType() != null && planillaAportanteDTO.getCodigoSucursal() != null &&
 							!bean01.getCodSucursalType().equals( planillaAportanteDTO.getCodigoSucursal() ) ) {
 							// El codigo de sucursal en el archivo no coincide con el del aportante. nro 9182
-							throw new ApplicationException( 9182 );
+							throw new ApplicationException( PlanillaValidadorExceptionCodes.REG01_COD_SUCURSAL_DIFERENTE_A_LA_EDITADA );
 						}
 						// SUCURSAL
 						if ( bean01.getNmSucursalType() != null && planillaAportanteDTO.getNombreSucursal() != null &&
 							!bean01.getNmSucursalType().equals( planillaAportanteDTO.getNombreSucursal() ) ) {
 							// El nombre de sucursal en el archivo no coincide con el del aportante. nro 9183
-							throw new ApplicationException( 9183 );
+							throw new ApplicationException( PlanillaValidadorExceptionCodes.REG01_NOM_SUCURSAL_DIFERENTE_A_LA_EDITADA );
 						}
 						if ( bean01.getPeriodoNoSaludType() != null && bean01.getPeriodoNoSaludType().compareTo(
 							planillaAportanteDTO.getPeriodoLiquidacionNoSalud().getPeriodoCalendar() ) == 0 ) {
@@ -1413,27 +1416,27 @@ public class AdminProcesarCargaArchivosMngr extends CommonMngr implements AdminP
 								// Encabezado valido
 							} else {
 								// El periodo de salud de la planilla no coincide. nro 9185
-								throw new ApplicationException( 9185 );
+								throw new ApplicationException( PlanillaValidadorExceptionCodes.REG01_PERIODO_SALUD_DIFERENTE_A_LA_EDITADA );
 							}
 						} else {
 							// El periodo de no salud de la planilla no coincide. nro 9184
-							throw new ApplicationException( 9184 );
+							throw new ApplicationException( PlanillaValidadorExceptionCodes.REG01_PERIODO_NO_SALUD_DIFERENTE_A_LA_EDITADA );
 						}
 					} else {
 						// El tipo de planilla del archivo plano no corresponde al de la información del aportante. nro 9181
-						throw new ApplicationException( 9181 );
+						throw new ApplicationException( PlanillaValidadorExceptionCodes.REG01_TIPO_PLANILLA_DIFERENTE_A_LA_EDITADA );
 					}
 				} else {
 					// El nombre del aportante en el archivo no coincide con el del aportante. nro 9187
-					throw new ApplicationException( 9187 );
+					throw new ApplicationException( PlanillaValidadorExceptionCodes.REG01_NOM_APORTANTE_DIFERENTE_AL_EDITADO );
 				}
 			} else {
 				// Número de documento no es correcto
-				throw new ApplicationException( 9086 );
+				throw new ApplicationException( PlanillaValidadorExceptionCodes.REG01_NUM_ID_DIFERENTE_APORTANTE );
 			}
 		} else {
 			// Tipo de documento incorrecto
-			throw new ApplicationException( 9085 );
+			throw new ApplicationException( PlanillaValidadorExceptionCodes.REG01_TIPO_DOC_DIFERENTE_APORTANTE );
 		}
 	}
 

@@ -44,6 +44,7 @@ import java.util.Calendar;
 import java.util.Collection;
 
 import org.apache.log4j.Logger;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 /**
  * Keeps per-run state in instance fields: the buffer, counters, converter and header. One instance
@@ -537,7 +538,7 @@ public class AlmacenarCotizantesPorArchivosMngr extends CommonMngr implements
                 campoLeidoSalud.getValorFecha().get(Calendar.YEAR)).trim();
 
         if (periodoSalud.length() != 4 || periodoOtros.length() != 4) {
-            throw new ApplicationException(9178);
+            throw new ApplicationException(PlanillaValidadorExceptionCodes.PERIODO_LIQUIDACION_INVALIDO_TIPO_PLANILLA);
         }
 
     }

@@ -29,6 +29,7 @@ import javax.jms.JMSException;
 import javax.jms.ObjectMessage;
 
 import org.apache.log4j.Logger;
+import com.welvenex.pla.biz.exception.PlanillaConsultaExceptionCodes;
 
 /**
  * ConvertidorArchivoPnllaEnLineaMngr.java
@@ -365,7 +366,7 @@ public class ConvertidorArchivoPnllaEnLineaMngr extends CommonMngr implements Co
 			
 		}catch (Exception e) {
             logger.error("Error al consultar el procesamiento del archivo AdminProcesarCargaArchivosMngr.consultarProcesoValidarYGuardarArchivo(ArchivoEnProcesoConsultaDTO archivoEnProcesoConsultaDTO)",e);
-            throw new ApplicationException( 8004,e);
+            throw new ApplicationException( PlanillaConsultaExceptionCodes.ARCHIVOS_ERROR_CONSULTA_PROGRESO,e);
 		}
 		
 		return archivoEnProcesoConsultaDTO;

@@ -91,6 +91,8 @@ import java.io.FileWriter;
 import java.io.PrintWriter;
 import com.welvenex.arc.biz.dao.OracleCorrErrorFase2DAO;
 import com.welvenex.arc.biz.model.CorrErrorFase2VO;
+import com.welvenex.arc.biz.exception.ClavesMensajesArchivoConstants;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 /**
  * Covers the correction of file-structure errors for a planilla, the lookup of
@@ -211,7 +213,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 		// null.
 		if (correctorVO == null) {
 			// si result es null entonces no existe el idTmpCorrector
-			throw new ApplicationException(20102);
+			throw new ApplicationException(ClavesMensajesArchivoConstants.PROCESO_CORRECCION_ARCHIVO_NO_EXISTE);
 		}
 		return correctorVO.getEstadoProceso();
 	}
@@ -236,7 +238,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 			        .getCountByPorIdTmpCorrectorCorregible(errorCorrFase1VO));
 			return erroresFase1;
 		} else {
-			throw new ApplicationException(20103);
+			throw new ApplicationException(ClavesMensajesArchivoConstants.FILTROS_BUSQUEDA_NULOS_ERRORES_FASE_1);
 		}
 	}
 
@@ -245,7 +247,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 	        throws ApplicationException {
 		// Same error 20103 as the listing when the corrector id is missing.
 		if (idTmpCorrector == null) {
-			throw new ApplicationException(20103);
+			throw new ApplicationException(ClavesMensajesArchivoConstants.FILTROS_BUSQUEDA_NULOS_ERRORES_FASE_1);
 		}
 		String pathPlantillaNuevoArchivo = null;
 		if (esCorregible) {
@@ -437,28 +439,28 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 			return planillaRegT02;
 		} catch (FlatwormInvalidRecordException e) {
 			logger.error("Error en CorreccionPnllaPorArchivoMngr.consultarDatosCorreccionManualFase2", e);
-			throw new ApplicationException(20104, e);
+			throw new ApplicationException(ClavesMensajesArchivoConstants.ERROR_GENERADO_FLATWORM_CORRECTOR, e);
 		} catch (FlatwormInputLineLengthException e) {
 			logger.error("Error en CorreccionPnllaPorArchivoMngr.consultarDatosCorreccionManualFase2", e);
-			throw new ApplicationException(20104, e);
+			throw new ApplicationException(ClavesMensajesArchivoConstants.ERROR_GENERADO_FLATWORM_CORRECTOR, e);
 		} catch (FlatwormConversionException e) {
 			logger.error("Error en CorreccionPnllaPorArchivoMngr.consultarDatosCorreccionManualFase2", e);
-			throw new ApplicationException(20104, e);
+			throw new ApplicationException(ClavesMensajesArchivoConstants.ERROR_GENERADO_FLATWORM_CORRECTOR, e);
 		} catch (FlatwormUnsetFieldValueException e) {
 			logger.error("Error en CorreccionPnllaPorArchivoMngr.consultarDatosCorreccionManualFase2", e);
-			throw new ApplicationException(20104, e);
+			throw new ApplicationException(ClavesMensajesArchivoConstants.ERROR_GENERADO_FLATWORM_CORRECTOR, e);
 		} catch (FlatwormConfigurationValueException e) {
 			logger.error("Error en CorreccionPnllaPorArchivoMngr.consultarDatosCorreccionManualFase2", e);
-			throw new ApplicationException(20104, e);
+			throw new ApplicationException(ClavesMensajesArchivoConstants.ERROR_GENERADO_FLATWORM_CORRECTOR, e);
 		} catch (IOException e) {
 			logger.error("Error en CorreccionPnllaPorArchivoMngr.consultarDatosCorreccionManualFase2", e);
-			throw new ApplicationException(20104, e);
+			throw new ApplicationException(ClavesMensajesArchivoConstants.ERROR_GENERADO_FLATWORM_CORRECTOR, e);
 		} catch (SAXException e) {
 			logger.error("Error en CorreccionPnllaPorArchivoMngr.consultarDatosCorreccionManualFase2", e);
-			throw new ApplicationException(20104, e);
+			throw new ApplicationException(ClavesMensajesArchivoConstants.ERROR_GENERADO_FLATWORM_CORRECTOR, e);
 		} catch (ParserConfigurationException e) {
 			logger.error("Error en CorreccionPnllaPorArchivoMngr.consultarDatosCorreccionManualFase2", e);
-			throw new ApplicationException(20104, e);
+			throw new ApplicationException(ClavesMensajesArchivoConstants.ERROR_GENERADO_FLATWORM_CORRECTOR, e);
 		}
 	}
 
@@ -999,7 +1001,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 				// display name as its only message argument.
 				if (correccionCampoR1747DTO.getMensajeAjusteCampo() != null)
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02
 									.getNumeroIdentificacionCotizante4()
 									.getNombreCampo() });
@@ -1016,7 +1018,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 								.getTpCotizante5().getValorCrudo());
 				if (correccionCampoR1747DTO.getMensajeAjusteCampo() != null)
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02
 									.getTpCotizante5().getNombreCampo() });
 			}
@@ -1029,7 +1031,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 								.getSubTpCotizante6().getValorCrudo());
 				if (correccionCampoR1747DTO.getMensajeAjusteCampo() != null)
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02
 									.getSubTpCotizante6().getNombreCampo() });
 			}
@@ -1048,7 +1050,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 
 				if (correccionCampoR1747DTO.getMensajeAjusteCampo() != null)
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02
 									.getExtNoOblCotPension7().getNombreCampo() });
 			}
@@ -1064,7 +1066,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 
 				if (correccionCampoR1747DTO.getMensajeAjusteCampo() != null)
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02
 									.getColResExt8().getNombreCampo() });
 			}
@@ -1081,7 +1083,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 								.getPrimerApellido11().getValorCrudo());
 				if (correccionCampoR1747DTO.getMensajeAjusteCampo() != null)
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02
 									.getPrimerApellido11().getNombreCampo() });
 			}
@@ -1094,7 +1096,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 								.getSegundoApellido12().getValorCrudo());
 				if (correccionCampoR1747DTO.getMensajeAjusteCampo() != null)
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02
 									.getSegundoApellido12().getNombreCampo() });
 			}
@@ -1107,7 +1109,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 								.getPrimerNombre13().getValorCrudo());
 				if (correccionCampoR1747DTO.getMensajeAjusteCampo() != null)
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02
 									.getPrimerNombre13().getNombreCampo() });
 			}
@@ -1120,7 +1122,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 								.getSegundoNombre14().getValorCrudo());
 				if (correccionCampoR1747DTO.getMensajeAjusteCampo() != null)
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02
 									.getSegundoNombre14().getNombreCampo() });
 			}
@@ -1137,7 +1139,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 								.getINGIngreso15().getValorCrudo());
 				if (correccionCampoR1747DTO.getMensajeAjusteCampo() != null)
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02
 									.getINGIngreso15().getNombreCampo() });
 			}
@@ -1152,7 +1154,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 								.getRETRetiro16().getValorCrudo());
 				if (correccionCampoR1747DTO.getMensajeAjusteCampo() != null)
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02
 									.getRETRetiro16().getNombreCampo() });
 			}
@@ -1167,7 +1169,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 								.getTDETrasladoEPS17().getValorCrudo());
 				if (correccionCampoR1747DTO.getMensajeAjusteCampo() != null)
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02
 									.getTDETrasladoEPS17().getNombreCampo() });
 			}
@@ -1182,7 +1184,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 								.getTAETrasladoEPS18().getValorCrudo());
 				if (correccionCampoR1747DTO.getMensajeAjusteCampo() != null)
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02
 									.getTAETrasladoEPS18().getNombreCampo() });
 			}
@@ -1197,7 +1199,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 								.getTDPTrasladoPension19().getValorCrudo());
 				if (correccionCampoR1747DTO.getMensajeAjusteCampo() != null)
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02
 									.getTDPTrasladoPension19().getNombreCampo() });
 			}
@@ -1212,7 +1214,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 								.getTAPTrasladoPension20().getValorCrudo());
 				if (correccionCampoR1747DTO.getMensajeAjusteCampo() != null)
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02
 									.getTAPTrasladoPension20().getNombreCampo() });
 			}
@@ -1227,7 +1229,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 								.getCorrecciones22().getValorCrudo());
 				if (correccionCampoR1747DTO.getMensajeAjusteCampo() != null)
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02
 									.getCorrecciones22().getNombreCampo() });
 			}
@@ -1247,7 +1249,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 								.getValorCrudo());
 				if (correccionCampoR1747DTO.getMensajeAjusteCampo() != null)
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02
 									.getVSPVariacionPermanenteSalario21()
 									.getNombreCampo() });
@@ -1265,7 +1267,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 								.getValorCrudo());
 				if (correccionCampoR1747DTO.getMensajeAjusteCampo() != null)
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02
 									.getVSTVariacionTransitoriaSalario23()
 									.getNombreCampo() });
@@ -1283,7 +1285,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 								.getValorCrudo());
 				if (correccionCampoR1747DTO.getMensajeAjusteCampo() != null)
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02
 									.getSLNSuspensionTmpContrato24()
 									.getNombreCampo() });
@@ -1301,7 +1303,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 								.getValorCrudo());
 				if (correccionCampoR1747DTO.getMensajeAjusteCampo() != null)
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02
 									.getIGEIncapacidadTmpEnfermedadG25()
 									.getNombreCampo() });
@@ -1317,7 +1319,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 								.getLMALicenciaMaternidad26().getValorCrudo());
 				if (correccionCampoR1747DTO.getMensajeAjusteCampo() != null)
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02
 									.getLMALicenciaMaternidad26().getNombreCampo() });
 			}
@@ -1332,7 +1334,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 								.getVACVacaciones27().getValorCrudo());
 				if (correccionCampoR1747DTO.getMensajeAjusteCampo() != null)
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02
 									.getVACVacaciones27().getNombreCampo() });
 			}
@@ -1347,7 +1349,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 								.getAVPAporteVoluntario28().getValorCrudo());
 				if (correccionCampoR1747DTO.getMensajeAjusteCampo() != null)
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02
 									.getAVPAporteVoluntario28().getNombreCampo() });
 			}
@@ -1364,7 +1366,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 								.getValorCrudo());
 				if (correccionCampoR1747DTO.getMensajeAjusteCampo() != null)
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02
 									.getVCTVariacionCentrosTrabajo29()
 									.getNombreCampo() });
@@ -1384,7 +1386,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 								.toUpperCase()
 								.contains("NIN-AF"))
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02.getCodAdmPension31()
 									.getNombreCampo() });
 			}
@@ -1400,7 +1402,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 								.toUpperCase()
 								.contains("NIN-EP"))
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02.getCodEPS33()
 									.getNombreCampo() });
 			}
@@ -1416,7 +1418,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 								.toUpperCase()
 								.contains("NIN-CC"))
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02.getCodCCF35()
 									.getNombreCampo() });
 			}
@@ -1431,7 +1433,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 								.getSalarioBasico40().getValorCrudo());
 				if (correccionCampoR1747DTO.getMensajeAjusteCampo() != null)
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02
 									.getSalarioBasico40().getNombreCampo() });
 			}
@@ -1449,7 +1451,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 								.getSalarioIntegral41().getValorCrudo());
 				if (correccionCampoR1747DTO.getMensajeAjusteCampo() != null)
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02
 									.getSalarioIntegral41().getNombreCampo() });
 			}
@@ -1462,7 +1464,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 								.getIBCPension42().getValorCrudo());
 				if (correccionCampoR1747DTO.getMensajeAjusteCampo() != null)
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02
 									.getIBCPension42().getNombreCampo() });
 			}
@@ -1475,7 +1477,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 								.getIBCSalud43().getValorCrudo());
 				if (correccionCampoR1747DTO.getMensajeAjusteCampo() != null)
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02
 									.getIBCSalud43().getNombreCampo() });
 			}
@@ -1491,7 +1493,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 								.getIBCRiesgosProfesionales44().getValorCrudo());
 				if (correccionCampoR1747DTO.getMensajeAjusteCampo() != null)
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02
 									.getIBCRiesgosProfesionales44()
 									.getNombreCampo() });
@@ -1505,7 +1507,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 								.getIBCCCF45().getValorCrudo());
 				if (correccionCampoR1747DTO.getMensajeAjusteCampo() != null)
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02
 									.getIBCCCF45().getNombreCampo() });
 			}
@@ -1522,7 +1524,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 						.corregirTarifa(planillaRegT02.getTarifaAportesPension46().getValorCrudo());
 				if (correccionCampoR1747DTO.getMensajeAjusteCampo() != null)
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02
 									.getTarifaAportesPension46().getNombreCampo() });
 			}
@@ -1537,7 +1539,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 						.corregirTarifa(planillaRegT02.getTarifaSalud54().getValorCrudo());
 				if (correccionCampoR1747DTO.getMensajeAjusteCampo() != null)
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02
 									.getTarifaSalud54().getNombreCampo() });
 			}
@@ -1554,7 +1556,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 						.corregirTarifa(planillaRegT02.getTarifaARP61().getValorCrudo());
 				if (correccionCampoR1747DTO.getMensajeAjusteCampo() != null)
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02
 									.getTarifaARP61().getNombreCampo() });
 			}
@@ -1568,7 +1570,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 								.getValorCrudo());
 				if (correccionCampoR1747DTO.getMensajeAjusteCampo() != null)
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02
 									.getTarifaCCF64().getNombreCampo() });
 			}
@@ -1583,7 +1585,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 								.getValorCrudo());
 				if (correccionCampoR1747DTO.getMensajeAjusteCampo() != null)
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02
 									.getTarifaSENA66().getNombreCampo() });
 			}
@@ -1598,7 +1600,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 								.getValorCrudo());
 				if (correccionCampoR1747DTO.getMensajeAjusteCampo() != null)
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02
 									.getTarifaICBF68().getNombreCampo() });
 			}
@@ -1615,7 +1617,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 								.getValorCrudo());
 				if (correccionCampoR1747DTO.getMensajeAjusteCampo() != null)
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02
 									.getTarifaESAP70().getNombreCampo() });
 			}
@@ -1630,7 +1632,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 						.corregirTarifa(planillaRegT02.getTarifaMEN72().getValorCrudo());
 				if (correccionCampoR1747DTO.getMensajeAjusteCampo() != null)
 					throw new ApplicationException(
-							20105,
+							ClavesMensajesArchivoConstants.ERROR_FASE1_INDIVIDUAL_CORRECTOR,
 							new Object[] { planillaRegT02.getTarifaMEN72().getNombreCampo() });
 			}
 		}
@@ -1647,7 +1649,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 				
 		// The corrector id is required because it selects the errors and names the output file.
 		if(idTmpCorrector == null)
-			throw new ApplicationException(20103);
+			throw new ApplicationException(ClavesMensajesArchivoConstants.FILTROS_BUSQUEDA_NULOS_ERRORES_FASE_1);
 				
 		String pathPlantillaNuevoArchivo = null;	
 		//consultar ruta plantilla para el archivo
@@ -1856,7 +1858,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 		// fail against this count.
 		if(cantidadCotizantesActual == cotizantesEliminar.size())
 		{
-			throw new ApplicationException(20109);
+			throw new ApplicationException(ClavesMensajesArchivoConstants.NO_SE_PUEDEN_ELIMINAR_TODOS_COTIZANTES);
 		}
 		// fin de verificaciï¿½n minima requerida en este caso para evitar eliminar todos los cotizantes.
 		
@@ -2005,7 +2007,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 	        salida = new PrintWriter(bw);
 		} catch (IOException e) {
 			// Nothing has been written yet if this fails, so no partial file is left to clean up.
-			throw new ApplicationException(20106, e);
+			throw new ApplicationException(ClavesMensajesArchivoConstants.ERROR_GENERACION_IO_ARCHIVO_CORREGIDO, e);
 		} 
 		
 		
@@ -2145,7 +2147,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 					// This ApplicationException is not a NumberFormatException, so it passes
 					// through the catch unchanged. Both a negative value and a non-numeric one end
 					// with code 20110.
-					throw new ApplicationException( 20110 );
+					throw new ApplicationException( ClavesMensajesArchivoConstants.PROBLEMA_TOTALES_CREACION_ARCHIVO );
 				}
 			} catch (NumberFormatException e ) {
 				// The log also includes the total to pay, even though that field is not validated
@@ -2156,7 +2158,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 						reg.getTotalaPagarAdministradora23().getValorCrudo()
 				);
 				// When this is thrown, the output file is left open with the lines written so far.
-				throw new ApplicationException( 20110 );
+				throw new ApplicationException( ClavesMensajesArchivoConstants.PROBLEMA_TOTALES_CREACION_ARCHIVO );
 			}
 			
 			
@@ -2212,7 +2214,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 						// The same error code as type 5, so the caller cannot tell which record
 						// type failed.
 						throw new ApplicationException(
-								20110);
+								ClavesMensajesArchivoConstants.PROBLEMA_TOTALES_CREACION_ARCHIVO);
 					}
 				} catch (NumberFormatException e) {
 					logger.error(" corrector: campos totales no numericos "
@@ -2222,7 +2224,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 							+ ","
 							+ reg.getTotalAPagarAdm16().getValorCrudo());
 					throw new ApplicationException(
-							20110);
+							ClavesMensajesArchivoConstants.PROBLEMA_TOTALES_CREACION_ARCHIVO);
 				}
 				// Aca termina la correcion
 
@@ -2439,7 +2441,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 				// is ignored. If zipping throws, the text file remains.
 				new  File(urlArchivoTxt).delete();
 			} catch (Exception e) {
-				throw  new ApplicationException(20106, e);
+				throw  new ApplicationException(ClavesMensajesArchivoConstants.ERROR_GENERACION_IO_ARCHIVO_CORREGIDO, e);
 			}	
 		}  
 
@@ -2474,7 +2476,7 @@ public class CorreccionPnllaPorArchivoMngr extends CommonMngr implements
 			fis = new FileInputStream(archivoLectura);
 		} catch (FileNotFoundException fnfEx) {
 			throw new ApplicationException(
-					9152, 
+					PlanillaValidadorExceptionCodes.ERROR_COPIANDO_ARCHIVO_ALMACENAMIENTO_BD, 
 					new Object[]{archivoLectura.getAbsolutePath()}, 
 					fnfEx
 				);

@@ -87,6 +87,10 @@ import java.util.Hashtable;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
+import com.welvenex.pla.biz.exception.PlanillaConsultaExceptionCodes;
+import com.welvenex.pla.biz.exception.PlanillaRegistroExceptionCodes;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr implements PlanillaRegistroConsultaTempArchivosSvc{
 
@@ -634,7 +638,7 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 				}
 			}			
 	    }else{
-		    throw new ApplicationException(11003);
+		    throw new ApplicationException(PlanillaRegistroExceptionCodes.APORTANTES_TOTALES_SUBSISTEMAS_NULL);
 	    }
 	}
 	
@@ -850,11 +854,11 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 
 		//Valida si el objeto entrante es nulo 
 		if (archivoNotificacionDTO ==null)
-			throw new ApplicationException (9046);
+			throw new ApplicationException (PlanillaValidadorExceptionCodes.ARCHIVO_EN_PROCESO_NULL);
 		
 		//Valida el objeto de tipo archivo_en_proceso
 		if (archivoNotificacionDTO.getIdArchivoEnProceso() == null)
-		    throw new ApplicationException (9046);
+		    throw new ApplicationException (PlanillaValidadorExceptionCodes.ARCHIVO_EN_PROCESO_NULL);
 		
 		idSoiPlanilla = archivoNotificacionDTO.getIdSoiPlanilla();
 		// Both ids start out equal. idSoiPlanilla is later replaced with the id of the final
@@ -863,7 +867,7 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 
 		//Valida el id de la planilla 
 		if (idSoiPlanilla == null)
-			throw new ApplicationException (9047);
+			throw new ApplicationException (PlanillaValidadorExceptionCodes.ID_PLANILLA_NULL);
 		
 		// Ajusta existencia de una planilla en la que fue registrada los error validacion de un archivo de planilla
 		if ( archivoNotificacionDTO.getIdSoiPlanillaGuardada() != null ) {
@@ -1297,14 +1301,14 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 				.append((obligatoriedadTotalesRiesgosProfesionalesDTO == null) ? "null" : (Object) obligatoriedadTotalesRiesgosProfesionalesDTO.getIdAdministradora()));
 		
 		if (idPlanilla== null)
-			throw new ApplicationException(8022);
+			throw new ApplicationException(PlanillaConsultaExceptionCodes.ID_PLANILLA_NULL);
 		if (obligatoriedadTotalesRiesgosProfesionalesDTO.getIdAdministradora()== null)
-			throw new ApplicationException(8023);
+			throw new ApplicationException(PlanillaConsultaExceptionCodes.ID_ADMINISTRADORA_NULL);
 		// The authorisation number and the disability value must come together. Exactly one of
 		// them present is rejected with 8020 before any other validation runs.
 		if ((obligatoriedadTotalesRiesgosProfesionalesDTO.getNumeroAutorizacionIrp()!=null && obligatoriedadTotalesRiesgosProfesionalesDTO.getValorIncapacidadIrp()==null) ||
 			obligatoriedadTotalesRiesgosProfesionalesDTO.getNumeroAutorizacionIrp()==null && obligatoriedadTotalesRiesgosProfesionalesDTO.getValorIncapacidadIrp()!=null)
-			throw new ApplicationException(8020);
+			throw new ApplicationException(PlanillaConsultaExceptionCodes.NUMERO_AUTORIZACION_IRP);
 		
 		Collection<ApplicationException> mensajesException = validarRiesgoDTO(obligatoriedadTotalesRiesgosProfesionalesDTO);
 		
@@ -1350,13 +1354,13 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 				(obligatoriedadTotalesRiesgosProfesionalesDTO.getNumeroAutorizacionIrp() == null || 
 				 obligatoriedadTotalesRiesgosProfesionalesDTO.getValorIncapacidadIrp() == null || 
 				 obligatoriedadTotalesRiesgosProfesionalesDTO.getPagoOtrosRiesgosIrp() == null))
-			mensajesException.add(new ApplicationException(8020));
+			mensajesException.add(new ApplicationException(PlanillaConsultaExceptionCodes.NUMERO_AUTORIZACION_IRP));
 		
 		// The credit-balance form number and its value must both be present or both be absent. The
 		// same rule applies to salud.
 		if (obligatoriedadTotalesRiesgosProfesionalesDTO.getNumeroPlanillaSaldoFavor() != null && obligatoriedadTotalesRiesgosProfesionalesDTO.getSaldoPlanillaFavor()==null ||
 			obligatoriedadTotalesRiesgosProfesionalesDTO.getNumeroPlanillaSaldoFavor() == null&&obligatoriedadTotalesRiesgosProfesionalesDTO.getSaldoPlanillaFavor()!=null)
-			mensajesException.add(new ApplicationException(8042));
+			mensajesException.add(new ApplicationException(PlanillaConsultaExceptionCodes.NUMERO_VALOR_SALDOFAVOR_REQUERIDA));
 
 		BigDecimal valorTotalDescuentos = obligatoriedadTotalesRiesgosProfesionalesDTO.getTotalDescuentos();
 		BigDecimal totalSinDescentos = BigDecimal.ZERO;
@@ -1386,7 +1390,7 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 		// 900,000.60 against a limit of 900,000.40 therefore passes this check. getTotalDescuentos
 		// must not be null, or this line throws.
 		if (valorTotalDescuentos.longValue()>valorMaximoDescuentos.longValue()){
-			mensajesException.add(new ApplicationException(8036));
+			mensajesException.add(new ApplicationException(PlanillaConsultaExceptionCodes.SUMA_DESCUENTOS_ARP_SUPERA_VALOR_PERMITIDO));
 		}
 		
 		// The method returns null rather than an empty collection when there are no errors, so
@@ -1409,9 +1413,9 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 		
 		ConfiguracionGeneralConsultaDG configuracionGeneralConsultaDG = new ConfiguracionGeneralConsultaDG();
 		if (idPlanilla== null)
-			throw new ApplicationException(8022);
+			throw new ApplicationException(PlanillaConsultaExceptionCodes.ID_PLANILLA_NULL);
 		if (obligatoriedadTotalesRiesgosProfesionalesDTO.getIdAdministradora()== null)
-			throw new ApplicationException(8023);
+			throw new ApplicationException(PlanillaConsultaExceptionCodes.ID_ADMINISTRADORA_NULL);
 		Collection<ApplicationException> mensajesException = validarRiesgoDTO(obligatoriedadTotalesRiesgosProfesionalesDTO);
 		if (mensajesException!=null && mensajesException.size()>0){
 			obligatoriedadTotalesDTO.setApplicationException(new ApplicationException(mensajesException));
@@ -1505,7 +1509,7 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 				oraclePreparedStatement.executeUpdate();
 			} catch (SQLException e) {
 				logger.error(updateSentence, e);
-				throw new SystemException(0,e);
+				throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,e);
 			}finally {
 				if (oraclePreparedStatement !=null){
 					try {
@@ -1568,9 +1572,9 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 			ObligatoriedadTotalesDTO obligatoriedadTotalesDTO,
 			ObligatoriedadTotalesSaludDTO obligatoriedadTotalesSaludDTO) throws ApplicationException {
 		if (idPlanilla== null)
-			throw new ApplicationException(8022);
+			throw new ApplicationException(PlanillaConsultaExceptionCodes.ID_PLANILLA_NULL);
 		if (obligatoriedadTotalesSaludDTO.getIdAdministradora() == null)
-			throw new ApplicationException(8023);
+			throw new ApplicationException(PlanillaConsultaExceptionCodes.ID_ADMINISTRADORA_NULL);
 		
 		Collection<ApplicationException> mensajesException = validarSaludDTO(obligatoriedadTotalesSaludDTO);
 		
@@ -1602,13 +1606,13 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 		// present.
 		if (obligatoriedadTotalesSaludDTO.isIncapacidadGeneralNumero() && obligatoriedadTotalesSaludDTO.isIncapacidadGeneralValor()){
 			if ((obligatoriedadTotalesSaludDTO.getNumeroIncapacidad() == null || obligatoriedadTotalesSaludDTO.getValorIncapacidad() == null))
-				mensajesException.add(new ApplicationException(8018));
+				mensajesException.add(new ApplicationException(PlanillaConsultaExceptionCodes.NUMERO_VALOR_INCAPACIDAD_REQUERIDA));
 		}
 		
 		if (obligatoriedadTotalesSaludDTO.isLicenciaMaternidadNumero() && obligatoriedadTotalesSaludDTO.isLicenciaMaternidadValor() ){
 			if (obligatoriedadTotalesSaludDTO.getNumeroLicencia() == null || obligatoriedadTotalesSaludDTO.getValorLicencia() == null){
 				logger.info("Reportado 2");
-				mensajesException.add(new ApplicationException(8019));
+				mensajesException.add(new ApplicationException(PlanillaConsultaExceptionCodes.NUMERO_VALOR_LICENCIA_REQUERIDA));
 			}
 		}
 		
@@ -1616,16 +1620,16 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 		// therefore appear twice in the list.
 		if ((obligatoriedadTotalesSaludDTO.getNumeroIncapacidad()!=null && obligatoriedadTotalesSaludDTO.getValorIncapacidad()==null) ||
 			(obligatoriedadTotalesSaludDTO.getNumeroIncapacidad()==null && obligatoriedadTotalesSaludDTO.getValorIncapacidad()!=null))
-			mensajesException.add(new ApplicationException(8018));
+			mensajesException.add(new ApplicationException(PlanillaConsultaExceptionCodes.NUMERO_VALOR_INCAPACIDAD_REQUERIDA));
 			
 		if ((obligatoriedadTotalesSaludDTO.getNumeroLicencia()!=null && obligatoriedadTotalesSaludDTO.getValorLicencia()==null) ||
 			(obligatoriedadTotalesSaludDTO.getNumeroLicencia()==null && obligatoriedadTotalesSaludDTO.getValorLicencia()!=null))
-			mensajesException.add(new ApplicationException(8019));
+			mensajesException.add(new ApplicationException(PlanillaConsultaExceptionCodes.NUMERO_VALOR_LICENCIA_REQUERIDA));
 		
 		
 		if (obligatoriedadTotalesSaludDTO.getNumeroPlanillaSaldoFavor() != null && obligatoriedadTotalesSaludDTO.getSaldoPlanillaFavor()==null ||
 			obligatoriedadTotalesSaludDTO.getNumeroPlanillaSaldoFavor() == null&&obligatoriedadTotalesSaludDTO.getSaldoPlanillaFavor()!=null)
-			mensajesException.add(new ApplicationException(8042));
+			mensajesException.add(new ApplicationException(PlanillaConsultaExceptionCodes.NUMERO_VALOR_SALDOFAVOR_REQUERIDA));
 		
 		BigDecimal valorTotalDescuentos = obligatoriedadTotalesSaludDTO.getTotalDescuentos();
 		BigDecimal totalSinDescentos = BigDecimal.ZERO;
@@ -1655,7 +1659,7 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 		// count. With a base of 1,000,000 and a parameter of 12, the limit is 880,000, and a
 		// discount of 880,000.01 is rejected.
 		if (valorTotalDescuentos.doubleValue()>valorMaximoDescuentos.doubleValue()){
-			mensajesException.add(new ApplicationException(8035));
+			mensajesException.add(new ApplicationException(PlanillaConsultaExceptionCodes.SUMA_DESCUENTOS_SALUD_SUPERA_VALOR_PERMITIDO));
 		}
 		
 		if (mensajesException.size()> 0 )
@@ -1673,9 +1677,9 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 		Collection<AportanteUsuarioVO> usuarios = null;
 														   
 		if (idSoiPlanilla == null)
-			throw new ApplicationException(9047);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_PLANILLA_NULL);
 		if (idSoiAportante == null)
-			throw new ApplicationException(9052);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_SOI_APORTANTE_NULL);
 		
 		OracleUsuariosDeUnAportanteROE oracleUsuariosDeUnAportanteROE = new OracleUsuariosDeUnAportanteROE(getConnection());
 		
@@ -1710,9 +1714,9 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 			boolean planillaMN) throws ApplicationException {
 		ConfiguracionGeneralConsultaDG configuracionGeneralConsultaDG = new ConfiguracionGeneralConsultaDG();
 		if (idPlanilla == null)
-			throw new ApplicationException(8022);
+			throw new ApplicationException(PlanillaConsultaExceptionCodes.ID_PLANILLA_NULL);
 		if (obligatoriedadTotalesSaludDTO.getIdAdministradora() == null)
-			throw new ApplicationException(8023);
+			throw new ApplicationException(PlanillaConsultaExceptionCodes.ID_ADMINISTRADORA_NULL);
 		Collection<ApplicationException> mensajesException = validarSaludDTO(obligatoriedadTotalesSaludDTO);
 		if (mensajesException != null && mensajesException.size() > 0) {
 			obligatoriedadTotalesDTO
@@ -1869,7 +1873,7 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 					oraclePreparedStatement.executeUpdate();
 				} catch (SQLException e) {
 					logger.error(updateSentence, e);
-					throw new SystemException(0, e);
+					throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, e);
 				} finally {
 					if (oraclePreparedStatement != null) {
 						try {

@@ -44,6 +44,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.log4j.Logger;
+import com.welvenex.arc.biz.exception.ClavesMensajesArchivoConstants;
 
 /*
 
@@ -72,7 +73,7 @@ public class ProcesarConvertidorArchivoMngr extends CommonMngr implements Proces
         // An empty cotizante list aborts with error 20111 before any further status change.
         Collection<PlanillaCotizanteDTO> cotizantes = consultarRegistroTipo2(planillaAportanteDTO.getIdSoiPlanilla(), planillaAportanteDTO);
         if (cotizantes.size() == 0) {
-            throw new ApplicationException(20111);
+            throw new ApplicationException(ClavesMensajesArchivoConstants.PROC_CONVERTIDOR_PLANILLA_SIN_COTIZANTE);
         }
         //Los cotizantes se organizan por el indice de la planilla
         Collections.sort((List<PlanillaCotizanteDTO>) cotizantes, new PlanillaCzteIndiceComparator());

@@ -12,6 +12,7 @@ import com.raltetix.exception.ApplicationException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
+import com.welvenex.pla.biz.exception.CotizanteExceptionCodes;
 
 /**
  * Reglas de negocio para datos de cada cotizante(todas las reglas relacionadas unicamente a los valores de los cotizantes en cada planilla)
@@ -146,7 +147,7 @@ public class NSOIRNCotizanteArcBiz extends NSOIRNBizAbstract {
         if (valorAporte == null || cotizacionSubsistemaRedondeado.compareTo(valorAporte) != 0) {
             // Error 13014 carries subsystem name, IBC, days, rate, file value and calculated
             // value, in that order, as message parameters.
-            throw new ApplicationException(13014,
+            throw new ApplicationException(CotizanteExceptionCodes.CZTE_ARC_CALCULO_APORTE_INCORRECTO,
                     new Object[]{tipoSubSistemasType.getNombre(),
                     ibcDias.getIBC().toString(),
                     String.valueOf(ibcDias.getDias()),
@@ -189,7 +190,7 @@ public class NSOIRNCotizanteArcBiz extends NSOIRNBizAbstract {
             	valorEsperado.append(" \u00ef\u00bf\u00bd ").append(String.valueOf(cotizacionCalculada));
             }	
         	
-            throw new ApplicationException(13014,
+            throw new ApplicationException(CotizanteExceptionCodes.CZTE_ARC_CALCULO_APORTE_INCORRECTO,
                     new Object[]{tipoSubSistemasType.getNombre(),
                     ibcDias.getIBC().toString(),
                     String.valueOf(ibcDias.getDias()),
@@ -222,7 +223,7 @@ public class NSOIRNCotizanteArcBiz extends NSOIRNBizAbstract {
             // the subsystem.
             campo.setValorEsperado(cotizacionSubsistema.toString());
             campo.setValorCrudo(valorAporte.toString());
-            throw new ApplicationException(13069, new Object[]{tipoSubSistemasType.getNombre()});
+            throw new ApplicationException(CotizanteExceptionCodes.VALOR_APORTE_EN_ARCHIVO_DIFERENTE_VALOR_CALCULADO, new Object[]{tipoSubSistemasType.getNombre()});
 
         }
 

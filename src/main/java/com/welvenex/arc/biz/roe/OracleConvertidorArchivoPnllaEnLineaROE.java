@@ -49,6 +49,7 @@ import java.util.Map;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * This class reads and writes the temporary and process tables that the online file converter
@@ -230,7 +231,7 @@ public class OracleConvertidorArchivoPnllaEnLineaROE extends CommonROE {
 							.append(SQL_SEL_MAXIMO_NRO_COTIZANTES).append("][").append("]").toString());
 			// SQL errors are wrapped in SystemException code 0, an unchecked exception that
 			// reaches the caller after the finally block closes resources.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 			// The result set is closed before its statement. Close failures are only logged, so
@@ -291,7 +292,7 @@ public class OracleConvertidorArchivoPnllaEnLineaROE extends CommonROE {
 		} catch (SQLException se) {
 			logger.debug("[OracleConvertidorArchivoPnllaEnLineaROE.obtenerClaseRiesgo(tarifaNueva)]["
 					+ SQL_OBTENER_CLASE_RIESGO + "][" + tarifaNueva + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 			if (rst != null) {
@@ -355,7 +356,7 @@ public class OracleConvertidorArchivoPnllaEnLineaROE extends CommonROE {
 		} catch (SQLException se) {
 			logger.debug("[OracleConvertidorArchivoPnllaEnLineaROE.obtenerLimiteClaseAportante(idSoiAportante)]["
 					+ SQL_COTIZANTE_POR_CL_APORTANTE + "][" + idSoiAportante + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 			if (rst != null) {
@@ -416,7 +417,7 @@ public class OracleConvertidorArchivoPnllaEnLineaROE extends CommonROE {
 		} catch (SQLException se) {
 			logger.debug("[OracleConvertidorArchivoPnllaEnLineaROE.obtenerTarifaAdmSalud(idSoiAportante)]["
 					+ SQL_OBTENER_TARIFA_ADM_SALUD + "][" + codNuevaAdministradora + idTpCotizante + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 			if (rst != null) {
@@ -482,7 +483,7 @@ public class OracleConvertidorArchivoPnllaEnLineaROE extends CommonROE {
 			logger.debug(
 					"[OracleConvertidorArchivoPnllaEnLineaROE.obtenerTarifaAdmPension(codNuevaAdministradora,idTpCotizante)]["
 							+ SQL_OBTENER_TARIFA_ADM_PENSION + "][" + codNuevaAdministradora + idTpCotizante + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 			if (rst != null) {
@@ -540,7 +541,7 @@ public class OracleConvertidorArchivoPnllaEnLineaROE extends CommonROE {
 		} catch (SQLException se) {
 			logger.debug("[OracleConvertidorArcPlanoPlanillaEnLineaROE.consultarRegistroTipo1(idTmpPlanilla)]["
 					+ SQL_SEL_REG_TIPO1_CARGUE_ARCH + "][" + idTmpPlanilla + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -601,7 +602,7 @@ public class OracleConvertidorArchivoPnllaEnLineaROE extends CommonROE {
 		} catch (SQLException se) {
 			logger.debug("[OracleConvertidorArcPlanoPlanillaEnLineaROE.consultarRegistroTipo2(idTmpPlanilla)]["
 					+ SQL_SEL_REG_TIPO2_CARGUE_ARCH + "][" + idTmpPlanilla + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -1547,7 +1548,7 @@ public class OracleConvertidorArchivoPnllaEnLineaROE extends CommonROE {
 			logger.debug(
 					"[OracleConvertidorArchivoPnllaEnLineaROE.cambiarEstadoProcesoConvertidor(idEstado,idSoiProceso)]["
 							+ SQL_CAMBIAR_ESTADO_SOI_CONVERTIDOR + "][" + idEstado + idSoiProceso + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 			if (rst != null) {
@@ -1604,7 +1605,7 @@ public class OracleConvertidorArchivoPnllaEnLineaROE extends CommonROE {
 					"[OracleConvertidorArchivoPnllaEnLineaROE.cambiarEstadoProcesoConvertidor(idEstado,idSoiProceso)]["
 							+ SQL_ACTUALIZAR_ERROR_CONVERTIDOR + "][" + idEstado + traza + idSoiProceso.longValue()
 							+ "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 			if (rst != null) {
@@ -1666,7 +1667,7 @@ public class OracleConvertidorArchivoPnllaEnLineaROE extends CommonROE {
 		} catch (SQLException se) {
 			logger.debug("[OracleConvertidorArchivoPnllaEnLineaROE.obtenerIdPlanillaConvertidor(idSoiProceso)]["
 					+ SQL_OBTENER_DATOS_PROCESO_CONVERTIDOR + "][" + idSoiProceso + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 			if (rst != null) {
@@ -1721,7 +1722,7 @@ public class OracleConvertidorArchivoPnllaEnLineaROE extends CommonROE {
 			logger.debug(
 					"[OracleConvertidorArchivoPnllaEnLineaROE.actualizarPlanillaConvertidor(idSoiProceso,idSoiPlanilla)]["
 							+ SQL_ACTUALIZAR_PLANILLA_CONVERTIDOR + "][" + idSoiPlanilla + idSoiProceso + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 			if (rst != null) {

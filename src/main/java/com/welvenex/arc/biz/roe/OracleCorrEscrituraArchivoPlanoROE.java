@@ -29,6 +29,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Data access for the corrected flat file. It reads the temporary planilla tables and builds one
@@ -486,7 +487,7 @@ public class OracleCorrEscrituraArchivoPlanoROE extends CommonROE {
 		} catch (SQLException se) {
 			// Every SQLException is rethrown unchecked as SystemException with code 0, so callers
 			// see no SQLException.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement. A failure while closing is only
 			// logged, so it never hides the main exception or the return value.
@@ -523,7 +524,7 @@ public class OracleCorrEscrituraArchivoPlanoROE extends CommonROE {
 			ps.setLongAtName("numeroEmpleados", cantidadCotizantes);
 			ps.executeUpdate();
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -565,7 +566,7 @@ public class OracleCorrEscrituraArchivoPlanoROE extends CommonROE {
 				registrosTipo3.add(llenarRegistrosTipo3(rst, consecutivo));
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -679,7 +680,7 @@ public class OracleCorrEscrituraArchivoPlanoROE extends CommonROE {
 				registrosTipo4.add(llenarRegistrosTipo4(rst, consecutivo));
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -771,7 +772,7 @@ public class OracleCorrEscrituraArchivoPlanoROE extends CommonROE {
 				registrosTipo5.add(llenarRegistrosTipo5(rst, consecutivo));
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -887,7 +888,7 @@ public class OracleCorrEscrituraArchivoPlanoROE extends CommonROE {
 				registrosTipo6.add(llenarRegistrosTipo6(rst, consecutivo));
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -1005,7 +1006,7 @@ public class OracleCorrEscrituraArchivoPlanoROE extends CommonROE {
 				registrosTipo7.add(llenarRegistrosTipo7(rst, consecutivo));
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -1095,7 +1096,7 @@ public class OracleCorrEscrituraArchivoPlanoROE extends CommonROE {
 				registrosTipo8.add(llenarRegistrosTipo8(rst, consecutivo));
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -1184,7 +1185,7 @@ public class OracleCorrEscrituraArchivoPlanoROE extends CommonROE {
 				registrosTipo9.add(llenarRegistrosTipo9(rst, consecutivo));
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -1272,7 +1273,7 @@ public class OracleCorrEscrituraArchivoPlanoROE extends CommonROE {
 				registrosTipo10.add(llenarRegistrosTipo10(rst, consecutivo));
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -1358,7 +1359,7 @@ public class OracleCorrEscrituraArchivoPlanoROE extends CommonROE {
 				registrosTipo11.add(llenarRegistrosTipo11(rst,consecutivo));
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -1442,7 +1443,7 @@ public class OracleCorrEscrituraArchivoPlanoROE extends CommonROE {
 				dtoRegTipo12 = llenarDTORegTipo12(rst);
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

@@ -10,6 +10,7 @@ import java.sql.SQLException;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * ROE de oracle para datos de cada planilla
@@ -61,7 +62,7 @@ public class OraclePlanillaCotizanteROE extends CommonROE {
             logger.error("OraclePlanillaCotizanteROE.countCotizantesPorIdPlanilla(Long)" + SQL_COUNT_COTIZANTES_POR_ID_PLANILLA + ex.getSQLState() + "][Error=" + ex.getErrorCode() + "]", ex);
             // SQL failures are logged with state and error code and rethrown as an application
             // exception with code -1, wrapping the cause.
-            throw new ApplicationException(-1, ex);
+            throw new ApplicationException(SysExceptionCodesConstants.UNHANDLED_SYSTEM_EXCEPTION, ex);
         } finally {
             // The result set and statement are closed here while the connection is left open for
             // the owner. Close failures are only logged, so they never hide the result or the

@@ -9,6 +9,7 @@ import java.sql.SQLException;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleTmpCorrErrorFase1ROE extends CommonROE {
 	/* Variables de clase */
@@ -45,7 +46,7 @@ public class OracleTmpCorrErrorFase1ROE extends CommonROE {
             logger.debug("[OracleTmpCorrErrorFase1ROE.eliminarErroresFase1PorIdCorrector(Long)][" + SQL_ELIMINAR_ERRORES_FASE1_POR_ID_CORRECTOR);
         } catch (SQLException ex) {
             logger.error("OracleTmpCorrErrorFase1ROE.eliminarErroresFase1PorIdCorrector(Long)" + SQL_ELIMINAR_ERRORES_FASE1_POR_ID_CORRECTOR + ex.getSQLState() + "][Error=" + ex.getErrorCode() + "]", ex);
-            throw new ApplicationException(-1, ex);
+            throw new ApplicationException(SysExceptionCodesConstants.UNHANDLED_SYSTEM_EXCEPTION, ex);
         } finally {
             // Only the statement is closed; the connection belongs to the caller through
             // CommonROE, and a failure to close is logged without being thrown.

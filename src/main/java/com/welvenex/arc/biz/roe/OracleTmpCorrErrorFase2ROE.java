@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Data access for the TMP_CORR_ERROR_FASE2 table and its joins with TMP_CORR_REGISTRO_TP2 and
@@ -174,7 +175,7 @@ public class OracleTmpCorrErrorFase2ROE extends CommonROE {
 		} catch (SQLException ex) {
 			logger.error("OracleTmpCorrErrorFase2ROE.consultarErroresFase2(Long,Integer,Integer,Integer)"
 					+ sqlPaginado + ex.getSQLState() + "][Error=" + ex.getErrorCode() + "]", ex);
-			throw new ApplicationException(-1, ex);
+			throw new ApplicationException(SysExceptionCodesConstants.UNHANDLED_SYSTEM_EXCEPTION, ex);
 		} finally {
 			// Closing the statement also closes its result set under JDBC. The later close on the
 			// result set is then a no-op.
@@ -233,7 +234,7 @@ public class OracleTmpCorrErrorFase2ROE extends CommonROE {
 		} catch (SQLException ex) {
 			logger.error("OracleTmpCorrErrorFase2ROE.marcarComoNoCorregiblesErroresFase(Long,Integer,Integer,Integer)"
 					+ SQL_ACTUALIZAR_ERRORES_COMO_NO_CORREGIBLES + ex.getSQLState() + "][Error=" + ex.getErrorCode() + "]", ex);
-			throw new ApplicationException(-1, ex);
+			throw new ApplicationException(SysExceptionCodesConstants.UNHANDLED_SYSTEM_EXCEPTION, ex);
 		} finally {
 			if (ps != null) {
 				try {
@@ -276,7 +277,7 @@ public class OracleTmpCorrErrorFase2ROE extends CommonROE {
 			logger.error("OracleTmpCorrErrorFase2ROE.consultarErroresFase2(Long,Integer,Integer,Integer)"
 					+ SQL_FIND_ELIMINAR_ERRORES_FASE2_POR_ID_CORRECTOR + ex.getSQLState() + "][Error="
 					+ ex.getErrorCode() + "]", ex);
-			throw new ApplicationException(-1, ex);
+			throw new ApplicationException(SysExceptionCodesConstants.UNHANDLED_SYSTEM_EXCEPTION, ex);
 		} finally {
 			if (ps != null) {
 				try {
@@ -335,7 +336,7 @@ public class OracleTmpCorrErrorFase2ROE extends CommonROE {
 		} catch (SQLException ex) {
 			logger.error("OracleTmpCorrErrorFase1ROE.eliminarErroresFase1PorIdCorrector(Long)" + sql
 					+ ex.getSQLState() + "][Error=" + ex.getErrorCode() + "]", ex);
-			throw new ApplicationException(-1, ex);
+			throw new ApplicationException(SysExceptionCodesConstants.UNHANDLED_SYSTEM_EXCEPTION, ex);
 		} finally {
 			if (ps != null) {
 				try {
@@ -369,7 +370,7 @@ public class OracleTmpCorrErrorFase2ROE extends CommonROE {
 			logger.error("OracleTmpCorrErrorFase1ROE.eliminarErroresFase2ParaRegistroTp2(Long)"
 					+ SQL_ELIMINAR_ERRORES_FASE2_POR_ID_CORRECTOR + ex.getSQLState() + "][Error=" + ex.getErrorCode()
 					+ "]", ex);
-			throw new ApplicationException(-1, ex);
+			throw new ApplicationException(SysExceptionCodesConstants.UNHANDLED_SYSTEM_EXCEPTION, ex);
 		} finally {
 			if (ps != null) {
 				try {
@@ -405,7 +406,7 @@ public class OracleTmpCorrErrorFase2ROE extends CommonROE {
 			logger.error("OracleTmpCorrErrorFase1ROE.eliminarErroresFase2ParaRegistroTp2Sln(Long)"
 					+ SQL_ELIMINAR_ERRORES_FASE2_POR_ID_CORRECTOR + ex.getSQLState() + "][Error=" + ex.getErrorCode()
 					+ "]", ex);
-			throw new ApplicationException(-1, ex);
+			throw new ApplicationException(SysExceptionCodesConstants.UNHANDLED_SYSTEM_EXCEPTION, ex);
 		} finally {
 			if (ps != null) {
 				try {
@@ -559,7 +560,7 @@ public class OracleTmpCorrErrorFase2ROE extends CommonROE {
 		} catch (SQLException ex) {
 			logger.error("OracleTmpCorrErrorFase2ROE.consultarErroresNoCorregiblesFase2(CorreccionCampo1747DTO)]["
 					+ sqlPaginado + ex.getSQLState() + "][Error=" + ex.getErrorCode() + "]", ex);
-			throw new ApplicationException(-1, ex);
+			throw new ApplicationException(SysExceptionCodesConstants.UNHANDLED_SYSTEM_EXCEPTION, ex);
 		} finally {
 			if (ps != null) {
 				try {
@@ -608,7 +609,7 @@ public class OracleTmpCorrErrorFase2ROE extends CommonROE {
 			logger.error("OracleTmpCorrErrorFase2ROE.countConsultarErroresFase2(Long,Integer,Integer) "
 					+ SQL_COUNT_CONSULTAR_ERRORES_CORREGIBLES_FASE2 + ex.getSQLState() + "][Error="
 					+ ex.getErrorCode() + "]", ex);
-			throw new ApplicationException(-1, ex);
+			throw new ApplicationException(SysExceptionCodesConstants.UNHANDLED_SYSTEM_EXCEPTION, ex);
 		} finally {
 			if (ps != null) {
 				try {
@@ -659,7 +660,7 @@ public class OracleTmpCorrErrorFase2ROE extends CommonROE {
 			logger.error("OracleTmpCorrErrorFase2ROE.countMarcarComoNoCorregiblesErroresFase(Long,Integer,Integer) "
 					+ SQL_COUNT_ACTUALIZAR_ERRORES_COMO_NO_CORREGIBLES + ex.getSQLState() + "][Error="
 					+ ex.getErrorCode() + "]", ex);
-			throw new ApplicationException(-1, ex);
+			throw new ApplicationException(SysExceptionCodesConstants.UNHANDLED_SYSTEM_EXCEPTION, ex);
 		} finally {
 			if (ps != null) {
 				try {
@@ -711,7 +712,7 @@ public class OracleTmpCorrErrorFase2ROE extends CommonROE {
 			logger.error("OracleTmpCorrErrorFase2ROE.countConsultarErroresFase2(Long,Integer,Integer) "
 					+ SQL_COUNT_CONSULTAR_ERRORES_CORREGIBLES_FASE2 + ex.getSQLState() + "][Error=" + ex.getErrorCode() + "]",
 					ex);
-			throw new ApplicationException(-1, ex);
+			throw new ApplicationException(SysExceptionCodesConstants.UNHANDLED_SYSTEM_EXCEPTION, ex);
 		} finally {
 			if (ps != null) {
 				try {
@@ -796,7 +797,7 @@ public class OracleTmpCorrErrorFase2ROE extends CommonROE {
 			logger.error("OracleTmpCorrErrorFase2ROE.countConsultarErroresNoCorregiblesFase2(CorreccionCampo1747DTO)]["
 					+ sqlPaginado + ex.getSQLState() + "][Error=" + ex.getErrorCode() + "]",
 					ex);
-			throw new ApplicationException(-1, ex);
+			throw new ApplicationException(SysExceptionCodesConstants.UNHANDLED_SYSTEM_EXCEPTION, ex);
 		} finally {
 			if (ps != null) {
 				try {
@@ -864,7 +865,7 @@ public class OracleTmpCorrErrorFase2ROE extends CommonROE {
 			logger.error("OracleTmpCorrErrorFase2ROE.consultarErroresFase2(Long,Integer,Integer,Integer)"
 					+ SQL_CONSULTAR_ERRORES_FASE2_POR_ID_CORRECTOR + ex.getSQLState() + "][Error="
 					+ ex.getErrorCode() + "]", ex);
-			throw new ApplicationException(-1, ex);
+			throw new ApplicationException(SysExceptionCodesConstants.UNHANDLED_SYSTEM_EXCEPTION, ex);
 		} finally {
 			if (ps != null) {
 				try {

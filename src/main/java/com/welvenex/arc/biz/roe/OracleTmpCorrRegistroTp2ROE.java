@@ -15,6 +15,7 @@ import java.sql.Types;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleTmpCorrRegistroTp2ROE extends CommonROE {
 
@@ -70,7 +71,7 @@ public class OracleTmpCorrRegistroTp2ROE extends CommonROE {
 			logger.error("[ERROR][OracleTmpCorrRegistroTp2ROE.getCountByconsultarTodoByIdTmpCorrectorDiferenteTipoCot40(CorrRegistroTp2VO)][" + SQL_SEL_COUNT_CONSULTARTODOBYIDTMPCORRECTOR_DIFERENTE_TIPO_COT_40 + "][" + corrRegistroTp2VO + "]");
 			// SQL failures here surface as SystemException, while the bulk methods below throw
 			// ApplicationException.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -101,7 +102,7 @@ public class OracleTmpCorrRegistroTp2ROE extends CommonROE {
 			ps.executeUpdate();
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleTmpCorrRegistroTp2ROE.updateRegistroCorregidoByPk(CorrRegistroTp2VO)][" + SQL_UPD_REGISTROCORREGIDOBYPK + "][" + corrRegistroTp2VO + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -183,7 +184,7 @@ public class OracleTmpCorrRegistroTp2ROE extends CommonROE {
 				
 			} catch (SQLException ex) {
 				logger.error("ERROR OracleTmpCorrRegistroTp2ROE.actualizarRegistrosCorregidos(Long idTmpCorrector) , idTmpCorrector "+idTmpCorrector+ex.getSQLState()+"][Error="+ex.getErrorCode()+"]",ex);
-				throw new ApplicationException(-1,ex);
+				throw new ApplicationException(SysExceptionCodesConstants.UNHANDLED_SYSTEM_EXCEPTION,ex);
 			} finally {
 				if (ps != null) {
 					try {
@@ -217,7 +218,7 @@ public class OracleTmpCorrRegistroTp2ROE extends CommonROE {
 			ps.executeUpdate();
 		} catch (SQLException ex) {
 			logger.error("Excepcion en proceso de insercion SQLState="+ex.getSQLState()+"][Error="+ex.getErrorCode()+"]",ex);
-			throw new ApplicationException(-1,ex);
+			throw new ApplicationException(SysExceptionCodesConstants.UNHANDLED_SYSTEM_EXCEPTION,ex);
 		} finally {
 			if (ps != null) {
 				try {
@@ -248,7 +249,7 @@ public class OracleTmpCorrRegistroTp2ROE extends CommonROE {
 			ps.executeUpdate();
 		} catch (SQLException ex) {
 			logger.error("Excepcion en proceso de insercion SQLState="+ex.getSQLState()+"][Error="+ex.getErrorCode()+"]",ex);
-			throw new ApplicationException(-1,ex);
+			throw new ApplicationException(SysExceptionCodesConstants.UNHANDLED_SYSTEM_EXCEPTION,ex);
 		} finally {
 			if (ps != null) {
 				try {
@@ -304,7 +305,7 @@ public class OracleTmpCorrRegistroTp2ROE extends CommonROE {
 			logger.debug("OracleTmpCorrRegistroTp2ROE.limpiarCorreccionesTemporales(Long idTmpCorrector) - Registros temporales eliminados , idTmpCorrector "+idTmpCorrector);
 		} catch (SQLException ex) {
 			logger.error(" ERROR OracleTmpCorrRegistroTp2ROE.limpiarCorreccionesTemporales(Long idTmpCorrector) , idTmpCorrector "+idTmpCorrector+ex.getSQLState()+"][Error="+ex.getErrorCode()+"]",ex);
-			throw new ApplicationException(-1,ex);
+			throw new ApplicationException(SysExceptionCodesConstants.UNHANDLED_SYSTEM_EXCEPTION,ex);
 		} finally {
 			if (ps != null) {
 				try {

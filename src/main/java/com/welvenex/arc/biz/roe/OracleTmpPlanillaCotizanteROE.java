@@ -10,6 +10,7 @@ import java.sql.SQLException;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleTmpPlanillaCotizanteROE extends CommonROE {
 	/**
@@ -49,7 +50,7 @@ public class OracleTmpPlanillaCotizanteROE extends CommonROE {
 			logger.debug("[OracleTmpPlanillaCotizanteROE.countCotizantesPorIdPlanilla(Long)]["+SQL_COUNT_COTIZANTES_POR_ID_PLANILLA);
 		} catch (SQLException ex) {
 			logger.error("OracleTmpPlanillaCotizanteROE.countCotizantesPorIdPlanilla(Long) "+SQL_COUNT_COTIZANTES_POR_ID_PLANILLA+ex.getSQLState()+"][Error="+ex.getErrorCode()+"]",ex);
-			throw new ApplicationException(-1,ex);
+			throw new ApplicationException(SysExceptionCodesConstants.UNHANDLED_SYSTEM_EXCEPTION,ex);
 		} finally {
 
 			if (rst != null) {

@@ -10,6 +10,8 @@ import java.sql.SQLException;
 import java.sql.Types;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 /**
  * Data-access wrapper around stored procedures that copy a temporary planilla into its stored
@@ -102,20 +104,20 @@ public class OracleAlmacenamientoArchivosInsertarPlanillaSTP extends CommonDAO{
 		   // 20001 and 20002 carry the temp planilla id as the message argument ("null" when it
 		   // was not given).
 		   if (errorCode == 20001) {
-				throw new ApplicationException(9057,
+				throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_DE_PLANILLA_NO_SE_ENCUENTRA_EN_DB,
 						new Object []{String.valueOf(idTmpPlanilla)});
 			}
 			if (errorCode == 20002) {
-				throw new ApplicationException(9058,
+				throw new ApplicationException(PlanillaValidadorExceptionCodes.PLANILLA_NO_PUEDE_SER_ELIMINADA_ESTADO_DIFERENTE_DE_GUARDADA,
 						new Object []{String.valueOf(idTmpPlanilla)});
 			}
 			if (errorCode == 20003) {
-				throw new ApplicationException(9151
+				throw new ApplicationException(PlanillaValidadorExceptionCodes.PLANILLA_ARCHIVO_REPETIDA
 						);
 			}
 			// Any other database error, including unmapped procedure errors, is rethrown unchecked
 			// as SystemException.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		   
 	   } finally {
 			if (stmt != null){
@@ -196,18 +198,18 @@ public class OracleAlmacenamientoArchivosInsertarPlanillaSTP extends CommonDAO{
 		   int errorCode = se.getErrorCode();
 		   
 		   if (errorCode == 20001) {
-				throw new ApplicationException(9057,
+				throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_DE_PLANILLA_NO_SE_ENCUENTRA_EN_DB,
 						new Object []{String.valueOf(idTmpPlanilla)});
 			}
 			if (errorCode == 20002) {
-				throw new ApplicationException(9058,
+				throw new ApplicationException(PlanillaValidadorExceptionCodes.PLANILLA_NO_PUEDE_SER_ELIMINADA_ESTADO_DIFERENTE_DE_GUARDADA,
 						new Object []{String.valueOf(idTmpPlanilla)});
 			}
 			if (errorCode == 20003) {
-				throw new ApplicationException(9151
+				throw new ApplicationException(PlanillaValidadorExceptionCodes.PLANILLA_ARCHIVO_REPETIDA
 						);
 			}
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		   
 	   } finally {
 			if (stmt != null){
@@ -267,7 +269,7 @@ public class OracleAlmacenamientoArchivosInsertarPlanillaSTP extends CommonDAO{
 			 stmt.execute();
         		 
         	 } catch (SQLException se) {
-    			throw new SystemException(0, se); 
+    			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se); 
         	 }
 			 finally {
     			if (stmt != null){
@@ -297,7 +299,7 @@ public class OracleAlmacenamientoArchivosInsertarPlanillaSTP extends CommonDAO{
 			stmt.execute();
 
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (stmt != null) {
 				try {

@@ -13,6 +13,8 @@ import java.sql.Types;
 import java.util.Calendar;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 /**
  * Runs the procedure that computes the R record for a type N planilla and logs the bound values
@@ -165,17 +167,17 @@ public class OracleCalcularRegRPlanillaTPNSTP extends CommonDAO {
             logger.debug(new StringBuilder("[ERROR]").append(logSb));
             if (errorCode == 20001) {
                 throw new ApplicationException(
-                        9057,
+                        PlanillaValidadorExceptionCodes.ID_DE_PLANILLA_NO_SE_ENCUENTRA_EN_DB,
                         new Object[] { String.valueOf(idTmpPlanilla) });
             }
             if (errorCode == 20002) {
                 throw new ApplicationException(
-                        9058,
+                        PlanillaValidadorExceptionCodes.PLANILLA_NO_PUEDE_SER_ELIMINADA_ESTADO_DIFERENTE_DE_GUARDADA,
                         new Object[] { String.valueOf(idTmpPlanilla) });
             }
             // Unlike the storage calls, error 20003 is not mapped here and ends up as
             // SystemException.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally {
             if (stmt != null) {

@@ -13,6 +13,8 @@ import java.sql.Types;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 /**
  * Wrappers over the procedures of PCK_ALM_ARCHIVOS_EVOL, letting storage of a planilla be driven
@@ -128,21 +130,21 @@ public class OraclePckAlmArchivosEvol extends CommonDAO {
             int errorCode = se.getErrorCode();
             if (errorCode == 20001) {
                 throw new ApplicationException(
-                        9057,
+                        PlanillaValidadorExceptionCodes.ID_DE_PLANILLA_NO_SE_ENCUENTRA_EN_DB,
                         new Object[] { String.valueOf(idTmpPlanilla) });
             }
             if (errorCode == 20002) {
                 throw new ApplicationException(
-                        9058,
+                        PlanillaValidadorExceptionCodes.PLANILLA_NO_PUEDE_SER_ELIMINADA_ESTADO_DIFERENTE_DE_GUARDADA,
                         new Object[] { String.valueOf(idTmpPlanilla) });
             }
             // 20001, 20002 and 20003 match the mapping in the other storage procedures; all other
             // codes become SystemException.
             if (errorCode == 20003) {
                 throw new ApplicationException(
-                        9151);
+                        PlanillaValidadorExceptionCodes.PLANILLA_ARCHIVO_REPETIDA);
             }
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
         }
         finally {
@@ -183,7 +185,7 @@ public class OraclePckAlmArchivosEvol extends CommonDAO {
             stmt.execute();
         }
         catch (SQLException se) {
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally {
             if (stmt != null) {
@@ -224,7 +226,7 @@ public class OraclePckAlmArchivosEvol extends CommonDAO {
             stmt.execute();
         }
         catch (SQLException se) {
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally {
             if (stmt != null) {
@@ -285,7 +287,7 @@ public class OraclePckAlmArchivosEvol extends CommonDAO {
             stmt.execute();
         }
         catch (SQLException se) {
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally {
             if (stmt != null) {
@@ -378,7 +380,7 @@ public class OraclePckAlmArchivosEvol extends CommonDAO {
             stmt.execute();
         }
         catch (SQLException se) {
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally {
             if (stmt != null) {
@@ -438,7 +440,7 @@ public class OraclePckAlmArchivosEvol extends CommonDAO {
             return result.toString();
         }
         catch (SQLException se) {
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally {
             if (stmt != null) {
@@ -486,7 +488,7 @@ public class OraclePckAlmArchivosEvol extends CommonDAO {
             return count;
         }
         catch (SQLException se) {
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally {
             // The result set is closed before its statement; each close failure is only logged.

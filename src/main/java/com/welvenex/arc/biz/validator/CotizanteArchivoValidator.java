@@ -38,6 +38,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Locale;
+import com.welvenex.arc.biz.exception.ClavesMensajesArchivoConstants;
+import com.welvenex.pla.biz.exception.NovedadesExceptionCodes;
 
 /**
  * Validations of a contributor row read from a payroll file. Most methods gather every business
@@ -228,7 +230,7 @@ public class CotizanteArchivoValidator {
 				// contributor type is TC 4 or TC 23.
 				if (numeroDiasRiesgo > 30 && !esCotizanteTp) {
 					excepciones.add(
-							new ApplicationException(20094,
+							new ApplicationException(ClavesMensajesArchivoConstants.NUMERO_DIAS_IRP_MAYOR_30,
 									new Object[] { planillaRegT02.getIRPIncapacidad30() }));
 				}
 			} catch (ApplicationException ae) {
@@ -289,7 +291,7 @@ public class CotizanteArchivoValidator {
 		// is reported on the corrections field.
 		if(cotizante.getNovedadForTipo(NovedadesCotizanteEnPlanillaType.CORCorreccion) != null 
 				&& !planilla.getIdSoiTpPlanilla().equals(TipoPlanillaType.N_CORRECCIONES.getIdTpPlanilla())){
-			excepciones.add(new ApplicationException(20067,
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_CORRECCION_PLANILLA_NO_N,
 					new Object[] { planillaRegT02.getCorrecciones22() }));
 		}
 
@@ -322,7 +324,7 @@ public class CotizanteArchivoValidator {
 					// A transfer to the same administrator is not a transfer, so it is reported on
 					// the destination field of the record.
 					if (nov.getIdAdministradora().equals(idAdmAporte)) {
-						excepciones.add(new ApplicationException(12013,
+						excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_ADM_NOVEDAD_TRASLADO_IGUAL_ADM_APORTE,
 								new Object[] { planillaRegT02.getCodEPSTraslado34(),
 										nov.getTipoNovedad().getAbreviatura() }));
 					}
@@ -334,7 +336,7 @@ public class CotizanteArchivoValidator {
 
 				if (idAdmAporte != null && nov.getIdAdministradora() != null) {
 					if (nov.getIdAdministradora().equals(idAdmAporte)) {
-						excepciones.add(new ApplicationException(12013,
+						excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_ADM_NOVEDAD_TRASLADO_IGUAL_ADM_APORTE,
 								new Object[] { planillaRegT02.getCodAdmPensionTraslado32(),
 										nov.getTipoNovedad().getAbreviatura() }));
 					}
@@ -711,7 +713,7 @@ public class CotizanteArchivoValidator {
 
 			// Con dias de CCF el IBC de CCF no puede ser cero
 			if (cotizante.getNroDiasCCF().compareTo(0) > 0 && cotizante.getIbcCCF().equals(BigDecimal.ZERO)) {
-				throw new ApplicationException(20172,
+				throw new ApplicationException(ClavesMensajesArchivoConstants.IBC_CERO_CUANDO_DIAS_MAYOR_CERO,
 						new Object[] { TipoSubSistemasType.SUBSISTEMA_CCF.getNombre() });
 			}
 
@@ -831,28 +833,28 @@ public class CotizanteArchivoValidator {
 		
 		if(planillaRegT02.getINGIngreso15Type() != null && planillaRegT02.getFechaDeIngreso80Type() != null){
 			if(!isFechaValida(planillaRegT02.getFechaDeIngreso80().getValorCrudo()))
-				excepciones.add(new ApplicationException(20223,
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CAMPO_FORMATO_FECHA_INVALIDO,
 								new Object[] { planillaRegT02.getFechaDeIngreso80(), "Fecha Ingreso" }));
 			else if(!CalendarUtil.fechaEstaEnRango(planillaRegT02.getFechaDeIngreso80Type(),periodoOtrosSubsistemas,fechaMaxima))
-				excepciones.add(new ApplicationException(20203,
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_INGRESO_NO_APLICA_PERIODO,
 						new Object[] { planillaRegT02.getFechaDeIngreso80(), formatter.format(periodoOtrosSubsistemas.getTime()) }));
 		}
 		
 		if(planillaRegT02.getRETRetiro16Type() != null && planillaRegT02.getFechaDeRetiro81Type() != null){
 			if(!isFechaValida(planillaRegT02.getFechaDeRetiro81().getValorCrudo()))
-				excepciones.add(new ApplicationException(20223,
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CAMPO_FORMATO_FECHA_INVALIDO,
 								new Object[] { planillaRegT02.getFechaDeRetiro81(), "Fecha Retiro" }));
 			else if(!CalendarUtil.fechaEstaEnRango(planillaRegT02.getFechaDeRetiro81Type(),periodoOtrosSubsistemas,fechaMaxima))
-				excepciones.add(new ApplicationException(20204,
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_RETIRO_NO_APLICA_PERIODO,
 						new Object[] { planillaRegT02.getFechaDeRetiro81(), formatter.format(periodoOtrosSubsistemas.getTime()) }));
 		}
 		
 		if(planillaRegT02.getVSPVariacionPermanenteSalario21Type() != null && planillaRegT02.getFechaDeInicioVSP82Type() != null){
 			if(!isFechaValida(planillaRegT02.getFechaDeInicioVSP82().getValorCrudo()))
-				excepciones.add(new ApplicationException(20223,
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CAMPO_FORMATO_FECHA_INVALIDO,
 								new Object[] { planillaRegT02.getFechaDeInicioVSP82(), "Fecha Inicio VSP" }));
 			else if(!CalendarUtil.fechaEstaEnRango(planillaRegT02.getFechaDeInicioVSP82Type(),periodoOtrosSubsistemas,fechaMaxima))
-				excepciones.add(new ApplicationException(20205,
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_INICIO_NO_APLICA_PERIODO,
 					new Object[] { planillaRegT02.getFechaDeInicioVSP82(), NovedadesCotizanteEnPlanillaType.VSPVariacionPermanenteDeSalario.getAbreviatura(),
 								   formatter.format(periodoOtrosSubsistemas.getTime()) }));
 		}
@@ -863,38 +865,38 @@ public class CotizanteArchivoValidator {
 		{
 			
 			if(!isFechaValida(planillaRegT02.getFechaDeInicioSLN83().getValorCrudo()))
-				excepciones.add(new ApplicationException(20223,
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CAMPO_FORMATO_FECHA_INVALIDO,
 								new Object[] { planillaRegT02.getFechaDeInicioSLN83(), "Fecha Inicio SLN" }));
 			// The ordering and range checks for SLN run only when the end date parses.
 			if(!isFechaValida(planillaRegT02.getFechaDeFinSLN84().getValorCrudo()))
-				excepciones.add(new ApplicationException(20223,
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CAMPO_FORMATO_FECHA_INVALIDO,
 								new Object[] { planillaRegT02.getFechaDeFinSLN84(), "Fecha Fin SLN" }));
 			else{			
 				// Error 20207 is raised when the end date is strictly before the start date. Equal
 				// dates are accepted.
 				if(planillaRegT02.getFechaDeFinSLN84Type().before(planillaRegT02.getFechaDeInicioSLN83Type()))
-					excepciones.add(new ApplicationException(20207,
+					excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_FIN_MAYOR_FECHA_INICIO,
 							new Object[] { planillaRegT02.getFechaDeFinSLN84(), NovedadesCotizanteEnPlanillaType.SLNSuspensionTemporalDelContratooLicenciaNoRemunerada.getAbreviatura() }));
 				if(!CalendarUtil.fechaEstaEnRango(planillaRegT02.getFechaDeInicioSLN83Type(),periodoOtrosSubsistemas,fechaMaxima))
-					excepciones.add(new ApplicationException(20205,
+					excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_INICIO_NO_APLICA_PERIODO,
 						new Object[] { planillaRegT02.getFechaDeInicioSLN83(), NovedadesCotizanteEnPlanillaType.SLNSuspensionTemporalDelContratooLicenciaNoRemunerada.getAbreviatura(),
 									   formatter.format(periodoOtrosSubsistemas.getTime()) }));
 				if(!CalendarUtil.fechaEstaEnRango(planillaRegT02.getFechaDeFinSLN84Type(),periodoOtrosSubsistemas,fechaMaxima))
-					excepciones.add(new ApplicationException(20206,
+					excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_FIN_NO_APLICA_PERIODO,
 						new Object[] { planillaRegT02.getFechaDeFinSLN84(), NovedadesCotizanteEnPlanillaType.SLNSuspensionTemporalDelContratooLicenciaNoRemunerada.getAbreviatura(),
 									   formatter.format(periodoOtrosSubsistemas.getTime()) }));
 				// A novelty may not start before the entry date. When it does, error 20208 is
 				// reported on the entry date field.
 				if(planillaRegT02.getINGIngreso15Type() != null && planillaRegT02.getFechaDeIngreso80Type() != null){
 					if(planillaRegT02.getFechaDeInicioSLN83Type().before(planillaRegT02.getFechaDeIngreso80Type()))
-						excepciones.add(new ApplicationException(20208,
+						excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_ING_MENOR_OTRAS_NOVEDADES,
 										new Object[] { planillaRegT02.getFechaDeIngreso80()}));
 				}
 				// The exit date may not fall before the novelty's end date. When it does, error
 				// 20209 is reported on the exit date field.
 				if(planillaRegT02.getRETRetiro16Type() != null && planillaRegT02.getFechaDeRetiro81Type() != null){
 					if(planillaRegT02.getFechaDeRetiro81Type().before(planillaRegT02.getFechaDeFinSLN84Type()))
-						excepciones.add(new ApplicationException(20209,
+						excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_RET_MAYOR_OTRAS_NOVEDADES,
 										new Object[] {planillaRegT02.getFechaDeRetiro81()}));
 				}
 			}
@@ -905,31 +907,31 @@ public class CotizanteArchivoValidator {
 				planillaRegT02.getFechaDeFinIGE86Type() != null)
 		{
 			if(!isFechaValida(planillaRegT02.getFechaDeInicioIGE85().getValorCrudo()))
-				excepciones.add(new ApplicationException(20223,
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CAMPO_FORMATO_FECHA_INVALIDO,
 								new Object[] { planillaRegT02.getFechaDeInicioIGE85(), "Fecha Inicio IGE" }));
 			if(!isFechaValida(planillaRegT02.getFechaDeFinIGE86().getValorCrudo()))
-				excepciones.add(new ApplicationException(20223,
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CAMPO_FORMATO_FECHA_INVALIDO,
 								new Object[] { planillaRegT02.getFechaDeFinIGE86(), "Fecha Fin IGE" }));
 			else{			
 				if(planillaRegT02.getFechaDeFinIGE86Type().before(planillaRegT02.getFechaDeInicioIGE85Type()))
-					excepciones.add(new ApplicationException(20207,
+					excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_FIN_MAYOR_FECHA_INICIO,
 							new Object[] { planillaRegT02.getFechaDeFinIGE86(), NovedadesCotizanteEnPlanillaType.IGEIncapacidadTemporalPorEnfermedad.getAbreviatura() }));
 				if(!CalendarUtil.fechaEstaEnRango(planillaRegT02.getFechaDeInicioIGE85Type(),periodoOtrosSubsistemas,fechaMaxima))
-					excepciones.add(new ApplicationException(20205,
+					excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_INICIO_NO_APLICA_PERIODO,
 						new Object[] { planillaRegT02.getFechaDeInicioIGE85(), NovedadesCotizanteEnPlanillaType.IGEIncapacidadTemporalPorEnfermedad.getAbreviatura(),
 									   formatter.format(periodoOtrosSubsistemas.getTime()) }));
 				if(!CalendarUtil.fechaEstaEnRango(planillaRegT02.getFechaDeFinIGE86Type(),periodoOtrosSubsistemas,fechaMaxima))
-					excepciones.add(new ApplicationException(20206,
+					excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_FIN_NO_APLICA_PERIODO,
 						new Object[] { planillaRegT02.getFechaDeFinIGE86(), NovedadesCotizanteEnPlanillaType.IGEIncapacidadTemporalPorEnfermedad.getAbreviatura(),
 									   formatter.format(periodoOtrosSubsistemas.getTime()) }));
 				if(planillaRegT02.getINGIngreso15Type() != null && planillaRegT02.getFechaDeIngreso80Type() != null){
 					if(planillaRegT02.getFechaDeInicioIGE85Type().before(planillaRegT02.getFechaDeIngreso80Type()))
-						excepciones.add(new ApplicationException(20208,
+						excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_ING_MENOR_OTRAS_NOVEDADES,
 										new Object[] { planillaRegT02.getFechaDeIngreso80()}));
 				}
 				if(planillaRegT02.getRETRetiro16Type() != null && planillaRegT02.getFechaDeRetiro81Type() != null){
 					if(planillaRegT02.getFechaDeRetiro81Type().before(planillaRegT02.getFechaDeFinIGE86Type()))
-						excepciones.add(new ApplicationException(20209,
+						excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_RET_MAYOR_OTRAS_NOVEDADES,
 										new Object[] {planillaRegT02.getFechaDeRetiro81()}));
 				}
 			}
@@ -940,31 +942,31 @@ public class CotizanteArchivoValidator {
 				planillaRegT02.getFechaDeFinLMA88Type() != null)
 		{
 			if(!isFechaValida(planillaRegT02.getFechaDeInicioLMA87().getValorCrudo()))
-				excepciones.add(new ApplicationException(20223,
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CAMPO_FORMATO_FECHA_INVALIDO,
 								new Object[] { planillaRegT02.getFechaDeInicioLMA87(), "Fecha Inicio LMA" }));
 			if(!isFechaValida(planillaRegT02.getFechaDeFinLMA88().getValorCrudo()))
-				excepciones.add(new ApplicationException(20223,
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CAMPO_FORMATO_FECHA_INVALIDO,
 								new Object[] { planillaRegT02.getFechaDeFinLMA88(), "Fecha Fin LMA" }));
 			else{			
 				if(planillaRegT02.getFechaDeFinLMA88Type().before(planillaRegT02.getFechaDeInicioLMA87Type()))
-					excepciones.add(new ApplicationException(20207,
+					excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_FIN_MAYOR_FECHA_INICIO,
 							new Object[] { planillaRegT02.getFechaDeFinLMA88(), NovedadesCotizanteEnPlanillaType.LMALicenciaDeMaternidadOPaternidad.getAbreviatura() }));
 				if(!CalendarUtil.fechaEstaEnRango(planillaRegT02.getFechaDeInicioLMA87Type(),periodoOtrosSubsistemas,fechaMaxima))
-					excepciones.add(new ApplicationException(20205,
+					excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_INICIO_NO_APLICA_PERIODO,
 						new Object[] { planillaRegT02.getFechaDeInicioLMA87(), NovedadesCotizanteEnPlanillaType.LMALicenciaDeMaternidadOPaternidad.getAbreviatura(),
 									   formatter.format(periodoOtrosSubsistemas.getTime()) }));
 				if(!CalendarUtil.fechaEstaEnRango(planillaRegT02.getFechaDeFinLMA88Type(),periodoOtrosSubsistemas,fechaMaxima))
-					excepciones.add(new ApplicationException(20206,
+					excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_FIN_NO_APLICA_PERIODO,
 						new Object[] { planillaRegT02.getFechaDeFinLMA88(), NovedadesCotizanteEnPlanillaType.LMALicenciaDeMaternidadOPaternidad.getAbreviatura(),
 									   formatter.format(periodoOtrosSubsistemas.getTime()) }));
 				if(planillaRegT02.getINGIngreso15Type() != null && planillaRegT02.getFechaDeIngreso80Type() != null){
 					if(planillaRegT02.getFechaDeInicioLMA87Type().before(planillaRegT02.getFechaDeIngreso80Type()))
-						excepciones.add(new ApplicationException(20208,
+						excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_ING_MENOR_OTRAS_NOVEDADES,
 										new Object[] { planillaRegT02.getFechaDeIngreso80()}));
 				}
 				if(planillaRegT02.getRETRetiro16Type() != null && planillaRegT02.getFechaDeRetiro81Type() != null){
 					if(planillaRegT02.getFechaDeRetiro81Type().before(planillaRegT02.getFechaDeFinLMA88Type()))
-						excepciones.add(new ApplicationException(20209,
+						excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_RET_MAYOR_OTRAS_NOVEDADES,
 										new Object[] {planillaRegT02.getFechaDeRetiro81()}));
 				}
 			}
@@ -975,31 +977,31 @@ public class CotizanteArchivoValidator {
 				planillaRegT02.getFechaDeFinVAC90Type() != null)
 		{
 			if(!isFechaValida(planillaRegT02.getFechaDeInicioVAC89().getValorCrudo()))
-				excepciones.add(new ApplicationException(20223,
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CAMPO_FORMATO_FECHA_INVALIDO,
 								new Object[] { planillaRegT02.getFechaDeInicioVAC89(), "Fecha Inicio VAC" }));
 			if(!isFechaValida(planillaRegT02.getFechaDeFinVAC90().getValorCrudo()))
-				excepciones.add(new ApplicationException(20223,
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CAMPO_FORMATO_FECHA_INVALIDO,
 								new Object[] { planillaRegT02.getFechaDeFinVAC90(), "Fecha Fin VAC" }));
 			else{			
 				if(planillaRegT02.getFechaDeFinVAC90Type().before(planillaRegT02.getFechaDeInicioVAC89Type()))
-					excepciones.add(new ApplicationException(20207,
+					excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_FIN_MAYOR_FECHA_INICIO,
 							new Object[] { planillaRegT02.getFechaDeFinVAC90(), NovedadesCotizanteEnPlanillaType.VACVacaciones.getAbreviatura() }));
 				if(!CalendarUtil.fechaEstaEnRango(planillaRegT02.getFechaDeInicioVAC89Type(),periodoOtrosSubsistemas,fechaMaxima))
-					excepciones.add(new ApplicationException(20205,
+					excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_INICIO_NO_APLICA_PERIODO,
 						new Object[] { planillaRegT02.getFechaDeInicioVAC89(), NovedadesCotizanteEnPlanillaType.VACVacaciones.getAbreviatura(),
 									   formatter.format(periodoOtrosSubsistemas.getTime()) }));
 				if(!CalendarUtil.fechaEstaEnRango(planillaRegT02.getFechaDeFinVAC90Type(),periodoOtrosSubsistemas,fechaMaxima))
-					excepciones.add(new ApplicationException(20206,
+					excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_FIN_NO_APLICA_PERIODO,
 						new Object[] { planillaRegT02.getFechaDeFinVAC90(), NovedadesCotizanteEnPlanillaType.VACVacaciones.getAbreviatura(),
 									   formatter.format(periodoOtrosSubsistemas.getTime()) }));
 				if(planillaRegT02.getINGIngreso15Type() != null && planillaRegT02.getFechaDeIngreso80Type() != null){
 					if(planillaRegT02.getFechaDeInicioVAC89Type().before(planillaRegT02.getFechaDeIngreso80Type()))
-						excepciones.add(new ApplicationException(20208,
+						excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_ING_MENOR_OTRAS_NOVEDADES,
 										new Object[] { planillaRegT02.getFechaDeIngreso80()}));
 				}
 				if(planillaRegT02.getRETRetiro16Type() != null && planillaRegT02.getFechaDeRetiro81Type() != null){
 					if(planillaRegT02.getFechaDeRetiro81Type().before(planillaRegT02.getFechaDeFinVAC90Type()))
-						excepciones.add(new ApplicationException(20209,
+						excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_RET_MAYOR_OTRAS_NOVEDADES,
 										new Object[] {planillaRegT02.getFechaDeRetiro81()}));
 				}
 			}
@@ -1010,33 +1012,33 @@ public class CotizanteArchivoValidator {
 		// the period.
 		if(planillaRegT02.getVCTVariacionCentrosTrabajo29Type() != null && planillaRegT02.getFechaDeInicioVCT91Type() != null){
 			if(!isFechaValida(planillaRegT02.getFechaDeInicioVCT91().getValorCrudo()))
-				excepciones.add(new ApplicationException(20223,
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CAMPO_FORMATO_FECHA_INVALIDO,
 								new Object[] { planillaRegT02.getFechaDeInicioVCT91(), "Fecha Inicio VCT" }));
 			else if(!CalendarUtil.fechaEstaEnRango(planillaRegT02.getFechaDeInicioVCT91Type(),periodoOtrosSubsistemas,fechaMaxima))
-				excepciones.add(new ApplicationException(20205,
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_INICIO_NO_APLICA_PERIODO,
 						new Object[] { planillaRegT02.getFechaDeInicioVCT91(), NovedadesCotizanteEnPlanillaType.VCTVariacionCentrosDeTrabajo.getAbreviatura(),
 									   formatter.format(periodoOtrosSubsistemas.getTime()) }));
 			else if(planillaRegT02.getINGIngreso15Type() != null && planillaRegT02.getFechaDeIngreso80Type() != null){
 				if(planillaRegT02.getFechaDeInicioVCT91Type().before(planillaRegT02.getFechaDeIngreso80Type()))
-					excepciones.add(new ApplicationException(20208,
+					excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_ING_MENOR_OTRAS_NOVEDADES,
 									new Object[] { planillaRegT02.getFechaDeIngreso80()}));
 			}
 			// The VCT end date is optional. When present, its checks also stop at the first
 			// failure, and the exit-date comparison is reached only if all earlier checks pass.
 			if(planillaRegT02.getFechaDeFinVCT92Type() != null)	{	
 				if(!isFechaValida(planillaRegT02.getFechaDeFinVCT92().getValorCrudo()))
-					excepciones.add(new ApplicationException(20223,
+					excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CAMPO_FORMATO_FECHA_INVALIDO,
 									new Object[] { planillaRegT02.getFechaDeFinVCT92(), "Fecha Fin VCT" }));
 				else if(planillaRegT02.getFechaDeFinVCT92Type().before(planillaRegT02.getFechaDeInicioVCT91Type()))
-					excepciones.add(new ApplicationException(20207,
+					excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_FIN_MAYOR_FECHA_INICIO,
 							new Object[] { planillaRegT02.getFechaDeFinVCT92(), NovedadesCotizanteEnPlanillaType.VCTVariacionCentrosDeTrabajo.getAbreviatura() }));
 				else if(!CalendarUtil.fechaEstaEnRango(planillaRegT02.getFechaDeFinVCT92Type(),periodoOtrosSubsistemas,fechaMaxima))
-					excepciones.add(new ApplicationException(20206,
+					excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_FIN_NO_APLICA_PERIODO,
 						new Object[] { planillaRegT02.getFechaDeFinVCT92(), NovedadesCotizanteEnPlanillaType.VCTVariacionCentrosDeTrabajo.getAbreviatura(),
 									   formatter.format(periodoOtrosSubsistemas.getTime()) }));
 				else if(planillaRegT02.getRETRetiro16Type() != null && planillaRegT02.getFechaDeRetiro81Type() != null){
 					if(planillaRegT02.getFechaDeRetiro81Type().before(planillaRegT02.getFechaDeFinVCT92Type()))
-						excepciones.add(new ApplicationException(20209,
+						excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_RET_MAYOR_OTRAS_NOVEDADES,
 										new Object[] {planillaRegT02.getFechaDeRetiro81()}));
 				}
 			}
@@ -1048,31 +1050,31 @@ public class CotizanteArchivoValidator {
 				planillaRegT02.getFechaDeFinIRL94Type() != null)
 		{
 			if(!isFechaValida(planillaRegT02.getFechaDeInicioIRL93().getValorCrudo()))
-				excepciones.add(new ApplicationException(20223,
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CAMPO_FORMATO_FECHA_INVALIDO,
 								new Object[] { planillaRegT02.getFechaDeInicioIRL93(), "Fecha Inicio IRP" }));
 			if(!isFechaValida(planillaRegT02.getFechaDeFinIRL94().getValorCrudo()))
-				excepciones.add(new ApplicationException(20223,
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CAMPO_FORMATO_FECHA_INVALIDO,
 								new Object[] { planillaRegT02.getFechaDeFinIRL94(), "Fecha Fin IRP" }));
 			else{			
 				if(planillaRegT02.getFechaDeFinIRL94Type().before(planillaRegT02.getFechaDeInicioIRL93Type()))
-					excepciones.add(new ApplicationException(20207,
+					excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_FIN_MAYOR_FECHA_INICIO,
 							new Object[] { planillaRegT02.getFechaDeFinIRL94(), NovedadesCotizanteEnPlanillaType.IRPIncapacidadPorAccidenteDeTrabajoOEnfermedadProfesional.getAbreviatura() }));
 				if(!CalendarUtil.fechaEstaEnRango(planillaRegT02.getFechaDeInicioIRL93Type(),periodoOtrosSubsistemas,fechaMaxima))
-					excepciones.add(new ApplicationException(20205,
+					excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_INICIO_NO_APLICA_PERIODO,
 						new Object[] { planillaRegT02.getFechaDeInicioIRL93(), NovedadesCotizanteEnPlanillaType.IRPIncapacidadPorAccidenteDeTrabajoOEnfermedadProfesional.getAbreviatura(),
 									   formatter.format(periodoOtrosSubsistemas.getTime()) }));
 				if(!CalendarUtil.fechaEstaEnRango(planillaRegT02.getFechaDeFinIRL94Type(),periodoOtrosSubsistemas,fechaMaxima))
-					excepciones.add(new ApplicationException(20206,
+					excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_FIN_NO_APLICA_PERIODO,
 						new Object[] { planillaRegT02.getFechaDeFinIRL94(), NovedadesCotizanteEnPlanillaType.IRPIncapacidadPorAccidenteDeTrabajoOEnfermedadProfesional.getAbreviatura(),
 									   formatter.format(periodoOtrosSubsistemas.getTime()) }));
 				if(planillaRegT02.getINGIngreso15Type() != null && planillaRegT02.getFechaDeIngreso80Type() != null){
 					if(planillaRegT02.getFechaDeInicioIRL93Type().before(planillaRegT02.getFechaDeIngreso80Type()))
-						excepciones.add(new ApplicationException(20208,
+						excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_ING_MENOR_OTRAS_NOVEDADES,
 										new Object[] { planillaRegT02.getFechaDeIngreso80()}));
 				}
 				if(planillaRegT02.getRETRetiro16Type() != null && planillaRegT02.getFechaDeRetiro81Type() != null){
 					if(planillaRegT02.getFechaDeRetiro81Type().before(planillaRegT02.getFechaDeFinIRL94Type()))
-						excepciones.add(new ApplicationException(20209,
+						excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_RET_MAYOR_OTRAS_NOVEDADES,
 										new Object[] {planillaRegT02.getFechaDeRetiro81()}));
 				}					
 			}
@@ -1128,14 +1130,14 @@ public class CotizanteArchivoValidator {
 		// An entry date without the ING flag raises error 20196. An ING flag without a date is not
 		// checked here.
 		if(planillaRegT02.getINGIngreso15Type() == null && planillaRegT02.getFechaDeIngreso80Type() != null)
-			excepciones.add(new ApplicationException(20196,
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_INGRESO_NO_APLICA,
 					new Object[] { planillaRegT02.getFechaDeIngreso80() }));
 		if(planillaRegT02.getRETRetiro16Type() == null && planillaRegT02.getFechaDeRetiro81Type() != null)
-			excepciones.add(new ApplicationException(20198,
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_RETIRO_NO_APLICA,
 					new Object[] { planillaRegT02.getFechaDeRetiro81() }));
 		
 		if(planillaRegT02.getVSPVariacionPermanenteSalario21Type() == null && planillaRegT02.getFechaDeInicioVSP82Type() != null)
-			excepciones.add(new ApplicationException(20201,
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_INICIO_NO_APLICA,
 					new Object[] { planillaRegT02.getFechaDeInicioVSP82(), 
 								   NovedadesCotizanteEnPlanillaType.VSPVariacionPermanenteDeSalario.getAbreviatura(),
 								   NovedadesCotizanteEnPlanillaType.VSPVariacionPermanenteDeSalario.getAbreviatura() }));
@@ -1146,13 +1148,13 @@ public class CotizanteArchivoValidator {
 		if(planillaRegT02.getSLNSuspensionTmpContrato24Type() !=null && (planillaRegT02.getFechaDeInicioSLN83Type() != null || planillaRegT02.getFechaDeFinSLN84Type() != null)){
 			if(planillaRegT02.getSLNSuspensionTmpContrato24Type() != null && 
 					planillaRegT02.getFechaDeInicioSLN83Type() == null)
-				excepciones.add(new ApplicationException(20199,
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_INICIO_VACIA,
 					new Object[] { planillaRegT02.getFechaDeInicioSLN83(), 
 								   NovedadesCotizanteEnPlanillaType.SLNSuspensionTemporalDelContratooLicenciaNoRemunerada.getAbreviatura(),
 								   NovedadesCotizanteEnPlanillaType.SLNSuspensionTemporalDelContratooLicenciaNoRemunerada.getAbreviatura() }));
 			if(planillaRegT02.getSLNSuspensionTmpContrato24Type() != null && 
 					planillaRegT02.getFechaDeFinSLN84Type() == null)
-				excepciones.add(new ApplicationException(20200,
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_FIN_VACIA,
 					new Object[] { planillaRegT02.getFechaDeFinSLN84(),
 								   NovedadesCotizanteEnPlanillaType.SLNSuspensionTemporalDelContratooLicenciaNoRemunerada.getAbreviatura(),
 								   NovedadesCotizanteEnPlanillaType.SLNSuspensionTemporalDelContratooLicenciaNoRemunerada.getAbreviatura() }));
@@ -1161,13 +1163,13 @@ public class CotizanteArchivoValidator {
 		// Errors 20201 and 20202 cover a start or end date supplied while the novelty flag is
 		// absent.
 		if(planillaRegT02.getSLNSuspensionTmpContrato24Type() == null && planillaRegT02.getFechaDeInicioSLN83Type() != null)
-			excepciones.add(new ApplicationException(20201,
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_INICIO_NO_APLICA,
 				new Object[] { planillaRegT02.getFechaDeInicioSLN83(),
 							   NovedadesCotizanteEnPlanillaType.SLNSuspensionTemporalDelContratooLicenciaNoRemunerada.getAbreviatura(),
 							   NovedadesCotizanteEnPlanillaType.SLNSuspensionTemporalDelContratooLicenciaNoRemunerada.getAbreviatura() }));
 		
 		if(planillaRegT02.getSLNSuspensionTmpContrato24Type() == null && planillaRegT02.getFechaDeFinSLN84Type() != null)
-			excepciones.add(new ApplicationException(20202,
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_FIN_NO_APLICA,
 					new Object[] { planillaRegT02.getFechaDeFinSLN84(),
 								   NovedadesCotizanteEnPlanillaType.SLNSuspensionTemporalDelContratooLicenciaNoRemunerada.getAbreviatura(),
 								   NovedadesCotizanteEnPlanillaType.SLNSuspensionTemporalDelContratooLicenciaNoRemunerada.getAbreviatura() }));
@@ -1177,27 +1179,27 @@ public class CotizanteArchivoValidator {
 		{
 			if(planillaRegT02.getIGEIncapacidadTmpEnfermedadG25Type() != null && 
 					planillaRegT02.getFechaDeInicioIGE85Type() == null)
-				excepciones.add(new ApplicationException(20199,
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_INICIO_VACIA,
 					new Object[] { planillaRegT02.getFechaDeInicioIGE85(),
 								   NovedadesCotizanteEnPlanillaType.IGEIncapacidadTemporalPorEnfermedad.getAbreviatura(),
 								   NovedadesCotizanteEnPlanillaType.IGEIncapacidadTemporalPorEnfermedad.getAbreviatura()}));
 			
 			if(planillaRegT02.getIGEIncapacidadTmpEnfermedadG25Type() != null && 
 					planillaRegT02.getFechaDeFinIGE86Type() == null)
-				excepciones.add(new ApplicationException(20200,
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_FIN_VACIA,
 					new Object[] { planillaRegT02.getFechaDeFinIGE86(),
 								   NovedadesCotizanteEnPlanillaType.IGEIncapacidadTemporalPorEnfermedad.getAbreviatura(),
 								   NovedadesCotizanteEnPlanillaType.IGEIncapacidadTemporalPorEnfermedad.getAbreviatura()}));
 		}
 		
 		if(planillaRegT02.getIGEIncapacidadTmpEnfermedadG25Type() == null && planillaRegT02.getFechaDeInicioIGE85Type() != null)
-			excepciones.add(new ApplicationException(20201,
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_INICIO_NO_APLICA,
 				new Object[] { planillaRegT02.getFechaDeInicioIGE85(),
 							   NovedadesCotizanteEnPlanillaType.IGEIncapacidadTemporalPorEnfermedad.getAbreviatura(),
 							   NovedadesCotizanteEnPlanillaType.IGEIncapacidadTemporalPorEnfermedad.getAbreviatura()}));
 		
 		if(planillaRegT02.getIGEIncapacidadTmpEnfermedadG25Type() == null && planillaRegT02.getFechaDeFinIGE86Type() != null)
-			excepciones.add(new ApplicationException(20202,
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_FIN_NO_APLICA,
 					new Object[] { planillaRegT02.getFechaDeFinIGE86(),
 								   NovedadesCotizanteEnPlanillaType.IGEIncapacidadTemporalPorEnfermedad.getAbreviatura(),
 								   NovedadesCotizanteEnPlanillaType.IGEIncapacidadTemporalPorEnfermedad.getAbreviatura()}));
@@ -1208,27 +1210,27 @@ public class CotizanteArchivoValidator {
 			
 			if(planillaRegT02.getLMALicenciaMaternidad26Type() != null && 
 					planillaRegT02.getFechaDeInicioLMA87Type() == null)
-				excepciones.add(new ApplicationException(20199,
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_INICIO_VACIA,
 					new Object[] { planillaRegT02.getFechaDeInicioLMA87(),
 								   NovedadesCotizanteEnPlanillaType.LMALicenciaDeMaternidadOPaternidad.getAbreviatura(),
 								   NovedadesCotizanteEnPlanillaType.LMALicenciaDeMaternidadOPaternidad.getAbreviatura() }));
 			
 			if(planillaRegT02.getLMALicenciaMaternidad26Type() != null && 
 					planillaRegT02.getFechaDeFinLMA88Type() == null)
-				excepciones.add(new ApplicationException(20200,
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_FIN_VACIA,
 					new Object[] { planillaRegT02.getFechaDeFinLMA88(),
 								   NovedadesCotizanteEnPlanillaType.LMALicenciaDeMaternidadOPaternidad.getAbreviatura(),
 								   NovedadesCotizanteEnPlanillaType.LMALicenciaDeMaternidadOPaternidad.getAbreviatura() }));
 		}
 		
 		if(planillaRegT02.getLMALicenciaMaternidad26Type() == null && planillaRegT02.getFechaDeInicioLMA87Type() != null)
-			excepciones.add(new ApplicationException(20201,
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_INICIO_NO_APLICA,
 				new Object[] { planillaRegT02.getFechaDeInicioLMA87(),
 							   NovedadesCotizanteEnPlanillaType.LMALicenciaDeMaternidadOPaternidad.getAbreviatura(),
 							   NovedadesCotizanteEnPlanillaType.LMALicenciaDeMaternidadOPaternidad.getAbreviatura() }));
 		
 		if(planillaRegT02.getLMALicenciaMaternidad26Type() == null && planillaRegT02.getFechaDeFinLMA88Type() != null)
-			excepciones.add(new ApplicationException(20202,
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_FIN_NO_APLICA,
 					new Object[] { planillaRegT02.getFechaDeFinLMA88(),
 								   NovedadesCotizanteEnPlanillaType.LMALicenciaDeMaternidadOPaternidad.getAbreviatura(),
 								   NovedadesCotizanteEnPlanillaType.LMALicenciaDeMaternidadOPaternidad.getAbreviatura() }));
@@ -1238,27 +1240,27 @@ public class CotizanteArchivoValidator {
 		{
 			if(planillaRegT02.getVACVacaciones27Type() != null && 
 					planillaRegT02.getFechaDeInicioVAC89Type() == null)
-				excepciones.add(new ApplicationException(20199,
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_INICIO_VACIA,
 					new Object[] { planillaRegT02.getFechaDeInicioVAC89(),
 								   NovedadesCotizanteEnPlanillaType.VACVacaciones.getAbreviatura(),
 								   NovedadesCotizanteEnPlanillaType.VACVacaciones.getAbreviatura() }));
 			
 			if(planillaRegT02.getVACVacaciones27Type() != null && 
 					planillaRegT02.getFechaDeFinVAC90Type() == null)
-				excepciones.add(new ApplicationException(20200,
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_FIN_VACIA,
 					new Object[] { planillaRegT02.getFechaDeFinVAC90(),
 								   NovedadesCotizanteEnPlanillaType.VACVacaciones.getAbreviatura(),
 								   NovedadesCotizanteEnPlanillaType.VACVacaciones.getAbreviatura() }));
 		}
 		
 		if(planillaRegT02.getVACVacaciones27Type() == null && planillaRegT02.getFechaDeInicioVAC89Type() != null)
-			excepciones.add(new ApplicationException(20201,
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_INICIO_NO_APLICA,
 				new Object[] { planillaRegT02.getFechaDeInicioVAC89(),
 							   NovedadesCotizanteEnPlanillaType.VACVacaciones.getAbreviatura(),
 							   NovedadesCotizanteEnPlanillaType.VACVacaciones.getAbreviatura() }));
 		
 		if(planillaRegT02.getVACVacaciones27Type() == null && planillaRegT02.getFechaDeFinVAC90Type() != null)
-			excepciones.add(new ApplicationException(20202,
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_FIN_NO_APLICA,
 					new Object[] { planillaRegT02.getFechaDeFinVAC90(),
 								   NovedadesCotizanteEnPlanillaType.VACVacaciones.getAbreviatura(),
 								   NovedadesCotizanteEnPlanillaType.VACVacaciones.getAbreviatura() }));
@@ -1268,27 +1270,27 @@ public class CotizanteArchivoValidator {
 		{
 			if(planillaRegT02.getVCTVariacionCentrosTrabajo29Type() != null && 
 					planillaRegT02.getFechaDeInicioVCT91Type() == null)
-				excepciones.add(new ApplicationException(20199,
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_INICIO_VACIA,
 					new Object[] { planillaRegT02.getFechaDeInicioVCT91(),
 								   NovedadesCotizanteEnPlanillaType.VCTVariacionCentrosDeTrabajo.getAbreviatura(),
 								   NovedadesCotizanteEnPlanillaType.VCTVariacionCentrosDeTrabajo.getAbreviatura() }));
 			
 			if(planillaRegT02.getVCTVariacionCentrosTrabajo29Type() != null && 
 					planillaRegT02.getFechaDeFinVCT92Type() == null)
-				excepciones.add(new ApplicationException(20200,
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_FIN_VACIA,
 					new Object[] { planillaRegT02.getFechaDeFinVCT92(),
 								   NovedadesCotizanteEnPlanillaType.VCTVariacionCentrosDeTrabajo.getAbreviatura(),
 								   NovedadesCotizanteEnPlanillaType.VCTVariacionCentrosDeTrabajo.getAbreviatura() }));
 		}
 		
 		if(planillaRegT02.getVCTVariacionCentrosTrabajo29Type() == null && planillaRegT02.getFechaDeInicioVCT91Type() != null)
-			excepciones.add(new ApplicationException(20201,
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_INICIO_NO_APLICA,
 				new Object[] { planillaRegT02.getFechaDeInicioVCT91(),
 							   NovedadesCotizanteEnPlanillaType.VCTVariacionCentrosDeTrabajo.getAbreviatura(),
 							   NovedadesCotizanteEnPlanillaType.VCTVariacionCentrosDeTrabajo.getAbreviatura() }));
 		
 		if(planillaRegT02.getVCTVariacionCentrosTrabajo29Type() == null && planillaRegT02.getFechaDeFinVCT92Type() != null)
-			excepciones.add(new ApplicationException(20202,
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_FIN_NO_APLICA,
 					new Object[] { planillaRegT02.getFechaDeFinVCT92(),
 								   NovedadesCotizanteEnPlanillaType.VCTVariacionCentrosDeTrabajo.getAbreviatura(),
 								   NovedadesCotizanteEnPlanillaType.VCTVariacionCentrosDeTrabajo.getAbreviatura() }));
@@ -1300,14 +1302,14 @@ public class CotizanteArchivoValidator {
 		{
 			if(planillaRegT02.getIRPIncapacidad30Type() != null && !planillaRegT02.getIRPIncapacidad30Type().equals(0L) && 
 					planillaRegT02.getFechaDeInicioIRL93Type() == null)
-				excepciones.add(new ApplicationException(20199,
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_INICIO_VACIA,
 					new Object[] { planillaRegT02.getFechaDeInicioIRL93(),
 								   NovedadesCotizanteEnPlanillaType.IRPIncapacidadPorAccidenteDeTrabajoOEnfermedadProfesional.getAbreviatura(),
 								   NovedadesCotizanteEnPlanillaType.IRPIncapacidadPorAccidenteDeTrabajoOEnfermedadProfesional.getAbreviatura() }));
 			
 			if(planillaRegT02.getIRPIncapacidad30Type() != null && !planillaRegT02.getIRPIncapacidad30Type().equals(0L) && 
 					planillaRegT02.getFechaDeFinIRL94Type() == null)
-				excepciones.add(new ApplicationException(20200,
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_FIN_VACIA,
 					new Object[] { planillaRegT02.getFechaDeFinIRL94(),
 								   NovedadesCotizanteEnPlanillaType.IRPIncapacidadPorAccidenteDeTrabajoOEnfermedadProfesional.getAbreviatura(),
 								   NovedadesCotizanteEnPlanillaType.IRPIncapacidadPorAccidenteDeTrabajoOEnfermedadProfesional.getAbreviatura() }));
@@ -1316,12 +1318,12 @@ public class CotizanteArchivoValidator {
 		// A null or zero IRP value combined with a start date is reported as a date without its
 		// novelty.
 		if((planillaRegT02.getIRPIncapacidad30Type() == null || planillaRegT02.getIRPIncapacidad30Type().longValue() == 0L) && planillaRegT02.getFechaDeInicioIRL93Type() != null)
-			excepciones.add(new ApplicationException(20201,
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_INICIO_NO_APLICA,
 				new Object[] { planillaRegT02.getFechaDeInicioIRL93(),
 							   NovedadesCotizanteEnPlanillaType.IRPIncapacidadPorAccidenteDeTrabajoOEnfermedadProfesional.getAbreviatura(),
 							   NovedadesCotizanteEnPlanillaType.IRPIncapacidadPorAccidenteDeTrabajoOEnfermedadProfesional.getAbreviatura() }));
 		if((planillaRegT02.getIRPIncapacidad30Type() == null || planillaRegT02.getIRPIncapacidad30Type().longValue() == 0L) && planillaRegT02.getFechaDeFinIRL94Type() != null)
-			excepciones.add(new ApplicationException(20202,
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.FECHA_FIN_NO_APLICA,
 				new Object[] { planillaRegT02.getFechaDeFinIRL94(),
 							   NovedadesCotizanteEnPlanillaType.IRPIncapacidadPorAccidenteDeTrabajoOEnfermedadProfesional.getAbreviatura(),
 							   NovedadesCotizanteEnPlanillaType.IRPIncapacidadPorAccidenteDeTrabajoOEnfermedadProfesional.getAbreviatura() }));

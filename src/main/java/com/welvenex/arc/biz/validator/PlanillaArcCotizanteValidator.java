@@ -64,6 +64,9 @@ import com.raltetix.exception.util.ExceptionUtils;
 import java.util.Iterator;
 import com.welvenex.cfg.biz.mngr.CfgAdministradorasCoherence;
 import com.welvenex.cfg.biz.model.AdministradoraVO;
+import com.welvenex.arc.biz.exception.ClavesMensajesArchivoConstants;
+import com.welvenex.pla.biz.exception.CotizanteExceptionCodes;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 // Validates the contributor records of the ARC payroll file.
 /**
@@ -386,7 +389,7 @@ public class PlanillaArcCotizanteValidator {
 			// Error 20060 takes the current record's code and the subsystem name as parameters;
 			// the same code is used for all three subsystems, and only the name tells them apart.
 			excepciones
-					.add(new ApplicationException(20060,
+					.add(new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_ADMINISTRADORA_DIFRERENTE_MULTIPLE_VSP_VST,
 							new Object[] { registroActual.getCodAdmPension31(),
 									TipoSubSistemasType.SUBSISTEMA_PENSION.getNombre() }));
 		}
@@ -400,7 +403,7 @@ public class PlanillaArcCotizanteValidator {
 			// Same rule as pension: the health administrator must resolve to the same type as in
 			// the consolidated record.
 			excepciones
-					.add(new ApplicationException(20060,
+					.add(new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_ADMINISTRADORA_DIFRERENTE_MULTIPLE_VSP_VST,
 							new Object[] { registroActual.getCodEPS33(),
 									TipoSubSistemasType.SUBSISTEMA_SALUD.getNombre() }));
 		}
@@ -412,7 +415,7 @@ public class PlanillaArcCotizanteValidator {
 				&& !registroActual.getCodCCF35Type().equals(
 						registroConsolidado.getCodCCF35Type())) {
 			// Same rule for the compensation fund administrator.
-			excepciones.add(new ApplicationException(20060,
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_ADMINISTRADORA_DIFRERENTE_MULTIPLE_VSP_VST,
 					new Object[] { registroActual.getCodCCF35(),
 							TipoSubSistemasType.SUBSISTEMA_CCF.getNombre() }));
 		}
@@ -954,7 +957,7 @@ public class PlanillaArcCotizanteValidator {
 				planillaRegT02Control.getPrimerNombre13Type())) {
 			// Error 20050 is shared by all four name fields; the "primer"/"segundo" and
 			// "nombre"/"apellido" arguments tell them apart in the message.
-			excepciones.add(new ApplicationException(20050, new Object[] {
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOMBRE_APELLIDO_REG_C_DIFERENTE_NOMBRE_APELLIDO_REG_A, new Object[] {
 							planillaRegT02.getPrimerNombre13(),
 							"primer",
 							"nombre",
@@ -965,7 +968,7 @@ public class PlanillaArcCotizanteValidator {
 		// ignored.
 		if (!planillaRegT02.getPrimerApellido11Type().equalsIgnoreCase(
 				planillaRegT02Control.getPrimerApellido11Type())) {
-			excepciones.add(new ApplicationException(20050, new Object[] {
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOMBRE_APELLIDO_REG_C_DIFERENTE_NOMBRE_APELLIDO_REG_A, new Object[] {
 							planillaRegT02.getPrimerApellido11(),
 							"primer",
 							"apellido",
@@ -981,7 +984,7 @@ public class PlanillaArcCotizanteValidator {
 			// the field passes.
 			if (!planillaRegT02.getSegundoNombre14Type().equalsIgnoreCase(
 					planillaRegT02Control.getSegundoNombre14Type())) {
-				excepciones.add(new ApplicationException(20050, new Object[] {
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOMBRE_APELLIDO_REG_C_DIFERENTE_NOMBRE_APELLIDO_REG_A, new Object[] {
 								planillaRegT02.getSegundoNombre14(),
 								"segundo",
 								"nombre",
@@ -993,7 +996,7 @@ public class PlanillaArcCotizanteValidator {
 				&& planillaRegT02Control.getSegundoNombre14Type() == null) {
 			// The load record has a second name that the control record lacks, so it is reported
 			// even though there is nothing to compare.
-			excepciones.add(new ApplicationException(20050, new Object[] {
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOMBRE_APELLIDO_REG_C_DIFERENTE_NOMBRE_APELLIDO_REG_A, new Object[] {
 							planillaRegT02.getSegundoNombre14(),
 							"segundo",
 							"nombre",
@@ -1003,7 +1006,7 @@ public class PlanillaArcCotizanteValidator {
 				&& planillaRegT02Control.getSegundoNombre14Type() != null) {
 			// Here the load value is null, so the first message argument is null while the
 			// document identifiers still locate the record.
-			excepciones.add(new ApplicationException(20050, new Object[] {
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOMBRE_APELLIDO_REG_C_DIFERENTE_NOMBRE_APELLIDO_REG_A, new Object[] {
 							planillaRegT02.getSegundoNombre14(),
 							"segundo",
 							"nombre",
@@ -1021,7 +1024,7 @@ public class PlanillaArcCotizanteValidator {
 					.equalsIgnoreCase(
 							planillaRegT02Control
 									.getSegundoApellido12Type())) {
-				excepciones.add(new ApplicationException(20050, new Object[] {
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOMBRE_APELLIDO_REG_C_DIFERENTE_NOMBRE_APELLIDO_REG_A, new Object[] {
 								planillaRegT02.getSegundoApellido12(),
 								"segundo",
 								"apellido",
@@ -1030,7 +1033,7 @@ public class PlanillaArcCotizanteValidator {
 			}
 		} else if (planillaRegT02.getSegundoApellido12Type() != null
 				&& planillaRegT02Control.getSegundoApellido12Type() == null) {
-			excepciones.add(new ApplicationException(20050, new Object[] {
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOMBRE_APELLIDO_REG_C_DIFERENTE_NOMBRE_APELLIDO_REG_A, new Object[] {
 							planillaRegT02.getSegundoApellido12(),
 							"segundo",
 							"apellido",
@@ -1038,7 +1041,7 @@ public class PlanillaArcCotizanteValidator {
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
 		} else if (planillaRegT02.getSegundoApellido12Type() == null
 				&& planillaRegT02Control.getSegundoApellido12Type() != null) {
-			excepciones.add(new ApplicationException(20050, new Object[] {
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOMBRE_APELLIDO_REG_C_DIFERENTE_NOMBRE_APELLIDO_REG_A, new Object[] {
 							planillaRegT02.getSegundoApellido12(),
 							"segundo",
 							"apellido",
@@ -1051,7 +1054,7 @@ public class PlanillaArcCotizanteValidator {
 		// is an error.
 		if (planillaRegT02.getTpCotizante5Type().compareTo(
 				planillaRegT02Control.getTpCotizante5Type()) != 0) {
-			excepciones.add(new ApplicationException(20051, new Object[] {
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.TIPO_COTIZANTE_REG_C_DIFERENTE_TIPO_COTIZANTE_REG_A, new Object[] {
 							planillaRegT02.getTpCotizante5(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
@@ -1064,20 +1067,20 @@ public class PlanillaArcCotizanteValidator {
 			// a greater one.
 			if (planillaRegT02.getSubTpCotizante6Type().compareTo(
 					planillaRegT02Control.getSubTpCotizante6Type()) != 0) {
-				excepciones.add(new ApplicationException(20052, new Object[] {
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.SUB_TIPO_COTIZANTE_REG_C_DIFERENTE_SUB_TIPO_COTIZANTE_REG_A, new Object[] {
 								planillaRegT02.getSubTpCotizante6(),
 								planillaRegT02.getTpDocumentoCotizante3Type(),
 								planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
 			}
 		} else if (planillaRegT02.getSubTpCotizante6Type() != null
 				&& planillaRegT02Control.getSubTpCotizante6Type() == null) {
-			excepciones.add(new ApplicationException(20052, new Object[] {
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.SUB_TIPO_COTIZANTE_REG_C_DIFERENTE_SUB_TIPO_COTIZANTE_REG_A, new Object[] {
 							planillaRegT02.getSubTpCotizante6(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
 		} else if (planillaRegT02.getSubTpCotizante6Type() == null
 				&& planillaRegT02Control.getSubTpCotizante6Type() != null) {
-			excepciones.add(new ApplicationException(20052, new Object[] {
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.SUB_TIPO_COTIZANTE_REG_C_DIFERENTE_SUB_TIPO_COTIZANTE_REG_A, new Object[] {
 							planillaRegT02.getSubTpCotizante6(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
@@ -1095,20 +1098,20 @@ public class PlanillaArcCotizanteValidator {
 					.compareTo(
 							planillaRegT02Control
 									.getCodMunUbicacionLaboral10Type()) != 0) {
-				excepciones.add(new ApplicationException(20053, new Object[] {
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_MUNICIPIO_REG_C_DIFERENTE_CODIGO_MUNICIPIO_REG_A, new Object[] {
 								planillaRegT02.getCodMunUbicacionLaboral10(),
 								planillaRegT02.getTpDocumentoCotizante3Type(),
 								planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
 			}
 		} else if (planillaRegT02.getCodMunUbicacionLaboral10Type() != null
 				&& planillaRegT02Control.getCodMunUbicacionLaboral10Type() == null) {
-			excepciones.add(new ApplicationException(20053, new Object[] {
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_MUNICIPIO_REG_C_DIFERENTE_CODIGO_MUNICIPIO_REG_A, new Object[] {
 							planillaRegT02.getCodMunUbicacionLaboral10(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
 		} else if (planillaRegT02.getCodMunUbicacionLaboral10Type() == null
 				&& planillaRegT02Control.getCodMunUbicacionLaboral10Type() != null) {
-			excepciones.add(new ApplicationException(20053, new Object[] {
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_MUNICIPIO_REG_C_DIFERENTE_CODIGO_MUNICIPIO_REG_A, new Object[] {
 							planillaRegT02.getCodMunUbicacionLaboral10(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
@@ -1124,7 +1127,7 @@ public class PlanillaArcCotizanteValidator {
 					.compareTo(
 							planillaRegT02Control
 									.getCodDepUbicacionLaboral9Type()) != 0) {
-				excepciones.add(new ApplicationException(20054, new Object[] {
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_DEPARTAMENTO_REG_C_DIFERENTE_CODIGO_DEPARTAMENTO_REG_A, new Object[] {
 								planillaRegT02Control.getCodDepUbicacionLaboral9(),
 								planillaRegT02Control
 										.getTpDocumentoCotizante3Type(),
@@ -1133,13 +1136,13 @@ public class PlanillaArcCotizanteValidator {
 			}
 		} else if (planillaRegT02.getCodDepUbicacionLaboral9Type() != null
 				&& planillaRegT02Control.getCodDepUbicacionLaboral9Type() == null) {
-			excepciones.add(new ApplicationException(20054, new Object[] {
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_DEPARTAMENTO_REG_C_DIFERENTE_CODIGO_DEPARTAMENTO_REG_A, new Object[] {
 							planillaRegT02.getCodDepUbicacionLaboral9(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
 		} else if (planillaRegT02.getCodDepUbicacionLaboral9Type() == null
 				&& planillaRegT02Control.getCodDepUbicacionLaboral9Type() != null) {
-			excepciones.add(new ApplicationException(20054, new Object[] {
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_DEPARTAMENTO_REG_C_DIFERENTE_CODIGO_DEPARTAMENTO_REG_A, new Object[] {
 							planillaRegT02.getCodDepUbicacionLaboral9(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
@@ -1155,7 +1158,7 @@ public class PlanillaArcCotizanteValidator {
 			// same.
 			if (!planillaRegT02.getCodAdmPension31Type().equalsIgnoreCase(
 					planillaRegT02Control.getCodAdmPension31Type())) {
-				excepciones.add(new ApplicationException(20058, new Object[] {
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_ADM_REG_DIFERENTE_CODIGO_ADM_REG_C, new Object[] {
 								planillaRegT02.getCodAdmPension31(),
 								TipoSubSistemasType.SUBSISTEMA_PENSION
 										.getNombre(),
@@ -1165,14 +1168,14 @@ public class PlanillaArcCotizanteValidator {
 			}
 		} else if (planillaRegT02.getCodAdmPension31Type() == null
 				&& planillaRegT02Control.getCodAdmPension31Type() != null) {
-			excepciones.add(new ApplicationException(20058, new Object[] {
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_ADM_REG_DIFERENTE_CODIGO_ADM_REG_C, new Object[] {
 							planillaRegT02.getCodAdmPension31(),
 							TipoSubSistemasType.SUBSISTEMA_PENSION.getNombre(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
 		} else if (planillaRegT02.getCodAdmPension31Type() != null
 				&& planillaRegT02Control.getCodAdmPension31Type() == null) {
-			excepciones.add(new ApplicationException(20058, new Object[] {
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_ADM_REG_DIFERENTE_CODIGO_ADM_REG_C, new Object[] {
 							planillaRegT02.getCodAdmPension31(),
 							TipoSubSistemasType.SUBSISTEMA_PENSION.getNombre(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
@@ -1185,7 +1188,7 @@ public class PlanillaArcCotizanteValidator {
 				&& planillaRegT02Control.getCodEPS33Type() != null) {
 			if (!planillaRegT02.getCodEPS33Type().equalsIgnoreCase(
 					planillaRegT02Control.getCodEPS33Type())) {
-				excepciones.add(new ApplicationException(20058, new Object[] {
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_ADM_REG_DIFERENTE_CODIGO_ADM_REG_C, new Object[] {
 								planillaRegT02.getCodEPS33(),
 								TipoSubSistemasType.SUBSISTEMA_SALUD
 										.getNombre(),
@@ -1194,14 +1197,14 @@ public class PlanillaArcCotizanteValidator {
 			}
 		} else if (planillaRegT02.getCodEPS33Type() == null
 				&& planillaRegT02Control.getCodEPS33Type() != null) {
-			excepciones.add(new ApplicationException(20058, new Object[] {
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_ADM_REG_DIFERENTE_CODIGO_ADM_REG_C, new Object[] {
 							planillaRegT02.getCodEPS33(),
 							TipoSubSistemasType.SUBSISTEMA_SALUD.getNombre(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
 		} else if (planillaRegT02.getCodEPS33Type() != null
 				&& planillaRegT02Control.getCodEPS33Type() == null) {
-			excepciones.add(new ApplicationException(20058, new Object[] {
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_ADM_REG_DIFERENTE_CODIGO_ADM_REG_C, new Object[] {
 							planillaRegT02.getCodEPS33(),
 							TipoSubSistemasType.SUBSISTEMA_SALUD.getNombre(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
@@ -1213,7 +1216,7 @@ public class PlanillaArcCotizanteValidator {
 				&& planillaRegT02Control.getCodCCF35Type() != null) {
 			if (!planillaRegT02.getCodCCF35Type().equalsIgnoreCase(
 					planillaRegT02Control.getCodCCF35Type())) {
-				excepciones.add(new ApplicationException(20058, new Object[] {
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_ADM_REG_DIFERENTE_CODIGO_ADM_REG_C, new Object[] {
 								planillaRegT02.getCodCCF35(),
 								TipoSubSistemasType.SUBSISTEMA_CCF.getNombre(),
 								planillaRegT02.getTpDocumentoCotizante3Type(),
@@ -1223,14 +1226,14 @@ public class PlanillaArcCotizanteValidator {
 
 		} else if (planillaRegT02.getCodCCF35Type() == null
 				&& planillaRegT02Control.getCodCCF35Type() != null) {
-			excepciones.add(new ApplicationException(20058, new Object[] {
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_ADM_REG_DIFERENTE_CODIGO_ADM_REG_C, new Object[] {
 							planillaRegT02.getCodCCF35(),
 							TipoSubSistemasType.SUBSISTEMA_CCF.getNombre(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
 		} else if (planillaRegT02.getCodCCF35Type() != null
 				&& planillaRegT02Control.getCodCCF35Type() == null) {
-			excepciones.add(new ApplicationException(20058, new Object[] {
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_ADM_REG_DIFERENTE_CODIGO_ADM_REG_C, new Object[] {
 							planillaRegT02.getCodCCF35(),
 							TipoSubSistemasType.SUBSISTEMA_CCF.getNombre(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
@@ -1249,7 +1252,7 @@ public class PlanillaArcCotizanteValidator {
 									.getCotizacionObligatoria47Type()) > 0) {
 				// Error 20055 covers every contribution amount. The subsystem name in the second
 				// argument identifies which amount exceeded the control.
-				excepciones.add(new ApplicationException(20055, new Object[] {
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.COTIZACION_REG_A_MAYOR_QUE_COTIZACION_REG_C, new Object[] {
 								planillaRegT02.getCotizacionObligatoria47(),
 								TipoSubSistemasType.SUBSISTEMA_PENSION
 										.getNombre(),
@@ -1261,14 +1264,14 @@ public class PlanillaArcCotizanteValidator {
 				&& planillaRegT02Control.getCotizacionObligatoria47Type() == null) {
 			// A one-sided null is still an error for amounts, even though the "not higher" rule
 			// would otherwise allow a lower value.
-			excepciones.add(new ApplicationException(20055, new Object[] {
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.COTIZACION_REG_A_MAYOR_QUE_COTIZACION_REG_C, new Object[] {
 							planillaRegT02.getCotizacionObligatoria47(),
 							TipoSubSistemasType.SUBSISTEMA_PENSION.getNombre(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
 		} else if (planillaRegT02.getCotizacionObligatoria47Type() == null
 				&& planillaRegT02Control.getCotizacionObligatoria47Type() != null) {
-			excepciones.add(new ApplicationException(20055, new Object[] {
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.COTIZACION_REG_A_MAYOR_QUE_COTIZACION_REG_C, new Object[] {
 							planillaRegT02.getCotizacionObligatoria47(),
 							TipoSubSistemasType.SUBSISTEMA_PENSION.getNombre(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
@@ -1287,7 +1290,7 @@ public class PlanillaArcCotizanteValidator {
 					.compareTo(
 							planillaRegT02Control
 									.getApFondoSolidaridadPensionalSubSolidaridad51Type()) > 0) {
-				excepciones.add(new ApplicationException(20055, new Object[] {
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.COTIZACION_REG_A_MAYOR_QUE_COTIZACION_REG_C, new Object[] {
 								planillaRegT02
 										.getApFondoSolidaridadPensionalSubSolidaridad51(),
 								TipoSubSistemasType.SUBSISTEMA_SOLIDARIDAD
@@ -1300,7 +1303,7 @@ public class PlanillaArcCotizanteValidator {
 				.getApFondoSolidaridadPensionalSubSolidaridad51Type() == null
 				&& planillaRegT02Control
 						.getApFondoSolidaridadPensionalSubSolidaridad51Type() != null) {
-			excepciones.add(new ApplicationException(20055, new Object[] {
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.COTIZACION_REG_A_MAYOR_QUE_COTIZACION_REG_C, new Object[] {
 							planillaRegT02
 									.getApFondoSolidaridadPensionalSubSolidaridad51(),
 							TipoSubSistemasType.SUBSISTEMA_SOLIDARIDAD
@@ -1312,7 +1315,7 @@ public class PlanillaArcCotizanteValidator {
 				.getApFondoSolidaridadPensionalSubSolidaridad51Type() != null
 				&& planillaRegT02Control
 						.getApFondoSolidaridadPensionalSubSolidaridad51Type() == null) {
-			excepciones.add(new ApplicationException(20055, new Object[] {
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.COTIZACION_REG_A_MAYOR_QUE_COTIZACION_REG_C, new Object[] {
 							planillaRegT02
 									.getApFondoSolidaridadPensionalSubSolidaridad51(),
 							TipoSubSistemasType.SUBSISTEMA_SOLIDARIDAD
@@ -1335,7 +1338,7 @@ public class PlanillaArcCotizanteValidator {
 							planillaRegT02Control
 									.getApFondoSolidaridadPensionalSubSubsistencia52Type()) > 0) {
 
-				excepciones.add(new ApplicationException(20055, new Object[] {
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.COTIZACION_REG_A_MAYOR_QUE_COTIZACION_REG_C, new Object[] {
 								planillaRegT02
 										.getApFondoSolidaridadPensionalSubSubsistencia52(),
 								TipoSubSistemasType.SUBSISTEMA_SUBSISTENCIA
@@ -1350,7 +1353,7 @@ public class PlanillaArcCotizanteValidator {
 				.getApFondoSolidaridadPensionalSubSubsistencia52Type() == null
 				&& planillaRegT02Control
 						.getApFondoSolidaridadPensionalSubSubsistencia52Type() != null) {
-			excepciones.add(new ApplicationException(20055, new Object[] {
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.COTIZACION_REG_A_MAYOR_QUE_COTIZACION_REG_C, new Object[] {
 							planillaRegT02
 									.getApFondoSolidaridadPensionalSubSubsistencia52(),
 							TipoSubSistemasType.SUBSISTEMA_SUBSISTENCIA
@@ -1361,7 +1364,7 @@ public class PlanillaArcCotizanteValidator {
 				.getApFondoSolidaridadPensionalSubSubsistencia52Type() != null
 				&& planillaRegT02Control
 						.getApFondoSolidaridadPensionalSubSubsistencia52Type() == null) {
-			excepciones.add(new ApplicationException(20055, new Object[] {
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.COTIZACION_REG_A_MAYOR_QUE_COTIZACION_REG_C, new Object[] {
 							planillaRegT02
 									.getApFondoSolidaridadPensionalSubSubsistencia52(),
 							TipoSubSistemasType.SUBSISTEMA_SUBSISTENCIA
@@ -1374,7 +1377,7 @@ public class PlanillaArcCotizanteValidator {
 				&& planillaRegT02Control.getCotizacionOblSalud55Type() != null) {
 			if (planillaRegT02.getCotizacionOblSalud55Type().compareTo(
 					planillaRegT02Control.getCotizacionOblSalud55Type()) > 0) {
-				excepciones.add(new ApplicationException(20055, new Object[] {
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.COTIZACION_REG_A_MAYOR_QUE_COTIZACION_REG_C, new Object[] {
 								planillaRegT02.getCotizacionOblSalud55(),
 								TipoSubSistemasType.SUBSISTEMA_SALUD
 										.getNombre(),
@@ -1383,13 +1386,13 @@ public class PlanillaArcCotizanteValidator {
 			}
 		} else if (planillaRegT02.getCotizacionOblSalud55Type() == null
 				&& planillaRegT02Control.getCotizacionOblSalud55Type() != null) {
-			excepciones.add(new ApplicationException(20055, new Object[] { planillaRegT02.getCotizacionOblSalud55(),
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.COTIZACION_REG_A_MAYOR_QUE_COTIZACION_REG_C, new Object[] { planillaRegT02.getCotizacionOblSalud55(),
 							TipoSubSistemasType.SUBSISTEMA_SALUD.getNombre(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
 		} else if (planillaRegT02.getCotizacionOblSalud55Type() != null
 				&& planillaRegT02Control.getCotizacionOblSalud55Type() == null) {
-			excepciones.add(new ApplicationException(20055, new Object[] { planillaRegT02.getCotizacionOblSalud55(),
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.COTIZACION_REG_A_MAYOR_QUE_COTIZACION_REG_C, new Object[] { planillaRegT02.getCotizacionOblSalud55(),
 							TipoSubSistemasType.SUBSISTEMA_SALUD.getNombre(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
@@ -1401,20 +1404,20 @@ public class PlanillaArcCotizanteValidator {
 				&& planillaRegT02Control.getCotOblARP63Type() != null) {
 			if (planillaRegT02.getCotOblARP63Type().compareTo(
 					planillaRegT02Control.getCotOblARP63Type()) > 0) {
-				excepciones.add(new ApplicationException(20055, new Object[] { planillaRegT02.getCotOblARP63(),
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.COTIZACION_REG_A_MAYOR_QUE_COTIZACION_REG_C, new Object[] { planillaRegT02.getCotOblARP63(),
 								TipoSubSistemasType.SUBSISTEMA_ARP.getNombre(),
 								planillaRegT02.getTpDocumentoCotizante3Type(),
 								planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
 			}
 		} else if (planillaRegT02.getCotOblARP63Type() != null
 				&& planillaRegT02Control.getCotOblARP63Type() == null) {
-			excepciones.add(new ApplicationException(20055, new Object[] { planillaRegT02.getCotOblARP63(),
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.COTIZACION_REG_A_MAYOR_QUE_COTIZACION_REG_C, new Object[] { planillaRegT02.getCotOblARP63(),
 							TipoSubSistemasType.SUBSISTEMA_ARP.getNombre(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
 		} else if (planillaRegT02.getCotOblARP63Type() == null
 				&& planillaRegT02Control.getCotOblARP63Type() != null) {
-			excepciones.add(new ApplicationException(20055, new Object[] { planillaRegT02.getCotOblARP63(),
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.COTIZACION_REG_A_MAYOR_QUE_COTIZACION_REG_C, new Object[] { planillaRegT02.getCotOblARP63(),
 							TipoSubSistemasType.SUBSISTEMA_ARP.getNombre(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
@@ -1425,20 +1428,20 @@ public class PlanillaArcCotizanteValidator {
 				&& planillaRegT02Control.getValorApCCF65Type() != null) {
 			if (planillaRegT02.getValorApCCF65Type().compareTo(
 					planillaRegT02Control.getValorApCCF65Type()) > 0) {
-				excepciones.add(new ApplicationException(20055, new Object[] { planillaRegT02.getValorApCCF65(),
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.COTIZACION_REG_A_MAYOR_QUE_COTIZACION_REG_C, new Object[] { planillaRegT02.getValorApCCF65(),
 								TipoSubSistemasType.SUBSISTEMA_CCF.getNombre(),
 								planillaRegT02.getTpDocumentoCotizante3Type(),
 								planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
 			}
 		} else if (planillaRegT02.getValorApCCF65Type() != null
 				&& planillaRegT02Control.getValorApCCF65Type() == null) {
-			excepciones.add(new ApplicationException(20055, new Object[] { planillaRegT02.getValorApCCF65(),
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.COTIZACION_REG_A_MAYOR_QUE_COTIZACION_REG_C, new Object[] { planillaRegT02.getValorApCCF65(),
 							TipoSubSistemasType.SUBSISTEMA_CCF.getNombre(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
 		} else if (planillaRegT02.getValorApCCF65Type() == null
 				&& planillaRegT02Control.getValorApCCF65Type() != null) {
-			excepciones.add(new ApplicationException(20055, new Object[] { planillaRegT02.getValorApCCF65(),
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.COTIZACION_REG_A_MAYOR_QUE_COTIZACION_REG_C, new Object[] { planillaRegT02.getValorApCCF65(),
 							TipoSubSistemasType.SUBSISTEMA_CCF.getNombre(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
@@ -1448,20 +1451,20 @@ public class PlanillaArcCotizanteValidator {
 				&& planillaRegT02Control.getValorApICBF69Type() != null) {
 			if (planillaRegT02.getValorApICBF69Type().compareTo(
 					planillaRegT02Control.getValorApICBF69Type()) > 0) {
-				excepciones.add(new ApplicationException(20055, new Object[] { planillaRegT02Control.getValorApICBF69(),
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.COTIZACION_REG_A_MAYOR_QUE_COTIZACION_REG_C, new Object[] { planillaRegT02Control.getValorApICBF69(),
 								TipoSubSistemasType.SUBSISTEMA_ICBF.getNombre(),
 								planillaRegT02.getTpDocumentoCotizante3Type(),
 								planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
 			}
 		} else if (planillaRegT02.getValorApICBF69Type() != null
 				&& planillaRegT02Control.getValorApICBF69Type() == null) {
-			excepciones.add(new ApplicationException(20055, new Object[] { planillaRegT02Control.getValorApICBF69(),
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.COTIZACION_REG_A_MAYOR_QUE_COTIZACION_REG_C, new Object[] { planillaRegT02Control.getValorApICBF69(),
 							TipoSubSistemasType.SUBSISTEMA_ICBF.getNombre(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
 		} else if (planillaRegT02.getValorApICBF69Type() == null
 				&& planillaRegT02Control.getValorApICBF69Type() != null) {
-			excepciones.add(new ApplicationException(20055, new Object[] { planillaRegT02Control.getValorApICBF69(),
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.COTIZACION_REG_A_MAYOR_QUE_COTIZACION_REG_C, new Object[] { planillaRegT02Control.getValorApICBF69(),
 							TipoSubSistemasType.SUBSISTEMA_ICBF.getNombre(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
@@ -1471,20 +1474,20 @@ public class PlanillaArcCotizanteValidator {
 				&& planillaRegT02Control.getValorApSENA67Type() != null) {
 			if (planillaRegT02.getValorApSENA67Type().compareTo(
 					planillaRegT02Control.getValorApSENA67Type()) > 0) {
-				excepciones.add(new ApplicationException(20055, new Object[] { planillaRegT02.getValorApSENA67(),
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.COTIZACION_REG_A_MAYOR_QUE_COTIZACION_REG_C, new Object[] { planillaRegT02.getValorApSENA67(),
 								TipoSubSistemasType.SUBSISTEMA_SENA.getNombre(),
 								planillaRegT02.getTpDocumentoCotizante3Type(),
 								planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
 			}
 		} else if (planillaRegT02.getValorApSENA67Type() == null
 				&& planillaRegT02Control.getValorApSENA67Type() != null) {
-			excepciones.add(new ApplicationException(20055, new Object[] { planillaRegT02.getValorApSENA67(),
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.COTIZACION_REG_A_MAYOR_QUE_COTIZACION_REG_C, new Object[] { planillaRegT02.getValorApSENA67(),
 							TipoSubSistemasType.SUBSISTEMA_SENA.getNombre(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
 		} else if (planillaRegT02.getValorApSENA67Type() != null
 				&& planillaRegT02Control.getValorApSENA67Type() == null) {
-			excepciones.add(new ApplicationException(20055, new Object[] { planillaRegT02.getValorApSENA67(),
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.COTIZACION_REG_A_MAYOR_QUE_COTIZACION_REG_C, new Object[] { planillaRegT02.getValorApSENA67(),
 							TipoSubSistemasType.SUBSISTEMA_SENA.getNombre(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
@@ -1495,20 +1498,20 @@ public class PlanillaArcCotizanteValidator {
 				&& planillaRegT02Control.getValorApMEN73Type() != null) {
 			if (planillaRegT02.getValorApMEN73Type().compareTo(
 					planillaRegT02Control.getValorApMEN73Type()) > 0) {
-				excepciones.add(new ApplicationException(20055, new Object[] { planillaRegT02.getValorApMEN73(),
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.COTIZACION_REG_A_MAYOR_QUE_COTIZACION_REG_C, new Object[] { planillaRegT02.getValorApMEN73(),
 								TipoSubSistemasType.SUBSISTEMA_MINEDU.getNombre(),
 								planillaRegT02.getTpDocumentoCotizante3Type(),
 								planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
 			}
 		} else if (planillaRegT02.getValorApMEN73Type() == null
 				&& planillaRegT02Control.getValorApMEN73Type() != null) {
-			excepciones.add(new ApplicationException(20055, new Object[] { planillaRegT02.getValorApMEN73(),
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.COTIZACION_REG_A_MAYOR_QUE_COTIZACION_REG_C, new Object[] { planillaRegT02.getValorApMEN73(),
 							TipoSubSistemasType.SUBSISTEMA_MINEDU.getNombre(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
 		} else if (planillaRegT02.getValorApMEN73Type() != null
 				&& planillaRegT02Control.getValorApMEN73Type() == null) {
-			excepciones.add(new ApplicationException(20055, new Object[] { planillaRegT02.getValorApMEN73(),
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.COTIZACION_REG_A_MAYOR_QUE_COTIZACION_REG_C, new Object[] { planillaRegT02.getValorApMEN73(),
 							TipoSubSistemasType.SUBSISTEMA_MINEDU.getNombre(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
@@ -1518,20 +1521,20 @@ public class PlanillaArcCotizanteValidator {
 				&& planillaRegT02Control.getValorESAP71Type() != null) {
 			if (planillaRegT02.getValorESAP71Type().compareTo(
 					planillaRegT02Control.getValorESAP71Type()) > 0) {
-				excepciones.add(new ApplicationException(20055, new Object[] { planillaRegT02.getValorESAP71(),
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.COTIZACION_REG_A_MAYOR_QUE_COTIZACION_REG_C, new Object[] { planillaRegT02.getValorESAP71(),
 								TipoSubSistemasType.SUBSISTEMA_ESAP.getNombre(),
 								planillaRegT02.getTpDocumentoCotizante3Type(),
 								planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
 			}
 		} else if (planillaRegT02.getValorESAP71Type() == null
 				&& planillaRegT02Control.getValorESAP71Type() != null) {
-			excepciones.add(new ApplicationException(20055, new Object[] { planillaRegT02.getValorESAP71(),
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.COTIZACION_REG_A_MAYOR_QUE_COTIZACION_REG_C, new Object[] { planillaRegT02.getValorESAP71(),
 							TipoSubSistemasType.SUBSISTEMA_ESAP.getNombre(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
 		} else if (planillaRegT02.getValorESAP71Type() != null
 				&& planillaRegT02Control.getValorESAP71Type() == null) {
-			excepciones.add(new ApplicationException(20055, new Object[] { planillaRegT02.getValorESAP71(),
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.COTIZACION_REG_A_MAYOR_QUE_COTIZACION_REG_C, new Object[] { planillaRegT02.getValorESAP71(),
 							TipoSubSistemasType.SUBSISTEMA_ESAP.getNombre(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
@@ -1543,7 +1546,7 @@ public class PlanillaArcCotizanteValidator {
 				&& planillaRegT02Control.getNumDiasCotizadosPension36Type() != null) {
 			if (planillaRegT02.getNumDiasCotizadosPension36Type().compareTo(
 					planillaRegT02Control.getNumDiasCotizadosPension36Type()) > 0) {
-				excepciones.add(new ApplicationException(20056, new Object[] {
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_REG_A_MAYOR_QUE_DIAS_REG_C, new Object[] {
 								planillaRegT02.getNumDiasCotizadosPension36(),
 								TipoSubSistemasType.SUBSISTEMA_PENSION
 										.getNombre(),
@@ -1552,13 +1555,13 @@ public class PlanillaArcCotizanteValidator {
 			}
 		} else if (planillaRegT02.getNumDiasCotizadosPension36Type() != null
 				&& planillaRegT02Control.getNumDiasCotizadosPension36Type() == null) {
-			excepciones.add(new ApplicationException(20056, new Object[] { planillaRegT02.getNumDiasCotizadosPension36(),
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_REG_A_MAYOR_QUE_DIAS_REG_C, new Object[] { planillaRegT02.getNumDiasCotizadosPension36(),
 							TipoSubSistemasType.SUBSISTEMA_PENSION.getNombre(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
 		} else if (planillaRegT02.getNumDiasCotizadosPension36Type() == null
 				&& planillaRegT02Control.getNumDiasCotizadosPension36Type() != null) {
-			excepciones.add(new ApplicationException(20056, new Object[] { planillaRegT02.getNumDiasCotizadosPension36(),
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_REG_A_MAYOR_QUE_DIAS_REG_C, new Object[] { planillaRegT02.getNumDiasCotizadosPension36(),
 							TipoSubSistemasType.SUBSISTEMA_PENSION.getNombre(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
@@ -1569,20 +1572,20 @@ public class PlanillaArcCotizanteValidator {
 				&& planillaRegT02Control.getNumDiasCotizadosEPS37Type() != null) {
 			if (planillaRegT02.getNumDiasCotizadosEPS37Type().compareTo(
 					planillaRegT02Control.getNumDiasCotizadosEPS37Type()) > 0) {
-				excepciones.add(new ApplicationException(20056, new Object[] { planillaRegT02.getNumDiasCotizadosEPS37(),
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_REG_A_MAYOR_QUE_DIAS_REG_C, new Object[] { planillaRegT02.getNumDiasCotizadosEPS37(),
 								TipoSubSistemasType.SUBSISTEMA_SALUD.getNombre(),
 								planillaRegT02.getTpDocumentoCotizante3Type(),
 								planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
 			}
 		} else if (planillaRegT02.getNumDiasCotizadosEPS37Type() == null
 				&& planillaRegT02Control.getNumDiasCotizadosEPS37Type() != null) {
-			excepciones.add(new ApplicationException(20056, new Object[] { planillaRegT02.getNumDiasCotizadosEPS37(),
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_REG_A_MAYOR_QUE_DIAS_REG_C, new Object[] { planillaRegT02.getNumDiasCotizadosEPS37(),
 							TipoSubSistemasType.SUBSISTEMA_SALUD.getNombre(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
 		} else if (planillaRegT02.getNumDiasCotizadosEPS37Type() != null
 				&& planillaRegT02Control.getNumDiasCotizadosEPS37Type() == null) {
-			excepciones.add(new ApplicationException(20056, new Object[] { planillaRegT02.getNumDiasCotizadosEPS37(),
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_REG_A_MAYOR_QUE_DIAS_REG_C, new Object[] { planillaRegT02.getNumDiasCotizadosEPS37(),
 							TipoSubSistemasType.SUBSISTEMA_SALUD.getNombre(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
@@ -1593,20 +1596,20 @@ public class PlanillaArcCotizanteValidator {
 				&& planillaRegT02Control.getNumDiasARP38Type() != null) {
 			if (planillaRegT02.getNumDiasARP38Type().compareTo(
 					planillaRegT02Control.getNumDiasARP38Type()) > 0) {
-				excepciones.add(new ApplicationException(20056, new Object[] { planillaRegT02.getNumDiasARP38(),
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_REG_A_MAYOR_QUE_DIAS_REG_C, new Object[] { planillaRegT02.getNumDiasARP38(),
 								TipoSubSistemasType.SUBSISTEMA_ARP.getNombre(),
 								planillaRegT02.getTpDocumentoCotizante3Type(),
 								planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
 			}
 		} else if (planillaRegT02.getNumDiasARP38Type() != null
 				&& planillaRegT02Control.getNumDiasARP38Type() == null) {
-			excepciones.add(new ApplicationException(20056, new Object[] { planillaRegT02.getNumDiasARP38(),
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_REG_A_MAYOR_QUE_DIAS_REG_C, new Object[] { planillaRegT02.getNumDiasARP38(),
 							TipoSubSistemasType.SUBSISTEMA_ARP.getNombre(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
 		} else if (planillaRegT02.getNumDiasARP38Type() == null
 				&& planillaRegT02Control.getNumDiasARP38Type() != null) {
-			excepciones.add(new ApplicationException(20056, new Object[] { planillaRegT02.getNumDiasARP38(),
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_REG_A_MAYOR_QUE_DIAS_REG_C, new Object[] { planillaRegT02.getNumDiasARP38(),
 							TipoSubSistemasType.SUBSISTEMA_ARP.getNombre(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
@@ -1617,20 +1620,20 @@ public class PlanillaArcCotizanteValidator {
 				&& planillaRegT02Control.getNumDiasCCF39Type() != null) {
 			if (planillaRegT02.getNumDiasCCF39Type().compareTo(
 					planillaRegT02Control.getNumDiasCCF39Type()) > 0) {
-				excepciones.add(new ApplicationException(20056, new Object[] { planillaRegT02.getNumDiasCCF39(),
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_REG_A_MAYOR_QUE_DIAS_REG_C, new Object[] { planillaRegT02.getNumDiasCCF39(),
 								TipoSubSistemasType.SUBSISTEMA_CCF.getNombre(),
 								planillaRegT02.getTpDocumentoCotizante3Type(),
 								planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
 			}
 		} else if (planillaRegT02.getNumDiasCCF39Type() != null
 				&& planillaRegT02Control.getNumDiasCCF39Type() == null) {
-			excepciones.add(new ApplicationException(20056, new Object[] { planillaRegT02.getNumDiasCCF39(),
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_REG_A_MAYOR_QUE_DIAS_REG_C, new Object[] { planillaRegT02.getNumDiasCCF39(),
 							TipoSubSistemasType.SUBSISTEMA_CCF.getNombre(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
 		} else if (planillaRegT02.getNumDiasCCF39Type() == null
 				&& planillaRegT02Control.getNumDiasCCF39Type() != null) {
-			excepciones.add(new ApplicationException(20056, new Object[] { planillaRegT02.getNumDiasCCF39(),
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_REG_A_MAYOR_QUE_DIAS_REG_C, new Object[] { planillaRegT02.getNumDiasCCF39(),
 							TipoSubSistemasType.SUBSISTEMA_CCF.getNombre(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
@@ -1642,20 +1645,20 @@ public class PlanillaArcCotizanteValidator {
 				&& planillaRegT02Control.getIBCPension42Type() != null) {
 			if (planillaRegT02.getIBCPension42Type().compareTo(
 					planillaRegT02Control.getIBCPension42Type()) > 0) {
-				excepciones.add(new ApplicationException(20057, new Object[] { planillaRegT02.getIBCPension42(),
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.IBC_REG_A_MAYOR_QUE_IBC_REG_C, new Object[] { planillaRegT02.getIBCPension42(),
 								TipoSubSistemasType.SUBSISTEMA_PENSION.getNombre(),
 								planillaRegT02.getTpDocumentoCotizante3Type(),
 								planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
 			}
 		} else if (planillaRegT02.getIBCPension42Type() != null
 				&& planillaRegT02Control.getIBCPension42Type() == null) {
-			excepciones.add(new ApplicationException(20057, new Object[] { planillaRegT02.getIBCPension42(),
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.IBC_REG_A_MAYOR_QUE_IBC_REG_C, new Object[] { planillaRegT02.getIBCPension42(),
 							TipoSubSistemasType.SUBSISTEMA_PENSION.getNombre(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
 		} else if (planillaRegT02.getIBCPension42Type() == null
 				&& planillaRegT02Control.getIBCPension42Type() != null) {
-			excepciones.add(new ApplicationException(20057, new Object[] { planillaRegT02.getIBCPension42(),
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.IBC_REG_A_MAYOR_QUE_IBC_REG_C, new Object[] { planillaRegT02.getIBCPension42(),
 							TipoSubSistemasType.SUBSISTEMA_PENSION.getNombre(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
@@ -1666,20 +1669,20 @@ public class PlanillaArcCotizanteValidator {
 				&& planillaRegT02Control.getIBCSalud43Type() != null) {
 			if (planillaRegT02.getIBCSalud43Type().compareTo(
 					planillaRegT02Control.getIBCSalud43Type()) > 0) {
-				excepciones.add(new ApplicationException(20057, new Object[] { planillaRegT02.getIBCSalud43(),
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.IBC_REG_A_MAYOR_QUE_IBC_REG_C, new Object[] { planillaRegT02.getIBCSalud43(),
 								TipoSubSistemasType.SUBSISTEMA_SALUD.getNombre(),
 								planillaRegT02.getTpDocumentoCotizante3Type(),
 								planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
 			}
 		} else if (planillaRegT02.getIBCSalud43Type() == null
 				&& planillaRegT02Control.getIBCSalud43Type() != null) {
-			excepciones.add(new ApplicationException(20057, new Object[] { planillaRegT02.getIBCSalud43(),
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.IBC_REG_A_MAYOR_QUE_IBC_REG_C, new Object[] { planillaRegT02.getIBCSalud43(),
 							TipoSubSistemasType.SUBSISTEMA_SALUD.getNombre(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
 		} else if (planillaRegT02.getIBCSalud43Type() != null
 				&& planillaRegT02Control.getIBCSalud43Type() == null) {
-			excepciones.add(new ApplicationException(20057, new Object[] { planillaRegT02.getIBCSalud43(),
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.IBC_REG_A_MAYOR_QUE_IBC_REG_C, new Object[] { planillaRegT02.getIBCSalud43(),
 							TipoSubSistemasType.SUBSISTEMA_SALUD.getNombre(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
@@ -1693,7 +1696,7 @@ public class PlanillaArcCotizanteValidator {
 					.compareTo(
 							planillaRegT02Control
 									.getIBCRiesgosProfesionales44Type()) > 0) {
-				excepciones.add(new ApplicationException(20057, new Object[] {
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.IBC_REG_A_MAYOR_QUE_IBC_REG_C, new Object[] {
 								planillaRegT02.getIBCRiesgosProfesionales44(),
 								TipoSubSistemasType.SUBSISTEMA_ARP.getNombre(),
 								planillaRegT02.getTpDocumentoCotizante3Type(),
@@ -1701,14 +1704,14 @@ public class PlanillaArcCotizanteValidator {
 			}
 		} else if (planillaRegT02.getIBCRiesgosProfesionales44Type() != null
 				&& planillaRegT02Control.getIBCRiesgosProfesionales44Type() == null) {
-			excepciones.add(new ApplicationException(20057, new Object[] {
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.IBC_REG_A_MAYOR_QUE_IBC_REG_C, new Object[] {
 							planillaRegT02.getIBCRiesgosProfesionales44(),
 							TipoSubSistemasType.SUBSISTEMA_ARP.getNombre(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
 		} else if (planillaRegT02.getIBCRiesgosProfesionales44Type() == null
 				&& planillaRegT02Control.getIBCRiesgosProfesionales44Type() != null) {
-			excepciones.add(new ApplicationException(20057, new Object[] {
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.IBC_REG_A_MAYOR_QUE_IBC_REG_C, new Object[] {
 							planillaRegT02.getIBCRiesgosProfesionales44(),
 							TipoSubSistemasType.SUBSISTEMA_ARP.getNombre(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
@@ -1720,20 +1723,20 @@ public class PlanillaArcCotizanteValidator {
 				&& planillaRegT02Control.getIBCCCF45Type() != null) {
 			if (planillaRegT02.getIBCCCF45Type().compareTo(
 					planillaRegT02Control.getIBCCCF45Type()) > 0) {
-				excepciones.add(new ApplicationException(20057, new Object[] { planillaRegT02.getIBCCCF45(),
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.IBC_REG_A_MAYOR_QUE_IBC_REG_C, new Object[] { planillaRegT02.getIBCCCF45(),
 								TipoSubSistemasType.SUBSISTEMA_CCF.getNombre(),
 								planillaRegT02.getTpDocumentoCotizante3Type(),
 								planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
 			}
 		} else if (planillaRegT02.getIBCCCF45Type() != null
 				&& planillaRegT02Control.getIBCCCF45Type() == null) {
-			excepciones.add(new ApplicationException(20057, new Object[] { planillaRegT02.getIBCCCF45(),
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.IBC_REG_A_MAYOR_QUE_IBC_REG_C, new Object[] { planillaRegT02.getIBCCCF45(),
 							TipoSubSistemasType.SUBSISTEMA_CCF.getNombre(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
 		} else if (planillaRegT02.getIBCCCF45Type() == null
 				&& planillaRegT02Control.getIBCCCF45Type() != null) {
-			excepciones.add(new ApplicationException(20057, new Object[] { planillaRegT02.getIBCCCF45(),
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.IBC_REG_A_MAYOR_QUE_IBC_REG_C, new Object[] { planillaRegT02.getIBCCCF45(),
 							TipoSubSistemasType.SUBSISTEMA_CCF.getNombre(),
 							planillaRegT02.getTpDocumentoCotizante3Type(),
 							planillaRegT02.getNumeroIdentificacionCotizante4Type() }));
@@ -1848,7 +1851,7 @@ public class PlanillaArcCotizanteValidator {
 				}
 			}catch (NumberFormatException nfe) {
 				excepciones.add(new ApplicationException(
-						20001
+						ClavesMensajesArchivoConstants.CAMPO_NO_NUMERICO
 							,new Object[]{bean.getIBCOtrosParafiscales95(),bean.getIBCOtrosParafiscales95().getNombreCampo()}));
 			}
 		}
@@ -1863,7 +1866,7 @@ public class PlanillaArcCotizanteValidator {
 				}
 			}catch (NumberFormatException nfe) {
 				excepciones.add(new ApplicationException(
-						20001
+						ClavesMensajesArchivoConstants.CAMPO_NO_NUMERICO
 							,new Object[]{bean.getNumeroHorasLaboradas96(),bean.getNumeroHorasLaboradas96().getNombreCampo()}));
 			}
 		}
@@ -1986,7 +1989,7 @@ public class PlanillaArcCotizanteValidator {
 				if(parametroDTO!=null && parametroDTO.getValorFecha()!=null
 						&& parametroDTO.getValorFecha().getTimeInMillis() > validacionArcDatasource.getPlanillaApteDto().getPeriodoLiquidacionSalud().getPeriodoCalendar().getTimeInMillis()){
 					excepciones.add(new ApplicationException(
-							20178
+							ClavesMensajesArchivoConstants.SUBTP_COTIZANTE_11_12_PERIODO_NO_VALIDO
 								,new Object[]{bean.getSubTpCotizante6(),bean.getSubTpCotizante6Type()}));
 				}
 			}
@@ -2095,7 +2098,7 @@ public class PlanillaArcCotizanteValidator {
 							validate(campo.getValorAlfanumerico());							
 						}catch (RuntimeException rex) {
 							excepciones.add(new ApplicationException(
-									20161
+									ClavesMensajesArchivoConstants.CARACTERES_NO_VALIDOS
 										,new Object[]{campo.getValorAlfanumerico(),campo.getNombreCampo()}));
 						}
 					}
@@ -2318,7 +2321,7 @@ public class PlanillaArcCotizanteValidator {
 					// The expected value is cleared on the reported field before that field is
 					// passed as the first argument of error 20062.
 					bean.getNumDiasCotizadosPension36().setValorEsperado("");
-					excepciones.add(new ApplicationException(20062, new Object[]{
+					excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_DIFERENTE_SUBSISTEMA, new Object[]{
 						bean.getNumDiasCotizadosPension36(), TipoSubSistemasType
 								.SUBSISTEMA_PENSION.getNombre(), TipoSubSistemasType.SUBSISTEMA_SALUD
 								.getNombre(), bean.getNumDiasCotizadosPension36Type(),
@@ -2375,7 +2378,7 @@ public class PlanillaArcCotizanteValidator {
 				}
 				if (genExcepcion) {
 					bean.getNumDiasARP38().setValorEsperado("");
-					excepciones.add(new ApplicationException(20062,
+					excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_DIFERENTE_SUBSISTEMA,
 							new Object[]{bean.getNumDiasARP38(), TipoSubSistemasType.SUBSISTEMA_ARP.getNombre(),
 									TipoSubSistemasType.SUBSISTEMA_SALUD.getNombre(), bean
 											.getNumDiasARP38Type(), bean.getNumDiasCotizadosEPS37Type(),}));
@@ -2402,7 +2405,7 @@ public class PlanillaArcCotizanteValidator {
 					}
 					if (genExcepcion) {
 						bean.getNumDiasCCF39().setValorEsperado("");
-						excepciones.add(new ApplicationException(20062,
+						excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_DIFERENTE_SUBSISTEMA,
 								new Object[]{bean.getNumDiasCCF39(), TipoSubSistemasType.SUBSISTEMA_CCF
 										.getNombre(), TipoSubSistemasType.SUBSISTEMA_PENSION.getNombre(),
 										bean.getNumDiasCCF39Type(), bean.getNumDiasCotizadosPension36Type()}));
@@ -2443,7 +2446,7 @@ public class PlanillaArcCotizanteValidator {
 
 					if (genExcepcion) {
 						bean.getNumDiasARP38().setValorEsperado("");
-						excepciones.add(new ApplicationException(20062,
+						excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_DIFERENTE_SUBSISTEMA,
 								new Object[]{bean.getNumDiasARP38(), TipoSubSistemasType.SUBSISTEMA_ARP
 										.getNombre(), TipoSubSistemasType.SUBSISTEMA_PENSION.getNombre(),
 										bean.getNumDiasARP38Type(), bean.getNumDiasCotizadosPension36Type()}));
@@ -2533,7 +2536,7 @@ public class PlanillaArcCotizanteValidator {
 								// The riesgos IBC field is marked as not correctable before being
 								// reported with error 20061.
 								bean.getIBCPension42().setConErrorCorregible(false);
-								excepciones.add(new ApplicationException(20061,
+								excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.IBC_DIFERENTE_SUBSISTEMA,
 										new Object[]{bean.getIBCPension42(), TipoSubSistemasType
 												.SUBSISTEMA_PENSION.getNombre(), TipoSubSistemasType
 												.SUBSISTEMA_SALUD.getNombre(), bean.getIBCPension42Type(),
@@ -2599,7 +2602,7 @@ public class PlanillaArcCotizanteValidator {
 							}
 							if (genExcepcion) {
 								bean.getIBCRiesgosProfesionales44().setConErrorCorregible(false);
-								excepciones.add(new ApplicationException(20061,
+								excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.IBC_DIFERENTE_SUBSISTEMA,
 										new Object[]{bean.getIBCRiesgosProfesionales44(),
 												TipoSubSistemasType.SUBSISTEMA_ARP.getNombre(),
 												TipoSubSistemasType.SUBSISTEMA_SALUD.getNombre(),
@@ -2659,7 +2662,7 @@ public class PlanillaArcCotizanteValidator {
 
 								if (genExcepcion) {
 									bean.getIBCRiesgosProfesionales44().setConErrorCorregible(false);
-									excepciones.add(new ApplicationException(20061,
+									excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.IBC_DIFERENTE_SUBSISTEMA,
 											new Object[]{bean.getIBCRiesgosProfesionales44(),
 													TipoSubSistemasType.SUBSISTEMA_ARP.getNombre(),
 													TipoSubSistemasType.SUBSISTEMA_PENSION.getNombre(),
@@ -3108,7 +3111,7 @@ public class PlanillaArcCotizanteValidator {
 					.equals(TipoCotizanteType.TC_51_TRABAJADOR_DE_TIEMPO_PARCIAL_DECRETO_2616_DE_2013
 							.getCodTpCotizante())) {
 				excepciones
-						.add(new ApplicationException(9161, new Object[] { bean
+						.add(new ApplicationException(PlanillaValidadorExceptionCodes.CZTE_NO_APLICA_1607, new Object[] { bean
 								.getCotizanteExoneradoLey160776(), bean.getTpCotizante5().getValorCrudo() }));
 			} else {
 				bean.getCotizanteExoneradoLey160776().setValorCrudo("N");
@@ -3138,7 +3141,7 @@ public class PlanillaArcCotizanteValidator {
 				&& bean.getCotizanteExoneradoLey160776().getValorCrudo().equals("S")
 				&& bean.getSubTpCotizante6Type().toString()
 						.equals(SubTipoCotizanteType.STC_10_RESIDENTE_EXTERIOR.getCodSubTpCotizante())) {
-			excepciones.add(new ApplicationException(9169, new Object[] {
+			excepciones.add(new ApplicationException(PlanillaValidadorExceptionCodes.SUB_CZTE_NO_APLICA_1607, new Object[] {
 					bean.getCotizanteExoneradoLey160776(), bean.getTpCotizante5().getValorCrudo() }));
 		}
 
@@ -3173,7 +3176,7 @@ public class PlanillaArcCotizanteValidator {
 				validador.validarRN003TopeMinimoSalarioIntegral(cotizante.getSalario(), cotizante.getSMMLV(),
 						topeIntegral);
 			} catch (ApplicationException ae) {
-				excepciones.add(new ApplicationException(9001, new Object[] {
+				excepciones.add(new ApplicationException(PlanillaValidadorExceptionCodes.SALARIO_INTEGRAL_DEBE_SER_MAYOR_QUE_X_SMMLV, new Object[] {
 						bean.getSalarioBasico40(), topeIntegral }));
 			}
 		}
@@ -3189,16 +3192,16 @@ public class PlanillaArcCotizanteValidator {
 					validacionArcDatasource.getExtranjeriaCotizanteMap());
 
 			if (cotizante.getSalario().compareTo(topes[0]) < 0) {
-				excepciones.add(new ApplicationException(13001, new Object[] {
+				excepciones.add(new ApplicationException(CotizanteExceptionCodes.SALARIO_BASICO_MENOR_A_TOPE_MIN, new Object[] {
 						bean.getSalarioBasico40(), cotizante.getSalario(), topes[0] }));
 			} else
 				if (topes[1] != null && cotizante.getSalario().compareTo(topes[1]) > 0) {
 					if (cotizante.getDatosBasicosCotizanteVO().getCodTipoCotizante()
 							.equals(TipoCotizanteType.TC_23_ESTUDIANTES.getCodTpCotizante())) {
-						excepciones.add(new ApplicationException(13110, new Object[] {
+						excepciones.add(new ApplicationException(CotizanteExceptionCodes.SALARIO_BASICO_ARP_IGUAL_1SMMLV, new Object[] {
 								bean.getSalarioBasico40(), topes[1] }));
 					} else {
-						excepciones.add(new ApplicationException(13002, new Object[] {
+						excepciones.add(new ApplicationException(CotizanteExceptionCodes.SALARIO_BASICO_MAYOR_A_TOPE_MAX, new Object[] {
 								bean.getSalarioBasico40(), topes[1] }));
 					}
 				}
@@ -3284,20 +3287,20 @@ public class PlanillaArcCotizanteValidator {
 						&& aporte.getNroDiasSubsistema().compareTo(Integer.valueOf(0)) > 0) {
 					if (aporte.getCodigoAdministradora() == null
 							|| aporte.getCodigoAdministradora().trim().length() == 0) {
-						applicationException = new ApplicationException(20116); // "Debe reportar la administradora de riesgos laborales."
+						applicationException = new ApplicationException(ClavesMensajesArchivoConstants.ADMINISTRADORA_RIESGO_NULA_NUEVA_SLN); // "Debe reportar la administradora de riesgos laborales."
 						excepciones.add(applicationException);
 					}
 				}
 				if (aporte.getTarifaSubsistema() != null
 						&& aporte.getTarifaSubsistema().compareTo(BigDecimal.ZERO) > 0) {
 					applicationException = new ApplicationException(
-							20118, new Object[] { bean.getTarifaARP61() });
+							ClavesMensajesArchivoConstants.TARIFA_NO_NULA_NUEVA_SLN, new Object[] { bean.getTarifaARP61() });
 					excepciones.add(applicationException);
 				}
 				if (aporte.getValorAporteSubsistema() != null
 						&& aporte.getValorAporteSubsistema().compareTo(BigDecimal.ZERO) > 0) {
 					applicationException = new ApplicationException(
-							20119, new Object[] { bean.getCotOblARP63() });
+							ClavesMensajesArchivoConstants.VALOR_APORTE_NO_NULO_NUEVA_SLN, new Object[] { bean.getCotOblARP63() });
 					excepciones.add(applicationException);
 				}
 			} else if (aporte.getTipoSubSistemasType().compareTo(TipoSubSistemasType.SUBSISTEMA_PENSION) == 0) {
@@ -3307,7 +3310,7 @@ public class PlanillaArcCotizanteValidator {
 						&& aporte.getNroDiasSubsistema().compareTo(Integer.valueOf(0)) > 0) {
 					if (aporte.getCodigoAdministradora() == null
 							|| aporte.getCodigoAdministradora().trim().length() == 0) {
-						applicationException = new ApplicationException(20117, new Object[] { bean.getCodAdmPension31() }); // "Debe reportar la administradora de pensiones."
+						applicationException = new ApplicationException(ClavesMensajesArchivoConstants.ADMINISTRADORA_NULA_NUEVA_SLN, new Object[] { bean.getCodAdmPension31() }); // "Debe reportar la administradora de pensiones."
 						excepciones.add(applicationException);
 					} else {
 						// A new validator is built for each aporte. The SMMLV must be set before
@@ -3327,13 +3330,13 @@ public class PlanillaArcCotizanteValidator {
 				if (aporte.getTarifaSubsistema() != null
 						&& aporte.getTarifaSubsistema().compareTo(BigDecimal.ZERO) > 0) {
 					applicationException = new ApplicationException(
-							20118, new Object[] { bean.getTarifaAportesPension46() });
+							ClavesMensajesArchivoConstants.TARIFA_NO_NULA_NUEVA_SLN, new Object[] { bean.getTarifaAportesPension46() });
 					excepciones.add(applicationException);
 				}
 				if (aporte.getValorAporteSubsistema() != null
 						&& aporte.getValorAporteSubsistema().compareTo(BigDecimal.ZERO) > 0) {
 					applicationException = new ApplicationException(
-							20119, new Object[] { bean.getCotizacionObligatoria47() });
+							ClavesMensajesArchivoConstants.VALOR_APORTE_NO_NULO_NUEVA_SLN, new Object[] { bean.getCotizacionObligatoria47() });
 					excepciones.add(applicationException);
 				}
 			} else if (aporte.getTipoSubSistemasType().compareTo(TipoSubSistemasType.SUBSISTEMA_SALUD) == 0) {
@@ -3343,7 +3346,7 @@ public class PlanillaArcCotizanteValidator {
 						&& aporte.getNroDiasSubsistema().compareTo(Integer.valueOf(0)) > 0) {
 					if (aporte.getCodigoAdministradora() == null
 							|| aporte.getCodigoAdministradora().trim().length() == 0) {
-						applicationException = new ApplicationException(20117, new Object[] { bean.getCodEPS33() }); // "Debe reportar la EPS."
+						applicationException = new ApplicationException(ClavesMensajesArchivoConstants.ADMINISTRADORA_NULA_NUEVA_SLN, new Object[] { bean.getCodEPS33() }); // "Debe reportar la EPS."
 						excepciones.add(applicationException);
 					} else {
 						SubSistemaArcSaludValidator subSistemaArcSaludValidator = new SubSistemaArcSaludValidator(validacionArcDatasource);
@@ -3358,13 +3361,13 @@ public class PlanillaArcCotizanteValidator {
 				if (aporte.getTarifaSubsistema() != null
 						&& aporte.getTarifaSubsistema().compareTo(BigDecimal.ZERO) > 0) {
 					applicationException = new ApplicationException(
-							20118, new Object[] { bean.getTarifaSalud54() });
+							ClavesMensajesArchivoConstants.TARIFA_NO_NULA_NUEVA_SLN, new Object[] { bean.getTarifaSalud54() });
 					excepciones.add(applicationException);
 				}
 				if (aporte.getValorAporteSubsistema() != null
 						&& aporte.getValorAporteSubsistema().compareTo(BigDecimal.ZERO) > 0) {
 					applicationException = new ApplicationException(
-							20119, new Object[] { bean.getCotizacionOblSalud55() });
+							ClavesMensajesArchivoConstants.VALOR_APORTE_NO_NULO_NUEVA_SLN, new Object[] { bean.getCotizacionOblSalud55() });
 					excepciones.add(applicationException);
 				}
 			} else if (aporte.getTipoSubSistemasType().compareTo(TipoSubSistemasType.SUBSISTEMA_CCF) == 0) {
@@ -3373,7 +3376,7 @@ public class PlanillaArcCotizanteValidator {
 						&& aporte.getNroDiasSubsistema() != null
 						&& aporte.getNroDiasSubsistema().compareTo(Integer.valueOf(0)) > 0) {
 					if (aporte.getCodigoAdministradora() == null || aporte.getCodigoAdministradora().trim().length() == 0) {
-						applicationException = new ApplicationException(20117, new Object[] { bean.getCodCCF35() }); // "Debe reportar la CCF."
+						applicationException = new ApplicationException(ClavesMensajesArchivoConstants.ADMINISTRADORA_NULA_NUEVA_SLN, new Object[] { bean.getCodCCF35() }); // "Debe reportar la CCF."
 						excepciones.add(applicationException);
 					} else {
 						SubSistemaArcCCFValidator subSistemaArcCCFValidator = new SubSistemaArcCCFValidator(validacionArcDatasource);
@@ -3388,13 +3391,13 @@ public class PlanillaArcCotizanteValidator {
 				if (aporte.getTarifaSubsistema() != null
 						&& aporte.getTarifaSubsistema().compareTo(BigDecimal.ZERO) > 0) {
 					applicationException = new ApplicationException(
-							20118, new Object[] { bean.getTarifaCCF64() });
+							ClavesMensajesArchivoConstants.TARIFA_NO_NULA_NUEVA_SLN, new Object[] { bean.getTarifaCCF64() });
 					excepciones.add(applicationException);
 				}
 				if (aporte.getValorAporteSubsistema() != null
 						&& aporte.getValorAporteSubsistema().compareTo(BigDecimal.ZERO) > 0) {
 					applicationException = new ApplicationException(
-							20119, new Object[] { bean.getValorApCCF65() });
+							ClavesMensajesArchivoConstants.VALOR_APORTE_NO_NULO_NUEVA_SLN, new Object[] { bean.getValorApCCF65() });
 					excepciones.add(applicationException);
 				}
 			} else if (aporte.getTipoSubSistemasType().compareTo(TipoSubSistemasType.SUBSISTEMA_SOLIDARIDAD) == 0) {
@@ -3407,16 +3410,16 @@ public class PlanillaArcCotizanteValidator {
 				if (aporte.getCodigoAdministradora() != null) {
 					if (aporte.getTipoSubSistemasType().compareTo(TipoSubSistemasType.SUBSISTEMA_ESAP) == 0) {
 						applicationException = new ApplicationException(
-								20121);  // "No debe reportar # de identificación para Escuela Superior de Administracion Publica."
+								ClavesMensajesArchivoConstants.VALOR_ADMINISTRADORA_NO_NULA_NUEVA_SLN);  // "No debe reportar # de identificación para Escuela Superior de Administracion Publica."
 					} else if (aporte.getTipoSubSistemasType().compareTo(TipoSubSistemasType.SUBSISTEMA_ICBF) == 0) {
 						applicationException = new ApplicationException(
-								20121);  // "No debe reportar # de identificación para Instituto Colombiano de Bienestar Familiar."
+								ClavesMensajesArchivoConstants.VALOR_ADMINISTRADORA_NO_NULA_NUEVA_SLN);  // "No debe reportar # de identificación para Instituto Colombiano de Bienestar Familiar."
 					} else if (aporte.getTipoSubSistemasType().compareTo(TipoSubSistemasType.SUBSISTEMA_MINEDU) == 0) {
 						applicationException = new ApplicationException(
-								20121);  // "No debe reportar # de identificación para Ministerio de Educación Nacional."
+								ClavesMensajesArchivoConstants.VALOR_ADMINISTRADORA_NO_NULA_NUEVA_SLN);  // "No debe reportar # de identificación para Ministerio de Educación Nacional."
 					} else {
 						applicationException = new ApplicationException(
-								20121);  // "No debe reportar # de identificación para servicio nacional de aprendizaje SENA."
+								ClavesMensajesArchivoConstants.VALOR_ADMINISTRADORA_NO_NULA_NUEVA_SLN);  // "No debe reportar # de identificación para servicio nacional de aprendizaje SENA."
 					}
 					excepciones.add(applicationException);
 				}
@@ -3433,16 +3436,16 @@ public class PlanillaArcCotizanteValidator {
 						&& aporte.getTarifaSubsistema().compareTo(BigDecimal.ZERO) > 0) {
 					if (aporte.getTipoSubSistemasType().compareTo(TipoSubSistemasType.SUBSISTEMA_ESAP) == 0) {
 						applicationException = new ApplicationException(
-								20118, new Object[] { bean.getTarifaESAP70() });
+								ClavesMensajesArchivoConstants.TARIFA_NO_NULA_NUEVA_SLN, new Object[] { bean.getTarifaESAP70() });
 					} else if (aporte.getTipoSubSistemasType().compareTo(TipoSubSistemasType.SUBSISTEMA_ICBF) == 0) {
 						applicationException = new ApplicationException(
-								20118, new Object[] { bean.getTarifaICBF68() });
+								ClavesMensajesArchivoConstants.TARIFA_NO_NULA_NUEVA_SLN, new Object[] { bean.getTarifaICBF68() });
 					} else if (aporte.getTipoSubSistemasType().compareTo(TipoSubSistemasType.SUBSISTEMA_MINEDU) == 0) {
 						applicationException = new ApplicationException(
-								20118, new Object[] { bean.getTarifaMEN72() });
+								ClavesMensajesArchivoConstants.TARIFA_NO_NULA_NUEVA_SLN, new Object[] { bean.getTarifaMEN72() });
 					} else {
 						applicationException = new ApplicationException(
-								20118, new Object[] { bean.getTarifaSENA66() });
+								ClavesMensajesArchivoConstants.TARIFA_NO_NULA_NUEVA_SLN, new Object[] { bean.getTarifaSENA66() });
 					}
 					excepciones.add(applicationException);
 				}
@@ -3450,16 +3453,16 @@ public class PlanillaArcCotizanteValidator {
 						&& aporte.getValorAporteSubsistema().compareTo(BigDecimal.ZERO) > 0) {
 					if (aporte.getTipoSubSistemasType().compareTo(TipoSubSistemasType.SUBSISTEMA_ESAP) == 0) {
 						applicationException = new ApplicationException(
-								20119, new Object[] { bean.getValorESAP71() });  // "Valor de Cotizacion Obligatoria de Escuela Superior de Administracion Publica."
+								ClavesMensajesArchivoConstants.VALOR_APORTE_NO_NULO_NUEVA_SLN, new Object[] { bean.getValorESAP71() });  // "Valor de Cotizacion Obligatoria de Escuela Superior de Administracion Publica."
 					} else if (aporte.getTipoSubSistemasType().compareTo(TipoSubSistemasType.SUBSISTEMA_ICBF) == 0) {
 						applicationException = new ApplicationException(
-								20119, new Object[] { bean.getValorApICBF69() }); // "Valor de Cotizacion Obligatoria de Instituto Colombiano de Bienestar Familiar."
+								ClavesMensajesArchivoConstants.VALOR_APORTE_NO_NULO_NUEVA_SLN, new Object[] { bean.getValorApICBF69() }); // "Valor de Cotizacion Obligatoria de Instituto Colombiano de Bienestar Familiar."
 					} else if (aporte.getTipoSubSistemasType().compareTo(TipoSubSistemasType.SUBSISTEMA_MINEDU) == 0) {
 						applicationException = new ApplicationException(
-								20119, new Object[] { bean.getValorApMEN73() }); // "Valor de Cotizacion Obligatoria de Ministerio de Educación Nacional."
+								ClavesMensajesArchivoConstants.VALOR_APORTE_NO_NULO_NUEVA_SLN, new Object[] { bean.getValorApMEN73() }); // "Valor de Cotizacion Obligatoria de Ministerio de Educación Nacional."
 					} else {
 						applicationException = new ApplicationException(
-								20119, new Object[] { bean.getValorApSENA67() });  // "Valor de Cotizacion Obligatoria de Servicio Nacional de Aprendizaje SENA."
+								ClavesMensajesArchivoConstants.VALOR_APORTE_NO_NULO_NUEVA_SLN, new Object[] { bean.getValorApSENA67() });  // "Valor de Cotizacion Obligatoria de Servicio Nacional de Aprendizaje SENA."
 					}
 					excepciones.add(applicationException);
 				}
@@ -3680,7 +3683,7 @@ public class PlanillaArcCotizanteValidator {
         final Collection<ApplicationException> excepciones = new ArrayList<ApplicationException>();
         // Validar que el salario basico sea mayor o igual a cero
         if(planillaCotizanteDTO.getSalario().compareTo(BigDecimal.ZERO) < 0){
-        	excepciones.add(new ApplicationException(20048, new Object[]{bean.getSalarioBasico40()}));
+        	excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.SALARIO_CERO, new Object[]{bean.getSalarioBasico40()}));
         }
         SubSistemaArcAbstractValidator subSistemaArcAbstractValidator = null;
         for (AporteSubsistemaVO aporte : planillaCotizanteDTO.getAportes()) {
@@ -3800,10 +3803,10 @@ public class PlanillaArcCotizanteValidator {
 	        	if(aporte.getNroDiasSubsistema() != null){
 		            if(aporte.getNroDiasSubsistema().compareTo(minCantidadDiasCotizados) < 0){
 		            	campoDias.setConError(true);
-		            	excepciones.add(new ApplicationException(20016, new Object[]{campoDias, aporte.getTipoSubSistemasType().getNombre()}));
+		            	excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NUM_DIAS_MENOR_QUE_MINIMO, new Object[]{campoDias, aporte.getTipoSubSistemasType().getNombre()}));
 		            }else if(aporte.getNroDiasSubsistema().compareTo(maxCantidadDiasCotizados) > 0){
 		            	campoDias.setConError(true);
-		            	excepciones.add(new ApplicationException(20017, new Object[]{campoDias, aporte.getTipoSubSistemasType().getNombre()}));
+		            	excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NUM_DIAS_MAYOR_QUE_MAXIMO, new Object[]{campoDias, aporte.getTipoSubSistemasType().getNombre()}));
 		            }
 	        	}
 	        	
@@ -3812,12 +3815,12 @@ public class PlanillaArcCotizanteValidator {
 	    		if(aporte.getIbcSubsistema() != null){
 	    			if(aporte.getValorAporteSubsistema().compareTo(aporte.getIbcSubsistema()) > 0){
 	    				campoValorCotizacion.setConError(true);
-		    			excepciones.add(new ApplicationException(20047, new Object[]{campoValorCotizacion, aporte.getTipoSubSistemasType().getNombre()}));
+		    			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.VALOR_APORTE_MAYOR_IBC, new Object[]{campoValorCotizacion, aporte.getTipoSubSistemasType().getNombre()}));
 		    		}
 		    		
 		    		if(aporte.getIbcSubsistema().compareTo(BigDecimal.ZERO) < 0){
 		    			campoIBC.setConError(true);
-		    			excepciones.add(new ApplicationException(20049, new Object[]{campoIBC, aporte.getTipoSubSistemasType().getNombre()}));
+		    			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.VALOR_APORTE_IBC_MENOR_IGUAL_CERO, new Object[]{campoIBC, aporte.getTipoSubSistemasType().getNombre()}));
 		    		}
 	    		}
 	    		
@@ -3878,7 +3881,7 @@ public class PlanillaArcCotizanteValidator {
 	    	if(planillaCotizanteDTO.getValorUPC() != null  && planillaCotizanteDTO.getValorUPC().compareTo(BigDecimal.ZERO) != 0){
 	    		CampoLeido1747 campo =  bean.getUPCSalud56();
 	    		campo.setValorEsperado("0");
-	    		excepciones.add(new ApplicationException(20028, new Object[]{campo}));
+	    		excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.ERROR_UPC_NO_REQUERIDO, new Object[]{campo}));
 	    	}
 	    }
 	    
@@ -3935,7 +3938,7 @@ public class PlanillaArcCotizanteValidator {
 					BigDecimal.ZERO.compareTo(fspTarifaDTO.getTarifaSubsistencia()) < 0) &&
 					   (BigDecimal.ZERO.compareTo(bean.getAporteFssol()) >= 0 &&
 					   		BigDecimal.ZERO.compareTo(bean.getAporteFssub()) >= 0)){
-					throw new ApplicationException(20225);
+					throw new ApplicationException(ClavesMensajesArchivoConstants.APORTE_FSP_REQUERIDO_REG_AUSENTISMO);
 				}
 	}
 
@@ -4113,31 +4116,31 @@ public void validarValoresPermitidosDias(PlanillaRegT02 planillaRegT02) throws A
 	// there throws; the ARP and CCF days may be null and are then skipped.
 	Long valorDias = planillaRegT02.getIRPIncapacidad30Type();
 	if(!esValorDiasValido(valorDias.intValue())){
-        excepciones.add(new ApplicationException(20014,
+        excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.VALOR_CAMPO_DIAS_INVALIDO,
                 new Object[]{planillaRegT02.getIRPIncapacidad30(), planillaRegT02.getIRPIncapacidad30().getNombreCampo()}));
 	}
 	
 	valorDias = planillaRegT02.getNumDiasCotizadosPension36Type();
 	if(!esValorDiasValido(valorDias.intValue())){
-        excepciones.add(new ApplicationException(20014,
+        excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.VALOR_CAMPO_DIAS_INVALIDO,
                 new Object[]{planillaRegT02.getNumDiasCotizadosPension36(), planillaRegT02.getNumDiasCotizadosPension36().getNombreCampo()}));
 	}
 	
 	valorDias = planillaRegT02.getNumDiasCotizadosEPS37Type();
 	if(!esValorDiasValido(valorDias.intValue())){
-        excepciones.add(new ApplicationException(20014,
+        excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.VALOR_CAMPO_DIAS_INVALIDO,
                 new Object[]{planillaRegT02.getNumDiasCotizadosEPS37(), planillaRegT02.getNumDiasCotizadosEPS37().getNombreCampo()}));
 	}
 	
 	valorDias = planillaRegT02.getNumDiasARP38Type();
 	if(valorDias != null && !esValorDiasValido(valorDias.intValue())){
-        excepciones.add(new ApplicationException(20014,
+        excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.VALOR_CAMPO_DIAS_INVALIDO,
                 new Object[]{planillaRegT02.getNumDiasARP38(), planillaRegT02.getNumDiasARP38().getNombreCampo()}));
 	}
 	
 	valorDias = planillaRegT02.getNumDiasCCF39Type();
 	if(valorDias != null && !esValorDiasValido(valorDias.intValue())){
-        excepciones.add(new ApplicationException(20014,
+        excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.VALOR_CAMPO_DIAS_INVALIDO,
                 new Object[]{planillaRegT02.getNumDiasCCF39(), planillaRegT02.getNumDiasCCF39().getNombreCampo()}));
 	}
 
@@ -4286,12 +4289,12 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
             // Below the limit, any positive solidarity or subsistence amount is an error, whatever
             // the expected value would be.
             if(aporteAcumuladoSolid.compareTo(BigDecimal.ZERO) > 0) {
-                excepciones.add(new ApplicationException(13078,
+                excepciones.add(new ApplicationException(CotizanteExceptionCodes.APORTE_FSP_NO_APLICA_PARA_COTIZANTE,
                         new Object[]{beanErrores.getApFondoSolidaridadPensionalSubSolidaridad51(),
                             beanErrores.getApFondoSolidaridadPensionalSubSolidaridad51().getNombreCampo()}));
             }
             if(aporteAcumuladoSubs.compareTo(BigDecimal.ZERO) > 0) {
-                excepciones.add(new ApplicationException(13078,
+                excepciones.add(new ApplicationException(CotizanteExceptionCodes.APORTE_FSP_NO_APLICA_PARA_COTIZANTE,
                         new Object[]{beanErrores.getApFondoSolidaridadPensionalSubSubsistencia52(),
                             beanErrores.getApFondoSolidaridadPensionalSubSubsistencia52().getNombreCampo()}));
             }
@@ -4343,7 +4346,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
                 // can show both.
                 campoErrorSol.setValorCrudo(aporteAcumuladoSolid.toString());
                 campoErrorSol.setValorEsperado(aporteEsperadoSol.toString());
-                excepciones.add(new ApplicationException(13091,
+                excepciones.add(new ApplicationException(CotizanteExceptionCodes.COTIZACION_FSP_SLN_INCORRECTA,
                         new Object[]{campoErrorSol, TipoSubSistemasType.SUBSISTEMA_SOLIDARIDAD.getNombre(),
                             opcionIbcSolidaridad.getIBC().toString(), String.valueOf(opcionIbcSolidaridad.getDias()), opcionIbcSolidaridad.getTarifaActual().toString(),
                             String.valueOf(aporteAcumuladoSolid), String.valueOf(aporteEsperadoSol), numerosLinea.toString()}));
@@ -4353,7 +4356,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
                 campoErrorSub = beanErrores.getApFondoSolidaridadPensionalSubSubsistencia52();
                 campoErrorSub.setValorCrudo(aporteAcumuladoSubs.toString());
                 campoErrorSub.setValorEsperado(aporteEsperadoSubs.toString());
-                excepciones.add(new ApplicationException(13091,
+                excepciones.add(new ApplicationException(CotizanteExceptionCodes.COTIZACION_FSP_SLN_INCORRECTA,
                         new Object[]{campoErrorSub, TipoSubSistemasType.SUBSISTEMA_SUBSISTENCIA.getNombre(),
                             opcionIbcSubsistencia.getIBC().toString(), String.valueOf(opcionIbcSubsistencia.getDias()),
                             opcionIbcSubsistencia.getTarifaActual().toString(), String.valueOf(aporteAcumuladoSubs),
@@ -4489,9 +4492,9 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 			// Any positive accumulated amount below the limit raises 13078 on the matching FSP
 			// field of the error record.
 			if(aporteAcumuladoSolid.compareTo(BigDecimal.ZERO)>0)
-				excepciones.add(new ApplicationException(13078,new Object[]{beanErrores.getApFondoSolidaridadPensionalSubSolidaridad51(),beanErrores.getApFondoSolidaridadPensionalSubSolidaridad51().getNombreCampo()}));
+				excepciones.add(new ApplicationException(CotizanteExceptionCodes.APORTE_FSP_NO_APLICA_PARA_COTIZANTE,new Object[]{beanErrores.getApFondoSolidaridadPensionalSubSolidaridad51(),beanErrores.getApFondoSolidaridadPensionalSubSolidaridad51().getNombreCampo()}));
 			if(aporteAcumuladoSubs.compareTo(BigDecimal.ZERO)>0)
-				excepciones.add(new ApplicationException(13078,new Object[]{beanErrores.getApFondoSolidaridadPensionalSubSubsistencia52(),beanErrores.getApFondoSolidaridadPensionalSubSubsistencia52().getNombreCampo()}));		
+				excepciones.add(new ApplicationException(CotizanteExceptionCodes.APORTE_FSP_NO_APLICA_PARA_COTIZANTE,new Object[]{beanErrores.getApFondoSolidaridadPensionalSubSubsistencia52(),beanErrores.getApFondoSolidaridadPensionalSubSubsistencia52().getNombreCampo()}));		
 		}else{
 			// Obligatoriedad and the contributor passed to the calculation come from the SLN
 			// contributor, otherwise from the first days-worked contributor; if neither exists,
@@ -4548,7 +4551,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 				campoErrorSol.setValorEsperado(aporteEsperadoSol.toString());
 				// Error 13091 carries the field, subsystem name, IBC, days, rate, reported and
 				// expected amounts, and the comma-separated line numbers of all grouped records.
-				excepciones.add(new ApplicationException(13091,new Object[]{campoErrorSol,TipoSubSistemasType.SUBSISTEMA_SOLIDARIDAD.getNombre(),opcionIbcSolidaridad.getIBC().toString(),String.valueOf(opcionIbcSolidaridad.getDias()),opcionIbcSolidaridad.getTarifaActual().toString(),String.valueOf(aporteAcumuladoSolid),String.valueOf(aporteEsperadoSol),numerosLinea.toString()}));
+				excepciones.add(new ApplicationException(CotizanteExceptionCodes.COTIZACION_FSP_SLN_INCORRECTA,new Object[]{campoErrorSol,TipoSubSistemasType.SUBSISTEMA_SOLIDARIDAD.getNombre(),opcionIbcSolidaridad.getIBC().toString(),String.valueOf(opcionIbcSolidaridad.getDias()),opcionIbcSolidaridad.getTarifaActual().toString(),String.valueOf(aporteAcumuladoSolid),String.valueOf(aporteEsperadoSol),numerosLinea.toString()}));
 			}	
 			
 			// Subsistence is checked on its own, so one group can produce two 13091 findings.
@@ -4556,7 +4559,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 				campoErrorSub=beanErrores.getApFondoSolidaridadPensionalSubSubsistencia52();
 				campoErrorSub.setValorCrudo(aporteAcumuladoSubs.toString());
 				campoErrorSub.setValorEsperado(aporteEsperadoSubs.toString());
-				excepciones.add(new ApplicationException(13091,new Object[]{campoErrorSub,TipoSubSistemasType.SUBSISTEMA_SUBSISTENCIA.getNombre(),opcionIbcSubsistencia.getIBC().toString(),String.valueOf(opcionIbcSubsistencia.getDias()),opcionIbcSubsistencia.getTarifaActual().toString(),String.valueOf(aporteAcumuladoSubs),String.valueOf(aporteEsperadoSubs),numerosLinea.toString()}));
+				excepciones.add(new ApplicationException(CotizanteExceptionCodes.COTIZACION_FSP_SLN_INCORRECTA,new Object[]{campoErrorSub,TipoSubSistemasType.SUBSISTEMA_SUBSISTENCIA.getNombre(),opcionIbcSubsistencia.getIBC().toString(),String.valueOf(opcionIbcSubsistencia.getDias()),opcionIbcSubsistencia.getTarifaActual().toString(),String.valueOf(aporteAcumuladoSubs),String.valueOf(aporteEsperadoSubs),numerosLinea.toString()}));
 			}	
 		}
 		
@@ -4679,7 +4682,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
     if (planillaRegT02.getTDETrasladoEPS17Type() != null) {
       excepciones = new ArrayList<ApplicationException>();
       excepcionNuevaSLNDTO = new ExcepcionNuevaSLNDTO();
-      excepciones.add(new ApplicationException( 20123,
+      excepciones.add(new ApplicationException( ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_SLN_COM,
           new Object[] { planillaRegT02.getTDETrasladoEPS17(),
               planillaRegT02.getTDETrasladoEPS17().getNombreCampo() }));
       excepcionNuevaSLNDTO.setExcepcionesRegistro(excepciones);
@@ -4689,7 +4692,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
     if (planillaRegT02.getTAETrasladoEPS18Type() != null) {
       excepciones = new ArrayList<ApplicationException>();
       excepcionNuevaSLNDTO = new ExcepcionNuevaSLNDTO();
-      excepciones.add(new ApplicationException( 20123,
+      excepciones.add(new ApplicationException( ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_SLN_COM,
           new Object[] { planillaRegT02.getTAETrasladoEPS18(),
               planillaRegT02.getTAETrasladoEPS18().getNombreCampo() }));
       excepcionNuevaSLNDTO.setExcepcionesRegistro(excepciones);
@@ -4700,7 +4703,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
     if (planillaRegT02.getTDPTrasladoPension19Type() != null) {
       excepciones = new ArrayList<ApplicationException>();
       excepcionNuevaSLNDTO = new ExcepcionNuevaSLNDTO();
-      excepciones.add(new ApplicationException( 20123,
+      excepciones.add(new ApplicationException( ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_SLN_COM,
           new Object[] { planillaRegT02.getTDPTrasladoPension19(),
               planillaRegT02.getTDPTrasladoPension19().getNombreCampo() }));
       excepcionNuevaSLNDTO.setExcepcionesRegistro(excepciones);
@@ -4711,7 +4714,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
       excepciones = new ArrayList<ApplicationException>();
       excepciones = new ArrayList<ApplicationException>();
       excepcionNuevaSLNDTO = new ExcepcionNuevaSLNDTO();
-      excepciones.add(new ApplicationException( 20123,
+      excepciones.add(new ApplicationException( ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_SLN_COM,
           new Object[] { planillaRegT02.getTAPTrasladoPension20(),
               planillaRegT02.getTAPTrasladoPension20().getNombreCampo() }));
       excepcionNuevaSLNDTO.setExcepcionesRegistro(excepciones);
@@ -4722,7 +4725,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
     if (planillaRegT02.getVSPVariacionPermanenteSalario21Type() != null) {
       excepciones = new ArrayList<ApplicationException>();
       excepcionNuevaSLNDTO = new ExcepcionNuevaSLNDTO();
-      excepciones.add(new ApplicationException( 20123,
+      excepciones.add(new ApplicationException( ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_SLN_COM,
           new Object[] { planillaRegT02.getVSPVariacionPermanenteSalario21(),
               planillaRegT02.getVSPVariacionPermanenteSalario21().getNombreCampo() }));
       excepcionNuevaSLNDTO.setExcepcionesRegistro(excepciones);
@@ -4732,7 +4735,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
     if (planillaRegT02.getVSTVariacionTransitoriaSalario23Type() != null) {
       excepciones = new ArrayList<ApplicationException>();
       excepcionNuevaSLNDTO = new ExcepcionNuevaSLNDTO();
-      excepciones.add(new ApplicationException( 20123,
+      excepciones.add(new ApplicationException( ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_SLN_COM,
           new Object[] { planillaRegT02.getVSTVariacionTransitoriaSalario23(),
               planillaRegT02.getVSTVariacionTransitoriaSalario23().getNombreCampo() }));
       excepcionNuevaSLNDTO.setExcepcionesRegistro(excepciones);
@@ -4743,7 +4746,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
     if (planillaRegT02.getIGEIncapacidadTmpEnfermedadG25Type() != null) {
       excepciones = new ArrayList<ApplicationException>();
       excepcionNuevaSLNDTO = new ExcepcionNuevaSLNDTO();
-      excepciones.add(new ApplicationException( 20123,
+      excepciones.add(new ApplicationException( ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_SLN_COM,
           new Object[] { planillaRegT02.getIGEIncapacidadTmpEnfermedadG25(),
               planillaRegT02.getIGEIncapacidadTmpEnfermedadG25().getNombreCampo() }));
       excepcionNuevaSLNDTO.setExcepcionesRegistro(excepciones);
@@ -4753,7 +4756,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
     if (planillaRegT02.getLMALicenciaMaternidad26Type() != null) {
       excepciones = new ArrayList<ApplicationException>();
       excepcionNuevaSLNDTO = new ExcepcionNuevaSLNDTO();
-      excepciones.add(new ApplicationException(20123,
+      excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_SLN_COM,
           new Object[] { planillaRegT02.getLMALicenciaMaternidad26(),
               planillaRegT02.getLMALicenciaMaternidad26().getNombreCampo() }));
       excepcionNuevaSLNDTO.setExcepcionesRegistro(excepciones);
@@ -4765,7 +4768,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
       excepcionNuevaSLNDTO = new ExcepcionNuevaSLNDTO();
       excepciones = new ArrayList<ApplicationException>();
       //se crea la exepcion
-      excepciones.add(new ApplicationException( 20123,
+      excepciones.add(new ApplicationException( ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_SLN_COM,
           new Object[] { planillaRegT02.getVACVacaciones27(),
               planillaRegT02.getVACVacaciones27().getNombreCampo() }));
       excepcionNuevaSLNDTO.setExcepcionesRegistro(excepciones);
@@ -4781,7 +4784,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
     if (planillaRegT02.getAVPAporteVoluntario28Type() != null && tieneCom) {
       excepciones = new ArrayList<ApplicationException>();
       excepcionNuevaSLNDTO = new ExcepcionNuevaSLNDTO();
-      excepciones.add(new ApplicationException( 20123,
+      excepciones.add(new ApplicationException( ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_SLN_COM,
           new Object[] { planillaRegT02.getAVPAporteVoluntario28(),
               planillaRegT02.getAVPAporteVoluntario28().getNombreCampo() }));
       excepcionNuevaSLNDTO.setExcepcionesRegistro(excepciones);
@@ -4792,7 +4795,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
     if (planillaRegT02.getVCTVariacionCentrosTrabajo29Type() != null) {
       excepciones = new ArrayList<ApplicationException>();
       excepcionNuevaSLNDTO = new ExcepcionNuevaSLNDTO();
-      excepciones.add(new ApplicationException( 20123,
+      excepciones.add(new ApplicationException( ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_SLN_COM,
           new Object[] { planillaRegT02.getVCTVariacionCentrosTrabajo29(),
               planillaRegT02.getVCTVariacionCentrosTrabajo29().getNombreCampo() }));
       excepcionNuevaSLNDTO.setExcepcionesRegistro(excepciones);
@@ -4804,7 +4807,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
         !planillaRegT02.getIRPIncapacidad30().getValorCrudo().equalsIgnoreCase("  ")) {
       excepciones = new ArrayList<ApplicationException>();
       excepcionNuevaSLNDTO = new ExcepcionNuevaSLNDTO();
-      excepciones.add(new ApplicationException( 20123,
+      excepciones.add(new ApplicationException( ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_SLN_COM,
           new Object[] { planillaRegT02.getIRPIncapacidad30(),
               planillaRegT02.getIRPIncapacidad30().getNombreCampo() }));
       excepcionNuevaSLNDTO.setExcepcionesRegistro(excepciones);
@@ -4818,7 +4821,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
           N_CORRECCIONES.getCodTpPlanilla()))) {
       excepciones = new ArrayList<ApplicationException>();
       excepcionNuevaSLNDTO = new ExcepcionNuevaSLNDTO();
-      excepciones.add(new ApplicationException( 20123,
+      excepciones.add(new ApplicationException( ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_SLN_COM,
           new Object[] { planillaRegT02.getCorrecciones22(),
               planillaRegT02.getCorrecciones22().getNombreCampo() }));
       excepcionNuevaSLNDTO.setExcepcionesRegistro(excepciones);
@@ -5246,7 +5249,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		ExcepcionNuevaSLNDTO excepcionNuevaSLNDTO = new ExcepcionNuevaSLNDTO();			
 		Collection <ApplicationException> excepciones=null;					
 		excepciones= new ArrayList<ApplicationException>();//crear el mensaje
-		excepciones.add(new ApplicationException(20125,new Object[]{registroBean.getCodEPS33()," administradora de salud invalida "}));
+		excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.ADMINISTRADORA_INVALIDA_SLN_COM,new Object[]{registroBean.getCodEPS33()," administradora de salud invalida "}));
 
 		excepcionNuevaSLNDTO.setExcepcionesRegistro(excepciones);
 		excepcionNuevaSLNDTO.setRegistroconErrores(registroBean);
@@ -5264,7 +5267,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		ExcepcionNuevaSLNDTO excepcionNuevaSLNDTO = new ExcepcionNuevaSLNDTO();			
 		Collection <ApplicationException> excepciones=null;					
 		excepciones= new ArrayList<ApplicationException>();//crear el mensaje
-		excepciones.add(new ApplicationException(20125,new Object[]{registroBean.getCodAdmPension31()," administradora de pension invalida "}));
+		excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.ADMINISTRADORA_INVALIDA_SLN_COM,new Object[]{registroBean.getCodAdmPension31()," administradora de pension invalida "}));
 
 		excepcionNuevaSLNDTO.setExcepcionesRegistro(excepciones);
 		excepcionNuevaSLNDTO.setRegistroconErrores(registroBean);
@@ -5281,7 +5284,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		ExcepcionNuevaSLNDTO excepcionNuevaSLNDTO = new ExcepcionNuevaSLNDTO();			
 		Collection <ApplicationException> excepciones=null;					
 		excepciones= new ArrayList<ApplicationException>();//crear el mensaje
-		excepciones.add(new ApplicationException(20125,new Object[]{registroBean.getCodCCF35()," administradora CCF invalida "}));
+		excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.ADMINISTRADORA_INVALIDA_SLN_COM,new Object[]{registroBean.getCodCCF35()," administradora CCF invalida "}));
 
 		excepcionNuevaSLNDTO.setExcepcionesRegistro(excepciones);
 		excepcionNuevaSLNDTO.setRegistroconErrores(registroBean);
@@ -5338,7 +5341,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 				excepciones= new ArrayList<ApplicationException>();//crear el mensaje
 				// The message carries the field object together with its getNombreCampo name, read
 				// from the same record the DTO points to.
-				excepciones.add(new ApplicationException(20136,new Object[]{registroSLN.getINGIngreso15(),registroSLN.getINGIngreso15().getNombreCampo()}));
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.RET_SLN_ULTIMA_LINEA_DIAS,new Object[]{registroSLN.getINGIngreso15(),registroSLN.getINGIngreso15().getNombreCampo()}));
 				excepcionNuevaSLNDTO.setExcepcionesRegistro(excepciones);
 				excepcionNuevaSLNDTO.setRegistroconErrores(registroSLN);
 				excepcionesNuevaSLNDTO.add(excepcionNuevaSLNDTO);															
@@ -5347,7 +5350,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 				//20136 Si hay ret. SLN no se debe registrar ret. en datos generales, se debe tomar en SLN
 				excepcionNuevaSLNDTO = new ExcepcionNuevaSLNDTO();					
 				excepciones= new ArrayList<ApplicationException>();//crear el mensaje
-				excepciones.add(new ApplicationException(20136,new Object[]{registroSLN.getRETRetiro16(),registroSLN.getRETRetiro16().getNombreCampo()}));
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.RET_SLN_ULTIMA_LINEA_DIAS,new Object[]{registroSLN.getRETRetiro16(),registroSLN.getRETRetiro16().getNombreCampo()}));
 				excepcionNuevaSLNDTO.setExcepcionesRegistro(excepciones);
 				excepcionNuevaSLNDTO.setRegistroconErrores(registroSLN);
 				excepcionesNuevaSLNDTO.add(excepcionNuevaSLNDTO);															
@@ -5357,7 +5360,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 				//20136 Si hay ing. COMISION no se debe registrar ing. en datos generales, se debe tomar en COMISION
 				excepcionNuevaSLNDTO = new ExcepcionNuevaSLNDTO();					
 				excepciones= new ArrayList<ApplicationException>();//crear el mensaje
-				excepciones.add(new ApplicationException(20136,new Object[]{registroCOMISION.getINGIngreso15(),registroCOMISION.getINGIngreso15().getNombreCampo()}));
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.RET_SLN_ULTIMA_LINEA_DIAS,new Object[]{registroCOMISION.getINGIngreso15(),registroCOMISION.getINGIngreso15().getNombreCampo()}));
 		
 				excepcionNuevaSLNDTO.setExcepcionesRegistro(excepciones);
 				excepcionNuevaSLNDTO.setRegistroconErrores(registroCOMISION);
@@ -5367,7 +5370,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 				//20136 Si hay ret. COMISION no se debe registrar ret. en datos generales, se debe tomar en COMISION
 				excepcionNuevaSLNDTO = new ExcepcionNuevaSLNDTO();					
 				excepciones= new ArrayList<ApplicationException>();//crear el mensaje
-				excepciones.add(new ApplicationException(20136,new Object[]{registroCOMISION.getRETRetiro16(),registroCOMISION.getRETRetiro16().getNombreCampo()}));
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.RET_SLN_ULTIMA_LINEA_DIAS,new Object[]{registroCOMISION.getRETRetiro16(),registroCOMISION.getRETRetiro16().getNombreCampo()}));
 				excepcionNuevaSLNDTO.setExcepcionesRegistro(excepciones);
 				excepcionNuevaSLNDTO.setRegistroconErrores(registroCOMISION);
 				excepcionesNuevaSLNDTO.add(excepcionNuevaSLNDTO);															
@@ -5380,7 +5383,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 				//20137 Si hay registro SLN no se debe registrar ing. en COMISION
 				excepcionNuevaSLNDTO = new ExcepcionNuevaSLNDTO();					
 				excepciones= new ArrayList<ApplicationException>();//crear el mensaje
-				excepciones.add(new ApplicationException(20137,new Object[]{registroCOMISION.getINGIngreso15(),registroCOMISION.getINGIngreso15().getNombreCampo()}));
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NO_DIAS_NOV_SLN,new Object[]{registroCOMISION.getINGIngreso15(),registroCOMISION.getINGIngreso15().getNombreCampo()}));
 				excepcionNuevaSLNDTO.setExcepcionesRegistro(excepciones);
 				excepcionNuevaSLNDTO.setRegistroconErrores(registroCOMISION);
 				excepcionesNuevaSLNDTO.add(excepcionNuevaSLNDTO);															
@@ -5391,7 +5394,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 				//20144 ret. en SLN cuando tambien existe registro de COMISION
 				excepcionNuevaSLNDTO = new ExcepcionNuevaSLNDTO();					
 				excepciones= new ArrayList<ApplicationException>();//crear el mensaje
-				excepciones.add(new ApplicationException(20144,new Object[]{registroSLN.getRETRetiro16(),registroSLN.getRETRetiro16().getNombreCampo()}));
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_SLN_COM_CON_RETIRO_SLN,new Object[]{registroSLN.getRETRetiro16(),registroSLN.getRETRetiro16().getNombreCampo()}));
 				excepcionNuevaSLNDTO.setExcepcionesRegistro(excepciones);
 				excepcionNuevaSLNDTO.setRegistroconErrores(registroSLN);
 				excepcionesNuevaSLNDTO.add(excepcionNuevaSLNDTO);															
@@ -5595,9 +5598,9 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 							excepcionNuevaSLNDTO = new ExcepcionNuevaSLNDTO();
 							excepciones = new ArrayList<ApplicationException>();
 							if (planillaCotizanteDTO!=null && planillaCotizanteDTO.getIdTipoCotizante().equals(TipoCotizanteType.TC_45_CZTE_DEP_EMP_EM_MEN_MES.getIdTpCotizante())){
-								excepciones.add(new ApplicationException(20146,new Object[]{registroCOMISION.getNumDiasCotizadosPension36(),totalDiasPension}));
+								excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_INVALIDOS_SLN_COM_COT_45,new Object[]{registroCOMISION.getNumDiasCotizadosPension36(),totalDiasPension}));
 							}else{
-								excepciones.add(new ApplicationException(20124,new Object[]{registroCOMISION.getNumDiasCotizadosPension36(),totalDiasPension}));
+								excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_INVALIDOS_SLN_COM,new Object[]{registroCOMISION.getNumDiasCotizadosPension36(),totalDiasPension}));
 							}
 							excepcionNuevaSLNDTO.setExcepcionesRegistro(excepciones);
 							excepcionNuevaSLNDTO.setRegistroconErrores(registroCOMISION);
@@ -5609,9 +5612,9 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 							excepciones = new ArrayList<ApplicationException>();
 							//Si el cotizante es tipo 45 debe generarse un erro 20146
 							if (planillaCotizanteDTO!=null && planillaCotizanteDTO.getIdTipoCotizante().equals(TipoCotizanteType.TC_45_CZTE_DEP_EMP_EM_MEN_MES.getIdTpCotizante())){
-								excepciones.add(new ApplicationException(20146,new Object[]{registroSLN.getNumDiasCotizadosPension36(),totalDiasPension}));
+								excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_INVALIDOS_SLN_COM_COT_45,new Object[]{registroSLN.getNumDiasCotizadosPension36(),totalDiasPension}));
 							}else{
-								excepciones.add(new ApplicationException(20124,new Object[]{registroSLN.getNumDiasCotizadosPension36(),totalDiasPension}));
+								excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_INVALIDOS_SLN_COM,new Object[]{registroSLN.getNumDiasCotizadosPension36(),totalDiasPension}));
 							}
 							excepcionNuevaSLNDTO.setExcepcionesRegistro(excepciones);
 							excepcionNuevaSLNDTO.setRegistroconErrores(registroSLN);
@@ -5631,9 +5634,9 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 					excepciones = new ArrayList<ApplicationException>();
 					//Si el cotizante es tipo 45 debe generarse un erro 20146
 					if (planillaCotizanteDTO!=null && planillaCotizanteDTO.getIdTipoCotizante().equals(TipoCotizanteType.TC_45_CZTE_DEP_EMP_EM_MEN_MES.getIdTpCotizante())){
-						excepciones.add(new ApplicationException(20146,new Object[]{registroCOMISION.getNumDiasCotizadosPension36(),totalDiasPension}));
+						excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_INVALIDOS_SLN_COM_COT_45,new Object[]{registroCOMISION.getNumDiasCotizadosPension36(),totalDiasPension}));
 					}else{
-						excepciones.add(new ApplicationException(20124,new Object[]{registroCOMISION.getNumDiasCotizadosPension36(),totalDiasPension}));
+						excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_INVALIDOS_SLN_COM,new Object[]{registroCOMISION.getNumDiasCotizadosPension36(),totalDiasPension}));
 					}
 					excepcionNuevaSLNDTO.setExcepcionesRegistro(excepciones);
 					excepcionNuevaSLNDTO.setRegistroconErrores(registroCOMISION);
@@ -5644,9 +5647,9 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 					excepciones = new ArrayList<ApplicationException>();
 					//Si el cotizante es tipo 45 debe generarse un erro 20146
 					if (planillaCotizanteDTO!=null && planillaCotizanteDTO.getIdTipoCotizante().equals(TipoCotizanteType.TC_45_CZTE_DEP_EMP_EM_MEN_MES.getIdTpCotizante())){
-						excepciones.add(new ApplicationException(20146,new Object[]{registroSLN.getNumDiasCotizadosPension36(),totalDiasPension}));
+						excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_INVALIDOS_SLN_COM_COT_45,new Object[]{registroSLN.getNumDiasCotizadosPension36(),totalDiasPension}));
 					}else{
-						excepciones.add(new ApplicationException(20124,new Object[]{registroSLN.getNumDiasCotizadosPension36(),totalDiasPension}));
+						excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_INVALIDOS_SLN_COM,new Object[]{registroSLN.getNumDiasCotizadosPension36(),totalDiasPension}));
 					}
 					excepcionNuevaSLNDTO.setExcepcionesRegistro(excepciones);
 					excepcionNuevaSLNDTO.setRegistroconErrores(registroSLN);
@@ -5693,7 +5696,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 							excepciones = new ArrayList<ApplicationException>();
 							//Si el cotizante es tipo 45 debe generarse un erro 20146
 							if (planillaCotizanteDTO!=null && planillaCotizanteDTO.getIdTipoCotizante().equals(TipoCotizanteType.TC_45_CZTE_DEP_EMP_EM_MEN_MES.getIdTpCotizante())){
-								excepciones.add(new ApplicationException(20146,new Object[]{registroCOMISION.getNumDiasCotizadosEPS37(),totalDiasSalud}));
+								excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_INVALIDOS_SLN_COM_COT_45,new Object[]{registroCOMISION.getNumDiasCotizadosEPS37(),totalDiasSalud}));
 							}
 							// Se valida si es una secretaría de comisión de servicios
 							else if(encabezado.getNormatividad().containsKey(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS)&& encabezado.getNormatividad().containsKey(NormatividadType.SECRETARIA_SUBTIPO6) && numDiasLabSaludSLN.equals(0L) 
@@ -5704,7 +5707,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 								// En este caso no se genera error
 							}
 							else{
-								excepciones.add(new ApplicationException(20124,new Object[]{registroCOMISION.getNumDiasCotizadosEPS37(),totalDiasSalud}));
+								excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_INVALIDOS_SLN_COM,new Object[]{registroCOMISION.getNumDiasCotizadosEPS37(),totalDiasSalud}));
 							}
 							excepcionNuevaSLNDTO.setExcepcionesRegistro(excepciones);
 							excepcionNuevaSLNDTO.setRegistroconErrores(registroCOMISION);
@@ -5716,7 +5719,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 							excepciones = new ArrayList<ApplicationException>();
 							//Si el cotizante es tipo 45 debe generarse un erro 20146
 							if (planillaCotizanteDTO!=null && planillaCotizanteDTO.getIdTipoCotizante().equals(TipoCotizanteType.TC_45_CZTE_DEP_EMP_EM_MEN_MES.getIdTpCotizante())){
-								excepciones.add(new ApplicationException(20146,new Object[]{registroSLN.getNumDiasCotizadosEPS37(),totalDiasSalud}));
+								excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_INVALIDOS_SLN_COM_COT_45,new Object[]{registroSLN.getNumDiasCotizadosEPS37(),totalDiasSalud}));
 							}
 							// Se valida si es una secretaría de comisión de servicios
 							else if(encabezado.getNormatividad().containsKey(NormatividadType.OBLIGATORIEDAD_COTIZANTE_3006_SECRETARIAS)&& encabezado.getNormatividad().containsKey(NormatividadType.SECRETARIA_SUBTIPO6) && numDiasLabSaludSLN.equals(0L) 
@@ -5727,7 +5730,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 								// En este caso no se genera error
 							}
 							else{
-								excepciones.add(new ApplicationException(20124,new Object[]{registroSLN.getNumDiasCotizadosEPS37(),totalDiasSalud}));
+								excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_INVALIDOS_SLN_COM,new Object[]{registroSLN.getNumDiasCotizadosEPS37(),totalDiasSalud}));
 							}
 							excepcionNuevaSLNDTO.setExcepcionesRegistro(excepciones);
 							excepcionNuevaSLNDTO.setRegistroconErrores(registroSLN);
@@ -5747,9 +5750,9 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 					excepciones = new ArrayList<ApplicationException>();
 					//Si el cotizante es tipo 45 debe generarse un erro 20146
 					if (planillaCotizanteDTO!=null && planillaCotizanteDTO.getIdTipoCotizante().equals(TipoCotizanteType.TC_45_CZTE_DEP_EMP_EM_MEN_MES.getIdTpCotizante())){
-						excepciones.add(new ApplicationException(20146,new Object[]{registroCOMISION.getNumDiasCotizadosEPS37(),totalDiasSalud}));
+						excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_INVALIDOS_SLN_COM_COT_45,new Object[]{registroCOMISION.getNumDiasCotizadosEPS37(),totalDiasSalud}));
 					}else{
-						excepciones.add(new ApplicationException(20124,new Object[]{registroCOMISION.getNumDiasCotizadosEPS37(),totalDiasSalud}));
+						excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_INVALIDOS_SLN_COM,new Object[]{registroCOMISION.getNumDiasCotizadosEPS37(),totalDiasSalud}));
 					}
 					excepcionNuevaSLNDTO.setExcepcionesRegistro(excepciones);
 					excepcionNuevaSLNDTO.setRegistroconErrores(registroCOMISION);
@@ -5760,9 +5763,9 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 					excepciones = new ArrayList<ApplicationException>();
 					//Si el cotizante es tipo 45 debe generarse un erro 20146
 					if (planillaCotizanteDTO!=null && planillaCotizanteDTO.getIdTipoCotizante().equals(TipoCotizanteType.TC_45_CZTE_DEP_EMP_EM_MEN_MES.getIdTpCotizante())){
-						excepciones.add(new ApplicationException(20146,new Object[]{registroSLN.getNumDiasCotizadosEPS37(),totalDiasSalud}));
+						excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_INVALIDOS_SLN_COM_COT_45,new Object[]{registroSLN.getNumDiasCotizadosEPS37(),totalDiasSalud}));
 					}else{
-						excepciones.add(new ApplicationException(20124,new Object[]{registroSLN.getNumDiasCotizadosEPS37(),totalDiasSalud}));
+						excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_INVALIDOS_SLN_COM,new Object[]{registroSLN.getNumDiasCotizadosEPS37(),totalDiasSalud}));
 					}
 					excepcionNuevaSLNDTO.setExcepcionesRegistro(excepciones);
 					excepcionNuevaSLNDTO.setRegistroconErrores(registroSLN);
@@ -5809,9 +5812,9 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 							excepciones = new ArrayList<ApplicationException>();
 							//Si el cotizante es tipo 45 debe generarse un erro 20146
 							if (planillaCotizanteDTO!=null && planillaCotizanteDTO.getIdTipoCotizante().equals(TipoCotizanteType.TC_45_CZTE_DEP_EMP_EM_MEN_MES.getIdTpCotizante())){
-								excepciones.add(new ApplicationException(20146,new Object[]{registroCOMISION.getNumDiasCCF39(),totalDiasCCF}));
+								excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_INVALIDOS_SLN_COM_COT_45,new Object[]{registroCOMISION.getNumDiasCCF39(),totalDiasCCF}));
 							}else{
-								excepciones.add(new ApplicationException(20124,new Object[]{registroCOMISION.getNumDiasCCF39(),totalDiasCCF}));
+								excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_INVALIDOS_SLN_COM,new Object[]{registroCOMISION.getNumDiasCCF39(),totalDiasCCF}));
 							}
 							excepcionNuevaSLNDTO.setExcepcionesRegistro(excepciones);
 							excepcionNuevaSLNDTO.setRegistroconErrores(registroCOMISION);
@@ -5823,9 +5826,9 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 							excepciones = new ArrayList<ApplicationException>();
 							//Si el cotizante es tipo 45 debe generarse un erro 20146
 							if (planillaCotizanteDTO!=null && planillaCotizanteDTO.getIdTipoCotizante().equals(TipoCotizanteType.TC_45_CZTE_DEP_EMP_EM_MEN_MES.getIdTpCotizante())){
-								excepciones.add(new ApplicationException(20146,new Object[]{registroSLN.getNumDiasCCF39(),totalDiasCCF}));
+								excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_INVALIDOS_SLN_COM_COT_45,new Object[]{registroSLN.getNumDiasCCF39(),totalDiasCCF}));
 							}else{
-								excepciones.add(new ApplicationException(20124,new Object[]{registroSLN.getNumDiasCCF39(),totalDiasCCF}));
+								excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_INVALIDOS_SLN_COM,new Object[]{registroSLN.getNumDiasCCF39(),totalDiasCCF}));
 							}
 							excepcionNuevaSLNDTO.setExcepcionesRegistro(excepciones);
 							excepcionNuevaSLNDTO.setRegistroconErrores(registroSLN);
@@ -5845,9 +5848,9 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 					excepciones = new ArrayList<ApplicationException>();
 					//Si el cotizante es tipo 45 debe generarse un erro 20146
 					if (planillaCotizanteDTO!=null && planillaCotizanteDTO.getIdTipoCotizante().equals(TipoCotizanteType.TC_45_CZTE_DEP_EMP_EM_MEN_MES.getIdTpCotizante())){
-						excepciones.add(new ApplicationException(20146,new Object[]{registroCOMISION.getNumDiasCCF39(),totalDiasCCF}));
+						excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_INVALIDOS_SLN_COM_COT_45,new Object[]{registroCOMISION.getNumDiasCCF39(),totalDiasCCF}));
 					}else{
-						excepciones.add(new ApplicationException(20124,new Object[]{registroCOMISION.getNumDiasCCF39(),totalDiasCCF}));
+						excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_INVALIDOS_SLN_COM,new Object[]{registroCOMISION.getNumDiasCCF39(),totalDiasCCF}));
 					}
 					excepcionNuevaSLNDTO.setExcepcionesRegistro(excepciones);
 					excepcionNuevaSLNDTO.setRegistroconErrores(registroCOMISION);
@@ -5858,9 +5861,9 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 					excepciones = new ArrayList<ApplicationException>();
 					//Si el cotizante es tipo 45 debe generarse un erro 20146
 					if (planillaCotizanteDTO!=null && planillaCotizanteDTO.getIdTipoCotizante().equals(TipoCotizanteType.TC_45_CZTE_DEP_EMP_EM_MEN_MES.getIdTpCotizante())){
-						excepciones.add(new ApplicationException(20146,new Object[]{registroSLN.getNumDiasCCF39(),totalDiasCCF}));
+						excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_INVALIDOS_SLN_COM_COT_45,new Object[]{registroSLN.getNumDiasCCF39(),totalDiasCCF}));
 					}else{
-						excepciones.add(new ApplicationException(20124,new Object[]{registroSLN.getNumDiasCCF39(),totalDiasCCF}));
+						excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_INVALIDOS_SLN_COM,new Object[]{registroSLN.getNumDiasCCF39(),totalDiasCCF}));
 					}
 					excepcionNuevaSLNDTO.setExcepcionesRegistro(excepciones);
 					excepcionNuevaSLNDTO.setRegistroconErrores(registroSLN);
@@ -5912,9 +5915,9 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 							excepciones = new ArrayList<ApplicationException>();
 							//Si el cotizante es tipo 45 debe generarse un erro 20146
 							if (planillaCotizanteDTO!=null && planillaCotizanteDTO.getIdTipoCotizante().equals(TipoCotizanteType.TC_45_CZTE_DEP_EMP_EM_MEN_MES.getIdTpCotizante())){
-								excepciones.add(new ApplicationException(20146,new Object[]{registroCOMISION.getNumDiasARP38(),totalDiasARP}));
+								excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_INVALIDOS_SLN_COM_COT_45,new Object[]{registroCOMISION.getNumDiasARP38(),totalDiasARP}));
 							}else{
-								excepciones.add(new ApplicationException(20124,new Object[]{registroCOMISION.getNumDiasARP38(),totalDiasARP}));
+								excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_INVALIDOS_SLN_COM,new Object[]{registroCOMISION.getNumDiasARP38(),totalDiasARP}));
 							}
 							excepcionNuevaSLNDTO.setExcepcionesRegistro(excepciones);
 							excepcionNuevaSLNDTO.setRegistroconErrores(registroCOMISION);
@@ -5926,9 +5929,9 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 							excepciones = new ArrayList<ApplicationException>();
 							//Si el cotizante es tipo 45 debe generarse un erro 20146
 							if (planillaCotizanteDTO!=null && planillaCotizanteDTO.getIdTipoCotizante().equals(TipoCotizanteType.TC_45_CZTE_DEP_EMP_EM_MEN_MES.getIdTpCotizante())){
-								excepciones.add(new ApplicationException(20146,new Object[]{registroSLN.getNumDiasARP38(),totalDiasARP}));
+								excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_INVALIDOS_SLN_COM_COT_45,new Object[]{registroSLN.getNumDiasARP38(),totalDiasARP}));
 							}else{
-								excepciones.add(new ApplicationException(20124,new Object[]{registroSLN.getNumDiasARP38(),totalDiasARP}));
+								excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_INVALIDOS_SLN_COM,new Object[]{registroSLN.getNumDiasARP38(),totalDiasARP}));
 							}
 							excepcionNuevaSLNDTO.setExcepcionesRegistro(excepciones);
 							excepcionNuevaSLNDTO.setRegistroconErrores(registroSLN);
@@ -5948,9 +5951,9 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 					excepciones = new ArrayList<ApplicationException>();
 					//Si el cotizante es tipo 45 debe generarse un erro 20146
 					if (planillaCotizanteDTO!=null && planillaCotizanteDTO.getIdTipoCotizante().equals(TipoCotizanteType.TC_45_CZTE_DEP_EMP_EM_MEN_MES.getIdTpCotizante())){
-						excepciones.add(new ApplicationException(20146,new Object[]{registroCOMISION.getNumDiasARP38(),totalDiasARP}));
+						excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_INVALIDOS_SLN_COM_COT_45,new Object[]{registroCOMISION.getNumDiasARP38(),totalDiasARP}));
 					}else{
-						excepciones.add(new ApplicationException(20124,new Object[]{registroCOMISION.getNumDiasARP38(),totalDiasARP}));
+						excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_INVALIDOS_SLN_COM,new Object[]{registroCOMISION.getNumDiasARP38(),totalDiasARP}));
 					}
 					excepcionNuevaSLNDTO.setExcepcionesRegistro(excepciones);
 					excepcionNuevaSLNDTO.setRegistroconErrores(registroCOMISION);
@@ -5961,9 +5964,9 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 					excepciones = new ArrayList<ApplicationException>();
 					//Si el cotizante es tipo 45 debe generarse un erro 20146
 					if (planillaCotizanteDTO!=null && planillaCotizanteDTO.getIdTipoCotizante().equals(TipoCotizanteType.TC_45_CZTE_DEP_EMP_EM_MEN_MES.getIdTpCotizante())){
-						excepciones.add(new ApplicationException(20146,new Object[]{registroSLN.getNumDiasARP38(),totalDiasARP}));
+						excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_INVALIDOS_SLN_COM_COT_45,new Object[]{registroSLN.getNumDiasARP38(),totalDiasARP}));
 					}else{
-						excepciones.add(new ApplicationException(20124,new Object[]{registroSLN.getNumDiasARP38(),totalDiasARP}));
+						excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_INVALIDOS_SLN_COM,new Object[]{registroSLN.getNumDiasARP38(),totalDiasARP}));
 					}
 					excepcionNuevaSLNDTO.setExcepcionesRegistro(excepciones);
 					excepcionNuevaSLNDTO.setRegistroconErrores(registroSLN);
@@ -5989,13 +5992,13 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 			bean.getApVolAfiliadoPensionObl48Type();
 		} catch (NumberFormatException nfe) {
 			// Code 20001 carries the raw field and its field name.
-			excepciones.add(new ApplicationException(20001, new Object[] {
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CAMPO_NO_NUMERICO, new Object[] {
 				bean.getApVolAfiliadoPensionObl48(), bean.getApVolAfiliadoPensionObl48().getNombreCampo() }));
 		}
 		try {
 			bean.getCotVolAportantePensionObl49Type();
 		} catch (NumberFormatException nfe) {
-			excepciones.add(new ApplicationException(20001, new Object[] {
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CAMPO_NO_NUMERICO, new Object[] {
 				bean.getCotVolAportantePensionObl49(), bean.getCotVolAportantePensionObl49().getNombreCampo() }));
 		}
 		// Fuera de la planilla I, el valor no retenido por aportes voluntarios debe ser numérico
@@ -6005,7 +6008,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 				// or null all fail this check.
 				Long.parseLong(bean.getValorNoRetApVol53Type());
 			} catch (NumberFormatException nfe) {
-				excepciones.add(new ApplicationException(20001, new Object[] {
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CAMPO_NO_NUMERICO, new Object[] {
 					bean.getValorNoRetApVol53(), bean.getValorNoRetApVol53().getNombreCampo() }));
 			}
 		}
@@ -6031,54 +6034,54 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		// A null mark means the novelty is not reported and every check on it is skipped. Entry
 		// accepts only X, R or C.
 		if( valorMarca != null && !valorMarca.equals("X") && !valorMarca.equals("R") && !valorMarca.equals("C") ){
-			excepciones.add(new ApplicationException(20013, new Object[]{planillaRegT02.getINGIngreso15(), planillaRegT02.getINGIngreso15().getNombreCampo(), valorMarca }));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.VALOR_CAMPO_MARCA_INVALIDO, new Object[]{planillaRegT02.getINGIngreso15(), planillaRegT02.getINGIngreso15().getNombreCampo(), valorMarca }));
 		}
 		// "C" outside payroll A depends on the contributor type, while "C" on payroll A is always
 		// rejected with 20221 further down. The isPlanillaA term keeps the two cases apart, so a
 		// single "C" never gets both 20220 and 20221.
 		if( valorMarca != null && valorMarca.equals("C") && !cotizantesPermitidosINGyRET_C && !isPlanillaA){
-			excepciones.add(new ApplicationException(20220, new Object[]{planillaRegT02.getINGIngreso15(), planillaRegT02.getINGIngreso15().getNombreCampo() }));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.VALOR_C_ING_RET_NO_PERMITIDO, new Object[]{planillaRegT02.getINGIngreso15(), planillaRegT02.getINGIngreso15().getNombreCampo() }));
 		}
 		// "R" is limited by a separate contributor-type list, whatever the payroll type.
 		if( valorMarca != null && valorMarca.equals("R") && !cotizantesPermitidosINGyRET_R){
-			excepciones.add(new ApplicationException(20220, new Object[]{planillaRegT02.getINGIngreso15(), planillaRegT02.getINGIngreso15().getNombreCampo() }));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.VALOR_C_ING_RET_NO_PERMITIDO, new Object[]{planillaRegT02.getINGIngreso15(), planillaRegT02.getINGIngreso15().getNombreCampo() }));
 		}
 		if( valorMarca != null && valorMarca.equals("C") && isPlanillaA){
-			excepciones.add(new ApplicationException(20221, new Object[]{planillaRegT02.getINGIngreso15(), planillaRegT02.getINGIngreso15().getNombreCampo() }));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.VALOR_C_ING_RET_NO_PERMI_PLANILLA_A, new Object[]{planillaRegT02.getINGIngreso15(), planillaRegT02.getINGIngreso15().getNombreCampo() }));
 		}
 		
 		// Retiro
 		valorMarca = planillaRegT02.getRETRetiro16Type();
 		// Exit accepts the same values as entry plus P. P has no contributor-type rule of its own.
 		if( valorMarca != null && !valorMarca.equals("X") && !valorMarca.equals("R") && !valorMarca.equals("P") && !valorMarca.equals("C") ){
-			excepciones.add(new ApplicationException(20013, new Object[]{planillaRegT02.getRETRetiro16(), planillaRegT02.getRETRetiro16().getNombreCampo(), valorMarca}));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.VALOR_CAMPO_MARCA_INVALIDO, new Object[]{planillaRegT02.getRETRetiro16(), planillaRegT02.getRETRetiro16().getNombreCampo(), valorMarca}));
 		}
 		if( valorMarca != null && valorMarca.equals("C") && !cotizantesPermitidosINGyRET_C && !isPlanillaA ){
-			excepciones.add(new ApplicationException(20220, new Object[]{planillaRegT02.getRETRetiro16(), planillaRegT02.getRETRetiro16().getNombreCampo() }));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.VALOR_C_ING_RET_NO_PERMITIDO, new Object[]{planillaRegT02.getRETRetiro16(), planillaRegT02.getRETRetiro16().getNombreCampo() }));
 		}
 		if( valorMarca != null && valorMarca.equals("R") && !cotizantesPermitidosINGyRET_R){
-			excepciones.add(new ApplicationException(20220, new Object[]{planillaRegT02.getRETRetiro16(), planillaRegT02.getRETRetiro16().getNombreCampo() }));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.VALOR_C_ING_RET_NO_PERMITIDO, new Object[]{planillaRegT02.getRETRetiro16(), planillaRegT02.getRETRetiro16().getNombreCampo() }));
 		}
 		if( valorMarca != null && valorMarca.equals("C") && isPlanillaA){
-			excepciones.add(new ApplicationException(20221, new Object[]{planillaRegT02.getRETRetiro16(), planillaRegT02.getRETRetiro16().getNombreCampo() }));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.VALOR_C_ING_RET_NO_PERMI_PLANILLA_A, new Object[]{planillaRegT02.getRETRetiro16(), planillaRegT02.getRETRetiro16().getNombreCampo() }));
 		}
 
 		// Correcciones
 		valorMarca = planillaRegT02.getCorrecciones22Type();
 		// Corrections accepts only A or C.
 		if( valorMarca != null && !valorMarca.equals("A") && !valorMarca.equals("C") )
-			excepciones.add(new ApplicationException(20013, new Object[]{planillaRegT02.getCorrecciones22(), planillaRegT02.getCorrecciones22().getNombreCampo(), valorMarca }));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.VALOR_CAMPO_MARCA_INVALIDO, new Object[]{planillaRegT02.getCorrecciones22(), planillaRegT02.getCorrecciones22().getNombreCampo(), valorMarca }));
 
 		// Traslado desde otra EPS
 		valorMarca = planillaRegT02.getTDETrasladoEPS17Type();
 		if( !esValorMarcaValido(valorMarca) ){
-			excepciones.add(new ApplicationException(20013, new Object[]{planillaRegT02.getTDETrasladoEPS17(), planillaRegT02.getTDETrasladoEPS17().getNombreCampo(), valorMarca }));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.VALOR_CAMPO_MARCA_INVALIDO, new Object[]{planillaRegT02.getTDETrasladoEPS17(), planillaRegT02.getTDETrasladoEPS17().getNombreCampo(), valorMarca }));
 		} else if( planillaRegT02.getTDETrasladoEPS17Type() != null ){
 			// - TpCotizante = [40]Unidad de Pago por Capitación UPC
 			if( TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante().equalsIgnoreCase(String.valueOf(planillaRegT02.getTpCotizante5Type().intValue())) ){
 				// The contributor type is compared as the text of its int value. Type 40 cannot
 				// carry this novelty.
-				excepciones.add(new ApplicationException(20069, new Object[]{planillaRegT02.getTDETrasladoEPS17(), planillaRegT02.getTDETrasladoEPS17().getNombreCampo(), valorMarca, TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante() }));
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE, new Object[]{planillaRegT02.getTDETrasladoEPS17(), planillaRegT02.getTDETrasladoEPS17().getNombreCampo(), valorMarca, TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante() }));
 			}
 
 			// - Valida que las EPS no esten entre las administradoras del parametro COD_ADMINS_FOSY_NOV.
@@ -6095,11 +6098,11 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 				for( String codAdmin : valorParametro ){
 					// - Valida la EPS Origen.
 					if( planillaRegT02.getCodEPS33Type() != null && planillaRegT02.getCodEPS33Type().equals(codAdmin) ){
-						excepciones.add(new ApplicationException(20173, new Object[]{planillaRegT02.getCodEPS33(), planillaRegT02.getCodEPS33().getNombreCampo(), planillaRegT02.getCodEPS33Type() }));
+						excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_TAE_TDE_INVALIDA_ADMIN_SALUD_REPORTADA, new Object[]{planillaRegT02.getCodEPS33(), planillaRegT02.getCodEPS33().getNombreCampo(), planillaRegT02.getCodEPS33Type() }));
 					}
 					// - Valida la administradora a la cual se traslada.
 					else if( planillaRegT02.getCodEPSTraslado34Type() != null && planillaRegT02.getCodEPSTraslado34Type().equals(codAdmin) ){
-						excepciones.add(new ApplicationException(20173, new Object[]{planillaRegT02.getCodEPSTraslado34(), planillaRegT02.getCodEPSTraslado34().getNombreCampo(), planillaRegT02.getCodEPSTraslado34Type() }));
+						excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_TAE_TDE_INVALIDA_ADMIN_SALUD_REPORTADA, new Object[]{planillaRegT02.getCodEPSTraslado34(), planillaRegT02.getCodEPSTraslado34().getNombreCampo(), planillaRegT02.getCodEPSTraslado34Type() }));
 					}
 				}
 			}
@@ -6108,17 +6111,17 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		// Traslado A Otra EPS
 		valorMarca = planillaRegT02.getTAETrasladoEPS18Type();
 		if( !esValorMarcaValido(valorMarca) ){
-			excepciones.add(new ApplicationException(20013, new Object[]{planillaRegT02.getTAETrasladoEPS18(), planillaRegT02.getTAETrasladoEPS18().getNombreCampo(), valorMarca }));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.VALOR_CAMPO_MARCA_INVALIDO, new Object[]{planillaRegT02.getTAETrasladoEPS18(), planillaRegT02.getTAETrasladoEPS18().getNombreCampo(), valorMarca }));
 		} else if( planillaRegT02.getTAETrasladoEPS18Type() != null ){
 			// A transfer to another EPS needs the destination EPS code, and a blank code counts as
 			// missing.
 			if( planillaRegT02.getCodEPSTraslado34Type() == null || planillaRegT02.getCodEPSTraslado34Type().trim().length() <= 0 ){
-				excepciones.add(new ApplicationException(20180, new Object[]{planillaRegT02.getCodEPSTraslado34() }));
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOV_TAE_REPORTADA_COD_ADM_SALUD_NULL, new Object[]{planillaRegT02.getCodEPSTraslado34() }));
 			}
 			
 			// - TpCotizante = [40]Unidad de Pago por Capitación UPC
 			if( TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante().equalsIgnoreCase(String.valueOf(planillaRegT02.getTpCotizante5Type().intValue())) ){
-				excepciones.add(new ApplicationException(20069, new Object[]{planillaRegT02.getTAETrasladoEPS18(), planillaRegT02.getTAETrasladoEPS18().getNombreCampo(), valorMarca, TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante() }));
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE, new Object[]{planillaRegT02.getTAETrasladoEPS18(), planillaRegT02.getTAETrasladoEPS18().getNombreCampo(), valorMarca, TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante() }));
 			}
 
 			// - Valida que las EPS no esten entre las administradoras del parametro COD_ADMINS_FOSY_NOV.
@@ -6130,72 +6133,72 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 				for( String codAdmin : valorParametro ){
 					// - Valida la EPS Origen.
 					if( planillaRegT02.getCodEPS33Type() != null && planillaRegT02.getCodEPS33Type().equals(codAdmin) ){
-						excepciones.add(new ApplicationException(20173, new Object[]{planillaRegT02.getCodEPS33(), planillaRegT02.getCodEPS33().getNombreCampo(), planillaRegT02.getCodEPS33Type() }));
+						excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_TAE_TDE_INVALIDA_ADMIN_SALUD_REPORTADA, new Object[]{planillaRegT02.getCodEPS33(), planillaRegT02.getCodEPS33().getNombreCampo(), planillaRegT02.getCodEPS33Type() }));
 					}
 					// - Valida la administradora a la cual se traslada.
 					else if( planillaRegT02.getCodEPSTraslado34Type() != null && planillaRegT02.getCodEPSTraslado34Type().equals(codAdmin) ){
-						excepciones.add(new ApplicationException(20173, new Object[]{planillaRegT02.getCodEPSTraslado34(), planillaRegT02.getCodEPSTraslado34().getNombreCampo(), planillaRegT02.getCodEPSTraslado34Type() }));
+						excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_TAE_TDE_INVALIDA_ADMIN_SALUD_REPORTADA, new Object[]{planillaRegT02.getCodEPSTraslado34(), planillaRegT02.getCodEPSTraslado34().getNombreCampo(), planillaRegT02.getCodEPSTraslado34Type() }));
 					}
 				}
 			}
 		} else if( planillaRegT02.getCodEPSTraslado34Type() != null && (valorMarca == null || valorMarca.trim().length() <= 0) ){
-			excepciones.add(new ApplicationException(20182, new Object[]{planillaRegT02.getTAETrasladoEPS18(), planillaRegT02.getTAETrasladoEPS18().getNombreCampo(), valorMarca }));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.COD_ADM_SALUD_REPOR_NOV_TAE_NULL, new Object[]{planillaRegT02.getTAETrasladoEPS18(), planillaRegT02.getTAETrasladoEPS18().getNombreCampo(), valorMarca }));
 		}
 
 		// Transfer from and transfer to another EPS cannot both be marked on the same record.
 		if( planillaRegT02.getTDETrasladoEPS17Type() != null && planillaRegT02.getTAETrasladoEPS18Type() != null ){
-			excepciones.add(new ApplicationException(20160, new Object[]{planillaRegT02.getTDETrasladoEPS17(), NovedadesCotizanteEnPlanillaType.TAETrasladoAOtraEPSoEOC.getAbreviatura(), NovedadesCotizanteEnPlanillaType.TDETrasladoDesdeOtraEPS.getAbreviatura() }));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_TRASLADO_TAE_TDE_SIMULTANEA, new Object[]{planillaRegT02.getTDETrasladoEPS17(), NovedadesCotizanteEnPlanillaType.TAETrasladoAOtraEPSoEOC.getAbreviatura(), NovedadesCotizanteEnPlanillaType.TDETrasladoDesdeOtraEPS.getAbreviatura() }));
 		}
 		
 		// TDP = Traslado Desde Otra Administradora de Pensiones
 		valorMarca = planillaRegT02.getTDPTrasladoPension19Type();
 		if( !esValorMarcaValido(valorMarca) ){
-			excepciones.add(new ApplicationException(20013, new Object[]{planillaRegT02.getTDPTrasladoPension19(), planillaRegT02.getTDPTrasladoPension19().getNombreCampo(), valorMarca }));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.VALOR_CAMPO_MARCA_INVALIDO, new Object[]{planillaRegT02.getTDPTrasladoPension19(), planillaRegT02.getTDPTrasladoPension19().getNombreCampo(), valorMarca }));
 		} else if( planillaRegT02.getTDPTrasladoPension19Type() != null ){
 			if( TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante().equalsIgnoreCase(String.valueOf(planillaRegT02.getTpCotizante5Type().intValue())) ){
-				excepciones.add(new ApplicationException(20069, new Object[]{planillaRegT02.getTDPTrasladoPension19(), planillaRegT02.getTDPTrasladoPension19().getNombreCampo(), valorMarca, TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante() }));
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE, new Object[]{planillaRegT02.getTDPTrasladoPension19(), planillaRegT02.getTDPTrasladoPension19().getNombreCampo(), valorMarca, TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante() }));
 			}
 		}
 
 		// Traslado A Otra Administradora de Pensiones
 		valorMarca = planillaRegT02.getTAPTrasladoPension20Type();
 		if( !esValorMarcaValido(valorMarca) ){
-			excepciones.add(new ApplicationException(20013, new Object[]{planillaRegT02.getTAPTrasladoPension20(), planillaRegT02.getTAPTrasladoPension20().getNombreCampo(), valorMarca }));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.VALOR_CAMPO_MARCA_INVALIDO, new Object[]{planillaRegT02.getTAPTrasladoPension20(), planillaRegT02.getTAPTrasladoPension20().getNombreCampo(), valorMarca }));
 		} else if( planillaRegT02.getTAPTrasladoPension20Type() != null ){
 			// A transfer to another pension administrator needs the destination administrator
 			// code, and a blank code counts as missing.
 			if( valorMarca != null && (planillaRegT02.getCodAdmPensionTraslado32Type() == null || planillaRegT02.getCodAdmPensionTraslado32Type().trim().length() <= 0) ){
-				excepciones.add(new ApplicationException(20179, new Object[]{planillaRegT02.getCodAdmPensionTraslado32() }));
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOV_TAP_REPORTADA_COD_ADM_PENSIONES_NULL, new Object[]{planillaRegT02.getCodAdmPensionTraslado32() }));
 			}
 			
 			// - TpCotizante = [40]Unidad de Pago por Capitación UPC
 			if( TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante().equalsIgnoreCase(String.valueOf(planillaRegT02.getTpCotizante5Type().intValue())) ){
-				excepciones.add(new ApplicationException(20069, new Object[]{planillaRegT02.getTAPTrasladoPension20(), planillaRegT02.getTAPTrasladoPension20().getNombreCampo(), valorMarca, TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante() }));
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE, new Object[]{planillaRegT02.getTAPTrasladoPension20(), planillaRegT02.getTAPTrasladoPension20().getNombreCampo(), valorMarca, TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante() }));
 			}
 		} else if( planillaRegT02.getCodAdmPensionTraslado32Type() != null && (valorMarca == null || valorMarca.trim().length() <= 0) ){
-			excepciones.add(new ApplicationException(20181, new Object[]{planillaRegT02.getTAPTrasladoPension20() }));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.COD_ADM_PENSIONES_REPOR_NOV_TAP_NULL, new Object[]{planillaRegT02.getTAPTrasladoPension20() }));
 		}
 
 		// Transfer from and transfer to a pension administrator cannot both be marked on the same
 		// record.
 		if( planillaRegT02.getTDPTrasladoPension19Type() != null && planillaRegT02.getTAPTrasladoPension20Type() != null ){
-			excepciones.add(new ApplicationException(20160, new Object[]{planillaRegT02.getTDPTrasladoPension19(), NovedadesCotizanteEnPlanillaType.TDPTrasladoDesdeOtraAdminPensiones.getAbreviatura(), NovedadesCotizanteEnPlanillaType.TAPTransladoAOtraAdminPensiones.getAbreviatura() }));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_TRASLADO_TAE_TDE_SIMULTANEA, new Object[]{planillaRegT02.getTDPTrasladoPension19(), NovedadesCotizanteEnPlanillaType.TDPTrasladoDesdeOtraAdminPensiones.getAbreviatura(), NovedadesCotizanteEnPlanillaType.TAPTransladoAOtraAdminPensiones.getAbreviatura() }));
 		}
 
 		// VSP = Variacion permanente de salario
 		valorMarca = planillaRegT02.getVSPVariacionPermanenteSalario21Type();
 		if( !esValorMarcaValido(valorMarca) ){
-			excepciones.add(new ApplicationException(20013, new Object[]{planillaRegT02.getVSPVariacionPermanenteSalario21(), planillaRegT02.getVSPVariacionPermanenteSalario21().getNombreCampo(), valorMarca }));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.VALOR_CAMPO_MARCA_INVALIDO, new Object[]{planillaRegT02.getVSPVariacionPermanenteSalario21(), planillaRegT02.getVSPVariacionPermanenteSalario21().getNombreCampo(), valorMarca }));
 		} else if( planillaRegT02.getVSPVariacionPermanenteSalario21Type() != null ){
 			if( TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante().equalsIgnoreCase(String.valueOf(planillaRegT02.getTpCotizante5Type().intValue())) ){
-				excepciones.add(new ApplicationException(20069, new Object[]{planillaRegT02.getVSPVariacionPermanenteSalario21(), planillaRegT02.getVSPVariacionPermanenteSalario21().getNombreCampo(), valorMarca, TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante() }));
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE, new Object[]{planillaRegT02.getVSPVariacionPermanenteSalario21(), planillaRegT02.getVSPVariacionPermanenteSalario21().getNombreCampo(), valorMarca, TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante() }));
 			}
 		}
 
 		// VST = Variacion transitoria de salario
 		valorMarca = planillaRegT02.getVSTVariacionTransitoriaSalario23Type();
 		if( !esValorMarcaValido(valorMarca) ){
-			excepciones.add(new ApplicationException(20013, new Object[]{planillaRegT02.getVSTVariacionTransitoriaSalario23(), planillaRegT02.getVSTVariacionTransitoriaSalario23().getNombreCampo(), valorMarca }));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.VALOR_CAMPO_MARCA_INVALIDO, new Object[]{planillaRegT02.getVSTVariacionTransitoriaSalario23(), planillaRegT02.getVSTVariacionTransitoriaSalario23().getNombreCampo(), valorMarca }));
 		} else if( planillaRegT02.getVSTVariacionTransitoriaSalario23Type() != null ){
 			
 			// - TpCotizante = [40]Unidad de Pago por Capitación UPC
@@ -6203,7 +6206,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 				
 				// 20069 - Campo [VSTVariacionTransitoriaSalario23].
 				if( TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante().equalsIgnoreCase(String.valueOf(planillaRegT02.getTpCotizante5Type().intValue())) ){
-					excepciones.add(new ApplicationException(20069, new Object[]{planillaRegT02.getVSTVariacionTransitoriaSalario23(), planillaRegT02.getVSTVariacionTransitoriaSalario23().getNombreCampo(), valorMarca, TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante() }));
+					excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE, new Object[]{planillaRegT02.getVSTVariacionTransitoriaSalario23(), planillaRegT02.getVSTVariacionTransitoriaSalario23().getNombreCampo(), valorMarca, TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante() }));
 				}
 
 			}
@@ -6214,7 +6217,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		valorMarca = planillaRegT02.getSLNSuspensionTmpContrato24Type();
 		// SLN uses its own set of allowed values, separate from the common mark check.
 		if( !esValorMarcaValidoSLN(valorMarca) ){
-			excepciones.add(new ApplicationException(20013, new Object[]{planillaRegT02.getSLNSuspensionTmpContrato24(), planillaRegT02.getSLNSuspensionTmpContrato24().getNombreCampo(), valorMarca }));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.VALOR_CAMPO_MARCA_INVALIDO, new Object[]{planillaRegT02.getSLNSuspensionTmpContrato24(), planillaRegT02.getSLNSuspensionTmpContrato24().getNombreCampo(), valorMarca }));
 		}
 		else if(planillaRegT02.getSLNSuspensionTmpContrato24Type() != null ){
 			// The payroll type may stay null when there is no context or no payroll data loaded.
@@ -6232,31 +6235,31 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 
 			// Unlike the other 20069 errors, this one reports the record's own contributor type
 			// instead of type 40.
-			if(aplicaValidacion)	excepciones.add(new ApplicationException(20069, new Object[]{planillaRegT02.getSLNSuspensionTmpContrato24(), planillaRegT02.getSLNSuspensionTmpContrato24().getNombreCampo(), valorMarca, codTipoCzte }));
+			if(aplicaValidacion)	excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE, new Object[]{planillaRegT02.getSLNSuspensionTmpContrato24(), planillaRegT02.getSLNSuspensionTmpContrato24().getNombreCampo(), valorMarca, codTipoCzte }));
 		}
 
 
 		// IGE = Incapacidad temporal por enfermedad general
 		valorMarca = planillaRegT02.getIGEIncapacidadTmpEnfermedadG25Type();
 		if( !esValorMarcaValido(valorMarca) ){
-			excepciones.add(new ApplicationException(20013, new Object[]{planillaRegT02.getIGEIncapacidadTmpEnfermedadG25(), planillaRegT02.getIGEIncapacidadTmpEnfermedadG25().getNombreCampo(), valorMarca }));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.VALOR_CAMPO_MARCA_INVALIDO, new Object[]{planillaRegT02.getIGEIncapacidadTmpEnfermedadG25(), planillaRegT02.getIGEIncapacidadTmpEnfermedadG25().getNombreCampo(), valorMarca }));
 		} else if( planillaRegT02.getIGEIncapacidadTmpEnfermedadG25Type() != null ){
 			
 			// - TpCotizante = [40]Unidad de Pago por Capitación UPC
 			if( TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante().equalsIgnoreCase(String.valueOf(planillaRegT02.getTpCotizante5Type().intValue())) ){
-				excepciones.add(new ApplicationException(20069, new Object[]{planillaRegT02.getIGEIncapacidadTmpEnfermedadG25(), planillaRegT02.getIGEIncapacidadTmpEnfermedadG25().getNombreCampo(), valorMarca, TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante() }));
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE, new Object[]{planillaRegT02.getIGEIncapacidadTmpEnfermedadG25(), planillaRegT02.getIGEIncapacidadTmpEnfermedadG25().getNombreCampo(), valorMarca, TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante() }));
 			}
 		}
 
 		// LMA = Licencia de maternidad
 		valorMarca = planillaRegT02.getLMALicenciaMaternidad26Type();
 		if( !esValorMarcaValido(valorMarca) ){
-			excepciones.add(new ApplicationException(20013, new Object[]{planillaRegT02.getLMALicenciaMaternidad26(), planillaRegT02.getLMALicenciaMaternidad26().getNombreCampo(), valorMarca }));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.VALOR_CAMPO_MARCA_INVALIDO, new Object[]{planillaRegT02.getLMALicenciaMaternidad26(), planillaRegT02.getLMALicenciaMaternidad26().getNombreCampo(), valorMarca }));
 		} else if( planillaRegT02.getLMALicenciaMaternidad26Type() != null ){
 			
 			// - TpCotizante = [40]Unidad de Pago por Capitación UPC
 			if( TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante().equalsIgnoreCase(String.valueOf(planillaRegT02.getTpCotizante5Type().intValue())) ){
-				excepciones.add(new ApplicationException(20069, new Object[]{planillaRegT02.getLMALicenciaMaternidad26(), planillaRegT02.getLMALicenciaMaternidad26().getNombreCampo(), valorMarca, TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante() }));
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE, new Object[]{planillaRegT02.getLMALicenciaMaternidad26(), planillaRegT02.getLMALicenciaMaternidad26().getNombreCampo(), valorMarca, TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante() }));
 			}
 		}
 
@@ -6264,24 +6267,24 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		valorMarca = planillaRegT02.getVACVacaciones27Type();
 		// Vacations uses its own set of allowed values, separate from the common mark check.
 		if( !esValorMarcaVACValido(valorMarca) ){
-			excepciones.add(new ApplicationException(20013, new Object[]{planillaRegT02.getVACVacaciones27(), planillaRegT02.getVACVacaciones27().getNombreCampo(), valorMarca }));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.VALOR_CAMPO_MARCA_INVALIDO, new Object[]{planillaRegT02.getVACVacaciones27(), planillaRegT02.getVACVacaciones27().getNombreCampo(), valorMarca }));
 		} else if( planillaRegT02.getVACVacaciones27Type() != null ){
 						
 			// - TpCotizante = [40]Unidad de Pago por Capitación UPC
 			if( TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante().equalsIgnoreCase(String.valueOf(planillaRegT02.getTpCotizante5Type().intValue())) ){
-				excepciones.add(new ApplicationException(20069, new Object[]{planillaRegT02.getVACVacaciones27(), planillaRegT02.getVACVacaciones27().getNombreCampo(), valorMarca, TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante() }));
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE, new Object[]{planillaRegT02.getVACVacaciones27(), planillaRegT02.getVACVacaciones27().getNombreCampo(), valorMarca, TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante() }));
 			}
 		}
 
 		// VCT = Variacion de centros de trabajo
 		valorMarca = planillaRegT02.getVCTVariacionCentrosTrabajo29Type();
 		if( !esValorMarcaValido(valorMarca) ){
-			excepciones.add(new ApplicationException(20013, new Object[]{planillaRegT02.getVCTVariacionCentrosTrabajo29(), planillaRegT02.getVCTVariacionCentrosTrabajo29().getNombreCampo(), valorMarca }));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.VALOR_CAMPO_MARCA_INVALIDO, new Object[]{planillaRegT02.getVCTVariacionCentrosTrabajo29(), planillaRegT02.getVCTVariacionCentrosTrabajo29().getNombreCampo(), valorMarca }));
 		} else if( planillaRegT02.getVCTVariacionCentrosTrabajo29Type() != null ){
 			
 			// - TpCotizante = [40]Unidad de Pago por Capitación UPC
 			if( TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante().equalsIgnoreCase(String.valueOf(planillaRegT02.getTpCotizante5Type().intValue())) ){
-				excepciones.add(new ApplicationException(20069, new Object[]{planillaRegT02.getVCTVariacionCentrosTrabajo29(), planillaRegT02.getVCTVariacionCentrosTrabajo29().getNombreCampo(), valorMarca, TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante() }));
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE, new Object[]{planillaRegT02.getVCTVariacionCentrosTrabajo29(), planillaRegT02.getVCTVariacionCentrosTrabajo29().getNombreCampo(), valorMarca, TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante() }));
 			}
 		}
 
@@ -6294,7 +6297,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		// Validar Formato de la Marca
 		if( !esValorMarcaValido(valorMarca) ){
 			// The format error is recorded even when the AVP access checks below are skipped.
-			excepciones.add(new ApplicationException(20013, new Object[]{planillaRegT02.getAVPAporteVoluntario28(), planillaRegT02.getAVPAporteVoluntario28().getNombreCampo(), valorMarca }));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.VALOR_CAMPO_MARCA_INVALIDO, new Object[]{planillaRegT02.getAVPAporteVoluntario28(), planillaRegT02.getAVPAporteVoluntario28().getNombreCampo(), valorMarca }));
 		}
 
 		// Payroll X skips every AVP access and amount rule, leaving only the format check above.
@@ -6304,7 +6307,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 			if( !esValorMarcaValidoAVP(planillaRegT02, isPlanillaI) ){
 				// When AVP access is refused, the other AVP checks are skipped, so each record
 				// gets at most one AVP error from this chain.
-				excepciones.add(new ApplicationException(20158, new Object[]{planillaRegT02.getAVPAporteVoluntario28(), planillaRegT02.getAVPAporteVoluntario28().getNombreCampo(), valorMarca, planillaRegT02.getAVPAporteVoluntario28().getValorEsperado() }));
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_REQUERIDA, new Object[]{planillaRegT02.getAVPAporteVoluntario28(), planillaRegT02.getAVPAporteVoluntario28().getNombreCampo(), valorMarca, planillaRegT02.getAVPAporteVoluntario28().getValorEsperado() }));
 			}
 			
 			// - TpCotizante distinto de [52]
@@ -6313,7 +6316,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 				if( TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante().equalsIgnoreCase(String.valueOf(planillaRegT02.getTpCotizante5Type().intValue())) ){
 					// Type 52 is left out by the condition above, and type 40 is rejected here
 					// before any amount check.
-					excepciones.add(new ApplicationException(20069, new Object[]{planillaRegT02.getAVPAporteVoluntario28(), planillaRegT02.getAVPAporteVoluntario28().getNombreCampo(), valorMarca, TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante() }));
+					excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE, new Object[]{planillaRegT02.getAVPAporteVoluntario28(), planillaRegT02.getAVPAporteVoluntario28().getNombreCampo(), valorMarca, TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante() }));
 				}
 
 				// - ApVolAfiliadoPensionObl48, CotVolAportantePensionObl49 y ValorNoRetApVol53 en cero
@@ -6321,14 +6324,14 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 					// This fires when all three voluntary amounts are zero. For example, 48=0,
 					// 49=0 and 53=0 give 20157, while 48=5, 49=5 and 53=5 do not. Fields 48, 49
 					// and 53 must not be null here.
-					excepciones.add(new ApplicationException(20157, new Object[]{planillaRegT02.getAVPAporteVoluntario28(), planillaRegT02.getAVPAporteVoluntario28().getNombreCampo() }));
+					excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CAMPO48_O_CAMPO49_REQ, new Object[]{planillaRegT02.getAVPAporteVoluntario28(), planillaRegT02.getAVPAporteVoluntario28().getNombreCampo() }));
 				}
 
 				// - ValorNoRetApVol53
 				else if( Long.valueOf(planillaRegT02.getValorNoRetApVol53Type()).compareTo(Long.valueOf(0)) > 0 && planillaRegT02.getApVolAfiliadoPensionObl48Type().compareTo(Long.valueOf(0)) == 0 ){
 					// A non-retained amount needs a voluntary contribution by the member. For
 					// example, 53=100 with 48=0 gives 20159.
-					excepciones.add(new ApplicationException(20159, new Object[]{planillaRegT02.getApVolAfiliadoPensionObl48(), planillaRegT02.getAVPAporteVoluntario28().getNombreCampo(), planillaRegT02.getApVolAfiliadoPensionObl48().getNombreCampo() }));
+					excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CAMPO_REQUERIDO, new Object[]{planillaRegT02.getApVolAfiliadoPensionObl48(), planillaRegT02.getAVPAporteVoluntario28().getNombreCampo(), planillaRegT02.getApVolAfiliadoPensionObl48().getNombreCampo() }));
 				}
 			}
 		}
@@ -6337,30 +6340,30 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		valorMarca = planillaRegT02.getExtNoOblCotPension7Type();
 		// The foreign-national mark only has its format checked, with no contributor-type rule.
 		if( !esValorMarcaValido(valorMarca) ){
-			excepciones.add(new ApplicationException(20013, new Object[]{planillaRegT02.getExtNoOblCotPension7(), planillaRegT02.getExtNoOblCotPension7().getNombreCampo(), valorMarca }));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.VALOR_CAMPO_MARCA_INVALIDO, new Object[]{planillaRegT02.getExtNoOblCotPension7(), planillaRegT02.getExtNoOblCotPension7().getNombreCampo(), valorMarca }));
 		}
 
 		// Colombiano residente en el exterior
 		valorMarca = planillaRegT02.getColResExt8Type();
 		if( !esValorMarcaValido(valorMarca) ){
-			excepciones.add(new ApplicationException(20013, new Object[]{planillaRegT02.getColResExt8(), planillaRegT02.getColResExt8().getNombreCampo(), valorMarca }));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.VALOR_CAMPO_MARCA_INVALIDO, new Object[]{planillaRegT02.getColResExt8(), planillaRegT02.getColResExt8().getNombreCampo(), valorMarca }));
 		} else if( planillaRegT02.getColResExt8Type() != null ){
 						
 			// - TpCotizante = [40]Unidad de Pago por Capitación UPC
 			if( TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante().equalsIgnoreCase(String.valueOf(planillaRegT02.getTpCotizante5Type().intValue())) ){
-				excepciones.add(new ApplicationException(20069, new Object[]{planillaRegT02.getColResExt8(), planillaRegT02.getColResExt8().getNombreCampo(), valorMarca, TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante() }));
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE, new Object[]{planillaRegT02.getColResExt8(), planillaRegT02.getColResExt8().getNombreCampo(), valorMarca, TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante() }));
 			}
 		}
 
 		// Salario Integral 
 		valorMarca = planillaRegT02.getSalarioIntegral41Type();
 		if( !esValorMarcaValido(valorMarca) ){
-			excepciones.add(new ApplicationException(20013, new Object[]{planillaRegT02.getSalarioIntegral41(), planillaRegT02.getSalarioIntegral41().getNombreCampo(), valorMarca }));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.VALOR_CAMPO_MARCA_INVALIDO, new Object[]{planillaRegT02.getSalarioIntegral41(), planillaRegT02.getSalarioIntegral41().getNombreCampo(), valorMarca }));
 		} else if( planillaRegT02.getSalarioIntegral41Type() != null ){
 						
 			// - TpCotizante = [40]Unidad de Pago por Capitación UPC
 			if( TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante().equalsIgnoreCase(String.valueOf(planillaRegT02.getTpCotizante5Type().intValue())) ){
-				excepciones.add(new ApplicationException(20069, new Object[]{planillaRegT02.getSalarioIntegral41(), planillaRegT02.getSalarioIntegral41().getNombreCampo(), valorMarca, TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante() }));
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE, new Object[]{planillaRegT02.getSalarioIntegral41(), planillaRegT02.getSalarioIntegral41().getNombreCampo(), valorMarca, TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante() }));
 			}
 		}
 
@@ -6371,7 +6374,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 			if( TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante().equalsIgnoreCase(String.valueOf(planillaRegT02.getTpCotizante5Type().intValue())) ){
 				// IRP is numeric, so null or zero means the novelty is not reported. The value
 				// itself is passed in the error in place of a mark.
-				excepciones.add(new ApplicationException(20069, new Object[]{planillaRegT02.getIRPIncapacidad30(), planillaRegT02.getIRPIncapacidad30().getNombreCampo(), planillaRegT02.getIRPIncapacidad30Type(), TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante() }));
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE, new Object[]{planillaRegT02.getIRPIncapacidad30(), planillaRegT02.getIRPIncapacidad30().getNombreCampo(), planillaRegT02.getIRPIncapacidad30Type(), TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante() }));
 			}
 			
 		}
@@ -6566,7 +6569,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
             // Para IBC menor a 4 SMMLV se debe reportar aporte en 0
             if (aporteAcumuladoFSPSol.compareTo(BigDecimal.ZERO) > 0) {
                 excepciones
-                        .add(new ApplicationException(13078,
+                        .add(new ApplicationException(CotizanteExceptionCodes.APORTE_FSP_NO_APLICA_PARA_COTIZANTE,
                                 new Object[] {
                                         beanErrores
                                                 .getApFondoSolidaridadPensionalSubSolidaridad51(),
@@ -6577,7 +6580,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
             }
             if (aporteAcumuladoFSPSub.compareTo(BigDecimal.ZERO) > 0) {
                 excepciones
-                        .add(new ApplicationException(13078,
+                        .add(new ApplicationException(CotizanteExceptionCodes.APORTE_FSP_NO_APLICA_PARA_COTIZANTE,
                                 new Object[] {
                                         beanErrores
                                                 .getApFondoSolidaridadPensionalSubSubsistencia52(),
@@ -6641,7 +6644,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
                 campoErrorSol.setValorEsperado(aporteEsperadoFSPSol.toString());
 
                 excepciones
-                        .add(new ApplicationException(13091,
+                        .add(new ApplicationException(CotizanteExceptionCodes.COTIZACION_FSP_SLN_INCORRECTA,
                                 new Object[] {
                                         campoErrorSol,
                                         TipoSubSistemasType.SUBSISTEMA_SOLIDARIDAD
@@ -6661,7 +6664,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
                 campoErrorSub.setValorEsperado(aporteEsperadoFSPSub.toString());
 
                 excepciones
-                        .add(new ApplicationException(13091,
+                        .add(new ApplicationException(CotizanteExceptionCodes.COTIZACION_FSP_SLN_INCORRECTA,
                                 new Object[] {
                                         campoErrorSub,
                                         TipoSubSistemasType.SUBSISTEMA_SUBSISTENCIA
@@ -6720,7 +6723,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
                 (cotizante.getIdAdmPension() != null || cotizante.getTarifaPension() != null) &&
                 (cotizante.getIdAdmSalud() == null && cotizante.getTarifaSalud() == null)) {
             campoSalud = obtenerCampoLeidoSalud(bean);
-            excepciones.add(new ApplicationException(20167,
+            excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.APORTE_SUBSISTEMA_OBLIGATORIO,
                     new Object[] {
                             campoSalud,
                             TipoSubSistemasType.SUBSISTEMA_PENSION.getNombre(),
@@ -6735,7 +6738,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
                 cotizante.getExtranjero().equals("") &&
                 cotizante.getColombianoResidenteExterior().equals("")) {
             campoPension = obtenerCampoLeidoPension(bean);
-            excepciones.add(new ApplicationException(20167,
+            excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.APORTE_SUBSISTEMA_OBLIGATORIO,
                     new Object[] {
                             campoPension,
                             TipoSubSistemasType.SUBSISTEMA_SALUD.getNombre(),
@@ -6755,7 +6758,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
                     if (tipoObligatoriedadTypeSalud != TipoObligatoriedadType.N) {
                         campoSalud = obtenerCampoLeidoSalud(bean);
                         excepciones.add(new ApplicationException(
-                                20167,
+                                ClavesMensajesArchivoConstants.APORTE_SUBSISTEMA_OBLIGATORIO,
                                 new Object[] {
                                         campoSalud,
                                         TipoSubSistemasType.SUBSISTEMA_CCF.getNombre(),
@@ -6777,7 +6780,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
                             cotizante.getExtranjero().equals("") &&
                             cotizante.getColombianoResidenteExterior().equals("")) {
                         campoPension = obtenerCampoLeidoPension(bean);
-                        excepciones.add(new ApplicationException(20167,
+                        excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.APORTE_SUBSISTEMA_OBLIGATORIO,
                                 new Object[] {
                                         campoPension,
                                         TipoSubSistemasType.SUBSISTEMA_CCF.getNombre(),
@@ -6803,7 +6806,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
                     if (tipoObligatoriedadTypeSalud != TipoObligatoriedadType.N) {
                         campoSalud = obtenerCampoLeidoSalud(bean);
                         excepciones.add(new ApplicationException(
-                                20167,
+                                ClavesMensajesArchivoConstants.APORTE_SUBSISTEMA_OBLIGATORIO,
                                 new Object[] {
                                         campoSalud,
                                         TipoSubSistemasType.SUBSISTEMA_ARP.getNombre(),
@@ -6823,7 +6826,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
                             cotizante.getExtranjero().equals("") &&
                             cotizante.getColombianoResidenteExterior().equals("")) {
                         campoPension = obtenerCampoLeidoPension(bean);
-                        excepciones.add(new ApplicationException(20167,
+                        excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.APORTE_SUBSISTEMA_OBLIGATORIO,
                                 new Object[] {
                                         campoPension,
                                         TipoSubSistemasType.SUBSISTEMA_ARP.getNombre(),
@@ -7624,7 +7627,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
                     parametrosReemplazo[0] = bean.getPrimerNombre13();
                     // All four name differences share error 13082; the field object passed as the
                     // parameter identifies which name failed.
-                    excepciones.add(new ApplicationException(13082,
+                    excepciones.add(new ApplicationException(CotizanteExceptionCodes.NOMBRES_APELLIDOS_COTIZANTE_DIFERENTE_BDUA,
                         parametrosReemplazo));
                 }
             }
@@ -7642,7 +7645,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
                         cotizante.getResultadoValidacionBduaDTO().getSegundoNombre() != null ? cotizante
                         .getResultadoValidacionBduaDTO().getSegundoNombre() : "");
                     parametrosReemplazo[0] = bean.getSegundoNombre14();
-                    excepciones.add(new ApplicationException(13082,
+                    excepciones.add(new ApplicationException(CotizanteExceptionCodes.NOMBRES_APELLIDOS_COTIZANTE_DIFERENTE_BDUA,
                         parametrosReemplazo));
                 }
             }
@@ -7657,7 +7660,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
                     bean.getPrimerApellido11().setValorEsperado(
                         cotizante.getResultadoValidacionBduaDTO().getPrimerApellido());
                     parametrosReemplazo[0] = bean.getPrimerApellido11();
-                    excepciones.add(new ApplicationException(13082,
+                    excepciones.add(new ApplicationException(CotizanteExceptionCodes.NOMBRES_APELLIDOS_COTIZANTE_DIFERENTE_BDUA,
                         parametrosReemplazo));
                 }
             }
@@ -7680,7 +7683,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
                         cotizante.getResultadoValidacionBduaDTO().getSegundoApellido() != null ? cotizante
                         .getResultadoValidacionBduaDTO().getSegundoApellido() : "");
                     parametrosReemplazo[0] = bean.getSegundoApellido12();
-                    excepciones.add(new ApplicationException(13082,
+                    excepciones.add(new ApplicationException(CotizanteExceptionCodes.NOMBRES_APELLIDOS_COTIZANTE_DIFERENTE_BDUA,
                         parametrosReemplazo));
                 }
             }
@@ -7733,7 +7736,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
                                     cotizante.getResultadoValidacionBduaDTO().getCodigoAfp());
                                 bean.getCodAdmPension31().setValidacionCorrectorRUAF(true);
                                 parametrosReemplazo[0] = bean.getCodAdmPension31();
-                                excepciones.add(new ApplicationException(13107,
+                                excepciones.add(new ApplicationException(CotizanteExceptionCodes.COD_ADMINISTRADORA_DIFERENTE_AFP_BDUA,
                                     parametrosReemplazo));
                             }
                         }
@@ -7795,9 +7798,9 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
                                     if (cotizante.getResultadoValidacionBduaDTO().getCoincidencia().equals(1L)
                                         && !cotizante.getResultadoValidacionBduaDTO().isPresentaFechaAfiliacionMayor()) {
                                         excepciones.add(new ApplicationException(
-                                            13114, parametrosReemplazo));
+                                            CotizanteExceptionCodes.COD_ADMINISTRADORA_DIFERENTE_BDUA_COINCIDENCIA_1, parametrosReemplazo));
                                     } else {
-                                        excepciones.add(new ApplicationException(13081,
+                                        excepciones.add(new ApplicationException(CotizanteExceptionCodes.COD_ADMINISTRADORA_DIFERENTE_BDUA,
                                             parametrosReemplazo));
                                     }
 
@@ -7814,7 +7817,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
                                     bean.getCodEPS33().setValorCrudo(cotizante.getCodigoAdmSalud());
                                     bean.getCodEPS33().setValorEsperado(cotizante.getResultadoValidacionBduaDTO().getCodigoEps());
                                     parametrosReemplazo[0] = bean.getCodEPS33();
-                                    excepciones.add(new ApplicationException(13117,
+                                    excepciones.add(new ApplicationException(CotizanteExceptionCodes.COD_ADMINISTRADORA_INVALIDA_COTIZANTE,
                                         parametrosReemplazo));
                                 }
                             }
@@ -7845,14 +7848,14 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
                             parametrosReemplazo = new Object[2];
                             parametrosReemplazo[0] = bean.getUPCSalud56();
                             parametrosReemplazo[1] = bean.getUPCSalud56().getValorNumerico();
-                            excepciones.add(new ApplicationException(13115, parametrosReemplazo));
+                            excepciones.add(new ApplicationException(CotizanteExceptionCodes.VALOR_UPC_INVALIDO, parametrosReemplazo));
                         } else if (cotizante.getResultadoValidacionBduaDTO().isPresentaDiferenciaValorUpc()) {
                             // getValorUpc() is dereferenced without a null check whenever a
                             // difference is flagged.
                             bean.getUPCSalud56().setValorEsperado(cotizante.getResultadoValidacionBduaDTO().getValorUpc().toString());
                             parametrosReemplazo = new Object[1];
                             parametrosReemplazo[0] = bean.getUPCSalud56();
-                            excepciones.add(new ApplicationException(13116,
+                            excepciones.add(new ApplicationException(CotizanteExceptionCodes.VALOR_UPC_EXISTE_BDUA,
                                 parametrosReemplazo));
                         }
                     }
@@ -7881,7 +7884,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
                                 parametrosReemplazo = new Object[2];
                                 parametrosReemplazo[0] = bean.getUPCSalud56();
                                 parametrosReemplazo[1] = bean.getUPCSalud56().getValorNumerico();
-                                excepciones.add(new ApplicationException(13115, parametrosReemplazo));
+                                excepciones.add(new ApplicationException(CotizanteExceptionCodes.VALOR_UPC_INVALIDO, parametrosReemplazo));
                             }
                         }
                     }
@@ -7967,7 +7970,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 			// order: the field object, its field name, the value that broke the rule, and the
 			// contributor type code. Any message template bound to 20069 depends on that order.
 			excepciones.add(
-					new ApplicationException(20069,
+					new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,
 							new Object[] { planillaRegT02.getVSPVariacionPermanenteSalario21(),
 									planillaRegT02.getVSPVariacionPermanenteSalario21()
 											.getNombreCampo(),
@@ -7979,7 +7982,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		valorMarca = planillaRegT02.getVSTVariacionTransitoriaSalario23Type();
 		if (esValorMarcado(valorMarca)) {
 			excepciones.add(
-					new ApplicationException(20069,
+					new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,
 							new Object[] { planillaRegT02.getVSTVariacionTransitoriaSalario23(),
 									planillaRegT02.getVSTVariacionTransitoriaSalario23()
 											.getNombreCampo(),
@@ -7991,7 +7994,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		valorMarca = planillaRegT02.getSLNSuspensionTmpContrato24Type();
 		if (esValorMarcado(valorMarca)) {
 			excepciones.add(
-					new ApplicationException(20069,
+					new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,
 							new Object[] { planillaRegT02.getSLNSuspensionTmpContrato24(),
 									planillaRegT02.getSLNSuspensionTmpContrato24().getNombreCampo(),
 									valorMarca,
@@ -8002,7 +8005,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		valorMarca = planillaRegT02.getIGEIncapacidadTmpEnfermedadG25Type();
 		if (esValorMarcado(valorMarca)) {
 			excepciones.add(
-					new ApplicationException(20069,
+					new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,
 							new Object[] { planillaRegT02.getIGEIncapacidadTmpEnfermedadG25(),
 									planillaRegT02.getIGEIncapacidadTmpEnfermedadG25()
 											.getNombreCampo(),
@@ -8014,7 +8017,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		valorMarca = planillaRegT02.getLMALicenciaMaternidad26Type();
 		if (esValorMarcado(valorMarca)) {
 			excepciones.add(
-					new ApplicationException(20069,
+					new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,
 							new Object[] { planillaRegT02.getLMALicenciaMaternidad26(),
 									planillaRegT02.getLMALicenciaMaternidad26().getNombreCampo(),
 									valorMarca,
@@ -8025,7 +8028,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		valorMarca = planillaRegT02.getAVPAporteVoluntario28Type();
 		if (esValorMarcado(valorMarca)) {
 			excepciones.add(
-					new ApplicationException(20069,
+					new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,
 							new Object[] { planillaRegT02.getAVPAporteVoluntario28(),
 									planillaRegT02.getAVPAporteVoluntario28().getNombreCampo(),
 									valorMarca,
@@ -8095,7 +8098,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		valorMarca = planillaRegT02.getTDPTrasladoPension19Type();
 		if (esValorMarcado(valorMarca)) {
 			excepciones.add(
-					new ApplicationException(20069,
+					new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,
 							new Object[] { planillaRegT02.getTDPTrasladoPension19(),
 									planillaRegT02.getTDPTrasladoPension19().getNombreCampo(),
 									valorMarca,
@@ -8106,7 +8109,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		valorMarca = planillaRegT02.getTAPTrasladoPension20Type();
 		if (esValorMarcado(valorMarca)) {
 			excepciones.add(
-					new ApplicationException(20069,
+					new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,
 							new Object[] { planillaRegT02.getTAPTrasladoPension20(),
 									planillaRegT02.getTAPTrasladoPension20().getNombreCampo(),
 									valorMarca,
@@ -8117,7 +8120,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		valorMarca = planillaRegT02.getVSTVariacionTransitoriaSalario23Type();
 		if (esValorMarcado(valorMarca)) {
 			excepciones.add(
-					new ApplicationException(20069,
+					new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,
 							new Object[] { planillaRegT02.getVSTVariacionTransitoriaSalario23(),
 									planillaRegT02.getVSTVariacionTransitoriaSalario23()
 											.getNombreCampo(),
@@ -8129,7 +8132,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		valorMarca = planillaRegT02.getSLNSuspensionTmpContrato24Type();
 		if (esValorMarcado(valorMarca)) {
 			excepciones.add(
-					new ApplicationException(20069,
+					new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,
 							new Object[] { planillaRegT02.getSLNSuspensionTmpContrato24(),
 									planillaRegT02.getSLNSuspensionTmpContrato24().getNombreCampo(),
 									valorMarca,
@@ -8142,7 +8145,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		// when editing this check.
 		if (esValorMarcadoVac(valorMarca)) {
 			excepciones.add(
-					new ApplicationException(20069,
+					new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,
 							new Object[] { planillaRegT02.getVACVacaciones27(),
 									planillaRegT02.getVACVacaciones27().getNombreCampo(),
 									valorMarca,
@@ -8153,7 +8156,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		valorMarca = planillaRegT02.getAVPAporteVoluntario28Type();
 		if (esValorMarcado(valorMarca)) {
 			excepciones.add(
-					new ApplicationException(20069,
+					new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,
 							new Object[] { planillaRegT02.getAVPAporteVoluntario28(),
 									planillaRegT02.getAVPAporteVoluntario28().getNombreCampo(),
 									valorMarca,
@@ -8164,7 +8167,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		valorMarca = planillaRegT02.getVCTVariacionCentrosTrabajo29Type();
 		if (esValorMarcado(valorMarca)) {
 			excepciones.add(
-					new ApplicationException(20069,
+					new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,
 							new Object[] { planillaRegT02.getVCTVariacionCentrosTrabajo29(),
 									planillaRegT02.getVCTVariacionCentrosTrabajo29().getNombreCampo(),
 									valorMarca,
@@ -8180,7 +8183,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		// arguments.
 		if (valor != null && (valor.compareTo(Long.valueOf(0L)) > 0)) {
 			excepciones.add(
-					new ApplicationException(20069,
+					new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,
 							new Object[] { planillaRegT02.getIRPIncapacidad30(),
 									planillaRegT02.getIRPIncapacidad30().getNombreCampo(), valor,
 									TipoCotizanteType.TC_56_PREPENSIONADO_CON_APORTE_VOLUNTARIO_EN_SALUD
@@ -8223,7 +8226,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		// read the same value, and a single error is added even if both match.
 		if (esValorMarcadoSln(valorMarca) || esValorMarcadoCom(valorMarca)) {
 			excepciones.add(new ApplicationException(
-					20069,
+					ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,
 					new Object[] { planillaRegT02.getSLNSuspensionTmpContrato24(),
 							planillaRegT02.getSLNSuspensionTmpContrato24().getNombreCampo(),
 							valorMarca,
@@ -8235,7 +8238,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		// As with type 56, field 27 goes through esValorMarcadoVac.
 		if (esValorMarcadoVac(valorMarca)) {
 			excepciones.add(new ApplicationException(
-					20069,
+					ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,
 					new Object[] { planillaRegT02.getVACVacaciones27(),
 							planillaRegT02.getVACVacaciones27().getNombreCampo(), valorMarca,
 							TipoCotizanteType.TC_57_INDEPENDIENTE_VOLUNTARIO_SISTEMA_RIESGOS_LABORALES
@@ -8262,7 +8265,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		valorMarca = planillaRegT02.getVSTVariacionTransitoriaSalario23Type();
 		if (esValorMarcado(valorMarca)) {
 			excepciones.add(
-					new ApplicationException(20069,
+					new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,
 							new Object[] { planillaRegT02.getVSTVariacionTransitoriaSalario23(),
 									planillaRegT02.getVSTVariacionTransitoriaSalario23()
 											.getNombreCampo(),
@@ -8276,7 +8279,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		// Only one error is recorded for the field.
 		if (esValorMarcado(valorMarca) || esValorMarcadoCom(valorMarca)) {
 			excepciones.add(new ApplicationException(
-					20069,
+					ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,
 					new Object[] { planillaRegT02.getSLNSuspensionTmpContrato24(),
 							planillaRegT02.getSLNSuspensionTmpContrato24().getNombreCampo(),
 							valorMarca,
@@ -8288,7 +8291,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		// Field 27 again uses the vacation-specific predicate.
 		if (esValorMarcadoVac(valorMarca)) {
 			excepciones.add(new ApplicationException(
-					20069,
+					ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,
 					new Object[] { planillaRegT02.getVACVacaciones27(),
 							planillaRegT02.getVACVacaciones27().getNombreCampo(), valorMarca,
 							TipoCotizanteType.TC_58_ESTUDIANTE_DE_PRACTICA_LABORAL_EN_EL_SECTOR_PUBLICO
@@ -8298,7 +8301,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		valorMarca = planillaRegT02.getAVPAporteVoluntario28Type();
 		if (esValorMarcado(valorMarca)) {
 			excepciones.add(
-					new ApplicationException(20069,
+					new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,
 							new Object[] { planillaRegT02.getAVPAporteVoluntario28(),
 									planillaRegT02.getAVPAporteVoluntario28().getNombreCampo(),
 									valorMarca,
@@ -8326,7 +8329,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		// As with type 58, field 24 fails when either predicate accepts the marker.
 		if (esValorMarcado(valorMarca) || esValorMarcadoCom(valorMarca)) {
 			excepciones.add(new ApplicationException(
-					20069,
+					ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,
 					new Object[] { planillaRegT02.getSLNSuspensionTmpContrato24(),
 							planillaRegT02.getSLNSuspensionTmpContrato24().getNombreCampo(),
 							valorMarca,
@@ -8338,7 +8341,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		// Field 27 uses esValorMarcadoVac, as in the other methods.
 		if (esValorMarcadoVac(valorMarca)) {
 			excepciones.add(new ApplicationException(
-					20069,
+					ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,
 					new Object[] { planillaRegT02.getVACVacaciones27(),
 							planillaRegT02.getVACVacaciones27().getNombreCampo(), valorMarca,
 							TipoCotizanteType.TC_59_INDEPENDIENTE_CONTRATO_PRESTACION_SERVICIOS_SUPERIOR_1_MES
@@ -8421,7 +8424,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
              // The message arguments are the field bean, its name, the mark found and the type 52
              // code.
              excepciones
-               .add(new ApplicationException(20069,
+               .add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,
                         new Object[]{planillaRegT02.getSLNSuspensionTmpContrato24(),
                                      planillaRegT02.getSLNSuspensionTmpContrato24().getNombreCampo(), valorMarca,
                                      TipoCotizanteType.TC_52_BENEFICIARIO_PROTECCION_AL_CESANTE.getCodTpCotizante()
@@ -8433,7 +8436,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
             // This argument array has no field bean at the front, so it holds three entries. The
             // type 52 code is the third entry here, not the fourth.
             excepciones
-               .add(new ApplicationException(20069,
+               .add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,
                                              new Object[] { planillaRegT02.getIGEIncapacidadTmpEnfermedadG25().getNombreCampo(),  valorMarca,
                                                             TipoCotizanteType.TC_52_BENEFICIARIO_PROTECCION_AL_CESANTE
                                                                              .getCodTpCotizante() }));
@@ -8442,7 +8445,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
         valorMarca = planillaRegT02.getLMALicenciaMaternidad26Type();
         if (this.esValorMarcado(valorMarca)) { 
             excepciones
-               .add(new ApplicationException(20069,
+               .add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,
                                              new Object[] { planillaRegT02.getLMALicenciaMaternidad26().getNombreCampo(),  valorMarca,
                                                             TipoCotizanteType.TC_52_BENEFICIARIO_PROTECCION_AL_CESANTE
                                                                              .getCodTpCotizante() }));
@@ -8451,7 +8454,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
         valorMarca = planillaRegT02.getVSPVariacionPermanenteSalario21Type();
         if (this.esValorMarcado(valorMarca)) { 
             excepciones
-               .add(new ApplicationException(20069,
+               .add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,
                                              new Object[] { planillaRegT02.getVSPVariacionPermanenteSalario21().getNombreCampo(),  valorMarca,
                                                             TipoCotizanteType.TC_52_BENEFICIARIO_PROTECCION_AL_CESANTE
                                                                              .getCodTpCotizante() }));
@@ -8576,7 +8579,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
         // same layout as the field 24 error below.
         if (this.esValorMarcado(valorMarca)) {
              excepciones
-               .add(new ApplicationException(20069,
+               .add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,
                         new Object[]{planillaRegT02.getVACVacaciones27(),
                                      planillaRegT02.getVACVacaciones27().getNombreCampo(), valorMarca,
                                      TipoCotizanteType.TC_53_AFILIADO_PARTICIPE.getCodTpCotizante()
@@ -8587,7 +8590,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
         // This uses esValorMarcado, unlike the type 52 rule for the same field.
         if (this.esValorMarcado(valorMarca)) {
              excepciones
-               .add(new ApplicationException(20069,
+               .add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,
                         new Object[]{planillaRegT02.getSLNSuspensionTmpContrato24(), 
                                      planillaRegT02.getSLNSuspensionTmpContrato24().getNombreCampo(), valorMarca,
                                      TipoCotizanteType.TC_53_AFILIADO_PARTICIPE.getCodTpCotizante()
@@ -8614,7 +8617,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
         // clearings below still take effect when field 24 is marked.
         if (this.esValorMarcado(valorMarca)) { 
             excepciones
-               .add(new ApplicationException(20069,
+               .add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,
                                             new Object[] { planillaRegT02.getSLNSuspensionTmpContrato24(), 
                                                            planillaRegT02.getSLNSuspensionTmpContrato24().getNombreCampo(), valorMarca,
                                                            TipoCotizanteType.TC_54_PREPENSIONADO.getCodTpCotizante() }));
@@ -8728,7 +8731,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
             // silently here. Unlike the 20069 rules, the argument array starts with the field
             // object itself, ahead of its name.
             if (esValorMarcado(valorMarca)) {
-                    excepciones.add(new ApplicationException(20177, new Object[] { planillaRegT02.getSLNSuspensionTmpContrato24(),
+                    excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_SUBTIPO_COTIZANTE, new Object[] { planillaRegT02.getSLNSuspensionTmpContrato24(),
                             planillaRegT02.getSLNSuspensionTmpContrato24().getNombreCampo(), valorMarca,
                             SubTipoCotizanteType.STC_10_RESIDENTE_EXTERIOR.getCodSubTpCotizante() }));
             }
@@ -8876,7 +8879,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
         if (cotizante.getTotalAporteSalud() != null && cotizante.getTotalAporteSalud().compareTo(BigDecimal.ZERO) > 0 && (cotizante.getValorAporteRiesgo() == null || cotizante.getValorAporteRiesgo().compareTo(BigDecimal.ZERO) == 0)) {
             // Argument order is the field, then the subsystem that has a value (salud), then the
             // one that is missing (ARP). The second branch reverses the two names.
-            throw new ApplicationException(13106, new Object[]{planillaRegT02.getCotOblARP63(),
+            throw new ApplicationException(CotizanteExceptionCodes.COTIZANTE_APORTE_SUBSISTEMA_REQUERIDO, new Object[]{planillaRegT02.getCotOblARP63(),
                     TipoSubSistemasType.SUBSISTEMA_SALUD.getNombre(),
                     TipoSubSistemasType.SUBSISTEMA_ARP.getNombre()});
         } else if (cotizante.getValorAporteRiesgo() != null && cotizante.getValorAporteRiesgo().compareTo(BigDecimal.ZERO) > 0 && (cotizante.getTotalAporteSalud() == null || cotizante.getTotalAporteSalud().compareTo(BigDecimal.ZERO) == 0)) {
@@ -8888,7 +8891,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
                 // Type N exempts the contributor from salud. Any other type, including a null
                 // type, makes a missing salud contribution an error.
                 if (tipoObligatoriedadTypeSalud != TipoObligatoriedadType.N) {
-                    throw new ApplicationException(13106, new Object[]{planillaRegT02.getCotizacionOblSalud55(),
+                    throw new ApplicationException(CotizanteExceptionCodes.COTIZANTE_APORTE_SUBSISTEMA_REQUERIDO, new Object[]{planillaRegT02.getCotizacionOblSalud55(),
                             TipoSubSistemasType.SUBSISTEMA_ARP.getNombre(),
                             TipoSubSistemasType.SUBSISTEMA_SALUD.getNombre()});
                 }
@@ -8908,7 +8911,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
         if(esValorMarcadoCom(valorMarca)){
             // Like 20177, 20214 carries the field object before its name, value and contributor
             // code.
-            excepciones.add(new ApplicationException(20214,new Object[]{planillaRegT02.getSLNSuspensionTmpContrato24(),planillaRegT02.getSLNSuspensionTmpContrato24().getNombreCampo(),valorMarca,TipoCotizanteType.TC_2_SERVICIO_DOMESTICO.getCodTpCotizante()}));
+            excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_COM_NO_APLICA_COTIZANTE,new Object[]{planillaRegT02.getSLNSuspensionTmpContrato24(),planillaRegT02.getSLNSuspensionTmpContrato24().getNombreCampo(),valorMarca,TipoCotizanteType.TC_2_SERVICIO_DOMESTICO.getCodTpCotizante()}));
         }
         AdicionarAppException.verificaryLanzarException(excepciones);
     }
@@ -8926,20 +8929,20 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
         if(esValorMarcado(valorMarca)){
             // The 20069 argument order is field name, offending value, contributor type code. It
             // is kept the same in every rule below.
-            excepciones.add(new ApplicationException(20069,new Object[]{planillaRegT02.getVACVacaciones27().getNombreCampo(),valorMarca,TipoCotizanteType.TC_3_INDEPENDIENTE.getCodTpCotizante()}));
+            excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,new Object[]{planillaRegT02.getVACVacaciones27().getNombreCampo(),valorMarca,TipoCotizanteType.TC_3_INDEPENDIENTE.getCodTpCotizante()}));
         }
         //Error: 20069
         Long valor = planillaRegT02.getIRPIncapacidad30Type();
         // IRP is reported with its numeric value rather than a mark string. Zero and null are
         // accepted.
         if(valor != null && valor.compareTo(Long.valueOf(0)) > 0){
-            excepciones.add(new ApplicationException(20069, new Object[]{planillaRegT02.getIRPIncapacidad30().getNombreCampo(), valor, TipoCotizanteType.TC_3_INDEPENDIENTE.getCodTpCotizante()}));
+            excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE, new Object[]{planillaRegT02.getIRPIncapacidad30().getNombreCampo(), valor, TipoCotizanteType.TC_3_INDEPENDIENTE.getCodTpCotizante()}));
         }
 
         //Error: 20069
         valorMarca = planillaRegT02.getVCTVariacionCentrosTrabajo29Type();
         if(esValorMarcado(valorMarca)){
-            excepciones.add(new ApplicationException(20069,new Object[]{planillaRegT02.getVCTVariacionCentrosTrabajo29().getNombreCampo(),valorMarca,TipoCotizanteType.TC_3_INDEPENDIENTE.getCodTpCotizante()}));
+            excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,new Object[]{planillaRegT02.getVCTVariacionCentrosTrabajo29().getNombreCampo(),valorMarca,TipoCotizanteType.TC_3_INDEPENDIENTE.getCodTpCotizante()}));
         }
         AdicionarAppException.verificaryLanzarException(excepciones);
     }
@@ -8955,11 +8958,11 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
         String valorMarca = planillaRegT02.getVACVacaciones27Type();
         if(esValorMarcado(valorMarca)){
 
-            excepciones.add(new ApplicationException(20069,new Object[]{planillaRegT02.getVACVacaciones27().getNombreCampo(),valorMarca,TipoCotizanteType.TC_12_APRENDICES_DEL_SENA_EN_ETAPA_LECTIVA.getCodTpCotizante()}));
+            excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,new Object[]{planillaRegT02.getVACVacaciones27().getNombreCampo(),valorMarca,TipoCotizanteType.TC_12_APRENDICES_DEL_SENA_EN_ETAPA_LECTIVA.getCodTpCotizante()}));
         }
         valorMarca = planillaRegT02.getVSTVariacionTransitoriaSalario23Type();
         if(esValorMarcado(valorMarca)){
-            excepciones.add(new ApplicationException(20069,new Object[]{planillaRegT02.getVSTVariacionTransitoriaSalario23().getNombreCampo(),valorMarca,TipoCotizanteType.TC_12_APRENDICES_DEL_SENA_EN_ETAPA_LECTIVA.getCodTpCotizante()}));
+            excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,new Object[]{planillaRegT02.getVSTVariacionTransitoriaSalario23().getNombreCampo(),valorMarca,TipoCotizanteType.TC_12_APRENDICES_DEL_SENA_EN_ETAPA_LECTIVA.getCodTpCotizante()}));
         }
 
         AdicionarAppException.verificaryLanzarException(excepciones);
@@ -8975,7 +8978,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
         //ERROR : 20069
         String valorMarca = planillaRegT02.getVACVacaciones27Type();
         if(esValorMarcado(valorMarca)){
-            excepciones.add(new ApplicationException(20069,new Object[]{planillaRegT02.getVACVacaciones27().getNombreCampo(),valorMarca,TipoCotizanteType.TC_16_INDEPENDIENTE_AGREMIADO_O_ASOCIADO.getCodTpCotizante()}));
+            excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,new Object[]{planillaRegT02.getVACVacaciones27().getNombreCampo(),valorMarca,TipoCotizanteType.TC_16_INDEPENDIENTE_AGREMIADO_O_ASOCIADO.getCodTpCotizante()}));
         }
         AdicionarAppException.verificaryLanzarException(excepciones);
     }
@@ -8990,12 +8993,12 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
         //Error: 20069
         String valorMarca = planillaRegT02.getVACVacaciones27Type();
         if(esValorMarcado(valorMarca)){
-            excepciones.add(new ApplicationException(20069,new Object[]{planillaRegT02.getVACVacaciones27().getNombreCampo(),valorMarca,TipoCotizanteType.TC_19_APRENDICES_DEL_SENA_EN_ETAPA_PRODUCTIVA.getCodTpCotizante()}));
+            excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,new Object[]{planillaRegT02.getVACVacaciones27().getNombreCampo(),valorMarca,TipoCotizanteType.TC_19_APRENDICES_DEL_SENA_EN_ETAPA_PRODUCTIVA.getCodTpCotizante()}));
         }
         //Error: 20069
             valorMarca = planillaRegT02.getVSTVariacionTransitoriaSalario23Type();
             if(esValorMarcado(valorMarca)){
-                excepciones.add(new ApplicationException(20069,new Object[]{planillaRegT02.getVSTVariacionTransitoriaSalario23().getNombreCampo(),valorMarca,TipoCotizanteType.TC_19_APRENDICES_DEL_SENA_EN_ETAPA_PRODUCTIVA.getCodTpCotizante()}));
+                excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,new Object[]{planillaRegT02.getVSTVariacionTransitoriaSalario23().getNombreCampo(),valorMarca,TipoCotizanteType.TC_19_APRENDICES_DEL_SENA_EN_ETAPA_PRODUCTIVA.getCodTpCotizante()}));
             }
 
         AdicionarAppException.verificaryLanzarException(excepciones);
@@ -9013,11 +9016,11 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
         String valorMarca = planillaRegT02.getSLNSuspensionTmpContrato24Type();
         // An "X" in SLN is allowed for this type.
         if(esValorMarcadoCom(valorMarca)){
-            excepciones.add(new ApplicationException(20069,new Object[]{planillaRegT02.getSLNSuspensionTmpContrato24().getNombreCampo(),valorMarca,TipoCotizanteType.TC_20_ESTUDIANTES_REGIMEN_ESPECIAL_LEY_789_2002.getCodTpCotizante()}));
+            excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,new Object[]{planillaRegT02.getSLNSuspensionTmpContrato24().getNombreCampo(),valorMarca,TipoCotizanteType.TC_20_ESTUDIANTES_REGIMEN_ESPECIAL_LEY_789_2002.getCodTpCotizante()}));
         }
         valorMarca = planillaRegT02.getVCTVariacionCentrosTrabajo29Type();
         if(esValorMarcado(valorMarca)){
-            excepciones.add(new ApplicationException(20069,new Object[]{planillaRegT02.getVCTVariacionCentrosTrabajo29().getNombreCampo(),valorMarca,TipoCotizanteType.TC_20_ESTUDIANTES_REGIMEN_ESPECIAL_LEY_789_2002.getCodTpCotizante()}));
+            excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,new Object[]{planillaRegT02.getVCTVariacionCentrosTrabajo29().getNombreCampo(),valorMarca,TipoCotizanteType.TC_20_ESTUDIANTES_REGIMEN_ESPECIAL_LEY_789_2002.getCodTpCotizante()}));
         }
 
         AdicionarAppException.verificaryLanzarException(excepciones);
@@ -9034,11 +9037,11 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 
         String valorMarca = planillaRegT02.getSLNSuspensionTmpContrato24Type();
         if(esValorMarcadoSln(valorMarca)){
-            excepciones.add(new ApplicationException(20069,new Object[]{planillaRegT02.getSLNSuspensionTmpContrato24().getNombreCampo(),valorMarca,TipoCotizanteType.TC_21_ESTUDIANTES_DE_POSTGRADO_EN_SALUD.getCodTpCotizante()}));
+            excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,new Object[]{planillaRegT02.getSLNSuspensionTmpContrato24().getNombreCampo(),valorMarca,TipoCotizanteType.TC_21_ESTUDIANTES_DE_POSTGRADO_EN_SALUD.getCodTpCotizante()}));
         }
         valorMarca = planillaRegT02.getVACVacaciones27Type();
         if(esValorMarcado(valorMarca)){
-            excepciones.add(new ApplicationException(20069,new Object[]{planillaRegT02.getVACVacaciones27().getNombreCampo(),valorMarca,TipoCotizanteType.TC_21_ESTUDIANTES_DE_POSTGRADO_EN_SALUD.getCodTpCotizante()}));
+            excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,new Object[]{planillaRegT02.getVACVacaciones27().getNombreCampo(),valorMarca,TipoCotizanteType.TC_21_ESTUDIANTES_DE_POSTGRADO_EN_SALUD.getCodTpCotizante()}));
         }
 
         AdicionarAppException.verificaryLanzarException(excepciones);
@@ -9054,11 +9057,11 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
         //ERROR: 20069
         String valorMarca = planillaRegT02.getTAETrasladoEPS18Type();
         if (esValorMarcadoSln(valorMarca)) {
-            excepciones.add(new ApplicationException(20069, new Object[] {planillaRegT02.getTAETrasladoEPS18().getNombreCampo(), valorMarca, TipoCotizanteType.TC_30_DEPENDIENTE_ENTIDADES_O_UNIV_PUBLICAS_REGIMEN_ESPECIAL_SALUD.getCodTpCotizante() }));
+            excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE, new Object[] {planillaRegT02.getTAETrasladoEPS18().getNombreCampo(), valorMarca, TipoCotizanteType.TC_30_DEPENDIENTE_ENTIDADES_O_UNIV_PUBLICAS_REGIMEN_ESPECIAL_SALUD.getCodTpCotizante() }));
         }
         valorMarca = planillaRegT02.getTDETrasladoEPS17Type();
         if (esValorMarcado(valorMarca)) {
-            excepciones.add(new ApplicationException(20069, new Object[] {planillaRegT02.getTDETrasladoEPS17().getNombreCampo(), valorMarca, TipoCotizanteType.TC_30_DEPENDIENTE_ENTIDADES_O_UNIV_PUBLICAS_REGIMEN_ESPECIAL_SALUD.getCodTpCotizante() }));
+            excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE, new Object[] {planillaRegT02.getTDETrasladoEPS17().getNombreCampo(), valorMarca, TipoCotizanteType.TC_30_DEPENDIENTE_ENTIDADES_O_UNIV_PUBLICAS_REGIMEN_ESPECIAL_SALUD.getCodTpCotizante() }));
         }
 
         AdicionarAppException.verificaryLanzarException(excepciones);
@@ -9077,7 +9080,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 
         String valorMarca = planillaRegT02.getSLNSuspensionTmpContrato24Type();
         if(esValorMarcadoSln(valorMarca)){
-            excepciones.add(new ApplicationException(20069,new Object[]{planillaRegT02.getSLNSuspensionTmpContrato24().getNombreCampo(),valorMarca,TipoCotizanteType.TC_31_COOPERADOS_O_PRECOOPERATIVAS_TRABAJO_ASOCIADO.getCodTpCotizante()}));
+            excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,new Object[]{planillaRegT02.getSLNSuspensionTmpContrato24().getNombreCampo(),valorMarca,TipoCotizanteType.TC_31_COOPERADOS_O_PRECOOPERATIVAS_TRABAJO_ASOCIADO.getCodTpCotizante()}));
         }
         AdicionarAppException.verificaryLanzarException(excepciones);
 
@@ -9094,23 +9097,23 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 
         String valorMarca = planillaRegT02.getVACVacaciones27Type();
         if(esValorMarcado(valorMarca)){
-            excepciones.add(new ApplicationException(20069,new Object[]{planillaRegT02.getVACVacaciones27().getNombreCampo(),valorMarca,TipoCotizanteType.TC_33_BENEFICIARIO_DEL_FONDO_DE_SOLIDARIDAD_PENSIONAL.getCodTpCotizante()}));
+            excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,new Object[]{planillaRegT02.getVACVacaciones27().getNombreCampo(),valorMarca,TipoCotizanteType.TC_33_BENEFICIARIO_DEL_FONDO_DE_SOLIDARIDAD_PENSIONAL.getCodTpCotizante()}));
         }
         valorMarca = planillaRegT02.getVSTVariacionTransitoriaSalario23Type();
         if(esValorMarcado(valorMarca)){
-            excepciones.add(new ApplicationException(20069,new Object[]{planillaRegT02.getVSTVariacionTransitoriaSalario23().getNombreCampo(),valorMarca,TipoCotizanteType.TC_33_BENEFICIARIO_DEL_FONDO_DE_SOLIDARIDAD_PENSIONAL.getCodTpCotizante()}));
+            excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,new Object[]{planillaRegT02.getVSTVariacionTransitoriaSalario23().getNombreCampo(),valorMarca,TipoCotizanteType.TC_33_BENEFICIARIO_DEL_FONDO_DE_SOLIDARIDAD_PENSIONAL.getCodTpCotizante()}));
         }
         valorMarca = planillaRegT02.getAVPAporteVoluntario28Type();
         if(esValorMarcado(valorMarca)){
-            excepciones.add(new ApplicationException(20069,new Object[]{planillaRegT02.getAVPAporteVoluntario28().getNombreCampo(),valorMarca,TipoCotizanteType.TC_33_BENEFICIARIO_DEL_FONDO_DE_SOLIDARIDAD_PENSIONAL.getCodTpCotizante()}));
+            excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,new Object[]{planillaRegT02.getAVPAporteVoluntario28().getNombreCampo(),valorMarca,TipoCotizanteType.TC_33_BENEFICIARIO_DEL_FONDO_DE_SOLIDARIDAD_PENSIONAL.getCodTpCotizante()}));
         }
         valorMarca = planillaRegT02.getTAPTrasladoPension20Type();
         if(esValorMarcado(valorMarca)){
-            excepciones.add(new ApplicationException(20069,new Object[]{planillaRegT02.getTAPTrasladoPension20().getNombreCampo(),valorMarca,TipoCotizanteType.TC_33_BENEFICIARIO_DEL_FONDO_DE_SOLIDARIDAD_PENSIONAL.getCodTpCotizante()}));
+            excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,new Object[]{planillaRegT02.getTAPTrasladoPension20().getNombreCampo(),valorMarca,TipoCotizanteType.TC_33_BENEFICIARIO_DEL_FONDO_DE_SOLIDARIDAD_PENSIONAL.getCodTpCotizante()}));
         }
         valorMarca = planillaRegT02.getTDPTrasladoPension19Type();
         if(esValorMarcado(valorMarca)){
-            excepciones.add(new ApplicationException(20069,new Object[]{planillaRegT02.getTDPTrasladoPension19().getNombreCampo(),valorMarca,TipoCotizanteType.TC_33_BENEFICIARIO_DEL_FONDO_DE_SOLIDARIDAD_PENSIONAL.getCodTpCotizante()}));
+            excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE,new Object[]{planillaRegT02.getTDPTrasladoPension19().getNombreCampo(),valorMarca,TipoCotizanteType.TC_33_BENEFICIARIO_DEL_FONDO_DE_SOLIDARIDAD_PENSIONAL.getCodTpCotizante()}));
         }
 
         // Does nothing when no mark matched. Otherwise it receives every collected 20069 for this
@@ -9133,7 +9136,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		if ( esValorMarcado( valorMarca ) )
 		{
 			excepciones.add(new ApplicationException(
-					20069, 
+					ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE, 
 					new Object[] { 
 						planillaRegT02.getIGEIncapacidadTmpEnfermedadG25().getNombreCampo(), 
 						valorMarca, 
@@ -9146,7 +9149,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		if ( esValorMarcado( valorMarca ) )
 		{
 			excepciones.add(new ApplicationException(
-					20069, 
+					ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE, 
 					new Object[] { 
 						planillaRegT02.getLMALicenciaMaternidad26().getNombreCampo(), 
 						valorMarca, 
@@ -9159,7 +9162,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		if ( esValorMarcado( valorMarca ) )
 		{
 			excepciones.add(new ApplicationException(
-					20069, 
+					ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE, 
 					new Object[] { 
 						planillaRegT02.getVACVacaciones27().getNombreCampo(), 
 						valorMarca, 
@@ -9172,7 +9175,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		if ( esValorMarcado( valorMarca ) )
 		{
 			excepciones.add(new ApplicationException(
-					20069, 
+					ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE, 
 					new Object[] { 
 						planillaRegT02.getTAETrasladoEPS18().getNombreCampo(), 
 						valorMarca, 
@@ -9185,7 +9188,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		if ( esValorMarcado( valorMarca ) )
 		{
 			excepciones.add(new ApplicationException(
-					20069, 
+					ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE, 
 					new Object[] { 
 						planillaRegT02.getVCTVariacionCentrosTrabajo29().getNombreCampo(), 
 						valorMarca, 
@@ -9198,7 +9201,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		if ( esValorMarcado( valorMarca ) )
 		{
 			excepciones.add(new ApplicationException(
-					20069, 
+					ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE, 
 					new Object[] { 
 						planillaRegT02.getTDETrasladoEPS17().getNombreCampo(), 
 						valorMarca, 
@@ -9223,7 +9226,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		if ( esValorMarcado( valorMarca ) )
 		{
 			excepciones.add(new ApplicationException(
-					20069, 
+					ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE, 
 					new Object[] { 
 						planillaRegT02.getVACVacaciones27().getNombreCampo(), 
 						valorMarca, 
@@ -9247,7 +9250,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		if ( esValorMarcado( valorMarca ) )
 		{
 			excepciones.add(new ApplicationException(
-					20069, 
+					ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE, 
 					new Object[] { 
 						planillaRegT02.getVACVacaciones27().getNombreCampo(), 
 						valorMarca, 
@@ -9260,7 +9263,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		if ( esValorMarcado( valorMarca ) )
 		{
 			excepciones.add(new ApplicationException(
-					20069, 
+					ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE, 
 					new Object[] { 
 						planillaRegT02.getAVPAporteVoluntario28().getNombreCampo(), 
 						valorMarca, 
@@ -9273,7 +9276,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		if ( esValorMarcado( valorMarca ) )
 		{
 			excepciones.add(new ApplicationException(
-					20069, 
+					ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE, 
 					new Object[] { 
 						planillaRegT02.getVCTVariacionCentrosTrabajo29().getNombreCampo(), 
 						valorMarca, 
@@ -9286,7 +9289,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		if ( esValorMarcado( valorMarca ) )
 		{
 			excepciones.add(new ApplicationException(
-					20069, 
+					ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE, 
 					new Object[] { 
 						planillaRegT02.getTAPTrasladoPension20().getNombreCampo(), 
 						valorMarca, 
@@ -9299,7 +9302,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		if ( esValorMarcado( valorMarca ) )
 		{
 			excepciones.add(new ApplicationException(
-					20069, 
+					ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE, 
 					new Object[] { 
 						planillaRegT02.getTDPTrasladoPension19().getNombreCampo(), 
 						valorMarca, 
@@ -9322,7 +9325,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		if ( esValorMarcado( valorMarca ) )
 		{
 			excepciones.add(new ApplicationException(
-					20069, 
+					ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE, 
 					new Object[] { 
 						planillaRegT02.getINGIngreso15().getNombreCampo(), 
 						valorMarca, 
@@ -9346,7 +9349,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		if ( esValorMarcado( valorMarca ) )
 		{
 			excepciones.add(new ApplicationException(
-					20069, 
+					ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE, 
 					new Object[] { 
 						planillaRegT02.getVACVacaciones27().getNombreCampo(), 
 						valorMarca, 
@@ -9360,7 +9363,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		if ( esValorMarcado( valorMarca ) )
 		{
 			excepciones.add(new ApplicationException(
-					20069, 
+					ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE, 
 					new Object[] { 
 						planillaRegT02.getVSTVariacionTransitoriaSalario23().getNombreCampo(), 
 						valorMarca, 
@@ -9373,7 +9376,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		if ( esValorMarcado( valorMarca ) )
 		{
 			excepciones.add(new ApplicationException(
-					20069, 
+					ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE, 
 					new Object[] { 
 						planillaRegT02.getAVPAporteVoluntario28().getNombreCampo(), 
 						valorMarca, 
@@ -9386,7 +9389,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		if ( esValorMarcado( valorMarca ) )
 		{
 			excepciones.add(new ApplicationException(
-					20069, 
+					ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE, 
 					new Object[] { 
 						planillaRegT02.getTAPTrasladoPension20().getNombreCampo(), 
 						valorMarca, 
@@ -9399,7 +9402,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		if ( esValorMarcado( valorMarca ) )
 		{
 			excepciones.add(new ApplicationException(
-					20069, 
+					ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE, 
 					new Object[] { 
 						planillaRegT02.getTDPTrasladoPension19().getNombreCampo(), 
 						valorMarca, 
@@ -9423,7 +9426,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 		if ( esValorMarcado( valorMarca ) )
 		{
 			excepciones.add(new ApplicationException(
-					20069, 
+					ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_X_TIPO_COTIZANTE, 
 					new Object[] { 
 						planillaRegT02.getVACVacaciones27().getNombreCampo(), 
 						valorMarca, 
@@ -9449,7 +9452,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 			// Unlike the other rules this one uses code 20185 and passes the field object itself
 			// as the first parameter, before the field name, marker and cotizante type.
 			ApplicationException appError = new ApplicationException(
-					20185, 
+					ClavesMensajesArchivoConstants.NOVEDAD_INVALIDA_SLN_COM_COTIZANTE_23, 
 					new Object[] { 
 						planillaRegT02.getSLNSuspensionTmpContrato24(),
 						planillaRegT02.getSLNSuspensionTmpContrato24().getNombreCampo(), 
@@ -9640,7 +9643,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 					// record.
 					beanErrores.getCotizanteExoneradoLey160776().setConErrorCorregible( true );
 					beanErrores.getCotizanteExoneradoLey160776().setValorEsperado("N");
-					excepciones.add(new ApplicationException(13123, 
+					excepciones.add(new ApplicationException(CotizanteExceptionCodes.IBC_SALUD_MAYOR_10_SALARIOS, 
 							new Object[] { beanErrores.getCotizanteExoneradoLey160776(),beanErrores.getCotizanteExoneradoLey160776().getNombreCampo() }));
 				}
 			
@@ -9764,7 +9767,7 @@ public Collection<ApplicationException> validarIntentosAportesFSPRegistroComisio
 			beanErrores.getCotizanteExoneradoLey160776().setConErrorCorregible(true);
 			beanErrores.getCotizanteExoneradoLey160776().setValorEsperado("N");
 
-			excepciones.add(new ApplicationException(13123, new Object[]{beanErrores.getCotizanteExoneradoLey160776(), beanErrores.getCotizanteExoneradoLey160776().getNombreCampo()}));
+			excepciones.add(new ApplicationException(CotizanteExceptionCodes.IBC_SALUD_MAYOR_10_SALARIOS, new Object[]{beanErrores.getCotizanteExoneradoLey160776(), beanErrores.getCotizanteExoneradoLey160776().getNombreCampo()}));
 		}
 
 		return excepciones;

@@ -33,6 +33,8 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
+import com.welvenex.arc.biz.exception.ClavesMensajesArchivoConstants;
+import com.welvenex.pla.biz.exception.CotizanteExceptionCodes;
 
 public class PlanillaArcCotizanteValidatorJ extends PlanillaArcCotizanteValidator{
 
@@ -67,10 +69,10 @@ public class PlanillaArcCotizanteValidatorJ extends PlanillaArcCotizanteValidato
 
 		//Validar que el salario este dentro del rango permitido
 		if(cotizante.getSalario().compareTo(topes[0]) < 0 && !planilla.isPlanillaJReferida())
-			excepciones.add(new ApplicationException(13001,new Object[]{bean.getSalarioBasico40(),cotizante.getSalario(),topes[0]}));
+			excepciones.add(new ApplicationException(CotizanteExceptionCodes.SALARIO_BASICO_MENOR_A_TOPE_MIN,new Object[]{bean.getSalarioBasico40(),cotizante.getSalario(),topes[0]}));
 		
 		else if(topes[1] != null && cotizante.getSalario().compareTo(topes[1]) > 0)
-			excepciones.add(new ApplicationException(13002,new Object[]{bean.getSalarioBasico40(), topes[1]}));
+			excepciones.add(new ApplicationException(CotizanteExceptionCodes.SALARIO_BASICO_MAYOR_A_TOPE_MAX,new Object[]{bean.getSalarioBasico40(), topes[1]}));
 		
 
 		// The effective salary defaults to the declared salary. Integral salaries then overwrite
@@ -144,7 +146,7 @@ public class PlanillaArcCotizanteValidatorJ extends PlanillaArcCotizanteValidato
 						// cotizante's obligation options through LiquidacionCotizanteMngr, and
 						// only then is the error recorded. Later steps read those options, so they
 						// see the recomputed values.
-						if(e1.getCodigo() == 20021
+						if(e1.getCodigo() == ClavesMensajesArchivoConstants.INTENTO_COTIZACION_ADM_QUE_NO_APLICA
 						   && (tipoSubSistema.equals(TipoSubSistemasType.SUBSISTEMA_SOLIDARIDAD)
 							   || tipoSubSistema.equals(TipoSubSistemasType.SUBSISTEMA_SUBSISTENCIA))){
 						
@@ -156,7 +158,7 @@ public class PlanillaArcCotizanteValidatorJ extends PlanillaArcCotizanteValidato
 							 
 							AdicionarAppException.addAppExceptions(excepciones,
 																   e1);
-						}else if(e1.getCodigo() == 13069
+						}else if(e1.getCodigo() == CotizanteExceptionCodes.VALOR_APORTE_EN_ARCHIVO_DIFERENTE_VALOR_CALCULADO
 								   && (tipoSubSistema.equals(TipoSubSistemasType.SUBSISTEMA_SOLIDARIDAD)
 									   || tipoSubSistema.equals(TipoSubSistemasType.SUBSISTEMA_SUBSISTENCIA))){
 								
@@ -172,7 +174,7 @@ public class PlanillaArcCotizanteValidatorJ extends PlanillaArcCotizanteValidato
 							AdicionarAppException.addAppExceptions(excepciones,
 																   e1);
 					}	
-				}else if(e.getCodigo() == 20021
+				}else if(e.getCodigo() == ClavesMensajesArchivoConstants.INTENTO_COTIZACION_ADM_QUE_NO_APLICA
 						 && (tipoSubSistema.equals(TipoSubSistemasType.SUBSISTEMA_SOLIDARIDAD)
 							 || tipoSubSistema.equals(TipoSubSistemasType.SUBSISTEMA_SUBSISTENCIA)))
 					AdicionarAppException.addAppExceptions(excepciones,
@@ -446,60 +448,60 @@ public class PlanillaArcCotizanteValidatorJ extends PlanillaArcCotizanteValidato
 		
 		//RN 24
 		if(planillaRegT02.getSLNSuspensionTmpContrato24Type() != null)
-			excepciones.add(new ApplicationException(20149,new Object[]{planillaRegT02.getSLNSuspensionTmpContrato24(),planilla.getCodigoSoiTpPlanilla()}));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.PLANILLAJ_NO_PERMITE_NOVEDADES,new Object[]{planillaRegT02.getSLNSuspensionTmpContrato24(),planilla.getCodigoSoiTpPlanilla()}));
 
 		//RN 17
 		if(planillaRegT02.getTDETrasladoEPS17Type() != null)
-			excepciones.add(new ApplicationException(20149,new Object[]{planillaRegT02.getTDETrasladoEPS17(),planilla.getCodigoSoiTpPlanilla()}));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.PLANILLAJ_NO_PERMITE_NOVEDADES,new Object[]{planillaRegT02.getTDETrasladoEPS17(),planilla.getCodigoSoiTpPlanilla()}));
 		
 		//RN 18
 		if(planillaRegT02.getTAETrasladoEPS18Type() != null)
-			excepciones.add(new ApplicationException(20149,new Object[]{planillaRegT02.getTAETrasladoEPS18(),planilla.getCodigoSoiTpPlanilla()}));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.PLANILLAJ_NO_PERMITE_NOVEDADES,new Object[]{planillaRegT02.getTAETrasladoEPS18(),planilla.getCodigoSoiTpPlanilla()}));
 		
 		//RN 19
 		if(planillaRegT02.getTDPTrasladoPension19Type() != null)
-			excepciones.add(new ApplicationException(20149,new Object[]{planillaRegT02.getTDPTrasladoPension19(),planilla.getCodigoSoiTpPlanilla()}));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.PLANILLAJ_NO_PERMITE_NOVEDADES,new Object[]{planillaRegT02.getTDPTrasladoPension19(),planilla.getCodigoSoiTpPlanilla()}));
 
 		//RN 20
 		if(planillaRegT02.getTAPTrasladoPension20Type() != null)
-			excepciones.add(new ApplicationException(20149,new Object[]{planillaRegT02.getTAPTrasladoPension20(),planilla.getCodigoSoiTpPlanilla()}));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.PLANILLAJ_NO_PERMITE_NOVEDADES,new Object[]{planillaRegT02.getTAPTrasladoPension20(),planilla.getCodigoSoiTpPlanilla()}));
 
 		//RN 21
 		if(planillaRegT02.getVSPVariacionPermanenteSalario21Type() != null)
-			excepciones.add(new ApplicationException(20149,new Object[]{planillaRegT02.getVSPVariacionPermanenteSalario21(),planilla.getCodigoSoiTpPlanilla()}));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.PLANILLAJ_NO_PERMITE_NOVEDADES,new Object[]{planillaRegT02.getVSPVariacionPermanenteSalario21(),planilla.getCodigoSoiTpPlanilla()}));
 
 		//RN 23
 		if(planillaRegT02.getVSTVariacionTransitoriaSalario23Type() != null)
-			excepciones.add(new ApplicationException(20149,new Object[]{planillaRegT02.getVSTVariacionTransitoriaSalario23(),planilla.getCodigoSoiTpPlanilla()}));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.PLANILLAJ_NO_PERMITE_NOVEDADES,new Object[]{planillaRegT02.getVSTVariacionTransitoriaSalario23(),planilla.getCodigoSoiTpPlanilla()}));
 
 		//RN 25
 		if(planillaRegT02.getIGEIncapacidadTmpEnfermedadG25Type() != null)
-			excepciones.add(new ApplicationException(20149,new Object[]{planillaRegT02.getIGEIncapacidadTmpEnfermedadG25(),planilla.getCodigoSoiTpPlanilla()}));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.PLANILLAJ_NO_PERMITE_NOVEDADES,new Object[]{planillaRegT02.getIGEIncapacidadTmpEnfermedadG25(),planilla.getCodigoSoiTpPlanilla()}));
 
 		//RN 26
 		if(planillaRegT02.getLMALicenciaMaternidad26Type() != null)
-			excepciones.add(new ApplicationException(20149,new Object[]{planillaRegT02.getLMALicenciaMaternidad26(),planilla.getCodigoSoiTpPlanilla()}));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.PLANILLAJ_NO_PERMITE_NOVEDADES,new Object[]{planillaRegT02.getLMALicenciaMaternidad26(),planilla.getCodigoSoiTpPlanilla()}));
 
 		//RN 27
 		if(planillaRegT02.getVACVacaciones27Type() != null)
-			excepciones.add(new ApplicationException(20149,new Object[]{planillaRegT02.getVACVacaciones27(),planilla.getCodigoSoiTpPlanilla()}));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.PLANILLAJ_NO_PERMITE_NOVEDADES,new Object[]{planillaRegT02.getVACVacaciones27(),planilla.getCodigoSoiTpPlanilla()}));
 
 		//RN 28
 		if(planillaRegT02.getAVPAporteVoluntario28Type() != null)
-			excepciones.add(new ApplicationException(20149,new Object[]{planillaRegT02.getAVPAporteVoluntario28(),planilla.getCodigoSoiTpPlanilla()}));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.PLANILLAJ_NO_PERMITE_NOVEDADES,new Object[]{planillaRegT02.getAVPAporteVoluntario28(),planilla.getCodigoSoiTpPlanilla()}));
 
 		//RN 29
 		if(planillaRegT02.getVCTVariacionCentrosTrabajo29Type() != null)
-			excepciones.add(new ApplicationException(20149,new Object[]{planillaRegT02.getVCTVariacionCentrosTrabajo29(),planilla.getCodigoSoiTpPlanilla()}));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.PLANILLAJ_NO_PERMITE_NOVEDADES,new Object[]{planillaRegT02.getVCTVariacionCentrosTrabajo29(),planilla.getCodigoSoiTpPlanilla()}));
 		
 		//RN 30
 		if(!planillaRegT02.getIRPIncapacidad30().getValorCrudo().equalsIgnoreCase("00")
 			&& !planillaRegT02.getIRPIncapacidad30().getValorCrudo().equalsIgnoreCase("  "))
-			excepciones.add(new ApplicationException(20149,new Object[]{planillaRegT02.getIRPIncapacidad30(),planilla.getCodigoSoiTpPlanilla()}));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.PLANILLAJ_NO_PERMITE_NOVEDADES,new Object[]{planillaRegT02.getIRPIncapacidad30(),planilla.getCodigoSoiTpPlanilla()}));
 			
 		//RN 22
 		if(planillaRegT02.getCorrecciones22Type() != null)
-			excepciones.add(new ApplicationException(20149,new Object[]{planillaRegT02.getCorrecciones22(),planilla.getCodigoSoiTpPlanilla()}));		
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.PLANILLAJ_NO_PERMITE_NOVEDADES,new Object[]{planillaRegT02.getCorrecciones22(),planilla.getCodigoSoiTpPlanilla()}));		
 			
 		if(!excepciones.isEmpty())
 			throw new ApplicationException(excepciones);

@@ -28,6 +28,8 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Hashtable;
+import com.welvenex.arc.biz.exception.ClavesMensajesArchivoConstants;
+import com.welvenex.pla.biz.exception.CotizanteExceptionCodes;
 
 public class PlanillaArcCotizanteValidatorU extends PlanillaArcCotizanteValidator {
 
@@ -103,7 +105,7 @@ public class PlanillaArcCotizanteValidatorU extends PlanillaArcCotizanteValidato
         //prueba de espacios
         if (StringUtil.contieneEspacios(bean.getPrimerNombre13Type())) {
         	excepciones.add(new ApplicationException(
-                    20189,
+                    ClavesMensajesArchivoConstants.NOMBRE_CZTE_CONTIENE_ESPACIOS,
                     new Object[] { bean.getPrimerNombre13(),
                             bean.getPrimerNombre13Type()}));
 		}
@@ -113,14 +115,14 @@ public class PlanillaArcCotizanteValidatorU extends PlanillaArcCotizanteValidato
         if (bean.getCotizanteExoneradoLey160776Type() == null){
             excepciones
                     .add(new ApplicationException(
-                            20190,
+                            ClavesMensajesArchivoConstants.CAMPO_COTIZANTE_EXONERADO_REQUERIDO_NO_VALIDADO,
                             new Object[] { bean.getCotizanteExoneradoLey160776(),
                                     bean.getCotizanteExoneradoLey160776Type() }));
         } else if (!bean.getCotizanteExoneradoLey160776Type().equals("S")
                 && !bean.getCotizanteExoneradoLey160776Type().equals("N")) {
             excepciones
                     .add(new ApplicationException(
-                            20190,
+                            ClavesMensajesArchivoConstants.CAMPO_COTIZANTE_EXONERADO_REQUERIDO_NO_VALIDADO,
                             new Object[] { bean.getCotizanteExoneradoLey160776(),
                                     bean.getCotizanteExoneradoLey160776Type() }));
         }
@@ -142,7 +144,7 @@ public class PlanillaArcCotizanteValidatorU extends PlanillaArcCotizanteValidato
         if (cotizante.getDatosBasicosCotizanteVO() != null &&
                 cotizante.getDatosBasicosCotizanteVO().getSalario() != null &&
                 cotizante.getDatosBasicosCotizanteVO().getSalario().compareTo(BigDecimal.ZERO) < 0) {
-            excepciones.add(new ApplicationException(13001, new Object[] { bean.getSalarioBasico40(),
+            excepciones.add(new ApplicationException(CotizanteExceptionCodes.SALARIO_BASICO_MENOR_A_TOPE_MIN, new Object[] { bean.getSalarioBasico40(),
                 cotizante.getSalario(), BigDecimal.ZERO }));
 
             // Throws here only when the salary was negative.
@@ -202,7 +204,7 @@ public class PlanillaArcCotizanteValidatorU extends PlanillaArcCotizanteValidato
 
                 if (diasAporte.intValue() < 0) {
                     campoDias.setConError(true);
-                    excepciones.add(new ApplicationException(20016,
+                    excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NUM_DIAS_MENOR_QUE_MINIMO,
                             new Object[] { campoDias, tipoSubSistema.getNombre() }));
 
                 } else if (diasAporte.intValue() > 30) {
@@ -210,7 +212,7 @@ public class PlanillaArcCotizanteValidatorU extends PlanillaArcCotizanteValidato
                     AdicionarAppException.addAppExceptions(
                             excepciones,
                             new ApplicationException(
-                                    20017,
+                                    ClavesMensajesArchivoConstants.NUM_DIAS_MAYOR_QUE_MAXIMO,
                                     new Object[] { campoDias, tipoSubSistema.getNombre() }));
                 }
             }

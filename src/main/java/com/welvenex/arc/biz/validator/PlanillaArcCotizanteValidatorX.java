@@ -36,6 +36,8 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
+import com.welvenex.arc.biz.exception.ClavesMensajesArchivoConstants;
+import com.welvenex.pla.biz.exception.CotizanteExceptionCodes;
 
 public class PlanillaArcCotizanteValidatorX extends PlanillaArcCotizanteValidator {
 
@@ -75,12 +77,12 @@ public class PlanillaArcCotizanteValidatorX extends PlanillaArcCotizanteValidato
 		// limit. The maximum check applies only when topes[1] is non-null, meaning no upper limit
 		// otherwise.
 		if (cotizante.getSalario().compareTo(topes[0]) < 0) {
-			excepciones.add(new ApplicationException(13001, new Object[] {
+			excepciones.add(new ApplicationException(CotizanteExceptionCodes.SALARIO_BASICO_MENOR_A_TOPE_MIN, new Object[] {
 					bean.getSalarioBasico40(), cotizante.getSalario(),
 					topes[0] }));
 		} else if (topes[1] != null
 				&& cotizante.getSalario().compareTo(topes[1]) > 0) {
-			excepciones.add(new ApplicationException(13002, new Object[] {
+			excepciones.add(new ApplicationException(CotizanteExceptionCodes.SALARIO_BASICO_MAYOR_A_TOPE_MAX, new Object[] {
 					bean.getSalarioBasico40(), topes[1] }));
 		}
 
@@ -152,7 +154,7 @@ public class PlanillaArcCotizanteValidatorX extends PlanillaArcCotizanteValidato
 							// Error 20021 raised by a FSP validator recomputes the cotizante's
 							// obligation options before the error is kept. That way the options
 							// reflect the state after validation.
-							if (e1.getCodigo() == 20021
+							if (e1.getCodigo() == ClavesMensajesArchivoConstants.INTENTO_COTIZACION_ADM_QUE_NO_APLICA
 									&& (tipoSubSistema
 											.equals(TipoSubSistemasType.SUBSISTEMA_SOLIDARIDAD) || tipoSubSistema
 											.equals(TipoSubSistemasType.SUBSISTEMA_SUBSISTENCIA))) {
@@ -164,7 +166,7 @@ public class PlanillaArcCotizanteValidatorX extends PlanillaArcCotizanteValidato
 														planillaAportanteDTO));
 								AdicionarAppException.addAppExceptions(
 										excepciones, e1);
-							} else if (e1.getCodigo() == 13069
+							} else if (e1.getCodigo() == CotizanteExceptionCodes.VALOR_APORTE_EN_ARCHIVO_DIFERENTE_VALOR_CALCULADO
 									&& (tipoSubSistema
 											.equals(TipoSubSistemasType.SUBSISTEMA_SOLIDARIDAD) || tipoSubSistema
 											.equals(TipoSubSistemasType.SUBSISTEMA_SUBSISTENCIA))) {
@@ -182,7 +184,7 @@ public class PlanillaArcCotizanteValidatorX extends PlanillaArcCotizanteValidato
 										excepciones, e1);
 							}
 						}
-					} else if (e.getCodigo() == 20021
+					} else if (e.getCodigo() == ClavesMensajesArchivoConstants.INTENTO_COTIZACION_ADM_QUE_NO_APLICA
 							&& (tipoSubSistema
 									.equals(TipoSubSistemasType.SUBSISTEMA_SOLIDARIDAD) || tipoSubSistema
 									.equals(TipoSubSistemasType.SUBSISTEMA_SUBSISTENCIA))) {

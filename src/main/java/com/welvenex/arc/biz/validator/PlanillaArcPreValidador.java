@@ -9,6 +9,7 @@ import com.raltetix.common.jee.mngr.CommonMngr;
 import com.raltetix.exception.ApplicationException;
 
 import java.sql.Connection;
+import com.welvenex.pla.biz.exception.PlanillaConsultaExceptionCodes;
 
 /**
  * Reglas de prevalidacion del registro tipo 1 de un archivo de planilla: el archivo debe ser del
@@ -32,7 +33,7 @@ public class PlanillaArcPreValidador extends CommonMngr {
 		}
 		if (!iguales(infoApDTO.getCodSoiTpIdentificacion(), planillaRegT01.getTipoDocType())
 				|| !iguales(infoApDTO.getNumeroIdentificacion(), planillaRegT01.getNroDocType())) {
-			throw new ApplicationException(8071);
+			throw new ApplicationException(PlanillaConsultaExceptionCodes.PLANILLA_NO_CORRESPONDE_APORTANTE);
 		}
 	}
 
@@ -47,7 +48,7 @@ public class PlanillaArcPreValidador extends CommonMngr {
 		if (planillaRegT01PlanillaU == null
 				|| !iguales(planillaRegT01PlanillaU.getTipoDocumentoAportanteType(), planillaRegT01.getTipoDocType())
 				|| !iguales(planillaRegT01PlanillaU.getNumeroIdentificacionAportanteType(), planillaRegT01.getNroDocType())) {
-			throw new ApplicationException(8071);
+			throw new ApplicationException(PlanillaConsultaExceptionCodes.PLANILLA_NO_CORRESPONDE_APORTANTE);
 		}
 	}
 

@@ -14,6 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import com.welvenex.arc.biz.exception.ClavesMensajesArchivoConstants;
 
 /**
  * Convierte el valor del campo en el archivo plano al formato de datos elegido (ya sea numérico, fecha o string) y lo almacena en
@@ -134,11 +135,11 @@ public class Registro1747Converter {
 			}
 		} catch (NumberFormatException nfe) {
 			campo.setConError(true);
-			campo.setExcepcion(new ApplicationException(20001, new Object[] { nombreCampo }));
+			campo.setExcepcion(new ApplicationException(ClavesMensajesArchivoConstants.CAMPO_NO_NUMERICO, new Object[] { nombreCampo }));
 
 		} catch (ParseException pe) {
 			campo.setConError(true);
-			campo.setExcepcion(new ApplicationException(20002, new Object[] { nombreCampo }));
+			campo.setExcepcion(new ApplicationException(ClavesMensajesArchivoConstants.CAMPO_FECHA_INVALIDO, new Object[] { nombreCampo }));
 		}
 
 		return campo;

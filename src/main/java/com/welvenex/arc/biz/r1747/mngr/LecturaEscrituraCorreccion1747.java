@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import org.apache.log4j.Logger;
+import com.welvenex.arc.biz.exception.ClavesMensajesArchivoConstants;
 
 /**
  * Reads a planilla file, or a list of previously read type 2 lines, through the Flatworm layout,
@@ -1772,7 +1773,7 @@ public class LecturaEscrituraCorreccion1747 {
 		if (this.erroresCorregibles.size() < cantidadMaximaErrores)
 			this.erroresCorregibles.add(errorCorrFase1VO);
 		else
-			throw new ApplicationException(20107);
+			throw new ApplicationException(ClavesMensajesArchivoConstants.MAXIMA_CANTIDAD_ERRORES_CORREGIBLES_FASE1);
 	}
 
 	/**
@@ -1783,7 +1784,7 @@ public class LecturaEscrituraCorreccion1747 {
 		if (this.erroresNoCorregibles.size() < cantidadMaximaErrores)
 			this.erroresNoCorregibles.add(errorCorrFase1VO);
 		else
-			throw new ApplicationException(20108);
+			throw new ApplicationException(ClavesMensajesArchivoConstants.MAXIMA_CANTIDAD_ERRORES_NO_CORREGIBLES_FASE1);
 	}
 
 	public void setPlanillaRegT01(PlanillaRegT01 planillaRegT01) {

@@ -130,6 +130,10 @@ import com.welvenex.arc.biz.r1747.model.ErrorArchivoExcelVO;
 import com.welvenex.arc.biz.r1747.model.bean.PlanillaRegArchivoT01;
 import com.welvenex.pla.biz.dao.OracleAlmacenadoReportePlanillaSTP;
 import com.welvenex.pla.biz.roe.OracleTmpCotizantePlanillaReporteROE;
+import com.welvenex.arc.biz.exception.ClavesMensajesArchivoConstants;
+import com.welvenex.pla.biz.exception.CotizanteExceptionCodes;
+import com.welvenex.pla.biz.exception.NovedadesExceptionCodes;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 /**
  * Manager for grouped type-2 planilla records: a contributor with several contracts in one file,
@@ -271,7 +275,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
         // Regla: La transaccion que se debe evaluar es el 01
         if (bean.getSecuencia().getValorNumerico() != null && 1 != bean.getSecuencia().getValorNumerico().intValue()) {
             bean.getSecuencia().setValorEsperado(formatConsecutivoReg1.format(1L));
-            ApplicationException appExc = new ApplicationException(20092, new Object[]{bean.getSecuencia()});
+            ApplicationException appExc = new ApplicationException(ClavesMensajesArchivoConstants.ERROR_CONSECUTIVO_REGISTRO, new Object[]{bean.getSecuencia()});
             helper.manejarExcepcionesSemanticas(appExc, bean, bean.getNumeroLineaArchivo());
         }
 
@@ -314,7 +318,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
         if (bean.getNroPlanillaAsociada() != null && bean.getNroPlanillaAsociada().getValorCrudo().trim().length() < 10 && encabezado != null
                 && encabezado.getCodigoSoiTpPlanilla() != null
                 && TipoPlanillaType.N_CORRECCIONES.getCodTpPlanilla().equals(encabezado.getCodigoSoiTpPlanilla())) {
-            ApplicationException appExc = new ApplicationException(20171, new Object[]{bean.getNroPlanillaAsociada()});
+            ApplicationException appExc = new ApplicationException(ClavesMensajesArchivoConstants.LONGITUD_NUM_PLA_REFERIDA_INVALIDA, new Object[]{bean.getNroPlanillaAsociada()});
             helper.manejarExcepcionesSemanticas(appExc, bean, bean.getNumeroLineaArchivo());
 
         }
@@ -563,7 +567,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 						// reported from both sides, so one conflict adds two entries.
 						excepciones
 								.add(new ApplicationException(
-										20155,
+										ClavesMensajesArchivoConstants.MULTIPLES_CZTES_EXONERADO_LEY1607_DIFERENTES_VALORES,
 										new Object[] { reg
 												.getCotizanteExoneradoLey160776() }));
 						ocurrioExcepcion = true;
@@ -693,7 +697,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 				 */
 				if (czteSinAusentismo > 1 && czteTieneAusentismo == true
 						&& tieneRetiro == false && tieneIngreso == false) {
-					excepciones.add(new ApplicationException(20224));
+					excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.REGISTRO_SIN_AUSENTISMO_INVALIDO));
 					ocurrioExcepcion = true;
 				}
 				// This is set on every record, including those processed before an absence was
@@ -1207,7 +1211,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
         	//Columna 36
         	campo = grupoCotizantes.getRegistro(0).getNumDiasCotizadosPension36().clone();
 			campo.setValorEsperado("");
-			excepciones.add(new ApplicationException(20023,
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_MENORES_QUE_30_SIN_EXISTIR_NOVEDADES_PERMITIDAS,
 					 new Object[] { campo, TipoSubSistemasType.SUBSISTEMA_PENSION.getNombre(), listaNovedades.toString() }));
         }
         
@@ -1216,7 +1220,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
         	//Columna 37
         	campo = grupoCotizantes.getRegistro(0).getNumDiasCotizadosEPS37().clone();
 			campo.setValorEsperado("");
-			excepciones.add(new ApplicationException(20023,
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_MENORES_QUE_30_SIN_EXISTIR_NOVEDADES_PERMITIDAS,
 					 new Object[] { campo, TipoSubSistemasType.SUBSISTEMA_SALUD.getNombre(), listaNovedades.toString() }));
         }
 
@@ -1225,7 +1229,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
         	//Columna 38
         	campo = grupoCotizantes.getRegistro(0).getNumDiasARP38().clone();
 			campo.setValorEsperado("");
-			excepciones.add(new ApplicationException(20023,
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_MENORES_QUE_30_SIN_EXISTIR_NOVEDADES_PERMITIDAS,
 					 new Object[] { campo, TipoSubSistemasType.SUBSISTEMA_ARP.getNombre(), listaNovedades.toString() }));
         }
 
@@ -1234,7 +1238,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
         	//Columna 39
         	campo = grupoCotizantes.getRegistro(0).getNumDiasCCF39().clone();
 			campo.setValorEsperado("");
-			excepciones.add(new ApplicationException(20023,
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_MENORES_QUE_30_SIN_EXISTIR_NOVEDADES_PERMITIDAS,
 					 new Object[] { campo, TipoSubSistemasType.SUBSISTEMA_CCF.getNombre(), listaNovedades.toString() }));        	
         }
         
@@ -1426,7 +1430,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 			// one, for each further absence-free record that has neither entry nor withdrawal. For
 			// example, with records [VAC, none, none], the third record adds one exception.
 			if (czteSinAusentismo>1 && czteTieneAusentismo && !tieneRetiro && !tieneIngreso ){
-				excepciones.add(new ApplicationException(20224));
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.REGISTRO_SIN_AUSENTISMO_INVALIDO));
 				ocurrioExcepcion=true;
 			}
 				
@@ -1546,7 +1550,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 							&& !valorAnteriorExonerado1607.equals(diaLaborado.getCotizanteExoneradoLey160776Type())) {
 						// The rejected record is still left out of grupoDiasLab, because
 						// addRegistro is skipped after the throw.
-						throw  new ApplicationException(20155, new Object[]{diaLaborado.getCotizanteExoneradoLey160776()});
+						throw  new ApplicationException(ClavesMensajesArchivoConstants.MULTIPLES_CZTES_EXONERADO_LEY1607_DIFERENTES_VALORES, new Object[]{diaLaborado.getCotizanteExoneradoLey160776()});
 					}
 					
 					valorAnteriorExonerado1607 = diaLaborado.getCotizanteExoneradoLey160776Type();
@@ -1584,7 +1588,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 				
 				if(valorAnteriorExonerado1607 != null && !archivoDto.isAportanteLey1607() 
 						&& !valorAnteriorExonerado1607.equals(grupoCotizantes.getRegistroSLN().getCotizanteExoneradoLey160776Type())) {
-					throw  new ApplicationException(20155, new Object[]{grupoCotizantes.getRegistroSLN().getCotizanteExoneradoLey160776()});
+					throw  new ApplicationException(ClavesMensajesArchivoConstants.MULTIPLES_CZTES_EXONERADO_LEY1607_DIFERENTES_VALORES, new Object[]{grupoCotizantes.getRegistroSLN().getCotizanteExoneradoLey160776()});
 				}
 				
 				valorAnteriorExonerado1607 = grupoCotizantes.getRegistroSLN().getCotizanteExoneradoLey160776Type();
@@ -1606,7 +1610,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 				
 				if(valorAnteriorExonerado1607 != null && !archivoDto.isAportanteLey1607() 
 						&& !valorAnteriorExonerado1607.equals(grupoCotizantes.getRegistroCOMISION().getCotizanteExoneradoLey160776Type())) {
-					throw  new ApplicationException(20155, new Object[]{grupoCotizantes.getRegistroCOMISION().getCotizanteExoneradoLey160776()});
+					throw  new ApplicationException(ClavesMensajesArchivoConstants.MULTIPLES_CZTES_EXONERADO_LEY1607_DIFERENTES_VALORES, new Object[]{grupoCotizantes.getRegistroCOMISION().getCotizanteExoneradoLey160776()});
 				}
 				
 				valorAnteriorExonerado1607 = grupoCotizantes.getRegistroCOMISION().getCotizanteExoneradoLey160776Type();
@@ -1665,9 +1669,9 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 			PlanillaRegT02 beanError = grupoCotizantes.getRegistroSLN();
 			for(NovedadDTO nov:grupoCotizantes.getCotizanteSLN().getNovedades()){
 				if(nov.getTipoNovedad().equals(NovedadesCotizanteEnPlanillaType.AVPAporteVoluntario)) {
-					helper.manejarExcepcionesSemanticas(new ApplicationException(12033, new Object[]{beanError.getAVPAporteVoluntario28(), beanError.getAVPAporteVoluntario28Type()}),
+					helper.manejarExcepcionesSemanticas(new ApplicationException(NovedadesExceptionCodes.AVP_NO_APLICA_DIAS_LAB_CON_SLN, new Object[]{beanError.getAVPAporteVoluntario28(), beanError.getAVPAporteVoluntario28Type()}),
 							beanError, beanError.getNumeroLineaArchivo());
-					beanError.setExcepcion(new ApplicationException(12033));
+					beanError.setExcepcion(new ApplicationException(NovedadesExceptionCodes.AVP_NO_APLICA_DIAS_LAB_CON_SLN));
 
 				}
 			}
@@ -1973,7 +1977,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 						NovedadesCotizanteEnPlanillaType.AVPAporteVoluntario)) {
 					helper
 							.manejarExcepcionesSemanticas(
-									new ApplicationException(12033,
+									new ApplicationException(NovedadesExceptionCodes.AVP_NO_APLICA_DIAS_LAB_CON_SLN,
 											new Object[] { beanError
 													.getAVPAporteVoluntario28(),
 													beanError.getAVPAporteVoluntario28Type() }),
@@ -1983,7 +1987,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 					// The stored exception has no replacement parameters; only the logged one
 					// carries the field value.
 					beanError
-							.setExcepcion(new ApplicationException(12033));
+							.setExcepcion(new ApplicationException(NovedadesExceptionCodes.AVP_NO_APLICA_DIAS_LAB_CON_SLN));
 				}
 
 			}
@@ -2027,7 +2031,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 						.I_INDEPENDIENTES.getIdTpPlanilla()) == 0) {
 			//No es posible procesar el multiples cotizantes un mismo día.
 			helper.manejarExcepcionesSemanticas(
-					new ApplicationException(20100),
+					new ApplicationException(ClavesMensajesArchivoConstants.PLANILLA_INDPENDIENTE_CON_MULTIPLE_VSP_VST),
 					grupoCotizantes.getRegistro(0),
 					grupoCotizantes.getRegistro(0).getNumeroLineaArchivo());
 		}
@@ -2190,7 +2194,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 	        // * Registro tipo 2, Campo 2, No registra correctamente la secuencia del
 	        // registro (20092)
 	        bean.getSecuencia2().setValorEsperado(String.valueOf(consecutivoRegT02));
-	        throw new ApplicationException(20092,
+	        throw new ApplicationException(ClavesMensajesArchivoConstants.ERROR_CONSECUTIVO_REGISTRO,
 	                new Object[]
 	                { bean.getSecuencia2() });
 	    }
@@ -2274,7 +2278,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 	            {
 	                helper.manejarExcepcionesSemanticas(
 	                        new ApplicationException(
-	                                20042, new Object[]
+	                                ClavesMensajesArchivoConstants.COD_ARP_REGISTRO_TIPO_1_INVALIDO, new Object[]
 	                                { encabezadoRegT01.getCodARP(),
 	                                        encabezadoRegT01.getCodARP().getNombreCampo() }),
 	                        encabezadoRegT01, encabezadoRegT01.getNumeroLineaArchivo());
@@ -2550,7 +2554,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 	                .getNroDocAportante().equals(numeroIdentificacion)))
 	        {
 	            mensajes.add(new ApplicationException(
-	                    13130,
+	                    CotizanteExceptionCodes.COTIZANTE_INVALIDO_PLANILLA_I,
 	                    new Object[]
 	                    {
 	                            bean.getNumeroIdentificacionCotizante4(),
@@ -2567,7 +2571,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 	        if (cotizantesTp3EnPlanillaCount > 1)
 	        {
 	            mensajes.add(new ApplicationException(
-	                    13134,
+	                    CotizanteExceptionCodes.COTIZANTE_REPETIDO_PLANILLA_I_ARCHIVO,
 	                    new Object[]
 	                    { bean.getTpCotizante5() }));
 	        }
@@ -2610,7 +2614,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 	                && archivoDto.getNroDocAportante().equals(numeroIdentificacion))
 	        {
 	            throw new ApplicationException(
-	                    13133,
+	                    CotizanteExceptionCodes.COTIZANTE_INVALIDO_PLANILLA_E_ARCHIVO,
 	                    new Object[]
 	                    {
 	                            bean.getNumeroIdentificacionCotizante4(),
@@ -2658,7 +2662,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 			bean.getSecuencia2().setValorEsperado( String.valueOf(consecutivoRegT02));
 			// The expected value is stored on the field before throwing so error 20092 can report
 			// both the found and the expected sequence.
-			throw new ApplicationException(20092, new Object[]{bean.getSecuencia2()} );
+			throw new ApplicationException(ClavesMensajesArchivoConstants.ERROR_CONSECUTIVO_REGISTRO, new Object[]{bean.getSecuencia2()} );
 		}
 		
 		// A fresh base validator is created for every register, replacing any J or X validator
@@ -2796,7 +2800,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 								&& encabezadoRegT01.getCodARP().getValorAlfanumerico() == null) {
 					// Public entities with a special health regime must give an ARL code on the
 					// type 01 register when the contributor requires it.
-					throw new ApplicationException(20042, new Object[]{encabezadoRegT01.getCodARP(), encabezadoRegT01.getCodARP().getNombreCampo()});
+					throw new ApplicationException(ClavesMensajesArchivoConstants.COD_ARP_REGISTRO_TIPO_1_INVALIDO, new Object[]{encabezadoRegT01.getCodARP(), encabezadoRegT01.getCodARP().getNombreCampo()});
 				}
 				// During revalidation, or for an individual corrector validation, nothing is
 				// written to the temporary table.
@@ -2882,7 +2886,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 				
 		if (!archivoDto.isPlanillaCorrector() && bean.getSecuencia2Type().longValue() != consecutivoRegT02) {
 			bean.getSecuencia2().setValorEsperado( String.valueOf(consecutivoRegT02));
-			throw new ApplicationException(20092, new Object[]{bean.getSecuencia2()} );
+			throw new ApplicationException(ClavesMensajesArchivoConstants.ERROR_CONSECUTIVO_REGISTRO, new Object[]{bean.getSecuencia2()} );
 		}
 		
 		// Judicial-sentence payrolls use the J validator; every other code reaching this method
@@ -3044,7 +3048,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 		// Si la planilla NO es correctora valida secuencia del cotizante
 		if (!archivoDto.isPlanillaCorrector()  && bean.getSecuencia2Type().longValue() != consecutivoRegT02) {
 			bean.getSecuencia2().setValorEsperado(String.valueOf(consecutivoRegT02));
-			throw new ApplicationException(20092, new Object[] { bean.getSecuencia2() });			
+			throw new ApplicationException(ClavesMensajesArchivoConstants.ERROR_CONSECUTIVO_REGISTRO, new Object[] { bean.getSecuencia2() });			
 		}
 
 		// Se valida que los campos obligatorios de este T02 se encuentren informados.
@@ -3242,13 +3246,13 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 									if (!archivoDto.isAdministradoraArchivo()) {
 										// Si la administradora no está registrada se lanza error categoria 1
 										if (admin == null && ( planillaCotizanteDTO.getCodTipoCotizante().equals(TipoCotizanteType.TC_30_DEPENDIENTE_ENTIDADES_O_UNIV_PUBLICAS_REGIMEN_ESPECIAL_SALUD.getCodTpCotizante()) || !"".equals(planillaCotizanteDTO.getColombianoResidenteExterior()))) {
-											helper.manejarExcepcionesBdua(new ApplicationException(13117, parametrosReemplazo), bean, bean.getNumeroLineaArchivo());
+											helper.manejarExcepcionesBdua(new ApplicationException(CotizanteExceptionCodes.COD_ADMINISTRADORA_INVALIDA_COTIZANTE, parametrosReemplazo), bean, bean.getNumeroLineaArchivo());
 										} else if(resultadoValidacionBduaDTO.getCoincidencia().equals(1L) && !resultadoValidacionBduaDTO.isPresentaFechaAfiliacionMayor() ) {
 											// Si no tiene censales que respalden la inconsistencia (categoria 4)
-											helper.manejarExcepcionesBdua(new ApplicationException(13114, parametrosReemplazo), bean, bean.getNumeroLineaArchivo());
+											helper.manejarExcepcionesBdua(new ApplicationException(CotizanteExceptionCodes.COD_ADMINISTRADORA_DIFERENTE_BDUA_COINCIDENCIA_1, parametrosReemplazo), bean, bean.getNumeroLineaArchivo());
 										} else {
 											// Si tiene registro en BDUA (categoría 3)
-											helper.manejarExcepcionesBdua(new ApplicationException(13081, parametrosReemplazo), bean, bean.getNumeroLineaArchivo());
+											helper.manejarExcepcionesBdua(new ApplicationException(CotizanteExceptionCodes.COD_ADMINISTRADORA_DIFERENTE_BDUA, parametrosReemplazo), bean, bean.getNumeroLineaArchivo());
 										}	
 									}
 								}
@@ -3271,7 +3275,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 								bean.getSegundoApellido12().setValorCrudo((bean.getPrimerNombreArchivo() != null ? bean.getPrimerNombreArchivo() : "") + " " + (bean.getSegundoNombreArchivo() != null ? bean.getSegundoNombreArchivo() : "") + " " + (bean.getPrimerApellidoArchivo() != null ? bean.getPrimerApellidoArchivo() : "") + " " + (bean.getSegundoApellidoArchivo() != null ? bean.getSegundoApellidoArchivo() : ""));
 								bean.getSegundoApellido12().setValorEsperado((resultadoValidacionBduaDTO.getPrimerNombre() != null ? resultadoValidacionBduaDTO.getPrimerNombre() : "") + " " + (resultadoValidacionBduaDTO.getSegundoNombre() != null ? resultadoValidacionBduaDTO.getSegundoNombre() : "") + " " + (resultadoValidacionBduaDTO.getPrimerApellido() != null ? resultadoValidacionBduaDTO.getPrimerApellido() : "") + " " + (resultadoValidacionBduaDTO.getSegundoApellido() != null ? resultadoValidacionBduaDTO.getSegundoApellido() : "") );
 								parametrosReemplazo[0] = bean.getSegundoApellido12();
-								helper.manejarExcepcionesBdua(new ApplicationException(13082, parametrosReemplazo), bean, bean.getNumeroLineaArchivo());
+								helper.manejarExcepcionesBdua(new ApplicationException(CotizanteExceptionCodes.NOMBRES_APELLIDOS_COTIZANTE_DIFERENTE_BDUA, parametrosReemplazo), bean, bean.getNumeroLineaArchivo());
 								
 							}	
 							
@@ -3430,11 +3434,11 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
                         // other case.
                         if (admin == null && (planillaCotizanteDTO.getCodTipoCotizante().equals(
                                 TipoCotizanteType.TC_30_DEPENDIENTE_ENTIDADES_O_UNIV_PUBLICAS_REGIMEN_ESPECIAL_SALUD.getCodTpCotizante()) || !"".equals(planillaCotizanteDTO.getColombianoResidenteExterior()))) {
-                            helper.manejarExcepcionesBdua(new ApplicationException(13117, parametrosReemplazo), bean, bean.getNumeroLineaArchivo());
+                            helper.manejarExcepcionesBdua(new ApplicationException(CotizanteExceptionCodes.COD_ADMINISTRADORA_INVALIDA_COTIZANTE, parametrosReemplazo), bean, bean.getNumeroLineaArchivo());
                         } else if (resultadoValidacionBduaDTO.getCoincidencia().equals(1l) && !resultadoValidacionBduaDTO.isPresentaFechaAfiliacionMayor()) {
-                            helper.manejarExcepcionesBdua(new ApplicationException(13114, parametrosReemplazo), bean, bean.getNumeroLineaArchivo());
+                            helper.manejarExcepcionesBdua(new ApplicationException(CotizanteExceptionCodes.COD_ADMINISTRADORA_DIFERENTE_BDUA_COINCIDENCIA_1, parametrosReemplazo), bean, bean.getNumeroLineaArchivo());
                         } else {
-                            helper.manejarExcepcionesBdua(new ApplicationException(13081, parametrosReemplazo), bean, bean.getNumeroLineaArchivo());
+                            helper.manejarExcepcionesBdua(new ApplicationException(CotizanteExceptionCodes.COD_ADMINISTRADORA_DIFERENTE_BDUA, parametrosReemplazo), bean, bean.getNumeroLineaArchivo());
                         }
                         // se restaura el valor crudo original del codigo de la
                         // administradora
@@ -3468,7 +3472,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
                         bean.getCodAdmPension31().setValorCrudo(bean.getCodAdmPension31().getValorCrudo() + " - " + nombreAdministradora);
                         bean.getCodAdmPension31().setValorEsperado(resultadoValidacionBduaDTO.getNombreAfpBdua());
                         parametrosReemplazo[0] = bean.getCodAdmPension31();
-                        helper.manejarExcepcionesAsofondos(new ApplicationException(13107, parametrosReemplazo), bean, bean.getNumeroLineaArchivo());
+                        helper.manejarExcepcionesAsofondos(new ApplicationException(CotizanteExceptionCodes.COD_ADMINISTRADORA_DIFERENTE_AFP_BDUA, parametrosReemplazo), bean, bean.getNumeroLineaArchivo());
                         // se restaura el valor crudo original del codigo de la
                         // administradora
                         if (planillaCotizanteDTO.getCodigoAdmPension() != null) {
@@ -3479,7 +3483,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
                         Object[] parametrosReemplazo = new Object[2];
                         bean.getCodAdmPension31().setConError(true);
                         parametrosReemplazo[0] = bean.getCodAdmPension31();
-                        helper.manejarExcepcionesAsofondos(new ApplicationException(13109, parametrosReemplazo), bean, bean.getNumeroLineaArchivo());
+                        helper.manejarExcepcionesAsofondos(new ApplicationException(CotizanteExceptionCodes.COTIZANTE_NO_EXISTE_EN_RUAF, parametrosReemplazo), bean, bean.getNumeroLineaArchivo());
                     }
 
                     if (resultadoValidacionBduaDTO.isPresentaValorUpcInvalido()) {
@@ -3488,7 +3492,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
                         bean.getUPCSalud56().setValorEsperado("");
                         parametrosReemplazo[0] = bean.getUPCSalud56();
                         parametrosReemplazo[1] = bean.getUPCSalud56().getValorNumerico();
-                        ApplicationException applicationException = new ApplicationException(13115, parametrosReemplazo);
+                        ApplicationException applicationException = new ApplicationException(CotizanteExceptionCodes.VALOR_UPC_INVALIDO, parametrosReemplazo);
                         helper.manejarExcepcionesBdua(applicationException, bean, bean.getNumeroLineaArchivo());
                     }
 
@@ -3507,7 +3511,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
                                         + (resultadoValidacionBduaDTO.getPrimerApellido() != null ? resultadoValidacionBduaDTO.getPrimerApellido() : "") + " "
                                         + (resultadoValidacionBduaDTO.getSegundoApellido() != null ? resultadoValidacionBduaDTO.getSegundoApellido() : ""));
                         parametrosReemplazo[0] = bean.getSegundoApellido12();
-                        helper.manejarExcepcionesBdua(new ApplicationException(13082, parametrosReemplazo), bean, bean.getNumeroLineaArchivo());
+                        helper.manejarExcepcionesBdua(new ApplicationException(CotizanteExceptionCodes.NOMBRES_APELLIDOS_COTIZANTE_DIFERENTE_BDUA, parametrosReemplazo), bean, bean.getNumeroLineaArchivo());
                     }
                 }
                 // Validación del valor UPC de cotizantes tipo 40 contra la BDUA (13116 y 13115)
@@ -3536,7 +3540,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
                         parametrosReemplazo[0] = bean.getUPCSalud56();
                         planillaCotizanteDTO.setValorUpcModificado(true);
                         planillaCotizanteDTO.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_SALUD).setValorUPC(BigDecimal.valueOf((resultadoValidacionBduaDTO.getValorUpc().longValue())));
-                        helper.manejarExcepcionesBdua(new ApplicationException(13116, parametrosReemplazo), bean, bean.getNumeroLineaArchivo());
+                        helper.manejarExcepcionesBdua(new ApplicationException(CotizanteExceptionCodes.VALOR_UPC_EXISTE_BDUA, parametrosReemplazo), bean, bean.getNumeroLineaArchivo());
                     } else if ((planillaCotizanteDTO.isCotizanteTipo40()) && esPeriodoActual && resultadoValidacionBduaDTO.getTipoAfiliado() != null && resultadoValidacionBduaDTO.getTipoAfiliado().equals("A") && resultadoValidacionBduaDTO.getValorUpc().compareTo(Long.valueOf("0")) == 0) {
                         if (validacionBduaMngr.validarUPC(planillaCotizanteDTO.getValorUPC(), periodoLiquidacionSalud) == false) {
                             Object[] parametrosReemplazo = new Object[2];
@@ -3544,7 +3548,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
                             bean.getUPCSalud56().setValorEsperado("");
                             parametrosReemplazo[0] = bean.getUPCSalud56();
                             parametrosReemplazo[1] = bean.getUPCSalud56().getValorNumerico();
-                            ApplicationException applicationException = new ApplicationException(13115, parametrosReemplazo);
+                            ApplicationException applicationException = new ApplicationException(CotizanteExceptionCodes.VALOR_UPC_INVALIDO, parametrosReemplazo);
                             helper.manejarExcepcionesSemanticas(applicationException, bean, bean.getNumeroLineaArchivo());
                         }
                     } else if ((planillaCotizanteDTO.isCotizanteTipo40()) && esPeriodoActual == false && resultadoValidacionBduaDTO.getTipoAfiliado() != null && resultadoValidacionBduaDTO.getTipoAfiliado().equals("A") && resultadoValidacionBduaDTO.getValorUpc().compareTo(Long.valueOf("0")) > 0) {
@@ -3554,7 +3558,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
                             bean.getUPCSalud56().setValorEsperado("");
                             parametrosReemplazo[0] = bean.getUPCSalud56();
                             parametrosReemplazo[1] = bean.getUPCSalud56().getValorNumerico();
-                            ApplicationException applicationException = new ApplicationException(13115, parametrosReemplazo);
+                            ApplicationException applicationException = new ApplicationException(CotizanteExceptionCodes.VALOR_UPC_INVALIDO, parametrosReemplazo);
                             helper.manejarExcepcionesSemanticas(applicationException, bean, bean.getNumeroLineaArchivo());
                         }
                     }
@@ -3565,8 +3569,8 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
                 nroErrorActualBDUA++;
                 Object[] parametrosReemplazo = new Object[1];
                 parametrosReemplazo[0] = bean.getNumeroIdentificacionCotizante4();
-                helper.manejarExcepcionesBdua(new ApplicationException(13083, parametrosReemplazo), bean, bean.getNumeroLineaArchivo());
-                helper.manejarExcepcionesAsofondos(new ApplicationException(13109, parametrosReemplazo), bean, bean.getNumeroLineaArchivo());
+                helper.manejarExcepcionesBdua(new ApplicationException(CotizanteExceptionCodes.COTIZANTE_NO_EXISTE_EN_BDUA, parametrosReemplazo), bean, bean.getNumeroLineaArchivo());
+                helper.manejarExcepcionesAsofondos(new ApplicationException(CotizanteExceptionCodes.COTIZANTE_NO_EXISTE_EN_RUAF, parametrosReemplazo), bean, bean.getNumeroLineaArchivo());
             }
         }
     }
@@ -3632,7 +3636,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
         			// The whole field object is passed as the replacement parameter, so the
         			// message sees both the rewritten raw value and the expected value.
         			parametrosReemplazo[0] = bean.getCodAdmPension31();
-        			helper.manejarExcepcionesAsofondos(new ApplicationException(13094, parametrosReemplazo),bean, bean.getNumeroLineaArchivo());
+        			helper.manejarExcepcionesAsofondos(new ApplicationException(CotizanteExceptionCodes.COD_ADMINISTRADORA_DIFERENTE_ASOFONDO, parametrosReemplazo),bean, bean.getNumeroLineaArchivo());
         		}
         	}else{
         		// A null result means asofondos returned nothing for the cotizante. That also
@@ -3641,7 +3645,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
         		nroErrorActualAsofondos++;
     	    	Object[] parametrosReemplazo = new Object[1];
     	    	parametrosReemplazo[0] = bean.getNumeroIdentificacionCotizante4();
-    			helper.manejarExcepcionesAsofondos(new ApplicationException(13093, parametrosReemplazo),bean, bean.getNumeroLineaArchivo());
+    			helper.manejarExcepcionesAsofondos(new ApplicationException(CotizanteExceptionCodes.COTIZANTE_NO_EXISTE_EN_ASOFONDOS, parametrosReemplazo),bean, bean.getNumeroLineaArchivo());
         	}
 		}
 	}
@@ -3921,21 +3925,21 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 			if(!admSaludReg5Set.contains(codigoAdmSalud)){
 				admSaludReg5Set.add(codigoAdmSalud);
 			}else{
-				helper.manejarExcepcionesSemanticas(new ApplicationException(20078,
+				helper.manejarExcepcionesSemanticas(new ApplicationException(ClavesMensajesArchivoConstants.ADM_SALUD_REG5_REPETIDA,
 						new Object[]{bean.getCodAdmSalud3(),bean.getCodAdmSalud3Type()}), bean, bean.getNumeroLineaArchivo());
 			}
 			// The sequence field must equal the running count of T05 records, including records
 			// that failed earlier checks, because the counter is bumped before any check.
 			if(bean.getSecuencia2Type().longValue()!=consecutivoReg5){
 				bean.getSecuencia2().setValorEsperado(String.valueOf(consecutivoReg5));
-				throw new ApplicationException(20080, new Object[]{bean.getSecuencia2()});
+				throw new ApplicationException(ClavesMensajesArchivoConstants.CONSECUTIVO_REG5_INVALIDO, new Object[]{bean.getSecuencia2()});
 			}
 			// A health administrator absent from the type 2 records is reported only when the file
 			// carries a modified EPS list that also lacks the code.
 			if(!admSaludReg2Map.containsKey(codigoAdmSalud)){
 				if(archivoDto.getEpsModificadaBDUA()!=null && 
 						!archivoDto.getEpsModificadaBDUA().contains(codigoAdmSalud)){
-					helper.manejarExcepcionesSemanticas(new ApplicationException(20074,
+					helper.manejarExcepcionesSemanticas(new ApplicationException(ClavesMensajesArchivoConstants.ADM_SALUD_SIN_REG2,
 							new Object[]{bean.getCodAdmSalud3(),bean.getCodAdmSalud3Type()}), bean, bean.getNumeroLineaArchivo());
 				}
 			}
@@ -3946,7 +3950,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 				return;
 			}
 		}else if(!(archivoDto.getCodTipoPlanilla().equals(TipoPlanillaType.M_MORA.getCodTpPlanilla()))){
-			throw new ApplicationException(20090
+			throw new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_ADMINISTRADORA_REG4_NULO
 					,new Object[]{bean.getCodAdmSalud3()});
 		}
 	}
@@ -3962,19 +3966,19 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 		Hashtable<String, Object> totalesDeARP = totales.getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_ARP);
 		String codigoAdmARP = bean.getCodARP3Type();
 		if(codigoAdmARP==null){
-			throw new ApplicationException(20090, new Object[]{bean.getCodARP3()});
+			throw new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_ADMINISTRADORA_REG4_NULO, new Object[]{bean.getCodARP3()});
 		}
 		if(!admRiesgoReg6Set.contains(codigoAdmARP)){
 			admRiesgoReg6Set.add(codigoAdmARP);
 		}else{
-			helper.manejarExcepcionesSemanticas(new ApplicationException(20079,
+			helper.manejarExcepcionesSemanticas(new ApplicationException(ClavesMensajesArchivoConstants.ADM_ARP_REG6_REPETIDA,
 					new Object[]{bean.getCodARP3(),bean.getCodARP3Type()}), bean, bean.getNumeroLineaArchivo());
 		}
 		// Same rule as for T05: the sequence must match the count of T06 records processed so far,
 		// including rejected ones.
 		if(bean.getSecuencia2Type().longValue()!=consecutivoReg6){
 			bean.getSecuencia2().setValorEsperado(String.valueOf(consecutivoReg6));
-			throw new ApplicationException(20081, new Object[]{bean.getSecuencia2()});
+			throw new ApplicationException(ClavesMensajesArchivoConstants.CONSECUTIVO_REG6_INVALIDO, new Object[]{bean.getSecuencia2()});
 		}
 		// When the header has no risk administrator, or has INDARP, or the payroll is type U, the
 		// code must appear in the type 2 records. Type U files skip even that check.
@@ -3982,19 +3986,19 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 				|| encabezado.getInformacionAportantePlanillaDTO().getCodAdministradoraARP().trim().equalsIgnoreCase("INDARP") || archivoDto.isEsPlanillaTipoU()){
 			if(!archivoDto.isEsPlanillaTipoU()){
 				if(admRiesgoReg2Map.containsKey(bean.getCodARP3Type())==false){
-					helper.manejarExcepcionesSemanticas(new ApplicationException(20076,
+					helper.manejarExcepcionesSemanticas(new ApplicationException(ClavesMensajesArchivoConstants.ADM_RIESGO_SIN_REG2,
 							new Object[]{bean.getCodARP3(),bean.getCodARP3Type()}), bean, bean.getNumeroLineaArchivo());
 				}
 			}
 		}else if(admRiesgoReg2Map.size()>0){
 			if(encabezado.getInformacionAportantePlanillaDTO().getIdSoiTpAportante().equals(TipoAportantesType.ENTIDADES_O_UNIVERSIDADES_PUBLICAS_CON_REGIMEN_ESPECIAL_EN_SALUD.getIdTpAportante())==false 
 					&& admRiesgoReg2Map.containsKey(bean.getCodARP3Type())==false){
-				helper.manejarExcepcionesSemanticas(new ApplicationException(20075,
+				helper.manejarExcepcionesSemanticas(new ApplicationException(ClavesMensajesArchivoConstants.ADM_RIESGO_SIN_REG1,
 						new Object[]{bean.getCodARP3(),bean.getCodARP3Type()}), bean, bean.getNumeroLineaArchivo());
 			}
 		}else if(encabezado.getInformacionAportantePlanillaDTO().getCodAdministradoraARP()!=null 
 				&& encabezado.getInformacionAportantePlanillaDTO().getCodAdministradoraARP().equalsIgnoreCase(bean.getCodARP3Type())==false){
-			helper.manejarExcepcionesSemanticas(new ApplicationException(20075,
+			helper.manejarExcepcionesSemanticas(new ApplicationException(ClavesMensajesArchivoConstants.ADM_RIESGO_SIN_REG1,
 					new Object[]{bean.getCodARP3(),bean.getCodARP3Type()}), bean, bean.getNumeroLineaArchivo());
 		}
 		// Risk totals exist only for administrators already accumulated. Any other code stops here
@@ -4133,17 +4137,17 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 						isGrupoSLN = true;
 						
 						if(((GrupoCotizantesSLNDTO)grupoCotizantes).isTieneSln() && tieneSln){
-							throw new ApplicationException(20126,
+							throw new ApplicationException(ClavesMensajesArchivoConstants.MAS_DE_DOS_SLN_EN_EL_MISMO_PERIODO,
 									new Object[]{bean.getSLNSuspensionTmpContrato24(), bean.getSLNSuspensionTmpContrato24Type()});
 						}
 								
 					    if(((GrupoCotizantesSLNDTO)grupoCotizantes).isTieneCom() && tieneCom){
-					    	throw new ApplicationException(20128,
+					    	throw new ApplicationException(ClavesMensajesArchivoConstants.MAS_DE_DOS_COM_EN_EL_MISMO_PERIODO,
 									new Object[]{bean.getSLNSuspensionTmpContrato24(), bean.getSLNSuspensionTmpContrato24Type()});
 					    }
 							
 					    if(((GrupoCotizantesSLNDTO)grupoCotizantes).isTieneCom() && tieneSln){
-					    	throw new ApplicationException(20127,
+					    	throw new ApplicationException(ClavesMensajesArchivoConstants.SLN_DESPUES_DE_COMISION,
 									new Object[]{bean.getSLNSuspensionTmpContrato24(), bean.getSLNSuspensionTmpContrato24Type()});
 					    }
 						// SLN and commission records are kept apart and skip the entry check
@@ -4184,7 +4188,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 					// shown up in this or an earlier record. An absence that appears only later
 					// does not count.
 					if(index>0 && tieneIngreso && !anteriorTieneRetiro && !czteTieneAusentismo){							
-						throw new ApplicationException(20132, 
+						throw new ApplicationException(ClavesMensajesArchivoConstants.REGISTRO_INGRESO_SIN_REGISTRO_RETIRO_PREVIO_MC_NUEVA_SLN, 
 									new Object[]{bean.getINGIngreso15(), bean.getINGIngreso15Type()});
 					}
 					if(existeSlnOComEnGrupo){
@@ -4204,7 +4208,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 		// novelty, or an absence. Without one, the group is rejected with 20134.
 		if(!isGrupoSLN || isTieneMultDiasLab){
 			if(!cztePermiteMultReg && !czteTieneAusentismo){
-				exceptions.add( new ApplicationException(20134, 
+				exceptions.add( new ApplicationException(ClavesMensajesArchivoConstants.INGRESO_OBLIGATORIO_VSPVST, 
 						new Object[]{ultimoBean.getINGIngreso15(), ultimoBean.getINGIngreso15Type()}));
 			}
 		}
@@ -4270,7 +4274,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
             // on the field first so the error message can show "A o C".
             if (codMNRegActual == null || !(codMNRegActual.equals("A") || codMNRegActual.equals("C"))) {
                 bean02Actual.getCorrecciones22().setValorEsperado("A o C");
-                throw new ApplicationException(20040, new Object[]{bean02Actual.getCorrecciones22(), bean02Actual.getCorrecciones22().getNombreCampo(), bean02Actual.getCorrecciones22Type()});
+                throw new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_CORRECCION_INVALIDA, new Object[]{bean02Actual.getCorrecciones22(), bean02Actual.getCorrecciones22().getNombreCampo(), bean02Actual.getCorrecciones22Type()});
             }
             
             if(codMNRegActual.equals("C")) {
@@ -4294,7 +4298,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
             	}
             	else {
             		bean02Actual.getCorrecciones22().setValorEsperado("A o C");
-            		throw new ApplicationException(20040, new Object[]{bean02Actual.getCorrecciones22(), bean02Actual.getCorrecciones22().getNombreCampo(), bean02Actual.getCorrecciones22Type()});
+            		throw new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_CORRECCION_INVALIDA, new Object[]{bean02Actual.getCorrecciones22(), bean02Actual.getCorrecciones22().getNombreCampo(), bean02Actual.getCorrecciones22Type()});
             	}
             } else {
             	if (codMNRegActual.equals("A")) {
@@ -4307,12 +4311,12 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
         
         //Se lanza una excepcion si la cantidad de registros A y C no corresponden
         if (cantidadRegTpA > cantidadRegTpC) {
-            throw new ApplicationException(20039, new Object[]{"A", "C", beanA.getCorrecciones22()});
+            throw new ApplicationException(ClavesMensajesArchivoConstants.REGISTRO_INGRESADO_NO_TIENE_CONTRAPARTE, new Object[]{"A", "C", beanA.getCorrecciones22()});
         } else {
             // With the early throw on an orphan C this branch appears unreachable; beanC would be
             // the last paired C.
             if (cantidadRegTpA < cantidadRegTpC) {
-                throw new ApplicationException(20039, new Object[]{"C", "A", beanC.getCorrecciones22()});
+                throw new ApplicationException(ClavesMensajesArchivoConstants.REGISTRO_INGRESADO_NO_TIENE_CONTRAPARTE, new Object[]{"C", "A", beanC.getCorrecciones22()});
             } else {
 
                 for(PlanillaRegT02 bean: registrosR){
@@ -4390,11 +4394,11 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
                             // Only one SLN record and only one commission record are allowed per
                             // group (errors 20126 and 20128).
                             if (((GrupoCotizantesSLNDTO) grupoCotizantes).isTieneSln() && tieneSln) {
-                                throw new ApplicationException(20126, new Object[]{bean.getSLNSuspensionTmpContrato24()});
+                                throw new ApplicationException(ClavesMensajesArchivoConstants.MAS_DE_DOS_SLN_EN_EL_MISMO_PERIODO, new Object[]{bean.getSLNSuspensionTmpContrato24()});
                             }
 
                             if (((GrupoCotizantesSLNDTO) grupoCotizantes).isTieneCom() && tieneCom) {
-                                throw new ApplicationException(20128, new Object[]{bean.getSLNSuspensionTmpContrato24()});
+                                throw new ApplicationException(ClavesMensajesArchivoConstants.MAS_DE_DOS_COM_EN_EL_MISMO_PERIODO, new Object[]{bean.getSLNSuspensionTmpContrato24()});
                             }
 
                             // SLN and commission records are stored apart and skip the worked-day
@@ -4408,7 +4412,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
                                 index++;
                                 continue;
                             } else if (((GrupoCotizantesSLNDTO) grupoCotizantes).isTieneCom() && tieneSln) {
-                                throw new ApplicationException(20127, new Object[]{bean.getSLNSuspensionTmpContrato24()});
+                                throw new ApplicationException(ClavesMensajesArchivoConstants.SLN_DESPUES_DE_COMISION, new Object[]{bean.getSLNSuspensionTmpContrato24()});
                             } else {
                                 // The first plain record of an SLN group is taken without checks.
                                 // From the second one on, it falls through to the
@@ -4433,7 +4437,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
                         // split (VSP, VST, entry, retirement) or belong to a worker with absences.
                         // Otherwise error 20134 is raised.
                         if (index > 0 && !tieneVsp && !tieneVst && !tieneRetiro && !tieneIngreso && !czteTieneAusentismo) {
-                            throw new ApplicationException(20134, new Object[]{bean.getSecuencia2()});
+                            throw new ApplicationException(ClavesMensajesArchivoConstants.INGRESO_OBLIGATORIO_VSPVST, new Object[]{bean.getSecuencia2()});
                         }
 
                         if (existeSlnOComEnGrupo) {
@@ -4456,7 +4460,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
                 // thrown for the last record read.
                 if ((!isGrupoSLN || isTieneMultDiasLab) && index > 0 && !cztePermiteMultReg) {
                     if (!czteTieneAusentismo) {
-                        throw new ApplicationException(20134, new Object[]{ultimoBean.getSecuencia2()});
+                        throw new ApplicationException(ClavesMensajesArchivoConstants.INGRESO_OBLIGATORIO_VSPVST, new Object[]{ultimoBean.getSecuencia2()});
                     }                    
                 }
                 return grupoCotizantes;
@@ -4782,7 +4786,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 			try {
 				fis = new FileInputStream(archivoLectura);
 			} catch (FileNotFoundException fnfEx) {
-				throw new ApplicationException(9152, new Object[] { archivoLectura.getAbsolutePath() }, fnfEx);
+				throw new ApplicationException(PlanillaValidadorExceptionCodes.ERROR_COPIANDO_ARCHIVO_ALMACENAMIENTO_BD, new Object[] { archivoLectura.getAbsolutePath() }, fnfEx);
 			}
 
 			OracleTmpPlanillaDAO oracleTmpPlanillaDAO = new OracleTmpPlanillaDAO(getConnection());
@@ -5078,7 +5082,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 			// and are not an edit check, when there is a type 40 cotizante but none of them passed
 			// the type 40 check. It is reported against the last type 40 record seen, which must
 			// not be null when existeCzteTp40 is true.
-			helper.manejarExcepcionesSemanticas(new ApplicationException(20168, new Object[] { ultimoBeanRegTp40.getTpCotizante5(), ultimoBeanRegTp40.getTpCotizante5Type() }), ultimoBeanRegTp40, ultimoBeanRegTp40.getNumeroLineaArchivo());			
+			helper.manejarExcepcionesSemanticas(new ApplicationException(ClavesMensajesArchivoConstants.CZTE_TP40_INVALIDO, new Object[] { ultimoBeanRegTp40.getTpCotizante5(), ultimoBeanRegTp40.getTpCotizante5Type() }), ultimoBeanRegTp40, ultimoBeanRegTp40.getNumeroLineaArchivo());			
 		}
 
 		// Validación de la cantidad de cotizantes del archivo contra el registro 01.
@@ -5108,7 +5112,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 					// read, the planilla is not type U, and the 3006 secretarias rule is missing
 					// or off. The empty PlanillaRegT06 has no line of its own, so the error is
 					// reported against the current line number.
-					helper.manejarBeanConErroresLexicoSintacticos(planillaReg6, new ApplicationException(20091,
+					helper.manejarBeanConErroresLexicoSintacticos(planillaReg6, new ApplicationException(ClavesMensajesArchivoConstants.REGISTRO5_NO_EXISTE,
 							new Object[] { encabezado.getInformacionAportantePlanillaDTO().getCodAdministradoraARP() }), nroLineaActual);
 				}
 			}
@@ -5118,7 +5122,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 			for (PlanillaRegT02 planillaReg2 : admRiesgoReg2Map.values()) {
 				// Validamos que en el registro 6 venga esta ARP para AP voluntarios
 				if (!admRiesgoReg6Set.contains(planillaReg2.getValorNoRetApVol53Type())) {
-					helper.manejarExcepcionesSemanticas(new ApplicationException(20077,
+					helper.manejarExcepcionesSemanticas(new ApplicationException(ClavesMensajesArchivoConstants.ADM_RIESGO_SIN_REG6,
 							new Object[] { planillaReg2.getValorNoRetApVol53(), planillaReg2.getValorNoRetApVol53Type() }), planillaReg2, planillaReg2.getNumeroLineaArchivo());
 				}
 			}
@@ -5187,7 +5191,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 				if (archivoDto.isConvertidor() == false) {
 					// The surrounding condition already excludes the converter case, so the
 					// exception is always created when this point is reached.
-					exc = new ApplicationException(20037, new Object[] { campo });
+					exc = new ApplicationException(ClavesMensajesArchivoConstants.TOTAL_EMP_ING_PANTALLA_INFERIOR_CONTADO, new Object[] { campo });
 				}
 				this.helper.marcarExcepcionesCantIng();
 				this.helper.manejarExcepcionesSemanticas(exc, this.encabezadoRegT01, 1);
@@ -5202,7 +5206,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 				CampoLeido1747 campo = this.encabezadoRegT01.getNroEmpleados();
 				campo.setConError(true);
 				campo.setValorEsperado(String.valueOf(numeroTotalContadoCzte));
-				exc = new ApplicationException(20035, new Object[] { campo });
+				exc = new ApplicationException(ClavesMensajesArchivoConstants.TOTAL_EMP_DIFERENTE_CONTADO, new Object[] { campo });
 				this.helper.marcarExcepcionesCantReg1();
 				this.helper.manejarExcepcionesSemanticas(exc, this.encabezadoRegT01, 1);
 			}
@@ -5788,7 +5792,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 				// 20064 is reported against the header at line 1 when no type 2 record was read.
 				// The same check is repeated after the other records, where it gives the same
 				// result because the counter does not change there.
-				helper.manejarExcepcionesSemanticas(new ApplicationException(20064), encabezadoRegT01, 1);
+				helper.manejarExcepcionesSemanticas(new ApplicationException(ClavesMensajesArchivoConstants.NO_EXISTEN_REGISTROS_T2), encabezadoRegT01, 1);
 			}
 			
 			
@@ -5833,7 +5837,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 
 			if (cotizantesValidados == 0)
 			{
-				helper.manejarExcepcionesSemanticas(new ApplicationException(20064), encabezadoRegT01, 1);
+				helper.manejarExcepcionesSemanticas(new ApplicationException(ClavesMensajesArchivoConstants.NO_EXISTEN_REGISTROS_T2), encabezadoRegT01, 1);
 			}
 
 			/*
@@ -6154,7 +6158,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 						try {
 							// Solo se admite un encabezado por planilla
 							if (encabezado != null) {
-								throw new ApplicationException(20063);
+								throw new ApplicationException(ClavesMensajesArchivoConstants.REGISTRO_TIPO1_REPETIDO);
 							}
 							// Any error in the header sets errorRegistroTp1, which ends the main
 							// loop after this record. A second T01 fails with 20063 because
@@ -6180,7 +6184,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 							// with 20003. The break also skips the clone at the end of the case,
 							// so bean02Anterior keeps pointing at the last accepted type 2.
 							helper.manejarExcepcionesSemanticas(
-									new ApplicationException(20003),
+									new ApplicationException(ClavesMensajesArchivoConstants.TIPO_REGISTRO_INVALIDO),
 									bean02Actual,
 									bean02Actual.getNumeroLineaArchivo());
 							break;
@@ -6230,7 +6234,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 												.equals(TipoCotizanteType.TC_51_TRABAJADOR_DE_TIEMPO_PARCIAL_DECRETO_2616_DE_2013
 														.getCodTpCotizante()))) {
 									helper.manejarExcepcionesSemanticas(
-											new ApplicationException(13105),
+											new ApplicationException(CotizanteExceptionCodes.COTIZANTE_TP_51_REPETIDO_NO_PERMITIDO),
 											bean02Actual,
 											bean02Actual
 													.getNumeroLineaArchivo());
@@ -6371,7 +6375,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 																	.getCodTpCotizante()))) {
 												helper.manejarExcepcionesSemanticas(
 														new ApplicationException(
-																13105),
+																CotizanteExceptionCodes.COTIZANTE_TP_51_REPETIDO_NO_PERMITIDO),
 														bean02Actual,
 														bean02Actual
 																.getNumeroLineaArchivo());
@@ -6489,7 +6493,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 							// bean02Actual is the last type 2 read, which is the record that left
 							// the group incomplete.
 							throw new ApplicationException(
-									20040,
+									ClavesMensajesArchivoConstants.NOVEDAD_CORRECCION_INVALIDA,
 									new Object[] {
 											bean02Actual
 													.getCorrecciones22(),
@@ -6510,7 +6514,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 			// Planilla sin registros de cotizantes
 			if (cotizantesValidados == 0 && !errorRegistroTp1) {
 				helper.manejarExcepcionesSemanticas(
-						new ApplicationException(20064), encabezadoRegT01, 1);
+						new ApplicationException(ClavesMensajesArchivoConstants.NO_EXISTEN_REGISTROS_T2), encabezadoRegT01, 1);
 			}
 
 			/**
@@ -6651,20 +6655,20 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 		if (codMNRegActual == null || (!codMNRegActual.equals("A") && !codMNRegActual.equals("C"))){
 			
 			bean02Actual.getCorrecciones22().setValorEsperado("A o C");
-			throw new ApplicationException (20040, new Object [] { bean02Actual.getCorrecciones22(), bean02Actual.getCorrecciones22().getNombreCampo(), bean02Actual.getCorrecciones22Type() });
+			throw new ApplicationException (ClavesMensajesArchivoConstants.NOVEDAD_CORRECCION_INVALIDA, new Object [] { bean02Actual.getCorrecciones22(), bean02Actual.getCorrecciones22().getNombreCampo(), bean02Actual.getCorrecciones22Type() });
 		} else {
 			
 			// codMNRegAnterior must not be null here, or this line throws.
 			if (codMNRegAnterior.equals("A") && !codMNRegActual.equals("C")){
 
 				bean02Actual.getCorrecciones22().setValorEsperado("A o C");				
-				throw new ApplicationException (20040, new Object [] { bean02Actual.getCorrecciones22(), bean02Actual.getCorrecciones22().getNombreCampo(), bean02Actual.getCorrecciones22Type() });
+				throw new ApplicationException (ClavesMensajesArchivoConstants.NOVEDAD_CORRECCION_INVALIDA, new Object [] { bean02Actual.getCorrecciones22(), bean02Actual.getCorrecciones22().getNombreCampo(), bean02Actual.getCorrecciones22Type() });
 			}
 			
 			if (codMNRegAnterior.equals("C") && !codMNRegActual.equals("A")){
 
 				bean02Actual.getCorrecciones22().setValorEsperado("A o C");
-				throw new ApplicationException (20040, new Object [] { bean02Actual.getCorrecciones22(), bean02Actual.getCorrecciones22().getNombreCampo(), bean02Actual.getCorrecciones22Type() });
+				throw new ApplicationException (ClavesMensajesArchivoConstants.NOVEDAD_CORRECCION_INVALIDA, new Object [] { bean02Actual.getCorrecciones22(), bean02Actual.getCorrecciones22().getNombreCampo(), bean02Actual.getCorrecciones22Type() });
 			}
 		}
 	}	
@@ -6787,7 +6791,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 		if (!esRegistroCom){ 
 			
 			if (totaAportesR.compareTo(BigDecimal.ZERO) == 0 && !NSOIRNCotizante.validarNovedades(cotizanteA, cotizanteC)) 
-				throw new ApplicationException(20152);
+				throw new ApplicationException(ClavesMensajesArchivoConstants.PLANILLAN_VALOR_CERO_SIN_NOVEDAD);
 				
 		}
 		NSOIRNCotizante.validarNovedadesYDiasHabiles(cotizanteA, cotizanteC, encabezado);
@@ -6964,7 +6968,7 @@ public class LiquidacionPlanillaXArchivoEvolMngr extends CommonMngr implements P
 			// The message receives the C and A UPC values with null shown as zero so it can always
 			// be formatted.
 			throw new ApplicationException(
-					13066, 
+					CotizanteExceptionCodes.CZTE_R_IBC_MENOR_QUE_CERO, 
 					new Object[] { TipoSubSistemasType.SUBSISTEMA_SALUD.getNombre(), nullAZero(valorUpcRegC), nullAZero(valorUpcRegA) });
 		}
 	}

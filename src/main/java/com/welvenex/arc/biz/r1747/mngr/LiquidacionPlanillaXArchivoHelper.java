@@ -45,6 +45,8 @@ import java.util.Arrays;
 import java.util.Collection;
 
 import org.apache.commons.io.FileUtils;
+import com.welvenex.arc.biz.exception.ClavesMensajesArchivoConstants;
+import com.welvenex.pla.biz.exception.CotizanteExceptionCodes;
 
 /**
 * Controla el flujo de los metodos que solo tienen sentido en el procesamiento de un archivo como tal.
@@ -338,7 +340,7 @@ public class LiquidacionPlanillaXArchivoHelper {
 							/*Si el error es el 13069 es necesario ponerle el valor original al objeto a guardar
 							si se encuentran varios errores generalmente el ultimo objeto con el ultimo error reemplaza
 							todos los objetos anteriores quitandole el valor original*/
-							if(exc.getCodigo() == 13069 && ((PlanillaRegT02)bean).getRegistroOriginalUltimaLinea() != null){
+							if(exc.getCodigo() == CotizanteExceptionCodes.VALOR_APORTE_EN_ARCHIVO_DIFERENTE_VALOR_CALCULADO && ((PlanillaRegT02)bean).getRegistroOriginalUltimaLinea() != null){
 								((PlanillaRegT02)bean).getRegistroOriginalUltimaLinea().setApFondoSolidaridadPensionalSubSolidaridad51(((PlanillaRegT02)bean).getApFondoSolidaridadPensionalSubSolidaridad51());
 								((PlanillaRegT02)bean).getRegistroOriginalUltimaLinea().setApFondoSolidaridadPensionalSubSubsistencia52(((PlanillaRegT02)bean).getApFondoSolidaridadPensionalSubSubsistencia52());
 								// From here on bean points at a copy of the last original line,
@@ -381,7 +383,7 @@ public class LiquidacionPlanillaXArchivoHelper {
 							// string is written as it is.
 							String[] valoresEsp = err.getValorEsperado().split(" ");
 							if(valoresEsp.length > 1){
-								if(exc.getCodigo() == 13082){
+								if(exc.getCodigo() == CotizanteExceptionCodes.NOMBRES_APELLIDOS_COTIZANTE_DIFERENTE_BDUA){
 									clon.getCampos().get(err.getIdErrorCampoHashCampos()).setValorCrudo(err.getValorEsperado());
 								}else{
 									err.setErrorCorregible(false);
@@ -407,7 +409,7 @@ public class LiquidacionPlanillaXArchivoHelper {
 				// The third argument is 1 only when the outer exception has code 20145. It is
 				// worked out from ae and not from each exc, so all errors in the set get the same
 				// mark.
-				enviarErrorArchivoAPOICorrector((PlanillaRegT02)bean,err,ae.getCodigo()==20145?1:0);
+				enviarErrorArchivoAPOICorrector((PlanillaRegT02)bean,err,ae.getCodigo()==ClavesMensajesArchivoConstants.EXISTE_ERROR_SLN_COM_AGRUPADO_OTRO_REGISTRO?1:0);
 			}
 			
 			// After the loop clon is never null when ae is multiple, so the corrected line is
@@ -516,7 +518,7 @@ public class LiquidacionPlanillaXArchivoHelper {
 			if(isValidacionIndividual)
 				err.setErrorCorregible(false);
 			
-			enviarErrorArchivoAPOICorrector((PlanillaRegT02)bean,err,ae.getCodigo()==20145?1:0);
+			enviarErrorArchivoAPOICorrector((PlanillaRegT02)bean,err,ae.getCodigo()==ClavesMensajesArchivoConstants.EXISTE_ERROR_SLN_COM_AGRUPADO_OTRO_REGISTRO?1:0);
 		}
 	}
 
@@ -573,7 +575,7 @@ public class LiquidacionPlanillaXArchivoHelper {
 			// This rule matches the caller: several expected values make the error
 			// non-correctable, unless the code is 13082.
 			String[] valoresEsp = err.getValorEsperado()!=null?err.getValorEsperado().split(" "):null;
-			if(valoresEsp!=null && valoresEsp.length > 1 && excepcion.getCodigo() != 13082)
+			if(valoresEsp!=null && valoresEsp.length > 1 && excepcion.getCodigo() != CotizanteExceptionCodes.NOMBRES_APELLIDOS_COTIZANTE_DIFERENTE_BDUA)
 				err.setErrorCorregible(false);
 			
 			if(err.isErrorCorregible())

@@ -55,6 +55,8 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import org.apache.log4j.Logger;
+import com.welvenex.arc.biz.exception.ClavesMensajesArchivoConstants;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 /**
  * <p>
@@ -129,7 +131,7 @@ public class LiquidacionPlanillaXArchivoPreValidacionMngr extends CommonMngr {
     // An empty file, or one with no readable record, stops the process with 9098 before anything
     // is validated.
     if (bean == null) {
-      throw new ApplicationException(9098);
+      throw new ApplicationException(PlanillaValidadorExceptionCodes.REG01_NO_PUEDE_SER_LEIDO);
     }     
     // Field errors found by the parser are collected rather than thrown, so they are reported
     // together with the business-rule errors found later.
@@ -144,10 +146,10 @@ public class LiquidacionPlanillaXArchivoPreValidacionMngr extends CommonMngr {
       // Without a consolidated record, the first record must be type 01. Any exception raised by
       // this comparison, including one caused by a missing record type, is reported as 9099.
       if (archivoNotificacionDTO != null && !archivoNotificacionDTO.isContieneArchivoTipo1Consolidado() && (TipoRegistroType.T01.compareTo(bean.getTipoRegistroType()) != 0)) {
-        throw new ApplicationException(9099);
+        throw new ApplicationException(PlanillaValidadorExceptionCodes.REG01_EL_PRIMER_REG_DEL_ARCHIVO_NO_ES_TIPO_01);
       }
     } catch (Exception e) {
-      throw new ApplicationException(9099);
+      throw new ApplicationException(PlanillaValidadorExceptionCodes.REG01_EL_PRIMER_REG_DEL_ARCHIVO_NO_ES_TIPO_01);
     }
 
     // Se colocan los validadores y se validan los campos del bean
@@ -168,7 +170,7 @@ public class LiquidacionPlanillaXArchivoPreValidacionMngr extends CommonMngr {
       if (bean instanceof PlanillaRegT01) {
         planillaRegT01 = (PlanillaRegT01) bean;
       } else {
-        throw new ApplicationException(9098);
+        throw new ApplicationException(PlanillaValidadorExceptionCodes.REG01_NO_PUEDE_SER_LEIDO);
       }
       PlanillaRegArchivoT01 planillaRegT01PlanillaU = null;
       if (archivoNotificacionDTO != null && archivoNotificacionDTO.isContieneArchivoTipo1Consolidado()) {
@@ -192,7 +194,7 @@ public class LiquidacionPlanillaXArchivoPreValidacionMngr extends CommonMngr {
           // A document type in the file with no matching TipoIdentificacionType is rejected with
           // 20191.
           if (tipo == null) {
-            throw new ApplicationException(20191);
+            throw new ApplicationException(ClavesMensajesArchivoConstants.TIPO_DOCUMENTO_APORTANTE_NO_VALIDO);
           }
           Long idApte = aptMngr.validarExistenciaAportante(tipo
               .getIdTpIdentificacion(), planillaRegT01.getNroDocType());
@@ -215,10 +217,10 @@ public class LiquidacionPlanillaXArchivoPreValidacionMngr extends CommonMngr {
         if (archivoNotificacionDTO != null && !archivoNotificacionDTO.isEsPlanillaTipoU() && (!TipoPlanillaType.getTipoPlanillaXID(
             archivoNotificacionDTO.getIdSoiTpPlanilla()).getCodTpPlanilla()
             .equalsIgnoreCase(planillaRegT01.getTipoPlanillaType()))) {
-          throw new ApplicationException(9124);
+          throw new ApplicationException(PlanillaValidadorExceptionCodes.TIPO_PLANILLA_PANTALLA_DIFERENTE_TIPO_PLANILLA_ARCHIVO);
         }
       } catch (NullPointerException ex) {
-        throw new ApplicationException(9133);
+        throw new ApplicationException(PlanillaValidadorExceptionCodes.TIPO_PLANILLA_INVALIDO);
       }
 
       // Realiza la validacion de los periodos del registro tipo 1
@@ -277,7 +279,7 @@ public class LiquidacionPlanillaXArchivoPreValidacionMngr extends CommonMngr {
           fechaCalendar.set(Calendar.MILLISECOND, 0);
           if (planillaAportanteDTO.getPeriodoLiquidacionSalud().getPeriodoCalendar()
               .getTimeInMillis() >= fechaCalendar.getTimeInMillis()) {
-            throw new ApplicationException(20166);
+            throw new ApplicationException(ClavesMensajesArchivoConstants.PERIODO_LIQUIDACION_NO_VALIDO_PLANILLA_M);
           }
         }
 
@@ -301,11 +303,11 @@ public class LiquidacionPlanillaXArchivoPreValidacionMngr extends CommonMngr {
             if (!fechaPagoPlaAsociada.substring(4, 5).equalsIgnoreCase("-")
                 || !fechaPagoPlaAsociada.substring(7, 8).equalsIgnoreCase("-")) {
               Object[] parameters = { "Fecha Pago Planilla Asociada" };
-              throw new ApplicationException(20002, parameters);
+              throw new ApplicationException(ClavesMensajesArchivoConstants.CAMPO_FECHA_INVALIDO, parameters);
             }
           } catch (ParseException pe) {
             Object[] parameters = { "Fecha Pago Planilla Asociada" };
-            throw new ApplicationException(20002, parameters);
+            throw new ApplicationException(ClavesMensajesArchivoConstants.CAMPO_FECHA_INVALIDO, parameters);
           }
         }
       }
@@ -458,7 +460,7 @@ public class LiquidacionPlanillaXArchivoPreValidacionMngr extends CommonMngr {
         Calendar fechaPagoPlanillaAsociada = planillaRegT01.getFcaPagoPlanillaAsociadaType();
         Long numeroPlanillaAsociada = planillaRegT01.getNroPlanillaAsociadaType();
         if (fechaPagoPlanillaAsociada == null || numeroPlanillaAsociada == null) {
-          appExList.add(new ApplicationException(9191));
+          appExList.add(new ApplicationException(PlanillaValidadorExceptionCodes.DATOS_APTE_REGTP1_PNLLA_U_FECHA_PAGO_ASOCIADA_NULL));
         }
       }
       
@@ -526,7 +528,7 @@ public class LiquidacionPlanillaXArchivoPreValidacionMngr extends CommonMngr {
             .getInformacionPlanillaMNCorregida().getPeriodoLiquidacionSalud().getPeriodoCalendar()
             .getTimeInMillis() >= fechaCalendar.getTimeInMillis()) {
 
-          throw new ApplicationException(20166);
+          throw new ApplicationException(ClavesMensajesArchivoConstants.PERIODO_LIQUIDACION_NO_VALIDO_PLANILLA_M);
 
         }
       }              
@@ -605,7 +607,7 @@ public class LiquidacionPlanillaXArchivoPreValidacionMngr extends CommonMngr {
           && archivoNotificacionDTO.getModificarPlanillaReferida() != null
           && !archivoNotificacionDTO.getModificarPlanillaReferida().booleanValue()) {
         archivoNotificacionResultadoDTO
-            .setAppExArchivoAdvertenciaPlanillaReferidaNoEncontrada(new ApplicationException(9080));
+            .setAppExArchivoAdvertenciaPlanillaReferidaNoEncontrada(new ApplicationException(PlanillaValidadorExceptionCodes.PLANILLA_SOLICITAR_CERTIFICACION_M_N));
         archivoNotificacionResultadoDTO.setArchivoConAdvertencias(true);
       }
     }
@@ -631,25 +633,25 @@ public class LiquidacionPlanillaXArchivoPreValidacionMngr extends CommonMngr {
       for (ApplicationException e : appExList) {
         // A name mismatch (9087) is only a warning when the planilla is not type U. For type U it
         // falls through and counts as an error.
-        if (e.getCodigo() == 9087 && !archivoNotificacionDTO.isEsPlanillaTipoU()) {
+        if (e.getCodigo() == PlanillaValidadorExceptionCodes.REG01_NOMBRE_AP_DIFERENTE_APORTANTE && !archivoNotificacionDTO.isEsPlanillaTipoU()) {
           archivoNotificacionResultadoDTO.setAppExArchivoAdvertenciaCambioNombre(e);
           archivoNotificacionResultadoDTO.setArchivoConAdvertencias(true);
           logger.debug("Adv nombre diferente de aportante");
-        } else if (e.getCodigo() == 9026) {
+        } else if (e.getCodigo() == PlanillaValidadorExceptionCodes.RN01_PLANILLA_REPETIDA_PARA_EL_MISMO_PERIODO_DE_LIQUIDACION) {
           archivoNotificacionResultadoDTO.setAppExArchivoAdvertenciaPlanillaRepetida(e);
           archivoNotificacionResultadoDTO.setArchivoConAdvertencias(true);
           logger.debug("Adv planilla repetida para el mismo periodo de liq");
-        } else if (e.getCodigo() == 9080) {
+        } else if (e.getCodigo() == PlanillaValidadorExceptionCodes.PLANILLA_SOLICITAR_CERTIFICACION_M_N) {
           archivoNotificacionResultadoDTO
               .setAppExArchivoAdvertenciaPlanillaReferidaNoEncontrada(e);
           archivoNotificacionResultadoDTO.setArchivoConAdvertencias(true);
           logger.debug("Adv solicitar certificacion planillas referedias m o n");
-        } else if (e.getCodigo() == 9105) {
+        } else if (e.getCodigo() == PlanillaValidadorExceptionCodes.PLANILLA_PUBLICA_TIPO_N_ES_POR_RETROACTIVOS) {
           archivoNotificacionResultadoDTO
               .setAppExArchivoAdvertenciaParaPublicasPlanillaRetroactivos(e);
           archivoNotificacionResultadoDTO.setArchivoConAdvertencias(true);
           logger.debug("Adv solicitar certificacion empresa publica planilla por retroactivos");
-        }else if (e.getCodigo() == 9153) {
+        }else if (e.getCodigo() == PlanillaValidadorExceptionCodes.CONFIRMA_CALCULO_MORA) {
             archivoNotificacionResultadoDTO.setAppExArchivoAdvertenciaCertificaCalculoInteresesMora(e);
             archivoNotificacionResultadoDTO.setArchivoConAdvertencias(true);
             logger.debug("Adv solicitar certificacion calculo de mora");
@@ -707,7 +709,7 @@ public class LiquidacionPlanillaXArchivoPreValidacionMngr extends CommonMngr {
           && archivoNotificacionDTO.getModificarPlanillaReferida() != null
           && !archivoNotificacionDTO.getModificarPlanillaReferida().booleanValue()) {
         archivoNotificacionResultadoDTO
-            .setAppExArchivoAdvertenciaPlanillaReferidaNoEncontrada(new ApplicationException(9080));
+            .setAppExArchivoAdvertenciaPlanillaReferidaNoEncontrada(new ApplicationException(PlanillaValidadorExceptionCodes.PLANILLA_SOLICITAR_CERTIFICACION_M_N));
         archivoNotificacionResultadoDTO.setArchivoConAdvertencias(true);
       }
     }
@@ -733,18 +735,18 @@ public class LiquidacionPlanillaXArchivoPreValidacionMngr extends CommonMngr {
       // Both 9026 and 9104 become 20112 carrying a planilla number. Codes not listed here make the
       // file count as having errors.
       for (ApplicationException e : appExList) {
-        if (e.getCodigo() == 9087) {
+        if (e.getCodigo() == PlanillaValidadorExceptionCodes.REG01_NOMBRE_AP_DIFERENTE_APORTANTE) {
           // This expects the 9087 exception to carry at least two String replacement parameters,
           // in the order entered name, then configured name.
           String nIngresado = (String) e.getParametrosReemplazo()[0];
           String nConfigurado = (String) e.getParametrosReemplazo()[1];
-          e = new ApplicationException(20115, new Object[] { nIngresado, nConfigurado });
+          e = new ApplicationException(ClavesMensajesArchivoConstants.CONVERTIDOR_NOMBRE_APTNT_DIFNT, new Object[] { nIngresado, nConfigurado });
           archivoNotificacionResultadoDTO.setAppExArchivoAdvertenciaCambioNombre(e);
           archivoNotificacionResultadoDTO.setArchivoConAdvertencias(true);
           logger.debug("Adv nombre diferente de aportante");
           nIngresado = null;
           nConfigurado = null;
-        } else if (e.getCodigo() == 9026) {
+        } else if (e.getCodigo() == PlanillaValidadorExceptionCodes.RN01_PLANILLA_REPETIDA_PARA_EL_MISMO_PERIODO_DE_LIQUIDACION) {
 
           // For a repeated planilla the number of the existing planilla is looked up in the
           // database with a filter built from the aportante, both periods, the planilla type, the
@@ -757,24 +759,24 @@ public class LiquidacionPlanillaXArchivoPreValidacionMngr extends CommonMngr {
 
           String numeroElectronica = obtenerIdPlanillaParaElMismoPeriodoLiquidacion(
               planillaAportanteFilterDTO);
-          e = new ApplicationException(20112, new Object[] { numeroElectronica });
+          e = new ApplicationException(ClavesMensajesArchivoConstants.CONVERTIDOR_EXISTE_PLANILLA_PAGADA, new Object[] { numeroElectronica });
           archivoNotificacionResultadoDTO
               .setAppExArchivoAdvertenciaPlanillaRepetida(e);
           archivoNotificacionResultadoDTO.setArchivoConAdvertencias(true);
           logger.debug("Adv planilla repetida para el mismo periodo de liq");
-        } else if (e.getCodigo() == 9104) {
+        } else if (e.getCodigo() == PlanillaValidadorExceptionCodes.PLANILLA_NO_PUEDE_SER_MODIFICADA_ESTADO_DIFERENTE_DE_GUARDADA) {
           // Planilla ya ha sido pagada en este operador
           String numeroElectronica = (String) e.getParametrosReemplazo()[0];
-          e = new ApplicationException(20112, new Object[] { numeroElectronica });
+          e = new ApplicationException(ClavesMensajesArchivoConstants.CONVERTIDOR_EXISTE_PLANILLA_PAGADA, new Object[] { numeroElectronica });
           archivoNotificacionResultadoDTO.setAppExArchivoAdvertenciaPlanillaRepetida(e);
           archivoNotificacionResultadoDTO.setArchivoConAdvertencias(true);
           logger.debug("Adv convertidor planilla pagada para el mismo periodo de liq");
-        } else if (e.getCodigo() == 9080) {
+        } else if (e.getCodigo() == PlanillaValidadorExceptionCodes.PLANILLA_SOLICITAR_CERTIFICACION_M_N) {
           archivoNotificacionResultadoDTO
               .setAppExArchivoAdvertenciaPlanillaReferidaNoEncontrada(e);
           archivoNotificacionResultadoDTO.setArchivoConAdvertencias(true);
           logger.debug("Adv solicitar certificacion planillas referedias m o n");
-        } else if (e.getCodigo() == 9105) {
+        } else if (e.getCodigo() == PlanillaValidadorExceptionCodes.PLANILLA_PUBLICA_TIPO_N_ES_POR_RETROACTIVOS) {
           archivoNotificacionResultadoDTO
               .setAppExArchivoAdvertenciaParaPublicasPlanillaRetroactivos(e);
           archivoNotificacionResultadoDTO.setArchivoConAdvertencias(true);
@@ -877,7 +879,7 @@ public class LiquidacionPlanillaXArchivoPreValidacionMngr extends CommonMngr {
     PlanillaRegTAbstract bean = null;
     bean = mn.getNextRecord();
     if (bean == null) {
-      throw new ApplicationException(9098);
+      throw new ApplicationException(PlanillaValidadorExceptionCodes.REG01_NO_PUEDE_SER_LEIDO);
     }
 
     if (bean.isConError()) {
@@ -888,7 +890,7 @@ public class LiquidacionPlanillaXArchivoPreValidacionMngr extends CommonMngr {
       }
     }
     if (TipoRegistroType.T01.compareTo(bean.getTipoRegistroType()) != 0) {
-      throw new ApplicationException(9099);
+      throw new ApplicationException(PlanillaValidadorExceptionCodes.REG01_EL_PRIMER_REG_DEL_ARCHIVO_NO_ES_TIPO_01);
     }
     AportanteConsultaMngr aptMngr = new AportanteConsultaMngr(getConnection());
     InformacionAportantePlanillaDTO infoApDTO = aptMngr
@@ -905,10 +907,10 @@ public class LiquidacionPlanillaXArchivoPreValidacionMngr extends CommonMngr {
         // unknown id or a missing type is again reported as 9133.
         if ((!TipoPlanillaType.getTipoPlanillaXID(archivoNotificacionDTO.getIdSoiTpPlanilla())
             .getCodTpPlanilla().equalsIgnoreCase(planillaRegT01.getTipoPlanillaType()))) {
-          throw new ApplicationException(9124);
+          throw new ApplicationException(PlanillaValidadorExceptionCodes.TIPO_PLANILLA_PANTALLA_DIFERENTE_TIPO_PLANILLA_ARCHIVO);
         }
       } catch (NullPointerException ex) {
-        throw new ApplicationException(9133);
+        throw new ApplicationException(PlanillaValidadorExceptionCodes.TIPO_PLANILLA_INVALIDO);
       }
 
       planillaAportanteDTO = PlanillaArcAportanteConverter
@@ -1082,11 +1084,11 @@ public class LiquidacionPlanillaXArchivoPreValidacionMngr extends CommonMngr {
         archivoNotificacionDTO.setNumeroTotalDeEmpleadosPorPantalla(numeroTotalCzte.intValue());
         Long limiteCotizantes = maxNroCotizantes();
         if (limiteCotizantes.compareTo(numeroTotalCzte) < 0) {
-          throw new ApplicationException(20113, new Object[] { limiteCotizantes });
+          throw new ApplicationException(ClavesMensajesArchivoConstants.CONVERTIDOR_SUPERA_LIMITE_PNLLA_LINEA, new Object[] { limiteCotizantes });
         }
         validaLimiteCtzteApte = validarLimiteCtztes(archivoNotificacionDTO.getIdAportante(), numeroTotalCzte);
         if (!validaLimiteCtzteApte) {
-          throw new ApplicationException(20114);
+          throw new ApplicationException(ClavesMensajesArchivoConstants.CONVERTIDOR_SUPERA_LIMITE_TIPO_APTNT);
         }
 
       }
@@ -1232,10 +1234,10 @@ public class LiquidacionPlanillaXArchivoPreValidacionMngr extends CommonMngr {
       }
 
       if (campoLeidoOtros.getValorFecha() == null) {
-        throw new ApplicationException(9053);
+        throw new ApplicationException(PlanillaValidadorExceptionCodes.PERIODO_DE_LIQUIDACION_NO_SALUD_NULL);
       }
       if (campoLeidoSalud.getValorFecha() == null) {
-        throw new ApplicationException(9054);
+        throw new ApplicationException(PlanillaValidadorExceptionCodes.PERIODO_DE_LIQUIDACION_SALUD_NULL);
       }
       // The year must have exactly four digits. Year 999 gives "999" and year 10000 gives "10000",
       // and both are rejected with 9178.
@@ -1245,20 +1247,20 @@ public class LiquidacionPlanillaXArchivoPreValidacionMngr extends CommonMngr {
           .trim();
       // el anio de cada periodo debe tener 4 digitos
       if (periodoSalud.length() != 4 || periodoOtros.length() != 4) {
-        throw new ApplicationException(9178);
+        throw new ApplicationException(PlanillaValidadorExceptionCodes.PERIODO_LIQUIDACION_INVALIDO_TIPO_PLANILLA);
       }
     } else {
       if (campoLeidoOtros.isConError()) {
         return;
       }
       if (campoLeidoOtros.getValorFecha() == null) {
-        throw new ApplicationException(9053);
+        throw new ApplicationException(PlanillaValidadorExceptionCodes.PERIODO_DE_LIQUIDACION_NO_SALUD_NULL);
       }
       String periodoOtros = String.valueOf(campoLeidoOtros.getValorFecha().get(Calendar.YEAR))
           .trim();
       // el anio del periodo debe tener 4 digitos
       if (periodoOtros.length() != 4) {
-        throw new ApplicationException(9178);
+        throw new ApplicationException(PlanillaValidadorExceptionCodes.PERIODO_LIQUIDACION_INVALIDO_TIPO_PLANILLA);
       }
     }
   }

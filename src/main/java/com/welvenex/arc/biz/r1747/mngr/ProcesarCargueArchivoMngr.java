@@ -49,6 +49,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.log4j.Logger;
+import com.welvenex.arc.biz.exception.ClavesMensajesArchivoConstants;
 
 /**
  * Esta clase se encarga de realizar el proceso de cargue, validacion y generacion de
@@ -114,7 +115,7 @@ public class ProcesarCargueArchivoMngr extends CommonMngr {
 				bean = parser.getNextRecord();				
 				if(bean == null) {
 					//No encontro un primer registro
-					throw new ApplicationException(20004);
+					throw new ApplicationException(ClavesMensajesArchivoConstants.TAMANO_REGISTRO_INVALIDO);
 				}
 				//Valida si el primer registro se leyo con error.
 				if(bean.isConError() && this.cargueArchivoUtil.isTipoRegistroValidable(bean)) {
@@ -226,7 +227,7 @@ public class ProcesarCargueArchivoMngr extends CommonMngr {
 		if(bean.getSecuencia().getValorNumerico() != null && consecutivoRegT01 != bean.getSecuencia().getValorNumerico().intValue()) {
 			bean.getSecuencia().setValorEsperado(formatConsecutivoReg1.format(consecutivoRegT01));
 			// A sequence mismatch is logged as a semantic error and processing continues.
-			this.manejarExcepcionesSemanticas(new ApplicationException(20092, new Object[] {bean.getSecuencia()}), bean, bean.getNumeroLineaArchivo());
+			this.manejarExcepcionesSemanticas(new ApplicationException(ClavesMensajesArchivoConstants.ERROR_CONSECUTIVO_REGISTRO, new Object[] {bean.getSecuencia()}), bean, bean.getNumeroLineaArchivo());
 		}
 		AportanteConsultaMngr aptMngr = new AportanteConsultaMngr(this.getConnection());
 		InformacionAportantePlanillaDTO infoApoDTO = aptMngr.consultarInfoAportantePlanilla(archivoDto.getIdAportante());

@@ -5,6 +5,7 @@ import com.welvenex.arc.biz.transfer.CotizantesAgrupadosDTO;
 import com.raltetix.exception.ApplicationException;
 
 import java.text.DecimalFormat;
+import com.welvenex.arc.biz.exception.ClavesMensajesArchivoConstants;
 
 /**
  * <b>Nombre Clase </b> : AgruparCotizantesArchivoUtil <br/>
@@ -69,7 +70,7 @@ public class AgruparCotizantesArchivoUtil
             grupoActual.setTieneErrores(true);
             bean.getSecuencia2().setValorEsperado(
                     FORMATO_SECUENCIAS.format(consecutivoRegTp2));
-            bean.setExcepcion(new ApplicationException(20092,
+            bean.setExcepcion(new ApplicationException(ClavesMensajesArchivoConstants.ERROR_CONSECUTIVO_REGISTRO,
                     new Object[] { bean.getSecuencia2() }));
         }
 
@@ -110,7 +111,7 @@ public class AgruparCotizantesArchivoUtil
             }
         } else if (bean.getSLNSuspensionTmpContrato24Type() != null) {
             // valor de SLN distinto de X y C
-            bean.setExcepcion(new ApplicationException(20138,
+            bean.setExcepcion(new ApplicationException(ClavesMensajesArchivoConstants.VALOR_INVALIDO_NOVEDAD_SLN,
                     new Object[] { bean.getSLNSuspensionTmpContrato24() }));
             // A non-null SLN that is neither X nor C is an invalid value.
             grupoActual.setTieneErrores(true);
@@ -118,7 +119,7 @@ public class AgruparCotizantesArchivoUtil
                         grupoActual.tieneCotizanteCom())) {
             // A record with no novelty is rejected when the group already has an SLN or COM
             // contributor.
-            bean.setExcepcion(new ApplicationException(20129,
+            bean.setExcepcion(new ApplicationException(ClavesMensajesArchivoConstants.REGISTROS_DESPUES_DE_SLN_COM,
                     new Object[] { bean.getSLNSuspensionTmpContrato24() }));
             grupoActual.setTieneErrores(true);
         }
@@ -138,11 +139,11 @@ public class AgruparCotizantesArchivoUtil
         // An earlier SLN takes precedence, so a record duplicating both SLN and COM reports only
         // the SLN error.
         if (grupoActual.tieneCotizanteSln()) {
-            bean.setExcepcion(new ApplicationException(20126,
+            bean.setExcepcion(new ApplicationException(ClavesMensajesArchivoConstants.MAS_DE_DOS_SLN_EN_EL_MISMO_PERIODO,
                     new Object[] { bean }));
             valido = false;
         } else if (grupoActual.tieneCotizanteCom()) {
-            bean.setExcepcion(new ApplicationException(20127,
+            bean.setExcepcion(new ApplicationException(ClavesMensajesArchivoConstants.SLN_DESPUES_DE_COMISION,
                     new Object[] { bean.getSLNSuspensionTmpContrato24() }));
             valido = false;
         }
@@ -161,7 +162,7 @@ public class AgruparCotizantesArchivoUtil
 
         boolean valido = true;
         if (grupoActual.tieneCotizanteCom()) {
-            bean.setExcepcion(new ApplicationException(20128,
+            bean.setExcepcion(new ApplicationException(ClavesMensajesArchivoConstants.MAS_DE_DOS_COM_EN_EL_MISMO_PERIODO,
                     new Object[] { bean.getSLNSuspensionTmpContrato24() }));
             valido = false;
         }
@@ -186,7 +187,7 @@ public class AgruparCotizantesArchivoUtil
         // Entry right after a retirement of the same contributor is rejected.
         if (beanAnterior.getRETRetiro16Type() != null &&
                 beanAnterior.getRETRetiro16Type().equalsIgnoreCase("X")) {
-            bean.setExcepcion(new ApplicationException(20132,
+            bean.setExcepcion(new ApplicationException(ClavesMensajesArchivoConstants.REGISTRO_INGRESO_SIN_REGISTRO_RETIRO_PREVIO_MC_NUEVA_SLN,
                     new Object[] { bean.getNumeroIdentificacionCotizante4Type() }));
             valido = false;
         }

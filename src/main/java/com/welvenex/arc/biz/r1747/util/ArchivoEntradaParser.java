@@ -28,6 +28,7 @@ import java.nio.charset.CharsetDecoder;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Scanner;
+import com.welvenex.arc.biz.exception.ClavesMensajesArchivoConstants;
 
 /**
  * <b>Nombre Clase </b> : ArchivoEntradaParser <br/>
@@ -226,11 +227,11 @@ public class ArchivoEntradaParser {
         } catch (FlatwormInvalidRecordException ex) {
             // Record-structure errors from flatworm become application error codes, while
             // configuration and IO failures become system errors.
-            throw new ApplicationException(20003);
+            throw new ApplicationException(ClavesMensajesArchivoConstants.TIPO_REGISTRO_INVALIDO);
         } catch (FlatwormInputLineLengthException ex) {
-            throw new ApplicationException(20004);
+            throw new ApplicationException(ClavesMensajesArchivoConstants.TAMANO_REGISTRO_INVALIDO);
         } catch (FlatwormConversionException ex) {
-            throw new ApplicationException(20005);
+            throw new ApplicationException(ClavesMensajesArchivoConstants.VALOR_CAMPO_INVALIDO);
         } catch (FlatwormUnsetFieldValueException ex) {
             throw new SystemException("Error en archivo de configuracion flatworm de planilla de entrada 1747 ", ex);
         } catch (IOException ex) {

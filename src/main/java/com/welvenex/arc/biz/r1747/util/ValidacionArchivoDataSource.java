@@ -40,6 +40,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Map;
+import com.raltetix.exception.AppExceptionCodesConstants;
 
 /**
  * Maneja el caché de información general  <br>
@@ -480,7 +481,7 @@ public class ValidacionArchivoDataSource implements Serializable, Cloneable {
 		try {
 			fechaComparacion.setTime(df.parse("01/04/1994"));
 		} catch (ParseException e) {
-			throw new ApplicationException(1,e);
+			throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION,e);
 		}
 		// For planilla types E, A, J, M, N and X, cotizante type 18, and a non-health period on or
 		// after the cutoff, the 0.26 rate is removed from the result.

@@ -27,6 +27,7 @@ import commonj.work.Work;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
+import com.welvenex.pla.biz.exception.CotizanteExceptionCodes;
 
 /**
  * This work processes type 02 records of a sheet. run and release do nothing; the work is driven
@@ -333,7 +334,7 @@ public class PlanillaArcCotizanteWork implements Work {
 						// Each detected difference overwrites the BDUA exception set on the bean,
 						// so when several differ only the last one checked stays: names, then UPC,
 						// then AFP, then EPS, in reverse priority of the order written.
-						bean.setExcepcionBdua(new ApplicationException(13081, parametrosReemplazo));
+						bean.setExcepcionBdua(new ApplicationException(CotizanteExceptionCodes.COD_ADMINISTRADORA_DIFERENTE_BDUA, parametrosReemplazo));
 					}
 					if (resultadoValidacionBduaDTO.isPresentaDiferenciaCodAfp()) {
 						Object[] parametrosReemplazo = new Object[2];
@@ -345,7 +346,7 @@ public class PlanillaArcCotizanteWork implements Work {
 												TipoSubSistemasType.SUBSISTEMA_PENSION).getNombreAdministradora());
 						bean.getCodAdmPension31().setValorEsperado(resultadoValidacionBduaDTO.getNombreAfpBdua());
 						parametrosReemplazo[0] = bean.getCodAdmPension31();
-						bean.setExcepcionBdua(new ApplicationException(13107, parametrosReemplazo));
+						bean.setExcepcionBdua(new ApplicationException(CotizanteExceptionCodes.COD_ADMINISTRADORA_DIFERENTE_AFP_BDUA, parametrosReemplazo));
 					}
 					if (resultadoValidacionBduaDTO.isPresentaDiferenciaValorUpc()) {
 						Object[] parametrosReemplazo = new Object[2];
@@ -354,7 +355,7 @@ public class PlanillaArcCotizanteWork implements Work {
 						// would throw here.
 						bean.getUPCSalud56().setValorEsperado(resultadoValidacionBduaDTO.getValorUpc().toString());
 						parametrosReemplazo[0] = bean.getUPCSalud56();
-						bean.setExcepcionBdua(new ApplicationException(13084, parametrosReemplazo));
+						bean.setExcepcionBdua(new ApplicationException(CotizanteExceptionCodes.VALOR_UPC_DIFERENTE_BDUA, parametrosReemplazo));
 					}
 					if (resultadoValidacionBduaDTO.isPresentaDiferenciaNombres()) {
 						Object[] parametrosReemplazo = new Object[2];
@@ -385,14 +386,14 @@ public class PlanillaArcCotizanteWork implements Work {
 						parametrosReemplazo[0] = bean.getSegundoApellido12();
 						// Names are checked last, so a name mismatch replaces any EPS, AFP or UPC
 						// exception set above.
-						bean.setExcepcionBdua(new ApplicationException(13082, parametrosReemplazo));
+						bean.setExcepcionBdua(new ApplicationException(CotizanteExceptionCodes.NOMBRES_APELLIDOS_COTIZANTE_DIFERENTE_BDUA, parametrosReemplazo));
 					}
 				}
 			} else {
 				// el cotizante no existe
 				Object[] parametrosReemplazo = new Object[1];
 				parametrosReemplazo[0] = bean.getNumeroIdentificacionCotizante4();
-				bean.setExcepcionBdua(new ApplicationException(13083, parametrosReemplazo));
+				bean.setExcepcionBdua(new ApplicationException(CotizanteExceptionCodes.COTIZANTE_NO_EXISTE_EN_BDUA, parametrosReemplazo));
 			}
 		}
 	}

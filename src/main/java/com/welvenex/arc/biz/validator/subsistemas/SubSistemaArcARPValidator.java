@@ -41,6 +41,8 @@ import java.util.Calendar;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
+import com.welvenex.arc.biz.exception.ClavesMensajesArchivoConstants;
+import com.welvenex.pla.biz.exception.CotizanteExceptionCodes;
 
 public final class SubSistemaArcARPValidator extends SubSistemaArcAbstractValidator {
 
@@ -114,7 +116,7 @@ public final class SubSistemaArcARPValidator extends SubSistemaArcAbstractValida
 			if (!planillaAptDTO.getIdSoiTpPlanilla().equals(TipoPlanillaType.I_INDEPENDIENTES.getIdTpPlanilla())
 					&& !planillaAptDTO.getIdSoiTpPlanilla().equals(
 							TipoPlanillaType.S_EMPLEADOS_DE_INDEPENDIENTES.getIdTpPlanilla())) {
-				excepciones.add(new ApplicationException(20042,
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.COD_ARP_REGISTRO_TIPO_1_INVALIDO,
 						new Object[] { campo, campo.getNombreCampo() }));
 			}
 			else if (planillaAptDTO.getInformacionAportantePlanillaDTO() != null) {
@@ -123,7 +125,7 @@ public final class SubSistemaArcARPValidator extends SubSistemaArcAbstractValida
 							.equalsIgnoreCase("INDARP")) {
 						campo.setPosFin(307);
 						campo.setValorCrudo(bean.getValorNoRetApVol53().getValorCrudo());
-						excepciones.add(new ApplicationException(20089,
+						excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_ARP_REG2_INDARP_INVALIDO,
 								new Object[] { campo, campo.getNombreCampo() }));
 					}
 				}
@@ -163,10 +165,10 @@ public final class SubSistemaArcARPValidator extends SubSistemaArcAbstractValida
 						.getNovedadForTipo(NovedadesCotizanteEnPlanillaType.SLNSuspensionTemporalDelContratooLicenciaNoRemunerada)
 						.getTipoSLN().compareTo(TipoRegistroSLNType.C) == 0;
 				if (!esNovedadCOM) {
-					excepciones.add(new ApplicationException(20133,
+					excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DATO_NO_PERMITIDO_PARA_SLN,
 							new Object[] { bean.getTarifaARP61(), bean.getTarifaARP61().getNombreCampo(), "SLN" }));
 				} else {
-					excepciones.add(new ApplicationException(20133,
+					excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DATO_NO_PERMITIDO_PARA_SLN,
 							new Object[] { bean.getTarifaARP61(), bean.getTarifaARP61().getNombreCampo(), "COM" }));
 				}
 			}
@@ -184,10 +186,10 @@ public final class SubSistemaArcARPValidator extends SubSistemaArcAbstractValida
 						.getNovedadForTipo(NovedadesCotizanteEnPlanillaType.SLNSuspensionTemporalDelContratooLicenciaNoRemunerada)
 						.getTipoSLN().compareTo(TipoRegistroSLNType.C) == 0;
 				if (!esNovedadCOM) {
-					excepciones.add(new ApplicationException(20133,
+					excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DATO_NO_PERMITIDO_PARA_SLN,
 							new Object[] { bean.getCotOblARP63(), bean.getCotOblARP63().getNombreCampo(), "SLN" }));
 				} else {
-					excepciones.add(new ApplicationException(20133,
+					excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DATO_NO_PERMITIDO_PARA_SLN,
 							new Object[] { bean.getCotOblARP63(), bean.getCotOblARP63().getNombreCampo(), "COM" }));
 				}
 			}
@@ -306,7 +308,7 @@ public final class SubSistemaArcARPValidator extends SubSistemaArcAbstractValida
 									.getCodAdministradoraARP()));
 					excepciones
 							.add(new ApplicationException(
-									20165,
+									ClavesMensajesArchivoConstants.COD_ADMIN_RIESGOS_REGTP2_INVALIDO,
 									new Object[] {
 											bean.getCodAdminRiesgosLab77(),
 											bean.getCodAdminRiesgosLab77Type(),
@@ -378,7 +380,7 @@ public final class SubSistemaArcARPValidator extends SubSistemaArcAbstractValida
 			}
 		}
 		if (!claseValida) {
-			applicationException = new ApplicationException(20005,
+			applicationException = new ApplicationException(ClavesMensajesArchivoConstants.VALOR_CAMPO_INVALIDO,
 					new Object[] { bean.getClaseRiesgosLab78(), bean.getClaseRiesgosLab78().getNombreCampo() });
 		}
 		return applicationException;
@@ -401,7 +403,7 @@ public final class SubSistemaArcARPValidator extends SubSistemaArcAbstractValida
 			if (!planillaAptDTO.getIdSoiTpPlanilla().equals(TipoPlanillaType.I_INDEPENDIENTES.getIdTpPlanilla())
 					&& !planillaAptDTO.getIdSoiTpPlanilla().equals(
 							TipoPlanillaType.S_EMPLEADOS_DE_INDEPENDIENTES.getIdTpPlanilla())) {
-				excepciones.add(new ApplicationException(20042,
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.COD_ARP_REGISTRO_TIPO_1_INVALIDO,
 						new Object[] { campo, campo.getNombreCampo() }));
 			}
 			else if (planillaAptDTO.getInformacionAportantePlanillaDTO() != null) {
@@ -410,7 +412,7 @@ public final class SubSistemaArcARPValidator extends SubSistemaArcAbstractValida
 							.equalsIgnoreCase("INDARP")) {
 						campo.setPosFin(307);
 						campo.setValorCrudo(bean.getValorNoRetApVol53().getValorCrudo());
-						excepciones.add(new ApplicationException(20089,
+						excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_ARP_REG2_INDARP_INVALIDO,
 								new Object[] { campo, campo.getNombreCampo() }));
 					}
 				}
@@ -535,7 +537,7 @@ public final class SubSistemaArcARPValidator extends SubSistemaArcAbstractValida
 		if (peridoJul2016.after(planillaAptDTO.getPeriodoLiquidacionNoSalud().getPeriodoCalendar())
 				&& isCzteCaracteristicasIndependiente(planillaCotizanteDTO) && !dias.equals(30)) {
 			bean.getNumDiasARP38().setValorEsperado("30");
-			throw new ApplicationException(20222,
+			throw new ApplicationException(ClavesMensajesArchivoConstants.VALOR_DIAS_NO_IGUAL_30,
 					new Object[] { bean.getNumDiasARP38(), bean.getNumDiasARP38().getNombreCampo() });
 		}
 		if (!planillaCotizanteDTO.isCotizanteTipo51()) {
@@ -682,7 +684,7 @@ public final class SubSistemaArcARPValidator extends SubSistemaArcAbstractValida
 			if (ibcMinimoRedondeado.compareTo(ibcEnArchivo) > 0
 					|| ibcEnArchivo.compareTo(ibcMaximoSinRedondeo) > 0) {
 				campo.setConError(true);
-				excepciones.add(new ApplicationException(13120,
+				excepciones.add(new ApplicationException(CotizanteExceptionCodes.IBC_FUERA_DE_RANGO,
 						new Object[] { campo, getTipoSubSistemasType().getNombre() }));
 				encontroExcepcion = true;
 			}
@@ -711,7 +713,7 @@ public final class SubSistemaArcARPValidator extends SubSistemaArcAbstractValida
 		// Referred J planillas skip the minimum check. ibcEnArchivo must be non-null here or
 		// compareTo throws.
 		if (ibcEnArchivo.compareTo(ibcMinimoSinRedondeo) < 0 && !planillaAptDTO.isPlanillaJReferida()) {
-			excepciones.add(new ApplicationException(20032,
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.IBC_MENOR_QUE_EL_IBC_MINIMO,
 					new Object[] { bean.getIBCRiesgosProfesionales44(), bean.getIBCRiesgosProfesionales44().getNombreCampo() }));
 		}
 		definirExcepcionRangoDiasPnllaJX(dias, campo, excepciones);
@@ -768,7 +770,7 @@ public final class SubSistemaArcARPValidator extends SubSistemaArcAbstractValida
 				&& !esCotizanteTp4 && !esCotizanteTp23) {
 			CampoLeido1747 campo = bean.getNumDiasARP38().clone();
 			campo.setValorEsperado("");
-			throw new ApplicationException(20045,
+			throw new ApplicationException(ClavesMensajesArchivoConstants.NOVEDAD_SLN_VAC_IGE_LMA_IRP_SIN_DIAS_MENOR_30,
 					new Object[] { campo, getTipoSubSistemasType().getNombre() });
 		}
 		// El cotizante estudiante debe reportar al menos 30 dias
@@ -777,7 +779,7 @@ public final class SubSistemaArcARPValidator extends SubSistemaArcAbstractValida
 						TipoCotizanteType.TC_23_ESTUDIANTES.getIdTpCotizante())) {
 			CampoLeido1747 campo = bean.getNumDiasARP38().clone();
 			campo.setValorEsperado("");
-			throw new ApplicationException(20184,
+			throw new ApplicationException(ClavesMensajesArchivoConstants.DIAS_COTIZANTE_MAYOR_30,
 					new Object[] { campo, getTipoSubSistemasType().getNombre() });
 		}
 
@@ -839,11 +841,11 @@ public final class SubSistemaArcARPValidator extends SubSistemaArcAbstractValida
 					if (planillaCotizanteDTO.getIdTipoCotizante().equals(
 							TipoCotizanteType.TC_45_CZTE_DEP_EMP_EM_MEN_MES.getIdTpCotizante())) {
 						throw new ApplicationException(
-								20147,
+								ClavesMensajesArchivoConstants.DIAS_MENORES_QUE_30_SIN_EXISTIR_NOVEDADES_PERMITIDAS_COT_45,
 								new Object[] { campo, getTipoSubSistemasType().getNombre(), listaNovedades.toString() });
 					} else {
 						throw new ApplicationException(
-								20023,
+								ClavesMensajesArchivoConstants.DIAS_MENORES_QUE_30_SIN_EXISTIR_NOVEDADES_PERMITIDAS,
 								new Object[] { campo, getTipoSubSistemasType().getNombre(), listaNovedades.toString() });
 					}
 				}
@@ -872,7 +874,7 @@ public final class SubSistemaArcARPValidator extends SubSistemaArcAbstractValida
 			if (riesgoAlQuePertence == null && !bean.isGrupoCztesNovAusentismo()) {
 				campo.setConError(true);
 				throw new ApplicationException(
-						20176,
+						ClavesMensajesArchivoConstants.TARIFA_ARP_INVALIDA,
 						new Object[] { campo, getTipoSubSistemasType().getNombre() });
 			}
 			tarifaCorrecta = true;
@@ -893,7 +895,7 @@ public final class SubSistemaArcARPValidator extends SubSistemaArcAbstractValida
 				.getNovedadForTipo(NovedadesCotizanteEnPlanillaType.SLNSuspensionTemporalDelContratooLicenciaNoRemunerada) != null && tarifaEnArchivo
 				.compareTo(BigDecimal.ZERO) != 0)) {
 			throw new ApplicationException(
-					20118,
+					ClavesMensajesArchivoConstants.TARIFA_NO_NULA_NUEVA_SLN,
 					new Object[] { bean.getTarifaARP61(), bean.getTarifaARP61().getNombreCampo() });
 		}
 	}
@@ -932,7 +934,7 @@ public final class SubSistemaArcARPValidator extends SubSistemaArcAbstractValida
 					// equals on BigDecimal also compares scale, so 0.00 is not equal to
 					// BigDecimal.ZERO and is rejected here.
 					if (!valorAporte.equals(BigDecimal.ZERO)) {
-						ApplicationException exc = new ApplicationException(20193);
+						ApplicationException exc = new ApplicationException(ClavesMensajesArchivoConstants.COTIZACION_OBLIGATORIA_ARP_PLANILLAT_INVALIDA);
 						campo.setConError(true);
 						campo.setValorEsperado("0");
 						exc.setParametrosReemplazo(AdicionarAppException.adicionarCampoLeidoEnParametrosAppEx(
@@ -991,7 +993,7 @@ public final class SubSistemaArcARPValidator extends SubSistemaArcAbstractValida
 				.compareTo(BigDecimal.ZERO) != 0)) {
 			// El aporte debe ser cero si existe novedad SLN o COM
 			throw new ApplicationException(
-					20119,
+					ClavesMensajesArchivoConstants.VALOR_APORTE_NO_NULO_NUEVA_SLN,
 					new Object[] { bean.getCotOblARP63(), bean.getCotOblARP63().getNombreCampo() });
 		}
 	}
@@ -1085,7 +1087,7 @@ public final class SubSistemaArcARPValidator extends SubSistemaArcAbstractValida
 					if (planillaAptDTO.getInformacionAportantePlanillaDTO().getCodAdministradoraARP() != null) {
 						if (planillaAptDTO.getInformacionAportantePlanillaDTO().getCodAdministradoraARP().trim()
 								.equalsIgnoreCase("INDARP")) {
-							throw new ApplicationException(20019,
+							throw new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_ADMINISTRADORA_REQ,
 									new Object[] { bean.getValorNoRetApVol53(), getTipoSubSistemasType().getNombre() });
 						}
 					}
@@ -1102,7 +1104,7 @@ public final class SubSistemaArcARPValidator extends SubSistemaArcAbstractValida
 		campoCodARP.setValorAlfanumerico("");
 		campoCodARP.setValorCrudo("");
 
-		throw new ApplicationException(20019, new Object[] { campoCodARP,
+		throw new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_ADMINISTRADORA_REQ, new Object[] { campoCodARP,
 				getTipoSubSistemasType().getNombre()
 						+ " (Revise el campo Cod ARP del registro tipo 1 pos (299, 304)) " });
 	}
@@ -1197,7 +1199,7 @@ public final class SubSistemaArcARPValidator extends SubSistemaArcAbstractValida
 							.equalsIgnoreCase("INDARP")) {
 						if (codAdministradora != null) {
 							excepciones.add(new ApplicationException(
-									20021,
+									ClavesMensajesArchivoConstants.INTENTO_COTIZACION_ADM_QUE_NO_APLICA,
 									new Object[] { bean.getValorNoRetApVol53(), getTipoSubSistemasType().getNombre(),
 											bean.getValorNoRetApVol53().getNombreCampo() }));
 						}
@@ -1208,21 +1210,21 @@ public final class SubSistemaArcARPValidator extends SubSistemaArcAbstractValida
 
 		if (valorAporte != null && valorAporte.compareTo(BigDecimal.ZERO) > 0) {
 			excepciones.add(new ApplicationException(
-					20021,
+					ClavesMensajesArchivoConstants.INTENTO_COTIZACION_ADM_QUE_NO_APLICA,
 					new Object[] { bean.getCotOblARP63(), getTipoSubSistemasType().getNombre(),
 							bean.getCotOblARP63().getNombreCampo() }));
 
 		}
 		if (dias != null && dias.compareTo(Integer.valueOf(0)) > 0) {
 			excepciones.add(new ApplicationException(
-					20021,
+					ClavesMensajesArchivoConstants.INTENTO_COTIZACION_ADM_QUE_NO_APLICA,
 					new Object[] { bean.getNumDiasARP38(), getTipoSubSistemasType().getNombre(),
 							bean.getNumDiasARP38().getNombreCampo() }));
 
 		}
 		if (ibc != null && ibc.compareTo(BigDecimal.ZERO) > 0) {
 			excepciones.add(new ApplicationException(
-					20021,
+					ClavesMensajesArchivoConstants.INTENTO_COTIZACION_ADM_QUE_NO_APLICA,
 					new Object[] { bean.getIBCRiesgosProfesionales44(), getTipoSubSistemasType().getNombre(),
 							bean.getIBCRiesgosProfesionales44().getNombreCampo() }));
 
@@ -1230,7 +1232,7 @@ public final class SubSistemaArcARPValidator extends SubSistemaArcAbstractValida
 
 		if (tarifaEnArchivo != null && tarifaEnArchivo.compareTo(BigDecimal.ZERO) > 0) {
 			excepciones.add(new ApplicationException(
-					20021,
+					ClavesMensajesArchivoConstants.INTENTO_COTIZACION_ADM_QUE_NO_APLICA,
 					new Object[] { bean.getTarifaARP61(), getTipoSubSistemasType().getNombre(),
 							bean.getTarifaARP61().getNombreCampo() }));
 
@@ -1279,7 +1281,7 @@ public final class SubSistemaArcARPValidator extends SubSistemaArcAbstractValida
 			}
 		}
 		if (administradora == null) {
-			throw new ApplicationException(20006,
+			throw new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_ADMINISTRADORA_INVALIDO,
 					new Object[] { bean.getCodAdminRiesgosLab77(), getTipoSubSistemasType().getNombre(),
 							codigoAdministradora });
 		}
@@ -1296,7 +1298,7 @@ public final class SubSistemaArcARPValidator extends SubSistemaArcAbstractValida
 		BigDecimal tarifaEnArchivo = planillaCotizanteDTO.getTarifaRiesgo();
 		// A null tariff throws NullPointerException here rather than a validation error.
 		if (tarifaEnArchivo.compareTo(BigDecimal.ZERO) != 0) {
-			throw new ApplicationException(20024,
+			throw new ApplicationException(ClavesMensajesArchivoConstants.TARIFA_INVALIDO,
 					new Object[] { bean.getTarifaARP61(), getTipoSubSistemasType().getNombre(),
 							bean.getTarifaARP61().getNombreCampo() });
 		}

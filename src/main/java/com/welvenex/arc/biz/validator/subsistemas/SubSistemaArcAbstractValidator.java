@@ -42,6 +42,9 @@ import java.util.Calendar;
 import java.util.Collection;
 
 import org.apache.log4j.Logger;
+import com.welvenex.arc.biz.exception.ClavesMensajesArchivoConstants;
+import com.welvenex.pla.biz.exception.CotizanteExceptionCodes;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 public abstract class SubSistemaArcAbstractValidator {
 
@@ -464,7 +467,7 @@ public abstract class SubSistemaArcAbstractValidator {
 
 			}
 			campo.setValorEsperado(sbtarifasValidas.toString());
-			excepciones.add(new ApplicationException(20024, new Object[] { campo, getTipoSubSistemasType().getNombre(), sbtarifasValidas.toString() }));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.TARIFA_INVALIDO, new Object[] { campo, getTipoSubSistemasType().getNombre(), sbtarifasValidas.toString() }));
 		}
 		return tarifaPresente;
 	}
@@ -479,7 +482,7 @@ public abstract class SubSistemaArcAbstractValidator {
 			// rethrown.
 			if (e.isMultiple()) {
 				for (ApplicationException e1 : e.getAppExceptionSet()) {
-					if (e1.getCodigo() == 13014) {
+					if (e1.getCodigo() == CotizanteExceptionCodes.CZTE_ARC_CALCULO_APORTE_INCORRECTO) {
 						campo.setConError(true);
 						if (e1.getParametrosReemplazo().length == 6) // si trae 6 parametros es por recibir campoleido
 																		// como primero
@@ -492,7 +495,7 @@ public abstract class SubSistemaArcAbstractValidator {
 					}
 				}
 			} else {
-				if (e.getCodigo() == 13014) {
+				if (e.getCodigo() == CotizanteExceptionCodes.CZTE_ARC_CALCULO_APORTE_INCORRECTO) {
 					campo.setConError(true);
 					if (e.getParametrosReemplazo().length == 6) // si trae 6 parametros es por recibir campoleido como
 																// primero
@@ -515,7 +518,7 @@ public abstract class SubSistemaArcAbstractValidator {
 		} catch (ApplicationException e) {
 			if (e.isMultiple()) {
 				for (ApplicationException e1 : e.getAppExceptionSet()) {
-					if (e1.getCodigo() == 13014) {
+					if (e1.getCodigo() == CotizanteExceptionCodes.CZTE_ARC_CALCULO_APORTE_INCORRECTO) {
 						campo.setConError(true);
 						if (e1.getParametrosReemplazo().length == 6) // si trae 6 parametros es por recibir campoleido
 																		// como primero
@@ -528,7 +531,7 @@ public abstract class SubSistemaArcAbstractValidator {
 					}
 				}
 			} else {
-				if (e.getCodigo() == 13014) {
+				if (e.getCodigo() == CotizanteExceptionCodes.CZTE_ARC_CALCULO_APORTE_INCORRECTO) {
 					campo.setConError(true);
 					if (e.getParametrosReemplazo().length == 6) // si trae 6 parametros es por recibir campoleido como
 																// primero
@@ -552,7 +555,7 @@ public abstract class SubSistemaArcAbstractValidator {
 		} catch (ApplicationException e) {
 			if (e.isMultiple()) {
 				for (ApplicationException e1 : e.getAppExceptionSet()) {
-					if (e1.getCodigo() == 13014) {
+					if (e1.getCodigo() == CotizanteExceptionCodes.CZTE_ARC_CALCULO_APORTE_INCORRECTO) {
 						campo.setConError(true);
 						if (e1.getParametrosReemplazo().length == 6) // si trae 6 parametros es por recibir campoleido
 																		// como primero
@@ -565,7 +568,7 @@ public abstract class SubSistemaArcAbstractValidator {
 					}
 				}
 			} else {
-				if (e.getCodigo() == 13014) {
+				if (e.getCodigo() == CotizanteExceptionCodes.CZTE_ARC_CALCULO_APORTE_INCORRECTO) {
 					campo.setConError(true);
 					if (e.getParametrosReemplazo().length == 6) // si trae 6 parametros es por recibir campoleido como
 																// primero
@@ -669,7 +672,7 @@ public abstract class SubSistemaArcAbstractValidator {
 						.append(getTipoSubSistemasType().getNombre()).append("]")); //
 				campo.setValorEsperado(ibcCalculado.toString());
 				campo.setConError(true);
-				excepciones.add(new ApplicationException(20032, new Object[] { campo, getTipoSubSistemasType().getNombre() }));
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.IBC_MENOR_QUE_EL_IBC_MINIMO, new Object[] { campo, getTipoSubSistemasType().getNombre() }));
 			}
 		}
 	}
@@ -685,7 +688,7 @@ public abstract class SubSistemaArcAbstractValidator {
 		campo.setValorCrudo(ibcIngresado.toString());
 
 		// Se crea la excepcion.
-		excepciones.add(new ApplicationException(20059, new Object[] { getTipoSubSistemasType().getNombre(), campo }));
+		excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.IBC_ARCHIVO_DIFERENTE_IBC_CALCULADO, new Object[] { getTipoSubSistemasType().getNombre(), campo }));
 	}
 
 	private void generarErrorIBCDiferente(CampoLeido1747 campo, Collection<ApplicationException> excepciones, BigDecimal valorEsperado) {
@@ -698,7 +701,7 @@ public abstract class SubSistemaArcAbstractValidator {
 		}
 		campo.setValorEsperado(valor);
 		campo.setConError(true);
-		excepciones.add(new ApplicationException(20018, new Object[] { campo, getTipoSubSistemasType().getNombre() }));
+		excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.IBC_ADM_DIFERENTE_AL_CALCULADO, new Object[] { campo, getTipoSubSistemasType().getNombre() }));
 	}
 
 	/**
@@ -714,11 +717,11 @@ public abstract class SubSistemaArcAbstractValidator {
 
 		if (dias.compareTo(minCantidadDiasCotizados) < 0) {
 			campo.setConError(true);
-			excepciones.add(new ApplicationException(20016, new Object[] { campo, getTipoSubSistemasType().getNombre() }));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NUM_DIAS_MENOR_QUE_MINIMO, new Object[] { campo, getTipoSubSistemasType().getNombre() }));
 
 		} else if (dias.compareTo(maxCantidadDiasCotizados) > 0) {
 			campo.setConError(true);
-			excepciones.add(new ApplicationException(20017, new Object[] { campo, getTipoSubSistemasType().getNombre() }));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NUM_DIAS_MAYOR_QUE_MAXIMO, new Object[] { campo, getTipoSubSistemasType().getNombre() }));
 		}
 	}
 
@@ -732,7 +735,7 @@ public abstract class SubSistemaArcAbstractValidator {
 		// Fixed range 1–30 with a single error code for both ends.
 		if (dias.compareTo(minCantidadDiasCotizados) < 0 || dias.compareTo(maxCantidadDiasCotizados) > 0) {
 			campo.setConError(true);
-			excepciones.add(new ApplicationException(20188, new Object[] { campo, getTipoSubSistemasType().getNombre() }));
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NUM_DIAS_INVALIDO_PNLLA_J_X, new Object[] { campo, getTipoSubSistemasType().getNombre() }));
 
 		}
 	}
@@ -857,13 +860,13 @@ public abstract class SubSistemaArcAbstractValidator {
 		if ((administradora != null) && (administradora.getFusionada() != null) && (administradora.getFechaFusion() != null) && (administradora.getFusionada().equals(1))
 				&& (administradora.getAdministradoraFusion() != null)) {
 			fechaFusion = formateadorFecha.format(administradora.getFechaFusion().getTime());
-			throw new ApplicationException(20065, new Object[] { campoLeido, administradora.getCodAdministradora(), getTipoSubSistemasType().getNombre(), fechaFusion, //
+			throw new ApplicationException(ClavesMensajesArchivoConstants.ADMINISTRADORA_FUSIONADA, new Object[] { campoLeido, administradora.getCodAdministradora(), getTipoSubSistemasType().getNombre(), fechaFusion, //
 					administradora.getAdministradoraFusion().getCodAdministradora() });
 		}
 
 		// Only a non-null value other than 1 rejects the administradora. A null value is accepted.
 		if ((administradora != null) && (administradora.getVigente() != null) && (!administradora.getVigente().equals(1))) {
-			throw new ApplicationException(20066, new Object[] { campoLeido, getTipoSubSistemasType().getNombre(), administradora.getCodAdministradora() });
+			throw new ApplicationException(ClavesMensajesArchivoConstants.ADMINISTRADORA_NO_VIGENTE, new Object[] { campoLeido, getTipoSubSistemasType().getNombre(), administradora.getCodAdministradora() });
 		}
 	}
 
@@ -878,7 +881,7 @@ public abstract class SubSistemaArcAbstractValidator {
 				if ((dias == null) || (dias != 0)) {
 					campoDias.setValorEsperado(BigDecimal.ZERO.toString());
 					campoDias.setConError(true);
-					excepciones.add(new ApplicationException(20071, new Object[] { campoDias, subsistema.getNombre() }));
+					excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DIAS_CERO_IBC_DIFERENTE_CERO, new Object[] { campoDias, subsistema.getNombre() }));
 				}
 			}
 		}
@@ -886,7 +889,7 @@ public abstract class SubSistemaArcAbstractValidator {
 			if ((ibc == null) || (ibc.compareTo(BigDecimal.ZERO) != 0)) {
 				campoIbc.setValorEsperado(BigDecimal.ZERO.toString());
 				campoIbc.setConError(true);
-				excepciones.add(new ApplicationException(20072, new Object[] { campoIbc, subsistema.getNombre() }));
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.IBC_CERO_DIAS_DIFERENTE_CERO, new Object[] { campoIbc, subsistema.getNombre() }));
 			}
 		}
 	}
@@ -938,7 +941,7 @@ public abstract class SubSistemaArcAbstractValidator {
 		// subsystem.
 		if (peridoJul2016.after(planillaAptDTO.getPeriodoLiquidacionNoSalud().getPeriodoCalendar()) && isCzteCaracteristicasIndependiente(planillaCotizanteDTO) && !dias.equals(30)) {
 			bean.getNumDiasCCF39().setValorEsperado("30");
-			throw new ApplicationException(20222, new Object[] { bean.getNumDiasCCF39(), bean.getNumDiasCCF39().getNombreCampo() });
+			throw new ApplicationException(ClavesMensajesArchivoConstants.VALOR_DIAS_NO_IGUAL_30, new Object[] { bean.getNumDiasCCF39(), bean.getNumDiasCCF39().getNombreCampo() });
 		}
 
 		// May throw, which ends the validation before any IBC comparison.
@@ -1068,14 +1071,14 @@ public abstract class SubSistemaArcAbstractValidator {
 									&& getTipoSubSistemasType().getIdSubsistema().compareTo(TipoSubSistemasType.SUBSISTEMA_SENA.getIdSubsistema()) != 0) {
 								bean.getIBCCCF45().setValorEsperado(valorEsperado);
 								bean.getIBCCCF45().setConError(true);
-								excepciones.add(new ApplicationException(20018, new Object[] { bean.getIBCCCF45(), getTipoSubSistemasType().getNombre() }));
+								excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.IBC_ADM_DIFERENTE_AL_CALCULADO, new Object[] { bean.getIBCCCF45(), getTipoSubSistemasType().getNombre() }));
 								encontroExcepcion = true;
 								ibcParaCalculoConError = ibcParaComparacion;
 							} else {
 								bean.getValorApMEN73().setValorEsperado(valorEsperado);
 								bean.getValorApMEN73().setConError(true);
 								bean.getValorApMEN73().setConErrorCorregible(true);
-								excepciones.add(new ApplicationException(20018, new Object[] { bean.getValorApMEN73(), getTipoSubSistemasType().getNombre() }));
+								excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.IBC_ADM_DIFERENTE_AL_CALCULADO, new Object[] { bean.getValorApMEN73(), getTipoSubSistemasType().getNombre() }));
 								encontroExcepcion = true;
 								ibcParaCalculoConError = ibcParaComparacion;
 							}
@@ -1085,11 +1088,11 @@ public abstract class SubSistemaArcAbstractValidator {
 							// CCF reports the error on its own IBC field. Other parafiscales also
 							// mark the other-parafiscal IBC field and report against it.
 							if (getTipoSubSistemasType().getIdSubsistema().compareTo(TipoSubSistemasType.SUBSISTEMA_CCF.getIdSubsistema()) == 0) {
-								excepciones.add(new ApplicationException(20018, new Object[] { bean.getIBCCCF45(), getTipoSubSistemasType().getNombre() }));
+								excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.IBC_ADM_DIFERENTE_AL_CALCULADO, new Object[] { bean.getIBCCCF45(), getTipoSubSistemasType().getNombre() }));
 							} else {
 								bean.getIBCOtrosParafiscales95().setValorEsperado(valorEsperado);
 								bean.getIBCOtrosParafiscales95().setConError(true);
-								excepciones.add(new ApplicationException(20018, new Object[] { bean.getIBCOtrosParafiscales95(), getTipoSubSistemasType().getNombre() }));
+								excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.IBC_ADM_DIFERENTE_AL_CALCULADO, new Object[] { bean.getIBCOtrosParafiscales95(), getTipoSubSistemasType().getNombre() }));
 							}
 							encontroExcepcion = true;
 							ibcParaCalculoConError = ibcParaComparacion;
@@ -1114,7 +1117,7 @@ public abstract class SubSistemaArcAbstractValidator {
 				}
 				campo.setValorEsperado(valor);
 				campo.setConError(true);
-				excepciones.add(new ApplicationException(20018, new Object[] { campo, getTipoSubSistemasType().getNombre() }));
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.IBC_ADM_DIFERENTE_AL_CALCULADO, new Object[] { campo, getTipoSubSistemasType().getNombre() }));
 				encontroExcepcion = true;
 				ibcParaCalculoConError = ibcMinimoRedondeado;
 			}
@@ -1130,7 +1133,7 @@ public abstract class SubSistemaArcAbstractValidator {
 			if (ibcEnArchivo.compareTo(topMaxIBC) > 0) {
 				logger.debug("Esta por encima del tope maximo para CCF.");
 				bean.getIBCCCF45().setValorEsperado(topMaxIBC.toString());
-				excepciones.add(new ApplicationException(13036, new Object[] { bean.getIBCCCF45(), ibcEnArchivo.toString() }));
+				excepciones.add(new ApplicationException(CotizanteExceptionCodes.VALOR_IBC_INVALIDO, new Object[] { bean.getIBCCCF45(), ibcEnArchivo.toString() }));
 				encontroExcepcion = true;
 				ibcParaCalculoConError = topMaxIBC;
 			}
@@ -1181,7 +1184,7 @@ public abstract class SubSistemaArcAbstractValidator {
 			AporteSubsistemaVO aporte = planillaCotizanteDTO.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_CCF);
 			if ((aporte != null) && (aporte.getIbcSubsistema().compareTo(SalarioCalculado) < 0)) {
 				CampoLeido1747 campo = bean.getIBCCCF45();
-				throw new ApplicationException(9173, new Object[] { campo, getTipoSubSistemasType().getNombre() });
+				throw new ApplicationException(PlanillaValidadorExceptionCodes.SUBTP_COTIZANTE_10_IBC_CCF_NO_VALIDO, new Object[] { campo, getTipoSubSistemasType().getNombre() });
 			}
 		}
 
@@ -1311,13 +1314,13 @@ public abstract class SubSistemaArcAbstractValidator {
 				if (!planillaCotizanteDTO.getIdTipoCotizante().equals(//
 						TipoCotizanteType.TC_51_TRABAJADOR_DE_TIEMPO_PARCIAL_DECRETO_2616_DE_2013.getIdTpCotizante())) {
 					if (planillaCotizanteDTO.getIdTipoCotizante().equals(TipoCotizanteType.TC_45_CZTE_DEP_EMP_EM_MEN_MES.getIdTpCotizante())) {
-						throw new ApplicationException(20147, new Object[] { campo, getTipoSubSistemasType().getNombre(), listaNovedades.toString() });
+						throw new ApplicationException(ClavesMensajesArchivoConstants.DIAS_MENORES_QUE_30_SIN_EXISTIR_NOVEDADES_PERMITIDAS_COT_45, new Object[] { campo, getTipoSubSistemasType().getNombre(), listaNovedades.toString() });
 					}
 					if (existeRetCCF) {
 						// Con novedad de CCF se genera el error de dias menores, sin la lista de novedades
-						throw new ApplicationException(20016, new Object[] { campo, getTipoSubSistemasType().getNombre() });
+						throw new ApplicationException(ClavesMensajesArchivoConstants.NUM_DIAS_MENOR_QUE_MINIMO, new Object[] { campo, getTipoSubSistemasType().getNombre() });
 					}
-					throw new ApplicationException(20023, new Object[] { campo, getTipoSubSistemasType().getNombre(), listaNovedades.toString() });
+					throw new ApplicationException(ClavesMensajesArchivoConstants.DIAS_MENORES_QUE_30_SIN_EXISTIR_NOVEDADES_PERMITIDAS, new Object[] { campo, getTipoSubSistemasType().getNombre(), listaNovedades.toString() });
 				}
 			}
 		}

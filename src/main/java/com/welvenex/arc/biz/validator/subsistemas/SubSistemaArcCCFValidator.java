@@ -29,6 +29,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
+import com.welvenex.arc.biz.exception.ClavesMensajesArchivoConstants;
 
 public final class SubSistemaArcCCFValidator extends SubSistemaArcAbstractValidator{
 
@@ -82,7 +83,7 @@ public final class SubSistemaArcCCFValidator extends SubSistemaArcAbstractValida
 			// Here the subsystem does not apply, so any positive CCF days are an error. Null or
 			// zero days pass.
 			if(dias!=null && dias.compareTo(0)>0){
-				excepciones.add(new ApplicationException(20021,
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.INTENTO_COTIZACION_ADM_QUE_NO_APLICA,
 						new Object[]{bean.getNumDiasCCF39(),this.getTipoSubSistemasType().getNombre(),bean.getNumDiasCCF39().getNombreCampo()}));
 			}	
 			AdicionarAppException.verificaryLanzarException(excepciones);
@@ -138,14 +139,14 @@ public final class SubSistemaArcCCFValidator extends SubSistemaArcAbstractValida
 			if(planillaCotizanteDTO.getTarifaCCF() !=null && planillaCotizanteDTO.getTarifaCCF().compareTo(BigDecimal.ZERO)> 0 && isAplicaTarifaCCF){
 				// The last argument names the novedad in the message. SLN wins when both SLN and
 				// COM come from the file.
-				excepciones.add(new ApplicationException(20133,
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DATO_NO_PERMITIDO_PARA_SLN,
 					new Object[]{bean.getTarifaCCF64(),bean.getTarifaCCF64().getNombreCampo(),planillaCotizanteDTO.existeNovedadSLNPorArchivo() ? "SLN" : "COM"}));
 			}
 			
 			// A positive contribution is only reported under COM. When the branch was entered
 			// through SLN with a zero rate, the contribution is left alone.
 			if(planillaCotizanteDTO.getValorAporteCCF()!=null && planillaCotizanteDTO.getValorAporteCCF().compareTo(BigDecimal.ZERO)> 0 && !planillaCotizanteDTO.existeNovedadSLNPorArchivo()){
-				excepciones.add(new ApplicationException(20133,
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DATO_NO_PERMITIDO_PARA_SLN,
 					new Object[]{bean.getValorApCCF65(),bean.getValorApCCF65().getNombreCampo(),"COM"}));
 			}
 			
@@ -419,7 +420,7 @@ public final class SubSistemaArcCCFValidator extends SubSistemaArcAbstractValida
 	throws ApplicationException{
 		// Under COM the rate must be empty or exactly zero; an empty (null) rate is accepted.
 		if(planillaCotizanteDTO.getTarifaCCF()!=null && planillaCotizanteDTO.getTarifaCCF().compareTo(BigDecimal.ZERO)!=0){
-			excepciones.add(new ApplicationException(20118,
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.TARIFA_NO_NULA_NUEVA_SLN,
 					new Object[]{bean.getTarifaCCF64(),bean.getTarifaCCF64().getNombreCampo()}));
 		}
 	}
@@ -484,7 +485,7 @@ public final class SubSistemaArcCCFValidator extends SubSistemaArcAbstractValida
 	private void validarAporteSLNyCOM(PlanillaCotizanteDTO planillaCotizanteDTO, PlanillaRegT02 bean) throws ApplicationException{
 		BigDecimal aporteEnArchivo = planillaCotizanteDTO.getValorAporteCCF();
 		if(planillaCotizanteDTO.existeNovedadCOMPorArchivo() && aporteEnArchivo.compareTo(BigDecimal.ZERO)!=0){
-			throw new ApplicationException(20119,
+			throw new ApplicationException(ClavesMensajesArchivoConstants.VALOR_APORTE_NO_NULO_NUEVA_SLN,
 					new Object[]{bean.getValorApCCF65(),bean.getValorApCCF65().getNombreCampo()});
 		}
 	}
@@ -519,13 +520,13 @@ public final class SubSistemaArcCCFValidator extends SubSistemaArcAbstractValida
 		if(planillaAptDTO!=null && planillaAptDTO.getIdSoiTpPlanilla()!=null && TipoPlanillaType.U_UGPP_PAGO_TERCEROS.getIdTpPlanilla()
 					.equals(planillaAptDTO.getIdSoiTpPlanilla())){
 			if(municipiosAdministradora == null || municipiosAdministradora.size()==0){
-				throw new ApplicationException(20006,
+				throw new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_ADMINISTRADORA_INVALIDO,
 						new Object[]{bean.getCodCCF35(),this.getTipoSubSistemasType().getNombre(),codAdministradoraArchivo
 								+", o no tiene cobertura en la ubicaci\u00c3\u00b3n del cotizante"});
 			}
 		}else{
 			if(!aplicaCobertura){
-				throw new ApplicationException(20006,
+				throw new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_ADMINISTRADORA_INVALIDO,
 						new Object[]{bean.getCodCCF35(),this.getTipoSubSistemasType().getNombre(),codAdministradoraArchivo
 								+", o no tiene cobertura en la ubicaci\u00c3\u00b3n del cotizante"});			
 			}
@@ -684,7 +685,7 @@ public final class SubSistemaArcCCFValidator extends SubSistemaArcAbstractValida
 		//Para tipos de cotizantes no aportantes al subsistema no se debe diligenciar la administradora
 		
 		if(codAdm!=null){
-			excepciones.add(new ApplicationException(20021,
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.INTENTO_COTIZACION_ADM_QUE_NO_APLICA,
 					new Object[]{bean.getCodCCF35(),this.getTipoSubSistemasType().getNombre(),bean.getCodCCF35().getNombreCampo()}));
 		}
 		// 40 BENEFICIARIO ADICIONAL UPC
@@ -692,12 +693,12 @@ public final class SubSistemaArcCCFValidator extends SubSistemaArcAbstractValida
 			//los dias deben ser cero
 			Integer dias = planillaCotizanteDTO.getNroDiasCCF();
 			if(dias!=null && dias.compareTo(0)>0){
-				excepciones.add(new ApplicationException(20021,
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.INTENTO_COTIZACION_ADM_QUE_NO_APLICA,
 						new Object[]{bean.getNumDiasCCF39(),this.getTipoSubSistemasType().getNombre(),bean.getNumDiasCCF39().getNombreCampo()}));
 			}
 		}
 		if((valorAporte!=null)&&(valorAporte.compareTo(BigDecimal.ZERO)>0)){
-			excepciones.add(new ApplicationException(20021,
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.INTENTO_COTIZACION_ADM_QUE_NO_APLICA,
 					new Object[]{bean.getValorApCCF65(),this.getTipoSubSistemasType().getNombre(),bean.getValorApCCF65().getNombreCampo()}));
 		}
 		AdicionarAppException.verificaryLanzarException(excepciones);
@@ -711,7 +712,7 @@ public final class SubSistemaArcCCFValidator extends SubSistemaArcAbstractValida
 		BigDecimal tarifaEnArchivo = planillaCotizanteDTO.getTarifaCCF();
 		// X forms require a rate of exactly zero, and a null rate throws NullPointerException.
 		if(tarifaEnArchivo.compareTo(BigDecimal.ZERO)!=0){
-			throw new ApplicationException(20024,
+			throw new ApplicationException(ClavesMensajesArchivoConstants.TARIFA_INVALIDO,
 					new Object[]{bean.getTarifaCCF64(),this.getTipoSubSistemasType().getNombre(),bean.getTarifaCCF64().getNombreCampo()});
 		}
 	}

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Map;
+import com.welvenex.arc.biz.exception.ClavesMensajesArchivoConstants;
 
 /**
  * <p>Descripción: Validador específico del subsistema ESAP</p>
@@ -92,7 +93,7 @@ public final class SubSistemaArcESAPValidator extends SubSistemaArcAbstractValid
             if (planillaCotizanteDTO.getTarifaESAP() != null
                 && planillaCotizanteDTO.getTarifaESAP().compareTo(BigDecimal.ZERO) > 0) {
                 excepciones.add(
-                        new ApplicationException(20133,
+                        new ApplicationException(ClavesMensajesArchivoConstants.DATO_NO_PERMITIDO_PARA_SLN,
                                 new Object[] {bean.getTarifaESAP70(), bean.getTarifaESAP70().getNombreCampo(),
                                         planillaCotizanteDTO.existeNovedadSLNPorArchivo() ? "SLN" : "COM",}));
             }
@@ -102,12 +103,12 @@ public final class SubSistemaArcESAPValidator extends SubSistemaArcAbstractValid
                 // each branch needs the other novelty to be absent.
                 if (!planillaCotizanteDTO.existeNovedadCOMPorArchivo()) {
                     excepciones.add(
-                            new ApplicationException(20133,
+                            new ApplicationException(ClavesMensajesArchivoConstants.DATO_NO_PERMITIDO_PARA_SLN,
                                     new Object[] {bean.getValorESAP71(), bean.getValorESAP71().getNombreCampo(),
                                             "SLN",}));
                 } else if (!planillaCotizanteDTO.existeNovedadSLNPorArchivo()) {
                     excepciones.add(
-                            new ApplicationException(20133,
+                            new ApplicationException(ClavesMensajesArchivoConstants.DATO_NO_PERMITIDO_PARA_SLN,
                                     new Object[] {bean.getValorESAP71(), bean.getValorESAP71().getNombreCampo(),
                                             "COM",}));
                 }
@@ -353,7 +354,7 @@ public final class SubSistemaArcESAPValidator extends SubSistemaArcAbstractValid
             final Collection<ApplicationException> excepciones) throws ApplicationException {
         // Under COM the tarifa must be empty or exactly zero; an empty (null) tarifa is accepted.
         if (planillaCotizanteDTO.getTarifaESAP() != null && planillaCotizanteDTO.getTarifaESAP().compareTo(BigDecimal.ZERO) != 0) {
-            excepciones.add(new ApplicationException(20118,
+            excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.TARIFA_NO_NULA_NUEVA_SLN,
                     new Object[] {bean.getTarifaESAP70(), bean.getTarifaESAP70().getNombreCampo()}));
         }
     }
@@ -373,13 +374,13 @@ public final class SubSistemaArcESAPValidator extends SubSistemaArcAbstractValid
         if (planillaCotizanteDTO.getTarifaESAP().compareTo(BigDecimal.ZERO) == 0) {
             if (planillaCotizanteDTO.getTarifaCCF() != null
                     && planillaCotizanteDTO.getTarifaCCF().compareTo(BigDecimal.ZERO) > 0) {
-                throw new ApplicationException(20154,
+                throw new ApplicationException(ClavesMensajesArchivoConstants.TARIFA_CCF_MAYORCERO_PARAFISCALES_ENCERO,
                         new Object[] {bean.getTarifaESAP70(), bean.getTarifaESAP70().getNombreCampo()});
             }
         } else if (planillaCotizanteDTO.getTarifaESAP().compareTo(BigDecimal.ZERO) > 0
                     && (planillaCotizanteDTO.getTarifaCCF() == null
                         || planillaCotizanteDTO.getTarifaCCF().compareTo(BigDecimal.ZERO) == 0)) {
-            throw new ApplicationException(20153,
+            throw new ApplicationException(ClavesMensajesArchivoConstants.TARIFA_PARAFISCALES_MAYORCERO_CCF_ENCERO,
                     new Object[] {bean.getTarifaESAP70(), bean.getTarifaESAP70().getNombreCampo()});
         }
     }
@@ -449,7 +450,7 @@ public final class SubSistemaArcESAPValidator extends SubSistemaArcAbstractValid
         // This assumes the aporte is not null. Any non-zero value, including a negative one, gives
         // 20119.
         if (planillaCotizanteDTO.existeNovedadCOMPorArchivo() && aporteEnArchivo.compareTo(BigDecimal.ZERO) != 0) {
-            throw new ApplicationException(20119,
+            throw new ApplicationException(ClavesMensajesArchivoConstants.VALOR_APORTE_NO_NULO_NUEVA_SLN,
                     new Object[] {bean.getValorESAP71(), bean.getValorESAP71().getNombreCampo()});
         }
     }
@@ -558,7 +559,7 @@ public final class SubSistemaArcESAPValidator extends SubSistemaArcAbstractValid
 
         // A positive aporte where cotización does not apply raises 20021.
         if ((valorAporte != null) && (valorAporte.compareTo(BigDecimal.ZERO) > 0)) {
-            excepciones.add(new ApplicationException(20021, new Object[] {
+            excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.INTENTO_COTIZACION_ADM_QUE_NO_APLICA, new Object[] {
                     bean.getValorESAP71(), getTipoSubSistemasType().getNombre(), bean.getValorESAP71().getNombreCampo()}));
         }
 
@@ -577,7 +578,7 @@ public final class SubSistemaArcESAPValidator extends SubSistemaArcAbstractValid
 
         // In planilla X the tarifa must be exactly zero. This assumes the tarifa is not null.
         if (tarifaEnArchivo.compareTo(BigDecimal.ZERO) != 0) {
-            throw new ApplicationException(20024, new Object[] {
+            throw new ApplicationException(ClavesMensajesArchivoConstants.TARIFA_INVALIDO, new Object[] {
                     bean.getTarifaESAP70(), getTipoSubSistemasType().getNombre(), bean.getTarifaESAP70().getNombreCampo()});
         }
     }

@@ -30,6 +30,8 @@ import java.util.Collection;
 import java.util.Map;
 
 import org.apache.log4j.Logger;
+import com.welvenex.arc.biz.exception.ClavesMensajesArchivoConstants;
+import com.welvenex.pla.biz.exception.CotizanteExceptionCodes;
 
 /**
  * Validador del subsistema Fondo de Solidaridad Pensional (FSP Solidaridad).
@@ -115,7 +117,7 @@ public final class SubSistemaArcFSPSolidaridadValidator extends
 			}
 			if(!aplicaAporte){
 				CampoLeido1747 campo = bean.getApFondoSolidaridadPensionalSubSolidaridad51();
-				throw new ApplicationException(20033,new Object[]{campo,campo.getNombreCampo()});
+				throw new ApplicationException(ClavesMensajesArchivoConstants.CAMPO_NO_REQ,new Object[]{campo,campo.getNombreCampo()});
 			}
 		}
 		
@@ -472,7 +474,7 @@ public final class SubSistemaArcFSPSolidaridadValidator extends
 				bean.getApFondoSolidaridadPensionalSubSolidaridad51().setValorEsperado("0");
 				bean.getApFondoSolidaridadPensionalSubSolidaridad51().setValorDecimal(valorAporte);
 				bean.getApFondoSolidaridadPensionalSubSolidaridad51().setValorCrudo(valorAporte.toString());
-				throw new ApplicationException(13078,new Object[]{
+				throw new ApplicationException(CotizanteExceptionCodes.APORTE_FSP_NO_APLICA_PARA_COTIZANTE,new Object[]{
 						bean.getApFondoSolidaridadPensionalSubSolidaridad51(),
 						bean.getApFondoSolidaridadPensionalSubSolidaridad51().getNombreCampo()});
 			}
@@ -595,7 +597,7 @@ public final class SubSistemaArcFSPSolidaridadValidator extends
 		// An SLN novelty with any nonzero declared FSP aporte, negative included, raises 20119.
 		if(planillaCotizanteDTO.getNovedadForTipo(NovedadesCotizanteEnPlanillaType.SLNSuspensionTemporalDelContratooLicenciaNoRemunerada)!=null && 
 				aporteEnArchivo!=null && aporteEnArchivo.compareTo(BigDecimal.ZERO)!=0) {
-			throw new ApplicationException(20119,
+			throw new ApplicationException(ClavesMensajesArchivoConstants.VALOR_APORTE_NO_NULO_NUEVA_SLN,
                     new Object[]{bean.getApFondoSolidaridadPensionalSubSolidaridad51(),
 					bean.getApFondoSolidaridadPensionalSubSolidaridad51().getNombreCampo()});
 		}else {
@@ -679,7 +681,7 @@ public final class SubSistemaArcFSPSolidaridadValidator extends
 						if(!planillaAptDTO.getCodigoSoiTpPlanilla().equals(TipoPlanillaType.J_SENTENCIA_JUDICIAL.getCodTpPlanilla())){
 							bean.getApFondoSolidaridadPensionalSubSolidaridad51().setConErrorCorregible(true);
 							bean.getApFondoSolidaridadPensionalSubSolidaridad51().setValorEsperado("0");
-							throw new ApplicationException(20186,
+							throw new ApplicationException(ClavesMensajesArchivoConstants.VALOR_FSP_NO_APLICA_PARA_IBC_REPORTADO,
 				                    new Object[]{bean.getApFondoSolidaridadPensionalSubSolidaridad51(),
 									this.getTipoSubSistemasType().getNombre(),
 									bean.getApFondoSolidaridadPensionalSubSolidaridad51().getNombreCampo()});
@@ -709,7 +711,7 @@ public final class SubSistemaArcFSPSolidaridadValidator extends
 						if(!planillaAptDTO.getCodigoSoiTpPlanilla().equals(TipoPlanillaType.J_SENTENCIA_JUDICIAL.getCodTpPlanilla())){
 							bean.getApFondoSolidaridadPensionalSubSolidaridad51().setConErrorCorregible(true);
 							bean.getApFondoSolidaridadPensionalSubSolidaridad51().setValorEsperado("0");
-							throw new ApplicationException(20186,
+							throw new ApplicationException(ClavesMensajesArchivoConstants.VALOR_FSP_NO_APLICA_PARA_IBC_REPORTADO,
 				                    new Object[]{bean.getApFondoSolidaridadPensionalSubSolidaridad51(),
 									this.getTipoSubSistemasType().getNombre(),
 									bean.getApFondoSolidaridadPensionalSubSolidaridad51().getNombreCampo()});
@@ -799,7 +801,7 @@ public final class SubSistemaArcFSPSolidaridadValidator extends
 		BigDecimal valorAporte = planillaCotizanteDTO.getValorAporteFSPSolidaridad();
 		
 		if(valorAporte!=null && valorAporte.compareTo(BigDecimal.ZERO)>0 ) {
-			throw new ApplicationException(20021,
+			throw new ApplicationException(ClavesMensajesArchivoConstants.INTENTO_COTIZACION_ADM_QUE_NO_APLICA,
                     new Object[]{bean.getApFondoSolidaridadPensionalSubSolidaridad51(),
 					this.getTipoSubSistemasType().getNombre(),bean.getApFondoSolidaridadPensionalSubSolidaridad51().getNombreCampo()});
 		}

@@ -30,6 +30,8 @@ import java.util.Collection;
 import java.util.Map;
 
 import org.apache.log4j.Logger;
+import com.welvenex.arc.biz.exception.ClavesMensajesArchivoConstants;
+import com.welvenex.pla.biz.exception.CotizanteExceptionCodes;
 
 /**
  * Validator for the FSP subsistence subsystem (field 52). An instance keeps state between calls:
@@ -660,7 +662,7 @@ public final class SubSistemaArcFSPSubsistenciaValidator extends SubSistemaArcAb
 				bean.getApFondoSolidaridadPensionalSubSolidaridad51().setValorDecimal(valorAporte);
 				bean.getApFondoSolidaridadPensionalSubSolidaridad51().setValorCrudo(valorAporte.toString());
 
-				throw new ApplicationException(13078,
+				throw new ApplicationException(CotizanteExceptionCodes.APORTE_FSP_NO_APLICA_PARA_COTIZANTE,
 						new Object[] {
 						bean.getApFondoSolidaridadPensionalSubSolidaridad51(),
 						bean.getApFondoSolidaridadPensionalSubSolidaridad51().getNombreCampo()});
@@ -810,7 +812,7 @@ public final class SubSistemaArcFSPSubsistenciaValidator extends SubSistemaArcAb
 			throws ApplicationException {
 		BigDecimal aporteEnArchivo = planillaCotizanteDTO.getValorAporteFSPSolidaridad();
 		if (aporteEnArchivo != null && aporteEnArchivo.compareTo(BigDecimal.ZERO) != 0) {
-			throw new ApplicationException(20119, new Object[] {
+			throw new ApplicationException(ClavesMensajesArchivoConstants.VALOR_APORTE_NO_NULO_NUEVA_SLN, new Object[] {
 					bean.getApFondoSolidaridadPensionalSubSolidaridad51(),
 					bean.getApFondoSolidaridadPensionalSubSolidaridad51().getNombreCampo()
 			});
@@ -907,7 +909,7 @@ public final class SubSistemaArcFSPSubsistenciaValidator extends SubSistemaArcAb
 					}else if(planillaAptDTO.getCodigoSoiTpPlanilla().equals(TipoPlanillaType.J_SENTENCIA_JUDICIAL.getCodTpPlanilla()) == false) {
 							bean.getApFondoSolidaridadPensionalSubSolidaridad51().setConErrorCorregible(true);
 				    		bean.getApFondoSolidaridadPensionalSubSolidaridad51().setValorEsperado("0");
-				    		throw new ApplicationException(20186, new Object[] {
+				    		throw new ApplicationException(ClavesMensajesArchivoConstants.VALOR_FSP_NO_APLICA_PARA_IBC_REPORTADO, new Object[] {
 				    				bean.getApFondoSolidaridadPensionalSubSolidaridad51(),
 				    				getTipoSubSistemasType().getNombre(),
 				    				bean.getApFondoSolidaridadPensionalSubSolidaridad51().getNombreCampo()
@@ -935,7 +937,7 @@ public final class SubSistemaArcFSPSubsistenciaValidator extends SubSistemaArcAb
 							// Reported on field 52 with an expected value of "0".
 							bean.getApFondoSolidaridadPensionalSubSubsistencia52().setConErrorCorregible(true);
 				    		bean.getApFondoSolidaridadPensionalSubSubsistencia52().setValorEsperado("0");
-				    		throw new ApplicationException(20186, new Object[] {
+				    		throw new ApplicationException(ClavesMensajesArchivoConstants.VALOR_FSP_NO_APLICA_PARA_IBC_REPORTADO, new Object[] {
 				    				bean.getApFondoSolidaridadPensionalSubSubsistencia52(),
 				    				getTipoSubSistemasType().getNombre(),
 				    				bean.getApFondoSolidaridadPensionalSubSubsistencia52().getNombreCampo()
@@ -1024,7 +1026,7 @@ public final class SubSistemaArcFSPSubsistenciaValidator extends SubSistemaArcAb
 		// or null passes.
 		BigDecimal valorAporte = planillaCotizanteDTO.getValorAporteFSPSubsistencia();
 		if (valorAporte != null && valorAporte.compareTo(BigDecimal.ZERO) > 0){
-			throw new ApplicationException(20021,
+			throw new ApplicationException(ClavesMensajesArchivoConstants.INTENTO_COTIZACION_ADM_QUE_NO_APLICA,
 					new Object[] {
 					bean.getApFondoSolidaridadPensionalSubSubsistencia52(),
 					getTipoSubSistemasType().getNombre(),

@@ -30,6 +30,7 @@ import java.util.Calendar;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
+import com.welvenex.arc.biz.exception.ClavesMensajesArchivoConstants;
 
 /**
  * 
@@ -117,13 +118,13 @@ public final class SubSistemaArcICBFValidator extends  SubSistemaArcAbstractVali
 			if(planillaCotizanteDTO.getTarifaICBF()!=null && planillaCotizanteDTO.getTarifaICBF().compareTo(BigDecimal.ZERO)>0 && isAplicaTarifaICBF){
 				// The third argument names the novelty for the message: SLN wins when both SLN and
 				// COM come from the file.
-				excepciones.add(new ApplicationException(20133,new Object[]{bean.getTarifaICBF68(), bean.getTarifaICBF68().getNombreCampo(),planillaCotizanteDTO.existeNovedadSLNPorArchivo()?"SLN":"COM"}));
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DATO_NO_PERMITIDO_PARA_SLN,new Object[]{bean.getTarifaICBF68(), bean.getTarifaICBF68().getNombreCampo(),planillaCotizanteDTO.existeNovedadSLNPorArchivo()?"SLN":"COM"}));
 			}
 			
 			// Under SLN a positive contribution is tolerated here; only COM makes it an error, so
 			// the message always reports COM.
 			if(planillaCotizanteDTO.getValorAporteICBF()!=null && planillaCotizanteDTO.getValorAporteICBF().compareTo(BigDecimal.ZERO)>0 && !planillaCotizanteDTO.existeNovedadSLNPorArchivo()){
-				excepciones.add(new ApplicationException(20133,new Object[]{bean.getValorApICBF69(), bean.getValorApICBF69().getNombreCampo(),"COM"}));
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DATO_NO_PERMITIDO_PARA_SLN,new Object[]{bean.getValorApICBF69(), bean.getValorApICBF69().getNombreCampo(),"COM"}));
 			}
 		}
 		else{
@@ -298,7 +299,7 @@ public final class SubSistemaArcICBFValidator extends  SubSistemaArcAbstractVali
 			campo = bean.getNumDiasCCF39();
 			campo.setConError(true);
 			excepciones.add(new ApplicationException(
-					20041, new Object[] {
+					ClavesMensajesArchivoConstants.NUMERO_DIAS_INVALIDO, new Object[] {
 							campo, getTipoSubSistemasType().getNombre() }));
 		}
 
@@ -371,7 +372,7 @@ public final class SubSistemaArcICBFValidator extends  SubSistemaArcAbstractVali
 			campo.setConError(true);
 			excepciones.add(
 					new ApplicationException(
-					20036,
+					ClavesMensajesArchivoConstants.IBC_IGUAL_QUE_EL_SALARIO_BASICO_TC_31_TAP_5,
 					new Object[] {campo, getTipoSubSistemasType().getNombre()}));
 		}
 	}
@@ -454,7 +455,7 @@ public final class SubSistemaArcICBFValidator extends  SubSistemaArcAbstractVali
 		BigDecimal tarifaEnArchivo = planillaCotizanteDTO.getTarifaICBF();
 		// Throws on a null rate as well, since compareTo is called on it directly.
 		if(tarifaEnArchivo.compareTo(BigDecimal.ZERO)!=0)
-			throw new ApplicationException(20024,
+			throw new ApplicationException(ClavesMensajesArchivoConstants.TARIFA_INVALIDO,
 					new Object[]{bean.getTarifaICBF68(),getTipoSubSistemasType().getNombre(),bean.getTarifaICBF68().getNombreCampo()});
 	}
 	
@@ -531,7 +532,7 @@ public final class SubSistemaArcICBFValidator extends  SubSistemaArcAbstractVali
 		// con novedad COM la tarifa debe ser cero
         if(planillaCotizanteDTO.getTarifaICBF()!=null && planillaCotizanteDTO.getTarifaICBF().compareTo(BigDecimal.ZERO)!= 0)
         	excepciones.add(new ApplicationException(
-        			20118,
+        			ClavesMensajesArchivoConstants.TARIFA_NO_NULA_NUEVA_SLN,
         			new Object[]{bean.getTarifaICBF68(),bean.getTarifaICBF68().getNombreCampo()}));
     }
 	
@@ -549,14 +550,14 @@ public final class SubSistemaArcICBFValidator extends  SubSistemaArcAbstractVali
 			if( planillaCotizanteDTO.getTarifaCCF()!= null &&
 					planillaCotizanteDTO.getTarifaCCF().compareTo(BigDecimal.ZERO)>0)
 				throw new ApplicationException(
-					20154,
+					ClavesMensajesArchivoConstants.TARIFA_CCF_MAYORCERO_PARAFISCALES_ENCERO,
 					new Object[]{bean.getTarifaICBF68(),bean.getTarifaICBF68().getNombreCampo()});
 		}
 		else
 			if(planillaCotizanteDTO.getTarifaICBF().compareTo(BigDecimal.ZERO) > 0 && 
 					(planillaCotizanteDTO.getTarifaCCF() == null ||planillaCotizanteDTO.getTarifaCCF().compareTo(BigDecimal.ZERO) == 0)){
 				throw new ApplicationException(
-						20153,
+						ClavesMensajesArchivoConstants.TARIFA_PARAFISCALES_MAYORCERO_CCF_ENCERO,
 						new Object[]{bean.getTarifaICBF68(),bean.getTarifaICBF68().getNombreCampo()});
 			}
 	}
@@ -654,7 +655,7 @@ public final class SubSistemaArcICBFValidator extends  SubSistemaArcAbstractVali
 		if(planillaCotizanteDTO.existeNovedadCOMPorArchivo() &&
 				aporteEnArchivo.compareTo(BigDecimal.ZERO)!=0)
 			throw new ApplicationException(
-					20119,
+					ClavesMensajesArchivoConstants.VALOR_APORTE_NO_NULO_NUEVA_SLN,
 					new Object[]{bean.getValorApICBF69(),bean.getValorApICBF69().getNombreCampo()});
 	}
 	
@@ -705,11 +706,11 @@ public final class SubSistemaArcICBFValidator extends  SubSistemaArcAbstractVali
 			// These errors are thrown only if the method gets past the early returns below; a
 			// positive rate and contribution return true first and discard them.
 			if(planillaCotizanteDTO.getTarifaICBF()!=null && planillaCotizanteDTO.getTarifaICBF().compareTo(BigDecimal.ZERO)>0){
-				excepciones.add(new ApplicationException(20133,new Object[]{bean.getTarifaICBF68(), bean.getTarifaICBF68().getNombreCampo()}));
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DATO_NO_PERMITIDO_PARA_SLN,new Object[]{bean.getTarifaICBF68(), bean.getTarifaICBF68().getNombreCampo()}));
 			}
 			
 			if(planillaCotizanteDTO.getValorAporteICBF()!=null && planillaCotizanteDTO.getValorAporteICBF().compareTo(BigDecimal.ZERO)>0){
-				excepciones.add(new ApplicationException(20133,new Object[]{bean.getValorApICBF69(), bean.getValorApICBF69().getNombreCampo()}));
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DATO_NO_PERMITIDO_PARA_SLN,new Object[]{bean.getValorApICBF69(), bean.getValorApICBF69().getNombreCampo()}));
 			}
 		}
 		
@@ -819,7 +820,7 @@ public final class SubSistemaArcICBFValidator extends  SubSistemaArcAbstractVali
 		if(valorAporte!= null && valorAporte.compareTo(BigDecimal.ZERO)>0)
 			excepciones.add(
 					new ApplicationException(
-							20021
+							ClavesMensajesArchivoConstants.INTENTO_COTIZACION_ADM_QUE_NO_APLICA
 							,new Object[]{bean.getValorApICBF69(),getTipoSubSistemasType().getNombre(),bean.getValorApICBF69().getNombreCampo()}));
 		
 		AdicionarAppException.verificaryLanzarException(excepciones);

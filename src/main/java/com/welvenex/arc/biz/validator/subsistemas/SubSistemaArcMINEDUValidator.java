@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Map;
+import com.welvenex.arc.biz.exception.ClavesMensajesArchivoConstants;
 
 /**
  * <p>
@@ -82,13 +83,13 @@ public final class SubSistemaArcMINEDUValidator extends SubSistemaArcAbstractVal
 			// fields are required.
 			if(planillaCotizanteDTO.existeNovedadCOMPorArchivo() || (planillaCotizanteDTO.existeNovedadSLNPorArchivo() && planillaCotizanteDTO.getTarifaMINEDU() != null && planillaCotizanteDTO.getTarifaMINEDU().compareTo(BigDecimal.ZERO) == 0)	){
 				if(planillaCotizanteDTO.getTarifaMINEDU() != null && planillaCotizanteDTO.getTarifaMINEDU().compareTo(BigDecimal.ZERO) > 0){
-					excepciones.add(new ApplicationException(20133,
+					excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DATO_NO_PERMITIDO_PARA_SLN,
 							new Object[]{bean.getTarifaMEN72(),bean.getTarifaMEN72().getNombreCampo(), planillaCotizanteDTO.existeNovedadSLNPorArchivo()?"SLN":"COM"}));					
 				}
 				if(planillaCotizanteDTO.getValorAporteMINEDU() != null && planillaCotizanteDTO.getValorAporteMINEDU().compareTo(BigDecimal.ZERO) > 0){
 					// Under SLN a positive contribution is tolerated here; only COM rejects it.
 					if(!planillaCotizanteDTO.existeNovedadSLNPorArchivo()){					
-							excepciones.add(new ApplicationException(20133,
+							excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DATO_NO_PERMITIDO_PARA_SLN,
 									new Object[]{bean.getValorApMEN73(),bean.getValorApMEN73().getNombreCampo(), "COM"}));				
 					}
 				}								
@@ -281,7 +282,7 @@ public final class SubSistemaArcMINEDUValidator extends SubSistemaArcAbstractVal
 		// NullPointerException from compareTo.
 		if(BigDecimal.ZERO.compareTo(tarifaEnArchivo) != 0) {
 			throw new ApplicationException(
-					20024,
+					ClavesMensajesArchivoConstants.TARIFA_INVALIDO,
 					new Object[] {
 							bean.getTarifaMEN72(),									
 							getTipoSubSistemasType().getNombre(),
@@ -346,7 +347,7 @@ public final class SubSistemaArcMINEDUValidator extends SubSistemaArcAbstractVal
 		// Con novedad COM la tarifa MINEDU debe ser cero
 		if (planillaCotizanteDTO.getTarifaMINEDU() != null && planillaCotizanteDTO.getTarifaMINEDU().compareTo(BigDecimal.ZERO) != 0) {	
 			excepciones.add(new ApplicationException(
-					20118,
+					ClavesMensajesArchivoConstants.TARIFA_NO_NULA_NUEVA_SLN,
 					new Object[] {
 							bean.getTarifaMEN72(),
 							bean.getTarifaMEN72().getNombreCampo()}));
@@ -370,14 +371,14 @@ public final class SubSistemaArcMINEDUValidator extends SubSistemaArcAbstractVal
 		if (planillaCotizanteDTO.getTarifaMINEDU().compareTo(BigDecimal.ZERO) == 0) {
 			if ((planillaCotizanteDTO.getTarifaCCF() != null && planillaCotizanteDTO.getTarifaCCF().compareTo(BigDecimal.ZERO) > 0)) {
 				throw new ApplicationException(
-						20154,
+						ClavesMensajesArchivoConstants.TARIFA_CCF_MAYORCERO_PARAFISCALES_ENCERO,
 						new Object[] {bean.getTarifaMEN72(),
 								bean.getTarifaMEN72().getNombreCampo() });
 			} 
 		} else if (planillaCotizanteDTO.getTarifaMINEDU().compareTo(BigDecimal.ZERO) > 0) {
 			if ((planillaCotizanteDTO.getTarifaCCF() == null || planillaCotizanteDTO.getTarifaCCF().compareTo(BigDecimal.ZERO) == 0)) {
 				throw new ApplicationException(
-						20153,
+						ClavesMensajesArchivoConstants.TARIFA_PARAFISCALES_MAYORCERO_CCF_ENCERO,
 						new Object[] {bean.getTarifaMEN72(),
 								bean.getTarifaMEN72().getNombreCampo() });
 			}		
@@ -439,7 +440,7 @@ public final class SubSistemaArcMINEDUValidator extends SubSistemaArcAbstractVal
 		if (planillaCotizanteDTO.getNovedadForTipo(NovedadesCotizanteEnPlanillaType.SLNSuspensionTemporalDelContratooLicenciaNoRemunerada)!=null && 
 				aporteEnArchivo.compareTo(BigDecimal.ZERO) != 0) {
 			throw new ApplicationException(
-					20119,
+					ClavesMensajesArchivoConstants.VALOR_APORTE_NO_NULO_NUEVA_SLN,
 					new Object[] { bean.getValorApMEN73(),
 									bean.getValorApMEN73().getNombreCampo() });
 		}
@@ -557,7 +558,7 @@ public final class SubSistemaArcMINEDUValidator extends SubSistemaArcAbstractVal
 		BigDecimal valorAporte = planillaCotizanteDTO.getValorAporteMINEDU();
 		// A positive contribution where MINEDU does not apply is rejected (20021).
 		if(valorAporte != null && valorAporte.compareTo(BigDecimal.ZERO) > 0){
-			excepciones.add(new ApplicationException(20021,
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.INTENTO_COTIZACION_ADM_QUE_NO_APLICA,
 					new Object[] {
 							bean.getValorApMEN73(),									
 							getTipoSubSistemasType().getNombre(),

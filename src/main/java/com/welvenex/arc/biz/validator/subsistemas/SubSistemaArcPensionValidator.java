@@ -40,6 +40,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Map;
+import com.welvenex.arc.biz.exception.ClavesMensajesArchivoConstants;
+import com.welvenex.pla.biz.exception.CotizanteExceptionCodes;
 
 /**
  * Clase que se encarga de validar lo relacionado con el subsistema de pensión
@@ -133,10 +135,10 @@ public final class SubSistemaArcPensionValidator extends SubSistemaArcAbstractVa
                 if (!planillaCotizanteDTO.getIdTipoCotizante()
                     .equals(TipoCotizanteType.TC_51_TRABAJADOR_DE_TIEMPO_PARCIAL_DECRETO_2616_DE_2013.getIdTpCotizante())) {
                     if (planillaCotizanteDTO.getIdTipoCotizante().equals(TipoCotizanteType.TC_45_CZTE_DEP_EMP_EM_MEN_MES.getIdTpCotizante())) {
-                        throw new ApplicationException(20147, new Object[] { campo,
+                        throw new ApplicationException(ClavesMensajesArchivoConstants.DIAS_MENORES_QUE_30_SIN_EXISTIR_NOVEDADES_PERMITIDAS_COT_45, new Object[] { campo,
                                         getTipoSubSistemasType().getNombre(), listaNovedades.toString() });
                     } else {
-                        throw new ApplicationException(20023, new Object[] { campo, getTipoSubSistemasType().getNombre(),
+                        throw new ApplicationException(ClavesMensajesArchivoConstants.DIAS_MENORES_QUE_30_SIN_EXISTIR_NOVEDADES_PERMITIDAS, new Object[] { campo, getTipoSubSistemasType().getNombre(),
                                                                              listaNovedades.toString() });
                     }
                 }
@@ -222,12 +224,12 @@ public final class SubSistemaArcPensionValidator extends SubSistemaArcAbstractVa
         if (tieneCom) {
             // Tarifa pensión a cero
             if ((planillaCotizanteDTO.getTarifaPension() != null) && (planillaCotizanteDTO.getTarifaPension().compareTo(BigDecimal.ZERO) > 0)) {
-                excepciones.add(new ApplicationException(20135, new Object[] { bean.getTarifaAportesPension46(),
+                excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NO_PERMITE_APORTES_SLNCOM, new Object[] { bean.getTarifaAportesPension46(),
                                 bean.getTarifaAportesPension46().getNombreCampo() }));
             }
             if ((planillaCotizanteDTO.getValorAportePensionObligatoria() != null)
                 && (planillaCotizanteDTO.getValorAportePensionObligatoria().compareTo(BigDecimal.ZERO) > 0)) {
-                excepciones.add(new ApplicationException(20135, new Object[] { bean.getCotizacionObligatoria47(),
+                excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NO_PERMITE_APORTES_SLNCOM, new Object[] { bean.getCotizacionObligatoria47(),
                                 bean.getCotizacionObligatoria47().getNombreCampo() }));
             }
         } else {
@@ -365,7 +367,7 @@ public final class SubSistemaArcPensionValidator extends SubSistemaArcAbstractVa
             // built, so the error message shows it.
             bean.getNumDiasCotizadosPension36().setValorEsperado("30");
             // se arroja error
-            throw new ApplicationException(20222, new Object[] {
+            throw new ApplicationException(ClavesMensajesArchivoConstants.VALOR_DIAS_NO_IGUAL_30, new Object[] {
                             bean.getNumDiasCotizadosPension36(), bean.getNumDiasCotizadosPension36().getNombreCampo() });
         }
 
@@ -625,7 +627,7 @@ public final class SubSistemaArcPensionValidator extends SubSistemaArcAbstractVa
                 && ((ibcMinimoRedondeado != null) && ((ibcMinimoRedondeado.compareTo(ibcEnArchivo) > 0) || ibcEnArchivo.compareTo(ibcMaximoSinRedondeo) > 0)))) {
             encontroExcepciones = true;
             campo.setConError(true);
-            excepciones.add(new ApplicationException(13120, new Object[] { campo, getTipoSubSistemasType().getNombre() }));
+            excepciones.add(new ApplicationException(CotizanteExceptionCodes.IBC_FUERA_DE_RANGO, new Object[] { campo, getTipoSubSistemasType().getNombre() }));
         }
         return encontroExcepciones;
     }
@@ -663,7 +665,7 @@ public final class SubSistemaArcPensionValidator extends SubSistemaArcAbstractVa
 
         // El IBC en archivo para el cotizante no puede ser menor al mínimo calculado.
         if ((ibcEnArchivo.compareTo(ibcMinimoSinRedondeo) < 0) && !planillaAptDTO.isPlanillaJReferida()) {
-            excepciones.add(new ApplicationException(20032, new Object[] { bean.getIBCPension42(),
+            excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.IBC_MENOR_QUE_EL_IBC_MINIMO, new Object[] { bean.getIBCPension42(),
                             bean.getIBCPension42().getNombreCampo() }));
         }
 
@@ -753,7 +755,7 @@ public final class SubSistemaArcPensionValidator extends SubSistemaArcAbstractVa
             campoIBCPension = campoIBCPension.clone();
             campoIBCPension.setValorEsperado(new StringBuilder(" mayor o igual que  ").append(ibcEnArchivoSALUD).toString());
             // Se agregan excepción
-            excepciones.add(new ApplicationException(20034, new Object[] { campoIBCPension,
+            excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.IBC_PENSION_CASO_DAS_IBC_MENOR_QUE_SALUD, new Object[] { campoIBCPension,
                             getTipoSubSistemasType().getNombre(), campoIBCSalud.getNombreCampo() }));
         }
         return encontroExcepciones;
@@ -859,7 +861,7 @@ public final class SubSistemaArcPensionValidator extends SubSistemaArcAbstractVa
 
         // Compara con cero la tarifa en archivo.
         if (tarifaEnArchivo.compareTo(BigDecimal.ZERO) != 0) {
-            throw new ApplicationException(20024, new Object[] { bean.getTarifaAportesPension46(),
+            throw new ApplicationException(ClavesMensajesArchivoConstants.TARIFA_INVALIDO, new Object[] { bean.getTarifaAportesPension46(),
                             getTipoSubSistemasType().getNombre(), bean.getTarifaAportesPension46().getNombreCampo() });
         }
     }
@@ -896,7 +898,7 @@ public final class SubSistemaArcPensionValidator extends SubSistemaArcAbstractVa
 
         // Tarifa COM y tarifa diferente de cero
         if (tieneCom && (tarifaEnArchivo.compareTo(BigDecimal.ZERO) != 0)) {
-            excepciones.add(new ApplicationException(20118, new Object[] { bean.getTarifaAportesPension46(),
+            excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.TARIFA_NO_NULA_NUEVA_SLN, new Object[] { bean.getTarifaAportesPension46(),
                             bean.getTarifaAportesPension46().getNombreCampo() }));
         } else if (tieneSln) {
             // Ajuste normal por SLN
@@ -1069,7 +1071,7 @@ public final class SubSistemaArcPensionValidator extends SubSistemaArcAbstractVa
             // Aporte diferente de cero
             if (aporteEnArchivo.compareTo(BigDecimal.ZERO) != 0) {
 
-                throw new ApplicationException(20119, new Object[] {
+                throw new ApplicationException(ClavesMensajesArchivoConstants.VALOR_APORTE_NO_NULO_NUEVA_SLN, new Object[] {
                                 bean.getCotizacionObligatoria47(), bean.getCotizacionObligatoria47().getNombreCampo() });
             }
         }
@@ -1142,12 +1144,12 @@ public final class SubSistemaArcPensionValidator extends SubSistemaArcAbstractVa
                     // - IF el campo 48 contiene información
                     if (campo48 != null) {
                         CampoLeido1747 campo = bean.getApVolAfiliadoPensionObl48();
-                        excepciones.add(new ApplicationException(20031, new Object[] { campo }));
+                        excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CAMPO_APORTES_IMPOSIBLES_PARA_EMP_PUBLICA, new Object[] { campo }));
                     }
                     // - IF el campo 49 contiene información
                     if (campo49 != null) {
                         CampoLeido1747 campo = bean.getCotVolAportantePensionObl49();
-                        excepciones.add(new ApplicationException(20031, new Object[] { campo }));
+                        excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CAMPO_APORTES_IMPOSIBLES_PARA_EMP_PUBLICA, new Object[] { campo }));
                     }
                 } // - Si la administradora no es pública se terminan las validaciones
             } // - Si no contiene novedad AVP se terminan las validaciones
@@ -1168,11 +1170,11 @@ public final class SubSistemaArcPensionValidator extends SubSistemaArcAbstractVa
             try {
                 campo53Numerico = Long.parseLong(campo53);
             } catch (NumberFormatException nfe) {
-                excepciones.add(new ApplicationException(20025, new Object[] { campoLeido53 }));
+                excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CAMPO_PENSION_53_REQ_CUANDO_CAMPO_49_MAYOR_QUE_0, new Object[] { campoLeido53 }));
             }
             // - IF campo 53 < 0 o igual a nulo
             if ((campo53Numerico != null) && ((campo53 == null) || (campo53Numerico.compareTo(0L) < 0))) {
-                excepciones.add(new ApplicationException(20025, new Object[] { campoLeido53 }));
+                excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.CAMPO_PENSION_53_REQ_CUANDO_CAMPO_49_MAYOR_QUE_0, new Object[] { campoLeido53 }));
             }
         }
     }
@@ -1209,7 +1211,7 @@ public final class SubSistemaArcPensionValidator extends SubSistemaArcAbstractVa
             planillaCotizanteDTO.actualizarAdministradoraSubsistema(TipoSubSistemasType.SUBSISTEMA_PENSION, administradoraVO);
         } else {
             // No existe
-            throw new ApplicationException(20019,
+            throw new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_ADMINISTRADORA_REQ,
                             new Object[] { bean.getCodAdmPension31(), getTipoSubSistemasType().getNombre() });
         }
         return planillaCotizanteDTO;
@@ -1341,7 +1343,7 @@ public final class SubSistemaArcPensionValidator extends SubSistemaArcAbstractVa
         // No existen administradoras con el código
         if (administradoras.size() == 0) {
 
-            throw new ApplicationException(20006, new Object[] { bean.getCodAdmPension31(),
+            throw new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_ADMINISTRADORA_INVALIDO, new Object[] { bean.getCodAdmPension31(),
                             getTipoSubSistemasType().getNombre(), codigoAdministradora + ERROR_ADMINISTRADORA_AVP });
         } else {
             // Se valida que la administradora ingresada para el cotizante pertenezca a las del cotizante,
@@ -1368,9 +1370,9 @@ public final class SubSistemaArcPensionValidator extends SubSistemaArcAbstractVa
             if (administradora == null) {
                 // - La administradora 25-3 tiene un error propio.
                 if (codigoAdministradora.equals("25-3")) {
-                    throw new ApplicationException(20183, new Object[] { bean.getCodAdmPension31() });
+                    throw new ApplicationException(ClavesMensajesArchivoConstants.COD_ADM_PENSION_NO_APLICA_COTIZANTE, new Object[] { bean.getCodAdmPension31() });
                 } else {
-                    throw new ApplicationException(20156, new Object[] { bean.getCodAdmPension31(),
+                    throw new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_ADMINISTRADORA_NOASOCIADO_COTIZANTE, new Object[] { bean.getCodAdmPension31(),
                                     getTipoSubSistemasType().getNombre(),
                                     codigoAdministradora + ERROR_ADMINISTRADORA_AVP });
                 }
@@ -1443,13 +1445,13 @@ public final class SubSistemaArcPensionValidator extends SubSistemaArcAbstractVa
         Long valorAporteFSPSub = bean.getApFondoSolidaridadPensionalSubSubsistencia52().getValorNumerico();
 
         if (codAdm != null) {
-            excepciones.add(new ApplicationException(20021, new Object[] { bean.getCodAdmPension31(),
+            excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.INTENTO_COTIZACION_ADM_QUE_NO_APLICA, new Object[] { bean.getCodAdmPension31(),
                             getTipoSubSistemasType().getNombre(), bean.getCodAdmPension31().getNombreCampo() }));
         }
 
         // Valor cotización obligatoria.
         if ((valorAporte != null) && (valorAporte.compareTo(BigDecimal.ZERO) > 0)) {
-            excepciones.add(new ApplicationException(20021, new Object[] { bean.getCotizacionObligatoria47(),
+            excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.INTENTO_COTIZACION_ADM_QUE_NO_APLICA, new Object[] { bean.getCotizacionObligatoria47(),
                             getTipoSubSistemasType().getNombre(), bean.getCotizacionObligatoria47().getNombreCampo() }));
         }
         // Días.
@@ -1461,50 +1463,50 @@ public final class SubSistemaArcPensionValidator extends SubSistemaArcAbstractVa
                                                                      SubTipoCotizanteType.STC_6_CZTE_PERTENECE_REGIMEN_EXEC_PENSIONES_O_ENT_AUTORIZADAS
                                                                          .getIdSubTpCotizante()))) {
             if ((dias != null) && (dias.compareTo(0) > 0)) {
-                excepciones.add(new ApplicationException(20021, new Object[] { bean.getNumDiasCotizadosPension36(),
+                excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.INTENTO_COTIZACION_ADM_QUE_NO_APLICA, new Object[] { bean.getNumDiasCotizadosPension36(),
                                 getTipoSubSistemasType().getNombre(), bean.getNumDiasCotizadosPension36().getNombreCampo() }));
             }
             // IBC.
             if ((ibc != null) && (ibc.compareTo(BigDecimal.ZERO) > 0)) {
-                excepciones.add(new ApplicationException(20021, new Object[] { bean.getIBCPension42(),
+                excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.INTENTO_COTIZACION_ADM_QUE_NO_APLICA, new Object[] { bean.getIBCPension42(),
                                 getTipoSubSistemasType().getNombre(), bean.getIBCPension42().getNombreCampo() }));
             }
             // NO RETENIDO APORTES VOLUNTARIOS
             if ((valorNoRetenido != null) && (valorNoRetenido > 0)) {
-                excepciones.add(new ApplicationException(20021, new Object[] { bean.getValorNoRetApVol53(),
+                excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.INTENTO_COTIZACION_ADM_QUE_NO_APLICA, new Object[] { bean.getValorNoRetApVol53(),
                                 getTipoSubSistemasType().getNombre(), bean.getValorNoRetApVol53().getNombreCampo() }));
             }
             // COTIZACIÓN VOLUNTARIA DEL APORTANTE
             if ((valorAporteVoluntatioApor != null) && (valorAporteVoluntatioApor > 0)) {
-                excepciones.add(new ApplicationException(20021, new Object[] { bean.getCotVolAportantePensionObl49(),
+                excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.INTENTO_COTIZACION_ADM_QUE_NO_APLICA, new Object[] { bean.getCotVolAportantePensionObl49(),
                                 getTipoSubSistemasType().getNombre(), bean.getCotVolAportantePensionObl49().getNombreCampo() }));
             }
             // APORTE VOLUNTARIO DEL AFILIADO
             if ((valorAporteVoluntatioCoti != null) && (valorAporteVoluntatioCoti > 0)) {
-                excepciones.add(new ApplicationException(20021, new Object[] { bean.getApVolAfiliadoPensionObl48(),
+                excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.INTENTO_COTIZACION_ADM_QUE_NO_APLICA, new Object[] { bean.getApVolAfiliadoPensionObl48(),
                                 getTipoSubSistemasType().getNombre(), bean.getApVolAfiliadoPensionObl48().getNombreCampo() }));
             }
             // TOTAL COTIZACIÓN
             if ((valorTotalCotizacion != null) && (valorTotalCotizacion > 0)) {
-                excepciones.add(new ApplicationException(20021, new Object[] { bean.getTotalCotizacion50(),
+                excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.INTENTO_COTIZACION_ADM_QUE_NO_APLICA, new Object[] { bean.getTotalCotizacion50(),
                                 getTipoSubSistemasType().getNombre(), bean.getTotalCotizacion50().getNombreCampo() }));
             }
             // APORTE FSP SUBCUENTA DE SOLIDARIDAD
             if ((valorAporteFSPSol != null) && (valorAporteFSPSol > 0)) {
-                excepciones.add(new ApplicationException(20021, new Object[] {
+                excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.INTENTO_COTIZACION_ADM_QUE_NO_APLICA, new Object[] {
                                 bean.getApFondoSolidaridadPensionalSubSolidaridad51(), getTipoSubSistemasType().getNombre(),
                                 bean.getApFondoSolidaridadPensionalSubSolidaridad51().getNombreCampo() }));
             }
             // APORTE FSP SUBCUENTA DE SUBSISTENCIA
             if ((valorAporteFSPSub != null) && (valorAporteFSPSub > 0)) {
-                excepciones.add(new ApplicationException(20021, new Object[] {
+                excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.INTENTO_COTIZACION_ADM_QUE_NO_APLICA, new Object[] {
                                 bean.getApFondoSolidaridadPensionalSubSubsistencia52(), getTipoSubSistemasType().getNombre(),
                                 bean.getApFondoSolidaridadPensionalSubSubsistencia52().getNombreCampo() }));
             }
         }
         // Tarifa.
         if ((tarifaEnArchivo != null) && (tarifaEnArchivo.compareTo(BigDecimal.ZERO) > 0)) {
-            excepciones.add(new ApplicationException(20021, new Object[] { bean.getTarifaAportesPension46(),
+            excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.INTENTO_COTIZACION_ADM_QUE_NO_APLICA, new Object[] { bean.getTarifaAportesPension46(),
                             getTipoSubSistemasType().getNombre(), bean.getTarifaAportesPension46().getNombreCampo() }));
         }
         // - Se verifican todas las excepciones
@@ -1730,7 +1732,7 @@ public final class SubSistemaArcPensionValidator extends SubSistemaArcAbstractVa
 
         // - Si el indicador no corresponde a ninguna opción válida
         if (type == null) {
-            excepciones.add(new ApplicationException(20194, new Object[] { bean.getIndicadorTarifaEspecialPen79(),
+            excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.INDICADOR_TARIFA_ESPECIAL_PENSION_INVALIDO, new Object[] { bean.getIndicadorTarifaEspecialPen79(),
                             getTipoSubSistemasType().getNombre(), bean.getIndicadorTarifaEspecialPen79().getNombreCampo() }));
         }
 

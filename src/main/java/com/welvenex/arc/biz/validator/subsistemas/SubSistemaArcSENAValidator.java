@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Map;
+import com.welvenex.arc.biz.exception.ClavesMensajesArchivoConstants;
 
 /**
  * Esta clase es el validador para el SENA (Servicio Nacional de Aprendizaje) para Sistemas Aportes
@@ -125,13 +126,13 @@ public final class SubSistemaArcSENAValidator extends SubSistemaArcAbstractValid
 			// Under COM or zero-rate SLN, a positive rate is rejected. The message names SLN when
 			// that novelty exists by file, otherwise COM.
 			if(planillaCotizanteDTO.getTarifaSENA() != null && planillaCotizanteDTO.getTarifaSENA().compareTo(BigDecimal.ZERO) > 0)
-				excepciones.add(new ApplicationException(20133, new Object[] { bean.getTarifaSENA66(), bean.getTarifaSENA66().getNombreCampo(), planillaCotizanteDTO.existeNovedadSLNPorArchivo() ? "SLN" : "COM"}));
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DATO_NO_PERMITIDO_PARA_SLN, new Object[] { bean.getTarifaSENA66(), bean.getTarifaSENA66().getNombreCampo(), planillaCotizanteDTO.existeNovedadSLNPorArchivo() ? "SLN" : "COM"}));
 
 			// A positive contribution is rejected only for COM; under SLN a contribution greater
 			// than zero is let through here.
 			if(planillaCotizanteDTO.getValorAporteSENA() != null && planillaCotizanteDTO.getValorAporteSENA().compareTo(BigDecimal.ZERO) > 0
 					&& !planillaCotizanteDTO.existeNovedadSLNPorArchivo())
-				excepciones.add(new ApplicationException(20133, new Object[] { bean.getValorApSENA67(), bean.getValorApSENA67().getNombreCampo(), "COM" }));
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DATO_NO_PERMITIDO_PARA_SLN, new Object[] { bean.getValorApSENA67(), bean.getValorApSENA67().getNombreCampo(), "COM" }));
 		}
 		else
 		{
@@ -296,7 +297,7 @@ public final class SubSistemaArcSENAValidator extends SubSistemaArcAbstractValid
 		{
 			campo = bean.getNumDiasCCF39();
 			campo.setConError(true);
-			excepciones.add(new ApplicationException(20041, new Object[] {
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NUMERO_DIAS_INVALIDO, new Object[] {
 					campo, this.getTipoSubSistemasType().getNombre() }));
 		}
 
@@ -367,7 +368,7 @@ public final class SubSistemaArcSENAValidator extends SubSistemaArcAbstractValid
 		{
 			campo.setValorEsperado(salarioEfectivo.toString());
 			campo.setConError(true);
-			excepciones.add(new ApplicationException(20036, new Object[]
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.IBC_IGUAL_QUE_EL_SALARIO_BASICO_TC_31_TAP_5, new Object[]
 					{
 					campo, this.getTipoSubSistemasType().getNombre() }));
 		}
@@ -555,7 +556,7 @@ public final class SubSistemaArcSENAValidator extends SubSistemaArcAbstractValid
 		// Under COM the rate must be empty or exactly zero; an empty (null) rate is accepted.
 		if(planillaCotizanteDTO.getTarifaSENA() != null && planillaCotizanteDTO.getTarifaSENA().compareTo(BigDecimal.ZERO) != 0)
 		{
-			throw new ApplicationException(20118, new Object[] {
+			throw new ApplicationException(ClavesMensajesArchivoConstants.TARIFA_NO_NULA_NUEVA_SLN, new Object[] {
 					bean.getTarifaSENA66(), bean.getTarifaSENA66().getNombreCampo() });
 		}
 	}
@@ -575,7 +576,7 @@ public final class SubSistemaArcSENAValidator extends SubSistemaArcAbstractValid
 		{
 			if(planillaCotizanteDTO.getTarifaCCF() != null
 					&& planillaCotizanteDTO.getTarifaCCF().compareTo(BigDecimal.ZERO) > 0)
-				throw new ApplicationException(20154, new Object[] {
+				throw new ApplicationException(ClavesMensajesArchivoConstants.TARIFA_CCF_MAYORCERO_PARAFISCALES_ENCERO, new Object[] {
 						bean.getTarifaSENA66(), bean.getTarifaSENA66().getNombreCampo() });
 		}
 		else
@@ -583,7 +584,7 @@ public final class SubSistemaArcSENAValidator extends SubSistemaArcAbstractValid
 			if(planillaCotizanteDTO.getTarifaSENA().compareTo(BigDecimal.ZERO) > 0
 					&& (planillaCotizanteDTO.getTarifaCCF() == null || planillaCotizanteDTO.getTarifaCCF()
 							.compareTo(BigDecimal.ZERO) == 0))
-				throw new ApplicationException(20153, new Object[] {
+				throw new ApplicationException(ClavesMensajesArchivoConstants.TARIFA_PARAFISCALES_MAYORCERO_CCF_ENCERO, new Object[] {
 						bean.getTarifaSENA66(), bean.getTarifaSENA66().getNombreCampo() });
 		}
 	}
@@ -680,7 +681,7 @@ public final class SubSistemaArcSENAValidator extends SubSistemaArcAbstractValid
 		if(planillaCotizanteDTO.existeNovedadCOMPorArchivo() && aporteEnArchivo.compareTo(BigDecimal.ZERO) != 0)
 		{
 
-			throw new ApplicationException(20119, new Object[] {
+			throw new ApplicationException(ClavesMensajesArchivoConstants.VALOR_APORTE_NO_NULO_NUEVA_SLN, new Object[] {
 					bean.getValorApSENA67(), bean.getValorApSENA67().getNombreCampo() });
 		}
 	}
@@ -759,13 +760,13 @@ public final class SubSistemaArcSENAValidator extends SubSistemaArcAbstractValid
 		if(planillaCotizanteDTO.existeNovedadCOMPorArchivo())
 		{
 			if(planillaCotizanteDTO.getTarifaSENA() != null && planillaCotizanteDTO.getTarifaSENA().compareTo(BigDecimal.ZERO) > 0)
-				excepciones.add(new ApplicationException(20133, new Object[] { bean.getTarifaSENA66(), bean
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DATO_NO_PERMITIDO_PARA_SLN, new Object[] { bean.getTarifaSENA66(), bean
 						.getTarifaSENA66().getNombreCampo() }));
 
 			if(planillaCotizanteDTO.getValorAporteSENA() != null
 					&& planillaCotizanteDTO.getValorAporteSENA().compareTo(BigDecimal.ZERO) > 0
 					&& planillaCotizanteDTO.existeNovedadCOMPorArchivo())
-				excepciones.add(new ApplicationException(20133, new Object[] { bean.getValorApSENA67(), bean
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.DATO_NO_PERMITIDO_PARA_SLN, new Object[] { bean.getValorApSENA67(), bean
 						.getValorApSENA67().getNombreCampo() }));
 		}
 
@@ -906,7 +907,7 @@ public final class SubSistemaArcSENAValidator extends SubSistemaArcAbstractValid
 		// contribution is silently cleared.
 		if(valorAporte != null && valorAporte.compareTo(BigDecimal.ZERO) > 0)
 		{
-			excepciones.add(new ApplicationException(20021,
+			excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.INTENTO_COTIZACION_ADM_QUE_NO_APLICA,
 					new Object[] { bean.getValorApSENA67(), this.getTipoSubSistemasType().getNombre(),
 							bean.getValorApSENA67().getNombreCampo() }));
 		}
@@ -931,7 +932,7 @@ public final class SubSistemaArcSENAValidator extends SubSistemaArcAbstractValid
 		// Planilla X must carry a zero SENA rate. A null rate here would fail on compareTo.
 		if(tarifaEnArchivo.compareTo(BigDecimal.ZERO) != 0)
 		{
-			throw new ApplicationException(20024,
+			throw new ApplicationException(ClavesMensajesArchivoConstants.TARIFA_INVALIDO,
 					new Object[] { bean.getTarifaSENA66(), this.getTipoSubSistemasType().getNombre(),
 							bean.getTarifaSENA66().getNombreCampo() });
 		}

@@ -26,6 +26,8 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
+import com.welvenex.arc.biz.exception.ClavesMensajesArchivoConstants;
+import com.welvenex.pla.biz.exception.CotizanteExceptionCodes;
 
 /**
  * Clase que se encarga de validar lo relacionado con el subsistema de salud: administradora (campo 33), dias (37), IBC
@@ -103,12 +105,12 @@ public final class SubSistemaArcSaludValidator extends SubSistemaArcAbstractVali
 		// Con COM la tarifa y la cotizacion deben venir en cero; en los demas casos son requeridas.
 		if (tieneCom) {
 			if (planillaCotizanteDTO.getTarifaSalud() != null && planillaCotizanteDTO.getTarifaSalud().compareTo(BigDecimal.ZERO) > 0) {
-				excepciones.add(new ApplicationException(20135, new Object[] { bean.getTarifaSalud54(),
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NO_PERMITE_APORTES_SLNCOM, new Object[] { bean.getTarifaSalud54(),
 						bean.getTarifaSalud54().getNombreCampo() }));
 			}
 			if (planillaCotizanteDTO.getValorAporteSalud() != null
 					&& planillaCotizanteDTO.getValorAporteSalud().compareTo(BigDecimal.ZERO) > 0) {
-				excepciones.add(new ApplicationException(20135, new Object[] { bean.getCotizacionOblSalud55(),
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.NO_PERMITE_APORTES_SLNCOM, new Object[] { bean.getCotizacionOblSalud55(),
 						bean.getCotizacionOblSalud55().getNombreCampo() }));
 			}
 		} else {
@@ -236,7 +238,7 @@ public final class SubSistemaArcSaludValidator extends SubSistemaArcAbstractVali
 				&& (ibcMinimo.compareTo(ibcEnArchivo) > 0 || (ibcMaximo != null && ibcEnArchivo.compareTo(ibcMaximo) > 0))) {
 			encontroExcepciones = true;
 			campo.setConError(true);
-			excepciones.add(new ApplicationException(13120, new Object[] { campo, getTipoSubSistemasType().getNombre() }));
+			excepciones.add(new ApplicationException(CotizanteExceptionCodes.IBC_FUERA_DE_RANGO, new Object[] { campo, getTipoSubSistemasType().getNombre() }));
 		}
 		return encontroExcepciones;
 	}
@@ -286,7 +288,7 @@ public final class SubSistemaArcSaludValidator extends SubSistemaArcAbstractVali
 
 		if (tieneNovedadSLN(planillaCotizanteDTO, "C")) {
 			if (tarifaEnArchivo != null && tarifaEnArchivo.compareTo(BigDecimal.ZERO) != 0) {
-				excepciones.add(new ApplicationException(20118, new Object[] { campo, campo.getNombreCampo() }));
+				excepciones.add(new ApplicationException(ClavesMensajesArchivoConstants.TARIFA_NO_NULA_NUEVA_SLN, new Object[] { campo, campo.getNombreCampo() }));
 			}
 			AdicionarAppException.verificaryLanzarException(excepciones);
 			tarifaCorrecta = true;
@@ -328,7 +330,7 @@ public final class SubSistemaArcSaludValidator extends SubSistemaArcAbstractVali
 			throws ApplicationException {
 		BigDecimal tarifaEnArchivo = planillaCotizanteDTO.getTarifaSalud();
 		if (tarifaEnArchivo != null && tarifaEnArchivo.compareTo(BigDecimal.ZERO) != 0) {
-			throw new ApplicationException(20024, new Object[] { bean.getTarifaSalud54(), getTipoSubSistemasType().getNombre(),
+			throw new ApplicationException(ClavesMensajesArchivoConstants.TARIFA_INVALIDO, new Object[] { bean.getTarifaSalud54(), getTipoSubSistemasType().getNombre(),
 					bean.getTarifaSalud54().getNombreCampo() });
 		}
 	}
@@ -342,7 +344,7 @@ public final class SubSistemaArcSaludValidator extends SubSistemaArcAbstractVali
 		if (tieneNovedadSLN(planillaCotizanteDTO, "C")) {
 			if (planillaCotizanteDTO.getValorAporteSalud() != null
 					&& planillaCotizanteDTO.getValorAporteSalud().compareTo(BigDecimal.ZERO) != 0) {
-				throw new ApplicationException(20119, new Object[] { bean.getCotizacionOblSalud55() });
+				throw new ApplicationException(ClavesMensajesArchivoConstants.VALOR_APORTE_NO_NULO_NUEVA_SLN, new Object[] { bean.getCotizacionOblSalud55() });
 			}
 			return planillaCotizanteDTO;
 		}
@@ -373,11 +375,11 @@ public final class SubSistemaArcSaludValidator extends SubSistemaArcAbstractVali
 			PlanillaAportanteDTO planillaAptDTO) throws ApplicationException {
 		String codigoAdministradora = planillaCotizanteDTO.getCodigoAdmSalud();
 		if (codigoAdministradora == null) {
-			throw new ApplicationException(20019, new Object[] { bean.getCodEPS33(), getTipoSubSistemasType().getNombre() });
+			throw new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_ADMINISTRADORA_REQ, new Object[] { bean.getCodEPS33(), getTipoSubSistemasType().getNombre() });
 		}
 		Collection<AdministradoraVO> administradoras = validacionArchivoDataSource.getAdministradorasSalud(codigoAdministradora, planillaAptDTO);
 		if (administradoras.isEmpty()) {
-			throw new ApplicationException(20006, new Object[] { bean.getCodEPS33(), getTipoSubSistemasType().getNombre(),
+			throw new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_ADMINISTRADORA_INVALIDO, new Object[] { bean.getCodEPS33(), getTipoSubSistemasType().getNombre(),
 					codigoAdministradora });
 		}
 		if (!TipoPlanillaType.U_UGPP_PAGO_TERCEROS.getIdTpPlanilla().equals(planillaAptDTO.getIdSoiTpPlanilla())) {
@@ -391,7 +393,7 @@ public final class SubSistemaArcSaludValidator extends SubSistemaArcAbstractVali
 			}
 		}
 		if (administradora == null) {
-			throw new ApplicationException(20156, new Object[] { bean.getCodEPS33(), getTipoSubSistemasType().getNombre(),
+			throw new ApplicationException(ClavesMensajesArchivoConstants.CODIGO_ADMINISTRADORA_NOASOCIADO_COTIZANTE, new Object[] { bean.getCodEPS33(), getTipoSubSistemasType().getNombre(),
 					codigoAdministradora });
 		}
 		super.validarAdministradoraFusionadaNoVigente(administradora, bean.getCodEPS33());
@@ -500,7 +502,7 @@ public final class SubSistemaArcSaludValidator extends SubSistemaArcAbstractVali
 	}
 
 	private ApplicationException noAplica(CampoLeido1747 campo) {
-		return new ApplicationException(20021, new Object[] { campo, getTipoSubSistemasType().getNombre(), campo.getNombreCampo() });
+		return new ApplicationException(ClavesMensajesArchivoConstants.INTENTO_COTIZACION_ADM_QUE_NO_APLICA, new Object[] { campo, getTipoSubSistemasType().getNombre(), campo.getNombreCampo() });
 	}
 
 	/**
