@@ -4,6 +4,7 @@ import com.welvenex.cfg.biz.model.CacheRefrescableVO;
 import com.raltetix.exception.ApplicationException;
 
 import java.lang.reflect.Method;
+import com.welvenex.cfg.biz.exception.ConfiguracionGeneralExceptionCodes;
 
 /**
  * Obtiene, por reflexion, la instancia del cache cuya clase
@@ -32,7 +33,7 @@ public class CacheRefrescableFactory {
 			// getInstance) is rewrapped as ApplicationException 3057 carrying the class name.
 			instance = (CacheRefrescable) method.invoke(null);
 		} catch (Exception e) {
-			throw new ApplicationException(3057, new Object[]{cache.getClaseJavaRefresco()}, e);
+			throw new ApplicationException(ConfiguracionGeneralExceptionCodes.IMPLEMENTACION_REFRESCO_CACHE_INVALIDA, new Object[]{cache.getClaseJavaRefresco()}, e);
 		}
 		return instance;
 	}	

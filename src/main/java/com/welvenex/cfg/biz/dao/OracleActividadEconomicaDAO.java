@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * A data access object for SOI_ACTIVIDAD_ECON. Every statement uses the connection the object was
@@ -259,7 +260,7 @@ public class OracleActividadEconomicaDAO extends CommonDAO {
 			return actividadEconomicaVO;
 		}catch(SQLException se){
 			logger.error("[ERROR][OracleActividadEconomicaDAO.insertar(ActividadEconomicaVO)]["+SQL_INS+"]"+"["+actividadEconomicaVO+"]", se);
-			throw new SystemException( 0, se);
+			throw new SystemException( SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally{
 			if( rst!=null){try{rst.close();}catch(SQLException se){logger.warn("Excepci?n al cerrar resultset: ",se);}}
 			if( ps!=null){try{ps.close();}catch(SQLException se){logger.warn("Excepci?n al cerrar statement: ",se);}}
@@ -285,7 +286,7 @@ public class OracleActividadEconomicaDAO extends CommonDAO {
 			ps.sendBatch();
 		}catch(SQLException se){
 			// Unlike the single-row insert, a failure here is rethrown without being logged first.
-			throw new SystemException( 0, se);
+			throw new SystemException( SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally{
 			if( ps!=null){try{ps.close();}catch(SQLException se){logger.warn("Excepci?n al cerrar statement: ",se);}}
 		}
@@ -304,7 +305,7 @@ public class OracleActividadEconomicaDAO extends CommonDAO {
 			return actividadEconomicaVO;
 		}catch(SQLException se){
 			logger.error("[ERROR][OracleActividadEconomicaDAO.updateByPK(ActividadEconomicaVO)]["+SQL_UPD_BY_PK+"]"+"["+actividadEconomicaVO+"]", se);
-			throw new SystemException( 0, se);
+			throw new SystemException( SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally{
 			if( ps!=null){try{ps.close();}catch(SQLException se){logger.warn("Excepci?n al cerrar statement: ",se);}}
 		}
@@ -329,7 +330,7 @@ public class OracleActividadEconomicaDAO extends CommonDAO {
 			return actividadEconomicaVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleActividadEconomicaDAO.findByPk(ActividadEconomicaVO)]["+SQL_SEL_BY_PK+"]" + "[" + actividadEconomicaVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -368,7 +369,7 @@ public class OracleActividadEconomicaDAO extends CommonDAO {
 			return actividadEconomicaVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleActividadEconomicaDAO.findconsultarActividadesEconomicasVigentes(ActividadEconomicaVO)]["+SQL_SEL_CONSULTARACTIVIDADESECONOMICASVIGENTES+"]" + "[" + actividadEconomicaVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -417,7 +418,7 @@ public class OracleActividadEconomicaDAO extends CommonDAO {
 			return actividadEconomicaVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleActividadEconomicaDAO.findconsultarActividadesEconomicasVigentes(ActividadEconomicaVO, int, int)]["+SQL_SEL_CONSULTARACTIVIDADESECONOMICASVIGENTES+"]" + "[" + actividadEconomicaVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -469,7 +470,7 @@ public class OracleActividadEconomicaDAO extends CommonDAO {
 			}
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleActividadEconomicaDAO.getCountByconsultarActividadesEconomicasVigentes(ActividadEconomicaVO)]["+SQL_SEL_PAG_COUNT_CONSULTARACTIVIDADESECONOMICASVIGENTES+"]" + "[" + actividadEconomicaVO + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -522,7 +523,7 @@ public class OracleActividadEconomicaDAO extends CommonDAO {
 			return actividadEconomicaVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleActividadEconomicaDAO.findconsultarActividadesEconomicasPorVigenciaCodigo(ActividadEconomicaVO)]["+SQL_SEL_CONSULTARACTIVIDADESECONOMICASPORVIGENCIACODIGO+"]" + "[" + actividadEconomicaVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * The DAO class for ActualizarApteVO.
@@ -185,7 +186,7 @@ public class OracleActualizarApteDAO extends CommonDAO {
             return actualizarApteVO;
         } catch (SQLException se) {
             logger.error("[ERROR][OracleActualizarApteDAO.insertar(ActualizarApteVO)][" + SQL_INS + "][" + actualizarApteVO + "]");
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {
@@ -229,7 +230,7 @@ public class OracleActualizarApteDAO extends CommonDAO {
             // already sent automatically on the last executeUpdate, nothing remains to send.
             ps.sendBatch();
         } catch (SQLException se) {
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (ps != null) {
                 try {
@@ -258,7 +259,7 @@ public class OracleActualizarApteDAO extends CommonDAO {
             return actualizarApteVO;
         } catch (SQLException se) {
             logger.error("[ERROR][OracleActualizarApteDAO.updateByPK(ActualizarApteVO)][" + SQL_UPD_BY_PK + "][" + actualizarApteVO + "]");
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (ps != null) {
                 try {
@@ -292,7 +293,7 @@ public class OracleActualizarApteDAO extends CommonDAO {
             return actualizarApteVOFound;
         } catch (SQLException se) {
             logger.error("[ERROR][OracleActualizarApteDAO.findByPk(ActualizarApteVO)][" + SQL_SEL_BY_PK + "][" + actualizarApteVO + "]");
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {

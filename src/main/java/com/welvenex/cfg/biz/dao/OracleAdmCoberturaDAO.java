@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Clase DAO (Acceso a Datos). 
@@ -349,7 +350,7 @@ public class OracleAdmCoberturaDAO extends CommonDAO {
 		{
 			logger.error("[ERROR][OracleAdmCoberturaDAO.insertar(AdmCoberturaVO)]["+SQL_INS+"]["+admCoberturaVO+"]",se);
 			// Converte excecao JDBC em excecao da aplicacao.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -394,7 +395,7 @@ public class OracleAdmCoberturaDAO extends CommonDAO {
 		catch (SQLException se)
 		{
 			// Unlike the single insert, the failure is not logged here before being rethrown.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -432,7 +433,7 @@ public class OracleAdmCoberturaDAO extends CommonDAO {
 		catch (SQLException se)
 		{
 			logger.error("[ERROR][OracleAdmCoberturaDAO.updateByPK(AdmCoberturaVO)]["+SQL_UPD_BY_PK+"]["+admCoberturaVO+"]",se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -480,7 +481,7 @@ public class OracleAdmCoberturaDAO extends CommonDAO {
 		catch (SQLException se)
 		{
 			logger.error("[ERROR][OracleAdmCoberturaDAO.findByPk(AdmCoberturaVO)]["+SQL_SEL_BY_PK+"]["+admCoberturaVO+"]",se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{

@@ -13,6 +13,7 @@ import java.sql.SQLException;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleAdmCoberturaDAOExt extends CommonDAO {
 
@@ -49,7 +50,7 @@ public class OracleAdmCoberturaDAOExt extends CommonDAO {
             logger.debug("[OracleAdmCoberturaDAOExt.deleteByPk(NoticiaTpApteVO)][" + SQL_DEL_BY_PK + "][" + admCoberturaVO + "]");
         } catch (SQLException se) {
             logger.error("[ERROR][OracleAdmCoberturaDAOExt.deleteByPk(NoticiaTpApteVO)][" + SQL_DEL_BY_PK + "][" + admCoberturaVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {

@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * DAO for SOI_ADM_COD_SERVICIO on an Oracle connection. Every statement uses named placeholders,
@@ -302,7 +303,7 @@ public class OracleAdmCodServicioDAO  extends CommonDAO {
 			logger.error("[ERROR]"+"[OracleAdmCodServicioDAO.insertar(AdmCodServicioVO)]"+"["+SQL_INS+"]"+"["+admCodServicioVO+"]",se);
 			// SQL failures are wrapped in SystemException with code 0, and the same code is used
 			// by every method in this class.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement. A failure while closing is only
 			// logged, so it never hides the original exception or the return value.
@@ -351,7 +352,7 @@ public class OracleAdmCodServicioDAO  extends CommonDAO {
 		} catch (SQLException se) {
 			// Unlike the single insert, this path does not log the failing statement before
 			// rethrowing.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -383,7 +384,7 @@ public class OracleAdmCodServicioDAO  extends CommonDAO {
 			return admCodServicioVO;
 		} catch (SQLException se) {
 			logger.error("[ERROR]"+"[OracleAdmCodServicioDAO.updateByPK(AdmCodServicioVO)]"+"["+SQL_UPD_BY_PK+"]"+"["+admCodServicioVO+"]",se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -424,7 +425,7 @@ public class OracleAdmCodServicioDAO  extends CommonDAO {
 			return admCodServicioVOFound; 
 		} catch (SQLException se) {
 			logger.error("[ERROR]"+"[OracleAdmCodServicioDAO.findByPk(AdmCodServicioVO)]"+"["+SQL_SEL_BY_PK+"]"+"["+admCodServicioVO+"]",se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {  
 			if (rst != null) {  
 				try {
@@ -474,7 +475,7 @@ public class OracleAdmCodServicioDAO  extends CommonDAO {
 			return admCodServicioVOFound; 
 		} catch (SQLException se) {
 			logger.error("[ERROR]"+"[OracleAdmCodServicioDAO.findConsultarXIdSoiAdmIdTpPnllaTipoLiquidacion(AdmCodServicioVO)]"+"["+SQL_SEL_CONSULTARXIDSOIADMIDTPPNLLATIPOLIQUIDACION+"]"+"["+admCodServicioVO+"]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {  
 			if (rst != null) {  
 				try {

@@ -13,6 +13,7 @@ import java.sql.SQLException;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleAdmCodServicioDAOExt extends CommonDAO{
 
@@ -50,7 +51,7 @@ public class OracleAdmCodServicioDAOExt extends CommonDAO{
 	        {
 	            logger.error("[ERROR][OracleAdmCodServicioDAOExt.deleteByPk(NoticiaTpApteVO)]["+ SQL_DEL_BY_PK +"]["+ admCodServicioVO +"]", se);
 	            // The SQL text and value object are logged before the driver error is rethrown.
-	            throw new SystemException(0, se);
+	            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	        }
 	        finally
 	        {

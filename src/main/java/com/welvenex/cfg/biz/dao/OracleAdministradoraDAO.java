@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * DAO for the SOI_ADMINISTRADORA table. Every statement uses Oracle named binds (":name"), so the
@@ -846,7 +847,7 @@ public class OracleAdministradoraDAO extends CommonDAO {
 					+ SQL_INS + "][" + administradoraVO + "]", se);
 			// Every SQLException is logged with the SQL and VO, then rethrown unchecked as
 			// SystemException with code 0. The declared ApplicationException is never thrown here.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement. A failure to close is only logged, so
 			// it cannot hide the result or the original exception.
@@ -901,7 +902,7 @@ public class OracleAdministradoraDAO extends CommonDAO {
 			// Unlike the single-row insert, this path rethrows without logging the SQL or the
 			// failing element. Rows already sent in the batch are not undone here; that depends on
 			// the caller's transaction.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -941,7 +942,7 @@ public class OracleAdministradoraDAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleAdministradoraDAO.updateByPK(AdministradoraVO)]["
 					+ SQL_UPD_BY_PK + "][" + administradoraVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -986,7 +987,7 @@ public class OracleAdministradoraDAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleAdministradoraDAO.findByPk(AdministradoraVO)]["
 					+ SQL_SEL_BY_PK + "][" + administradoraVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -1042,7 +1043,7 @@ public class OracleAdministradoraDAO extends CommonDAO {
 			logger.error("[ERROR][OracleAdministradoraDAO" +
 					".findconsultarTodasAdministradorasVigentes(AdministradoraVO)]["
 							+ SQL_SEL_CONSULTARTODASADMINISTRADORASVIGENTES + "][" + administradoraVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -1103,7 +1104,7 @@ public class OracleAdministradoraDAO extends CommonDAO {
 			logger.error("[ERROR][OracleAdministradoraDAO" +
 					".findconsultarTodasAdministradorasVigentes(AdministradoraVO)]["
 							+ SQL_SEL_CONSULTARTODASADMINISTRADORAS + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

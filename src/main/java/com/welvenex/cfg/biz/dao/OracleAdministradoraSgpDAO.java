@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * This class provides JDBC connectivity with Oracle DB.  
@@ -256,7 +257,7 @@ public class OracleAdministradoraSgpDAO extends CommonDAO {
             logger.error("[ERROR]" + "[OracleAdministradoraSgpDAO.insertar(AdministradoraSgpVO)]" + '[' + SQL_INS + ']' + '['+administradoraSgpVO + "]", se);
         	// Every SQLException is rethrown as an unchecked SystemException with code 0, so
         	// callers catching ApplicationException will not see database failures.
-        	throw new SystemException(0, se);
+        	throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		
         }
         finally {
@@ -317,7 +318,7 @@ public class OracleAdministradoraSgpDAO extends CommonDAO {
             ps.sendBatch();
         }
         catch (SQLException se) {
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally {
             if (ps != null) {
@@ -351,7 +352,7 @@ public class OracleAdministradoraSgpDAO extends CommonDAO {
         }
         catch (SQLException se) {
             logger.error("[ERROR]" + "[OracleAdministradoraSgpDAO.updateByPK(AdministradoraSgpVO)]" + '[' + SQL_UPD_BY_PK + ']' + '['+administradoraSgpVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally {
             if (ps != null) {
@@ -395,7 +396,7 @@ public class OracleAdministradoraSgpDAO extends CommonDAO {
         }
         catch (SQLException se) {
             logger.error("[ERROR]" + "[OracleAdministradoraSgpDAO.findByPk(AdministradoraSgpVO)]" + '[' + SQL_SEL_BY_PK + ']' + '['+administradoraSgpVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally {
         	if (rst != null) try {rst.close();} catch (SQLException se) {logger.warn(se);}

@@ -13,6 +13,7 @@ import java.sql.SQLException;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Data access for deleting SOI_ADMINISTRADORA_SGP rows by primary key, working on the connection
@@ -47,7 +48,7 @@ public class OracleAdministradoraSgpDAOExt extends CommonDAO {
 			logger.debug("[OracleAdministradoraSgpDAOExt.deleteBypk(NoticiaTpApteVO)][" + SQL_DEL_BY_PK + "][" + administradoraSgpVO + "]");
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleAdministradoraSgpDAOExt.deleteByPk(NoticiaTpApteVO)][" + SQL_DEL_BY_PK + "][" + administradoraSgpVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// Close failures are only logged, so they never hide the result or an exception
 			// already thrown.

@@ -15,6 +15,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Clase para la interacción con la tabla SOI_BITACORA_EVENTO.
@@ -200,7 +201,7 @@ public class OracleBitacoraEventoDAO extends CommonDAO {
 
 			logger.error("[ERROR][OracleBitacoraEventoDAO.insertar(BitacoraEventoVO)][" + SQL_INS + "][" + bitacoraEventoVO + "]", se);
 
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 
@@ -260,7 +261,7 @@ public class OracleBitacoraEventoDAO extends CommonDAO {
 
 			// This path is not logged, unlike the single-row insert, so the cause reaches the
 			// caller only through the SystemException.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 
@@ -302,7 +303,7 @@ public class OracleBitacoraEventoDAO extends CommonDAO {
 
 			logger.error("[ERROR][OracleBitacoraEventoDAO.updateByPK(BitacoraEventoVO)][" + SQL_UPD_BY_PK + "][" + bitacoraEventoVO + "]", se);
 
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 
@@ -356,7 +357,7 @@ public class OracleBitacoraEventoDAO extends CommonDAO {
 
 			logger.error("[ERROR][OracleBitacoraEventoDAO.findByPk(BitacoraEventoVO)][" + SQL_SEL_BY_PK + "][" + bitacoraEventoVO + "]", se);
 
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 

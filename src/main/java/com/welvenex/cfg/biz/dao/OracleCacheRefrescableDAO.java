@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Oracle-specific DAO for SOI_CACHE_REFRESCABLE. It uses named binds and generated keys from the
@@ -284,7 +285,7 @@ public class OracleCacheRefrescableDAO extends CommonDAO {
 			logger.error("[ERROR][OracleCacheRefrescableDAO.insertar(CacheRefrescableVO)][" + SQL_INS + "][" + cacheRefrescableVO + "]", se);
 			// Every SQLException is wrapped in a SystemException with code 0, so callers see that
 			// type and not SQLException.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement, and a failure to close is only logged
 			// so it cannot hide the original exception.
@@ -332,7 +333,7 @@ public class OracleCacheRefrescableDAO extends CommonDAO {
 		} catch (SQLException se) {
 			// Unlike the single insert, this path does not log the SQL on failure before wrapping
 			// the exception.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -366,7 +367,7 @@ public class OracleCacheRefrescableDAO extends CommonDAO {
 			return cacheRefrescableVO;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleCacheRefrescableDAO.updateByPK(CacheRefrescableVO)][" + SQL_UPD_BY_PK + "][" + cacheRefrescableVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -408,7 +409,7 @@ public class OracleCacheRefrescableDAO extends CommonDAO {
 			return cacheRefrescableVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleCacheRefrescableDAO.findByPk(CacheRefrescableVO)][" + SQL_SEL_BY_PK + "][" + cacheRefrescableVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

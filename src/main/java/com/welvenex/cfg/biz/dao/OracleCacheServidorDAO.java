@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Oracle-specific DAO for SOI_CACHE_SERVIDOR. It relies on OraclePreparedStatement for named binds
@@ -171,7 +172,7 @@ public class OracleCacheServidorDAO extends CommonDAO {
 			// Any SQLException is rethrown unchecked as SystemException with code 0. The finally
 			// block still closes the result set and statement, and close failures are only logged
 			// so they do not hide the outcome.
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		}
 		finally {
 			// The result set is closed before its statement. The connection is left open because
@@ -217,7 +218,7 @@ public class OracleCacheServidorDAO extends CommonDAO {
 			ps.sendBatch();
 		}
 		catch(SQLException se) {
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		}
 		finally {
 			if(ps != null) {
@@ -248,7 +249,7 @@ public class OracleCacheServidorDAO extends CommonDAO {
 		}
 		catch(SQLException se) {
 			logger.error("[ERROR][OracleCacheServidorDAO.updateByPK(CacheServidorVO)][" + OracleCacheServidorDAO.SQL_UPD_BY_PK + "][" + cacheServidorVO + "]");
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		}
 		finally {
 			if(ps != null) { 
@@ -284,7 +285,7 @@ public class OracleCacheServidorDAO extends CommonDAO {
 		}
 		catch(SQLException se) {
 			logger.error("[ERROR][OracleCacheServidorDAO.findByPk(CacheServidorVO)][" + OracleCacheServidorDAO.SQL_SEL_BY_PK + "][" + cacheServidorVO + "]");
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		}
 		finally {
 			if(rst != null) { 
@@ -320,7 +321,7 @@ public class OracleCacheServidorDAO extends CommonDAO {
 		}
 		catch(SQLException se) {
 			logger.error("[ERROR][OracleCacheServidorDAO.updateupdateClavePorPk(CacheServidorVO)][" + OracleCacheServidorDAO.SQL_UPD_CLAVEPORPK + "][" + cacheServidorVO + "]");
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		}
 		finally {
 			if(ps != null) {

@@ -18,6 +18,7 @@ import java.util.Iterator;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleCargueArchivoDAO extends CommonDAO {
    private static final Logger logger = Logger
@@ -424,7 +425,7 @@ public class OracleCargueArchivoDAO extends CommonDAO {
                + SQL_INS + "][" + cargueArchivoVO + "]", se);
          // Every SQL failure is wrapped as a SystemException with code 0, so callers cannot tell a
          // constraint violation from a connection failure by code alone.
-         throw new SystemException(0, se);
+         throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
       } finally {
          // Closing errors are only logged so they do not hide the result or the exception from the
          // try block; the connection is not closed here because it belongs to CommonDAO.
@@ -480,7 +481,7 @@ public class OracleCargueArchivoDAO extends CommonDAO {
       } catch (SQLException se) {
          // Unlike the single insert, a failure here is not logged before it is wrapped, and rows
          // already queued in the batch are neither sent nor undone by this method.
-         throw new SystemException(0, se);
+         throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
       } finally {
          if (ps != null) {
             try {
@@ -516,7 +517,7 @@ public class OracleCargueArchivoDAO extends CommonDAO {
       } catch (SQLException se) {
          logger.error("[ERROR][OracleCargueArchivoDAO.updateByPK(CargueArchivoVO)]["
                + SQL_UPD_BY_PK + "][" + cargueArchivoVO + "]", se);
-         throw new SystemException(0, se);
+         throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
       } finally {
          if (ps != null) {
             try {
@@ -559,7 +560,7 @@ public class OracleCargueArchivoDAO extends CommonDAO {
       } catch (SQLException se) {
          logger.error("[ERROR][OracleCargueArchivoDAO.findByPk(CargueArchivoVO)]["
                + SQL_SEL_BY_PK + "][" + cargueArchivoVO + "]", se);
-         throw new SystemException(0, se);
+         throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
       } finally {
          if (rst != null) {
             try {
@@ -616,7 +617,7 @@ public class OracleCargueArchivoDAO extends CommonDAO {
                + SQL_SEL_CONSULTARPROCESOEJECUTANDOSEPORTIPOCARGUE
                + "]["
                + cargueArchivoVO + "]", se);
-         throw new SystemException(0, se);
+         throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
       } finally {
          if (rst != null) {
             try {
@@ -682,7 +683,7 @@ public class OracleCargueArchivoDAO extends CommonDAO {
                + SQL_UPD_TERMINARPROCESOERRORINESPERADO
                + "]["
                + cargueArchivoVO + "]", se);
-         throw new SystemException(0, se);
+         throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
       } finally {
          if (ps != null) {
             try {

@@ -22,6 +22,7 @@ import oracle.jdbc.OraclePreparedStatement;
 import oracle.sql.BLOB;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleCargueArchivoDAOExt extends CommonDAO {
     
@@ -321,7 +322,7 @@ public class OracleCargueArchivoDAOExt extends CommonDAO {
             return cargueArchivoVO;
         } catch (SQLException se) {
             logger.error("[ERROR]" + "[OracleCargueArchivoDAO.insertar(CargueArchivoVO)]["+SQL_INS+"]["+ cargueArchivoVO + "]",se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             cerrarStreams();
             if (rst != null) {
@@ -363,7 +364,7 @@ public class OracleCargueArchivoDAOExt extends CommonDAO {
 
         } catch (SQLException se) {
             // Batch errors are rethrown without being logged here, unlike the other methods.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             cerrarStreams();
             if (ps != null) {
@@ -386,7 +387,7 @@ public class OracleCargueArchivoDAOExt extends CommonDAO {
             return cargueArchivoVO;
         } catch (SQLException se) {
             logger.error("[ERROR]" + "[OracleCargueArchivoDAOExt.updateByPK(CargueArchivoVO)]"+"["+SQL_UPD_BY_PK+"]["+ cargueArchivoVO + "]",se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             cerrarStreams();
             if (ps != null) {
@@ -419,7 +420,7 @@ public class OracleCargueArchivoDAOExt extends CommonDAO {
             return cargueArchivoVOFound;
         } catch (SQLException se) {
             logger.error("[ERROR]" + "[OracleCargueArchivoDAOExt.findByPk(CargueArchivoVO)]"+"["+SQL_SEL_BY_PK+"]["+ cargueArchivoVO + "]",se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {rst.close();} catch (SQLException se) {logger.warn(se);}

@@ -15,6 +15,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public final class OracleCfgCotizacionDAO extends CommonDAO
 {
@@ -215,7 +216,7 @@ public final class OracleCfgCotizacionDAO extends CommonDAO
 			logger.error("[ERROR][OracleCfgCotizacionDAO.insertar(CfgCotizacionVO)][" + SQL_INS + "][" + cfgCotizacionVO + "]", se);
 			// Any SQLException is wrapped in SystemException with code 0 after the statement and
 			// values are logged.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -273,7 +274,7 @@ public final class OracleCfgCotizacionDAO extends CommonDAO
 		}
 		catch (final SQLException se)
 		{
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -313,7 +314,7 @@ public final class OracleCfgCotizacionDAO extends CommonDAO
 		{
 			logger.error("[ERROR][OracleCfgCotizacionDAO.updateByPK(CfgCotizacionVO)][" + SQL_UPD_BY_PK + "]["
 					+ cfgCotizacionVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -363,7 +364,7 @@ public final class OracleCfgCotizacionDAO extends CommonDAO
 		{
 			logger.error("[ERROR][OracleCfgCotizacionDAO.findByPk(CfgCotizacionVO)][" + SQL_SEL_BY_PK + "][" + cfgCotizacionVO
 					+ "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{

@@ -15,6 +15,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Oracle DAO for SOI_CFG_IBC that binds parameters by name; the statement it is handed must be an
@@ -136,7 +137,7 @@ public final class OracleCfgIbcDAO extends CommonDAO {
 			return cfgIbcVO;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleCfgIbcDAO.insertar(CfgIbcVO)][" + SQL_INS + "][" + cfgIbcVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -177,7 +178,7 @@ public final class OracleCfgIbcDAO extends CommonDAO {
 			ps.sendBatch();
 		} catch (SQLException se) {
 			// This path does not log the failing SQL, unlike the single-row insert.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -203,7 +204,7 @@ public final class OracleCfgIbcDAO extends CommonDAO {
 			return cfgIbcVO;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleCfgIbcDAO.updateByPK(CfgIbcVO)][" + SQL_UPD_BY_PK + "][" + cfgIbcVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -236,7 +237,7 @@ public final class OracleCfgIbcDAO extends CommonDAO {
 			return cfgIbcVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleCfgIbcDAO.findByPk(CfgIbcVO)][" + SQL_SEL_BY_PK + "][" + cfgIbcVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

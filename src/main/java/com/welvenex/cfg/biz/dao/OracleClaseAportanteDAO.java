@@ -16,6 +16,7 @@ import oracle.jdbc.OraclePreparedStatement;
 import oracle.jdbc.OracleTypes;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  *
@@ -530,7 +531,7 @@ public final class OracleClaseAportanteDAO
             logger.error("[ERROR][" + OracleClaseAportanteDAO.class.getSimpleName() + ".insertar(ClaseAportanteVO)][" + SQL_INS + "][" + claseAportanteVO + "]", se);
             // Every SQLException is wrapped as a SystemException with code 0, so callers cannot
             // tell one database failure from another by that code.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally
         {
@@ -604,7 +605,7 @@ public final class OracleClaseAportanteDAO
         {
             // This catch does not log before rethrowing, unlike the other methods, so the failed
             // SQL and element appear only in the exception itself.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally
         {
@@ -648,7 +649,7 @@ public final class OracleClaseAportanteDAO
         catch(SQLException se)
         {
             logger.error("[ERROR][" + OracleClaseAportanteDAO.class.getSimpleName() + ".updateByPK(ClaseAportanteVO)][" + SQL_UPD_BY_PK + "][" + claseAportanteVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally
         {
@@ -700,7 +701,7 @@ public final class OracleClaseAportanteDAO
         catch(SQLException se)
         {
             logger.error("[ERROR][" + OracleClaseAportanteDAO.class.getSimpleName() + ".findByPk(ClaseAportanteVO)][" + SQL_SEL_BY_PK + "][" + claseAportanteVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally
         {

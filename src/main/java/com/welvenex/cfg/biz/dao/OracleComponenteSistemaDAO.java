@@ -15,6 +15,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Oracle DAO for SOI_COMPONENTE_SISTEMA. The key comes from the SEQ_SOI_COMPONENTE_SISTEMA
@@ -128,7 +129,7 @@ public class OracleComponenteSistemaDAO extends CommonDAO {
 			return componenteSistemaVO;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleComponenteSistemaDAO.insertar(ComponenteSistemaVO)][" + SQL_INS + "][" + componenteSistemaVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -167,7 +168,7 @@ public class OracleComponenteSistemaDAO extends CommonDAO {
 			// Flushes any rows still queued before the statement is closed.
 			ps.sendBatch();
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -190,7 +191,7 @@ public class OracleComponenteSistemaDAO extends CommonDAO {
 			return componenteSistemaVO;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleComponenteSistemaDAO.updateByPK(ComponenteSistemaVO)][" + SQL_UPD_BY_PK + "][" + componenteSistemaVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -223,7 +224,7 @@ public class OracleComponenteSistemaDAO extends CommonDAO {
 			return componenteSistemaVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleComponenteSistemaDAO.findByPk(ComponenteSistemaVO)][" + SQL_SEL_BY_PK + "][" + componenteSistemaVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

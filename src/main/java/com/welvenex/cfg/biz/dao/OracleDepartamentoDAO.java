@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Clase OracleDepartamentoDAO
@@ -253,7 +254,7 @@ public class OracleDepartamentoDAO extends CommonDAO {
 								+ departamentoVO + "]", se);
 			// SQLExceptions are wrapped in an unchecked-style SystemException with code 0; the
 			// statement is still closed by the finally block.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement; a failure to close is only logged so
 			// the original result or exception is kept.
@@ -301,7 +302,7 @@ public class OracleDepartamentoDAO extends CommonDAO {
 
 		} catch (SQLException se) {
 			// Unlike the other methods, this path throws without logging the failing SQL.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -336,7 +337,7 @@ public class OracleDepartamentoDAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleDepartamentoDAO.updateByPK(DepartamentoVO)]" + "[" + SQL_UPD_BY_PK + "]" + "["
 					+ departamentoVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -376,7 +377,7 @@ public class OracleDepartamentoDAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleDepartamentoDAO.findByPk(DepartamentoVO)]" + "[" + SQL_SEL_BY_PK + "]" + "["
 					+ departamentoVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -417,7 +418,7 @@ public class OracleDepartamentoDAO extends CommonDAO {
 			return departamentoVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleDepartamentoDAO.findconsultarDepartamentosVigentes(DepartamentoVO)]" + "[" + SQL_SEL_CONSULTARDEPARTAMENTOSVIGENTES + "]" + "[" + departamentoVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -465,7 +466,7 @@ private void bindSelectStatementconsultarDepartamentosVigentes(PreparedStatement
 			return departamentoVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleDepartamentoDAO.findConsultarDeptosPorVigenciaYCodigo(DepartamentoVO)]" + "[" + SQL_SEL_CONSULTARDEPTOSPORVIGENCIAYCODIGO + "]" + "[" + departamentoVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

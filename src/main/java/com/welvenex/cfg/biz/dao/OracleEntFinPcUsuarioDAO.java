@@ -16,6 +16,7 @@ import oracle.jdbc.OraclePreparedStatement;
 import oracle.jdbc.OracleTypes;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Oracle DAO for SOI_ENT_FIN_PC_USUARIO. Binding uses Oracle named parameters (":name"), so every
@@ -216,7 +217,7 @@ public class OracleEntFinPcUsuarioDAO extends CommonDAO {
 			logger.error("[ERROR][OracleEntFinPcUsuarioDAO.insertar(EntFinPcUsuarioVO)]["+SQL_INS+"]["+ entFinPcUsuarioVO+"]");
 			// Every SQLException is wrapped in a SystemException with code 0, after the SQL and
 			// the VO are logged.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally {
 			 // The result set is closed before its statement. Close failures are only logged, so
 			 // they cannot hide the result or the original exception.
@@ -263,7 +264,7 @@ public class OracleEntFinPcUsuarioDAO extends CommonDAO {
 			// is where the pending rows reach the database.
 			ps.sendBatch();		
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -294,7 +295,7 @@ public class OracleEntFinPcUsuarioDAO extends CommonDAO {
 			return entFinPcUsuarioVO;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleEntFinPcUsuarioDAO.updateByPK(EntFinPcUsuarioVO)]["+SQL_UPD_BY_PK+"]["+ entFinPcUsuarioVO+"]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -324,7 +325,7 @@ public class OracleEntFinPcUsuarioDAO extends CommonDAO {
 			return entFinPcUsuarioVO;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleEntFinPcUsuarioDAO.updateByPK(EntFinPcUsuarioVO)]["+SQL_UPD_BY_PK+"]["+ entFinPcUsuarioVO+"]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -362,7 +363,7 @@ public class OracleEntFinPcUsuarioDAO extends CommonDAO {
 			return entFinPcUsuarioVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleEntFinPcUsuarioDAO.findByPk(EntFinPcUsuarioVO)]["+SQL_SEL_BY_PK+"]["+entFinPcUsuarioVO+"]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -408,7 +409,7 @@ public class OracleEntFinPcUsuarioDAO extends CommonDAO {
 				return entFinPcUsuarioVOFound;
 			} catch (SQLException se) {
 				logger.error("[ERROR][OracleEntFinPcUsuarioDAO.findByUsuarioBanco(EntFinPcUsuarioVO)]["+SQL_SEL_BYUSUARIOBANCO+"]["+entFinPcUsuarioVO+"]");
-				throw new SystemException(0, se);
+				throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 			} finally {
 				if (rst != null) {
 					try {

@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public final class OracleEntidadFinancieraDAO extends CommonDAO {
 
@@ -807,7 +808,7 @@ public final class OracleEntidadFinancieraDAO extends CommonDAO {
 					se);
 			// SQL errors are wrapped in a SystemException with code 0, so callers see no
 			// SQLException.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 			// Only the result set and the statement are closed here. The connection comes from
@@ -863,7 +864,7 @@ public final class OracleEntidadFinancieraDAO extends CommonDAO {
 
 		} catch (SQLException se) {
 			// Unlike the single insert, the batch failure is not logged here before it is wrapped.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 			if (ps != null) {
@@ -903,7 +904,7 @@ public final class OracleEntidadFinancieraDAO extends CommonDAO {
 							SQL_UPD_BY_PK +
 							"][" + entidadFinancieraVO + "]",
 					se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 			if (ps != null) {
@@ -951,7 +952,7 @@ public final class OracleEntidadFinancieraDAO extends CommonDAO {
 							SQL_SEL_BY_PK + "]["
 							+ entidadFinancieraVO + "]",
 					se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 			if (rst != null)
@@ -1005,7 +1006,7 @@ public final class OracleEntidadFinancieraDAO extends CommonDAO {
 							SQL_SEL_PORCODIGOPSE +
 							"][" + entidadFinancieraVO + "]",
 					se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 			if (rst != null)

@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /******************************************************
  * Data Access Object de dominio EntidadSoporteVO
@@ -527,7 +528,7 @@ public final class OracleEntidadSoporteDAO extends CommonDAO {
 
 			// SQLException is wrapped in SystemException with code 0 after being logged with the
 			// SQL and VO, so callers see an unchecked failure.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// Closing happens in finally on both success and failure. A close error is only logged
 			// as a warning, so it does not hide the original exception or the return value.
@@ -591,7 +592,7 @@ public final class OracleEntidadSoporteDAO extends CommonDAO {
 			ps.sendBatch();
 
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 
 			if (ps != null) {
@@ -632,7 +633,7 @@ public final class OracleEntidadSoporteDAO extends CommonDAO {
 					"[ERROR][OracleEntidadSoporteDAO.updateByPK(EntidadSoporteVO)]["
 							+ SQL_UPD_BY_PK + "][" + entidadSoporteVO + "]", se);
 
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -688,7 +689,7 @@ public final class OracleEntidadSoporteDAO extends CommonDAO {
 					"[ERROR][OracleEntidadSoporteDAO.findByPk(EntidadSoporteVO)]["
 							+ SQL_SEL_BY_PK + "][" + entidadSoporteVO + "]", se);
 
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement, and close failures are logged without
 			// rethrowing.
@@ -751,7 +752,7 @@ public final class OracleEntidadSoporteDAO extends CommonDAO {
 					"[ERROR][OracleEntidadSoporteDAO.findPorCodigoPSE(EntidadSoporteVO)]["
 							+ SQL_SEL_PORCODIGOPSE + "][" + entidadSoporteVO + "]", se);
 
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement. A close failure is only logged, so
 			// the already-built collection is still returned.

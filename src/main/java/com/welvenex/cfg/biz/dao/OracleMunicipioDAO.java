@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /** 
  * This class is a facade for the < SOI_MUNICIPIO > table <br>
@@ -387,7 +388,7 @@ public class OracleMunicipioDAO extends CommonDAO {
       logger.error("[ERROR][OracleMunicipioDAO.insertar(MunicipioVO)]["+SQL_INS+"]["+municipioVO+"]", se);
       // Every SQLException is wrapped in a SystemException, with the SQL and the value object
       // logged first.
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       // The result set and statement are closed separately, so a failure closing one still lets
       // the other close. The connection belongs to the caller and stays open.
@@ -443,7 +444,7 @@ public class OracleMunicipioDAO extends CommonDAO {
       ps.sendBatch();
     } catch (SQLException se) {
       // This path does not log the error itself, unlike the single insert.
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (ps != null) {
         try {
@@ -485,7 +486,7 @@ public class OracleMunicipioDAO extends CommonDAO {
 
       } catch (SQLException se) {
         logger.error("[ERROR][OracleMunicipioDAO.updateByPK(MunicipioVO)]["+SQL_UPD_BY_PK+"]["+municipioVO+"]", se);
-        throw new SystemException(0, se);
+        throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
       } finally {
         if (ps != null) {
           try {
@@ -535,7 +536,7 @@ public class OracleMunicipioDAO extends CommonDAO {
 
     } catch (SQLException se) {
       logger.error("[ERROR][OracleMunicipioDAO.findByPk(MunicipioVO)]["+SQL_SEL_BY_PK+"]["+municipioVO+"]", se);
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (rst != null) {
         try { rst.close(); } catch (SQLException se) { logger.warn(se); }
@@ -581,7 +582,7 @@ public Collection<MunicipioVO> findTodosLosMunicipiosVigentes(MunicipioVO munici
       
     } catch (SQLException se) {
       logger.error("[ERROR][OracleMunicipioDAO.findTodosLosMunicipiosVigentes(MunicipioVO)]["+SQL_SEL_TODOSLOSMUNICIPIOSVIGENTES+"]["+municipioVO+ "]", se);
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (rst != null) {
         try { rst.close(); } catch (SQLException se) { logger.warn(se); }
@@ -635,7 +636,7 @@ public Collection<MunicipioVO> findTodosLosMunicipiosVigentes(MunicipioVO munici
       
     } catch (SQLException se) {
       logger.error("[ERROR][OracleMunicipioDAO.findconsultarMunicipiosDeparamentosVigentes(MunicipioVO)]["+SQL_SEL_CONSULTARMUNICIPIOSDEPARAMENTOSVIGENTES+"]["+municipioVO+ "]", se);
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (rst != null) {
         try { rst.close(); } catch (SQLException se) { logger.warn(se); }
@@ -695,7 +696,7 @@ public Collection<MunicipioVO> findTodosLosMunicipiosVigentes(MunicipioVO munici
       
     } catch (SQLException se) {
       logger.error("[ERROR][OracleMunicipioDAO.findConsultarMunicipiosPorVigenciaYCodigo(MunicipioVO)]["+SQL_SEL_CONSULTARMUNICIPIOSPORVIGENCIAYCODIGO+"]["+municipioVO+ "]", se);
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (rst != null) {
         try { rst.close(); } catch (SQLException se) { logger.warn(se); }

@@ -24,6 +24,8 @@ import oracle.jdbc.OraclePreparedStatement;
 import oracle.sql.BLOB;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.AppExceptionCodesConstants;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Oracle-specific DAO for SOI_NOTICIA that binds parameters by name and stores an attached file as
@@ -761,7 +763,7 @@ public final class OracleNoticiaDAO extends CommonDAO {
 	} catch (SQLException se) {
 	    logger.error("[ERROR][OracleNoticiaDAO.insertar(NoticiaVO)]["
 		    + SQL_INS + "][" + noticiaVO + "]", se);
-	    throw new SystemException(0, se);
+	    throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	} finally {
 	    // The result set is closed before its statement; a close failure is only logged so it
 	    // cannot hide the result or an exception already thrown.
@@ -825,7 +827,7 @@ public final class OracleNoticiaDAO extends CommonDAO {
 	    // before the statement is closed.
 	    ps.sendBatch();
 	} catch (SQLException se) {
-	    throw new SystemException(0, se);
+	    throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	} finally {
 	    if (ps != null) {
 		try {
@@ -868,7 +870,7 @@ public final class OracleNoticiaDAO extends CommonDAO {
             logger.error(
                     "[ERROR][OracleNoticiaDAO.updateBlobByPK(NoticiaVO)][" + SQL_UPD_BY_PK_BLOB + "][" + noticiaVO
                             + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (ps != null) {
                 try {
@@ -929,7 +931,7 @@ public final class OracleNoticiaDAO extends CommonDAO {
 	} catch (SQLException se) {
 	    logger.error("[ERROR][OracleNoticiaDAO.updateByPK(NoticiaVO)]["
 		    + SQL_UPD_BY_PK + "][" + noticiaVO + "]", se);
-	    throw new SystemException(0, se);
+	    throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	} finally {
 	    if (ps != null) {
 		try {
@@ -988,7 +990,7 @@ public final class OracleNoticiaDAO extends CommonDAO {
 	} catch (SQLException se) {
 	    logger.error("[ERROR][OracleNoticiaDAO.findByPk(NoticiaVO)]["
 		    + SQL_SEL_BY_PK + "][" + noticiaVO + "]", se);
-	    throw new SystemException(0, se);
+	    throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	} finally {
 	    if (rst != null) {
 		try {
@@ -1029,7 +1031,7 @@ public final class OracleNoticiaDAO extends CommonDAO {
             fileInputStream = new FileInputStream(inputBinaryFile);
             return fileInputStream;
         } catch (FileNotFoundException e) {
-            throw new ApplicationException(1);
+            throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
         }
     }
     
@@ -1063,7 +1065,7 @@ public final class OracleNoticiaDAO extends CommonDAO {
             logger.error(
                     "[ERROR][OracleNoticiaDAO.updateVigente(NoticiaVO)][" + SQL_UPD_VIGENTE + "][" + noticiaVO
                             + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (ps != null) {
                 try {

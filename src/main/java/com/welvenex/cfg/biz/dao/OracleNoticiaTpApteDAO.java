@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public final class OracleNoticiaTpApteDAO
         extends CommonDAO {
@@ -413,7 +414,7 @@ public final class OracleNoticiaTpApteDAO
         } catch (SQLException se) {
             logger.error("[ERROR][OracleNoticiaTpApteDAO.insertar(NoticiaTpApteVO)][" + SQL + "]["+noticiaTpApteVO+"]", se);
 
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             // Each close is wrapped on its own, so a failure closing the result set still lets the
             // statement close and does not hide the outcome of the insert.
@@ -476,7 +477,7 @@ public final class OracleNoticiaTpApteDAO
             // not return real update counts, so row counts are not checked here.
             ps.sendBatch();
         } catch (SQLException se) {
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (ps != null)
             {
@@ -515,7 +516,7 @@ public final class OracleNoticiaTpApteDAO
         } catch (SQLException se) {
             logger.error("[ERROR][OracleNoticiaTpApteDAO.updateByPK(NoticiaTpApteVO)][" + SQL + "]["+noticiaTpApteVO+"]", se);
 
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (ps != null)
             {
@@ -561,7 +562,7 @@ public final class OracleNoticiaTpApteDAO
         } catch (SQLException se) {
             logger.error("[ERROR][OracleNoticiaTpApteDAO.findByPk(NoticiaTpApteVO)][" + SQL + "]["+noticiaTpApteVO+"]", se);
 
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {
@@ -617,7 +618,7 @@ public final class OracleNoticiaTpApteDAO
         } catch (SQLException se) {
             logger.error("[ERROR][OracleNoticiaTpApteDAO.findByPk(NoticiaTpApteVO)][" + SQL_SEL_BY_PK + "]["+noticiaTpApteVO+"]", se);
 
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {
@@ -660,7 +661,7 @@ public final class OracleNoticiaTpApteDAO
         } catch (SQLException se) {
             logger.error("[ERROR][OracleNoticiaTpApteDAO.deleteByFk(NoticiaTpApteVO)][" + SQL + "]["+noticiaTpApteVO+"]", se);
 
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {

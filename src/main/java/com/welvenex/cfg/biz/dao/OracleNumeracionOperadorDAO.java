@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleNumeracionOperadorDAO
 	extends CommonDAO
@@ -357,7 +358,7 @@ public class OracleNumeracionOperadorDAO
       {
          logger.error("[ERROR][OracleNumeracionOperadorDAO.insertar(NumeracionOperadorVO)][" + SQL_INS + "]["
             + numeracionOperadorVO + "]", se);
-         throw new SystemException(0, se);
+         throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
       }
       finally
       {
@@ -415,7 +416,7 @@ public class OracleNumeracionOperadorDAO
       catch (SQLException se)
       {
          // Unlike the single-row insert, this failure is not logged before it is rethrown.
-         throw new SystemException(0, se);
+         throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
       }
       finally
       {
@@ -458,7 +459,7 @@ public class OracleNumeracionOperadorDAO
       {
          logger.error("[ERROR][OracleNumeracionOperadorDAO.updateByPK(NumeracionOperadorVO)][" + SQL_UPD_BY_PK
             + "][" + numeracionOperadorVO + "]", se);
-         throw new SystemException(0, se);
+         throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
       }
       finally
       {
@@ -506,7 +507,7 @@ public class OracleNumeracionOperadorDAO
       {
          logger.error("[ERROR][OracleNumeracionOperadorDAO.findByPk(NumeracionOperadorVO)][" + SQL_SEL_BY_PK
             + "][" + numeracionOperadorVO + "]", se);
-         throw new SystemException(0, se);
+         throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
       }
       finally
       {

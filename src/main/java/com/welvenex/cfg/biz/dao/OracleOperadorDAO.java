@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Data access for the SOI_OPERADOR table. Every statement uses Oracle named parameters (":name")
@@ -515,7 +516,7 @@ public class OracleOperadorDAO extends CommonDAO {
 			// SQLException is wrapped in SystemException with code 0 after logging the statement
 			// and the value object. The finally block still closes the result set and the
 			// statement.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 			// The result set is closed before the statement that produced it. A failure while
@@ -577,7 +578,7 @@ public class OracleOperadorDAO extends CommonDAO {
 			// Unlike the other methods, this one wraps the error without logging it first. Rows
 			// already sent before the failure stay in the connection's transaction, and committing
 			// or rolling them back is left to whoever owns the connection.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -616,7 +617,7 @@ public class OracleOperadorDAO extends CommonDAO {
 					.error(
 							"[ERROR][OracleOperadorDAO.updateByPK(OperadorVO)][UPDATE SOI_OPERADOR SET ID_SOI_NUEVO_OPERADOR = :idSoiNuevoOperador, COD_OPERADOR_CENIT = :codOperadorCenit, OPERADO_POR_ACH = :operadoPorAch, PRIORIDAD_ZIPS = :prioridadZips, IP_MODIFICACION = :ipModificacion, FECHA_MODIFICACION = :fechaModificacion, USUARIO_MODIFICACION = :usuarioModificacion, IP_CREACION = :ipCreacion, FECHA_CREACION = :fechaCreacion, USUARIO_CREACION = :usuarioCreacion, FECHA_INICIO_VIGENCIA = :fechaInicioVigencia, ID_TP_IDENTIFICACION = :idTpIdentificacion, NOMBRE = :nombre, CAUSA_FIN_VIGENCIA = :causaFinVigencia, FECHA_FIN_VIGENCIA = :fechaFinVigencia, NOMBRE_IMAGEN = :nombreImagen, VIGENTE = :vigente, NUMERO_IDENTIFICACION = :numeroIdentificacion, CODIGO = :codigo WHERE ID_SOI_OPERADOR = :idSoiOperador]["
 									+ operadorVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 			if (ps != null) {
@@ -661,7 +662,7 @@ public class OracleOperadorDAO extends CommonDAO {
 					.error(
 							"[ERROR][OracleOperadorDAO.findByPk(OperadorVO)][SELECT SOI_OPERADOR.ID_SOI_NUEVO_OPERADOR idSoiNuevoOperador, SOI_OPERADOR.COD_OPERADOR_CENIT codOperadorCenit, SOI_OPERADOR.OPERADO_POR_ACH operadoPorAch, SOI_OPERADOR.PRIORIDAD_ZIPS prioridadZips, SOI_OPERADOR.IP_MODIFICACION ipModificacion, SOI_OPERADOR.FECHA_MODIFICACION fechaModificacion, SOI_OPERADOR.USUARIO_MODIFICACION usuarioModificacion, SOI_OPERADOR.IP_CREACION ipCreacion, SOI_OPERADOR.FECHA_CREACION fechaCreacion, SOI_OPERADOR.USUARIO_CREACION usuarioCreacion, SOI_OPERADOR.FECHA_INICIO_VIGENCIA fechaInicioVigencia, SOI_OPERADOR.ID_TP_IDENTIFICACION idTpIdentificacion, SOI_OPERADOR.NOMBRE nombre, SOI_OPERADOR.CAUSA_FIN_VIGENCIA causaFinVigencia, SOI_OPERADOR.FECHA_FIN_VIGENCIA fechaFinVigencia, SOI_OPERADOR.NOMBRE_IMAGEN nombreImagen, SOI_OPERADOR.VIGENTE vigente, SOI_OPERADOR.NUMERO_IDENTIFICACION numeroIdentificacion, SOI_OPERADOR.CODIGO codigo, SOI_OPERADOR.ID_SOI_OPERADOR idSoiOperador FROM SOI_OPERADOR WHERE SOI_OPERADOR.ID_SOI_OPERADOR = :idSoiOperador ]["
 									+ operadorVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 			if (rst != null) {
@@ -718,7 +719,7 @@ public class OracleOperadorDAO extends CommonDAO {
 					.error(
 							"[ERROR][OracleOperadorDAO.findconsultarOperadoresACHVigente(OperadorVO)][SELECT SOI_OPERADOR.ID_SOI_NUEVO_OPERADOR idSoiNuevoOperador, SOI_OPERADOR.COD_OPERADOR_CENIT codOperadorCenit, SOI_OPERADOR.OPERADO_POR_ACH operadoPorAch, SOI_OPERADOR.PRIORIDAD_ZIPS prioridadZips, SOI_OPERADOR.IP_MODIFICACION ipModificacion, SOI_OPERADOR.FECHA_MODIFICACION fechaModificacion, SOI_OPERADOR.USUARIO_MODIFICACION usuarioModificacion, SOI_OPERADOR.IP_CREACION ipCreacion, SOI_OPERADOR.FECHA_CREACION fechaCreacion, SOI_OPERADOR.USUARIO_CREACION usuarioCreacion, SOI_OPERADOR.FECHA_INICIO_VIGENCIA fechaInicioVigencia, SOI_OPERADOR.ID_TP_IDENTIFICACION idTpIdentificacion, SOI_OPERADOR.NOMBRE nombre, SOI_OPERADOR.CAUSA_FIN_VIGENCIA causaFinVigencia, SOI_OPERADOR.FECHA_FIN_VIGENCIA fechaFinVigencia, SOI_OPERADOR.NOMBRE_IMAGEN nombreImagen, SOI_OPERADOR.VIGENTE vigente, SOI_OPERADOR.NUMERO_IDENTIFICACION numeroIdentificacion, SOI_OPERADOR.CODIGO codigo, SOI_OPERADOR.ID_SOI_OPERADOR idSoiOperador FROM SOI_OPERADOR WHERE SOI_OPERADOR.VIGENTE = :vigente ]["
 									+ operadorVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 			if (rst != null) {
@@ -780,7 +781,7 @@ public class OracleOperadorDAO extends CommonDAO {
 					.error(
 							"[ERROR][OracleOperadorDAO.findConsultarOperadoresVigenciaYCodigo(OperadorVO)][SELECT SOI_OPERADOR.ID_SOI_NUEVO_OPERADOR idSoiNuevoOperador, SOI_OPERADOR.COD_OPERADOR_CENIT codOperadorCenit, SOI_OPERADOR.OPERADO_POR_ACH operadoPorAch, SOI_OPERADOR.PRIORIDAD_ZIPS prioridadZips, SOI_OPERADOR.IP_MODIFICACION ipModificacion, SOI_OPERADOR.FECHA_MODIFICACION fechaModificacion, SOI_OPERADOR.USUARIO_MODIFICACION usuarioModificacion, SOI_OPERADOR.IP_CREACION ipCreacion, SOI_OPERADOR.FECHA_CREACION fechaCreacion, SOI_OPERADOR.USUARIO_CREACION usuarioCreacion, SOI_OPERADOR.FECHA_INICIO_VIGENCIA fechaInicioVigencia, SOI_OPERADOR.ID_TP_IDENTIFICACION idTpIdentificacion, SOI_OPERADOR.NOMBRE nombre, SOI_OPERADOR.CAUSA_FIN_VIGENCIA causaFinVigencia, SOI_OPERADOR.FECHA_FIN_VIGENCIA fechaFinVigencia, SOI_OPERADOR.NOMBRE_IMAGEN nombreImagen, SOI_OPERADOR.VIGENTE vigente, SOI_OPERADOR.NUMERO_IDENTIFICACION numeroIdentificacion, SOI_OPERADOR.CODIGO codigo, SOI_OPERADOR.ID_SOI_OPERADOR idSoiOperador FROM SOI_OPERADOR WHERE SOI_OPERADOR.VIGENTE = :vigente AND SOI_OPERADOR.CODIGO = :codigo ]["
 									+ operadorVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 			if (rst != null) {
@@ -847,7 +848,7 @@ public class OracleOperadorDAO extends CommonDAO {
 					.error(
 							"[ERROR][OracleOperadorDAO.findConsultarOperadoresVigentesFinancieros(OperadorVO)][SELECT SOI_OPERADOR.ID_SOI_NUEVO_OPERADOR idSoiNuevoOperador, SOI_OPERADOR.COD_OPERADOR_CENIT codOperadorCenit, SOI_OPERADOR.OPERADO_POR_ACH operadoPorAch, SOI_OPERADOR.PRIORIDAD_ZIPS prioridadZips, SOI_OPERADOR.IP_MODIFICACION ipModificacion, SOI_OPERADOR.FECHA_MODIFICACION fechaModificacion, SOI_OPERADOR.USUARIO_MODIFICACION usuarioModificacion, SOI_OPERADOR.IP_CREACION ipCreacion, SOI_OPERADOR.FECHA_CREACION fechaCreacion, SOI_OPERADOR.USUARIO_CREACION usuarioCreacion, SOI_OPERADOR.FECHA_INICIO_VIGENCIA fechaInicioVigencia, SOI_OPERADOR.ID_TP_IDENTIFICACION idTpIdentificacion, SOI_OPERADOR.NOMBRE nombre, SOI_OPERADOR.CAUSA_FIN_VIGENCIA causaFinVigencia, SOI_OPERADOR.FECHA_FIN_VIGENCIA fechaFinVigencia, SOI_OPERADOR.NOMBRE_IMAGEN nombreImagen, SOI_OPERADOR.VIGENTE vigente, SOI_OPERADOR.NUMERO_IDENTIFICACION numeroIdentificacion, SOI_OPERADOR.CODIGO codigo, SOI_OPERADOR.ID_SOI_OPERADOR idSoiOperador FROM SOI_OPERADOR WHERE SOI_OPERADOR.VIGENTE = :vigente AND SOI_OPERADOR.OPERADO_POR_ACH = :operadoPorAch ]["
 									+ operadorVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 			if (rst != null) {
@@ -910,7 +911,7 @@ public class OracleOperadorDAO extends CommonDAO {
 					.error(
 							"[ERROR][OracleOperadorDAO.findConsultarOperadoresVigentePorCodigoCenit(OperadorVO)][SELECT SOI_OPERADOR.ID_SOI_NUEVO_OPERADOR idSoiNuevoOperador, SOI_OPERADOR.COD_OPERADOR_CENIT codOperadorCenit, SOI_OPERADOR.OPERADO_POR_ACH operadoPorAch, SOI_OPERADOR.PRIORIDAD_ZIPS prioridadZips, SOI_OPERADOR.IP_MODIFICACION ipModificacion, SOI_OPERADOR.FECHA_MODIFICACION fechaModificacion, SOI_OPERADOR.USUARIO_MODIFICACION usuarioModificacion, SOI_OPERADOR.IP_CREACION ipCreacion, SOI_OPERADOR.FECHA_CREACION fechaCreacion, SOI_OPERADOR.USUARIO_CREACION usuarioCreacion, SOI_OPERADOR.FECHA_INICIO_VIGENCIA fechaInicioVigencia, SOI_OPERADOR.ID_TP_IDENTIFICACION idTpIdentificacion, SOI_OPERADOR.NOMBRE nombre, SOI_OPERADOR.CAUSA_FIN_VIGENCIA causaFinVigencia, SOI_OPERADOR.FECHA_FIN_VIGENCIA fechaFinVigencia, SOI_OPERADOR.NOMBRE_IMAGEN nombreImagen, SOI_OPERADOR.VIGENTE vigente, SOI_OPERADOR.NUMERO_IDENTIFICACION numeroIdentificacion, SOI_OPERADOR.CODIGO codigo, SOI_OPERADOR.ID_SOI_OPERADOR idSoiOperador FROM SOI_OPERADOR WHERE SOI_OPERADOR.VIGENTE = :vigente AND SOI_OPERADOR.COD_OPERADOR_CENIT = :codOperadorCenit ]["
 									+ operadorVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 			if (rst != null) {

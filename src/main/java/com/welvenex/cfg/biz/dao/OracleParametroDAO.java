@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * DAO for the SOI_PARAMETRO table. Every statement uses Oracle named binds (":name"), so each
@@ -264,7 +265,7 @@ public final class OracleParametroDAO extends CommonDAO {
 			logger.error("[ERROR][OracleParametroDAO.insertar(ParametroVO)]["
 					+ SQL_INS + "][" + parametroVO + "]", se);
 			// Every SQLException is rethrown as SystemException with code 0 after logging.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement. Close failures are only logged, so
 			// they never hide the outcome of the try block.
@@ -311,7 +312,7 @@ public final class OracleParametroDAO extends CommonDAO {
 			ps.sendBatch();
 		} catch (SQLException se) {
 			// Unlike the single-row insert, this path does not log the failure before rethrowing.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -342,7 +343,7 @@ public final class OracleParametroDAO extends CommonDAO {
 			logger
 					.error("[ERROR][OracleParametroDAO.updateByPK(ParametroVO)]["
 							+ SQL_UPD_BY_PK + "][" + parametroVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -381,7 +382,7 @@ public final class OracleParametroDAO extends CommonDAO {
 			logger
 					.error("[ERROR][OracleParametroDAO.findByPk(ParametroVO)]["
 							+ SQL_SEL_BY_PK + "][" + parametroVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -439,7 +440,7 @@ public final class OracleParametroDAO extends CommonDAO {
 			logger
 					.error("[ERROR][OracleParametroDAO.findporEstadoVigencia(ParametroVO)]["
 							+ SQL_SEL_PORESTADOVIGENCIA + "][" + parametroVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -505,7 +506,7 @@ public final class OracleParametroDAO extends CommonDAO {
 			logger
 					.error("[ERROR][OracleParametroDAO.findporClaseEstadoVigencia(ParametroVO)]["
 							+ SQL_SEL_PORCLASEESTADOVIGENCIA + "][" + parametroVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

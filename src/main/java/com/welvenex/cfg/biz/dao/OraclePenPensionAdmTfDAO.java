@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OraclePenPensionAdmTfDAO extends CommonDAO 
 {
@@ -387,7 +388,7 @@ stm.setNullAtName("idSoiPenPensionAdmTf",Types.NUMERIC);
             // Every SQL failure is rethrown as SystemException with code 0, so callers cannot tell
             // failure causes apart by the code alone; the original SQLException is kept as the
             // cause.
-            throw new SystemException(0,se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
         }
 		finally
 		{
@@ -452,7 +453,7 @@ stm.setNullAtName("idSoiPenPensionAdmTf",Types.NUMERIC);
 		}
         catch (SQLException se)
         {
-            throw new SystemException(0,se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
         }
 		finally
 		{
@@ -492,7 +493,7 @@ stm.setNullAtName("idSoiPenPensionAdmTf",Types.NUMERIC);
         catch (SQLException se)
         {
         	logger.error("[ERROR][OraclePenPensionAdmTfDAO.updateByPK(PenPensionAdmTfVO)]["+SQL_UPD_BY_PK + "]["+ penPensionAdmTfVO + "]");
-        	throw new SystemException(0,se);
+        	throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
         }
 		finally
 		{
@@ -538,7 +539,7 @@ stm.setNullAtName("idSoiPenPensionAdmTf",Types.NUMERIC);
 		catch (SQLException se)
 		{
 			logger.error("[ERROR][OraclePenPensionAdmTfDAO.findByPk(PenPensionAdmTfVO)]["+ SQL_SEL_BY_PK + "]["+ penPensionAdmTfVO + "]");
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		}
 		finally
 		{
@@ -601,7 +602,7 @@ stm.setNullAtName("idSoiPenPensionAdmTf",Types.NUMERIC);
 		catch (SQLException se)
 		{
 			logger.error("[ERROR][OraclePenPensionAdmTfDAO.obtenerTodasTarifasPension()]["+ SQL_SEL_ALL + "]", se);
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		}
 		finally
 		{
@@ -658,7 +659,7 @@ stm.setNullAtName("idSoiPenPensionAdmTf",Types.NUMERIC);
 		catch (SQLException se)
 		{
 			logger.error("[ERROR][OraclePenPensionAdmTfDAO.findConsultarRegistrosPorIdSoiAdministradora(PenPensionAdmTfVO)]["+ SQL_SEL_CONSULTARREGISTROSPORIDSOIADMINISTRADORA + "]["+ penPensionAdmTfVO + "]");
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		}
 		finally
 		{

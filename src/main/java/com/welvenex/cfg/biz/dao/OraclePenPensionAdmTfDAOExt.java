@@ -13,6 +13,7 @@ import java.sql.SQLException;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Deletes one SOI_PEN_PENSION_ADM_TF row by its id, using the connection handed to the
@@ -86,7 +87,7 @@ public class OraclePenPensionAdmTfDAOExt extends CommonDAO
             // The SQLException is wrapped with code 0 after being logged together with the SQL and
             // the VO, so callers see one exception type.
             throw new SystemException( 
-                    0,
+                    SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,
                     se);
         }
         finally

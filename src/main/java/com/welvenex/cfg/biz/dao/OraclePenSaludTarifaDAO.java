@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OraclePenSaludTarifaDAO extends CommonDAO {
 
@@ -348,7 +349,7 @@ public class OraclePenSaludTarifaDAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error(
 					"[ERROR][OraclePenSaludTarifaDAO.insertar(PenSaludTarifaVO)][" + SQL_INS + "][" + penSaludTarifaVO + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before the statement that produced it; a failure while
 			// closing is only logged so that it does not hide the result or the original
@@ -398,7 +399,7 @@ public class OraclePenSaludTarifaDAO extends CommonDAO {
 			// read here, so the VOs in the collection are left without their new ids.
 			ps.sendBatch();
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -429,7 +430,7 @@ public class OraclePenSaludTarifaDAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePenSaludTarifaDAO.updateByPK(PenSaludTarifaVO)][" + SQL_UPD_BY_PK + "][" + penSaludTarifaVO
 					+ "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -468,7 +469,7 @@ public class OraclePenSaludTarifaDAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePenSaludTarifaDAO.findByPk(PenSaludTarifaVO)][" + SQL_SEL_BY_PK + "][" + penSaludTarifaVO
 					+ "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -524,7 +525,7 @@ public class OraclePenSaludTarifaDAO extends CommonDAO {
 			return resultado;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePenSaludTarifaDAO.obtenerTodasTarifasSalud()][" + SQL_SEL_ALL + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -572,7 +573,7 @@ public class OraclePenSaludTarifaDAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePenSaludTarifaDAO.findConsultarRegistrosPorIdSoiAdministradora(PenSaludTarifaVO)]["
 					+ SQL_SEL_CONSULTARREGISTROSPORIDSOIADMINISTRADORA + "][" + penSaludTarifaVO + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

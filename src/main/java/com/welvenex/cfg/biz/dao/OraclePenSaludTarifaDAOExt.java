@@ -13,6 +13,7 @@ import java.sql.SQLException;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Deletes one SOI_PEN_SALUD_TARIFA row, matched on ID_SOI_PEN_SALUD_ADM_TF, using the connection
@@ -87,7 +88,7 @@ public class OraclePenSaludTarifaDAOExt extends CommonDAO
                     ,se);
             // After logging the SQL and the VO, the SQLException is rethrown wrapped with code 0.
             throw new SystemException( 
-                    0,
+                    SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,
                     se);
         }
         finally

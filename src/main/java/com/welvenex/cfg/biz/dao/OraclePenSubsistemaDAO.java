@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Clase con las operaciones para manipular objetos de la clase: PenSubsistemaVO.
@@ -493,7 +494,7 @@ public class OraclePenSubsistemaDAO extends CommonDAO
 				logger.error("[ERROR][OraclePenSubsistemaDAO.insertar(PenSubsistemaVO)][" + SQL_INS + "][" + oVO + "]") ;
 				// Wraps the SQLException in SystemException with code 0. Every public method here
 				// wraps in the same way, so callers see one exception type for all data errors.
-				throw new SystemException (0, se) ;
+				throw new SystemException (SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se) ;
 			}
 			finally
 			{
@@ -560,7 +561,7 @@ public class OraclePenSubsistemaDAO extends CommonDAO
 				// Unlike the single-row insertar, the batch path logs no error before rethrowing,
 				// so the failing row is visible only through the debug lines written before each
 				// executeUpdate.
-				throw new SystemException (0, se) ;
+				throw new SystemException (SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se) ;
 			}
 			finally
 			{
@@ -605,7 +606,7 @@ public class OraclePenSubsistemaDAO extends CommonDAO
 			catch ( SQLException se )
 			{
 				logger.error("[ERROR][OraclePenSubsistemaDAO.updateByPK(PenSubsistemaVO)][" + SQL_UPD_BY_PK + "][" + oVO + "]") ;
-				throw new SystemException (0, se) ;
+				throw new SystemException (SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se) ;
 			}
 			finally
 			{
@@ -660,7 +661,7 @@ public class OraclePenSubsistemaDAO extends CommonDAO
 			catch ( SQLException se )
 			{
 				logger.error("[ERROR][OraclePenSubsistemaDAO.findByPk(PenSubsistemaVO)][" + SQL_SEL_BY_PK + "][" + oVO +"]") ;
-				throw new SystemException (0, se) ;
+				throw new SystemException (SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se) ;
 			}
 			finally
 			{
@@ -729,7 +730,7 @@ public class OraclePenSubsistemaDAO extends CommonDAO
 			catch ( SQLException se )
 			{
 				logger.error("[ERROR][OraclePenSubsistemaDAO.findsubsistemasVigentes(PenSubsistemaVO)][" + SQL_SEL_SUBSISTEMASVIGENTES + "][" + oVO +"]") ;
-				throw new SystemException (0, se) ;
+				throw new SystemException (SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se) ;
 			}
 			finally
 			{

@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OraclePenTpPensionDAO extends CommonDAO {
 
@@ -334,7 +335,7 @@ public class OraclePenTpPensionDAO extends CommonDAO {
 					+ "][" + penTpPensionVO + "]");
 			// Every SQLException is wrapped as a SystemException with code 0, so callers cannot
 			// tell failure causes apart by code.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement; a close failure is only logged, so it
 			// never hides the original exception.
@@ -376,7 +377,7 @@ public class OraclePenTpPensionDAO extends CommonDAO {
 		} catch (SQLException se) {
 			// Unlike the single-row insert, no error trace is logged here before wrapping the
 			// exception.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) try { ps.close(); } catch (SQLException se) { logger.warn("Excepci?n al cerrar statement: ", se); }
 		}
@@ -408,7 +409,7 @@ public class OraclePenTpPensionDAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePenTpPensionDAO.updateByPK(PenTpPensionVO)][" + SQL_UPD_BY_PK
 					+ "][" + penTpPensionVO + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) try { ps.close(); } catch (SQLException se) { logger.warn("Excepci?n al cerrar statement: ", se); }
 		}
@@ -444,7 +445,7 @@ public class OraclePenTpPensionDAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePenTpPensionDAO.findByPk(PenTpPensionVO)][" + SQL_SEL_BY_PK
 					+ "][" + penTpPensionVO + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// Closing order mirrors insertar: the result set first, then the statement, with
 			// failures only logged.

@@ -17,6 +17,7 @@ import java.util.Iterator;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OraclePenTpPensionadoDAO extends CommonDAO {
 
@@ -390,7 +391,7 @@ public class OraclePenTpPensionadoDAO extends CommonDAO {
 
 			// SQL errors leave as an unchecked SystemException wrapping the cause, with code 0 on
 			// every path in this class.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 			// Resources are closed in reverse order of opening; close failures are only logged, so
@@ -455,7 +456,7 @@ public class OraclePenTpPensionadoDAO extends CommonDAO {
 		} catch (SQLException se) {
 			// Unlike the other methods, this path logs nothing before rethrowing, so the failing
 			// row is only visible through the debug lines above.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -490,7 +491,7 @@ public class OraclePenTpPensionadoDAO extends CommonDAO {
 
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePenTpPensionadoDAO.updateByPK(PenTpPensionadoVO)][" + SQL_UPD_BY_PK + "]["+penTpPensionadoVO+"]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -543,7 +544,7 @@ public class OraclePenTpPensionadoDAO extends CommonDAO {
 
 			logger.error("[ERROR][OraclePenTpPensionadoDAO.findByPk(PenTpPensionadoVO)][" + SQL_SEL_BY_PK + "]["+penTpPensionadoVO+"]");
 
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 			if (rst != null) {

@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Data access for table SOI_PEN_TP_PLANILLA, written against the Oracle JDBC driver's
@@ -155,7 +156,7 @@ public class OraclePenTpPlanillaDAO extends CommonDAO {
 			logger.error("[ERROR][OraclePenTpPlanillaDAO.insertar(PenTpPlanillaVO)][" + SQL_INS + "][" + penTpPlanillaVO + "]");
 			// The SQLException is wrapped as the cause of a SystemException with code 0; callers
 			// see only that type.
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		} finally {
 			// The result set is closed before its statement; a failure while closing is only
 			// logged, so it never hides the result or the exception from the try block.
@@ -199,7 +200,7 @@ public class OraclePenTpPlanillaDAO extends CommonDAO {
 			ps.sendBatch();
 		} catch (SQLException se) {
 			// Unlike the single-row insert, this path logs nothing on error before it rethrows.
-			throw new SystemException(0,se);			
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);			
 		} finally {
 			if (ps != null) {
 				try { 
@@ -227,7 +228,7 @@ public class OraclePenTpPlanillaDAO extends CommonDAO {
 			return penTpPlanillaVO;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePenTpPlanillaDAO.updateByPK(PenTpPlanillaVO)][" + SQL_UPD_BY_PK + "]"	+ "[" + penTpPlanillaVO + "]");
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -261,7 +262,7 @@ public class OraclePenTpPlanillaDAO extends CommonDAO {
 			return penTpPlanillaVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePenTpPlanillaDAO.findByPk(PenTpPlanillaVO)][" + SQL_SEL_BY_PK + "]"	+ "[" + penTpPlanillaVO + "]");
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		}	finally {
 			if (rst != null) {
 				try { 

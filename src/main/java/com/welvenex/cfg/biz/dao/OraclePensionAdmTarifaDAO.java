@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Data access for SOI_PENSION_ADM_TARIFA on the connection held by CommonDAO. Every statement uses
@@ -371,7 +372,7 @@ public class OraclePensionAdmTarifaDAO extends CommonDAO {
           + "][" + pensionAdmTarifaVO + "]");
       // Every SQL failure is wrapped in an unchecked SystemException with code 0, and the original
       // cause is kept.
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       // Close failures are only logged, so they never hide the result or the exception from the
       // try block. The result set is closed before its statement.
@@ -430,7 +431,7 @@ public class OraclePensionAdmTarifaDAO extends CommonDAO {
     } catch (final SQLException se) {
       // A failure partway through the batch gives no sign of which rows were already written. How
       // much persists depends on the transaction owned by the connection's creator.
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (ps != null) {
         try {
@@ -465,7 +466,7 @@ public class OraclePensionAdmTarifaDAO extends CommonDAO {
     } catch (final SQLException se) {
       logger.error("[ERROR][OraclePensionAdmTarifaDAO.updateByPK(PensionAdmTarifaVO)][" + SQL_UPD_BY_PK
           + "][" + pensionAdmTarifaVO + "]");
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (ps != null) {
         try {
@@ -512,7 +513,7 @@ public class OraclePensionAdmTarifaDAO extends CommonDAO {
     } catch (final SQLException se) {
       logger.error("[ERROR][OraclePensionAdmTarifaDAO.findByPk(PensionAdmTarifaVO)][" + SQL_SEL_BY_PK
           + "][" + pensionAdmTarifaVO + "]");
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (rst != null) {
         try {
@@ -567,7 +568,7 @@ public class OraclePensionAdmTarifaDAO extends CommonDAO {
     } catch (final SQLException se) {
       logger.error("[ERROR][OraclePensionAdmTarifaDAO.findConsultarRegistrosPorIdSoiAdministradora(PensionAdmTarifaVO)]["
           + SQL_SEL_CONSULTARREGISTROSPORIDSOIADMINISTRADORA + "][" + pensionAdmTarifaVO + "]");
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (rst != null) {
         try {

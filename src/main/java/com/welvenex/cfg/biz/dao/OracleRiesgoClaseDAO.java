@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * DAO for table SOI_RIESGO_CLASE using Oracle named binds (":name"), so every statement must come
@@ -261,7 +262,7 @@ public final class OracleRiesgoClaseDAO extends CommonDAO{
       logger.error("[ERROR][OracleRiesgoClaseDAO.insertar(RiesgoClaseVO)]["+SQL_INS+"]["+riesgoClaseVO+"]", se);
       // Wraps the SQLException in an unchecked SystemException with code 0, so callers see a
       // runtime failure, not ApplicationException.
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       // Result set is closed before the statement; a failure while closing is only logged so it
       // does not hide the original outcome.
@@ -302,7 +303,7 @@ public final class OracleRiesgoClaseDAO extends CommonDAO{
       }
       ps.sendBatch();
     } catch (SQLException se) {
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (ps != null) { 
         try {
@@ -330,7 +331,7 @@ public final class OracleRiesgoClaseDAO extends CommonDAO{
       return riesgoClaseVO;
     } catch (SQLException se) {
      logger.error("[ERROR][OracleRiesgoClaseDAO.updateByPK(RiesgoClaseVO)]["+SQL_UPD_BY_PK+"]["+riesgoClaseVO+"]", se);
-    throw new SystemException(0, se);
+    throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (ps != null) { 
         try {
@@ -364,7 +365,7 @@ public final class OracleRiesgoClaseDAO extends CommonDAO{
       return riesgoClaseVOFound;
     } catch (SQLException se) {
       logger.error("[ERROR][OracleRiesgoClaseDAO.findByPk(RiesgoClaseVO)]["+SQL_SEL_BY_PK+"]["+riesgoClaseVO+"]", se);
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (rst != null) { 
         try {
@@ -405,7 +406,7 @@ public final class OracleRiesgoClaseDAO extends CommonDAO{
       return riesgoClaseVOFound;
     } catch (SQLException se) {
       logger.error("[ERROR][OracleRiesgoClaseDAO.findconsultarRiesgosVigente(RiesgoClaseVO)]["+SQL_SEL_CONSULTARRIESGOSVIGENTE+"]["+riesgoClaseVO+"]", se);
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (rst != null) { 
         try {

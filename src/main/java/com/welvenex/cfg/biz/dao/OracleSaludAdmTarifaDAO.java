@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleSaludAdmTarifaDAO extends CommonDAO {
     
@@ -344,7 +345,7 @@ public class OracleSaludAdmTarifaDAO extends CommonDAO {
         	logger.error("[ERROR][OracleSaludAdmTarifaDAO.insertar(SaludAdmTarifaVO)]["+SQL_INS+"]["+saludAdmTarifaVO+"]");
             // Every SQLException is wrapped in SystemException, so callers never see a raw
             // SQLException.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
             
         } finally {
         	
@@ -402,7 +403,7 @@ public class OracleSaludAdmTarifaDAO extends CommonDAO {
             
         } catch (SQLException se) {
             // This path does not log the failing VO, unlike the single-row insert.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (ps != null) {
                 try {
@@ -435,7 +436,7 @@ public class OracleSaludAdmTarifaDAO extends CommonDAO {
             return saludAdmTarifaVO;
         } catch (SQLException se) {
             logger.error("[ERROR][OracleSaludAdmTarifaDAO.updateByPK(SaludAdmTarifaVO)]["+SQL_UPD_BY_PK+"]["+saludAdmTarifaVO+"]");
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (ps != null) {
                 try {
@@ -475,7 +476,7 @@ public class OracleSaludAdmTarifaDAO extends CommonDAO {
         } catch (SQLException se) {
         
         	logger.error("[ERROR][OracleSaludAdmTarifaDAO.findByPk(SaludAdmTarifaVO)]["+SQL_SEL_BY_PK+"]["+saludAdmTarifaVO+"]");
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {
@@ -527,7 +528,7 @@ public class OracleSaludAdmTarifaDAO extends CommonDAO {
 	    } catch (SQLException se) {
 	    
 	    	logger.error("[ERROR][OracleSaludAdmTarifaDAO.findConsultarRegistrosPorIdSoiAdministradora(SaludAdmTarifaVO)]["+SQL_SEL_CONSULTARREGISTROSPORIDSOIADMINISTRADORA+"]["+saludAdmTarifaVO+"]");
-	        throw new SystemException(0, se);
+	        throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	        
 	    } finally {
 	        if (rst != null) {

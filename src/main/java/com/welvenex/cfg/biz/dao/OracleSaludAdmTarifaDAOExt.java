@@ -13,6 +13,7 @@ import java.sql.SQLException;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Deletes one SOI_SALUD_ADM_TARIFA row by ID_SOI_SALUD_ADM_TARIFA, using the connection passed to
@@ -86,7 +87,7 @@ public class OracleSaludAdmTarifaDAOExt extends CommonDAO
             // The SQLException is logged with the SQL and the VO, then rethrown wrapped with code
             // 0.
             throw new SystemException( 
-                    0,
+                    SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,
                     se);
         }
         finally

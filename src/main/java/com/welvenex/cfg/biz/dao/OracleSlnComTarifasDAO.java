@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * DAO-> _soi_sln_com_tarifas
@@ -350,7 +351,7 @@ public class OracleSlnComTarifasDAO extends CommonDAO {
 	    logger.error("[ERROR][OracleSlnComTarifasDAO.insertar(SlnComTarifasVO)][" + SQL_INS + "][" + slnComTarifasVO + "]");
 	    // Every SQLException is wrapped as a SystemException with code 0, so callers cannot tell
 	    // failure causes apart by the code.
-	    throw new SystemException(0, se);
+	    throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	} finally {
 	    // The result set and the statement are closed here, but the connection is not. A failure
 	    // to close is only logged, so it never hides the outcome of the insert.
@@ -406,7 +407,7 @@ public class OracleSlnComTarifasDAO extends CommonDAO {
 	    // this call would leave those rows unsent by this method.
 	    ps.sendBatch();
 	} catch (SQLException se) {
-	    throw new SystemException(0, se);
+	    throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	} finally {
 	    if (ps != null) {
 		try {
@@ -445,7 +446,7 @@ public class OracleSlnComTarifasDAO extends CommonDAO {
 	    return slnComTarifasVO;
 	} catch (SQLException se) {
 	    logger.error("[ERROR][OracleSlnComTarifasDAO.updateByPK(SlnComTarifasVO)][" + SQL_UPD_BY_PK + "][" + slnComTarifasVO + "]");
-	    throw new SystemException(0, se);
+	    throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	} finally {
 	    if (ps != null) {
 		try {
@@ -489,7 +490,7 @@ public class OracleSlnComTarifasDAO extends CommonDAO {
 	    return slnComTarifasVOFound;
 	} catch (SQLException se) {
 	    logger.error("[ERROR][OracleSlnComTarifasDAO.findByPk(SlnComTarifasVO)][" + SQL_SEL_BY_PK + "][" + slnComTarifasVO + "]");
-	    throw new SystemException(0, se);
+	    throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	} finally {
 	    if (rst != null) {
 		try {
@@ -546,7 +547,7 @@ public class OracleSlnComTarifasDAO extends CommonDAO {
 	    return slnComTarifasVOFound;
 	} catch (SQLException se) {
 	    logger.error("[ERROR][OracleSlnComTarifasDAO.findConsultarRegistrosPorIdSoiAdministradora(SlnComTarifasVO)][" + SQL_SEL_CONSULTARREGISTROSPORIDSOIADMINISTRADORA + "][" + slnComTarifasVO + "]");
-	    throw new SystemException(0, se);
+	    throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	} finally {
 	    if (rst != null) {
 		try {

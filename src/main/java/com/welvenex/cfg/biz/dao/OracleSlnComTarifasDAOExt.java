@@ -13,6 +13,7 @@ import java.sql.SQLException;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Deletes one SOI_SLN_COM_TARIFAS row by ID_SOI_SLN_COM_TARIFA, using the connection supplied at
@@ -86,7 +87,7 @@ public class OracleSlnComTarifasDAOExt extends CommonDAO
             // The SQLException is logged with the SQL and the VO, then rethrown wrapped with code
             // 0.
             throw new SystemException( 
-                    0,
+                    SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,
                     se);
         }
         finally

@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * DAO over table SOI_SUBSISTEMA. Every statement uses Oracle named binds, so the Connection passed
@@ -194,7 +195,7 @@ public final class OracleSubsistemaDAO extends CommonDAO {
 			logger.error("[ERROR][OracleSubsistemaDAO.insertar(SubsistemaVO)][" + SQL_INS + "][" + subsistemaVO + "]", se);
 			// SQLException is wrapped in SystemException with code 0, so callers see a single
 			// failure type for any database error.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally {
 			// rst is never assigned in this method, so this close branch does not run.
@@ -242,7 +243,7 @@ public final class OracleSubsistemaDAO extends CommonDAO {
 		catch (SQLException se) {
 			// Unlike the other methods, this path does not log before it wraps the exception, and
 			// rows from a partially sent batch are left to the caller's transaction.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally {
 			if (ps != null) {
@@ -271,7 +272,7 @@ public final class OracleSubsistemaDAO extends CommonDAO {
 		}
 		catch (SQLException se) {
 			logger.error("[ERROR][OracleSubsistemaDAO.updateByPK(SubsistemaVO)][" + SQL_UPD_BY_PK + "][" + subsistemaVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally {
 			if (ps != null) {
@@ -307,7 +308,7 @@ public final class OracleSubsistemaDAO extends CommonDAO {
 		}
 		catch (SQLException se) {
 			logger.error("[ERROR][OracleSubsistemaDAO.findByPk(SubsistemaVO)][" + SQL_SEL_BY_PK + "][" + subsistemaVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally {
 			if (rst != null) {
@@ -351,7 +352,7 @@ public final class OracleSubsistemaDAO extends CommonDAO {
 		}
 		catch (SQLException se) {
 			logger.error("[ERROR][OracleSubsistemaDAO.findsubsistemasVigentes(SubsistemaVO)][" + SQL_SEL_SUBSISTEMASVIGENTES + "][" + subsistemaVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally {
 			if (rst != null) {

@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * DAO for SOI_TARIFA_REFORMA_TRIB using Oracle named binds (:name) that match the placeholders in
@@ -354,7 +355,7 @@ public class OracleTarifaReformaTribDAO extends CommonDAO {
 			logger.error("[ERROR][OracleTarifaReformaTribDAO.insertar(TarifaReformaTribVO)][" + SQL_INS + "][" + tarifaReformaTribVO + "]");
 			// All SQL failures surface as SystemException with code 0, wrapping the original
 			// SQLException as the cause.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// Each close is tried on its own so that a failure closing the result set still lets
 			// the statement close; close errors are only logged.
@@ -404,7 +405,7 @@ public class OracleTarifaReformaTribDAO extends CommonDAO {
 			ps.sendBatch();
 		} catch (SQLException se) {
 			// Unlike the single-row insert, this path logs nothing before rethrowing.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -430,7 +431,7 @@ public class OracleTarifaReformaTribDAO extends CommonDAO {
 			return tarifaReformaTribVO;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleTarifaReformaTribDAO.updateByPK(TarifaReformaTribVO)][" + SQL_UPD_BY_PK + "][" + tarifaReformaTribVO + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -465,7 +466,7 @@ public class OracleTarifaReformaTribDAO extends CommonDAO {
 			return tarifaReformaTribVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleTarifaReformaTribDAO.findByPk(TarifaReformaTribVO)][" + SQL_SEL_BY_PK + "][" + tarifaReformaTribVO + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -509,7 +510,7 @@ public class OracleTarifaReformaTribDAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleTarifaReformaTribDAO.findConsultarRegistrosPorIdSoiAdministradora(TarifaReformaTribVO)]["
 					+ SQL_SEL_CONSULTARREGISTROSPORIDSOIADMINISTRADORA + "][" + tarifaReformaTribVO + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

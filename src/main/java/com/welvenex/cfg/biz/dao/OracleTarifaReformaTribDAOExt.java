@@ -13,6 +13,7 @@ import java.sql.SQLException;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Deletes rows of SOI_TARIFA_REFORMA_TRIB by primary key through the connection held by CommonDAO;
@@ -53,7 +54,7 @@ public class OracleTarifaReformaTribDAOExt extends CommonDAO
             logger.error("[ERROR][OracleTarifaReformaTribDAOExt.deleteByPk(tarifaReformaTribVO)][" + SQL_DEL_BY_PK + "][" + tarifaReformaTribVO + "]", se);
             // SQL errors are logged with the statement and VO, then rethrown wrapped as
             // SystemException.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally
         {

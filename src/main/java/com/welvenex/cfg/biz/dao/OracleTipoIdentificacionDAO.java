@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Oracle-specific DAO for SOI_TP_IDENTIFICACION. It uses the connection given at construction and
@@ -637,7 +638,7 @@ public class OracleTipoIdentificacionDAO extends CommonDAO
         	logger.error("[ERROR][OracleTipoIdentificacionDAO.insertar(TipoIdentificacionVO)][" + SQL_INS + "]["  + tipoIdentificacionVO + "]");
         	// Every SQL failure is wrapped with code 0 as an unchecked SystemException, so callers
         	// see ApplicationException only from the signature.
-        	throw new SystemException(0, se);
+        	throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally
         {
@@ -707,7 +708,7 @@ public class OracleTipoIdentificacionDAO extends CommonDAO
         }
         catch (SQLException se) 
         {
-        	throw new SystemException(0, se);
+        	throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally
         {
@@ -752,7 +753,7 @@ public class OracleTipoIdentificacionDAO extends CommonDAO
         catch (SQLException se) 
         {
         	logger.error("[ERROR][OracleTipoIdentificacionDAO.updateByPK(TipoIdentificacionVO)][" + SQL_UPD_BY_PK + "]["  + tipoIdentificacionVO + "]");
-        	throw new SystemException(0, se);
+        	throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally
         {
@@ -805,7 +806,7 @@ public class OracleTipoIdentificacionDAO extends CommonDAO
 		catch (SQLException se) 
 		{
 			logger.error("[ERROR][OracleTipoIdentificacionDAO.findByPk(TipoIdentificacionVO)][" + SQL_SEL_BY_PK + "]["  + tipoIdentificacionVO + "]");
-        	throw new SystemException(0, se);
+        	throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -878,7 +879,7 @@ public class OracleTipoIdentificacionDAO extends CommonDAO
 		catch (SQLException se) 
 		{
 			logger.error("[ERROR][OracleTipoIdentificacionDAO.findconsultarTipoIdentificacionEmpresaVigentes(TipoIdentificacionVO)][" + SQL_SEL_CONSULTARTIPOIDENTIFICACIONEMPRESAVIGENTES + "]["  + tipoIdentificacionVO + "]");
-        	throw new SystemException(0, se);
+        	throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -948,7 +949,7 @@ public class OracleTipoIdentificacionDAO extends CommonDAO
 		catch (SQLException se) 
 		{
 			logger.error("[ERROR][OracleTipoIdentificacionDAO.findconsultarTipoIdentificacionBancoVigentes(TipoIdentificacionVO)][" + SQL_SEL_CONSULTARTIPOIDENTIFICACIONBANCOVIGENTES + "]["  + tipoIdentificacionVO + "]");
-        	throw new SystemException(0, se);
+        	throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -1018,7 +1019,7 @@ public class OracleTipoIdentificacionDAO extends CommonDAO
 		catch (SQLException se) 
 		{
 			logger.error("[ERROR][OracleTipoIdentificacionDAO.findconsultarTipoIdentificacionUsuarioAportanteVigentes(TipoIdentificacionVO)][" + SQL_SEL_CONSULTARTIPOIDENTIFICACIONUSUARIOAPORTANTEVIGENTES + "]["  + tipoIdentificacionVO + "]");
-        	throw new SystemException(0, se);
+        	throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -1088,7 +1089,7 @@ public class OracleTipoIdentificacionDAO extends CommonDAO
 		catch (SQLException se) 
 		{
 			logger.error("[ERROR][OracleTipoIdentificacionDAO.findconsultarTipoIdentificacionIndependienteVigentes(TipoIdentificacionVO)][" + SQL_SEL_CONSULTARTIPOIDENTIFICACIONINDEPENDIENTEVIGENTES + "]["  + tipoIdentificacionVO + "]");
-        	throw new SystemException(0, se);
+        	throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -1158,7 +1159,7 @@ public class OracleTipoIdentificacionDAO extends CommonDAO
 		catch (SQLException se) 
 		{
 			logger.error("[ERROR][OracleTipoIdentificacionDAO.findconsultarTipoIdentificacionRepresentanteLegalVigentes(TipoIdentificacionVO)][" + SQL_SEL_CONSULTARTIPOIDENTIFICACIONREPRESENTANTELEGALVIGENTES + "]["  + tipoIdentificacionVO + "]");
-        	throw new SystemException(0, se);
+        	throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -1228,7 +1229,7 @@ public class OracleTipoIdentificacionDAO extends CommonDAO
 		catch (SQLException se) 
 		{
 			logger.error("[ERROR][OracleTipoIdentificacionDAO.findconsultarTipoIdentificacionCotizanteVigentes(TipoIdentificacionVO)][" + SQL_SEL_CONSULTARTIPOIDENTIFICACIONCOTIZANTEVIGENTES + "]["  + tipoIdentificacionVO + "]");
-        	throw new SystemException(0, se);
+        	throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{

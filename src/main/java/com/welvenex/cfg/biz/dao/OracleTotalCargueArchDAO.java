@@ -15,6 +15,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Data Access Object para SOI_TOTAL_CARGUE_ARCH en una conexion Oracle
@@ -191,7 +192,7 @@ public class OracleTotalCargueArchDAO extends CommonDAO
         catch (SQLException se)
         {
             logger.error("[ERROR][OracleTotalCargueArchDAO.insertar(TotalCargueArchVO)][" + SQL_INS + "][" + totalCargueArchVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally
         {
@@ -260,7 +261,7 @@ public class OracleTotalCargueArchDAO extends CommonDAO
         catch (SQLException se)
         {
             // Unlike the other methods, this path wraps the error without logging it first.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally
         {
@@ -300,7 +301,7 @@ public class OracleTotalCargueArchDAO extends CommonDAO
         catch (SQLException se)
         {
             logger.error("[ERROR][OracleTotalCargueArchDAO.updateByPK(TotalCargueArchVO)][" + SQL_UPD_BY_PK + "][" + totalCargueArchVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally
         {
@@ -351,7 +352,7 @@ public class OracleTotalCargueArchDAO extends CommonDAO
         catch (SQLException se)
         {
             logger.error("[ERROR][OracleTotalCargueArchDAO.findByPk(TotalCargueArchVO)][" + SQL_SEL_BY_PK + "][" + totalCargueArchVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally
         {

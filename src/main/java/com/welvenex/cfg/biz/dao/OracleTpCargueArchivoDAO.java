@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * ClassName OracleTpCargueArchivoDAO
@@ -252,7 +253,7 @@ public class OracleTpCargueArchivoDAO extends CommonDAO{
 			logger.error("[ERROR][OracleTpCargueArchivoDAO.insertar(TpCargueArchivoVO)][" + SQL_INS + "][" + tpCargueArchivoVO + "]", se);
 			// Every SQL failure is wrapped in a SystemException with code 0; the original
 			// exception is kept as its cause.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement; a failure in either close is only
 			// logged so it never hides the result or the original exception.
@@ -297,7 +298,7 @@ public class OracleTpCargueArchivoDAO extends CommonDAO{
 			// is where the statements actually run.
 			ps.sendBatch();
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if ( ps  != null) {
 				try {
@@ -329,7 +330,7 @@ public class OracleTpCargueArchivoDAO extends CommonDAO{
 			return tpCargueArchivoVO;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleTpCargueArchivoDAO.updateByPK(TpCargueArchivoVO)][" + SQL_UPD_BY_PK + "][" + tpCargueArchivoVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if ( ps  != null) {
 				try {
@@ -373,7 +374,7 @@ public class OracleTpCargueArchivoDAO extends CommonDAO{
 			return tpCargueArchivoVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleTpCargueArchivoDAO.findByPk(TpCargueArchivoVO)][" + SQL_SEL_BY_PK + "][" + tpCargueArchivoVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if ( rst != null ) {
 				try {

@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * DAO que implementa el acceso a datos con respecto a la entidad
@@ -441,7 +442,7 @@ public class OracleTpEmpresaDAO extends CommonDAO {
 					+ SQL_INS + "][" + tpEmpresaVO + "]");
 			// Every SQL failure is rethrown as a SystemException with code 0 and the original
 			// exception as cause.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// Both resources are closed in finally even after an error; a failure while closing is
 			// only logged so it cannot hide the original exception.
@@ -499,7 +500,7 @@ public class OracleTpEmpresaDAO extends CommonDAO {
 		} catch (SQLException se) {
 			// Unlike the single insert, this path does not log the failing SQL before wrapping the
 			// exception.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -534,7 +535,7 @@ public class OracleTpEmpresaDAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleTpEmpresaDAO.updateByPK(TpEmpresaVO)]["
 					+ SQL_UPD_BY_PK + "][" + tpEmpresaVO + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -580,7 +581,7 @@ public class OracleTpEmpresaDAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleTpEmpresaDAO.findByPk(TpEmpresaVO)]["
 					+ SQL_SEL_BY_PK + "][" + tpEmpresaVO + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

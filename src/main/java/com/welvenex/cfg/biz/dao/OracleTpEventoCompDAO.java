@@ -15,6 +15,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Oracle-specific DAO for SOI_TP_EVENTO_COMP; statements use named binds and so must be
@@ -141,7 +142,7 @@ public class OracleTpEventoCompDAO extends CommonDAO {
 			return tpEventoCompVO;
 		} catch (SQLException se) {
 			logger.error("[ERROR]["+"OracleTpEventoCompDAO.insertar(TpEventoCompVO)]["+SQL_INS+"]["+tpEventoCompVO+"]",se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -182,7 +183,7 @@ public class OracleTpEventoCompDAO extends CommonDAO {
 			// the statement is closed.
 			ps.sendBatch();
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -214,7 +215,7 @@ public class OracleTpEventoCompDAO extends CommonDAO {
 			return tpEventoCompVO;
 		} catch (SQLException se) {
 			logger.error("[ERROR]["+"OracleTpEventoCompDAO.updateByPK(TpEventoCompVO)]["+SQL_UPD_BY_PK+"]["+tpEventoCompVO+"]",se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -253,7 +254,7 @@ public class OracleTpEventoCompDAO extends CommonDAO {
 		    return tpEventoCompVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR]["+"OracleTpEventoCompDAO.findByPk(TpEventoCompVO)]["+SQL_SEL_BY_PK+"]["+tpEventoCompVO+"]",se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

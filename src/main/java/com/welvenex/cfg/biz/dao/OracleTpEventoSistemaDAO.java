@@ -15,6 +15,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleTpEventoSistemaDAO extends CommonDAO {
 	private final static Logger logger = Logger.getLogger(OracleTpEventoSistemaDAO.class.getName());
@@ -131,7 +132,7 @@ public class OracleTpEventoSistemaDAO extends CommonDAO {
 			logger.error("[ERROR][OracleTpEventoSistemaDAO.insertar(TpEventoSistemaVO)][" + SQL_INS + "][" + tpEventoSistemaVO + "]", se);
 			// SQL errors are wrapped as unchecked SystemException with code 0; the connection
 			// itself is left open for the caller.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -177,7 +178,7 @@ public class OracleTpEventoSistemaDAO extends CommonDAO {
 			// statement is closed in finally.
 			ps.sendBatch();
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -206,7 +207,7 @@ public class OracleTpEventoSistemaDAO extends CommonDAO {
 			return tpEventoSistemaVO;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleTpEventoSistemaDAO.updateByPK(TpEventoSistemaVO)][" + SQL_UPD_BY_PK + "][" + tpEventoSistemaVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -243,7 +244,7 @@ public class OracleTpEventoSistemaDAO extends CommonDAO {
 			return tpEventoSistemaVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleTpEventoSistemaDAO.findByPk(TpEventoSistemaVO)][" + SQL_SEL_BY_PK + "][" + tpEventoSistemaVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

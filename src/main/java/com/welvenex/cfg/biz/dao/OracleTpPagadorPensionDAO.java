@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Oracle-only DAO for SOI_TP_PAGADOR_PENSION: every bind casts to OraclePreparedStatement and uses
@@ -355,7 +356,7 @@ public class OracleTpPagadorPensionDAO extends CommonDAO {
           + tpPagadorPensionVO + "]");
       // Any SQL failure is rethrown as an unchecked SystemException with code 0, after logging the
       // statement and VO.
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (rst != null) {
         try {
@@ -400,7 +401,7 @@ public class OracleTpPagadorPensionDAO extends CommonDAO {
       // executeUpdate may already have sent them, and then this has nothing left to send.
       ps.sendBatch();
     } catch (SQLException se) {
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (ps != null) {
         try {
@@ -433,7 +434,7 @@ public class OracleTpPagadorPensionDAO extends CommonDAO {
     } catch (SQLException se) {
       logger.error("[ERROR][OracleTpPagadorPensionDAO.updateByPK(TpPagadorPensionVO)][" + SQL_UPD_BY_PK + "]["
           + tpPagadorPensionVO + "]");
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (ps != null) {
         try {
@@ -473,7 +474,7 @@ public class OracleTpPagadorPensionDAO extends CommonDAO {
     } catch (SQLException se) {
       logger.error("[ERROR][OracleTpPagadorPensionDAO.findByPk(TpPagadorPensionVO)][" + SQL_SEL_BY_PK + "]["
           + tpPagadorPensionVO + "]");
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       // Close failures are only logged, so they never hide the result or the original exception;
       // the result set closes before its statement.

@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleTpTotalCargueDAO extends CommonDAO {
 
@@ -305,7 +306,7 @@ public class OracleTpTotalCargueDAO extends CommonDAO {
 							"[" + tpTotalCargueVO + "]", se);
 			// SQLExceptions are wrapped in SystemException with code 0, so callers see an
 			// unchecked error rather than the declared ApplicationException.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// Result set is closed before its statement; close failures are only logged so they
 			// cannot hide the original exception or the returned value.
@@ -364,7 +365,7 @@ public class OracleTpTotalCargueDAO extends CommonDAO {
 			ps.sendBatch();
 
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -405,7 +406,7 @@ public class OracleTpTotalCargueDAO extends CommonDAO {
 					"[OracleTpTotalCargueDAO.updateByPK(TpTotalCargueVO)]" +
 							"[" + SQL_UPD_BY_PK + "]" +
 							"[" + tpTotalCargueVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -455,7 +456,7 @@ public class OracleTpTotalCargueDAO extends CommonDAO {
 					"[OracleTpTotalCargueDAO.findByPk(TpTotalCargueVO)]" +
 							"[" + SQL_SEL_BY_PK + "]" +
 							"[" + tpTotalCargueVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

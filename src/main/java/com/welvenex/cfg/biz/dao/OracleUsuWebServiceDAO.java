@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleUsuWebServiceDAO extends CommonDAO {
    
@@ -201,7 +202,7 @@ public class OracleUsuWebServiceDAO extends CommonDAO {
          
       } catch (SQLException se) {
          logger.error("[ERROR][OracleUsuWebServiceDAO.insertar(UsuWebServiceVO)]" + "[" + SQL_INS + "]" + "[" + usuWebServiceVO + "]");
-         throw new SystemException(0, se);
+         throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
       } finally {
          if (rst != null) {
             try {
@@ -237,7 +238,7 @@ public class OracleUsuWebServiceDAO extends CommonDAO {
          ps.sendBatch();
          
       } catch (SQLException se) {
-         throw new SystemException(0, se);
+         throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
       } finally {
          if (ps != null) {
             try {
@@ -266,7 +267,7 @@ public class OracleUsuWebServiceDAO extends CommonDAO {
          
       } catch (SQLException se) {
          logger.error("[ERROR][OracleUsuWebServiceDAO.updateByPK(UsuWebServiceVO)]" + "[" + SQL_UPD_BY_PK + "]" + "[" + usuWebServiceVO + "]");
-         throw new SystemException(0, se);
+         throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
       } finally {
          if (ps != null) {
             try {
@@ -299,7 +300,7 @@ public class OracleUsuWebServiceDAO extends CommonDAO {
          
       } catch (SQLException se) {
          logger.error("[ERROR][OracleUsuWebServiceDAO.findByPk(UsuWebServiceVO)]" + "[" + SQL_SEL_BY_PK + "]" + "[" + usuWebServiceVO + "]");
-         throw new SystemException(0, se);
+         throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
       } finally {
          if (rst != null) {
             try {
@@ -341,7 +342,7 @@ public class OracleUsuWebServiceDAO extends CommonDAO {
          
       } catch (SQLException se) {
          logger.error("[ERROR][OracleUsuWebServiceDAO.findConsultarUsuWebServiceXUsuarioYIdWebService(UsuWebServiceVO)]" + "[" + SQL_SEL_CONSULTARUSUWEBSERVICEXUSUARIOYIDWEBSERVICE + "]" + "[" + usuWebServiceVO + "]");
-         throw new SystemException(0, se);
+         throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
       } finally {
          if (rst != null) {
             try {

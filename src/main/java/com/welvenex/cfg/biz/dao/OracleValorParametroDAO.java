@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * A data access object for SOI_VALOR_PARAMETRO on Oracle. It depends on Oracle named binds and on
@@ -358,7 +359,7 @@ public final class OracleValorParametroDAO extends CommonDAO {
 			return valorParametroVO;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleValorParametroDAO.insertar(ValorParametroVO)][" + SQL_INS + "][" + valorParametroVO + "]", se); 
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement. A failure to close is only logged, so
 			// it does not mask the outcome of the insert.
@@ -406,7 +407,7 @@ public final class OracleValorParametroDAO extends CommonDAO {
 			// executeUpdate, nothing is left to send.
 			ps.sendBatch();
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -435,7 +436,7 @@ public final class OracleValorParametroDAO extends CommonDAO {
 			return valorParametroVO;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleValorParametroDAO.updateByPK(ValorParametroVO)][" + SQL_UPD_BY_PK + "][" + valorParametroVO + "]", se); 
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -470,7 +471,7 @@ public final class OracleValorParametroDAO extends CommonDAO {
 			return valorParametroVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleValorParametroDAO.findByPk(ValorParametroVO)][" + SQL_SEL_BY_PK + "][" + valorParametroVO + "]", se); 
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -514,7 +515,7 @@ public final class OracleValorParametroDAO extends CommonDAO {
 			return valorParametroVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleValorParametroDAO.findporIdParametro(ValorParametroVO)][" + SQL_SEL_PORIDPARAMETRO + "][" + valorParametroVO + "]", se); 
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

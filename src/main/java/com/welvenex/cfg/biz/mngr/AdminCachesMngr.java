@@ -24,6 +24,7 @@ import javax.naming.Context;
 import javax.naming.NamingException;
 
 import org.apache.log4j.Logger;
+import com.welvenex.cfg.biz.exception.ConfiguracionGeneralExceptionCodes;
 
 /**
  * Manager over the connection passed to the constructor; every DAO and ROE it builds shares that
@@ -81,13 +82,13 @@ public class AdminCachesMngr extends CommonMngr implements AdminCachesSvc {
 		// Checked before the date so that a cache with no servers fails with 3054 even when the
 		// scheduled time is also past.
 		if (servidores.isEmpty()) {
-			throw new ApplicationException(3054);
+			throw new ApplicationException(ConfiguracionGeneralExceptionCodes.SERVIDORES_REFRESCO_CACHES_NULL);
 		}
 
 		// The scheduled time is compared with the current moment, so a time one minute ago is
 		// rejected with 3055 and the formatted time as its argument.
 		if (!refrescoInmediato && fechaHoraProgramada.before(Calendar.getInstance())) {
-			throw new ApplicationException(3055,
+			throw new ApplicationException(ConfiguracionGeneralExceptionCodes.FECHA_REFRESCO_CACHE_INVALIDA,
 					new Object[] { formateador.format(fechaHoraProgramada.getTime()) });
 		}
 

@@ -33,6 +33,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.apache.log4j.Logger;
+import com.welvenex.cfg.biz.exception.ConfiguracionGeneralExceptionCodes;
 
 public final class CfgAdministradorasCoherence {
 
@@ -131,7 +132,7 @@ public final class CfgAdministradorasCoherence {
 		// A null filter is rejected with error 3050, which is the code shared by every entry point
 		// that receives a filter.
 		if(cacheAdminFilterDto == null) {
-			throw new ApplicationException(3050);
+			throw new ApplicationException(ConfiguracionGeneralExceptionCodes.FILTRO_CONSULTA_CACHE_ADMIN_NULO);
 		}
 		
 		resultadoMap = consultarAdministradorasSS(cacheAdministradoraPension, cacheAdminFilterDto);
@@ -178,7 +179,7 @@ public final class CfgAdministradorasCoherence {
 		Collection<AdministradoraTarifaDTO> resultado = new ArrayList<AdministradoraTarifaDTO>();
 		
 		if(cacheAdminFilterDto == null) {
-			throw new ApplicationException(3050);
+			throw new ApplicationException(ConfiguracionGeneralExceptionCodes.FILTRO_CONSULTA_CACHE_ADMIN_NULO);
 		}
 		
 		// The empty list created above is replaced by the result of the query.
@@ -207,7 +208,7 @@ public final class CfgAdministradorasCoherence {
 		Collection<AdministradoraTarifaDTO> resultado = new ArrayList<AdministradoraTarifaDTO>();
 		
 		if(cacheAdminFilterDto == null) {
-			throw new ApplicationException(3050);
+			throw new ApplicationException(ConfiguracionGeneralExceptionCodes.FILTRO_CONSULTA_CACHE_ADMIN_NULO);
 		}
 		
 		resultado = consultarAdministradorasTarifasSS(cacheAdministradoraSalud, cacheAdminFilterDto);
@@ -257,7 +258,7 @@ public final class CfgAdministradorasCoherence {
 		Map<Integer, AdministradoraVO> resultadoMap = null;
 		
 		if(cacheAdminFilterDto == null) {
-			throw new ApplicationException(3050);
+			throw new ApplicationException(ConfiguracionGeneralExceptionCodes.FILTRO_CONSULTA_CACHE_ADMIN_NULO);
 		}
 		
 		resultadoMap = consultarAdministradorasSS(cacheAdministradoraSalud, cacheAdminFilterDto);
@@ -479,7 +480,7 @@ public final class CfgAdministradorasCoherence {
 		ArrayList<Filter> filtrosCache = new ArrayList<Filter>();
 		                                          
 		if(filtro == null) {
-			throw new ApplicationException(3050);
+			throw new ApplicationException(ConfiguracionGeneralExceptionCodes.FILTRO_CONSULTA_CACHE_ADMIN_NULO);
 		}
 		
 		//Se filtra por la vigencia de la cobertura
@@ -551,11 +552,11 @@ public final class CfgAdministradorasCoherence {
 		ArrayList<Filter> filtrosCache = new ArrayList<Filter>();
 		                                          
 		if(filtro == null) {
-			throw new ApplicationException(3050);
+			throw new ApplicationException(ConfiguracionGeneralExceptionCodes.FILTRO_CONSULTA_CACHE_ADMIN_NULO);
 		}
 		
 		if(idSoiMunicipio == null) {
-			throw new ApplicationException(3000);
+			throw new ApplicationException(ConfiguracionGeneralExceptionCodes.FILTRO_CONSULTA_MUNICIPIO_DEPARTAMENTO_NULL);
 		}
 		
 		// The municipio condition is always present. A null municipio is rejected before this

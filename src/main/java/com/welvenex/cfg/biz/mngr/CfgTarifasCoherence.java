@@ -41,6 +41,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.apache.log4j.Logger;
+import com.welvenex.cfg.biz.exception.ConfiguracionGeneralExceptionCodes;
 
 public final class CfgTarifasCoherence
 {
@@ -67,7 +68,7 @@ public final class CfgTarifasCoherence
 		{
 			if (idSoiTpIdenApte == null && numIdenApte == null)
 			{
-				throw new ApplicationException(3053);
+				throw new ApplicationException(ConfiguracionGeneralExceptionCodes.FILTRO_CACHE_ID_APTE_NULO);
 			}
 			tarifasApte = admApteTarifaROE.consultaTarifasAportante(idSoiTpIdenApte, numIdenApte, 1, fechaVigencia);
 			
@@ -121,7 +122,7 @@ public final class CfgTarifasCoherence
 		{
 			if (idAdministradora == null)
 			{
-				throw new ApplicationException(3052);
+				throw new ApplicationException(ConfiguracionGeneralExceptionCodes.FILTRO_CACHE_ID_ADMINISTRADORA_NULO);
 			}
 
 			tarifasApte = admApteTarifaROE.consultaTarifasAdmAportante(filtro, idAdministradora, filtro.getIdSoiTpDocAportante(),filtro.getNumDocAportante());
@@ -184,12 +185,12 @@ public final class CfgTarifasCoherence
 	{
 		if (filtro == null)
 		{
-			throw new ApplicationException(3050);
+			throw new ApplicationException(ConfiguracionGeneralExceptionCodes.FILTRO_CONSULTA_CACHE_ADMIN_NULO);
 		}
 
 		if (filtro.getIdAdministradora() == null)
 		{
-			throw new ApplicationException(3052);
+			throw new ApplicationException(ConfiguracionGeneralExceptionCodes.FILTRO_CACHE_ID_ADMINISTRADORA_NULO);
 		}
 
 		Collection<BigDecimal> tarifas = new ArrayList<BigDecimal>();
@@ -281,12 +282,12 @@ public final class CfgTarifasCoherence
 	{
 		if (filtro == null)
 		{
-			throw new ApplicationException(3050);
+			throw new ApplicationException(ConfiguracionGeneralExceptionCodes.FILTRO_CONSULTA_CACHE_ADMIN_NULO);
 		}
 
 		if (filtro.getIdAdministradora() == null)
 		{
-			throw new ApplicationException(3052);
+			throw new ApplicationException(ConfiguracionGeneralExceptionCodes.FILTRO_CACHE_ID_ADMINISTRADORA_NULO);
 		}
 
 		Collection<BigDecimal> tarifas = new ArrayList<BigDecimal>();
@@ -647,7 +648,7 @@ public final class CfgTarifasCoherence
 		// No matching band is reported as error 3060 with the department and months.
 		if (elementosCache.isEmpty())
 		{
-			throw new ApplicationException(3060, new Object[]
+			throw new ApplicationException(ConfiguracionGeneralExceptionCodes.DESCUENTO_LEY1429_NO_ENCONTRADO, new Object[]
 			{ codDptoApte, numMesesExistencia });
 		}
 
@@ -669,12 +670,12 @@ public final class CfgTarifasCoherence
 	{
 		if (filtro == null)
 		{
-			throw new ApplicationException(3050);
+			throw new ApplicationException(ConfiguracionGeneralExceptionCodes.FILTRO_CONSULTA_CACHE_ADMIN_NULO);
 		}
 
 		if (filtro.getIdAdministradora() == null)
 		{
-			throw new ApplicationException(3052);
+			throw new ApplicationException(ConfiguracionGeneralExceptionCodes.FILTRO_CACHE_ID_ADMINISTRADORA_NULO);
 		}
 
 		ArrayList<Filter> filtrosCache = new ArrayList<Filter>();
@@ -782,12 +783,12 @@ public final class CfgTarifasCoherence
 	{
 		if (filtro == null)
 		{
-			throw new ApplicationException(3050);
+			throw new ApplicationException(ConfiguracionGeneralExceptionCodes.FILTRO_CONSULTA_CACHE_ADMIN_NULO);
 		}
 
 		if (filtro.getIdAdministradora() == null)
 		{
-			throw new ApplicationException(3052);
+			throw new ApplicationException(ConfiguracionGeneralExceptionCodes.FILTRO_CACHE_ID_ADMINISTRADORA_NULO);
 		}
 
 		ArrayList<Filter> filtrosCache = new ArrayList<Filter>();
@@ -886,12 +887,12 @@ public final class CfgTarifasCoherence
 		
 		if (filtro == null)
 		{
-			throw new ApplicationException(3050);
+			throw new ApplicationException(ConfiguracionGeneralExceptionCodes.FILTRO_CONSULTA_CACHE_ADMIN_NULO);
 		}
 
 		if (filtro.getIdAdministradora() == null)
 		{
-			throw new ApplicationException(3052);
+			throw new ApplicationException(ConfiguracionGeneralExceptionCodes.FILTRO_CACHE_ID_ADMINISTRADORA_NULO);
 		}
 
 		ArrayList<Filter> filtrosCache = new ArrayList<Filter>();

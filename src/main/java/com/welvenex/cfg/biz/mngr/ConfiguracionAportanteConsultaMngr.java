@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import org.apache.log4j.Logger;
+import com.welvenex.cfg.biz.exception.ConfiguracionAportanteExceptionCodes;
 
 /**
  * Implementación de la interfaz {@link ConfiguracionAportanteConsultaSvc}
@@ -157,7 +158,7 @@ public class ConfiguracionAportanteConsultaMngr extends CommonMngr implements Co
 		PagedTableDTO<ActividadEconomicaVO> resultadoPaginado = new PagedTableDTO<ActividadEconomicaVO>();
 		if(pagedFilterDTO == null){
 			//el objeto de busqueda no es valido
-			throw new ApplicationException (2001);
+			throw new ApplicationException (ConfiguracionAportanteExceptionCodes.FILTRO_CONSULTA_ACTIVIDAD_ECONOMICA_NULL);
 		}else if(numeroPagina == null || registrosPagina == null){
 			//el objeto de numero de pagina o numero de registros no es valido
 			throw new ApplicationException (1001);
@@ -203,10 +204,10 @@ public class ConfiguracionAportanteConsultaMngr extends CommonMngr implements Co
 		ActividadEconomicaVO  economicaVO = null;
 		if(actividadEconomicaVO == null){
 			//el objeto de busqueda no es valido
-			throw new ApplicationException (2001);
+			throw new ApplicationException (ConfiguracionAportanteExceptionCodes.FILTRO_CONSULTA_ACTIVIDAD_ECONOMICA_NULL);
 		}else if(actividadEconomicaVO.getIdSoiActividadEcon() == null){
 			//el objeto de busqueda no es valido
-			throw new ApplicationException (2001);
+			throw new ApplicationException (ConfiguracionAportanteExceptionCodes.FILTRO_CONSULTA_ACTIVIDAD_ECONOMICA_NULL);
 		}else {
 			OracleActividadEconomicaDAO oracleActividadEconomicaDAO = 
 				new OracleActividadEconomicaDAO(super.getConnection());
@@ -226,10 +227,10 @@ public class ConfiguracionAportanteConsultaMngr extends CommonMngr implements Co
 		ActividadEconomicaVO  actividadEconomicaVO = null;
 		if(pagedFilterDTO == null){
 			//el objeto de busqueda no es valido
-			throw new ApplicationException (2001);
+			throw new ApplicationException (ConfiguracionAportanteExceptionCodes.FILTRO_CONSULTA_ACTIVIDAD_ECONOMICA_NULL);
 		} else if(pagedFilterDTO.getCodigo() == null || pagedFilterDTO.getCodigo().trim().length() <= 0){
 			//el objeto de busqueda no es valido
-			throw new ApplicationException (2002);			
+			throw new ApplicationException (ConfiguracionAportanteExceptionCodes.FILTRO_CONSULTA_ACTIVIDAD_ECONOMICA_CODIGO_NULL);			
 		}else{
 			ActividadEconomicaVO actividadEconomicaFiltroVO = new ActividadEconomicaVO();
 			actividadEconomicaFiltroVO.setCodigo(pagedFilterDTO.getCodigo());

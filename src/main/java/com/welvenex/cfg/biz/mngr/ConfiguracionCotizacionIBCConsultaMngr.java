@@ -8,6 +8,7 @@ import com.raltetix.exception.ApplicationException;
 
 import java.sql.Connection;
 import java.util.Collection;
+import com.welvenex.cfg.biz.exception.ConfiguracionPlanillaExceptionCodes;
 
 /**
  * Read-only queries on the cotización and IBC configurations. Every method builds a new ROE on the
@@ -33,7 +34,7 @@ public class ConfiguracionCotizacionIBCConsultaMngr extends CommonMngr {
 		// A null filter is rejected with code 4009 before any query runs.
 		if(voFilter == null){
 			//el filtro de búsqueda es nulo
-			throw new ApplicationException(4009);
+			throw new ApplicationException(ConfiguracionPlanillaExceptionCodes.PARAMETRO_CONSULTA_CONF_COTIZACION_NULL);
 		}
 		OracleConfiguracionCotizacionIbcROE cfgIbcRoe = new OracleConfiguracionCotizacionIbcROE(super.getConnection());
 		return cfgIbcRoe.consultarCfgCotizacion(voFilter);
@@ -44,7 +45,7 @@ public class ConfiguracionCotizacionIBCConsultaMngr extends CommonMngr {
 		// be told apart by their error codes.
 		if(voFilter == null){
 			//el objeto de búsqueda de configuración de IBC es null
-			throw new ApplicationException(4010);
+			throw new ApplicationException(ConfiguracionPlanillaExceptionCodes.PARAMETRO_CONSULTA_CONF_IBC_NULL);
 		}
 		OracleConfiguracionCotizacionIbcROE cfgIbcRoe = new OracleConfiguracionCotizacionIbcROE(super.getConnection());
 		return cfgIbcRoe.consultarCfgIbc(voFilter);

@@ -21,6 +21,8 @@ import java.util.Calendar;
 import java.util.Collection;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.AppExceptionCodesConstants;
+import com.welvenex.cfg.biz.exception.ConfiguracionAportanteExceptionCodes;
 
 /**
  * Manager for financial entities and operators. Each method builds its DAO or ROE on the
@@ -107,7 +109,7 @@ public class ConfiguracionEntidadFinancieraMngr extends CommonMngr implements Co
 			Integer numPagina, Integer cantRegs) throws ApplicationException {
 		// Paging needs both values, and a missing one fails with code 1 before any query runs.
 		if (numPagina == null || cantRegs == null) {
-			throw new ApplicationException(1);
+			throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
 			
 		}
 		PagedTableDTO<EntidadFinancieraDTO> pagedTableDTO = new PagedTableDTO<EntidadFinancieraDTO>();
@@ -128,7 +130,7 @@ public class ConfiguracionEntidadFinancieraMngr extends CommonMngr implements Co
 		PagedTableDTO<OperadorVO> resultadoPaginado = new PagedTableDTO<OperadorVO>();
 		// A missing filter fails with 2001, and missing paging values fail with 1001.
 		if (pagedFilterDTO == null) {
-			throw new ApplicationException(2001);
+			throw new ApplicationException(ConfiguracionAportanteExceptionCodes.FILTRO_CONSULTA_ACTIVIDAD_ECONOMICA_NULL);
 		}
 		if (null == numeroPagina || null == registrosPagina) {
 			throw new ApplicationException(1001);

@@ -30,6 +30,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import com.welvenex.cfg.biz.exception.ConfiguracionGeneralExceptionCodes;
 
 
 public class ConfiguracionGeneralConsultaCoherence extends CommonCoherence implements ConfiguracionGeneralConsultaSvc {
@@ -222,7 +223,7 @@ public class ConfiguracionGeneralConsultaCoherence extends CommonCoherence imple
 		// Without a department id the equality filter would have nothing to match on, so this
 		// fails early with error 3000 instead of querying the cache.
 		if (departamentoVO == null || departamentoVO.getIdSoiDepartamento() == null) {
-			throw new ApplicationException(3000);
+			throw new ApplicationException(ConfiguracionGeneralExceptionCodes.FILTRO_CONSULTA_MUNICIPIO_DEPARTAMENTO_NULL);
 		}
 
 		Collection<MunicipioVO> municipios = null;
@@ -313,7 +314,7 @@ public class ConfiguracionGeneralConsultaCoherence extends CommonCoherence imple
 		filtroCache.setIdSoiParametro(ParametrosType.SMMLV_TC_04_MADRE_COMUNITARIA.getIdSoiParametro());
 		parametrosConsultados.addAll(cfgParametrosCoherence.consultarParametros(filtroCache));
 		if (parametrosConsultados.size() < 3) {
-			throw new ApplicationException(3056, new Object[] { fechaVigencia.getTime() });
+			throw new ApplicationException(ConfiguracionGeneralExceptionCodes.NO_EXISTEN_SALARIOS_MINIMOS, new Object[] { fechaVigencia.getTime() });
 		}
 	}
 

@@ -62,6 +62,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
+import com.raltetix.exception.AppExceptionCodesConstants;
+import com.raltetix.exception.SysExceptionCodesConstants;
+import com.welvenex.cfg.biz.exception.ConfiguracionGeneralExceptionCodes;
 
 /**
  * The Class ConfiguracionGeneralMngr.
@@ -161,7 +164,7 @@ public class ConfiguracionGeneralMngr extends CommonMngr implements
 
 	// [2] Validacion ValorParametroVOp == null
 	if (parametroDTO.getValorParametroVO() == null) {
-	    throw new ApplicationException(3026);
+	    throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALOR_PARAMETRO_VO_NULL);
 	}
 
 	// [5] Instanciar
@@ -221,7 +224,7 @@ public class ConfiguracionGeneralMngr extends CommonMngr implements
 
 			if (this.validarFechasVigenciaParametro(parametroDTO,
 				valorParametroVO)) {
-			    throw new ApplicationException(3030);
+			    throw new ApplicationException(ConfiguracionGeneralExceptionCodes.FECHAS_VIGENCIA_TRANSLAPAN_ACTUALES);
 			}
 		    }
 		}
@@ -287,7 +290,7 @@ public class ConfiguracionGeneralMngr extends CommonMngr implements
 
 	// [2] Validar objeto.
 	if (parametroDTO == null) {
-	    throw new ApplicationException(3025);
+	    throw new ApplicationException(ConfiguracionGeneralExceptionCodes.FILTRO_CONSULTA_PARAMETRO_NULL);
 	}
 
 	// [3]Validar parametros paginador que no esten nulos.
@@ -372,7 +375,7 @@ public class ConfiguracionGeneralMngr extends CommonMngr implements
 		.contarFindParametrosPorClaseYFechasVigencia(parametroDTO)
 		.intValue());
 	if (resultado.getNumeroRegistros() >= 200) {
-	    throw new ApplicationException(3027);
+	    throw new ApplicationException(ConfiguracionGeneralExceptionCodes.DEBE_REFINAR_CRITERIOS_BUSQUEDA_PARAMETROS);
 	}
 
 	return resultado;
@@ -425,7 +428,7 @@ public class ConfiguracionGeneralMngr extends CommonMngr implements
 
 	// [2] Validacion ValorParametroVOp == null
 	if (parametroDTO.getValorParametroVO() == null) {
-	    throw new ApplicationException(3026);
+	    throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALOR_PARAMETRO_VO_NULL);
 	}
 
 	if (parametroDTO.getAplicaMultiple().intValue() == 0) {
@@ -436,7 +439,7 @@ public class ConfiguracionGeneralMngr extends CommonMngr implements
 	    for (ValorParametroVO valorParametroVO : collectionValorParametro) {
 		if (this.validarFechasVigenciaParametro(parametroDTO,
 			valorParametroVO)) {
-		    throw new ApplicationException(3030);
+		    throw new ApplicationException(ConfiguracionGeneralExceptionCodes.FECHAS_VIGENCIA_TRANSLAPAN_ACTUALES);
 		}
 	    }
 	}
@@ -469,7 +472,7 @@ public class ConfiguracionGeneralMngr extends CommonMngr implements
 
 	// [1] Validación ParametroDTO.
 	if (parametroDTO == null) {
-	    throw new ApplicationException(3031);
+	    throw new ApplicationException(ConfiguracionGeneralExceptionCodes.PARAMETRO_VO_NULL);
 	}
 
 	/*
@@ -529,10 +532,10 @@ public class ConfiguracionGeneralMngr extends CommonMngr implements
 	OracleNoticiaROE oracleNoticiaROE = null;
 
 	if (fechaDesde == null) {
-	    throw new ApplicationException(3032);
+	    throw new ApplicationException(ConfiguracionGeneralExceptionCodes.FECHA_INICIAL_NULL);
 	}
 	if (fechaHasta == null) {
-	    throw new ApplicationException(3033);
+	    throw new ApplicationException(ConfiguracionGeneralExceptionCodes.FECHA_FINAL_NULL);
 	}
 
 	// Instanciar
@@ -559,10 +562,10 @@ public class ConfiguracionGeneralMngr extends CommonMngr implements
 	OracleNoticiaROE oracleNoticiaROE = null;
 	Collection<NoticiaVO> collection = null;
 	if (fechaDesde == null) {
-	    throw new ApplicationException(3032);
+	    throw new ApplicationException(ConfiguracionGeneralExceptionCodes.FECHA_INICIAL_NULL);
 	}
 	if (fechaHasta == null) {
-	    throw new ApplicationException(3033);
+	    throw new ApplicationException(ConfiguracionGeneralExceptionCodes.FECHA_FINAL_NULL);
 	}
 
 	if (numPaginas == null || regPaginas == null) {
@@ -604,7 +607,7 @@ public class ConfiguracionGeneralMngr extends CommonMngr implements
 	OracleNoticiaDAO oracleNoticiaDAO = null;
 	// 1. Validar objeto.
 	if (idSoiNoticia == null) {
-	    throw new ApplicationException(3034);
+	    throw new ApplicationException(ConfiguracionGeneralExceptionCodes.ID_NOTICIA_NULL);
 	}
 
 	noticiaVO = new NoticiaVO();
@@ -614,7 +617,7 @@ public class ConfiguracionGeneralMngr extends CommonMngr implements
 	noticiaVO.setIdSoiNoticia(idSoiNoticia);
 	noticiaVO = oracleNoticiaDAO.findByPk(noticiaVO);
 	if (noticiaVO == null) {
-	    throw new ApplicationException(3035);
+	    throw new ApplicationException(ConfiguracionGeneralExceptionCodes.ID_NOTICIA_NO_ENCONTRADO_EN_BD);
 	}
 
 	// 8.2 Vigente.
@@ -652,11 +655,11 @@ public class ConfiguracionGeneralMngr extends CommonMngr implements
 	OracleNoticiaDAO oracleNoticiaDAO = null;
 	// 1. Validar objeto.
 	if (noticiaVO == null) {
-	    throw new ApplicationException(3036);
+	    throw new ApplicationException(ConfiguracionGeneralExceptionCodes.NOTICIAVO_NULL);
 	}
 	// 2. validar tipo aportante
 	if (idSoiTpAportante == null || idSoiTpAportante.size() < 0) {
-	    throw new ApplicationException(3037);
+	    throw new ApplicationException(ConfiguracionGeneralExceptionCodes.TIPO_APORTANTES_NULL);
 	}
 
 	noticia = new NoticiaVO();
@@ -765,14 +768,14 @@ public class ConfiguracionGeneralMngr extends CommonMngr implements
 	OracleNoticiaTpApteDAO oracleNoticiaTpApteDAO = null;
 	// 1. Validar objeto.
 	if (noticiaVO == null) {
-	    throw new ApplicationException(3036);
+	    throw new ApplicationException(ConfiguracionGeneralExceptionCodes.NOTICIAVO_NULL);
 	}
 	// 2. Validacion.
 	ValidadorUtil.validarObjeto(noticiaVO);
 
 	// 3. validar tipo aportante
 	if (idSoiTpAportante == null || idSoiTpAportante.size() < 0) {
-	    throw new ApplicationException(3037);
+	    throw new ApplicationException(ConfiguracionGeneralExceptionCodes.TIPO_APORTANTES_NULL);
 	}
 
 	noticia = new NoticiaVO();
@@ -781,7 +784,7 @@ public class ConfiguracionGeneralMngr extends CommonMngr implements
 	noticia = oracleNoticiaDAO.findByPk(noticiaVO);
 
 	if (noticia == null) {
-	    throw new ApplicationException(3035);
+	    throw new ApplicationException(ConfiguracionGeneralExceptionCodes.ID_NOTICIA_NO_ENCONTRADO_EN_BD);
 	}
 
 	// 5.1 titulo
@@ -863,7 +866,7 @@ public class ConfiguracionGeneralMngr extends CommonMngr implements
 	NoticiaTpApteVO noticiaTpApteVO = null;
 	// 1. Validar objeto.
 	if (idSoiNoticia == null) {
-	    throw new ApplicationException(3034);
+	    throw new ApplicationException(ConfiguracionGeneralExceptionCodes.ID_NOTICIA_NULL);
 	}
 
 	noticiaTpApteVO = new NoticiaTpApteVO();
@@ -894,7 +897,7 @@ public class ConfiguracionGeneralMngr extends CommonMngr implements
 	OracleNoticiaDAO oracleNoticiaDAO = null;
 	// 1. Validar objeto.
 	if (idSoiNoticia == null) {
-	    throw new ApplicationException(3034);
+	    throw new ApplicationException(ConfiguracionGeneralExceptionCodes.ID_NOTICIA_NULL);
 	}
 
 	noticiaVO = new NoticiaVO();
@@ -904,7 +907,7 @@ public class ConfiguracionGeneralMngr extends CommonMngr implements
 	noticiaVO.setIdSoiNoticia(idSoiNoticia);
 	noticiaVO = oracleNoticiaDAO.findByPk(noticiaVO);
 	if (noticiaVO == null) {
-	    throw new ApplicationException(3035);
+	    throw new ApplicationException(ConfiguracionGeneralExceptionCodes.ID_NOTICIA_NO_ENCONTRADO_EN_BD);
 	}
 
 	return noticiaVO;
@@ -932,7 +935,7 @@ public class ConfiguracionGeneralMngr extends CommonMngr implements
 	// 2. Tipo aportante.
 	if (noticiaTpApteVO.getIdSoiTpAportante() == null
 		|| noticiaTpApteVO.getIdSoiTpAportante().intValue() < 0) {
-	    throw new ApplicationException(3037);
+	    throw new ApplicationException(ConfiguracionGeneralExceptionCodes.TIPO_APORTANTES_NULL);
 	}
 	// 3. Consultar noticias
 	collection = oracleNoticiaROE.consultarNoticias(
@@ -964,14 +967,14 @@ public class ConfiguracionGeneralMngr extends CommonMngr implements
 	OracleNoticiaDAO noticiaDAO = new OracleNoticiaDAO(this.getConnection());
 	noticiaDAO.findByPk(noticiaVO);
 	if (noticiaVO.getIdSoiNoticia() == null) {
-	    throw new ApplicationException(3039);
+	    throw new ApplicationException(ConfiguracionGeneralExceptionCodes.NOTICIAS_HOME_DETALLE_VALUE);
 	}
 
 	// 4. Consultar noticias.
 
 	noticiaVOCopia = oracleNoticiaROE.findByPk(noticiaVO);
 	if (noticiaVOCopia == null) {
-	    throw new ApplicationException(3040, new Object[] { "" + noticiaVO.getIdSoiNoticia() });
+	    throw new ApplicationException(ConfiguracionGeneralExceptionCodes.NOTICIAS_HOME_DETALLE_NULL, new Object[] { "" + noticiaVO.getIdSoiNoticia() });
 	}
 
 	return noticiaVOCopia;
@@ -1010,7 +1013,7 @@ public class ConfiguracionGeneralMngr extends CommonMngr implements
 	}
 	// 2.Validar Objeto nulo.
 	if (tipoAportanteVO == null) {
-	    throw new ApplicationException(0);
+	    throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION);
 	}
 
 	PagedTableDTO<TipoAportantesDTO> tiposAportante = new PagedTableDTO<TipoAportantesDTO>();
@@ -1165,7 +1168,7 @@ public class ConfiguracionGeneralMngr extends CommonMngr implements
 	}
 	// 2.Validar Objeto nulo.
 	if (claseAportanteVO == null) {
-	    throw new ApplicationException(0);
+	    throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION);
 	}
 
 	PagedTableDTO<ClaseAportanteDTO> clasesAportante = new PagedTableDTO<ClaseAportanteDTO>();
@@ -1820,7 +1823,7 @@ public class ConfiguracionGeneralMngr extends CommonMngr implements
 
 	// [3] Validaciones.
 	if (numeracionOperadorDTO == null) {
-	    throw new ApplicationException(1);
+	    throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
 	}
 
 	// [4] Consultar numeracion por codigo de operacion.
@@ -1877,7 +1880,7 @@ public class ConfiguracionGeneralMngr extends CommonMngr implements
 
 	// [1] Validar objeto nulo.
 	if (numeracionOperadorVO == null) {
-	    throw new ApplicationException(1);
+	    throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
 	}
 
 	// [2] Instanciar.
@@ -1929,7 +1932,7 @@ public class ConfiguracionGeneralMngr extends CommonMngr implements
 	else {
 	    // [10] Obtener nombre del operador y mostrarlo por pantalla.
 	    for (NumeracionOperadorDTO operadorDTO : collection) {
-		throw new ApplicationException(3064,
+		throw new ApplicationException(ConfiguracionGeneralExceptionCodes.CODIGO_NUMERACION_UTILIZADO,
 			new Object[] { operadorDTO.getNombreOperador() });
 	    }
 	}
@@ -1997,7 +2000,7 @@ public class ConfiguracionGeneralMngr extends CommonMngr implements
 	}
 	// Validar objeto nulo.
 	if (tipoIdentificacionVO == null) {
-	    throw new ApplicationException(0);
+	    throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION);
 	}
 	PagedTableDTO<TipoIdentificacionVO> tiposAportante = new PagedTableDTO<TipoIdentificacionVO>();
 	OracleTipoIdentificacionROE identificacionROE = new OracleTipoIdentificacionROE(
@@ -2079,7 +2082,7 @@ public class ConfiguracionGeneralMngr extends CommonMngr implements
 	}
 	// Validar objeto nulo.
 	if (tipoEmpresaVO == null) {
-	    throw new ApplicationException(0);
+	    throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION);
 	}
 	PagedTableDTO<TpEmpresaVO> tiposAportante = new PagedTableDTO<TpEmpresaVO>();
 	OracleTipoEmpresaROE tipoEmpresaROE = new OracleTipoEmpresaROE(
@@ -2160,7 +2163,7 @@ public class ConfiguracionGeneralMngr extends CommonMngr implements
 	}
 	// Validar objeto nulo.
 	if (pagadorPensionVO == null) {
-	    throw new ApplicationException(0);
+	    throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION);
 	}
 
 	PagedTableDTO<TpPagadorPensionVO> tiposAportante = new PagedTableDTO<TpPagadorPensionVO>();

@@ -26,6 +26,7 @@ import javax.naming.Context;
 import javax.naming.NamingException;
 
 import org.apache.log4j.Logger;
+import com.welvenex.cfg.biz.exception.ConfiguracionGeneralExceptionCodes;
 
 /**
  * Clase que implementa un listener propio de commonJ que permite establecer las
@@ -234,10 +235,10 @@ public class RefrescoCachesTimerListener implements TimerListener {
 			
 			return svc;
 		} catch (EncryptionException e) {
-			throw new ApplicationException(3058,
+			throw new ApplicationException(ConfiguracionGeneralExceptionCodes.ERROR_DESENCRIPCION_CLAVE_SVR_REFRESCO_CACHE,
 					new Object[] { servidor.getUrl(), cache.getNombreCache() });
 		} catch (NamingException ne){
-			throw new ApplicationException(3059,
+			throw new ApplicationException(ConfiguracionGeneralExceptionCodes.IMPOSIBLE_LOCALIZAR_SERVICIO_REF_CACHE,
 					new Object[] { servidor.getUrl(), cache.getNombreCache() });
 		}
 

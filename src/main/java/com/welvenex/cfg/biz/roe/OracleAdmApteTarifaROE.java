@@ -20,6 +20,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Clase que contiene las consultas SQL necesarias para realizar operaciones de
@@ -171,7 +172,7 @@ public class OracleAdmApteTarifaROE extends CommonROE {
 					sql + "]", se);
 			// Any SQL failure is logged with the built statement and rethrown unchecked, so
 			// callers never see a partial list.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before the statement, and close errors are only logged so
 			// they do not hide the original exception or the result. The connection comes from the
@@ -262,7 +263,7 @@ public class OracleAdmApteTarifaROE extends CommonROE {
 			logger.error("[ERROR]" +
 					"[OracleAdmApteTarifaROE.consultaTarifasAportante()][" +
 					sql + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -354,7 +355,7 @@ public class OracleAdmApteTarifaROE extends CommonROE {
 			logger.error("[ERROR]" +
 					"[OracleAdmApteTarifaROE.consultaTarifasAdmAportante()][" +
 					sql + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -420,7 +421,7 @@ public class OracleAdmApteTarifaROE extends CommonROE {
 			logger.error("[ERROR]" +
 					"[OracleAdmApteTarifaROE.consultarAdministradorasAportanteVigentes()][" +
 					sql + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null){
 				try {

@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleAdministradoraCCFROE extends CommonROE {
 
@@ -137,7 +138,7 @@ public class OracleAdministradoraCCFROE extends CommonROE {
 
 			// The SQLException is wrapped in the unchecked SystemException with code 0. The
 			// ResultSet and statement are still closed in finally.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// cerrar el resultset
 			if (rst != null) {
@@ -179,7 +180,7 @@ public class OracleAdministradoraCCFROE extends CommonROE {
 			}
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleAdministradoraCCFROE.consultarTodasAdministradorasCcfCobertura()][" + SQL_TODAS_ADM_COBERTURA + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// cerrar el resultset
 			if (rst != null) {

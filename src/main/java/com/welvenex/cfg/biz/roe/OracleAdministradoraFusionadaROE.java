@@ -15,6 +15,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleAdministradoraFusionadaROE extends CommonROE {
     /**
@@ -115,7 +116,7 @@ public class OracleAdministradoraFusionadaROE extends CommonROE {
 	    logger.error("[ERROR][OracleAdministradoraFusionadaROE.findAdministradoraFusionada()]" + "[" + SQL_SEL_ADMINISTRADORA_FUSIONADA + "][ IdSubsistema "
 		    + idSubsistema + "]");
 
-	    throw new SystemException(0, se);
+	    throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	} finally {
 	    // cerrar el resultset
 	    if (rst != null) {

@@ -15,6 +15,7 @@ import java.util.Calendar;
 import java.util.Collection;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleAdministradoraPensionROE extends CommonROE {
 	
@@ -82,7 +83,7 @@ private static final Logger logger = Logger.getLogger(OracleAdministradoraPensio
 					+ "["+SQL_ADM_PENSION+"]", se);
 			// SQL failures are logged with the query and rethrown unchecked with code 0, so
 			// callers get no partial list.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement, and close failures are only logged so
 			// they never hide the original outcome.

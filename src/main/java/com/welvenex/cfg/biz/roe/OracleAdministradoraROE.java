@@ -23,6 +23,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Implementacion base, para la entidad (Administradora).
@@ -323,7 +324,7 @@ public class OracleAdministradoraROE extends CommonROE {
 					se);
 			// Every SQLException is wrapped in a SystemException with code 0. The method never
 			// throws the SQLException itself.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement. A failure on close is only logged, so
 			// it cannot replace the value being returned or the exception already in flight. The
@@ -390,7 +391,7 @@ public class OracleAdministradoraROE extends CommonROE {
 							+ SQL_SEL_CONSULTARADMINISTRADORASVIGENTES + "]["
 							+ administradoraVO + "]",
 					se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -570,7 +571,7 @@ public class OracleAdministradoraROE extends CommonROE {
 		} catch (SQLException se) {
 			logger.error("[ERROR][" + "OracleAdministradoraROE.findByPk(AdministradoraVO)" + "]["
 					+ SQL_SEL_BY_PK_SUBSISTMA_PENSIONADOS + "][" + administradoraVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -632,7 +633,7 @@ public class OracleAdministradoraROE extends CommonROE {
 					"[ERROR][" + "OracleAdministradoraROE.consultarTodasAdministradoras(AdministradoraVO)" + "]["
 							+ SQL_SEL_TODAS_ADMINISTRADORAS + "]",
 					se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -684,7 +685,7 @@ public class OracleAdministradoraROE extends CommonROE {
 							+ SQL_SEL_CONSULTARTODASADMINISTRADORASVIGENTES + "]["
 							+ administradoraVO + "]",
 					se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -824,7 +825,7 @@ public class OracleAdministradoraROE extends CommonROE {
 			 logger.error(new StringBuilder("[ERROR][").
 					 append("OracleAdministradoraROE.findconsultarTodasAdministradorasVigentes(ConsAdministradoraReq)").
 					 append("][").append(SQL_CONSULTA_ADMONS_BY_FILTER).append("][").append(request).append("]").toString(), sql);
-					throw new SystemException(0, sql);
+					throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, sql);
 		} finally {
 			if (rst != null) {
 				try {
@@ -905,7 +906,7 @@ public class OracleAdministradoraROE extends CommonROE {
 		} catch (SQLException sql) {
 			 logger.error("[ERROR][" + "OracleAdministradoraROE.countAdministradorasByFilter(ConsAdministradoraReq)" + "]["
 					+ SQL_CONSULTA_ADMONS_BY_FILTER + "]" + "[" + request + "]", sql);
-					throw new SystemException(0, sql);
+					throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, sql);
 		} finally {
 			if (rst != null) {
 				try {
@@ -1087,7 +1088,7 @@ public class OracleAdministradoraROE extends CommonROE {
 			  logger.error(new StringBuilder("[ERROR][").append("OracleAdministradoraROE.getCodigosSgByAdmon(Integer)").
 					  append("][").append(SQL_GET_CODIGOS_SGP_BY_ADMON).append(
 							  "][").append(idAdministradora).append("]").toString(), sql);
-					throw new SystemException(0, sql);
+					throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, sql);
 		}finally {
 			if (rst != null) {
 				try {
@@ -1142,7 +1143,7 @@ public class OracleAdministradoraROE extends CommonROE {
 			  logger.error(new StringBuilder("[ERROR][").append("OracleAdministradoraROE.getCoberturasCCFByAdmon(Integer)").
 					  append("][").append(SQL_GET_COBERTURAS_CCF_BY_ADMON).append(
 							  "][").append(idAdministradora).append("]").toString(), sql);
-					throw new SystemException(0, sql);
+					throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, sql);
 		}finally {
 			if (rst != null) {
 				try {
@@ -1234,7 +1235,7 @@ public class OracleAdministradoraROE extends CommonROE {
 			  logger.error(new StringBuilder("[ERROR][").append("OracleAdministradoraROE.getCoberturasCCFByAdmon(Integer)").
 					  append("][").append(SQL_GET_COBERTURAS_CCF_BY_ADMON).append(
 							  "][").append(idAdministradora).append("]").toString(), sql);
-					throw new SystemException(0, sql);
+					throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, sql);
 		}finally {
 			if (rst != null) {
 				try {
@@ -1302,7 +1303,7 @@ public class OracleAdministradoraROE extends CommonROE {
 			  logger.error(new StringBuilder("[ERROR][").append("OracleAdministradoraROE.getodigosServicioByAdmon(Integer)").
 					  append("][").append(SQL_CODIGOS_SERVICIO_BY_ADMON).append(
 							  "][").append(idAdministradora).append("]").toString(), sql);
-					throw new SystemException(0, sql);
+					throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, sql);
 		}finally {
 			if (rst != null) {
 				try {
@@ -1390,7 +1391,7 @@ public class OracleAdministradoraROE extends CommonROE {
 					"[ERROR][" + "OracleConciliacionROE.findconsultarAdministradorasConciliacion()" + "]["
 							+ SQL_SEL_CONSULTARADMINISTRADORASVIGENTES_CONCILIACION,
 					se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

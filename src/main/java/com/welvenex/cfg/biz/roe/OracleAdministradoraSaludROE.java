@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * 
@@ -91,7 +92,7 @@ public class OracleAdministradoraSaludROE extends CommonROE{
             logger.error("[ERROR][OracleAdministradoraSaludROE.consultarAdministradorasSalud()]["+SQL_ADM_SALUD+"]", se);
             // Any SQL failure, including one while mapping a row, is wrapped as an unchecked
             // SystemException, and rows read so far are discarded.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally{
             if (rst != null) {
                 try {

@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Read-only access to administradoras and their subsistemas on Oracle. The connection comes from
@@ -110,7 +111,7 @@ public class OracleAdministradoraSubsistemaROE extends CommonROE {
 			logger.error("[ERROR][OracleAdministradoraSubsistemaROE.consultarAdministradoraSubsistemasVigentes()]["+sql+"]", se);
 			// Any SQLException is logged with the statement text and rethrown as SystemException
 			// with code 0. Callers never see the raw SQLException.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement. A failure while closing is only
 			// logged as a warning, so it cannot replace the method's result or its exception.
@@ -177,7 +178,7 @@ public class OracleAdministradoraSubsistemaROE extends CommonROE {
 			return administradorasSet;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleAdministradoraSubsistemaROE.consultarAdministradoraSubsistemasVigentes()]["+sql+"]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) try {
 				rst.close();
@@ -216,7 +217,7 @@ public class OracleAdministradoraSubsistemaROE extends CommonROE {
 			return administradorasSet;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleAdministradoraSubsistemaROE.consultarAdministradoraSubsistemasPensionados()]["+sql+"]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) try {
 				rst.close();
@@ -281,7 +282,7 @@ public class OracleAdministradoraSubsistemaROE extends CommonROE {
 			return administradorasSet;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleAdministradoraSubsistemaROE.consultarAdministradorasPensionadoVigentes()]["+SQL_ADMINISTRADORAS_PENSIONADOS.toString()+"]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) try {
 				rst.close();
@@ -418,7 +419,7 @@ public class OracleAdministradoraSubsistemaROE extends CommonROE {
 			return collAdmin;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleAdministradoraSubsistemaROE.findAdministradoraByCodigo(AdministradoraVO)]["+SQL_SEL_BY_COD+"]"+"["+administradoraVO+"]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) try {
 				rst.close();
@@ -460,7 +461,7 @@ public class OracleAdministradoraSubsistemaROE extends CommonROE {
 			return administradoraVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleAdministradoraSubsistemaROE.findconsultarAdministradorasVigentes()]["+SQL_SEL_CONSULTARADMINISTRADORASVIGENTES+"]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) 
 				try {

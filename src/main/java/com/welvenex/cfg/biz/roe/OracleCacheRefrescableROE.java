@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Subclase de <code>CommonROE</code> que permite interactuar con Oracle
@@ -132,7 +133,7 @@ public class OracleCacheRefrescableROE extends CommonROE {
 			logger.error("[ERROR][OracleCacheRefrescableROE.consultarTodosCaches()][" + sql + "]", se);
 			// The SQL error is wrapped in an unchecked exception, not ApplicationException, so
 			// callers see it as a system failure.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// Only the statement and result set are closed; the connection is owned by the base
 			// class and stays open.
@@ -183,7 +184,7 @@ public class OracleCacheRefrescableROE extends CommonROE {
 			return cantidad;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleCacheRefrescableROE.contarTodosCaches()][" + sql + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -230,7 +231,7 @@ public class OracleCacheRefrescableROE extends CommonROE {
 					"[ERROR][OracleCacheRefrescableROE.consultarServidoresPorCache()][" + SQL_SEL_SERVERS_POR_CACHE
 							+ "]",
 					se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

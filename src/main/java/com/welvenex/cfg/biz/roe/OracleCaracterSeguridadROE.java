@@ -10,6 +10,7 @@ import java.sql.SQLException;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Subclase de <code>CommonROE</code> que permite interactuar con Oracle
@@ -53,7 +54,7 @@ public class OracleCaracterSeguridadROE extends CommonROE {
 			logger.error("[ERROR][OracleCaracterSeguridadROE.consultarCaracteresSeguridad()][" + SQL_SENTENCIA + "]",
 					se);
 			// Failures surface as an unchecked exception; the method declares none.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

@@ -15,6 +15,7 @@ import java.util.Map;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Implementación con Oracle de las operaciones sobre el <code>ROE</code> concerniente a
@@ -105,7 +106,7 @@ public class OracleCargueArchivoROE extends CommonROE {
 			}
 		}catch(SQLException se){
 			// Every SQL failure surfaces as SystemException with code 0, and the cause is kept.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally{
 			// Child result sets and statements are closed before their parents. A close failure is
 			// only logged, so it cannot hide the original exception. The connection is not closed
@@ -180,7 +181,7 @@ public class OracleCargueArchivoROE extends CommonROE {
 				rutaArchivo = rst.getString("url_archivo_errores");
 			}
 		}catch(SQLException se){
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally{
 			if(rst != null){
 				try{

@@ -15,6 +15,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Proporciona el rol de acceso a datos (ROE) y genera la consulta para la entidad
@@ -126,7 +127,7 @@ public class OracleClaseAportanteROE extends CommonROE {
 					+ SQL_SEL_CLASEAPORTANTES_POR_TIPOAPORTANTE + "][" + claseAportanteDTO + "]");
 			// The error is logged with the query and the parameters before it is wrapped, because
 			// SystemException carries only code 0 and the cause.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement. Close failures are only logged, so
 			// they do not replace an exception already thrown. The connection stays open.
@@ -179,7 +180,7 @@ public class OracleClaseAportanteROE extends CommonROE {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleClaseAportanteROE.getAllClasesAportantesVigentes(ClaseAportanteVO)]["
 							+ SQL_ALL_CLASES_APORTANTE + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -230,7 +231,7 @@ public class OracleClaseAportanteROE extends CommonROE {
 							+ SQL_CLASES_APTE_POR_MENSAJES + "][idSoiMensajeMasivo]" + idSoiMensajeMasivo + "]");
 			// This has the same wrapping as the other queries: the message id is logged, then the
 			// SQLException is rethrown as SystemException with code 0.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}  finally {
 			if (rst != null) {
 				try {

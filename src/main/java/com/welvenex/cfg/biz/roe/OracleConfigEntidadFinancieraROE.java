@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleConfigEntidadFinancieraROE extends CommonROE {
 
@@ -118,7 +119,7 @@ public class OracleConfigEntidadFinancieraROE extends CommonROE {
         	logger.error("[ERROR][OracleConfigEntidadFinancieraROE.getCountByConsultarEntidadesFinancieras(entidadFinancieraBusqueda)][" + SQL_SEL_ENTIDADES_FINANCIERAS + "][  "+ "]");
             // Every SQLException is rethrown unchecked as a SystemException with code 0, and the
             // cause is kept.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             // The result set is closed before its statement, and a failure to close is only
             // logged. The connection is not closed here; it is left to whoever supplied it through
@@ -187,7 +188,7 @@ public class OracleConfigEntidadFinancieraROE extends CommonROE {
             return entidadesFinancierasResultSet;
         } catch (SQLException se) {
         	logger.error("[ERROR][OracleConfigEntidadFinancieraROE.consultarEntidadesFinancieras(entidadFinancieraBusqueda)][" + SQL_SEL_ENTIDADES_FINANCIERAS + "][  "+ "]");
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) try { rst.close(); } catch (SQLException se) { logger.warn(se); }
             if (ps != null) try { ps.close(); } catch (SQLException se) { logger.warn(se); }

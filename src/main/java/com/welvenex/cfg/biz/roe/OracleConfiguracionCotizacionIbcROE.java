@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Read-only queries over the soi_cfg_ibc and soi_cfg_cotizacion tables. This class uses the
@@ -77,7 +78,7 @@ public class OracleConfiguracionCotizacionIbcROE extends CommonROE {
 			logger.error("<<" + SQL_BASE_CFG_IBC + ">>", se );
 			// The SQL is logged before wrapping so the failing statement can be found. Callers
 			// only see the SystemException.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			
 			// The result set is closed before its statement. A close failure is only logged, so it
@@ -162,7 +163,7 @@ public class OracleConfiguracionCotizacionIbcROE extends CommonROE {
 		} catch(SQLException se) {
 			logger.error("<<" +sqlFinal +  ">>", se );
 			// sqlFinal is still null if the failure happened before the text was built.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			
 			if(rst != null) {
@@ -197,7 +198,7 @@ public class OracleConfiguracionCotizacionIbcROE extends CommonROE {
 			return resultado;
 		} catch(SQLException se) {
 			logger.error("<<" + SQL_BASE_CFG_COTIZACION + ">>", se );
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			
 			if(rst != null) {
@@ -282,7 +283,7 @@ public class OracleConfiguracionCotizacionIbcROE extends CommonROE {
 			return resultado;
 		} catch(SQLException se) {
 			logger.error("<<" +sqlFinal +  ">>", se );
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			
 			if(rst != null) {

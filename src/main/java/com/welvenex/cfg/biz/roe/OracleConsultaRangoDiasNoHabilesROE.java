@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleConsultaRangoDiasNoHabilesROE extends CommonROE {
 	
@@ -75,7 +76,7 @@ public class OracleConsultaRangoDiasNoHabilesROE extends CommonROE {
 
 		} catch (SQLException se) {
 			// Unlike the other queries, the SQL text is not logged on failure.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			
 			if(rst != null) {

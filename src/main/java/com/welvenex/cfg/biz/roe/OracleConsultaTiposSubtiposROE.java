@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleConsultaTiposSubtiposROE extends CommonROE {
 
@@ -112,7 +113,7 @@ public class OracleConsultaTiposSubtiposROE extends CommonROE {
 			logger.error("["
 					+ "ERROR][OracleConsultaTiposSubtiposROE.findTipoAportanteXCodigoNombre(TipoAportanteVO))][" + sqlPaginado
 					+ "][" + tipoAportanteVO + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -174,7 +175,7 @@ public class OracleConsultaTiposSubtiposROE extends CommonROE {
 
 		} catch (SQLException se) {
 			logger.debug("\u00cbrror}[OracleConsultaTiposSubtiposROE.contarTipoAportanteXCodigoNombre][" + sql);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 			if (rst != null) {
@@ -281,7 +282,7 @@ public class OracleConsultaTiposSubtiposROE extends CommonROE {
 			logger.error("["
 					+ "ERROR][OracleConsultaTiposSubtiposROE.findTipoAportanteXCodigoNombre(TipoAportanteVO))][" + sqlPaginado
 					+ "][" + claseAportanteVO + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -344,7 +345,7 @@ public class OracleConsultaTiposSubtiposROE extends CommonROE {
 
 		} catch (SQLException se) {
 			logger.debug("\u00cbrror}[OracleConsultaTiposSubtiposROE.contarTipoAportanteXCodigoNombre][" + sql);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 			if (rst != null) {

@@ -15,6 +15,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * @see com.raltetix.common.jee.persistence.CommonROE
@@ -52,7 +53,7 @@ public class OracleConsultasGeneralesROE extends CommonROE {
 
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleConsultasGeneralesROE.consultaGeneralSql()][" + sql + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

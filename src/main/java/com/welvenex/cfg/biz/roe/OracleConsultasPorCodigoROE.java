@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * @see com.raltetix.common.jee.persistence.CommonROE
@@ -91,7 +92,7 @@ public class OracleConsultasPorCodigoROE extends CommonROE {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleClaseAportanteROE.findclaseAportantesPorTipoAportante(ClaseAportanteVO)]["
 					+ sql + "][ IdMunicipio " + municipioVO.getIdSoiMunicipio() + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

@@ -13,6 +13,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleDescuentosLey1429ROE extends CommonROE
 {
@@ -68,7 +69,7 @@ public class OracleDescuentosLey1429ROE extends CommonROE
 			logger.error("[ERROR][OracleDescuentosLey1429ROE.getAllDescuentosLey1429()]"+"["+SQL_SEL_ALL_DESCUENTOS+"]", se);
 			// Any SQLException is wrapped in an unchecked SystemException with code 0, so callers
 			// see no checked exception from this method.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally
 		{
 			// The result set is closed before its statement. Close failures are only logged, so

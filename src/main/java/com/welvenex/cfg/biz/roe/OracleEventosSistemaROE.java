@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleEventosSistemaROE extends CommonROE
 {
@@ -101,7 +102,7 @@ public class OracleEventosSistemaROE extends CommonROE
 
 							"[ERROR][OracleEventosSistemaROE.findEventosPorComponenteFechas(TipoEmpresaDTO)]"
 											+ "[" + SQL_CONSULTAR_EVENTOS_POR_COMPONENTE_Y_FECHA + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally
 		{
 			if (rst != null)
@@ -167,7 +168,7 @@ public class OracleEventosSistemaROE extends CommonROE
 		}catch (SQLException se)
 		{
 			logger.error("[ERROR][OracleEventosSistemaROE.contarEventosPorPlanilla(TipoEmpresaDTO)]"+"["+sql.toString()+"]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally
 		{
 			if (rst != null)
@@ -226,7 +227,7 @@ public class OracleEventosSistemaROE extends CommonROE
 		}catch (SQLException se)
 		{
 			logger.error("[ERROR][OracleEventosSistemaROE.contarEventosPorPlanillaPensionados(TipoEmpresaDTO)]"+"["+sql.toString()+"]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally
 		{
 			if (rst != null)

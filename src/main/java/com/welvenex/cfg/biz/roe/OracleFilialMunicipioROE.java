@@ -13,6 +13,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Interactua con la base de datos para obtener u operar sobre la informacion de
@@ -103,7 +104,7 @@ public class OracleFilialMunicipioROE extends CommonROE {
              // SystemException with code 0, so callers receive no checked exception.
              logger.error("[ERROR][OracleFilialMunicipioROE.contarPlanillasXFilial()]" 
                      + "[" + SQL_FILIAL_MUNICIPIO + "]");
-             throw new SystemException(0,
+             throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,
                      se);
          } finally {
              // The result set is closed before its statement. A failure on close is only logged so
@@ -174,7 +175,7 @@ public class OracleFilialMunicipioROE extends CommonROE {
         } catch (SQLException se) {
             logger.error("[ERROR][OracleFilialMunicipioROE.listarFilialMunicipioVigentes()]"
                     + "[" + SQL_FILIAL_MUNICIPIO + "]");
-            throw new SystemException(0,
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,
                     se);
         } finally {
             if (rst != null) {
@@ -247,7 +248,7 @@ public class OracleFilialMunicipioROE extends CommonROE {
         } catch (SQLException se) {
             logger.error("[ERROR][OracleFilialMunicipioROE.listarFilialMunicipioVigentes()]"
                     + "[" + SQL_FILIAL_MUNICIPIO_VIGENTE + "]");
-            throw new SystemException(0,
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,
                     se);
         } finally {
             if (rst != null) {
@@ -307,7 +308,7 @@ public class OracleFilialMunicipioROE extends CommonROE {
         } catch (SQLException se) {
             logger.error("[ERROR][OracleFilialMunicipioROE.listarFilialMunicipioVigentes()]"
                     + "[" + SQL_FILIAL_MUNICIPIO_VIGENTE + "]");
-            throw new SystemException(0,
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,
                     se);
         } finally {
             if (rst != null) {
@@ -417,7 +418,7 @@ public class OracleFilialMunicipioROE extends CommonROE {
         } catch (SQLException se) {
             logger.error("[ERROR][OracleFilialMunicipioROE.listarFilialMunicipioVigentes(Integer numPagina, Integer cantRegs)]"
                     + "[" + SQL_FILIAL_MUNICIPIO + "]");
-            throw new SystemException(0,
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,
                     se);
         } finally {
             if (rst != null) {
@@ -486,7 +487,7 @@ public class OracleFilialMunicipioROE extends CommonROE {
         } catch (SQLException se) {
             logger.error("[ERROR][OracleClaseAportanteROE.countListarFilialMunicipioVigentes(ClaseAportanteVO)]"
             + "[" + SQL_FILIAL_MUNICIPIO + "]");
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {

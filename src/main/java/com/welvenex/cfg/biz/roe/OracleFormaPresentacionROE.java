@@ -15,6 +15,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleFormaPresentacionROE extends CommonROE
 {
@@ -129,7 +130,7 @@ public class OracleFormaPresentacionROE extends CommonROE
 	                            "[ERROR][OracleFormaPresentacionROE.findformaPresentacionPorTipoEmpresa(FormaPresentacionDTO)]"
 	                                            + "[" + SQL_SEL_FORMAPRESENTACION_POR_TIPOEMPRESA + "]["
 	                                            + formaPresentacionDTO + "]");
-	            throw new SystemException(0, se);
+	            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
             }finally
             {
 	            // Both resources are closed in finally whether the method returns or throws. Close

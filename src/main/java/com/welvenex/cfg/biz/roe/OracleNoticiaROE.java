@@ -23,6 +23,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * DAO de acceso a persistencia para la entidad NoticiaVO.
@@ -234,7 +235,7 @@ public class OracleNoticiaROE extends CommonROE {
 					return collection;
 				} catch (SQLException se) {
 
-					throw new SystemException(0, se);
+					throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 				} finally {
 					// The connection comes from the base class and is not closed here; only the
 					// result set and statement that this method owns are released.
@@ -311,7 +312,7 @@ public class OracleNoticiaROE extends CommonROE {
 			return collection;
 		} catch (SQLException se) {
 
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -372,7 +373,7 @@ public class OracleNoticiaROE extends CommonROE {
 			}
 		} catch (SQLException se) {
 
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -527,7 +528,7 @@ public class OracleNoticiaROE extends CommonROE {
 
 			return collection;
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -615,7 +616,7 @@ public class OracleNoticiaROE extends CommonROE {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleNoticiaDAO.findByPk(NoticiaVO)]["
 					+ SQL_SEL_BY_PK + "][" + noticiaVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 
 			if (rst != null) {
@@ -723,7 +724,7 @@ public class OracleNoticiaROE extends CommonROE {
 
 					// IO errors are wrapped as SystemException because this method may only
 					// declare SQLException.
-					throw new SystemException(0, se);
+					throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 				}
 			}
 		}

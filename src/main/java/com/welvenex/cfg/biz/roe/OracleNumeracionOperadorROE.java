@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleNumeracionOperadorROE extends CommonROE {
 
@@ -235,7 +236,7 @@ public class OracleNumeracionOperadorROE extends CommonROE {
 
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleNumeracionOperadorROE.findNumeracionCodigoOperador(operadorDTO)][" + sql + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement. A failure while closing is only
 			// logged, so it never replaces the method's result or its exception. The connection is
@@ -300,7 +301,7 @@ public class OracleNumeracionOperadorROE extends CommonROE {
 
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleNumeracionOperadorROE.findNumeracionCodigoOperador(operadorDTO)][" + sql + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -375,7 +376,7 @@ public class OracleNumeracionOperadorROE extends CommonROE {
 			return cantidad;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleNumeracionOperadorROE.countNumeracionCodigoOperador(numeracionOperadorDTO)][" + sql + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -420,7 +421,7 @@ public class OracleNumeracionOperadorROE extends CommonROE {
 			return numeracionOperadorVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleNumeracionOperadorROE.findByCodigo(NumeracionOperadorVO)][" + SQL_NUMERACION_OPERADOR + "][" + codigoOperador + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -501,7 +502,7 @@ public class OracleNumeracionOperadorROE extends CommonROE {
 			return numeracionOperadorVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleNumeracionOperadorDAO.findByPk(NumeracionOperadorVO)]["+SQL_SEL_BY_ID_OPERADOR+"]["+idSoiOperador+"]",se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Accesador de datos para la entidad Operador<br>
@@ -335,7 +336,7 @@ public class OracleOperadorROE extends CommonROE {
                     "["+operadorVO+"]",se);
             // SQL errors are logged with the SQL and the VO and rethrown as SystemException with
             // code 0.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }finally {
             // The result set is closed before its statement; a failure while closing is only
             // logged, so it does not hide the result or the earlier exception.
@@ -406,7 +407,7 @@ public class OracleOperadorROE extends CommonROE {
 			logger.error("[ERROR][OracleOperadorROE.consultarOperador(OperadorVO)]" +
 					"["+sql.toString()+"]" +
 					"["+operadorVO+"]",se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally {
 			if(rst != null) {
 				try {
@@ -458,7 +459,7 @@ public class OracleOperadorROE extends CommonROE {
 			logger.error("[ERROR][OracleOperadorROE.getCountByconsultarOperadoresVigentes(OperadorVO)]" +
 					"["+SQL_SEL_VIGENTE_COUNT+"]" +
 					"["+operadorVO+"]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally {
 			if(rst != null) {
 				try {
@@ -513,7 +514,7 @@ public class OracleOperadorROE extends CommonROE {
 		}catch(SQLException se) {
 			logger.error("[ERROR][OracleOperadorROE.findconsultarTodosLosOperadores()]"+
 					"["+SQL_SEL_CONSULTAR_TODOS_OPERADORES+"]",se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally {
 			if(rst != null) {
 				try {
@@ -661,7 +662,7 @@ public class OracleOperadorROE extends CommonROE {
 		}catch(SQLException se) {
 			logger.error("[ERROR][OracleOperadorROE.findconsultarTodosLosOperadores()]"+
 					"["+SQL_SEL_CONSULTAR_TODOS_OPERADORES_FINANCIEROS+"]",se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally {
 			if(rst != null) {
 				try {
@@ -714,7 +715,7 @@ public class OracleOperadorROE extends CommonROE {
 			logger.error("[ERROR][OracleOperadorROE.findConsultarOperadoresVigentesFinancieros(OperadorVO)]" +
 					"["+SQL_SEL_CONSULTAROPERADORESVIGENTESFINANCIEROS+"]" +
 					"["+operadorVO+"]",se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally {
 			if(rst != null) {
 				try {
@@ -797,7 +798,7 @@ public class OracleOperadorROE extends CommonROE {
             logger.error("[ERROR][OracleOperadorROE.consultarOperadoresXNombreNit(OperadorVO)]" +
                     "["+sql.toString()+"]" +
                     "["+operadorVO+"]",se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }finally {
             if(rst != null) {
                 try {
@@ -874,7 +875,7 @@ public class OracleOperadorROE extends CommonROE {
 			logger.error("[ERROR][OracleOperadorROE.getCountByconsultarOperadoresXNombreNit(OperadorVO)]" +
 					"["+SQL_SEL_COUNT_NIT_NOMBRE+"]" +
 					"["+operadorVO+"]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally {
 			if(rst != null) {
 				try {
@@ -951,7 +952,7 @@ public class OracleOperadorROE extends CommonROE {
 		}catch(SQLException se) {
 			logger.error("[ERROR][OracleOperadorROE.findconsultarOperadoresFiltros()]"+
 					"["+SQL_SEL_CONSULTAR_TODOS_OPERADORES+"]",se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally {
 			if(rst != null) {
 				try {

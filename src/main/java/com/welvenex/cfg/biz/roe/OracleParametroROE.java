@@ -17,6 +17,8 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
+import com.welvenex.cfg.biz.exception.ConfiguracionGeneralExceptionCodes;
 
 public class OracleParametroROE extends CommonROE{
 	  /**
@@ -156,7 +158,7 @@ public class OracleParametroROE extends CommonROE{
 			logger
 				.error("[ERROR][OracleParametroROE.findParametroVigentes(ParametroDTO)]["+
 									SQL_SEL_PARAMETROS+"]["+parametroDTO+']');
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -298,7 +300,7 @@ public class OracleParametroROE extends CommonROE{
 		}
 		catch (SQLException se)
 		{
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -438,7 +440,7 @@ public class OracleParametroROE extends CommonROE{
 		}
 		catch (SQLException se)
 		{
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -531,7 +533,7 @@ public class OracleParametroROE extends CommonROE{
 			logger
 				.error("[ERROR][OracleParametroROE.findParametrosVigentes(ParametroDTO)]["+
 									SQL_SEL_PARAMETROS+"]["+parametroDTO+']');
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -701,7 +703,7 @@ public class OracleParametroROE extends CommonROE{
 		}
 		else
 		{
-			throw new ApplicationException(3049);
+			throw new ApplicationException(ConfiguracionGeneralExceptionCodes.ID_USUARIO_REQ_CONSULTA_PARAMS);
 		}
 			if(parametroDTO.getFechaInicioVigencia1() != null && parametroDTO.getFechaInicioVigencia2() != null)
 			{
@@ -756,7 +758,7 @@ public class OracleParametroROE extends CommonROE{
 				+ SQL_SEL_PARAMETROS_POR_CLASE_Y_FECHASVIGENCIA
 				+ "]["
 				+ parametroDTO + "]");
-		throw new SystemException(0, se);
+		throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	}
 	finally
 	{
@@ -885,7 +887,7 @@ public class OracleParametroROE extends CommonROE{
 		logger
 		.debug("\u00ef\u00bf\u00bdrror}[OracleParametroROE.findParametrosPorClaseYFechasVigencia]["
 				+ SQL_SEL_PARAMETROS_POR_CLASE_Y_FECHASVIGENCIA);
-		throw new SystemException(0, se);
+		throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	}
 	finally
 	{
@@ -973,7 +975,7 @@ public class OracleParametroROE extends CommonROE{
 		}
 		catch (SQLException se)
 		{
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -987,7 +989,7 @@ public class OracleParametroROE extends CommonROE{
 				{
 					// A failure to close here is rethrown as SystemException, while the listing
 					// methods only log it.
-					throw new SystemException(0, se);
+					throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 				}
 			}
 			
@@ -999,7 +1001,7 @@ public class OracleParametroROE extends CommonROE{
 				}
 				catch (SQLException  se)
 				{
-					throw new SystemException(0, se);
+					throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 				}
 			}
 		}
@@ -1069,7 +1071,7 @@ public class OracleParametroROE extends CommonROE{
 		}
 		catch (SQLException se)
 		{
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -1081,7 +1083,7 @@ public class OracleParametroROE extends CommonROE{
 				}
 				catch (SQLException  se)
 				{
-					throw new SystemException(0, se);
+					throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 				}
 			}
 			
@@ -1093,7 +1095,7 @@ public class OracleParametroROE extends CommonROE{
 				}
 				catch (SQLException  se)
 				{
-					throw new SystemException(0, se);
+					throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 				}
 			}
 		}
@@ -1149,7 +1151,7 @@ public class OracleParametroROE extends CommonROE{
 		catch(SQLException se)
 		{
 			logger.error("<<OracleParametroROE.consultarTodosParametros()>>",se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -1208,7 +1210,7 @@ public class OracleParametroROE extends CommonROE{
 		}
 		catch (SQLException se)
 		{
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -1220,7 +1222,7 @@ public class OracleParametroROE extends CommonROE{
 				}
 				catch (SQLException  se)
 				{
-					throw new SystemException(0, se);					
+					throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);					
 				}
 			}
 			
@@ -1232,7 +1234,7 @@ public class OracleParametroROE extends CommonROE{
 				}
 				catch (SQLException  se)
 				{
-					throw new SystemException(0, se);	
+					throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);	
 				}
 			}
 		}
@@ -1265,7 +1267,7 @@ public class OracleParametroROE extends CommonROE{
 		}
 		catch (SQLException se)
 		{
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -1277,7 +1279,7 @@ public class OracleParametroROE extends CommonROE{
 				}
 				catch (SQLException  se)
 				{
-					throw new SystemException(0, se);
+					throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 				}
 			}
 			
@@ -1289,7 +1291,7 @@ public class OracleParametroROE extends CommonROE{
 				}
 				catch (SQLException  se)
 				{
-					throw new SystemException(0, se);
+					throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 				}
 			}
 		}

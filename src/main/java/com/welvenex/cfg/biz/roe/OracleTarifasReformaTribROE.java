@@ -15,6 +15,7 @@ import java.util.Calendar;
 import java.util.Collection;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Reads every tax-reform rate joined to its administrator, one DTO per joined row, from the Oracle
@@ -82,7 +83,7 @@ public class OracleTarifasReformaTribROE extends CommonROE {
 			
 		}catch(SQLException se){
 			logger.error("[ERROR][OracleTarifasReformaTribROE.consultarTodasTarifas()]["+SQL_TARIFAS_REF_TRIBUTARIA+"]",se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally{
 			// The result set is closed before its statement. A close failure is only logged, so it
 			// never hides the query's own exception or result.

@@ -15,6 +15,7 @@ import java.util.Calendar;
 import java.util.Collection;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Same mapping as the tax-reform reader, but over soi_sln_com_tarifas. The DTO's rate id holds
@@ -82,7 +83,7 @@ public class OracleTarifasSLNCOMROE extends CommonROE {
 			
 		}catch(SQLException se){
 			logger.error("[ERROR][OracleTarifasSLNCOMROE.consultarTodasTarifas()]["+SQL_TARIFAS_PENSION_SLN_COM+"]",se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally{
 			// Close failures are logged as warnings and swallowed, so cleanup cannot replace the
 			// outcome of the try block.

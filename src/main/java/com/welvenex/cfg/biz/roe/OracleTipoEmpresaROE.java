@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleTipoEmpresaROE extends CommonROE {
 
@@ -116,7 +117,7 @@ public class OracleTipoEmpresaROE extends CommonROE {
 					+ SQL_SEL_TIPOEMPRESAS_POR_TIPOAPORTANTE + "][" + tipoEmpresaDTO + "]");
 			// Any SQL failure is turned into an unchecked SystemException after logging the
 			// statement and the DTO. The result set and the statement are still closed in finally.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement. A failed close is only logged, so it
 			// never hides the exception or the result already built.
@@ -174,7 +175,7 @@ public class OracleTipoEmpresaROE extends CommonROE {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleTipoEmpresaROE.findconsultarTipoEmpresasVigentes(TipoEmpresaDTO)]["
 					+ SQL_SELECT_ALL_VIGENTES + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -230,7 +231,7 @@ public class OracleTipoEmpresaROE extends CommonROE {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleTipoEmpresaROE.findTiposEmpresasParaMensajeMasivo(TipoEmpresaDTO)]["
 					+ SQL_TP_EMPRESA_POR_MENSAJE_MASIVO + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -352,7 +353,7 @@ public class OracleTipoEmpresaROE extends CommonROE {
 			logger.debug("[OracleTipoEmpresaROE.consultarTodasTiposIdentificacion()][" + sqlPaginado + "]");
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleTipoEmpresaROE.consultarTodasTiposIdentificacion()][" + sqlPaginado + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -438,7 +439,7 @@ public class OracleTipoEmpresaROE extends CommonROE {
 			return cantidadRegs;
 		} catch (SQLException se) {
 			logger.debug("\u00cbrror}[OracleTipoEmpresaROE.contarTipoEmpresaXCodigoNombre][" + sql);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

@@ -18,6 +18,7 @@ import java.util.Map;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleTipoIdentificacionROE extends CommonROE {
 
@@ -111,7 +112,7 @@ public class OracleTipoIdentificacionROE extends CommonROE {
             return result;
         } catch (SQLException se) {
             logger.error("[ERROR][OracleTipoIdentificacionROE.consultarPorTipoCotizante()][" + SQL_SELECT_POR_TP_COTIZANTE + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             // The result set is closed before its statement. A close failure is only logged, so it
             // never hides the result or the original exception. The connection is not closed here;
@@ -163,7 +164,7 @@ public class OracleTipoIdentificacionROE extends CommonROE {
             return result;
         } catch (SQLException se) {
             logger.error("[ERROR][OracleTipoIdentificacionROE.consultarPorTipoCotizante()][" + SQL_SELECT_POR_TP_COTIZANTE_ALL + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {
@@ -202,7 +203,7 @@ public class OracleTipoIdentificacionROE extends CommonROE {
             return result;
         } catch (SQLException se) {
             logger.error("[ERROR][OracleTipoIdentificacionROE.consultarTodasTiposIdentificacion()][" + SQL_SELECT_ALL + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {
@@ -377,7 +378,7 @@ public class OracleTipoIdentificacionROE extends CommonROE {
             return result;
         } catch (SQLException se) {
             logger.error("[ERROR][OracleTipoIdentificacionROE.consultarTodasTiposIdentificacion()][" + SQL_SELECT_ALL + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {
@@ -442,7 +443,7 @@ public class OracleTipoIdentificacionROE extends CommonROE {
             return cantidadRegs;
         } catch (SQLException se) {
             logger.debug("\u00cbrror}[OracleObligatoriedadROE.contarTipoIdentificacionXCodigoNombre][" + sql);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {

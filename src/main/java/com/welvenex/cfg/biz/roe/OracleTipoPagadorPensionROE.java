@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * 
@@ -172,7 +173,7 @@ public class OracleTipoPagadorPensionROE extends CommonROE {
 							+ tipoPagadorPensionDTO + "]");
   			// Every SQLException is wrapped with code 0, so callers cannot tell failures apart by
   			// code; the cause is kept inside.
-  			throw new SystemException(0, se);
+  			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 
 			// libera recurso ResultSet
@@ -235,7 +236,7 @@ public class OracleTipoPagadorPensionROE extends CommonROE {
 			logger.error("[ERROR][OracleTipoPagadorPensionROE.getAllTiposPagadoresPension(TipoPagadorPensionDTO)]["
 							+ SQL_SEL_TIPOPAGADORPENSION_POR_TIPOEMPRESA
 							+ "][");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 
 			// libera recurso ResultSet
@@ -299,7 +300,7 @@ public class OracleTipoPagadorPensionROE extends CommonROE {
 							+ SQL_TP_PAG_MENSAJES
 							+ "][" + "idSoiMensajemasivo]" + idSoiMensajeMasivo);
 			
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 
 			// libera recurso ResultSet
@@ -459,7 +460,7 @@ public class OracleTipoPagadorPensionROE extends CommonROE {
 			logger.error(
 					"[ERROR][OracleTipoPagadorPensionROE.consultarTipoPagadorPension()][" + sqlPaginado + "]",
 					se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -565,7 +566,7 @@ public class OracleTipoPagadorPensionROE extends CommonROE {
 			
 		} catch (SQLException se) {
 			logger.debug("\u00cbrror}[OracleTipoPagadorPensionROE.contarTipoPagadorPensionXCodigoNombre][" + sql );
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 
 			// libera recurso ResultSet

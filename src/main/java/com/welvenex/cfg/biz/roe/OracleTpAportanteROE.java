@@ -15,6 +15,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Read-only access to the contributor types linked to a mass message. Each method takes its
@@ -82,7 +83,7 @@ public class OracleTpAportanteROE extends CommonROE {
             return tiposAportante;
         } catch (SQLException se) {
             logger.error("[ERROR][OracleTpAportanteROE.findTiposAportanteParaMensajeMasivo(TipoEmpresaDTO)]["+SQL_TP_APORTANTES_POR_MENSAJE+"]");
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             // The result set is closed before its statement. A failure while closing is only
             // logged, so it cannot hide the outcome of the query.

@@ -20,6 +20,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Read-only queries for contributor types, their subtypes, and the subsystem obligations for each.
@@ -103,7 +104,7 @@ public class OracleTpCotizanteROE extends CommonROE{
                 }
             } catch (SQLException sql) {
                 logger.error("[ERROR][OracleTpCotizanteROE.getTpCotizanteVigente()]["+SQL_TP_COTIZANTE_VIGENTE+"]",sql);
-                throw new SystemException(0, sql);
+                throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, sql);
             } finally {
                 if(rst!=null)
                 {
@@ -145,7 +146,7 @@ public class OracleTpCotizanteROE extends CommonROE{
                 }
             } catch (SQLException sql) {
                 logger.error("[ERROR][OracleTpCotizanteROE.getSubTpCotizanteVigente()]["+SQLSUB_TP_COTIZANTE_VIGENTE+"]",sql);
-                throw new SystemException(0, sql);
+                throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, sql);
             } finally {
                 if(rst!=null)
                 {
@@ -196,7 +197,7 @@ public class OracleTpCotizanteROE extends CommonROE{
                 return collection;
             } catch (SQLException se) {
                 logger.error("[ERROR][OracleObligatoriedadAportanteDAO.findporCotizanteObligatoriedadSubsistema(ObligatoriedadAportanteVO)][" + SQL_SEL_CONSULTAROBLIGATORIEDADESCOTIZANTE + "][" + idSoiTpCotizante + "]");
-                throw new SystemException(0, se);
+                throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
             } finally {
                 // Close order is result set, then statement. Close failures are logged as warnings
@@ -297,7 +298,7 @@ public class OracleTpCotizanteROE extends CommonROE{
             return collection;
          } catch (SQLException se) {
              logger.error("[ERROR][OracleObligatoriedadAportanteDAO.findporSubtipoCotizanteObligatoriedadSubsistema(ObligatoriedadAportanteVO)]["+SQL_SEL_CONSULTAROBLIGATORIEDADES_SUBTIPO_COTIZANTE+"]["+idSoiTpCotizante+"]");
-             throw new SystemException(0, se);
+             throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
          } finally {
              if (rst != null) {

@@ -15,6 +15,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Read-only lookups for the active pension types and pensioner types. Only the statements and
@@ -60,7 +61,7 @@ public class OracleTpPensionROE extends CommonROE {
             }
         } catch (SQLException sql) {
             logger.error("[ERROR][OracleTpPensionROE.getTpPensionVigente()]["+SQL_TP_PENSION_VIGENTE+"]",sql);
-            throw new SystemException(0, sql);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, sql);
         } finally {
             // The result set is closed before the statement. Close errors are only logged, so a
             // list that was already built is still returned.
@@ -104,7 +105,7 @@ public class OracleTpPensionROE extends CommonROE {
             }
         } catch (SQLException sql) {
             logger.error("[ERROR][OracleTpPensionROE.getTpPensionadoVigente()]["+SQL_TP_PENSIONADO_VIGENTE+"]",sql);
-            throw new SystemException(0, sql);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, sql);
         } finally {
             if(rst!=null)
             {

@@ -15,6 +15,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * CLASE DAO
@@ -96,7 +97,7 @@ public class OracleValoresUpcROE extends CommonROE {
 		}  catch(SQLException se){
 			logger.error("[ERROR][OracleValoresUpcROE.consultarValoresUpc()]["+sql.toString()+"]", se);
 	    	// Only SQLException is wrapped here; the connection is not closed in this method.
-	    	throw new SystemException(0, se);
+	    	throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// Close failures are only logged so they do not hide the query result or the original
 			// exception.

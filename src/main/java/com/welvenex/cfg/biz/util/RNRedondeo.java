@@ -3,6 +3,7 @@ package com.welvenex.cfg.biz.util;
 import com.raltetix.exception.ApplicationException;
 
 import java.math.BigDecimal;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 
 /**
@@ -36,7 +37,7 @@ private Float getSMMLV(){
 			Long diasCotizados) throws ApplicationException {
 		BigDecimal ibcFinal;
 		if (cantidadMinSMMLV == null || diasCotizados == null) {
-			throw new ApplicationException(0);
+			throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION);
 		} else {
 			// Computed in float before conversion, so the result carries float precision; with 1
 			// minimum, an SMMLV of 30000 and 15 days the value is 15000.
@@ -55,7 +56,7 @@ private Float getSMMLV(){
 		double ibcResultanteDouble;
 		double residuo;
 		if (ibcResultante == null) {
-			throw new ApplicationException(0);
+			throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION);
 		}
 		ibcResultanteDouble = ibcResultante.doubleValue();
 		// For negative input the remainder is negative, so the value always rounds toward a higher
@@ -76,7 +77,7 @@ private Float getSMMLV(){
 	public BigDecimal calcularRN004IBCFinalEnSubSistemaDentroDePlanillaParaCotizante(Float cantidadMinSMMLV,
 			BigDecimal ibcRedondeado, BigDecimal ibcNoRedondeado) throws ApplicationException {
 		if (cantidadMinSMMLV == null || ibcRedondeado == null || ibcNoRedondeado == null) {
-			throw new ApplicationException(0);
+			throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION);
 		}
 		float ibcPermitido = cantidadMinSMMLV * getSMMLV();
 		double ibcRedondeadoDouble = ibcRedondeado.doubleValue();
@@ -97,7 +98,7 @@ private Float getSMMLV(){
 	public BigDecimal calcularRN005CotizacionMinimaSubsistemaEnPlanilla(Float cantidadMinSMMLV, Long diasCotizados)
 			throws ApplicationException {
 		if (cantidadMinSMMLV == null || diasCotizados == null) {
-			throw new ApplicationException(0);
+			throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION);
 		}
 		float ibcMinimo = cantidadMinSMMLV * getSMMLV();
 		// Divides the minimum by 30 and multiplies by the days, as the RN002 rule does.
@@ -107,7 +108,7 @@ private Float getSMMLV(){
 	public BigDecimal calcularRN007CotizacionResultanteDeSumaCotizacionesParaSubSistemaEnPlanilla(
 			BigDecimal cotizacionResultante) throws ApplicationException {
 		if (cotizacionResultante == null) {
-			throw new ApplicationException(0);
+			throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION);
 		}
 		double cotizacionResultanteDouble = cotizacionResultante.doubleValue();
 		// Same scheme as RN003 but to the nearest hundred: 150 gives 100, 151 gives 200.

@@ -5,6 +5,7 @@ import com.welvenex.cfg.biz.model.TipoIdentificacionVO;
 import com.raltetix.exception.ApplicationException;
 
 import java.util.Collection;
+import com.welvenex.cfg.biz.exception.ConfiguracionAportanteExceptionCodes;
 
 /**
  * Validates an administrator's identification type against the user-contributor document types.
@@ -38,7 +39,7 @@ public class AportanteAdministradorValidador extends AportanteValidatorAbstract{
 		}
 		if (!tipoIdentificacionValido){
 			// An empty catalogue always fails here.
-			throw new ApplicationException(2008);
+			throw new ApplicationException(ConfiguracionAportanteExceptionCodes.VALIDADOR_TIPO_IDENTIFICACION_NO_PERTENECE_TIPO_ADMINISTRADOR);
 		}
 	}
 

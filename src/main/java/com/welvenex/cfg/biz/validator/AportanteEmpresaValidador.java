@@ -16,6 +16,7 @@ import com.raltetix.exception.ApplicationException;
 
 import java.util.Calendar;
 import java.util.Collection;
+import com.welvenex.cfg.biz.exception.ConfiguracionAportanteExceptionCodes;
 
 /**
  * Validations for a company contributor, each throwing an ApplicationException with its own code
@@ -51,7 +52,7 @@ public class AportanteEmpresaValidador extends AportanteValidatorAbstract{
 			}
 		}
 		if (!tipoIdentificacionValido){
-			throw new ApplicationException(2009);
+			throw new ApplicationException(ConfiguracionAportanteExceptionCodes.VALIDADOR_TIPO_IDENTIFICACION_NO_PERTENECE_TIPO_EMPRESA);
 		}
 	}
 	
@@ -61,7 +62,7 @@ public class AportanteEmpresaValidador extends AportanteValidatorAbstract{
 		// as missing.
 		if (TipoIdentificacionType.NIT.getIdTpIdentificacion().compareTo(idTipoIdentificacion) == 0
 				&& (digitoVerificacion == null || digitoVerificacion.trim().length() <= 0) ){
-			throw new ApplicationException(2013);
+			throw new ApplicationException(ConfiguracionAportanteExceptionCodes.VALIDADOR_DIGITO_VERIFICACION_NULL_CUANDO_TIPO_IDENTIFICACION_NIT);
 		}
 	}
 	
@@ -76,7 +77,7 @@ public class AportanteEmpresaValidador extends AportanteValidatorAbstract{
 			}
 		}
 		if (!tipoAportanteValido){
-			throw new ApplicationException(2012);
+			throw new ApplicationException(ConfiguracionAportanteExceptionCodes.VALIDADOR_TIPO_APORTANTE_NO_PERTENECE_TIPO_EMPRESA);
 		}
 	}
 	
@@ -96,7 +97,7 @@ public class AportanteEmpresaValidador extends AportanteValidatorAbstract{
 			}
 		}
 		if (!tipoClaseValido){
-			throw new ApplicationException(2014);
+			throw new ApplicationException(ConfiguracionAportanteExceptionCodes.VALIDADOR_TIPO_CALSE_NO_PERTENECE_TIPO_APORTANTE);
 		}
 	}
 	
@@ -115,7 +116,7 @@ public class AportanteEmpresaValidador extends AportanteValidatorAbstract{
 			}
 		}
 		if (!tipoFormaPresentacionValido){
-			throw new ApplicationException(2015);
+			throw new ApplicationException(ConfiguracionAportanteExceptionCodes.VALIDADOR_TIPO_FORMA_PRESENTACION_NO_PERTENECE_TIPO_EMPRESA);
 		}
 	}
 	
@@ -133,7 +134,7 @@ public class AportanteEmpresaValidador extends AportanteValidatorAbstract{
 			}
 		}
 		if (!tipoPagadorPensionesValido){
-			throw new ApplicationException(2016);
+			throw new ApplicationException(ConfiguracionAportanteExceptionCodes.VALIDADOR_TIPO_PENSION_NO_PERTENECE_TIPO_EMPRESA);
 		}
 	}
 	
@@ -147,7 +148,7 @@ public class AportanteEmpresaValidador extends AportanteValidatorAbstract{
 		
 		// The idArp null condition here repeats the employer null check above.
 		if (TipoAportantesType.EMPLEADOR.getIdTpAportante().toString().equals(idTipoAportante.toString()) && idArp == null ){
-			throw new ApplicationException(2017);
+			throw new ApplicationException(ConfiguracionAportanteExceptionCodes.VALIDADOR_ARP_OBLIGATORIO_CUANDO_TIPO_APORTANTE_EMPLEADOR);
 		}
 	}
 	
@@ -160,14 +161,14 @@ public class AportanteEmpresaValidador extends AportanteValidatorAbstract{
 		this.validarNullIdTipoAportante(idTipoAportante);
 		
 		if (TipoAportantesType.EMPLEADOR.getIdTpAportante().toString().equals(idTipoAportante.toString()) && idCCF == null ){
-			throw new ApplicationException(2018);
+			throw new ApplicationException(ConfiguracionAportanteExceptionCodes.VALIDADOR_CCF_OBLIGATORIO_CUANDO_TIPO_APORTANTE_EMPLEADOR);
 		}
 	}
 	
 	public void validarFechaInicioAccionCuandoTipoAccionDiferenteNORMAL(Integer idTipoAccion, Calendar fechaInicioAccion) throws ApplicationException{
 		this.validarNullIdTipoAccion(idTipoAccion);
 		if(TipoAccionType.NORMAL.getIdTpAccion().compareTo(idTipoAccion) != 0 && fechaInicioAccion == null){
-			throw new ApplicationException(2019);
+			throw new ApplicationException(ConfiguracionAportanteExceptionCodes.VALIDADOR_FECHA_INICIO_ACCION_OBLIGATORIO_TIPO_ACCION_DIFERENTE_NORMAL);
 		}
 	}
 	
@@ -181,7 +182,7 @@ public class AportanteEmpresaValidador extends AportanteValidatorAbstract{
 		case CESE_ACTIVIDADES:
 		case LIQUIDACION:
 			if (fechaTerminacionActividades == null){
-				throw new ApplicationException(2020);
+				throw new ApplicationException(ConfiguracionAportanteExceptionCodes.VALIDADOR_FECHA_TERMINACION_ACTIVIDADES_OBLIGATORIO_PARA_LIQUIDACION_O_CESE_DE_ACTIVIDADES);
 			}
 			break;
 		// Restructuring accepts an end date or none.
@@ -190,7 +191,7 @@ public class AportanteEmpresaValidador extends AportanteValidatorAbstract{
 		default:
 			// Every other action type must not carry an end date.
 			if (fechaTerminacionActividades != null){
-				throw new ApplicationException(2021);
+				throw new ApplicationException(ConfiguracionAportanteExceptionCodes.VALIDADOR_FECHA_TERMINACION_ACTIVIDADES_NO_OBLIGATORIO_PARA_VALOR_DIFERENTE_LIQUIDACION_O_CESE_DE_ACTIVIDADES);
 			}
 			break;
 		}
@@ -204,11 +205,11 @@ public class AportanteEmpresaValidador extends AportanteValidatorAbstract{
 		if (TipoFormasPresentacionType.SUCURSAL.compareTo(tipoFormasPresentacionType) == 0 || TipoFormasPresentacionType.DEPENDENCIA.compareTo(tipoFormasPresentacionType) == 0){
 			this.validarNullFiliales(filiales);
 			if (filiales.size() <= 0){
-				throw new ApplicationException(2033);
+				throw new ApplicationException(ConfiguracionAportanteExceptionCodes.VALIDADOR_EXISTIR_AL_MENOS_UNA_FILIAL);
 			}
 		}else{
 			if (filiales != null && !filiales.isEmpty()){
-				throw new ApplicationException(2036);
+				throw new ApplicationException(ConfiguracionAportanteExceptionCodes.VALIDADOR_NO_EXISTIR_FILIAL_CUANDO_TIPO_DIFERENTE_SUCURSAL);
 			}
 		}
 	}
@@ -228,7 +229,7 @@ public class AportanteEmpresaValidador extends AportanteValidatorAbstract{
 			}
 		}
 		if (!tipoEmpresaValido){
-			throw new ApplicationException(2032);
+			throw new ApplicationException(ConfiguracionAportanteExceptionCodes.VALIDADOR_TIPO_EMPRESA_NO_PERTENECE_TIPO_APORTANTE);
 		}
 	}
 

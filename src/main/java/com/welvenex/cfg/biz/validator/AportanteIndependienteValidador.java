@@ -5,6 +5,7 @@ import com.welvenex.cfg.biz.model.TipoIdentificacionVO;
 import com.raltetix.exception.ApplicationException;
 
 import java.util.Collection;
+import com.welvenex.cfg.biz.exception.ConfiguracionAportanteExceptionCodes;
 
 public class AportanteIndependienteValidador extends AportanteValidatorAbstract {
 	
@@ -43,7 +44,7 @@ public class AportanteIndependienteValidador extends AportanteValidatorAbstract 
 		
 		if(tipoIdentificacionValido == false) {			
 			// Code 2010 means the id is absent from the independent-contributor document types.
-			throw new ApplicationException(2010);
+			throw new ApplicationException(ConfiguracionAportanteExceptionCodes.VALIDADOR_TIPO_IDENTIFICACION_NO_PERTENECE_TIPO_INDEPENDIENTE);
 		}
 		 
 	}

@@ -5,6 +5,7 @@ import com.welvenex.cfg.biz.model.TipoIdentificacionVO;
 import com.raltetix.exception.ApplicationException;
 
 import java.util.Collection;
+import com.welvenex.cfg.biz.exception.ConfiguracionAportanteExceptionCodes;
 
 public class AportanteRepresentanteLegalValidador extends AportanteValidatorAbstract {
 
@@ -50,7 +51,7 @@ public class AportanteRepresentanteLegalValidador extends AportanteValidatorAbst
 		if(tipoIdentificacionValido == false) {			
 			// Same code 2010 as the independent validator, so the caller cannot tell which list
 			// rejected the id.
-			throw new ApplicationException(2010);
+			throw new ApplicationException(ConfiguracionAportanteExceptionCodes.VALIDADOR_TIPO_IDENTIFICACION_NO_PERTENECE_TIPO_INDEPENDIENTE);
 		}
 		
 	}

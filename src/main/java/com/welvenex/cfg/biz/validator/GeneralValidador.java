@@ -7,6 +7,9 @@ import com.welvenex.cfg.biz.type.TipoIdentificacionType;
 import com.raltetix.exception.ApplicationException;
 
 import java.util.Collection;
+import com.raltetix.exception.AppExceptionCodesConstants;
+import com.raltetix.exception.SysExceptionCodesConstants;
+import com.welvenex.cfg.biz.exception.ConfiguracionGeneralExceptionCodes;
 
 /**
  * Validates general fields (identifications, phones, email, addresses, numbers, file names) and
@@ -68,18 +71,18 @@ public class GeneralValidador {
     throws ApplicationException {
         
         if(enumIdentificacionType == null || identificacion == null || identificacion.equals("")){
-            throw new ApplicationException(3001);
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_TIPO_IDENTIFICACION_O_NO_IDENTIFICACION_NULL);
         }
 
         // NIT is exempt from the general 16-character limit because it gets its own 12-character
         // limit below with a separate code (3047).
         if( identificacion.length() > TAMANO_NUM_IDENTIFICACION &&
                 !TipoIdentificacionType.NIT.getIdTpIdentificacion().equals(enumIdentificacionType.getIdTpIdentificacion())){
-            throw new ApplicationException(3020,new Object[]{""+TAMANO_NUM_IDENTIFICACION});
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_NO_IDENTIFICACION_LONGITUD,new Object[]{""+TAMANO_NUM_IDENTIFICACION});
         }
         
         if(identificacion.contains(" ")){
-            throw new ApplicationException(3048);
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_DOCUMENTO_ESPACIO);
         }
 
 
@@ -87,7 +90,7 @@ public class GeneralValidador {
         if(enumIdentificacionType == TipoIdentificacionType.NIT){
             if(identificacion.length()> TAMANO_NIT){
                 this.existeErrorTamanoNit=true;
-                throw new ApplicationException(3047);
+                throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_NIT_TAMANO_INCORRRECTO);
             }
             else{
                 this.existeErrorTamanoNit=false;
@@ -104,7 +107,7 @@ public class GeneralValidador {
             validarNumerico(identificacion, "Número Identificación ");
             
             if(!enumIdentificacionType.isAdmiteCeroInicial() && identificacion.startsWith("0") ){
-                throw new ApplicationException(3002);
+                throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_NO_IDENTIFICACION_SIN_CERO);
             }
         }
         
@@ -119,26 +122,26 @@ public class GeneralValidador {
         // Like the enum variant, this one rejects a null or empty identification up front with
         // 3001.
         if(idTipoIdentificacion == null || identificacion == null || identificacion.equals("")){
-            throw new ApplicationException(3001);
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_TIPO_IDENTIFICACION_O_NO_IDENTIFICACION_NULL);
         }
         
         if( identificacion.length() > TAMANO_NUM_IDENTIFICACION &&
             !TipoIdentificacionType.NIT.getIdTpIdentificacion().equals(idTipoIdentificacion)){
-            throw new ApplicationException(3020,new Object[]{""+TAMANO_NUM_IDENTIFICACION});
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_NO_IDENTIFICACION_LONGITUD,new Object[]{""+TAMANO_NUM_IDENTIFICACION});
         }
         // The length check above compares the raw id with the NIT id, so it runs before the id is
         // resolved to a type.
         TipoIdentificacionType tipoIdentificacionType = TipoIdentificacionType.getTipoIdentificacionXId(idTipoIdentificacion);
         
         if(identificacion.contains(" ")){
-            throw new ApplicationException(3048);
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_DOCUMENTO_ESPACIO);
         }
 
 
         if(tipoIdentificacionType == TipoIdentificacionType.NIT){
             if(identificacion.length()> TAMANO_NIT){
                 this.existeErrorTamanoNit=true;
-                throw new ApplicationException(3047);
+                throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_NIT_TAMANO_INCORRRECTO);
             }
             else{
                 this.existeErrorTamanoNit=false;
@@ -152,7 +155,7 @@ public class GeneralValidador {
             validarNumerico(identificacion, "Número Identificación ");
             
             if(!tipoIdentificacionType.isAdmiteCeroInicial() && identificacion.startsWith("0") ){
-                throw new ApplicationException(3002);
+                throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_NO_IDENTIFICACION_SIN_CERO);
             }
         }
         
@@ -167,24 +170,24 @@ public class GeneralValidador {
     throws ApplicationException {
         
         if(idTipoIdentificacion == null || identificacion == null || identificacion.equals("")){
-            throw new ApplicationException(3001);
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_TIPO_IDENTIFICACION_O_NO_IDENTIFICACION_NULL);
         }
         
         if( identificacion.length() > TAMANO_NUM_IDENTIFICACION &&
             !TipoIdentificacionType.NIT.getIdTpIdentificacion().equals(idTipoIdentificacion)){
-            throw new ApplicationException(3020,new Object[]{""+TAMANO_NUM_IDENTIFICACION});
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_NO_IDENTIFICACION_LONGITUD,new Object[]{""+TAMANO_NUM_IDENTIFICACION});
         }
         TipoIdentificacionType tipoIdentificacionType = TipoIdentificacionType.getTipoIdentificacionXId(idTipoIdentificacion);
         
         if(identificacion.contains(" ")){
-            throw new ApplicationException(3048);
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_DOCUMENTO_ESPACIO);
         }
 
 
         if(tipoIdentificacionType == TipoIdentificacionType.NIT){
             if(identificacion.length()> TAMANO_NIT){
                 this.existeErrorTamanoNit=true;
-                throw new ApplicationException(3047);
+                throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_NIT_TAMANO_INCORRRECTO);
             }
             else{
                 this.existeErrorTamanoNit=false;
@@ -198,7 +201,7 @@ public class GeneralValidador {
             validarNumerico(identificacion, "Número Identificación ");
             
             if(!tipoIdentificacionType.isAdmiteCeroInicial() && identificacion.startsWith("0") ){
-                throw new ApplicationException(3002);
+                throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_NO_IDENTIFICACION_SIN_CERO);
             }
         }
         
@@ -220,10 +223,10 @@ public class GeneralValidador {
         try {
         Integer primerNumero = new Integer(primerDigito);
         if(primerNumero.intValue() == 0){
-            throw new ApplicationException(3002);
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_NO_IDENTIFICACION_SIN_CERO);
         }
         } catch (NumberFormatException nfe) {
-            throw new ApplicationException(1, nfe);
+            throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION, nfe);
         }
     }
     
@@ -244,10 +247,10 @@ public class GeneralValidador {
         try {
         Integer primerNumero = new Integer(primerDigito);
         if(primerNumero.intValue() == 0){
-            throw new ApplicationException(3002);
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_NO_IDENTIFICACION_SIN_CERO);
         }
         } catch (NumberFormatException nfe) {
-            throw new ApplicationException(1, nfe);
+            throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION, nfe);
         }
     }
     
@@ -257,12 +260,12 @@ public class GeneralValidador {
      */
     public void validarTelefono(String numeroTelefono) throws ApplicationException {
         if (numeroTelefono == null || numeroTelefono.trim().length() <= 0) {
-            throw new ApplicationException(3003);
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_NO_TELEFONO_NULL);
         }
         // The length must be exactly 7 characters and is checked on the untrimmed value, so
         // surrounding spaces make it fail.
         if (TAMANO_TELEFONO != numeroTelefono.length()) {
-            throw new ApplicationException(3004,new Object[]{""+TAMANO_TELEFONO});
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_NO_TELEFONO_LONGITUD,new Object[]{""+TAMANO_TELEFONO});
         }
         // Parsing as Long accepts a leading '+' or '-', so the sign check below is still needed to
         // reject '-'.
@@ -285,25 +288,25 @@ public class GeneralValidador {
         // digits and the total length. "1.2.3" gives three parts and fails with 3043. "12." gives
         // just ["12"] because split drops trailing empty parts.
         if (numero == null || numero.trim().equals("")) {
-            throw new ApplicationException(3042,new Object[] {nombreCampo});
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_NO_DECIMAL_NULL,new Object[] {nombreCampo});
         }
         validarQueNumeroNoContengaLetras(numero, nombreCampo);
 
         String[] valorNumerico = numero.split("\\.");
         if(valorNumerico.length>2){
-            throw new ApplicationException(3043,new Object[] {nombreCampo});
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_NO_DECIMAL_INVALIDO,new Object[] {nombreCampo});
         }
         if(valorNumerico.length==1){
             if(valorNumerico[0].length()>precisionInt){
-                throw new ApplicationException(3044,new Object[] {nombreCampo,""+precisionInt});
+                throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_NO_DECIMAL_PRECISION_ENTERA_INVALIDA,new Object[] {nombreCampo,""+precisionInt});
             }
         }
         else{
             if(valorNumerico[0].length()>precisionInt){
-                throw new ApplicationException(3044,new Object[] {nombreCampo,""+precisionInt});
+                throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_NO_DECIMAL_PRECISION_ENTERA_INVALIDA,new Object[] {nombreCampo,""+precisionInt});
             }
             if(valorNumerico[1].length()>precisionDec){
-                throw new ApplicationException(3045,new Object[] {nombreCampo,""+precisionDec});
+                throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_NO_DECIMAL_PRECISION_DECIMAL_INVALIDA,new Object[] {nombreCampo,""+precisionDec});
             }
             // The 20-character total limit is applied only when a decimal part is present.
             validarTamanoValorNumerico(numero);
@@ -327,7 +330,7 @@ public class GeneralValidador {
         } else {
         
         if (TAMANO_TELEFONO != fax.length()) {
-            throw new ApplicationException(3018,new Object[]{""+TAMANO_TELEFONO});
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_NO_FAX_LONGITUD,new Object[]{""+TAMANO_TELEFONO});
         }
         validarQueNoContengaLetras(fax, "Fax");
 
@@ -348,7 +351,7 @@ public class GeneralValidador {
         // 6 characters, digits only and no leading '-'.
         if (extension != null && extension.trim().length() > 0 ) {
             if (extension.length() > TAMANO_EXTENSION) {
-                throw new ApplicationException(3011,new Object[]{""+TAMANO_EXTENSION});
+                throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_NO_EXTENSION_LONGITUD,new Object[]{""+TAMANO_EXTENSION});
             }
             validarQueNoContengaLetras(extension, "Extensión");
             validarNumeroQueNoSeaNegativo(extension, "Extensión");
@@ -367,7 +370,7 @@ public class GeneralValidador {
         // directly.
         String valorIncial = numero.substring(0, 1);
         if (GeneralValidador.VALOR_MENOS_INICIAL.equalsIgnoreCase(valorIncial)) {
-            throw new ApplicationException(3041,new Object[] {nombreCampo});
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_REGISTRO_EMPIEZA_POR_MENOS,new Object[] {nombreCampo});
         }
     }
 
@@ -380,14 +383,14 @@ public class GeneralValidador {
         // A blank value fails with 3001. The pattern then allows only ASCII letters and digits,
         // with no spaces or symbols.
         if (numeroIdentificacion != null && numeroIdentificacion.trim().length() <= 0) {
-            throw new ApplicationException(3001);
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_TIPO_IDENTIFICACION_O_NO_IDENTIFICACION_NULL);
         }
         java.util.regex.Pattern pattern = java.util.regex.Pattern.compile("[0-9A-Za-z]*");
         
         java.util.regex.Matcher matcher = pattern.matcher(numeroIdentificacion);       
         
         if (!matcher.matches()) {
-            throw new ApplicationException(3061,new Object[] {""+nombreCampo});
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_ALFA_NUMERICO_INVALIDO,new Object[] {""+nombreCampo});
         }
         
     }    
@@ -400,15 +403,15 @@ public class GeneralValidador {
         // The value must be exactly 10 characters, start with "3" and contain only digits. For
         // example, "3001234567" passes.
         if (celular == null || celular.trim().length() <= 0) {
-            throw new ApplicationException(3012);
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_NO_CELULAR_NULL);
         }
 
         if(TAMANO_CELULAR != celular.length()){
-            throw new ApplicationException(3013,new Object[]{""+TAMANO_CELULAR});
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_NO_CELULAR_LONGITUD,new Object[]{""+TAMANO_CELULAR});
         }
         String valorIncial = celular.substring(0, 1);
         if (!GeneralValidador.VALOR_CELULAR_INICIAL.equalsIgnoreCase(valorIncial)) {
-            throw new ApplicationException(3014,new Object[]{""+GeneralValidador.VALOR_CELULAR_INICIAL});
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_NO_CELULAR_NO_COMIENZA_POR_NUMERO,new Object[]{""+GeneralValidador.VALOR_CELULAR_INICIAL});
         }
         
         validarQueNoContengaLetras(celular, "Celular");
@@ -425,10 +428,10 @@ public class GeneralValidador {
         boolean municipioPertenece = false;
 
         if(idDepartamento == null){
-            throw new ApplicationException(3006);
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_DEPARTAMENTO_NULL);
         }
         if(idMunicipio == null){
-            throw new ApplicationException(3007);
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_MUNICIPIO_NULL);
         }
         
         DepartamentoVO departamentoVO = new DepartamentoVO();
@@ -445,7 +448,7 @@ public class GeneralValidador {
             }
         }
         
-        if (!municipioPertenece) throw new ApplicationException(3008);
+        if (!municipioPertenece) throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_MUNICIPIO_NO_PERTENECE_AL_DEPARTAMENTO_INGRESADO);
         
     }
     
@@ -455,7 +458,7 @@ public class GeneralValidador {
      */
     public void validarCorreoElectronico(String correoElectronico) throws ApplicationException {
         if (correoElectronico != null && correoElectronico.trim().length() <= 0) {
-            throw new ApplicationException(3019);
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_CORREO_ELECTRONICO_NULL);
         }
         
         java.util.regex.Pattern pattern = java.util.regex.Pattern.compile(
@@ -464,16 +467,16 @@ public class GeneralValidador {
         java.util.regex.Matcher matcher = pattern.matcher(correoElectronico);
         
         if (!matcher.matches()) {
-            throw new ApplicationException(3009);
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_CORREO_ELECTRONICO_INVALIDO);
         }
         
         // The length limit of 50 is checked only after the format matches, so an over-long
         // malformed address reports 3009 rather than 3023.
         if (correoElectronico.length() > GeneralValidador.TAMANO_CORREO_ELECTRONICO) {
-            throw new ApplicationException(3023,new Object[]{""+GeneralValidador.TAMANO_CORREO_ELECTRONICO});
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_CORREO_ELECTRONICO_LONGITUD,new Object[]{""+GeneralValidador.TAMANO_CORREO_ELECTRONICO});
         }
         if(correoElectronico.contains("..")){
-            throw new ApplicationException(3009);
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_CORREO_ELECTRONICO_INVALIDO);
         }
         
     }    
@@ -489,7 +492,7 @@ public class GeneralValidador {
         int digitoVerficacionComputado = -1;
         String identificacionTrim ="";
         if(idTipoIdentificacion == null || identificacion == null ){
-            throw new ApplicationException(3001);
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_TIPO_IDENTIFICACION_O_NO_IDENTIFICACION_NULL);
         }
         
         // Verificar si existe un error porel tamaño del Nit. De existir error, no hacer ningun proceso adicional de validacion.
@@ -499,7 +502,7 @@ public class GeneralValidador {
             // without checking.
             if (idTipoIdentificacion.equals(TipoIdentificacionType.NIT.getIdTpIdentificacion())) {
                 if (digitoVerificacion == null ) {
-                    throw new ApplicationException(3015);
+                    throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_DIGITO_VERIFICACION_NULL);
                 }
                 try {
                     identificacionTrim = identificacion.trim();
@@ -508,17 +511,17 @@ public class GeneralValidador {
                         // Any failure of the calculator is reported as 3016.
                         digitoVerficacionComputado = com.raltetix.common.util.CheckDigitCalculator.computeByModule11Alg(identificacionTrim);
                     } catch (Exception checkDigitNotSupportedException) {
-                        throw new ApplicationException(3016, checkDigitNotSupportedException);
+                        throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_DIGITO_VERIFICACION_INVALIDO, checkDigitNotSupportedException);
                     }
                     // A non-numeric check digit raises NumberFormatException, which the outer
                     // catch turns into 3016 with the trimmed identification.
                     int digitoVerificacionInt = new Integer(digitoVerificacion);
                     
                     if (digitoVerficacionComputado != digitoVerificacionInt) {
-                        throw new ApplicationException(3016, new Object[] {""+digitoVerificacion.toString(),""+identificacion});
+                        throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_DIGITO_VERIFICACION_INVALIDO, new Object[] {""+digitoVerificacion.toString(),""+identificacion});
                     }
                 } catch (NumberFormatException nfe) {
-                    throw new ApplicationException(3016, new Object[] {""+digitoVerificacion.toString(),""+identificacionTrim}, nfe);
+                    throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_DIGITO_VERIFICACION_INVALIDO, new Object[] {""+digitoVerificacion.toString(),""+identificacionTrim}, nfe);
                 }
 
                 
@@ -534,11 +537,11 @@ public class GeneralValidador {
 
         // Null or blank input produces code 0 rather than a field-specific code.
         if (cadena == null || cadena.trim().length() <= 0) {
-            throw new ApplicationException(0);
+            throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION);
         }
         String valorCero = cadena.substring(0, 1);
         if ("0".equalsIgnoreCase(valorCero)) {
-            throw new ApplicationException(3005,
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_REGISTRO_COMIENZA_POR_CERO,
                                            new Object[] { nombreCampo });
         }
 
@@ -552,14 +555,14 @@ public class GeneralValidador {
                                            String nombreCampo) throws ApplicationException {
 
         if (cadena == null || cadena.trim().length() <= 0) {
-            throw new ApplicationException(0);
+            throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION);
         }
         try {
             // Uses parsing as a digits-only test. A value longer than the Long range, about 19
             // digits, also fails with 3017 even if it is all digits.
             Long convLong = new Long(cadena);
         } catch (java.lang.NumberFormatException e) {
-            throw new ApplicationException(3017,
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_CONTIENE_CARACTERES_LETRAS,
      new Object[] { nombreCampo }, e);
         }
     }
@@ -572,14 +575,14 @@ public class GeneralValidador {
                                            String nombreCampo) throws ApplicationException {
 
         if (cadena == null || cadena.trim().length() <= 0) {
-            throw new ApplicationException(0);
+            throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION);
         }
         try {
             // Accepts anything Double can parse. That includes forms such as "1e3", and the split
             // in validarNumeroDecimal then sees no dot.
             Double convertirFloat = new Double(cadena);
         } catch (java.lang.NumberFormatException e) {
-            throw new ApplicationException(3017,
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_CONTIENE_CARACTERES_LETRAS,
             new Object[] { nombreCampo }, e);
         }
     }
@@ -589,11 +592,11 @@ public class GeneralValidador {
      */
     public void validarDireccionCorrespondencia(String dirCorrespondencia) throws ApplicationException {
         if(dirCorrespondencia == null){
-            throw new ApplicationException(3021);
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_DIR_CORRESPONDENCIA_NULL);
         }
         // The limit is 40 characters. An empty address passes; only null is rejected.
         if(TAMANO_DIR_CORRESPONDENCIA < dirCorrespondencia.length()){
-            throw new ApplicationException(3022,new Object[] {""+TAMANO_DIR_CORRESPONDENCIA});
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_DIR_CORRESPONDENCIA_LONGITUD,new Object[] {""+TAMANO_DIR_CORRESPONDENCIA});
         }
         
     }
@@ -601,13 +604,13 @@ public class GeneralValidador {
     public void validarTamanoValorCadena(String valorCadena) throws ApplicationException {
         // A null value passes; the limit is 100 characters.
         if(valorCadena != null && TAMANO_VALORCADENA < valorCadena.length()){
-            throw new ApplicationException(3028,new Object[] {""+TAMANO_VALORCADENA});
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_VALOR_CADENA_LONGITUD,new Object[] {""+TAMANO_VALORCADENA});
         }
     }
     public void validarTamanoValorNumerico(String valorNumerico) throws ApplicationException {
         // The value is trimmed before the 20-character limit is checked; null passes.
         if(valorNumerico != null && TAMANO_VALORNUMERICO < valorNumerico.trim().length()){
-            throw new ApplicationException(3029,new Object[] {""+TAMANO_VALORNUMERICO});
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_VALOR_NUMERICO_LONGITUD,new Object[] {""+TAMANO_VALORNUMERICO});
         }
     }
     public boolean isExisteErrorTamanoNit() {
@@ -624,7 +627,7 @@ public class GeneralValidador {
         java.util.regex.Matcher matcher = pattern.matcher(valor);       
         
         if (!matcher.matches()) {
-            throw new ApplicationException(3061,new Object[] {nombreCampo});
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_ALFA_NUMERICO_INVALIDO,new Object[] {nombreCampo});
         }        
     }
 
@@ -676,7 +679,7 @@ public class GeneralValidador {
         // for "datos.txt".
         String nombre[] = nombreCompleto.split("\\.");
         if(nombre.length != 2 || !extensionesCorrectas.contains(nombre[1].toUpperCase())){
-            throw new ApplicationException(3063,
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_EXTENSION_ARCHIVO_INVALIDA,
                                            new Object[] { extensionesCorrectas.toString() });
         }
         
@@ -685,7 +688,7 @@ public class GeneralValidador {
         java.util.regex.Pattern pattern = java.util.regex.Pattern.compile(expresionRegular);
         java.util.regex.Matcher matcher = pattern.matcher(nombreCompleto);
         if (!matcher.matches())
-            throw new ApplicationException(3062);
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_NOMBRE_ARCHIVO_INVALIDO);
     }
 
     public void validaExpresionRegular(String valor , String nombreCampo, String expresionRegular) throws ApplicationException{
@@ -693,7 +696,7 @@ public class GeneralValidador {
         java.util.regex.Matcher matcher = pattern.matcher(valor);       
         
         if (!matcher.matches()) {
-            throw new ApplicationException(3061,new Object[] {nombreCampo});
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_ALFA_NUMERICO_INVALIDO,new Object[] {nombreCampo});
         }        
     }
 
@@ -705,7 +708,7 @@ public class GeneralValidador {
         java.util.regex.Matcher matcher = pattern.matcher(numeroIdentificacion);       
         
         if (!matcher.matches()) {
-            throw new ApplicationException(3017,new Object[] {""+nombreCampo});
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_CONTIENE_CARACTERES_LETRAS,new Object[] {""+nombreCampo});
         }
         
     }
@@ -723,7 +726,7 @@ public class GeneralValidador {
         }
         if(esCero){
             
-            throw new ApplicationException(3067);
+            throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_NO_IDENTIFICACION_NO_CERO);
         }
     }
 
