@@ -26,6 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
+import com.welvenex.pla.biz.exception.CotizanteExceptionCodes;
 
 public class CotizanteCalculator {
 	
@@ -1368,7 +1369,7 @@ public class CotizanteCalculator {
 
                 //Se agregan los campos que presenten error al hace la resta de (nuevo - anterior)
                 if (cotizacionR != null && cotizacionR.compareTo(BigDecimal.ZERO) < 0) {
-                    excepciones.add(new ApplicationException(13065, new Object[] {
+                    excepciones.add(new ApplicationException(CotizanteExceptionCodes.CZTE_R_COTIZACION_MENOR_QUE_CERO, new Object[] {
                             subsistema.getNombre(),
                             nullAZero(cotizacionC),
                             nullAZero(cotizacionA)
@@ -1376,7 +1377,7 @@ public class CotizanteCalculator {
                     aporteConError = true;
                 }
                 if (valorUPC_R != null && valorUPC_R.compareTo(BigDecimal.ZERO) < 0) {
-                    excepciones.add(new ApplicationException(13068, new Object[] {
+                    excepciones.add(new ApplicationException(CotizanteExceptionCodes.CZTE_R_UPC_MENOR_QUE_CERO, new Object[] {
                             subsistema.getNombre(),
                             nullAZero(valorUPC_C),
                             nullAZero(valorUPC_A)
@@ -1384,7 +1385,7 @@ public class CotizanteCalculator {
                     aporteConError = true;
                 }
                 if (ibcR != null && ibcR.compareTo(BigDecimal.ZERO) < 0) {
-                    excepciones.add(new ApplicationException(13066, new Object[] {
+                    excepciones.add(new ApplicationException(CotizanteExceptionCodes.CZTE_R_IBC_MENOR_QUE_CERO, new Object[] {
                             subsistema.getNombre(),
                             nullAZero(ibcC),
                             nullAZero(ibcA)
@@ -1394,7 +1395,7 @@ public class CotizanteCalculator {
                 // diasR is never null, so a day count is always checked whenever the subsystem is
                 // present.
                 if (diasR != null && diasR.compareTo(Integer.valueOf(0)) < 0) {
-                    excepciones.add(new ApplicationException(13067, new Object[] {
+                    excepciones.add(new ApplicationException(CotizanteExceptionCodes.CZTE_R_DIAS_MENOR_QUE_CERO, new Object[] {
                             subsistema.getNombre(),
                             nullAZero(diasC),
                             nullAZero(diasA)

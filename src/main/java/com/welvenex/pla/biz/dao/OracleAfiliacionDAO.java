@@ -15,6 +15,7 @@ import oracle.jdbc.OraclePreparedStatement;
 import oracle.jdbc.OracleTypes;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Data access for SOI_AFILIACION over a connection supplied by the caller. This class opens no
@@ -420,7 +421,7 @@ public class OracleAfiliacionDAO extends CommonDAO  {
 				// SQLExceptions are logged and wrapped in an unchecked SystemException with code
 				// 0.
 				logger.error("[ERROR][OracleAfiliacionDAO.insertar(AfiliacionVO)][" + SQL_INS + "]" + "[" + afiliacionVO + "]", se);
-				throw new SystemException(0, se);
+				throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 			} 
 			finally
 			{
@@ -493,7 +494,7 @@ public class OracleAfiliacionDAO extends CommonDAO  {
 				// Wrapped without logging, unlike the single-row insert. Rows already flushed
 				// before the failure are not undone here; that depends on the caller's
 				// transaction.
-				throw new SystemException(0, se);
+				throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 			} 
 			finally
 			{
@@ -537,7 +538,7 @@ public class OracleAfiliacionDAO extends CommonDAO  {
 			} catch (SQLException se) 
 			{
 				logger.error("[ERROR][OracleAfiliacionDAO.updateByPK(AfiliacionVO)][" + SQL_UPD_BY_PK + "]" + "[" + afiliacionVO + "]", se);
-				throw new SystemException(0, se);
+				throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 			} 
 			finally
 			{
@@ -590,7 +591,7 @@ public class OracleAfiliacionDAO extends CommonDAO  {
 	        catch (SQLException se) 
 	        {
 	            logger.error("[ERROR][OracleAfiliacionDAO.findByPk(AfiliacionVO)][" + SQL_SEL_BY_PK + "]" + "[" + afiliacionVO + "]", se);
-	        	throw new SystemException(0, se);
+	        	throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	        } 
 	        finally
 	        {

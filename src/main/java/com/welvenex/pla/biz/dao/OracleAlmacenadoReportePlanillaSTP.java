@@ -16,6 +16,7 @@ import oracle.sql.STRUCT;
 import oracle.sql.StructDescriptor;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Stored Procedure del reporte de planillas en Oracle.
@@ -108,7 +109,7 @@ public class OracleAlmacenadoReportePlanillaSTP {
             logger.error("[ERROR][OracleAlmacenadoReportePlanillaSTP.ejecutarProcedimiento(planillaReporteDTO)][" + ORACLE_QUERY + "][" + planillaReporteDTO + "]", se);
             // Every failure, including a missing type or class, surfaces as SystemException, so
             // callers never see the raw SQLException.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (stmt != null) {
                 try {

@@ -19,6 +19,7 @@ import oracle.sql.STRUCT;
 import oracle.sql.StructDescriptor;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Stored Procedure del total de las planillas por subsistema en Oracle.
@@ -172,7 +173,7 @@ public class OracleAlmacenadoTotalesPlanillaSTP {
             		+ ORACLE_QUERY + "][" + almacenadoTotalesDTO + "]", se);
             // Any failure, including descriptor or class lookup, is rethrown as SystemException
             // with code 0.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (stmt != null) {
                 try {

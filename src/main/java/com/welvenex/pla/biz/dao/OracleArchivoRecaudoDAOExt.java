@@ -11,6 +11,7 @@ import java.sql.SQLException;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Operaciones de BD para ArchivoRecaudo
@@ -67,7 +68,7 @@ public final class OracleArchivoRecaudoDAOExt extends CommonDAO{
             logger.error("[ERROR][OracleArchivoRecaudoDAOExt.eliminarArchRecaudoPorPlanilla(TpPlanillaVO)]"
                     + "[" + SQL_DELETE_BY_ID_PNLLA + "]"
                     + "[" + idSoiPlanilla + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             // No result set is ever opened here, since a delete returns only a row count, so this
             // branch never runs.
@@ -119,7 +120,7 @@ public final class OracleArchivoRecaudoDAOExt extends CommonDAO{
             logger.error("[ERROR][OracleArchivoRecaudoDAOExt.eliminarArchRecaudoPorPlanilla(TpPlanillaVO)]"
                     + "[" + sql + "]"
                     + "[" + planillas + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {

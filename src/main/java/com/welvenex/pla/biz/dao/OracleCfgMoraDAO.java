@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleCfgMoraDAO extends CommonDAO {
 	
@@ -230,7 +231,7 @@ public class OracleCfgMoraDAO extends CommonDAO {
 			return cfgMoraVO;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleCfgMoraDAO.insertar(CfgMoraVO)][" + SQL_INS + "][" + cfgMoraVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// No result set is ever opened here, so this check always finds null.
 			if (rst != null) {
@@ -285,7 +286,7 @@ public class OracleCfgMoraDAO extends CommonDAO {
 			ps.sendBatch();
 		} catch (SQLException se) {
 			// Unlike the other methods, this one rethrows without logging the failing row.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -321,7 +322,7 @@ public class OracleCfgMoraDAO extends CommonDAO {
 			return cfgMoraVO;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleCfgMoraDAO.updateByPK(CfgMoraVO)][" + SQL_UPD_BY_PK + "][" + cfgMoraVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -364,7 +365,7 @@ public class OracleCfgMoraDAO extends CommonDAO {
 			return cfgMoraVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleCfgMoraDAO.findByPk(CfgMoraVO)][" + SQL_SEL_BY_PK + "][" + cfgMoraVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -413,7 +414,7 @@ public class OracleCfgMoraDAO extends CommonDAO {
 			return resultado;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleCfgMoraDAO.obtenerTodos()][" + SQL_SEL_TODOS+"]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

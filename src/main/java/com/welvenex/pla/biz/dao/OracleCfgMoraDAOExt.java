@@ -10,6 +10,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleCfgMoraDAOExt extends CommonDAO {
 	
@@ -51,7 +52,7 @@ public class OracleCfgMoraDAOExt extends CommonDAO {
 			return resultado;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleCfgMoraDAO.contarTodos()][" + SQL_COUNT_TODOS+"]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleConverSubsTarifaDAO extends CommonDAO {
 
@@ -453,7 +454,7 @@ public class OracleConverSubsTarifaDAO extends CommonDAO {
 							se);
 			// Any SQL failure is wrapped in a SystemException with code 0, after the SQL text and
 			// VO are logged.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 
 			// Closing errors are only logged, so they never hide the result or the original
@@ -514,7 +515,7 @@ public class OracleConverSubsTarifaDAO extends CommonDAO {
 		} catch (SQLException se) {
 
 			// Unlike the single insert, the failure is not logged before it is wrapped.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 
 			if (ps != null) {
@@ -557,7 +558,7 @@ public class OracleConverSubsTarifaDAO extends CommonDAO {
 							"[ERROR][OracleConverSubsTarifaDAO.updateByPK(ConverSubsTarifaVO)]["
 									+ SQL_UPD_BY_PK + "]["
 									+ converSubsTarifaVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 
 			if (ps != null) {
@@ -613,7 +614,7 @@ public class OracleConverSubsTarifaDAO extends CommonDAO {
 							"[ERROR][OracleConverSubsTarifaDAO.findByPk(ConverSubsTarifaVO)]["
 									+ SQL_SEL_BY_PK + "]["
 									+ converSubsTarifaVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 
 			if (rst != null) {

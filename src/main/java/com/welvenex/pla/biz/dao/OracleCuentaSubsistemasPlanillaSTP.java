@@ -9,6 +9,7 @@ import java.sql.Types;
 import oracle.jdbc.OracleCallableStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleCuentaSubsistemasPlanillaSTP {
 
@@ -50,7 +51,7 @@ public class OracleCuentaSubsistemasPlanillaSTP {
 			resultado = stmt.getLong(1);
 			
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (stmt != null) {
 				try {

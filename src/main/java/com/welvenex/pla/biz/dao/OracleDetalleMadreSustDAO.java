@@ -17,6 +17,7 @@ import oracle.jdbc.OraclePreparedStatement;
 import oracle.jdbc.OracleTypes;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Data access for table SOI_DETALLE_MADRE_SUST. Every statement uses named binds (":name") set
@@ -478,7 +479,7 @@ public class OracleDetalleMadreSustDAO extends CommonDAO {
 			// VO are logged. The finally block below still closes the result set and the
 			// statement. Errors raised while closing are only logged as warnings, so they never
 			// hide the original exception.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement. The connection is never closed here,
 			// because it belongs to the object that created this DAO through CommonDAO.
@@ -530,7 +531,7 @@ public class OracleDetalleMadreSustDAO extends CommonDAO {
 		} catch (SQLException se) { 
 			// Unlike the other methods, this one does not log an error before rethrowing. The SQL
 			// and the rows are only visible in the per-row debug lines.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -563,7 +564,7 @@ public class OracleDetalleMadreSustDAO extends CommonDAO {
 			return detalleMadreSustVO;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleDetalleMadreSustDAO.updateByPK(DetalleMadreSustVO)][" + SQL_UPD_BY_PK + "]" + "[" + detalleMadreSustVO + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -604,7 +605,7 @@ public class OracleDetalleMadreSustDAO extends CommonDAO {
 			return detalleMadreSustVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleDetalleMadreSustDAO.findByPk(DetalleMadreSustVO)][" + SQL_SEL_BY_PK + "]" + "[" + detalleMadreSustVO + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -654,7 +655,7 @@ public class OracleDetalleMadreSustDAO extends CommonDAO {
 			return detalleMadreSustVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleDetalleMadreSustDAO.findConsultarMadreSustituta(DetalleMadreSustVO)][" + SQL_SEL_CONSULTARMADRESUSTITUTA + "]" + "[" + detalleMadreSustVO + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

@@ -16,6 +16,7 @@ import oracle.jdbc.OraclePreparedStatement;
 import oracle.jdbc.OracleTypes;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleEjecConvertidorDAO extends CommonDAO {
   private static final Logger logger =
@@ -319,7 +320,7 @@ public class OracleEjecConvertidorDAO extends CommonDAO {
     } catch (SQLException se) {
       logger.error("[ERROR][OracleEjecConvertidorDAO.insertar(EjecConvertidorVO)][" + SQL_INS
           + "][" + ejecConvertidorVO + "]", se);
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (rst != null) {
         try {
@@ -362,7 +363,7 @@ public class OracleEjecConvertidorDAO extends CommonDAO {
       // VOs in the collection keep their previous id.
       ps.sendBatch();
     } catch (SQLException se) {
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (ps != null) {
         try {
@@ -394,7 +395,7 @@ public class OracleEjecConvertidorDAO extends CommonDAO {
     } catch (SQLException se) {
       logger.error("[ERROR][OracleEjecConvertidorDAO.updateByPK(EjecConvertidorVO)][" + SQL_UPD_BY_PK
           + "][" + ejecConvertidorVO + "]", se);
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (ps != null) {
         try {
@@ -433,7 +434,7 @@ public class OracleEjecConvertidorDAO extends CommonDAO {
     } catch (SQLException se) {
       logger.error("[ERROR][OracleEjecConvertidorDAO.findByPk(EjecConvertidorVO)][" + SQL_SEL_BY_PK
           + "][" + ejecConvertidorVO + "]", se);
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (rst != null) {
         try {

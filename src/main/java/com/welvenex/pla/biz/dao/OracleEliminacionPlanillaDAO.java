@@ -9,6 +9,7 @@ import java.sql.Connection;
 import java.sql.SQLException;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * 
@@ -52,7 +53,7 @@ public final class OracleEliminacionPlanillaDAO extends CommonDAO {
 			logger.error("[ERROR][OracleEliminacionPlanillaDAO.executeBorradoPlanilla(idSoiPlanilla,accion)][ PRC_BORRADO_PLANILLA_CC ]" + "[" + idSoiPlanilla + "]", se);
 			// SQL errors are rethrown as the unchecked SystemException with code 0, after logging
 			// the id.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// cs is null only when getConnection or prepareCall failed.
 			if (cs != null) {
@@ -83,7 +84,7 @@ public final class OracleEliminacionPlanillaDAO extends CommonDAO {
 			logger.debug("[OracleEliminacionPlanillaDAO.executeBorradoPlanilla(idSoiPlanilla,accion)][ PRC_BORRADO_PLANILLA_SC ]" + "[" + idSoiPlanilla + "]");
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleEliminacionPlanillaDAO.executeBorradoPlanilla(idSoiPlanilla,accion)][ PRC_BORRADO_PLANILLA_SC ]" + "[" + idSoiPlanilla + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (cs != null) {
 				try {

@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Data access for SOI_LIST_IBC_MADRE_COM using Oracle named parameters. It uses the connection
@@ -279,7 +280,7 @@ public class OracleListIbcMadreComDAO extends CommonDAO {
             logger.error("[ERROR][OracleListIbcMadreComDAO.insertar(ListIbcMadreComVO)][" + SQL_INS + "][" + listIbcMadreComVO + "]", se);
             // Every SQL failure is rethrown as an unchecked SystemException with code 0. The
             // original SQLException is kept as the cause.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             // Result set and statement are closed separately, so a failure closing one still lets
             // the other close. Close errors are only logged and never replace the result or the
@@ -325,7 +326,7 @@ public class OracleListIbcMadreComDAO extends CommonDAO {
             // when the statement closes as expected.
             ps.sendBatch();
         } catch (SQLException se) {
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (ps != null) {
                 try {
@@ -352,7 +353,7 @@ public class OracleListIbcMadreComDAO extends CommonDAO {
             return listIbcMadreComVO;
         } catch (SQLException se) {
             logger.error("[ERROR][OracleListIbcMadreComDAO.updateByPK(ListIbcMadreComVO)][" + SQL_UPD_BY_PK + "][" + listIbcMadreComVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (ps != null) {
                 try {
@@ -386,7 +387,7 @@ public class OracleListIbcMadreComDAO extends CommonDAO {
             return listIbcMadreComVOFound;
         } catch (SQLException se) {
             logger.error("[ERROR][OracleListIbcMadreComDAO.findByPk(ListIbcMadreComVO)][" + SQL_SEL_BY_PK + "][" + listIbcMadreComVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {

@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Data access for table SOI_PERIODO_MADRE_SUST. Every statement uses named binds (":name"), so
@@ -342,7 +343,7 @@ public class OraclePeriodoMadreSustDAO extends CommonDAO{
 			logger.error("[ERROR][OraclePeriodoMadreSustDAO.insertar(PeriodoMadreSustVO)]["+ SQL_INS + "]["+ periodoMadreSustVO + "]");
 			// Any SQLException is wrapped as an unchecked SystemException with code 0, so callers
 			// never see SQLException directly.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally{
 			// The result set is closed before the statement. Close failures are only logged, so
 			// they never hide the result or the original exception.
@@ -393,7 +394,7 @@ public class OraclePeriodoMadreSustDAO extends CommonDAO{
         } catch (SQLException se) {
             // Unlike the other methods, this one logs nothing before wrapping the exception, so
             // the failing element is not recorded here.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
 
 		    if(ps != null)
@@ -426,7 +427,7 @@ public class OraclePeriodoMadreSustDAO extends CommonDAO{
 			return periodoMadreSustVO;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePeriodoMadreSustDAO.updateByPK(PeriodoMadreSustVO)]["+ SQL_UPD_BY_PK + "]["+ periodoMadreSustVO + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally{
 
 		    if(ps != null)
@@ -464,7 +465,7 @@ public class OraclePeriodoMadreSustDAO extends CommonDAO{
 			return periodoMadreSustVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePeriodoMadreSustDAO.findByPk(PeriodoMadreSustVO)]["+ SQL_SEL_BY_PK + "]["+ periodoMadreSustVO + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally{
 		    if(rst!=null)
 		    {
@@ -514,7 +515,7 @@ public class OraclePeriodoMadreSustDAO extends CommonDAO{
 			return periodoMadreSustVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePeriodoMadreSustDAO.findConsultarPeriodos(PeriodoMadreSustVO)]["+ SQL_SEL_CONSULTARPERIODOS + "]["+ periodoMadreSustVO + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally{
 		    if(rst!=null)
 		    {

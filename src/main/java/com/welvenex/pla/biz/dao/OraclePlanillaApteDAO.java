@@ -15,6 +15,7 @@ import com.raltetix.exception.SystemException;
 import java.sql.ResultSet;
 import java.util.Collection;
 import java.util.ArrayList;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Holds the SQL for table SOI_PLANILLA_APTE as named-parameter strings (":name") for CommonDAO to
@@ -1475,7 +1476,7 @@ public class OraclePlanillaApteDAO extends CommonDAO {
       logger.error("[ERROR][OraclePlanillaApteDAO.insertar(PlanillaApteVO)][INSERT INTO SOI_PLANILLA_APTE (REP_CZTES_MULTIPLES, VALIDACION_PLANILLA, APORTANTE_LEY1429, APORTANTE_LEY1607, COD_CLASE_APORTANTE, ID_SOI_CLASE_APORTANTE, IP_MODIFICACION, FECHA_MODIFICACION, USUARIO_MODIFICACION, IP_CREACION, FECHA_CREACION, USUARIO_CREACION, COD_FORMA_PRESENTACION_VAL, ID_SOI_FORMA_PRESENTACION_VAL, DIGITO_VERIFICACION_APTE, ID_SOI_TP_IDENT_APTE, NUMERO_IDENT_APTE, CODIGO_TP_IDENT_APTE, NOMBRE_APORTANTE, ID_SOI_APORTANTE, ID_SOI_TP_PAGADOR_PENSION, FECHA_FIN_ACCION, FECHA_INICIO_ACCION, COD_TP_ACCION, ID_SOI_TP_ACCION, RL_SEGUNDO_APELLIDO, RL_PRIMER_APELLIDO, RL_SEGUNDO_NOMBRE, RL_PRIMER_NOMBRE, RL_NRO_IDENTIFICACION, RL_COD_TP_IDENTIFICACION, FAX, EXTENSION, TELEFONO, COD_ACTIVIDAD_ECON, ID_SOI_ACTIVIDAD_ECON, COD_MUNICIPIO, ID_SOI_MUNICIPIO, COD_DEPARTAMENTO, ID_SOI_DEPARTAMENTO, DIR_CORRESPONDENCIA, COD_TP_PERSONA, COD_TP_EMPRESA, ID_SOI_TP_EMPRESA, COD_TP_APORTANTE, ID_SOI_TP_APORTANTE, COD_FORMA_PRESENTACION, ID_SOI_FORMA_PRESENTACION, ID_SOI_PLANILLA, ID_SOI_PLANILLA_APTE) VALUES (:repCztesMultiples, :validacionPlanilla, :aportanteLey1429, :aportanteLey1607, :codClaseAportante, :idSoiClaseAportante, :ipModificacion, :fechaModificacion, :usuarioModificacion, :ipCreacion, :fechaCreacion, :usuarioCreacion, :codFormaPresentacionVal, :idSoiFormaPresentacionVal, :digitoVerificacionApte, :idSoiTpIdentApte, :numeroIdentApte, :codigoTpIdentApte, :nombreAportante, :idSoiAportante, :idSoiTpPagadorPension, :fechaFinAccion, :fechaInicioAccion, :codTpAccion, :idSoiTpAccion, :rlSegundoApellido, :rlPrimerApellido, :rlSegundoNombre, :rlPrimerNombre, :rlNroIdentificacion, :rlCodTpIdentificacion, :fax, :extension, :telefono, :codActividadEcon, :idSoiActividadEcon, :codMunicipio, :idSoiMunicipio, :codDepartamento, :idSoiDepartamento, :dirCorrespondencia, :codTpPersona, :codTpEmpresa, :idSoiTpEmpresa, :codTpAportante, :idSoiTpAportante, :codFormaPresentacion, :idSoiFormaPresentacion, :idSoiPlanilla, SEQ_SOI_PLANILLA_APTE.nextval)]["+planillaApteVO+"]", se);
       // Every SQLException from preparing, binding, executing or reading the key is wrapped as an
       // unchecked SystemException with code 0, after it is logged with the statement and the VO.
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       // Resources are closed in reverse order of opening. A failure to close is only logged, so it
       // does not replace the exception or return value already in flight.
@@ -1588,7 +1589,7 @@ public class OraclePlanillaApteDAO extends CommonDAO {
 		} catch (SQLException se) {
 			// The cause is kept, so the original SQL error and its vendor code stay reachable from
 			// the SystemException.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// ps is null when getConnection or prepareStatement failed, so close is only attempted
 			// on a statement that was actually created.
@@ -1720,7 +1721,7 @@ public class OraclePlanillaApteDAO extends CommonDAO {
 					+ "ID_SOI_FORMA_PRESENTACION = :idSoiFormaPresentacion, "
 					+ "ID_SOI_PLANILLA = :idSoiPlanilla WHERE ID_SOI_PLANILLA_APTE = :idSoiPlanillaApte]["
 					+ planillaApteVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// Same close rule as insertar: only a created statement is closed, and a close failure
 			// is logged rather than thrown.
@@ -1790,7 +1791,7 @@ public class OraclePlanillaApteDAO extends CommonDAO {
 			// query and the argument, then rethrown wrapped in a SystemException with code 0. It
 			// is not a declared checked exception here, so callers see an unchecked failure and
 			// not an ApplicationException.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before the statement that produced it. Each close has its
 			// own try block, so a failure closing one does not stop the other from closing.
@@ -1866,7 +1867,7 @@ public class OraclePlanillaApteDAO extends CommonDAO {
 			// SQL failures leave as an unchecked SystemException with code 0, not as the declared
 			// ApplicationException. Callers therefore see no checked exception for database
 			// errors.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement, the reverse of the order in which
 			// they were opened.
@@ -1951,7 +1952,7 @@ public class OraclePlanillaApteDAO extends CommonDAO {
 			// Every SQLException is rethrown as SystemException, even though the method declares
 			// ApplicationException. Callers therefore see an unchecked failure unless
 			// SystemException extends ApplicationException.
-			throw new SystemException( 0, se );
+			throw new SystemException( SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se );
 	
 		}finally {
 			// The result set is closed before its statement. A failure to close either one is only
@@ -2016,7 +2017,7 @@ public class OraclePlanillaApteDAO extends CommonDAO {
 		logger.error("[ERROR][OraclePlanillaApteDAO.getCountByconsultarPlanillaAptePaginado(PlanillaApteVO)]"+"["+ "SELECT COUNT(1) FROM SOI_PLANILLA_APTE WHERE SOI_PLANILLA_APTE.ID_SOI_PLANILLA_APTE = :idSoiPlanillaApte" +"]["+planillaApteVO+ "]");
 		// SQL failures are rethrown as SystemException, not the declared ApplicationException, so
 		// callers see them as unchecked system errors.
-		throw new SystemException(0, se);
+		throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally{
 			// The result set is closed before its statement; each close has its own try so a
 			// failure closing one does not skip the other. The connection is not closed here, so
@@ -2124,7 +2125,7 @@ public class OraclePlanillaApteDAO extends CommonDAO {
 		catch(SQLException se){
 		// This literal copies the built query and must be kept in step with the appends above.
 		logger.error("[ERROR][OraclePlanillaApteDAO.findPlanillasAportantePorPlanilla(PlanillaApteVO)]"+"["+ "SELECT SOI_PLANILLA_APTE.REP_CZTES_MULTIPLES repCztesMultiples, SOI_PLANILLA_APTE.VALIDACION_PLANILLA validacionPlanilla, SOI_PLANILLA_APTE.APORTANTE_LEY1429 aportanteLey1429, SOI_PLANILLA_APTE.APORTANTE_LEY1607 aportanteLey1607, SOI_PLANILLA_APTE.COD_CLASE_APORTANTE codClaseAportante, SOI_PLANILLA_APTE.ID_SOI_CLASE_APORTANTE idSoiClaseAportante, SOI_PLANILLA_APTE.IP_MODIFICACION ipModificacion, SOI_PLANILLA_APTE.FECHA_MODIFICACION fechaModificacion, SOI_PLANILLA_APTE.USUARIO_MODIFICACION usuarioModificacion, SOI_PLANILLA_APTE.IP_CREACION ipCreacion, SOI_PLANILLA_APTE.FECHA_CREACION fechaCreacion, SOI_PLANILLA_APTE.USUARIO_CREACION usuarioCreacion, SOI_PLANILLA_APTE.COD_FORMA_PRESENTACION_VAL codFormaPresentacionVal, SOI_PLANILLA_APTE.ID_SOI_FORMA_PRESENTACION_VAL idSoiFormaPresentacionVal, SOI_PLANILLA_APTE.DIGITO_VERIFICACION_APTE digitoVerificacionApte, SOI_PLANILLA_APTE.ID_SOI_TP_IDENT_APTE idSoiTpIdentApte, SOI_PLANILLA_APTE.NUMERO_IDENT_APTE numeroIdentApte, SOI_PLANILLA_APTE.CODIGO_TP_IDENT_APTE codigoTpIdentApte, SOI_PLANILLA_APTE.NOMBRE_APORTANTE nombreAportante, SOI_PLANILLA_APTE.ID_SOI_APORTANTE idSoiAportante, SOI_PLANILLA_APTE.ID_SOI_TP_PAGADOR_PENSION idSoiTpPagadorPension, SOI_PLANILLA_APTE.FECHA_FIN_ACCION fechaFinAccion, SOI_PLANILLA_APTE.FECHA_INICIO_ACCION fechaInicioAccion, SOI_PLANILLA_APTE.COD_TP_ACCION codTpAccion, SOI_PLANILLA_APTE.ID_SOI_TP_ACCION idSoiTpAccion, SOI_PLANILLA_APTE.RL_SEGUNDO_APELLIDO rlSegundoApellido, SOI_PLANILLA_APTE.RL_PRIMER_APELLIDO rlPrimerApellido, SOI_PLANILLA_APTE.RL_SEGUNDO_NOMBRE rlSegundoNombre, SOI_PLANILLA_APTE.RL_PRIMER_NOMBRE rlPrimerNombre, SOI_PLANILLA_APTE.RL_NRO_IDENTIFICACION rlNroIdentificacion, SOI_PLANILLA_APTE.RL_COD_TP_IDENTIFICACION rlCodTpIdentificacion, SOI_PLANILLA_APTE.FAX fax, SOI_PLANILLA_APTE.EXTENSION extension, SOI_PLANILLA_APTE.TELEFONO telefono, SOI_PLANILLA_APTE.COD_ACTIVIDAD_ECON codActividadEcon, SOI_PLANILLA_APTE.ID_SOI_ACTIVIDAD_ECON idSoiActividadEcon, SOI_PLANILLA_APTE.COD_MUNICIPIO codMunicipio, SOI_PLANILLA_APTE.ID_SOI_MUNICIPIO idSoiMunicipio, SOI_PLANILLA_APTE.COD_DEPARTAMENTO codDepartamento, SOI_PLANILLA_APTE.ID_SOI_DEPARTAMENTO idSoiDepartamento, SOI_PLANILLA_APTE.DIR_CORRESPONDENCIA dirCorrespondencia, SOI_PLANILLA_APTE.COD_TP_PERSONA codTpPersona, SOI_PLANILLA_APTE.COD_TP_EMPRESA codTpEmpresa, SOI_PLANILLA_APTE.ID_SOI_TP_EMPRESA idSoiTpEmpresa, SOI_PLANILLA_APTE.COD_TP_APORTANTE codTpAportante, SOI_PLANILLA_APTE.ID_SOI_TP_APORTANTE idSoiTpAportante, SOI_PLANILLA_APTE.COD_FORMA_PRESENTACION codFormaPresentacion, SOI_PLANILLA_APTE.ID_SOI_FORMA_PRESENTACION idSoiFormaPresentacion, SOI_PLANILLA_APTE.ID_SOI_PLANILLA idSoiPlanilla, SOI_PLANILLA_APTE.ID_SOI_PLANILLA_APTE idSoiPlanillaApte FROM SOI_PLANILLA_APTE WHERE SOI_PLANILLA_APTE.ID_SOI_PLANILLA = :idSoiPlanilla " +"]["+planillaApteVO+ "]", se);
-		throw new SystemException(0, se);
+		throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally{
 			if(rst!=null){
 				try{rst.close();}catch (SQLException se){ logger.warn(se);}
@@ -2164,7 +2165,7 @@ public class OraclePlanillaApteDAO extends CommonDAO {
 			// Like the other methods, the logged SQL is a literal copy that must follow changes to
 			// the statement.
 			logger.error("[ERROR][OraclePlanillaApteDAO.updateByPKLey1607(PlanillaApteVO)]"+"["+"UPDATE SOI_PLANILLA_APTE SET APORTANTE_LEY1429 =:aportanteLey1429, APORTANTE_LEY1607 =:aportanteLey1607 WHERE ID_SOI_PLANILLA_APTE = :idSoiPlanillaApte" +"]["+planillaApteVO+ "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally{
 			if(ps!=null){
 				try{ 

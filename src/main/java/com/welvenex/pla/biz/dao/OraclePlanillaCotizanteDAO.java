@@ -10,6 +10,7 @@ import java.sql.SQLException;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Deletes cotizantes and totals of a planilla through Oracle named binds (setLongAtName). The
@@ -151,7 +152,7 @@ public class OraclePlanillaCotizanteDAO extends CommonDAO
 			"[" + idSoiPlanilla + "]"+ "[" + planillaCotizanteDTO.getIdSoiCotizante() + "]", se);
 			// SQL errors become the unchecked SystemException with code 0, so callers need no
 			// throws clause.
-			throw new SystemException(0, se); 
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se); 
 		} finally {
 			// Non-null here means a statement was prepared. That is either the one that failed or
 			// the last one, which is already closed.
@@ -196,7 +197,7 @@ public class OraclePlanillaCotizanteDAO extends CommonDAO
 		} catch (SQLException se) {
 			// The log tag says eliminarPlanilla, so search logs by that name for this method.
 			logger.error("[OraclePlanillaCotizanteDAO.eliminarPlanilla(idSoiPlanilla)]["+idSoiPlanilla+"]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (preparedStatament != null) {
 				try {
@@ -241,7 +242,7 @@ public class OraclePlanillaCotizanteDAO extends CommonDAO
 			preparedStatament.close();
 		} catch (SQLException se) {
 			logger.error("[OraclePlanillaCotizanteDAO.eliminarCotizantesPlanilla(idSoiPlanilla)]["+idSoiPlanilla+"]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (preparedStatament != null) {
 				try {
@@ -297,7 +298,7 @@ public class OraclePlanillaCotizanteDAO extends CommonDAO
 			preparedStatament.close();
 		} catch (SQLException se) {
 			logger.error("[OraclePlanillaCotizanteDAO.eliminarCotizantesPlanilla()]["+idSoiPlanilla+"]["+codigoIdentificacion+"]["+numeroIdentificacion+"]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (preparedStatament != null) {
 				try {

@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Data access for table SOI_PLANILLA_CZTE on Oracle. Every statement uses Oracle named binds
@@ -645,7 +646,7 @@ public class OraclePlanillaCzteDAO extends CommonDAO {
 			logger.error("[ERROR][OraclePlanillaCzteDAO.insertar(PlanillaCzteVO)][" + SQL_INS + "][" + planillaCzteVO + "]", se);
 			// Any SQL failure is wrapped in SystemException with code 0. The statement and result
 			// set are closed in finally either way.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null)
 				try {
@@ -685,7 +686,7 @@ public class OraclePlanillaCzteDAO extends CommonDAO {
 			}
 			ps.sendBatch();
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null)
 				try {
@@ -713,7 +714,7 @@ public class OraclePlanillaCzteDAO extends CommonDAO {
 			return planillaCzteVO;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePlanillaCzteDAO.updateByPK(PlanillaCzteVO)][" + SQL_UPD_BY_PK + "][" + planillaCzteVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null)
 				try {
@@ -747,7 +748,7 @@ public class OraclePlanillaCzteDAO extends CommonDAO {
 			return planillaCzteVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePlanillaCzteDAO.findByPk(PlanillaCzteVO)][" + SQL_SEL_BY_PK + "][" + planillaCzteVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null)
 				try {
@@ -788,7 +789,7 @@ public class OraclePlanillaCzteDAO extends CommonDAO {
 			return planillaCzteVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePlanillaCzteDAO.findconsultarPlanillaCztePaginado(PlanillaCzteVO)][" + SQL_SEL_CONSULTARPLANILLACZTEPAGINADO + "][" + planillaCzteVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null)
 				try {
@@ -834,7 +835,7 @@ public class OraclePlanillaCzteDAO extends CommonDAO {
 			return planillaCzteVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePlanillaCzteDAO.findconsultarPlanillaCztePaginado(PlanillaCzteVO, int, int)][" + SQL_SEL_CONSULTARPLANILLACZTEPAGINADO + "][" + planillaCzteVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null)
 				try {
@@ -884,7 +885,7 @@ public class OraclePlanillaCzteDAO extends CommonDAO {
 			}
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePlanillaCzteDAO.getCountByconsultarPlanillaCztePaginado(PlanillaCzteVO)][" + SQL_SEL_PAG_COUNT_CONSULTARPLANILLACZTEPAGINADO + "][" + planillaCzteVO + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null)
 				try {

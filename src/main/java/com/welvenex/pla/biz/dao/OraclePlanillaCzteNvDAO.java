@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * DAO for table SOI_PLANILLA_CZTE_NV on an Oracle JDBC connection. Every bind helper casts to
@@ -338,7 +339,7 @@ private static final Logger logger = Logger.getLogger(OraclePlanillaCzteNvDAO.cl
 					+"["+planillaCzteNvVO+"]", se);
 			// SQL failures are wrapped in an unchecked SystemException with code 0 after logging
 			// the statement and the VO.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 			
 		}
 		finally
@@ -398,7 +399,7 @@ private static final Logger logger = Logger.getLogger(OraclePlanillaCzteNvDAO.cl
 		}
 		catch(SQLException se)
 		{
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 			
 		}
 		finally
@@ -441,7 +442,7 @@ private static final Logger logger = Logger.getLogger(OraclePlanillaCzteNvDAO.cl
 			logger.error("[ERROR][OraclePlanillaCzteNvDAO.updateByPK(PlanillaCzteNvVO)]"
 					+ "["+SQL_UPD_BY_PK+"]"
 					+"["+planillaCzteNvVO+"]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 			
 		}
 		finally
@@ -494,7 +495,7 @@ private static final Logger logger = Logger.getLogger(OraclePlanillaCzteNvDAO.cl
 			logger.error("[ERROR][OraclePlanillaCzteNvDAO.findByPk(PlanillaCzteNvVO)]"
 					+ "["+SQL_SEL_BY_PK+"]"
 					+"["+planillaCzteNvVO+"]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 			
 		}
 		finally
@@ -560,7 +561,7 @@ private static final Logger logger = Logger.getLogger(OraclePlanillaCzteNvDAO.cl
 			logger.error("[ERROR][OraclePlanillaCzteNvDAO.findconsultarPlanillaCtzeNvPaginado(PlanillaCzteNvVO)]"
 					+ "["+SQL_SEL_CONSULTARPLANILLACTZENVPAGINADO+"]"
 					+"["+planillaCzteNvVO+"]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 			
 		}
 		finally
@@ -630,7 +631,7 @@ private static final Logger logger = Logger.getLogger(OraclePlanillaCzteNvDAO.cl
 			logger.error("[ERROR][OraclePlanillaCzteNvDAO.findconsultarPlanillaCtzeNvPaginado(PlanillaCzteNvVO, int, int)]"
 					+ "["+SQL_SEL_CONSULTARPLANILLACTZENVPAGINADO+"]"
 					+"["+planillaCzteNvVO+"]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 			
 		}
 		finally
@@ -698,7 +699,7 @@ private static final Logger logger = Logger.getLogger(OraclePlanillaCzteNvDAO.cl
 			logger.error("[ERROR][OraclePlanillaCzteNvDAO.getCountByconsultarPlanillaCtzeNvPaginado(PlanillaCzteNvVO)]"
 					+ "["+SQL_SEL_PAG_COUNT_CONSULTARPLANILLACTZENVPAGINADO+"]"
 					+"["+planillaCzteNvVO+"]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 			
 		}
 		finally

@@ -15,6 +15,7 @@ import java.sql.Types;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * DAO de la tabla SOI_PLANILLA_CZTE_PF. La llave se toma de SEQ_SOI_PLANILLA_CZTE_PF.
@@ -328,7 +329,7 @@ public class OraclePlanillaCztePfDAO extends CommonDAO {
 			return planillaCztePfVO;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePlanillaCztePfDAO.insertar(PlanillaCztePfVO)][" + SQL_INS + "][" + planillaCztePfVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

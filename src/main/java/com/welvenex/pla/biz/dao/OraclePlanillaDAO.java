@@ -24,6 +24,7 @@ import java.io.Reader;
 import java.io.StringWriter;
 import java.io.Writer;
 import java.sql.Blob;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Holds the SQL text for the SOI_PLANILLA table. All four statements use Oracle named parameters
@@ -1837,7 +1838,7 @@ public class OraclePlanillaDAO extends CommonDAO {
                          + planillaVO + "]", se);
             // The SQLException is kept as the cause, so the driver's error code and message stay
             // reachable from the caller.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             // The result set is closed before the statement that produced it.
             if (rst != null) {
@@ -1901,7 +1902,7 @@ public class OraclePlanillaDAO extends CommonDAO {
 		} catch (SQLException se) {
 			// Any SQLException, including one from a single row of the batch, leaves as a
 			// SystemException with code 0 and is not logged here.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// Only the statement is closed here; the connection from getConnection is never closed
 			// by this method.
@@ -1945,7 +1946,7 @@ public class OraclePlanillaDAO extends CommonDAO {
 			logger.error(
 				"[ERROR][OraclePlanillaDAO.updateByPK(PlanillaVO)][UPDATE SOI_PLANILLA SET ACEPTA_PYMES = :aceptaPymes, ID_SOI_SOPORTE_USUARIO = :idSoiSoporteUsuario, ID_ESTADO_ANTERIOR = :idEstadoAnterior, ID_SOI_PLANILLA_UNIFICADA = :idSoiPlanillaUnificada, CALCULAR_MORA =:calcularMora, ID_SOI_ENT_FIN_NUM_OC = :idSoiEntFinNumOc, ID_SOI_OPERADOR_NUM_OC = :idSoiOperadorNumOc, ID_SOI_ADMRA_ARP_REF = :idSoiAdmraArpRef, COD_SOI_ADMRA_ARP_REF = :codSoiAdmraArpRef, ID_SOI_RESP_LIQUI_APTE = :idSoiRespLiquiApte, NUMERO_PLANILLA_REFERIDA = :numeroPlanillaReferida, CONFIRMACION_RETROACTIVOS = :confirmacionRetroactivos, CONFIRMACION_REFERIDA = :confirmacionReferida, CODIGO_TP_PLANILLA_REF = :codigoTpPlanillaRef, ID_SOI_TP_PLANILLA_REF = :idSoiTpPlanillaRef, GUARDADA_COMPLETAMENTE = :guardadaCompletamente, CANTIDAD_COTIZANTE = :cantidadCotizante, ARCHIVO_PLANO = :archivoPlano, IP_MODIFICACION = :ipModificacion, FECHA_MODIFICACION = :fechaModificacion, USUARIO_MODIFICACION = :usuarioModificacion, FECHA_CREACION = :fechaCreacion, PERIODO_OTROS_VAL = :periodoOtrosVal, PERIODO_SALUD_VAL = :periodoSaludVal, ID_FILIAL_VAL = :idFilialVal, NOMBRE_FILIAL_VAL = :nombreFilialVal, CODIGO_FILIAL_VAL = :codigoFilialVal, VALOR_MORA = :valorMora, TASA_MORA = :tasaMora, DIAS_MORA = :diasMora, CODIGO_ADMRA_CCF = :codigoAdmraCcf, ID_SOI_ADMRA_CCF = :idSoiAdmraCcf, IVA_COMISION = :ivaComision, COMISION = :comision, ID_FILIAL = :idFilial, FORMA_ELABORACION = :formaElaboracion, ID_ESTADO = :idEstado, CODIGO_OPERADOR_PILA = :codigoOperadorPila, NUMERO_EMPLEADOS = :numeroEmpleados, FECHA_PLANILLA_REFERIDA = :fechaPlanillaReferida, CODIGO_ADMRA_ARP = :codigoAdmraArp, ID_SOI_ADMRA_ARP = :idSoiAdmraArp, CODIGO_TP_PLANILLA = :codigoTpPlanilla, NOMBRE_FILIAL = :nombreFilial, CODIGO_FILIAL = :codigoFilial, VALOR_TOTAL = :valorTotal, FECHA_PAGO_EFECTIVA = :fechaPagoEfectiva, FECHA_PAGO_CALENDARIO = :fechaPagoCalendario, ID_SOI_OPERADOR_PILA = :idSoiOperadorPila, ID_SOI_TP_PLANILLA = :idSoiTpPlanilla, MODALIDAD = :modalidad, PERIODO_OTROS = :periodoOtros, PERIODO_SALUD = :periodoSalud, NUMERO_ELECTRONICA = :numeroElectronica, NUMERO_ASISTIDA = :numeroAsistida, SECUENCIA = :secuencia, IP_CREACION = :ipCreacion, USUARIO_CREACION = :usuarioCreacion WHERE ID_SOI_PLANILLA = :idSoiPlanilla][" + planillaVO + "]",
 				se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -2104,7 +2105,7 @@ public class OraclePlanillaDAO extends CommonDAO {
             logger.error("[ERROR][OraclePlanillaDAO.findByPk(PlanillaVO)]["
                     + sb.toString() + "][" + planillaVO + "]", se);
 
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
         } finally {
             // The result set is closed before its statement. A failed close is only logged, so it
@@ -2158,7 +2159,7 @@ public class OraclePlanillaDAO extends CommonDAO {
 			return planillaVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePlanillaDAO.findconsultarPlanillaPaginado(PlanillaVO)][SELECT SOI_PLANILLA.ACEPTA_PYMES aceptaPymes, SOI_PLANILLA.ID_SOI_SOPORTE_USUARIO idSoiSoporteUsuario, SOI_PLANILLA.ID_ESTADO_ANTERIOR idEstadoAnterior, SOI_PLANILLA.ID_SOI_PLANILLA_UNIFICADA idSoiPlanillaUnificada, SOI_PLANILLA.CALCULAR_MORA calcularMora,SOI_PLANILLA.ID_SOI_ENT_FIN_NUM_OC idSoiEntFinNumOc, SOI_PLANILLA.ID_SOI_OPERADOR_NUM_OC idSoiOperadorNumOc, SOI_PLANILLA.ID_SOI_ADMRA_ARP_REF idSoiAdmraArpRef, SOI_PLANILLA.COD_SOI_ADMRA_ARP_REF codSoiAdmraArpRef, SOI_PLANILLA.ID_SOI_RESP_LIQUI_APTE idSoiRespLiquiApte, SOI_PLANILLA.NUMERO_PLANILLA_REFERIDA numeroPlanillaReferida, SOI_PLANILLA.CONFIRMACION_RETROACTIVOS confirmacionRetroactivos, SOI_PLANILLA.CONFIRMACION_REFERIDA confirmacionReferida, SOI_PLANILLA.CODIGO_TP_PLANILLA_REF codigoTpPlanillaRef, SOI_PLANILLA.ID_SOI_TP_PLANILLA_REF idSoiTpPlanillaRef, SOI_PLANILLA.GUARDADA_COMPLETAMENTE guardadaCompletamente, SOI_PLANILLA.CANTIDAD_COTIZANTE cantidadCotizante, SOI_PLANILLA.ARCHIVO_PLANO archivoPlano, SOI_PLANILLA.IP_MODIFICACION ipModificacion, SOI_PLANILLA.FECHA_MODIFICACION fechaModificacion, SOI_PLANILLA.USUARIO_MODIFICACION usuarioModificacion, SOI_PLANILLA.FECHA_CREACION fechaCreacion, SOI_PLANILLA.PERIODO_OTROS_VAL periodoOtrosVal, SOI_PLANILLA.PERIODO_SALUD_VAL periodoSaludVal, SOI_PLANILLA.ID_FILIAL_VAL idFilialVal, SOI_PLANILLA.NOMBRE_FILIAL_VAL nombreFilialVal, SOI_PLANILLA.CODIGO_FILIAL_VAL codigoFilialVal, SOI_PLANILLA.VALOR_MORA valorMora, SOI_PLANILLA.TASA_MORA tasaMora, SOI_PLANILLA.DIAS_MORA diasMora, SOI_PLANILLA.CODIGO_ADMRA_CCF codigoAdmraCcf, SOI_PLANILLA.ID_SOI_ADMRA_CCF idSoiAdmraCcf, SOI_PLANILLA.IVA_COMISION ivaComision, SOI_PLANILLA.COMISION comision, SOI_PLANILLA.ID_FILIAL idFilial, SOI_PLANILLA.FORMA_ELABORACION formaElaboracion, SOI_PLANILLA.ID_ESTADO idEstado, SOI_PLANILLA.CODIGO_OPERADOR_PILA codigoOperadorPila, SOI_PLANILLA.NUMERO_EMPLEADOS numeroEmpleados, SOI_PLANILLA.FECHA_PLANILLA_REFERIDA fechaPlanillaReferida, SOI_PLANILLA.CODIGO_ADMRA_ARP codigoAdmraArp, SOI_PLANILLA.ID_SOI_ADMRA_ARP idSoiAdmraArp, SOI_PLANILLA.CODIGO_TP_PLANILLA codigoTpPlanilla, SOI_PLANILLA.NOMBRE_FILIAL nombreFilial, SOI_PLANILLA.CODIGO_FILIAL codigoFilial, SOI_PLANILLA.VALOR_TOTAL valorTotal, SOI_PLANILLA.FECHA_PAGO_EFECTIVA fechaPagoEfectiva, SOI_PLANILLA.FECHA_PAGO_CALENDARIO fechaPagoCalendario, SOI_PLANILLA.ID_SOI_OPERADOR_PILA idSoiOperadorPila, SOI_PLANILLA.ID_SOI_TP_PLANILLA idSoiTpPlanilla, SOI_PLANILLA.MODALIDAD modalidad, SOI_PLANILLA.PERIODO_OTROS periodoOtros, SOI_PLANILLA.PERIODO_SALUD periodoSalud, SOI_PLANILLA.NUMERO_ELECTRONICA numeroElectronica, SOI_PLANILLA.NUMERO_ASISTIDA numeroAsistida, SOI_PLANILLA.SECUENCIA secuencia, SOI_PLANILLA.ID_SOI_PLANILLA idSoiPlanilla, SOI_PLANILLA.IP_CREACION ipCreacion, SOI_PLANILLA.USUARIO_CREACION usuarioCreacion FROM SOI_PLANILLA WHERE SOI_PLANILLA.ID_SOI_PLANILLA = :idSoiPlanilla  AND SOI_PLANILLA.VIGENTE=1 ORDER BY idSoiPlanilla]["+planillaVO+"]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// Close failures are only logged at warn, so they cannot replace the list being
 			// returned or an exception already in flight. The result set is closed before its
@@ -2213,7 +2214,7 @@ public class OraclePlanillaDAO extends CommonDAO {
 			return planillaVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePlanillaDAO.consultarGuardadas(idSoiAportante)][select pnlla.id_soi_planilla idPlanilla from soi_planilla pnlla, soi_planilla_apte apte where pnlla.id_soi_planilla = apte.id_soi_planilla and apte.id_soi_aportante=: idSoiAportante and vigente=: vigente and pnlla.id_estado in( ]["+idSoiAportante+"]",se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -2261,7 +2262,7 @@ public class OraclePlanillaDAO extends CommonDAO {
 			ps.executeUpdate();
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePlanillaDAO.consultarPlanillasAsistidas(idSoiAportante)][update soi_planilla pla set pla.id_estado=1 where pla.id_soi_planilla in (][" +idSoiAportante+"]",se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -2328,7 +2329,7 @@ public class OraclePlanillaDAO extends CommonDAO {
 					+ planillaVO + "]", se);
 			// SQL failures reach the caller only as SystemException with code 0 wrapping the
 			// cause. The same happens in the count method.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement. A failed close is only logged, so it
 			// cannot hide the value being returned or the exception being thrown. The connection
@@ -2392,7 +2393,7 @@ public class OraclePlanillaDAO extends CommonDAO {
 			logger.error(
 					"[ERROR][OraclePlanillaDAO.getCountByconsultarPlanillaPaginado(PlanillaVO)][SELECT COUNT(1) FROM SOI_PLANILLA WHERE SOI_PLANILLA.ID_SOI_PLANILLA = :idSoiPlanilla  AND SOI_PLANILLA.VIGENTE=1 ]["
 					+ planillaVO + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -2461,7 +2462,7 @@ public class OraclePlanillaDAO extends CommonDAO {
 		} catch (Exception se) {
 			// This also catches IO and substring errors from writing the file, so they reach the
 			// caller as SystemException with code 0.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement; close failures are only logged so
 			// they don't hide the original exception.
@@ -2607,7 +2608,7 @@ public class OraclePlanillaDAO extends CommonDAO {
 				.append(SQL_UPDATE_ARCHIVO)
 				.append("][")
 				.append(""), se);
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		} finally {
 			// Close errors are only logged, so a successful update still returns normally.
 			if (stm != null) {
@@ -2669,7 +2670,7 @@ public class OraclePlanillaDAO extends CommonDAO {
 					.append("]")
 					.toString(), se);
 
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -2749,7 +2750,7 @@ public class OraclePlanillaDAO extends CommonDAO {
 					+ planillaVO + "]", se);
 			// The SQLException is kept as the cause, so the driver error survives the wrap after
 			// being logged with the query and filter VO.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		}
 		finally
@@ -2824,7 +2825,7 @@ public class OraclePlanillaDAO extends CommonDAO {
 							+ planillaVO + "]", se);
 					// Errors are handled the same way as in the paged finder: logged with SQL and
 					// VO, then wrapped.
-					throw new SystemException(0, se);
+					throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 				}
 				finally

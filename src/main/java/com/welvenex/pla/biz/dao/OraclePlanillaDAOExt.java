@@ -13,6 +13,7 @@ import oracle.jdbc.OraclePreparedStatement;
 import oracle.jdbc.OracleTypes;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * DAO for SOI_PLANILLA updates and queries that need Oracle named binds (":name"). Each statement
@@ -102,7 +103,7 @@ public class OraclePlanillaDAOExt extends CommonDAO {
 			logger.debug("[DEBUG][OraclePlanillaDAOExt.marcarPlanillasAsociadasConsolidada(String, Long, Integer, boolean)]["+ sql + "][" +  idPlanillas + "," + idSoiPlanillaUnificada + " , " + idEstadoActualizar + " , " + vieneDeConsolidacion + "]");
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePlanillaDAOExt.marcarPlanillasAsociadasConsolidada(String, Long, Integer, boolean)]["+ sql + "][" +  idPlanillas + "," + idSoiPlanillaUnificada + " , " + idEstadoActualizar + " , " + vieneDeConsolidacion + "]");
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		} finally {
 			if (ps!=null) {
 				try { ps.close(); }catch (SQLException se) { logger.warn("Excepción al cerrar statement: ",se); }
@@ -156,7 +157,7 @@ public class OraclePlanillaDAOExt extends CommonDAO {
 			logger.debug("[OraclePlanillaDAOExt.actualizarEstadoPnlla(int, int, int)]["+ SQL_UPD_ESTADO_PNLLA + "][" + diasCalendario + "," + estadoActual + "," + nuevoEstado +"]");
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePlanillaDAOExt.actualizarEstadoPnlla(int, int, int)]["+ SQL_UPD_ESTADO_PNLLA + "][" + diasCalendario + "," + estadoActual + "," + nuevoEstado +"]");
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		} finally {
 			if (ps!=null) {
 				try { ps.close(); }catch (SQLException se) { logger.warn("Excepci?n al cerrar statement: ",se); }
@@ -183,7 +184,7 @@ public class OraclePlanillaDAOExt extends CommonDAO {
 			logger.debug("[OraclePlanillaDAOExt.countActualizarEstadoPnlla(int, int)]["+ SQL_COUNT_ESTADO_PNLLA + "][" + estadoActual + "," + diasParametro +"]");
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePlanillaDAOExt.countActualizarEstadoPnlla(int, int)]["+ SQL_COUNT_ESTADO_PNLLA + "]["+ estadoActual + "," + diasParametro +",]");
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		} finally {
 			if (ps!=null) {
 				try { ps.close(); }catch (SQLException se) { logger.warn("Excepci?n al cerrar statement: ",se); }
@@ -215,7 +216,7 @@ public class OraclePlanillaDAOExt extends CommonDAO {
 		    logger.debug("[DEBUG][OraclePlanillaDAOExt.contienePlanillasAsistidas(Long)][" + SQL_CONTIENE_ASISTIDAS + "][" + idSoiPlanillaUnificada +"]");
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePlanillaDAOExt.contienePlanillasAsistidas(Long)][" + SQL_CONTIENE_ASISTIDAS + "][" + idSoiPlanillaUnificada +"]");
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		} finally {
 			if (ps!=null) {
 				try { ps.close(); }catch (SQLException se) { logger.warn("Excepci?n al cerrar statement: ",se); }

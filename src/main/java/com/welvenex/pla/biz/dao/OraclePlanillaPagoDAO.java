@@ -20,6 +20,7 @@ import oracle.jdbc.OraclePreparedStatement;
 import oracle.sql.CLOB;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * DAO for SOI_PLANILLA_PAGO that uses Oracle named binds and Oracle batching. It works on the
@@ -648,7 +649,7 @@ public class OraclePlanillaPagoDAO extends CommonDAO{
 
 			// SQL failures are wrapped in an unchecked SystemException with code 0, so callers
 			// never see SQLException.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 	        // Close failures are only logged, so they never hide the primary result or exception.
 	        if (rst != null){
@@ -703,7 +704,7 @@ public class OraclePlanillaPagoDAO extends CommonDAO{
 		} catch (SQLException se) {
 			// Unlike the other methods, this path does not log the failing SQL or VO before
 			// wrapping the exception.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 	        if (ps != null){
 		        try{
@@ -743,7 +744,7 @@ public class OraclePlanillaPagoDAO extends CommonDAO{
 					"[" + SQL_UPD_BY_PK + 
 					"][" + planillaPagoVO + "]", se);
 
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null){
 		        try{
@@ -788,7 +789,7 @@ public class OraclePlanillaPagoDAO extends CommonDAO{
 					"[" + SQL_SEL_BY_PK + 
 					"][" + planillaPagoVO + "]", se);
 
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 	        if (rst != null){
 		        try{
@@ -839,7 +840,7 @@ public class OraclePlanillaPagoDAO extends CommonDAO{
 					"[" + SQL_SEL_PLANILLASPAGOPORPLANILLA + 
 					"][" + planillaPagoVO + "]", se);
 
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 	        if (rst != null){
 		        try{
@@ -896,7 +897,7 @@ public class OraclePlanillaPagoDAO extends CommonDAO{
 					"[" + SQL_SEL_PLANILLASPAGOPORPLANILLAESTADO + 
 					"][" + planillaPagoVO + "]", se);
 
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 	        if (rst != null){
 		        try{

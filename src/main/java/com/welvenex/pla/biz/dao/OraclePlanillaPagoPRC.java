@@ -11,6 +11,8 @@ import java.sql.SQLException;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
+import com.welvenex.pla.biz.exception.PlanillaRegistroExceptionCodes;
 
 /**
  * DAO for state changes in soi_planilla_pago. A change applies only to rows still in the expected
@@ -47,10 +49,10 @@ public class OraclePlanillaPagoPRC extends CommonDAO {
 			// and the statement is still closed in finally.
 			int numRegistrosModifcados = ps.executeUpdate();
 			if(numRegistrosModifcados <= 0)
-				throw new ApplicationException(11006);
+				throw new ApplicationException(PlanillaRegistroExceptionCodes.ERROR_ACTUALIZACION_PLANILLA_PAGO);
 		} catch(SQLException se){
 			logger.error("[ERROR][OraclePlanillaPagoPRC.actualizarEstadoPlanillaPago()]["+SQL_UPDATE_PLANILLA_PAGO+"]",se);
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		} finally {
 			if (ps!=null) {
 				try { 
@@ -107,10 +109,10 @@ public class OraclePlanillaPagoPRC extends CommonDAO {
 				ps.setLongAtName("id_planilla_" + i, ids[i]);
 			int numRegistrosModifcados = ps.executeUpdate();
 			if(numRegistrosModifcados <= 0)
-				throw new ApplicationException(11006);
+				throw new ApplicationException(PlanillaRegistroExceptionCodes.ERROR_ACTUALIZACION_PLANILLA_PAGO);
 		} catch(SQLException se){
 			logger.error("[ERROR][OraclePlanillaPagoPRC.actualizarEstadoPlanillaPago()]["+SQL_UPDATE_PLANILLA_PAGO+"]");
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		} finally {
 			if (ps!=null) {
 				try { 

@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Oracle DAO for table SOI_PLANILLA_TOTAL_ARP
@@ -466,7 +467,7 @@ public final class OraclePlanillaTotalArpDAO extends CommonDAO {
 									+ planillaTotalArpVO + "]", se);
 			// SQLException is wrapped in SystemException with code 0. The statement and result set
 			// are still closed in the finally block.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// Close failures are only logged, so they never hide the result or the original
 			// exception.
@@ -519,7 +520,7 @@ public final class OraclePlanillaTotalArpDAO extends CommonDAO {
 			// would stay queued when the statement closes.
 			ps.sendBatch();
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -557,7 +558,7 @@ public final class OraclePlanillaTotalArpDAO extends CommonDAO {
 			logger
 					.error("[ERROR][OraclePlanillaTotalArpDAO.updateByPK(PlanillaTotalArpVO)][UPDATE SOI_PLANILLA_TOTAL_ARP SET VALOR_TOTAL_PAGO = :valorTotalPago, VALOR_FRP = :valorFrp, VALOR_PLANILLA_SAF = :valorPlanillaSaf, NUMERO_PLANILLA_SAF = :numeroPlanillaSaf, SUBTOTAL_APORTE_COTI = :subtotalAporteCoti, MORA_COTIZACION_OBLG = :moraCotizacionOblg, VALOR_NETO_APORTES = :valorNetoAportes, VALOR_APORTES_OTROS = :valorAportesOtros, VALOR_AUTORIZACION_INC = :valorAutorizacionInc, NUMERO_AUTORIZACION_INC = :numeroAutorizacionInc, VALOR_COTIZACION_OBLG = :valorCotizacionOblg, NUMERO_AFILIADOS = :numeroAfiliados, NUMERO_IDENTIFICACION = :numeroIdentificacion, CODIGO_ADMINISTRADORA = :codigoAdministradora, ID_SOI_ADMINISTRADORA = :idSoiAdministradora, ID_SOI_PLANILLA = :idSoiPlanilla,GENERAR_AS_ADMINISTRADORA=:generarAsAdministradora WHERE ID_SOI_PLANILLA_TOTAL_ARP = :idSoiPlanillaTotalArp]["
 									+ planillaTotalArpVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -606,7 +607,7 @@ public final class OraclePlanillaTotalArpDAO extends CommonDAO {
 							"[ERROR][OraclePlanillaTotalArpDAO.findByPk(PlanillaTotalArpVO)]["
 									+ SQL_SEL_BY_PK + "][" + planillaTotalArpVO
 									+ "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -666,7 +667,7 @@ public final class OraclePlanillaTotalArpDAO extends CommonDAO {
 									+ SQL_SEL_PLANILLASTOTALPORPLANILLA
 									+ "][" + planillaTotalArpVO
 									+ "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

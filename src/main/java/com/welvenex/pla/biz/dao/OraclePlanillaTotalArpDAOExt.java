@@ -14,6 +14,7 @@ import java.sql.SQLException;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public final class OraclePlanillaTotalArpDAOExt extends CommonDAO {
 
@@ -114,7 +115,7 @@ public final class OraclePlanillaTotalArpDAOExt extends CommonDAO {
 					+ SQL_UPD_MORA_BY_PLANILLA_ADM + "][" + planillaTotalArpVO + "]" , se);
 			// Every SQLException is wrapped in a SystemException, so callers never see the raw
 			// JDBC exception.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// Only the statement is closed here. The connection belongs to CommonDAO and stays
 			// open.
@@ -157,7 +158,7 @@ public final class OraclePlanillaTotalArpDAOExt extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePlanillaTotalArpDAOExt.updateMorasByAdmYPlanillaTmp(PlanillaTotalArpVO)]["
 					+ SQL_UPD_MORA_BY_PLANILLA_ADM_TMP + "][" + planillaTotalArpVO + "]" , se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -213,7 +214,7 @@ public final class OraclePlanillaTotalArpDAOExt extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePlanillaTotalArpDAOExt.findAplicaAdministradora(Integer idSoiAdministradora, Integer idSoiSubsistema, Long idSoiPlanilla)]["
 					+ idSoiAdministradora + "][" + idSoiPlanilla + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement. A failure while closing is only
 			// logged, so it never hides the result or the original error.

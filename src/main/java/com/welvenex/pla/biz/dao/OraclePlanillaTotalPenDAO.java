@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Provides the possible actions to insert, update and find information in the SOI_PLANILLA_TOTAL_PEN data store.
@@ -442,7 +443,7 @@ public final class OraclePlanillaTotalPenDAO extends CommonDAO
 			logger.error("[ERROR]" + "[OraclePlanillaTotalPenDAO.insertar(PlanillaTotalPenVO)]" + "[" + SQL_INS + "]" + "[" + planillaTotalPenVO + "]", se);
 			// Every SQL failure is logged with the statement and the VO, then rethrown as a
 			// SystemException that wraps the cause.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -511,7 +512,7 @@ public final class OraclePlanillaTotalPenDAO extends CommonDAO
 		{
 			// Unlike the single-row insert, this path rethrows without logging the failed
 			// statement.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -555,7 +556,7 @@ public final class OraclePlanillaTotalPenDAO extends CommonDAO
 		catch(SQLException se)
 		{
 			logger.error("[ERROR]" + "[OraclePlanillaTotalPenDAO.updateByPK(PlanillaTotalPenVO)]" + "[" + SQL_UPD_BY_PK + "]" + "[" + planillaTotalPenVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -606,7 +607,7 @@ public final class OraclePlanillaTotalPenDAO extends CommonDAO
 		catch(SQLException se)
 		{
 			logger.error("[ERROR]" + "[OraclePlanillaTotalPenDAO.findByPk(PlanillaTotalPenVO)]" + "[" + SQL_SEL_BY_PK + "]" + "[" + planillaTotalPenVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -665,7 +666,7 @@ public final class OraclePlanillaTotalPenDAO extends CommonDAO
 		catch(SQLException se)
 		{
 			logger.error("[ERROR]" + "[OraclePlanillaTotalPenDAO.findPlanillasTotalPorPlanilla(PlanillaTotalPenVO)]" + "[" + SQL_SEL_PLANILLASTOTALPORPLANILLA + "]" + "[" + planillaTotalPenVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{

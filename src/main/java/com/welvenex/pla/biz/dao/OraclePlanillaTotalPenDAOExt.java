@@ -14,6 +14,7 @@ import java.sql.SQLException;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * DAO for mora updates on the pension total rows of a planilla and for counting cotizantes per
@@ -115,7 +116,7 @@ public final class OraclePlanillaTotalPenDAOExt extends CommonDAO{
 			logger.error("[ERROR][OraclePlanillaTotalPenDAO.updateMorasByAdmYPlanilla(PlanillaTotalPenVO)][" + SQL_UPD_MORA_BY_PLANILLA_ADM + "][" + planillaTotalPenVO + "]", se);
 			// Any SQL failure is rethrown as SystemException with code 0, with the statement and
 			// VO logged first.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally{
 			if(ps!=null){
 				try {
@@ -153,7 +154,7 @@ public final class OraclePlanillaTotalPenDAOExt extends CommonDAO{
 
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePlanillaTotalPenDAO.updateMorasByAdmYPlanillaTmp(PlanillaTotalPenVO)][" + SQL_UPD_MORA_BY_PLANILLA_ADM_TMP + "][" + planillaTotalPenVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally{
 			if(ps!=null){
 				try {
@@ -200,7 +201,7 @@ public final class OraclePlanillaTotalPenDAOExt extends CommonDAO{
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePlanillaTotalPenDAOExt.findAplicaAdministradora(Integer idSoiAdministradora, Integer idSoiSubsistema, Long idSoiPlanilla)][" + idSoiAdministradora + "]["
 					+ idSoiPlanilla + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 
 			// The result set is closed before its statement. A failure while closing is only

@@ -16,6 +16,7 @@ import oracle.jdbc.OraclePreparedStatement;
 import oracle.jdbc.OracleTypes;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Data access for SOI_PLANILLA_TOTAL_PF over a connection supplied to the constructor; statements
@@ -231,7 +232,7 @@ public final class OraclePlanillaTotalPfDAO extends CommonDAO {
 			logger.debug("[OraclePlanillaTotalPfDAO.insertar(PlanillaTotalPfVO)][" + SQL_INS + "][" + planillaTotalPfVO + "]");
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePlanillaTotalPfDAO.insertar(PlanillaTotalPfVO)][" + SQL_INS + "][" + planillaTotalPfVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -278,7 +279,7 @@ public final class OraclePlanillaTotalPfDAO extends CommonDAO {
 		} catch (SQLException se) {
 			// Unlike the single-row insert, this path does not log the SQLException before
 			// wrapping it.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -304,7 +305,7 @@ public final class OraclePlanillaTotalPfDAO extends CommonDAO {
 			logger.debug("[OraclePlanillaTotalPfDAO.updateByPK(PlanillaTotalPfVO)][" + SQL_UPD_BY_PK + "][" + planillaTotalPfVO + "]");
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePlanillaTotalPfDAO.updateByPK(PlanillaTotalPfVO)][" + SQL_UPD_BY_PK + "][" + planillaTotalPfVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -338,7 +339,7 @@ public final class OraclePlanillaTotalPfDAO extends CommonDAO {
 			logger.debug("[OraclePlanillaTotalPfDAO.findByPk(PlanillaTotalPfVO)][" + SQL_SEL_BY_PK + "][" + planillaTotalPfVO + "]");
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePlanillaTotalPfDAO.findByPk(PlanillaTotalPfVO)][" + SQL_SEL_BY_PK + "][" + planillaTotalPfVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -380,7 +381,7 @@ public final class OraclePlanillaTotalPfDAO extends CommonDAO {
 			logger.debug("[OraclePlanillaTotalPfDAO.findPlanillasTotalPorPlanilla(PlanillaTotalPfVO)][" + SQL_SEL_PLANILLASTOTALPORPLANILLA + "][" + planillaTotalPfVO + "]");
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePlanillaTotalPfDAO.findPlanillasTotalPorPlanilla(PlanillaTotalPfVO)][" + SQL_SEL_PLANILLASTOTALPORPLANILLA + "][" + planillaTotalPfVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

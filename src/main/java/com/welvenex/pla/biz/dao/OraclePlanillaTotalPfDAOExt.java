@@ -15,6 +15,7 @@ import java.sql.SQLException;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public final class OraclePlanillaTotalPfDAOExt extends CommonDAO {
 
@@ -139,7 +140,7 @@ public final class OraclePlanillaTotalPfDAOExt extends CommonDAO {
 			
 			// SQL failures are rethrown as an unchecked SystemException with code 0, after the
 			// statement and values have been logged.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally 
 		{
@@ -189,7 +190,7 @@ public final class OraclePlanillaTotalPfDAOExt extends CommonDAO {
 					+ SQL_UPD_MORA_BY_PLANILLA_ADM_TMP 
 					+ "][" + planillaTotalPfVO +"]",se);
 			
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally 
 		{
@@ -269,7 +270,7 @@ public final class OraclePlanillaTotalPfDAOExt extends CommonDAO {
 					+ "[" + idSoiAdministradora + "][" + idSoiSubsistema + "][" + idSoiPlanilla + "]" );
 			
 			
-			throw new SystemException(0, sqle);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, sqle);
 		} finally{
 			// The result set is closed before its statement, and a failure in either close is only
 			// logged.

@@ -16,6 +16,7 @@ import oracle.jdbc.OraclePreparedStatement;
 import oracle.jdbc.OracleTypes;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Clase OraclePlanillaTotalSalDAO.
@@ -640,7 +641,7 @@ public final class OraclePlanillaTotalSalDAO extends  CommonDAO  {
 			logger.error("[ERROR]" + "[OraclePlanillaTotalSalDAO.insertar(PlanillaTotalSalVO)]"  + "[" + SQL_INS + "]" + "["+  planillaTotalSalVO + "]" , se);
             // Every SQLException is logged with the SQL text and the VO, then rethrown wrapped in
             // SystemException; the caller never sees the raw SQLException.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             // The result set is closed before the statement; close failures are only logged so
             // they never hide the method's own result or exception.
@@ -698,7 +699,7 @@ public final class OraclePlanillaTotalSalDAO extends  CommonDAO  {
 		} catch (SQLException se) {
             // Unlike the single-row insert, this path does not log the failing SQL before wrapping
             // it.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (ps != null) {
                 try {
@@ -733,7 +734,7 @@ public final class OraclePlanillaTotalSalDAO extends  CommonDAO  {
 			return planillaTotalSalVO;
 		} catch (SQLException se) {
 			logger.error("[ERROR]" + "[OraclePlanillaTotalSalDAO.updateByPK(PlanillaTotalSalVO)]"  + "[" + SQL_UPD_BY_PK + "]" + "["+  planillaTotalSalVO + "]" , se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (ps != null) {
                 try {
@@ -775,7 +776,7 @@ public final class OraclePlanillaTotalSalDAO extends  CommonDAO  {
 			return planillaTotalSalVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR]" + "[OraclePlanillaTotalSalDAO.findByPk(PlanillaTotalSalVO)]"  + "[" + SQL_SEL_BY_PK + "]" + "["+  planillaTotalSalVO + "]" , se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {
@@ -823,7 +824,7 @@ public final class OraclePlanillaTotalSalDAO extends  CommonDAO  {
 			return planillaTotalSalVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR]" + "[OraclePlanillaTotalSalDAO.findPlanillasTotalPorPlanilla(PlanillaTotalSalVO)]"  + "[" + SQL_SEL_PLANILLASTOTALPORPLANILLA + "]" + "["+  planillaTotalSalVO + "]" , se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {

@@ -14,6 +14,7 @@ import java.sql.SQLException;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * DAO for SOI_PLANILLA_TOTAL_SAL and its TMP_ twin; it runs on the connection handed to the
@@ -103,7 +104,7 @@ public final class OraclePlanillaTotalSalDAOExt extends CommonDAO {
 			        + SQL_UPD_MORA_BY_PLANILLA_ADM + "][" + planillaTotalSalVO + "]", se);
 			// SQLException is wrapped as an unchecked SystemException with code 0, so callers do
 			// not see it through the declared ApplicationException.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -140,7 +141,7 @@ public final class OraclePlanillaTotalSalDAOExt extends CommonDAO {
 			    "[ERROR][OraclePlanillaTotalSalDAOExt.updateMorasByAdmYPlanillaTmp(planillaTotalSalVO)]["
 			        + SQL_UPD_MORA_BY_PLANILLA_ADM_TMP + "][" + planillaTotalSalVO + "]",
 			    se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -199,7 +200,7 @@ public final class OraclePlanillaTotalSalDAOExt extends CommonDAO {
 			logger
 			    .error("[ERROR][OraclePlanillaTotalSalDAOExt.findAplicaAdministradora(Integer idSoiAdministradora, Integer idSoiSubsistema, Long idSoiPlanilla)]["
 			        + idSoiAdministradora + "][" + idSoiPlanilla + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * This is a JDBC DAO for SOI_PLANILLA_UNIFICADA. It uses the connection given to the constructor
@@ -344,7 +345,7 @@ public class OraclePlanillaUnificadaDAO extends CommonDAO {
       logger.error( "[ERROR]" + "[OraclePlanillaUnificadaDAO.insertar(PlanillaUnificadaVO)]" + "[" + SQL_INS + "]" + "[" + planillaUnificadaVO + "]", se );
       // Every SQL failure is wrapped in SystemException with code 0, and the statement and result
       // set are still closed in the finally block.
-      throw new SystemException( 0, se );
+      throw new SystemException( SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se );
     } finally {
 	  // The result set is closed before the statement. A failure in either close is only logged,
 	  // so it does not hide the original outcome.
@@ -387,7 +388,7 @@ public class OraclePlanillaUnificadaDAO extends CommonDAO {
     } catch( SQLException se ) {
       // This overload does not log the failing row before rethrowing. Rows queued before the
       // failure may already have been sent, depending on the batch state.
-      throw new SystemException( 0, se );
+      throw new SystemException( SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se );
     } finally {
       if (ps != null) {
         try {
@@ -412,7 +413,7 @@ public class OraclePlanillaUnificadaDAO extends CommonDAO {
       return planillaUnificadaVO;
     } catch( SQLException se ) {
       logger.error( "[ERROR]" + "[OraclePlanillaUnificadaDAO.updateByPK(PlanillaUnificadaVO)]" + "[" + SQL_UPD_BY_PK + "]" + "[" + planillaUnificadaVO + "]", se );
-      throw new SystemException( 0, se );
+      throw new SystemException( SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se );
     } finally {
       if (ps != null) {
         try {
@@ -443,7 +444,7 @@ public class OraclePlanillaUnificadaDAO extends CommonDAO {
       return planillaUnificadaVOFound;
     } catch( SQLException se ) {
       logger.error( "[ERROR]" + "[OraclePlanillaUnificadaDAO.findByPk(PlanillaUnificadaVO)]" + "[" + SQL_SEL_BY_PK + "]" + "[" + planillaUnificadaVO + "]", se );
-      throw new SystemException( 0, se );
+      throw new SystemException( SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se );
     } finally {
       if (rst != null) {
         try {

@@ -11,6 +11,7 @@ import java.sql.SQLException;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Permite manejar el acceso a la tabla de PLANILLAS UNIFICADAS por medio de
@@ -110,7 +111,7 @@ public class OraclePlanillaUnificadaDAOExt extends CommonDAO {
       logger.error("[ERROR][OraclePlanillaUnificadaROE.actualizarPlanillaPagada(planillaUnificadaVO)][" + sqlSentence + "][" + planillaUnificadaVO + "]");
       // The failed SQL and the VO are logged before the SQLException is wrapped as an unchecked
       // SystemException.
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (ps != null) {
         try {
@@ -142,7 +143,7 @@ public class OraclePlanillaUnificadaDAOExt extends CommonDAO {
       ps.executeUpdate();
     } catch (SQLException se) {
       logger.error("[ERROR][OraclePlanillaUnificadaROE.actualizarPlanilla(PlanillaVO)][" + SQL_UPDATE_ESTADO_PLANILLA + "][" + planillaUnificadaVO + "]");
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (ps != null) {
         try {

@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * DAO for table BAT_PNLLA_LIQ_CON_MORA on Oracle. Every statement uses Oracle named placeholders
@@ -517,7 +518,7 @@ public class OraclePnllaLiqConMoraDAO extends CommonDAO {
       return pnllaLiqConMoraVO;
     } catch (SQLException se) {
       logger.error("[ERROR][OraclePnllaLiqConMoraDAO.insertar(PnllaLiqConMoraVO)]["+SQL_INS+"][" + pnllaLiqConMoraVO + "]", se);
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
        // The result set is closed before its statement. A failure while closing is only logged, so
        // it never hides the outcome of the insert.
@@ -555,7 +556,7 @@ public class OraclePnllaLiqConMoraDAO extends CommonDAO {
       // until the statement is closed.
       ps.sendBatch();
     } catch (SQLException se) {
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (ps != null) {
         try {
@@ -584,7 +585,7 @@ public class OraclePnllaLiqConMoraDAO extends CommonDAO {
       return pnllaLiqConMoraVO;
     } catch (SQLException se) {
       logger.error("[ERROR][OraclePnllaLiqConMoraDAO.updateByPK(PnllaLiqConMoraVO)]["+SQL_UPD_BY_PK+"][" + pnllaLiqConMoraVO + "]", se);
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (ps != null) {
         try {
@@ -620,7 +621,7 @@ public class OraclePnllaLiqConMoraDAO extends CommonDAO {
       return pnllaLiqConMoraVOFound;
     } catch (SQLException se) {
       logger.error("[ERROR][OraclePnllaLiqConMoraDAO.findByPk(PnllaLiqConMoraVO)]["+SQL_SEL_BY_PK+"][" + pnllaLiqConMoraVO + "]", se);
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       // The result set is closed before the statement; close failures are only logged.
       if (rst != null) {

@@ -16,6 +16,7 @@ import oracle.jdbc.OraclePreparedStatement;
 import oracle.jdbc.OracleTypes;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OraclePnllaLiquidacionDAO extends CommonDAO {
 
@@ -641,7 +642,7 @@ public class OraclePnllaLiquidacionDAO extends CommonDAO {
 			return pnllaLiquidacionVO;
 		}catch(SQLException se){
 			logger.error("[ERROR][OraclePnllaLiquidacionDAO.insertar(PnllaLiquidacionVO)][" + SQL_INS+"]["+pnllaLiquidacionVO+"]",se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally{
 			// Each close is tried separately so that a failure closing the result set still lets
 			// the statement close.
@@ -684,7 +685,7 @@ public class OraclePnllaLiquidacionDAO extends CommonDAO {
 			// the statement closes.
 			ps.sendBatch();
 		}catch(SQLException se){
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally{
 			if(ps!=null){
 				try{
@@ -711,7 +712,7 @@ public class OraclePnllaLiquidacionDAO extends CommonDAO {
 			return pnllaLiquidacionVO;
 		}catch(SQLException se){
 			logger.error("[ERROR][OraclePnllaLiquidacionDAO.updateByPK(PnllaLiquidacionVO)][" + SQL_UPD_BY_PK+"]["+pnllaLiquidacionVO+"]",se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally{
 			if(ps!=null){
 				try{
@@ -744,7 +745,7 @@ public class OraclePnllaLiquidacionDAO extends CommonDAO {
 			return pnllaLiquidacionVOFound;
 		}catch(SQLException se){
 			logger.error("[ERROR][OraclePnllaLiquidacionDAO.findByPk(PnllaLiquidacionVO)][" + SQL_SEL_BY_PK+"]["+pnllaLiquidacionVO+"]",se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally{
 			if(rst!=null){
 				try{
@@ -775,7 +776,7 @@ public class OraclePnllaLiquidacionDAO extends CommonDAO {
 			ps.executeUpdate();
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePnllaLiquidacionDAO.updateupdateEstadoByIDSoiPlanilla(PnllaLiquidacionVO)][" + SQL_UPD_UPDATEESTADOBYIDSOIPLANILLA+"]["+pnllaLiquidacionVO+"]",se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if(ps!=null){
 				try{

@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OraclePnllaUnificPagoDAO extends CommonDAO{
 	
@@ -353,7 +354,7 @@ public class OraclePnllaUnificPagoDAO extends CommonDAO{
 		
 		}catch(SQLException se){
 			logger.error("[ERROR][OraclePnllaUnificPagoDAO.insertar(PnllaUnificPagoVO)]["+SQL_INS+"]["+pnllaUnificPagoVO+"]",se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally{
 			
 			// The result set is closed before the statement it came from. A failure while closing
@@ -410,7 +411,7 @@ public class OraclePnllaUnificPagoDAO extends CommonDAO{
 		}catch(SQLException se){
 			
 			// This path throws without logging, unlike the single-row insert.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 			
 		}finally{
 			
@@ -449,7 +450,7 @@ public class OraclePnllaUnificPagoDAO extends CommonDAO{
 		
 		}catch(SQLException se){
 			logger.error("[ERROR][OraclePnllaUnificPagoDAO.updateByPK(PnllaUnificPagoVO)]["+SQL_UPD_BY_PK+"]["+pnllaUnificPagoVO+"]",se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally{
 			if(ps != null){
 				try{
@@ -493,7 +494,7 @@ public class OraclePnllaUnificPagoDAO extends CommonDAO{
 		
 		}catch(SQLException se){
 			logger.error("[ERROR][OraclePnllaUnificPagoDAO.findByPk(PnllaUnificPagoVO)]["+SQL_SEL_BY_PK+"]["+pnllaUnificPagoVO+"]",se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally{
 			if(rst!=null){
 		        try { rst.close(); } catch (SQLException se) { logger.warn(se); }
@@ -536,7 +537,7 @@ public class OraclePnllaUnificPagoDAO extends CommonDAO{
 		
 		}catch(SQLException se){
 			logger.error("[ERROR][OraclePnllaUnificPagoDAO.findConsultarRegistrosPorIdSoiPlanillaUnificada(PnllaUnificPagoVO)]["+SQL_SEL_CONSULTARREGISTROSPORIDSOIPLANILLAUNIFICADA+"]["+pnllaUnificPagoVO+"]",se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally{
 			if(rst!=null){
 		        try { rst.close(); } catch (SQLException se) { logger.warn(se); }

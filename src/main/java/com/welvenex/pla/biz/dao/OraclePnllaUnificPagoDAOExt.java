@@ -15,6 +15,7 @@ import java.sql.SQLException;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Oracle PnllaUnificPago DAO Implementation.
@@ -166,7 +167,7 @@ public class OraclePnllaUnificPagoDAOExt extends CommonDAO {
 					+ "[" + pnllaUnificPagoVO + "]");
 			// The SQLException is wrapped in the unchecked SystemException, so callers do not
 			// declare it.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The statement is closed on success and on failure. A failed close is only logged, so
 			// it does not replace an exception already in flight.

@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Data access for SOI_PNLLA_UNIFICA_APTE on Oracle only, because it casts to
@@ -549,7 +550,7 @@ public class OraclePnllaUnificaApteDAO extends CommonDAO {
       logger.error("[ERROR][OraclePnllaUnificaApteDAO.insertar(PnllaUnificaApteVO)]["+SQL_INS + "]" + "[" + pnllaUnificaApteVO +  "]", se);
       // Every SQLException is rewrapped as the unchecked SystemException with code 0, so callers
       // see no SQLException from this class.
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       // The result set is closed before its statement; a failing close is logged and does not
       // replace the return value or the original exception.
@@ -587,7 +588,7 @@ public class OraclePnllaUnificaApteDAO extends CommonDAO {
       // this method, so the VOs in the collection keep their previous ids.
       ps.sendBatch();
     } catch(SQLException se) {
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if(ps != null) try { ps.close(); } catch(SQLException se) { logger.warn("Excepci?n al cerrar statement: ",se); }
     }
@@ -613,7 +614,7 @@ public class OraclePnllaUnificaApteDAO extends CommonDAO {
       return pnllaUnificaApteVO;      
     } catch(SQLException se) {
       logger.error("[ERROR][OraclePnllaUnificaApteDAO.updateByPK(PnllaUnificaApteVO)]["+SQL_UPD_BY_PK + "]" + "[" + pnllaUnificaApteVO +  "]", se);
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if(ps != null) try { ps.close(); } catch(SQLException se) { logger.warn("Excepci?n al cerrar statement: ",se); }
     }
@@ -642,7 +643,7 @@ public class OraclePnllaUnificaApteDAO extends CommonDAO {
       logger.debug("[OraclePnllaUnificaApteDAO.findByPk(PnllaUnificaApteVO)]["+SQL_SEL_BY_PK + "]" + "[" + pnllaUnificaApteVO +  "]");
     } catch(SQLException se) {
       logger.error("[ERROR][OraclePnllaUnificaApteDAO.findByPk(PnllaUnificaApteVO)]["+SQL_SEL_BY_PK + "]" + "[" + pnllaUnificaApteVO +  "]", se);
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       // Closing failures here are only logged as warnings so they never hide the result or an
       // earlier exception.

@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OraclePnllaUnificacArpDAO extends CommonDAO {
 
@@ -397,7 +398,7 @@ public class OraclePnllaUnificacArpDAO extends CommonDAO {
 			logger.error("[ERROR][OraclePnllaUnificacArpDAO.insertar(PnllaUnificacArpVO)]["+ SQL_INS + "][" + pnllaUnificacArpVO + "]", se );
 			// SQL errors are wrapped in an unchecked SystemException with code 0, so callers do
 			// not see the SQLException type.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before the statement that produced it. Each close has its
 			// own catch, so a failure in one close is only logged and does not stop the other
@@ -447,7 +448,7 @@ public class OraclePnllaUnificacArpDAO extends CommonDAO {
 			// without this call.
 			ps.sendBatch();
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -482,7 +483,7 @@ public class OraclePnllaUnificacArpDAO extends CommonDAO {
 
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePnllaUnificacArpDAO.updateByPK(PnllaUnificacArpVO)]["+ SQL_UPD_BY_PK + "][" + pnllaUnificacArpVO + "]", se );
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -524,7 +525,7 @@ public class OraclePnllaUnificacArpDAO extends CommonDAO {
 
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePnllaUnificacArpDAO.findByPk(PnllaUnificacArpVO)]["+ SQL_SEL_BY_PK + "][" + pnllaUnificacArpVO + "]", se );
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

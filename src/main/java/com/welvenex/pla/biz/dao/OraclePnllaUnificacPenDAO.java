@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Implementacion DAO para la entidad SoiPnllaUnificacPen con tecnologia oracle
@@ -392,7 +393,7 @@ public class OraclePnllaUnificacPenDAO extends CommonDAO {
 			logger.error("[ERROR]" + "[OraclePnllaUnificacPenDAO.insertar(PnllaUnificacPenVO)]" + "[" + SQL_INS + "]" + "[" + pnllaUnificacPenVO  + "]", se);
 			// Any SQLException is logged together with the SQL and the VO, then rethrown wrapped
 			// in SystemException with code 0.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally{
 			// The result set is closed before its statement. A failure to close is only logged, so
 			// it never hides the outcome of the main operation.
@@ -439,7 +440,7 @@ public class OraclePnllaUnificacPenDAO extends CommonDAO {
 			ps.sendBatch();
 		} catch (SQLException se) {
 			// The batch path rethrows without logging the SQL or the rows.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally{
 			if(ps != null){
 				try {
@@ -466,7 +467,7 @@ public class OraclePnllaUnificacPenDAO extends CommonDAO {
 			logger.debug("[OraclePnllaUnificacPenDAO.updateByPK(PnllaUnificacPenVO)]" + "[" + SQL_UPD_BY_PK + "]" + "[" + pnllaUnificacPenVO  + "]");
 		} catch (SQLException se) {
 			logger.error("[ERROR]" + "[OraclePnllaUnificacPenDAO.updateByPK(PnllaUnificacPenVO)]" + "[" + SQL_UPD_BY_PK + "]" + "[" + pnllaUnificacPenVO  + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally{
 			if(ps != null){
 				try {
@@ -500,7 +501,7 @@ public class OraclePnllaUnificacPenDAO extends CommonDAO {
 			logger.debug("[OraclePnllaUnificacPenDAO.findByPk(PnllaUnificacPenVO)]" + "[" + SQL_SEL_BY_PK + "]" + "[" + pnllaUnificacPenVO  + "]");
 		} catch (SQLException se) {
 			logger.error("[ERROR]" + "[OraclePnllaUnificacPenDAO.findByPk(PnllaUnificacPenVO)]" + "[" + SQL_SEL_BY_PK + "]" + "[" + pnllaUnificacPenVO  + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally{
 			if(rst!=null){
 				try {

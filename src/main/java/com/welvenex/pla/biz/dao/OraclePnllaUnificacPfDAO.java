@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Data access for the SOI_PNLLA_UNIFICAC_PF table, using Oracle named parameters (":name") bound
@@ -356,7 +357,7 @@ public class OraclePnllaUnificacPfDAO extends CommonDAO {
 			logger.error("[ERROR][OraclePnllaUnificacPfDAO.insertar(PnllaUnificacPfVO)]["+SQL_INS+"]["+pnllaUnificacPfVO+"]", se);
 			// Wrapping in SystemException passes the SQL failure up to the caller. No rollback
 			// happens here, so the transaction belongs to whoever owns the connection.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before the statement. A failure while closing is only
 			// logged, so it never hides the result or the original exception.
@@ -405,7 +406,7 @@ public class OraclePnllaUnificacPfDAO extends CommonDAO {
         } catch (SQLException se) {
 			// Unlike the single-row insert, this path rethrows without logging the failing
 			// statement.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -433,7 +434,7 @@ public class OraclePnllaUnificacPfDAO extends CommonDAO {
             return pnllaUnificacPfVO;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePnllaUnificacPfDAO.updateByPK(PnllaUnificacPfVO)]["+SQL_UPD_BY_PK+"]["+pnllaUnificacPfVO+"]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -470,7 +471,7 @@ public class OraclePnllaUnificacPfDAO extends CommonDAO {
             return pnllaUnificacPfVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePnllaUnificacPfDAO.findByPk(PnllaUnificacPfVO)]["+SQL_SEL_BY_PK+"]["+pnllaUnificacPfVO+"]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Data access for table SOI_PNLLA_UNIFICAC_SAL. It uses Oracle named binding, so every statement
@@ -591,7 +592,7 @@ public class OraclePnllaUnificacSalDAO extends CommonDAO {
                     + pnllaUnificacSalVO + "]", se);
             // Every SQLException is logged with the SQL and the VO, then wrapped as an unchecked
             // SystemException with code 0. Callers get no SQLException.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             // Close failures are only logged, so a successful insert is still returned and a
             // SystemException from the catch block is not replaced. The result set is closed
@@ -651,7 +652,7 @@ public class OraclePnllaUnificacSalDAO extends CommonDAO {
             // Unlike the other methods, this path wraps the exception without logging it first.
             // Rows already sent by the driver before the failure are not undone here; that depends
             // on the connection's transaction handling.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (ps != null) {
                 try {
@@ -688,7 +689,7 @@ public class OraclePnllaUnificacSalDAO extends CommonDAO {
         } catch (SQLException se) {
             logger.error("[ERROR][OraclePnllaUnificacSalDAO.updateByPK(PnllaUnificacSalVO)][" + SQL_UPD_BY_PK + "]["
                     + pnllaUnificacSalVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (ps != null) {
                 try {
@@ -728,7 +729,7 @@ public class OraclePnllaUnificacSalDAO extends CommonDAO {
         } catch (SQLException se) {
             logger.error("[ERROR][OraclePnllaUnificacSalDAO.findByPk(PnllaUnificacSalVO)][" + SQL_SEL_BY_PK + "]["
                     + pnllaUnificacSalVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             // Close failures are logged as warnings and swallowed, so the found VO or the wrapped
             // exception still reaches the caller.

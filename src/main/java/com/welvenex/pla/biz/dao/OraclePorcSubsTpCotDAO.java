@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OraclePorcSubsTpCotDAO extends CommonDAO {
 
@@ -344,7 +345,7 @@ public class OraclePorcSubsTpCotDAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePorcSubsTpCotDAO.insertar(PorcSubsTpCotVO)][" + SQL_INS + "][" + porcSubsTpCotVO
 					+ "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before the statement. A failure while closing is only
 			// logged, so it never hides the result or the original exception.
@@ -390,7 +391,7 @@ public class OraclePorcSubsTpCotDAO extends CommonDAO {
 			// unsent when the statement is closed.
 			ops.sendBatch();
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ops != null) {
 				try {
@@ -422,7 +423,7 @@ public class OraclePorcSubsTpCotDAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePorcSubsTpCotDAO.updateByPK(PorcSubsTpCotVO)][" + SQL_UPD_BY_PK + "]" + "["
 					+ porcSubsTpCotVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -458,7 +459,7 @@ public class OraclePorcSubsTpCotDAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePorcSubsTpCotDAO.findByPk(PorcSubsTpCotVO)][" + SQL_SEL_BY_PK + "]" + "["
 					+ porcSubsTpCotVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleProcPnllaUnificaDAO
 extends CommonDAO
@@ -281,7 +282,7 @@ extends CommonDAO
 		{
 			logger.error("[ERROR][OracleProcPnllaUnificaDAO.insertar(ProcPnllaUnificaVO)][" + SQL_INS + "][" + procPnllaUnificaVO + "]", se);
 			// Every SQLException is rethrown as SystemException with code 0, with the cause kept.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -343,7 +344,7 @@ extends CommonDAO
 		{
 			// Unlike the other methods, a failure here is not logged before being wrapped, and
 			// rows already sent by the driver stay in place unless the caller rolls back.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -380,7 +381,7 @@ extends CommonDAO
 		catch(SQLException se)
 		{
 			logger.error("[ERROR][OracleProcPnllaUnificaDAO.updateByPK(ProcPnllaUnificaVO)][" + SQL_UPD_BY_PK + "][" + procPnllaUnificaVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -423,7 +424,7 @@ extends CommonDAO
 		catch(SQLException se)
 		{
 			logger.error("[ERROR][OracleProcPnllaUnificaDAO.findByPk(ProcPnllaUnificaVO)][" + SQL_SEL_BY_PK + "][" + procPnllaUnificaVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		}
 		finally
@@ -472,7 +473,7 @@ extends CommonDAO
       catch (SQLException se) 
       {
       	logger.error("[ERROR][OracleProcPnllaUnificaDAO.updateVigentePorPk(ProcPnllaUnificaVO)][" + SQL_UPD_VIGENTEPORPK + "][" + procPnllaUnificaVO + "]", se);
-      	throw new SystemException(0, se);
+      	throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
       }
       finally 
       {

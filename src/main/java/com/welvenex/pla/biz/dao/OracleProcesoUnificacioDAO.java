@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleProcesoUnificacioDAO
     extends CommonDAO {
@@ -324,7 +325,7 @@ public class OracleProcesoUnificacioDAO
         } catch (SQLException se) {
             logger.error("[ERROR][" + OracleProcesoUnificacioDAO.class.getSimpleName() + ".insertar(ProcesoUnificacioVO)][" + SQL_INS +
                          "]" + "[" + procesoUnificacioVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             // The result set is closed before its statement. A failure while closing is only
             // logged, so it cannot replace the exception or return value from the try block.
@@ -375,7 +376,7 @@ public class OracleProcesoUnificacioDAO
             // before.
             ps.sendBatch();
         } catch (SQLException se) {
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (ps != null) {
                 try {
@@ -406,7 +407,7 @@ public class OracleProcesoUnificacioDAO
         } catch (SQLException se) {
             logger.error("[ERROR][" + OracleProcesoUnificacioDAO.class.getSimpleName() + ".updateByPK(ProcesoUnificacioVO)][" +
                          SQL_UPD_BY_PK + "]" + "[" + procesoUnificacioVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (ps != null) {
                 try {
@@ -444,7 +445,7 @@ public class OracleProcesoUnificacioDAO
         } catch (SQLException se) {
             logger.error("[ERROR][" + OracleProcesoUnificacioDAO.class.getSimpleName() + ".findByPk(ProcesoUnificacioVO)][" +
                          SQL_SEL_BY_PK + "]" + "[" + procesoUnificacioVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {

@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Reads and writes SOI_SECCIONAL_FISCALIA through the connection supplied at construction. This
@@ -302,7 +303,7 @@ public class OracleSeccionalFiscaliaDAO extends CommonDAO {
 			logger.error("[ERROR][OracleSeccionalFiscaliaDAO.insertar(SeccionalFiscaliaVO)]["+SQL_INS+"]["+seccionalFiscaliaVO+"]",se);
 			// Any SQLException is wrapped in SystemException with code 0. Callers only see that
 			// wrapper, even though the method declares ApplicationException.
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		}finally{         
             // The result set is closed before its statement. A failure to close is only logged, so
             // it cannot hide the original exception or the return value.
@@ -359,7 +360,7 @@ public class OracleSeccionalFiscaliaDAO extends CommonDAO {
 			// Only the SQL is logged here. The element that failed is not identified, because rows
 			// are sent as a group.
 			logger.error("[ERROR][OracleSeccionalFiscaliaDAO.insertar(Collection<SeccionalFiscaliaVO>)]["+SQL_INS+"]",se);
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		}finally{         
             if (ps != null) {
                 try {
@@ -392,7 +393,7 @@ public class OracleSeccionalFiscaliaDAO extends CommonDAO {
 			logger.debug("[OracleSeccionalFiscaliaDAO.updateByPK(SeccionalFiscaliaVO)]["+SQL_UPD_BY_PK+"]["+seccionalFiscaliaVO+"]");
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleSeccionalFiscaliaDAO.updateByPK(SeccionalFiscaliaVO)]["+SQL_UPD_BY_PK+"]["+seccionalFiscaliaVO+"]",se);
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		}finally{         
             if (ps != null) {
                 try {
@@ -437,7 +438,7 @@ public class OracleSeccionalFiscaliaDAO extends CommonDAO {
 			logger.debug("[OracleSeccionalFiscaliaDAO.findByPk(SeccionalFiscaliaVO)]["+SQL_SEL_BY_PK+"]["+seccionalFiscaliaVO+"]");
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleSeccionalFiscaliaDAO.findByPk(SeccionalFiscaliaVO)]["+SQL_SEL_BY_PK+"]["+seccionalFiscaliaVO+"]",se);
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		}finally{         
             if (rst != null ) {
                 try {
@@ -488,7 +489,7 @@ public class OracleSeccionalFiscaliaDAO extends CommonDAO {
 			logger.debug("[OracleSeccionalFiscaliaDAO.findSeccionalPorApte(SeccionalFiscaliaVO)]["+SQL_SEL_SECCIONALPORAPTE+"]["+seccionalFiscaliaVO+"]");
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleSeccionalFiscaliaDAO.findSeccionalPorApte(SeccionalFiscaliaVO)]["+SQL_SEL_SECCIONALPORAPTE+"]["+seccionalFiscaliaVO+"]",se);
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		}finally{         
             if (rst != null ) {
                 try {

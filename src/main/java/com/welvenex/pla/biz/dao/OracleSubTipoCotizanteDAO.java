@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Data access for the SOI_SUBTP_COTIZANTE table using Oracle named binds (":name"). The connection
@@ -291,7 +292,7 @@ public final class OracleSubTipoCotizanteDAO extends CommonDAO {
             logger.error("[ERROR][OracleSubTipoCotizanteDAO.insertar(SubTipoCotizanteVO)][" + SQL_INS + "]" + "[" + subTipoCotizanteVO + "]", se);
             // Every SQLException is wrapped in SystemException with code 0, and the original
             // exception is kept as the cause.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally {
             // The result set is closed before its statement. Close failures are only logged, so
@@ -345,7 +346,7 @@ public final class OracleSubTipoCotizanteDAO extends CommonDAO {
             ps.sendBatch();
         }
         catch (SQLException se) {
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally {
             if (ps != null) {
@@ -378,7 +379,7 @@ public final class OracleSubTipoCotizanteDAO extends CommonDAO {
         }
         catch (SQLException se) {
             logger.error("[ERROR][OracleSubTipoCotizanteDAO.updateByPK(SubTipoCotizanteVO)][" + SQL_UPD_BY_PK + "]" + "[" + subTipoCotizanteVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally {
             if (ps != null) {
@@ -420,7 +421,7 @@ public final class OracleSubTipoCotizanteDAO extends CommonDAO {
         }
         catch (SQLException se) {
             logger.error("[ERROR][OracleSubTipoCotizanteDAO.findByPk(SubTipoCotizanteVO)][" + SQL_SEL_BY_PK + "]" + "[" + subTipoCotizanteVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally {
             if (rst != null) {
@@ -471,7 +472,7 @@ public final class OracleSubTipoCotizanteDAO extends CommonDAO {
         }
         catch (SQLException se) {
             logger.error("[ERROR][OracleSubTipoCotizanteDAO.findconsultarSubTipoCotizantesVigente(SubTipoCotizanteVO)][" + SQL_SEL_CONSULTARSUBTIPOCOTIZANTESVIGENTE + "]" + "[" + subTipoCotizanteVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally {
             if (rst != null) {
@@ -527,7 +528,7 @@ public final class OracleSubTipoCotizanteDAO extends CommonDAO {
         }
         catch (SQLException se) {
             logger.error("[ERROR][OracleSubTipoCotizanteDAO.findconsultarSubTipoCotizantesExtranjeriaVigente(SubTipoCotizanteVO)][" + SQL_SEL_CONSULTARSUBTIPOCOTIZANTESEXTRANJERIAVIGENTE + "]" + "[" + subTipoCotizanteVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally {
             if (rst != null) {

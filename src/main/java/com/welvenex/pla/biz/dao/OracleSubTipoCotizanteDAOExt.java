@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public final class OracleSubTipoCotizanteDAOExt extends CommonDAO{
 	private final static Logger logger = Logger.getLogger(OracleSubTipoCotizanteDAOExt.class.getName());
@@ -459,7 +460,7 @@ public final class OracleSubTipoCotizanteDAOExt extends CommonDAO{
 		{
 			String errorString = "[ERROR][OracleTipoCotizanteDAO.insertar(TipoCotizanteVO)][" + SQL_INS + "][" + subTipoCotizanteDTO + "]";
 			logger.error(errorString, se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -524,7 +525,7 @@ public final class OracleSubTipoCotizanteDAOExt extends CommonDAO{
 		}
 		catch (SQLException se)
 		{
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -565,7 +566,7 @@ public final class OracleSubTipoCotizanteDAOExt extends CommonDAO{
 		{
 			String errorString = "[ERROR][OracleTipoCotizanteDAO.updateByPK(TipoCotizanteVO)][" + SQL_UPD_BY_PK + "][" + subTipoCotizanteDTO + "]";
 			logger.error(errorString, se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -615,7 +616,7 @@ public final class OracleSubTipoCotizanteDAOExt extends CommonDAO{
 		{
 			String errorString = "[ERROR][OracleTipoCotizanteDAO.findByPk(TipoCotizanteVO)][" + SQL_SEL_BY_PK + "][" + subTipoCotizanteDTO + "]";
 			logger.error(errorString, se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{

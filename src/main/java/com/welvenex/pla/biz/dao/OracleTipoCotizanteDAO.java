@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Data access for SOI_TP_COTIZANTE. It uses the connection supplied at construction and never
@@ -302,7 +303,7 @@ public final class OracleTipoCotizanteDAO extends CommonDAO{
 			logger.error("[ERROR][OracleTipoCotizanteDAO.insertar(TipoCotizanteVO)]["+SQL_INS+"]["+tipoCotizanteVO+"]", se);
 			// Every SQLException is wrapped in a SystemException with code 0, so callers see one
 			// unchecked-style failure path regardless of the cause.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally{
 
 			// Closing is attempted for each resource separately, so a failure closing the result
@@ -366,7 +367,7 @@ public final class OracleTipoCotizanteDAO extends CommonDAO{
 
 			// Unlike the single insert, this path rethrows without logging the failing row; the
 			// rows are only visible in the debug log.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally{
 
@@ -409,7 +410,7 @@ public final class OracleTipoCotizanteDAO extends CommonDAO{
 		} catch (final SQLException se) {
 
 			logger.error("[ERROR][OracleTipoCotizanteDAO.updateByPK(TipoCotizanteVO)]["+SQL_UPD_BY_PK+"]["+tipoCotizanteVO+"]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally{
 			if(null != ps){
@@ -458,7 +459,7 @@ public final class OracleTipoCotizanteDAO extends CommonDAO{
 
 		} catch (final SQLException se) {
 			logger.error("[ERROR][OracleTipoCotizanteDAO.findByPk(TipoCotizanteVO)]["+SQL_SEL_BY_PK+"]["+tipoCotizanteVO+"]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally{
 			if(null != rst){
@@ -519,7 +520,7 @@ public final class OracleTipoCotizanteDAO extends CommonDAO{
 
 		} catch (final SQLException se) {
 			logger.error("[ERROR][OracleTipoCotizanteDAO.findconsultarTipoCotizantesVigente(TipoCotizanteVO)]["+SQL_SEL_CONSULTARTIPOCOTIZANTESVIGENTE+"]["+tipoCotizanteVO+"]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally{
 			if(null != rst){

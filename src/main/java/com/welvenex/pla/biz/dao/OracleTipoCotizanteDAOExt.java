@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public final class OracleTipoCotizanteDAOExt extends CommonDAO {
     private static final Logger logger = Logger.getLogger(OracleTipoCotizanteDAOExt.class.getName());
@@ -347,7 +348,7 @@ public final class OracleTipoCotizanteDAOExt extends CommonDAO {
 
 	} catch(SQLException se) {
 	    logger.error("[ERROR][OracleTipoCotizanteDAO.insertar(TipoCotizanteVO)][" + SQL_INS + "][" + tipoCotizanteDTO + "]", se);
-	    throw new SystemException(0, se);
+	    throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	} finally {
 	    // The result set is closed before the statement that produced it; a failure while closing
 	    // is only logged, so it does not replace the result or the original exception.
@@ -396,7 +397,7 @@ public final class OracleTipoCotizanteDAOExt extends CommonDAO {
 	} catch(SQLException se) {
 	    // Unlike the single-row insert, this path rethrows without logging the SQL or the element
 	    // that failed.
-	    throw new SystemException(0, se);
+	    throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	} finally {
 	    if(ps != null) {
 		try {
@@ -427,7 +428,7 @@ public final class OracleTipoCotizanteDAOExt extends CommonDAO {
 
 	} catch(SQLException se) {
 	    logger.error("[ERROR][OracleTipoCotizanteDAO.updateByPK(TipoCotizanteVO)][" + SQL_UPD_BY_PK + "][" + tipoCotizanteDTO + "]", se);
-	    throw new SystemException(0, se);
+	    throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	} finally {
 	    if(ps != null) {
 		try {
@@ -464,7 +465,7 @@ public final class OracleTipoCotizanteDAOExt extends CommonDAO {
 	    return tipoCotizanteDTOFound;
 	} catch(SQLException se) {
 	    logger.error("[ERROR][OracleTipoCotizanteDAO.findByPk(TipoCotizanteVO)][" + SQL_SEL_BY_PK + "][" + tipoCotizanteDTO + "]", se);
-	    throw new SystemException(0, se);
+	    throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	} finally {
 	    if(rst != null) {
 		try {

@@ -15,6 +15,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleTmpBduaDAO extends CommonDAO {
 	private static final Logger logger = Logger.getLogger(OracleTmpBduaDAO.class.getName());
@@ -312,7 +313,7 @@ public class OracleTmpBduaDAO extends CommonDAO {
 			return tmpBduaVO;
 		} catch (java.sql.SQLException se) {
 			logger.error("[ERROR][OracleTmpBduaDAO.insertar(TmpBduaVO)]["+SQL_INS+"]["+tmpBduaVO+"]",se);
-			throw new SystemException(0,
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,
 					se);
 		} finally {
 			// Result set is closed before the statement; close failures are only logged so they
@@ -364,7 +365,7 @@ public class OracleTmpBduaDAO extends CommonDAO {
 			ps.sendBatch();
 
 		} catch (java.sql.SQLException se) {
-			throw new SystemException(0,
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,
 					se);
 		} finally {
 			if (ps != null) {
@@ -396,7 +397,7 @@ public class OracleTmpBduaDAO extends CommonDAO {
 			return tmpBduaVO;
 		} catch (java.sql.SQLException se) {
 			logger.error("[ERROR][OracleTmpBduaDAO.updateByPK(TmpBduaVO)]["+SQL_UPD_BY_PK+"]["+tmpBduaVO+"]",se);
-			throw new SystemException(0,
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,
 					se);
 		} finally {
 			if (ps != null) {
@@ -439,7 +440,7 @@ public class OracleTmpBduaDAO extends CommonDAO {
 			return tmpBduaVOFound;
 		} catch (java.sql.SQLException se) {
 			logger.error("[ERROR][OracleTmpBduaDAO.findByPk(TmpBduaVO)]["+SQL_SEL_BY_PK+"]["+tmpBduaVO+"]",se);
-			throw new SystemException(0,
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,
 					se);
 		} finally {
 			if (rst != null) {

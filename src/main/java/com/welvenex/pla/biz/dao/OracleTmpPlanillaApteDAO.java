@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Oracle Bridge for the table: TMP_PLANILLA_APTE
@@ -1193,7 +1194,7 @@ public final class OracleTmpPlanillaApteDAO extends CommonDAO
             logger.error("[ERROR][OracleTmpPlanillaApteDAO.insertar(PlanillaApteVO)][" + SQL_INS + "][" + planillaApteVO + "]", se);
             // A SQLException is rethrown as the unchecked SystemException with code 0. Callers see
             // no checked SQL exception from this DAO.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally
         {
@@ -1270,7 +1271,7 @@ public final class OracleTmpPlanillaApteDAO extends CommonDAO
         {
             // Unlike the other methods, this one wraps the error without logging the statement or
             // the failing VO.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally
         {
@@ -1318,7 +1319,7 @@ public final class OracleTmpPlanillaApteDAO extends CommonDAO
         {
             // Logs the statement and VO before wrapping, as insertar does.
             logger.error("[ERROR][OracleTmpPlanillaApteDAO.updateByPK(PlanillaApteVO)][" + SQL_UPD_BY_PK + "][" + planillaApteVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally
         {
@@ -1372,7 +1373,7 @@ public final class OracleTmpPlanillaApteDAO extends CommonDAO
         catch (SQLException se)
         {
             logger.error("[ERROR][OracleTmpPlanillaApteDAO.findByPk(PlanillaApteVO)][" + SQL_SEL_BY_PK + "][" + planillaApteVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally
         {

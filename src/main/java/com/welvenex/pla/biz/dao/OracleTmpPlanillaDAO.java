@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * DAO TmpPlanilla
@@ -816,7 +817,7 @@ public class OracleTmpPlanillaDAO extends CommonDAO {
       return tmpPlanillaVO;
     } catch (SQLException se) {
       logger.error("[ERROR][OracleTmpPlanillaDAO.insertar(TmpPlanillaVO)][" + SQL_INS + "][" + tmpPlanillaVO + "]", se);
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (rst != null) {
         try {
@@ -867,7 +868,7 @@ public class OracleTmpPlanillaDAO extends CommonDAO {
       ps.sendBatch();
 
     } catch (SQLException se) {
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (ps != null) {
         try {
@@ -897,7 +898,7 @@ public class OracleTmpPlanillaDAO extends CommonDAO {
       return tmpPlanillaVO;
     } catch (SQLException se) {
       logger.error("[ERROR][OracleTmpPlanillaDAO.updateByPK(TmpPlanillaVO)][" + SQL_UPD_BY_PK + "][" + tmpPlanillaVO + "]", se);
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (ps != null) {
         try {
@@ -937,7 +938,7 @@ public class OracleTmpPlanillaDAO extends CommonDAO {
       return tmpPlanillaVOFound;
     } catch (SQLException se) {
       logger.error("[ERROR][OracleTmpPlanillaDAO.findByPk(TmpPlanillaVO)][" + SQL_SEL_BY_PK + "][" + tmpPlanillaVO + "]", se);
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (rst != null) {
         try {
@@ -983,7 +984,7 @@ public class OracleTmpPlanillaDAO extends CommonDAO {
       return idTmpPlanilla;
     } catch (SQLException se) {
       logger.error(new StringBuilder("[ERROR][OraclePlanillaDAO.obtenerSecuencia()][").append(SQL_SECUENCIA).append("]"), se);
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (rst != null) {
         try {
@@ -1021,7 +1022,7 @@ public class OracleTmpPlanillaDAO extends CommonDAO {
       return planillaVO;
     } catch (SQLException se) {
       logger.error("[ERROR][OraclePlanillaDAO.updateByPK(PlanillaVO)][" + SQL_UPD_BY_PK_NUMERO_PLANILLA + "]" + "[" + planillaVO + "]", se);
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (ps != null) {
         try {
@@ -1091,7 +1092,7 @@ public class OracleTmpPlanillaDAO extends CommonDAO {
     } catch (Exception se) {
       logger.error(new StringBuilder("[ingresarArchivoPlano(Long idPlanilla,InputStream is)][").append(SQL_UPDATE_ARCHIVO).append("][")
           .append(""), se);
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
 
       if (stm != null) {

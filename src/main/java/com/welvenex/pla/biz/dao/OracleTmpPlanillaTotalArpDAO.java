@@ -17,6 +17,7 @@ import oracle.jdbc.OraclePreparedStatement;
 import oracle.jdbc.OracleTypes;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * This is the data access object for TMP_PLANILLA_TOTAL_ARP on Oracle. It works on the connection
@@ -406,7 +407,7 @@ public final class OracleTmpPlanillaTotalArpDAO extends CommonDAO {
 
       // SQL failures are logged with the statement and the object, then rethrown wrapped in
       // SystemException.
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
     } finally {
       // The result set is closed before the statement that produced it. A failure to close is only
@@ -461,7 +462,7 @@ public final class OracleTmpPlanillaTotalArpDAO extends CommonDAO {
       ps.sendBatch();
 
     } catch (SQLException se) {
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (ps != null) {
         try {
@@ -497,7 +498,7 @@ public final class OracleTmpPlanillaTotalArpDAO extends CommonDAO {
     } catch (SQLException se) {
       logger.error("[ERROR][OraclePlanillaTotalArpDAO.updateByPK(PlanillaTotalArpVO)][" + OracleTmpPlanillaTotalArpDAO.SQL_UPD_BY_PK + "][" + planillaTotalArpVO + "]", se);
 
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
     } finally {
       if (ps != null) {
@@ -541,7 +542,7 @@ public final class OracleTmpPlanillaTotalArpDAO extends CommonDAO {
     } catch (SQLException se) {
       logger.error("[ERROR][OraclePlanillaTotalArpDAO.findByPk(PlanillaTotalArpVO)][" + OracleTmpPlanillaTotalArpDAO.SQL_SEL_BY_PK + "][" + planillaTotalArpVO + "]", se);
 
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
     } finally {
       if (rst != null) {
@@ -593,7 +594,7 @@ public final class OracleTmpPlanillaTotalArpDAO extends CommonDAO {
     } catch (SQLException se) {
       logger.error("[ERROR][OraclePlanillaTotalArpDAO.findPlanillasTotalPorPlanilla(PlanillaTotalArpVO)][" + OracleTmpPlanillaTotalArpDAO.SQL_SEL_PLANILLASTOTALPORPLANILLA + "][" + planillaTotalArpVO + "]", se);
 
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
     } finally {
       if (rst != null) {
@@ -693,7 +694,7 @@ public final class OracleTmpPlanillaTotalArpDAO extends CommonDAO {
       oraclePreparedStatement.executeUpdate();
     } catch (SQLException e) {
       logger.error(updateSentence, e);
-      throw new SystemException(0, e);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, e);
     } finally {
       if (oraclePreparedStatement != null) {
         try {

@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public final class OracleTmpPlanillaTotalPenDAO extends CommonDAO{
 	
@@ -373,7 +374,7 @@ public final class OracleTmpPlanillaTotalPenDAO extends CommonDAO{
 			logger.error("[ERROR][OraclePlanillaTotalPenDAO.insertar(PlanillaTotalPenVO)]["+SQL_INS+"]["+planillaTotalPenVO+"]",se);
 			// Any SQL failure is wrapped in a SystemException with code 0 after logging the
 			// statement and the VO.
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		}finally{
 			// The result set is closed before the statement, and a failure to close is only
 			// logged, so it never hides the result or the original exception.
@@ -418,7 +419,7 @@ public final class OracleTmpPlanillaTotalPenDAO extends CommonDAO{
 			// the VOs keep whatever idSoiPlanillaTotalPen they held before.
 			ps.sendBatch();
 		}catch(SQLException se){
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		}finally{
 			if(ps != null){
 				try{
@@ -445,7 +446,7 @@ public final class OracleTmpPlanillaTotalPenDAO extends CommonDAO{
 			return planillaTotalPenVO;
 		}catch(SQLException se){
 			logger.error("[ERROR][OraclePlanillaTotalPenDAO.updateByPK(PlanillaTotalPenVO)]["+SQL_UPD_BY_PK+"]["+planillaTotalPenVO+"]",se);
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		}finally{
 			if(ps != null){
 				try{
@@ -480,7 +481,7 @@ public final class OracleTmpPlanillaTotalPenDAO extends CommonDAO{
 			return planillaTotalPenVOFound;
 		}catch(SQLException se){
 			logger.error("[ERROR][OraclePlanillaTotalPenDAO.findByPk(PlanillaTotalPenVO)]["+SQL_SEL_BY_PK+"]["+planillaTotalPenVO+"]",se);
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		}finally{
 			if(rst != null){
 				try{
@@ -521,7 +522,7 @@ public final class OracleTmpPlanillaTotalPenDAO extends CommonDAO{
 			return planillaTotalPenVOFound;
 		}catch(SQLException se){
 			logger.error("[ERROR][OraclePlanillaTotalPenDAO.findPlanillasTotalPorPlanilla(PlanillaTotalPenVO)]["+SQL_SEL_PLANILLASTOTALPORPLANILLA+"]["+planillaTotalPenVO+"]",se);
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		}finally{
 			if(rst != null){
 				try{

@@ -15,6 +15,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Implementacion del DAO de la entidad TMP_PLANILLA_TOTAL_PF en Oracle.
@@ -285,7 +286,7 @@ public final class OracleTmpPlanillaTotalPfDAO extends CommonDAO {
 			logger.error("[ERROR][OraclePlanillaTotalPfDAO.insertar(PlanillaTotalPfVO)][" + SQL_INS + "][" + planillaTotalPfVO + "]", se);
 			// SQL errors are rethrown as an unchecked SystemException with code 0; the original
 			// SQLException is kept as the cause.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement; close failures are only logged so
 			// they never hide the main outcome.
@@ -340,7 +341,7 @@ public final class OracleTmpPlanillaTotalPfDAO extends CommonDAO {
 		} catch (SQLException se) {
 			// Unlike the other methods, the batch insert does not log the failing statement before
 			// rethrowing.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -376,7 +377,7 @@ public final class OracleTmpPlanillaTotalPfDAO extends CommonDAO {
 
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePlanillaTotalPfDAO.updateByPK(PlanillaTotalPfVO)][" + SQL_UPD_BY_PK + "][" + planillaTotalPfVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -418,7 +419,7 @@ public final class OracleTmpPlanillaTotalPfDAO extends CommonDAO {
 			logger.debug("[OraclePlanillaTotalPfDAO.findByPk(PlanillaTotalPfVO)][" + SQL_SEL_BY_PK + "][" + planillaTotalPfVO + "]");
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePlanillaTotalPfDAO.findByPk(PlanillaTotalPfVO)][" + SQL_SEL_BY_PK + "][" + planillaTotalPfVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -468,7 +469,7 @@ public final class OracleTmpPlanillaTotalPfDAO extends CommonDAO {
 			logger.debug("[OraclePlanillaTotalPfDAO.findPlanillasTotalPorPlanilla(PlanillaTotalPfVO)][" + SQL_SEL_PLANILLASTOTALPORPLANILLA + "][" + planillaTotalPfVO + "]");
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePlanillaTotalPfDAO.findPlanillasTotalPorPlanilla(PlanillaTotalPfVO)][" + SQL_SEL_PLANILLASTOTALPORPLANILLA + "][" + planillaTotalPfVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

@@ -17,6 +17,7 @@ import oracle.jdbc.OraclePreparedStatement;
 import oracle.jdbc.OracleTypes;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Esta clase implementa las operaciones que pueden realizarse con un objeto
@@ -532,7 +533,7 @@ public final class OracleTmpPlanillaTotalSalDAO extends CommonDAO {
             logger.error("[ERROR]"+"[OraclePlanillaTotalSalDAO.insertar(PlanillaTotalSalVO)]"+"["+SQL_INS+"]"+"["+planillaTotalSalVO+"]",se);
             // A SQLException is logged together with the SQL and the VO, then rethrown as
             // SystemException with code 0.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
 		    // The result set is closed before its statement. A failure while closing is only
 		    // logged as a warning, so it never hides the outcome of the main operation.
@@ -585,7 +586,7 @@ public final class OracleTmpPlanillaTotalSalDAO extends CommonDAO {
             // Unlike the other methods, this path logs nothing at error level before wrapping the
             // exception. The per-row debug lines above are the only trace of which rows were
             // bound.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
 	    // Only the statement is closed here. The connection is the one handed to the constructor
 	    // and stays open for the caller.
@@ -620,7 +621,7 @@ public final class OracleTmpPlanillaTotalSalDAO extends CommonDAO {
             logger.debug("[OraclePlanillaTotalSalDAO.updateByPK(PlanillaTotalSalVO)]["+SQL_UPD_BY_PK+"]["+planillaTotalSalVO+"]");
         } catch (SQLException se) {
             logger.error("[ERROR]"+"[OraclePlanillaTotalSalDAO.updateByPK(PlanillaTotalSalVO)]"+"["+SQL_UPD_BY_PK+"]"+"["+planillaTotalSalVO+"]",se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
 	    if(ps != null) {
                 try {
@@ -661,7 +662,7 @@ public final class OracleTmpPlanillaTotalSalDAO extends CommonDAO {
             logger.debug("[OraclePlanillaTotalSalDAO.findByPk(PlanillaTotalSalVO)]["+SQL_SEL_BY_PK+"]["+planillaTotalSalVO+"]");
 		} catch (SQLException se) {
 			logger.error("[ERROR]"+"[OraclePlanillaTotalSalDAO.findByPk(PlanillaTotalSalVO)]"+"["+SQL_SEL_BY_PK+"]"+"["+planillaTotalSalVO+"]",se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 		    if(rst != null) {
                 try {
@@ -707,7 +708,7 @@ public final class OracleTmpPlanillaTotalSalDAO extends CommonDAO {
 			logger.debug("[OraclePlanillaTotalSalDAO.findPlanillasTotalPorPlanilla(PlanillaTotalSalVO)]["+SQL_SEL_PLANILLASTOTALPORPLANILLA+"]["+planillaTotalSalVO+"]");
 	    } catch (SQLException se) {
 	        logger.error("[ERROR]"+"[OraclePlanillaTotalSalDAO.findPlanillasTotalPorPlanilla(PlanillaTotalSalVO)]"+"["+SQL_SEL_PLANILLASTOTALPORPLANILLA+"]"+"["+planillaTotalSalVO+"]",se);
-	        throw new SystemException(0, se);
+	        throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	    } finally {
 	        if(rst != null) {
                 try {
@@ -818,7 +819,7 @@ public final class OracleTmpPlanillaTotalSalDAO extends CommonDAO {
     			 // The log entry carries the SQL that was actually built, so it shows which of the
     			 // two blocks were included.
     			 logger.error(updateSentence, e);
-    	       		throw new SystemException(0, e);    			
+    	       		throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, e);    			
     		}finally {
     			if(oraclePreparedStatement != null) {
     				try {

@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * DAO for TMP_PNLLA_LIQUIDACION over an Oracle connection. Every bind uses Oracle named
@@ -811,7 +812,7 @@ public class OracleTmpPnllaLiquidacionDAO extends CommonDAO {
             logger.error("[ERROR][OracleTmpPnllaLiquidacionDAO.insertar(TmpPnllaLiquidacionVO)][" + SQL_INS + "]" + "[" + tmpPnllaLiquidacionVO + "]", se);
             // SQL failures are wrapped as SystemException with code 0 after logging the statement
             // and the VO.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             // Closing is attempted separately for each resource. A failure closing the result set
             // still lets the statement be closed, and close errors are only logged as warnings.
@@ -856,7 +857,7 @@ public class OracleTmpPnllaLiquidacionDAO extends CommonDAO {
         } catch (SQLException se) {
             // Unlike the other methods, this path rethrows without logging the SQL or the failing
             // VO.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (ps != null) {
                 try{ps.close();}catch(SQLException se){logger.warn("Excepci?n al cerrar statement: ",se);}
@@ -883,7 +884,7 @@ public class OracleTmpPnllaLiquidacionDAO extends CommonDAO {
             return tmpPnllaLiquidacionVO;
         } catch (SQLException se) {
             logger.error("[ERROR][OracleTmpPnllaLiquidacionDAO.updateByPK(TmpPnllaLiquidacionVO)][" + SQL_UPD_BY_PK + "]" + "[" + tmpPnllaLiquidacionVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (ps != null) {
                 try{ps.close();}catch(SQLException se){logger.warn("Excepci?n al cerrar statement: ",se);}
@@ -918,7 +919,7 @@ public class OracleTmpPnllaLiquidacionDAO extends CommonDAO {
             return tmpPnllaLiquidacionVOFound;
         } catch (SQLException se) {
             logger.error("[ERROR][OracleTmpPnllaLiquidacionDAO.findByPk(TmpPnllaLiquidacionVO)][" + SQL_SEL_BY_PK + "]" + "[" + tmpPnllaLiquidacionVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try{rst.close();}catch(SQLException se){logger.warn(se);}

@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public final class OracleTpPlanillaDAO extends CommonDAO {
 
@@ -348,7 +349,7 @@ public final class OracleTpPlanillaDAO extends CommonDAO {
             logger.error("[ERROR]["+
             		"OracleTpPlanillaDAO.insertar(TpPlanillaVO)]["+SQL_INS+"]["+tpPlanillaVO+"]", se);
             // The SQL state is carried only as the cause; the wrapper code is always 0.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             // The result set is never opened here, so only the statement ever needs closing. A
             // failure while closing is logged, so it cannot hide the original exception.
@@ -384,7 +385,7 @@ public final class OracleTpPlanillaDAO extends CommonDAO {
 	        	 ps.sendBatch();
 	
 	     } catch (SQLException se) {
-	     	throw new SystemException(0, se);
+	     	throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	     } finally {
 	         if (ps!=null) { try { ps.close(); } catch (SQLException se) { logger.warn("Excepci?n al cerrar statement: ", se); }}            
 	     }
@@ -413,7 +414,7 @@ public final class OracleTpPlanillaDAO extends CommonDAO {
         	logger.error("[ERROR]["+
             		"OracleTpPlanillaDAO.updateByPK(TpPlanillaVO)]["+SQL_UPD_BY_PK+"]["+tpPlanillaVO+"]", se);
         	
-        	throw new SystemException(0, se);
+        	throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (ps != null) {
                 try {
@@ -457,7 +458,7 @@ public final class OracleTpPlanillaDAO extends CommonDAO {
         } catch (SQLException se) {
         	logger.error("[ERROR]["+
             		"OracleTpPlanillaDAO.findByPk(TpPlanillaVO)]["+SQL_SEL_BY_PK+"]["+tpPlanillaVO+"]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {
@@ -513,7 +514,7 @@ public final class OracleTpPlanillaDAO extends CommonDAO {
         } catch (SQLException se) {
         	logger.error("[ERROR]["+
             		"OracleTpPlanillaDAO.findVigentes(TpPlanillaVO)]["+SQL_SEL_VIGENTES+"]"+"["+tpPlanillaVO+"]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             // The result set is closed before its statement; failures while closing are only
             // logged.

@@ -15,6 +15,7 @@ import javax.jms.MessageListener;
 import javax.jms.ObjectMessage;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Consumidor de la cola com.welvenex.pla.biz.CargarArchivoMadresSustitutasSvcQueue: entrega el CargueArchivoMadresSustitutasDTO a
@@ -30,7 +31,7 @@ public class CargarArchivoMadresSustitutasMDBean extends CommonBean implements M
 		try {
 			mensaje = (CargueArchivoMadresSustitutasDTO) ((ObjectMessage) message).getObject();
 		} catch (JMSException je) {
-			throw new SystemException(0, je);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, je);
 		}
 		Connection conn = ConnectionFactory.getConnection();
 		try {

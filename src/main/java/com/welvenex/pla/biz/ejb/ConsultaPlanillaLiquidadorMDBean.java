@@ -15,6 +15,7 @@ import javax.jms.MessageListener;
 import javax.jms.ObjectMessage;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Consumidor de la cola com.welvenex.pla.biz.ConsultaPlanillaLiquidadorSvcQueue: entrega el PlanillaPreliquidadaDTO a
@@ -31,7 +32,7 @@ public class ConsultaPlanillaLiquidadorMDBean extends CommonBean implements Mess
 		try {
 			mensaje = (PlanillaPreliquidadaDTO) ((ObjectMessage) message).getObject();
 		} catch (JMSException je) {
-			throw new SystemException(0, je);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, je);
 		}
 		Connection conn = ConnectionFactory.getConnection();
 		try {

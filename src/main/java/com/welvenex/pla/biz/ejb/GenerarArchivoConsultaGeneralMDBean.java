@@ -14,6 +14,7 @@ import javax.jms.MessageListener;
 import javax.jms.ObjectMessage;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Consumidor de la cola com.welvenex.pla.biz.PlanillaConsultaSvcConsultaGeneralQueue: entrega el filtro, la identificacion y la
@@ -30,7 +31,7 @@ public class GenerarArchivoConsultaGeneralMDBean extends CommonBean implements M
 		try {
 			mensaje = (Object[]) ((ObjectMessage) message).getObject();
 		} catch (JMSException je) {
-			throw new SystemException(0, je);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, je);
 		}
 		Connection conn = ConnectionFactory.getConnection();
 		try {

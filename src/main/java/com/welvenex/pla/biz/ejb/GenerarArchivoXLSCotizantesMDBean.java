@@ -11,6 +11,7 @@ import javax.jms.MessageListener;
 import javax.jms.ObjectMessage;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Consumidor de la cola com.welvenex.pla.biz.PlanillaConsultaSvcQueue: entrega el ArchivoCotizantesXLSDTO a
@@ -26,7 +27,7 @@ public class GenerarArchivoXLSCotizantesMDBean implements MessageListener {
 		try {
 			mensaje = (ArchivoCotizantesXLSDTO) ((ObjectMessage) message).getObject();
 		} catch (JMSException je) {
-			throw new SystemException(0, je);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, je);
 		}
 		try {
 			// El Mngr toma su propia conexion.

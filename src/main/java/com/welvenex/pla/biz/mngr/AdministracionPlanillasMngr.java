@@ -127,6 +127,10 @@ import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.poifs.filesystem.POIFSFileSystem;
+import com.raltetix.exception.SysExceptionCodesConstants;
+import com.welvenex.pla.biz.exception.PlanillaConsultaExceptionCodes;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
+import com.welvenex.seg.biz.exception.NSOISeguridadExceptionCodes;
 
 /**
  * Clase que realiza operaciones para el manejo de  administracion de planillas.
@@ -188,8 +192,8 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 		
 		// Validation order decides which error code the caller sees: missing filter, missing
 		// contributor, missing paging values, then negative paging values.
-		if(consultarPlanillaSoporteFilterDTO==null) throw new ApplicationException(9065);
-		if(consultarPlanillaSoporteFilterDTO.getIdAportante()==null) throw new ApplicationException(9052);
+		if(consultarPlanillaSoporteFilterDTO==null) throw new ApplicationException(PlanillaValidadorExceptionCodes.FILTRO_CONSULTA_PLANILLA_NULL);
+		if(consultarPlanillaSoporteFilterDTO.getIdAportante()==null) throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_SOI_APORTANTE_NULL);
 		if( numPaginas==null || regPaginas==null)throw new ApplicationException(1001);
 		if( numPaginas<0 ||  regPaginas < 0)throw new ApplicationException(1002);
 		
@@ -252,7 +256,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 		AdministrarPlanillaLiqGenSaludDTO administrarPlanillaLiqGenSaludDTO = null;
 		Collection<AdministrarPlanillaLiqGenSaludDTO> collectionLiqSalud = null;
 		OraclePlanillaLiqGenSaludROE oraclePlanillaLiqGenSaludROE = null;
-		if(nroPlanilla == null) throw	new ApplicationException(9010);
+		if(nroPlanilla == null) throw	new ApplicationException(PlanillaValidadorExceptionCodes.NUMERO_PLANILLA_NULO);
 		if( numPaginas==null || regPaginas==null)throw new ApplicationException(1001);
 		if( numPaginas<0 ||  regPaginas < 0)throw new ApplicationException(1002);
 		
@@ -354,7 +358,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 		AdministrarPlanillaLiqGenSaludDTO administrarPlanillaLiqGenSaludDTO = null;
 		Collection<AdministrarPlanillaLiqGenSaludDTO> collectionLiqSalud = null;
 		OraclePlanillaLiqGenSaludROE oraclePlanillaLiqGenSaludROE = null;
-		if(nroPlanilla == null) throw	new ApplicationException(9010);
+		if(nroPlanilla == null) throw	new ApplicationException(PlanillaValidadorExceptionCodes.NUMERO_PLANILLA_NULO);
 		
 		administracionPlanillasROE = new OracleAdministracionPlanillasROE(getConnection());
 		collection = administracionPlanillasROE.consultaGeneralPlanilla(nroPlanilla);
@@ -431,7 +435,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 		ParametroDTO parametroDTO = configuracionGeneralConsultaCoherence.consultarParametro(ParametrosType.CODIGO_OPERADOR_PAGO_ELECTRONICO.getIdSoiParametro(),null);
 		OracleSecuenciaPlanillaSTP oracleSecuenciaPlanillaSTP = new OracleSecuenciaPlanillaSTP(getConnection());
 		String secuenciaElectronica = oracleSecuenciaPlanillaSTP.execute(parametroDTO.getValorNumerico().toString());
-		if(secuenciaElectronica == null) throw new ApplicationException(9010);
+		if(secuenciaElectronica == null) throw new ApplicationException(PlanillaValidadorExceptionCodes.NUMERO_PLANILLA_NULO);
 		Integer idModalidad = ModalidadPlanillaType.ELECTRONICA.getIdModalidadPlanilla();
 		
 		
@@ -457,7 +461,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 	) throws ApplicationException {
 		Collection<PlanillaCotizanteDTO> collection = null;
 		OraclePlanillaCotizanteROE oraclePlanillaCotizanteROE = null;
-		if(idSoiPlanilla == null) throw	new ApplicationException(9047);
+		if(idSoiPlanilla == null) throw	new ApplicationException(PlanillaValidadorExceptionCodes.ID_PLANILLA_NULL);
 		oraclePlanillaCotizanteROE = new OraclePlanillaCotizanteROE(getConnection());
 		collection = oraclePlanillaCotizanteROE.consultarPlanillaCotizantePorPlanilla(idSoiPlanilla);
 		return collection;	
@@ -474,7 +478,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 		Collection<PlanillaCotizanteDTO> collection = null;
 		OraclePlanillaCotizanteROE oraclePlanillaCotizanteROE = null;
 		
-		if(idSoiPlanilla == null) throw new ApplicationException(9047);
+		if(idSoiPlanilla == null) throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_PLANILLA_NULL);
 		if( numPaginas==null || regPaginas==null)throw new ApplicationException(1001);
 		if( numPaginas<0 ||  regPaginas < 0)throw new ApplicationException(1002);
 		
@@ -513,10 +517,10 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 		OracleSecuenciaPlanillaSTP oracleSecuenciaPlanillaSTP = null;
 		boolean estadoPagoElectronico = false;
 		/**Se verifica si las entradas son válidas**/
-		if(idSoiPlanilla == null) throw	new ApplicationException(9047);
-		if(idSoiAplicacion == null) throw new ApplicationException(7026);
-		if(idUsuarioOrigen == null) throw new ApplicationException(7030);
-		if(ipOrigen == null) throw new ApplicationException(7031);
+		if(idSoiPlanilla == null) throw	new ApplicationException(PlanillaValidadorExceptionCodes.ID_PLANILLA_NULL);
+		if(idSoiAplicacion == null) throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_ID_APLICACION_NULL);
+		if(idUsuarioOrigen == null) throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_USUARIO_APLICACION_NULL);
+		if(ipOrigen == null) throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_IP_ORIGEN_NULL);
 		
 		planillaVO = new PlanillaVO();
 		oraclePlanillaDAO = new OraclePlanillaDAO(getConnection());
@@ -524,7 +528,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 		//Se consulta la información de la planilla.
 		planillaVO.setIdSoiPlanilla(idSoiPlanilla);
 		planillaVO = oraclePlanillaDAO.findByPk(planillaVO);
-		if(planillaVO == null) throw new ApplicationException(9057);
+		if(planillaVO == null) throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_DE_PLANILLA_NO_SE_ENCUENTRA_EN_DB);
 		
 		//Se verifica si el estado de la planilla es válida.
 		if(
@@ -533,7 +537,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 			planillaVO.getIdEstado() != EstadoPlanillaType.NO_DISPONIBLE_PARA_PAGO.getIdEstadoPlanilla()
 			&&
 			planillaVO.getIdEstado() != EstadoPlanillaType.PENDIENTE_DE_PAGO_ELECTRONICO_OTROS_CANALES.getIdEstadoPlanilla()
-		) throw new ApplicationException(9071);
+		) throw new ApplicationException(PlanillaValidadorExceptionCodes.PLANILLA_NO_PUEDE_SER_DESHABILITADA_ESTADO_DIFERENTE_PAGOS_OTROS_CANALES);
 		//Se actualiza el estado anterior y el estado actual mas la modificacion.
 		if(planillaVO.getIdEstado().equals(EstadoPlanillaType.PENDIENTE_DE_PAGO_ELECTRONICO_OTROS_CANALES.getIdEstadoPlanilla())){
 			estadoPagoElectronico = true;
@@ -632,8 +636,8 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 			PlanillaVO planillaVO = null;
 			OraclePlanillaPagoPRC oraclePlanillaPagoPrc = null;
 			/**Se verifica si las entradas son válidas**/
-			if(idSoiPlanilla == null) throw	new ApplicationException(9047);
-			if(idSoiAplicacion == null) throw new ApplicationException(7026);
+			if(idSoiPlanilla == null) throw	new ApplicationException(PlanillaValidadorExceptionCodes.ID_PLANILLA_NULL);
+			if(idSoiAplicacion == null) throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_ID_APLICACION_NULL);
 			if(responsableDTO == null) throw new ApplicationException(20, new Object[]{"Responsable"});
 			if(idEntidadFinanciera == null) throw new ApplicationException(20, new Object[]{"Id Entidad financiera"});
 			logger.info("[deshabilitarPlanillaAsistida]idSoiPlanilla" + idSoiPlanilla);
@@ -696,7 +700,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 				!planillaVO.getFormaElaboracion().equals(FormaElaboracionType.EN_LINEA_A_PARTIR_DE_PAGADA_GE.getIdFormaElaboracion())
 				&&
 				!planillaVO.getFormaElaboracion().equals(FormaElaboracionType.PRELIQUIDADOR.getIdFormaElaboracion())
-			) throw new ApplicationException(9122);
+			) throw new ApplicationException(PlanillaValidadorExceptionCodes.FORMA_ELABORACION_DESHABILITAR_PA);
 			
 			// The state must be pending other-channel payment or not available for payment.
 			// Otherwise the call fails with 9123.
@@ -704,7 +708,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 				!planillaVO.getIdEstado().equals(EstadoPlanillaType.PENDIENTE_PAGO_OTROS_CANALES.getIdEstadoPlanilla())
 				&&
 				!planillaVO.getIdEstado().equals(EstadoPlanillaType.NO_DISPONIBLE_PARA_PAGO.getIdEstadoPlanilla())
-			) throw new ApplicationException(9123);
+			) throw new ApplicationException(PlanillaValidadorExceptionCodes.ESTADO_DESHABILITAR_PA);
 			//Se registra el responsable y se actualiza el estado.
 			responsableDTO = adicionarResponsableLiquidacion(responsableDTO);
 			planillaVO.setIdEstado(EstadoPlanillaType.GUARDADA.getIdEstadoPlanilla());
@@ -806,14 +810,14 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 		OracleEliminacionPlanillaDAO oracleEliminacionPlanillaDAO = null;
 		
 		// An empty or null id collection fails with 9047 before any other input is checked.
-		if(idSoiPlanilla == null || idSoiPlanilla.size() <= 0) throw	new ApplicationException(9047);
+		if(idSoiPlanilla == null || idSoiPlanilla.size() <= 0) throw	new ApplicationException(PlanillaValidadorExceptionCodes.ID_PLANILLA_NULL);
 		
 		/**
 		 * Se verifica si las entradas son válidas
 		 */
-		if(idSoiAplicacion == null) throw new ApplicationException(7026);
-		if(usuarioOrigen == null) throw new ApplicationException(7030);
-		if(ipOrigen == null) throw new ApplicationException(7031);
+		if(idSoiAplicacion == null) throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_ID_APLICACION_NULL);
+		if(usuarioOrigen == null) throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_USUARIO_APLICACION_NULL);
+		if(ipOrigen == null) throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_IP_ORIGEN_NULL);
 		//Se instancia la capa de acceso a datos de las planillas.
 		oraclePlanillaDAO = new OraclePlanillaDAO(getConnection());
 		oracleEliminacionPlanillaDAO = new OracleEliminacionPlanillaDAO(getConnection());
@@ -826,11 +830,11 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 			//Se consulta la información de la planilla.
 			planillaVO.setIdSoiPlanilla(idPlanilla);
 			planillaVO = oraclePlanillaDAO.findByPk(planillaVO);
-			if(planillaVO == null) throw new ApplicationException(9057, new Object[]{idPlanilla});
+			if(planillaVO == null) throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_DE_PLANILLA_NO_SE_ENCUENTRA_EN_DB, new Object[]{idPlanilla});
 			
 			//Se verifica si el estado de la planilla es válida.
 			if(planillaVO.getIdEstado() != EstadoPlanillaType.GUARDADA.getIdEstadoPlanilla()
-				) throw new ApplicationException(9072);
+				) throw new ApplicationException(PlanillaValidadorExceptionCodes.PLANILLA_NO_PUEDE_SER_ELIMINADA_ESTADO_IGUAL_PAGADA);
 		
 			// Registro de trazabilidad de la eliminacion
 			TrazabilidadRegistroDG trazabilidadRegistroDG = new TrazabilidadRegistroDG();
@@ -986,7 +990,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 		OraclePlanillaPagoPRC oraclePlanillaPagoPrc = null;
 		// The input is a single string listing the payrolls, passed as is to both statements. The
 		// payments are cancelled first, then the collection files are removed.
-		if(planillas == null) throw	new ApplicationException(9047);
+		if(planillas == null) throw	new ApplicationException(PlanillaValidadorExceptionCodes.ID_PLANILLA_NULL);
 		oraclePlanillaPagoPrc = new OraclePlanillaPagoPRC(super.getConnection());
 		oraclePlanillaPagoPrc.actualizarEstadoColleccionPlanillaPago(EstadoPlanillaPagoType.CANCELADO,EstadoPlanillaPagoType.PENDIENTE_RESPUESTA, planillas); 
 		
@@ -1007,7 +1011,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 			Integer numPagina, Integer cantRegs) throws ApplicationException {
 		if(numPagina == null || cantRegs == null) throw new ApplicationException(1001);
 		// A missing filter is rejected with code 0, after the paging check.
-		if(tpPlanillaVO == null) throw new ApplicationException(0);
+		if(tpPlanillaVO == null) throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION);
 		PagedTableDTO<TipoPlanillasDTO> tiposPlanilla = new PagedTableDTO<TipoPlanillasDTO>();
 		OracleConsultaTiposSubtiposROE consultaTiposSubtiposROE = new OracleConsultaTiposSubtiposROE(getConnection());
 		
@@ -1104,7 +1108,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 	public PagedTableDTO<TipoCotizanteDTO> consultarTipoCotizante(TipoCotizanteVO tipoCotizanteVO,
 			Integer numPagina, Integer cantRegs) throws ApplicationException {
 		if(numPagina == null || cantRegs == null) throw new ApplicationException(1001);
-		if(tipoCotizanteVO == null) throw new ApplicationException(0);
+		if(tipoCotizanteVO == null) throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION);
 		PagedTableDTO<TipoCotizanteDTO> tipoCotizantes = new PagedTableDTO<TipoCotizanteDTO>();
 		OracleConsultaTiposSubtiposROE consultaTiposSubtiposROE = new OracleConsultaTiposSubtiposROE(getConnection());
 		tipoCotizantes.addAll(consultaTiposSubtiposROE.consultarTpCotizante(tipoCotizanteVO, numPagina.intValue(), cantRegs.intValue()));
@@ -1260,7 +1264,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 			SubTipoCotizanteVO subTipoCotizanteVO, Integer numPagina,
 			Integer cantRegs) throws ApplicationException {
 		if(numPagina == null || cantRegs == null) throw new ApplicationException(1001);
-		if(subTipoCotizanteVO == null) throw new ApplicationException(0);
+		if(subTipoCotizanteVO == null) throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION);
 		PagedTableDTO<SubTipoCotizanteDTO> subTiposCotizantes = new PagedTableDTO<SubTipoCotizanteDTO>();
 		OracleConsultaTiposSubtiposROE consultaTiposSubtiposROE = new OracleConsultaTiposSubtiposROE(getConnection());
 		subTiposCotizantes.addAll(consultaTiposSubtiposROE.consultarSubTpCotizante(subTipoCotizanteVO, numPagina.intValue(), cantRegs.intValue()));
@@ -1626,13 +1630,13 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 			String ipOrigen	
 		) throws ApplicationException {
 		
-		if(idSoiPlanillaSet == null || idSoiPlanillaSet.size() <= 0) throw	new ApplicationException(9047);
+		if(idSoiPlanillaSet == null || idSoiPlanillaSet.size() <= 0) throw	new ApplicationException(PlanillaValidadorExceptionCodes.ID_PLANILLA_NULL);
 		/**
 		 * Se verifica si las entradas son válidas
 		 */
-		if(idSoiAplicacion == null) throw new ApplicationException(7026);
-		if(usuarioOrigen == null) throw new ApplicationException(7030);
-		if(ipOrigen == null) throw new ApplicationException(7031);
+		if(idSoiAplicacion == null) throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_ID_APLICACION_NULL);
+		if(usuarioOrigen == null) throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_USUARIO_APLICACION_NULL);
+		if(ipOrigen == null) throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_IP_ORIGEN_NULL);
 		
 		
 		int numeroRegistrosTotal = 0;
@@ -1660,9 +1664,9 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 			planillaUnificadaVO.setIdSoiPlanillaUnificada(idSoiPlanilla);
 			//Se consulta la información de la planilla.
 			planillaUnificadaVO =  oraclePlanillaUnificadaDAO.findByPk(planillaUnificadaVO);
-			if(planillaUnificadaVO == null) throw new ApplicationException(9057, new Object[]{idSoiPlanilla});
+			if(planillaUnificadaVO == null) throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_DE_PLANILLA_NO_SE_ENCUENTRA_EN_DB, new Object[]{idSoiPlanilla});
 			//Se verifica si el estado de la planilla es válida.
-			if(!EstadoPlanillaConsolidadaType.CONSOLIDADA.getIdEstadoPlanilla().equals(planillaUnificadaVO.getIdEstado())) throw new ApplicationException(9177);
+			if(!EstadoPlanillaConsolidadaType.CONSOLIDADA.getIdEstadoPlanilla().equals(planillaUnificadaVO.getIdEstado())) throw new ApplicationException(PlanillaValidadorExceptionCodes.ESTADO_DIFERENTE_CONSOLIDADA);
 			
 			
 			pnllasAsociadas = oraclePlanillaDAO.findconsultarPlanillasAsociadasByIdSoiPlanillaConsolidada(planillaVO);
@@ -1794,7 +1798,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 						}
 						
 				} else{
-					exceptionMessage = exceptionManager.manejarException(new ApplicationException(8068));
+					exceptionMessage = exceptionManager.manejarException(new ApplicationException(PlanillaConsultaExceptionCodes.PLANILLA_REPETIDA));
 					mensajesError.put(planilla, exceptionMessage.getMensaje());
 				}
 				// The cancellation state is checked every 50 distinct payrolls. If the process was
@@ -2215,9 +2219,9 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 		// The message depends on whether the payroll belongs to the requesting contributor: 8072
 		// for its own payroll and 8071 otherwise.
 		if(idSoiAportante.equals(planilla.getIdSoiAportante())){
-			exceptionMessage = exceptionManager.manejarException(new ApplicationException(8072));
+			exceptionMessage = exceptionManager.manejarException(new ApplicationException(PlanillaConsultaExceptionCodes.PLANILLA_CORRESPONDE_APORTANTE));
 		}else{
-			exceptionMessage = exceptionManager.manejarException(new ApplicationException(8071));
+			exceptionMessage = exceptionManager.manejarException(new ApplicationException(PlanillaConsultaExceptionCodes.PLANILLA_NO_CORRESPONDE_APORTANTE));
 		}
 		
 		//Tipo de Error
@@ -2266,7 +2270,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
             jmsConnection.getQueueSender().send(msg); 
         } catch(JMSException jmsExc) { 
             logger.error("Ocurrio un error al crear mensaje para el proceso consolidado : " + validacionArchivoConsolidacionDTO.getProcesoUnificacioVO().getIdSoiProcesoUnificacio(),jmsExc);
-            throw new SystemException(0,jmsExc); 
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,jmsExc); 
         }
 	    return validacionArchivoConsolidacionDTO.getProcesoUnificacioVO();
 	}

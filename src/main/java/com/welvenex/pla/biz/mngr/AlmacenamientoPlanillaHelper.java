@@ -78,6 +78,9 @@ import java.util.HashMap;
 import java.util.Hashtable;
 
 import org.apache.log4j.Logger;
+import com.welvenex.apt.biz.exception.AportanteConsultaExceptionCodes;
+import com.welvenex.pla.biz.exception.PlanillaConsultaExceptionCodes;
+import com.welvenex.pla.biz.exception.PlanillaRegistroExceptionCodes;
 
 public class AlmacenamientoPlanillaHelper extends CommonMngr{
 
@@ -713,7 +716,7 @@ public class AlmacenamientoPlanillaHelper extends CommonMngr{
             aportanteConsultaMngr.consultarRegistroInformativoAportante(planillaApteVO.getIdSoiAportante());
 
         if (informacionAportantePlanillaRegInformativoDTO == null) {
-            throw new ApplicationException(5027);
+            throw new ApplicationException(AportanteConsultaExceptionCodes.APORTANTES_CREACION_PLANILLA_NOEXISTE);
         }
 
         // This null guard comes after several earlier dereferences of the same DTO, so it never
@@ -1147,7 +1150,7 @@ public class AlmacenamientoPlanillaHelper extends CommonMngr{
             planillaVO.setIdSoiPlanilla(planillaAportanteDTO.getIdSoiPlanilla());
             planillaVO= planillaDao.findByPk(planillaVO);
             if(!planillaVO.getIdEstado().equals(EstadoPlanillaType.GUARDADA.getIdEstadoPlanilla())){
-                throw new ApplicationException(8054);
+                throw new ApplicationException(PlanillaConsultaExceptionCodes.PLANILLA_ESTADO_DIFERENTE_GUARDADO);
             }
         }
         return planillaVO;
@@ -2340,7 +2343,7 @@ public class AlmacenamientoPlanillaHelper extends CommonMngr{
                 new OracleAlmacenadoTotalesPlanillaSTP(getConnection());
             almacenadoTotalesPlanillaSTP.ejecutarProcedimiento(almacenadoTotalesDTO);
         }else{
-            throw new ApplicationException(11003);
+            throw new ApplicationException(PlanillaRegistroExceptionCodes.APORTANTES_TOTALES_SUBSISTEMAS_NULL);
         }
     }
 

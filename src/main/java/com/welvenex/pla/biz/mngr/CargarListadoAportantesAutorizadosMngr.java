@@ -41,6 +41,8 @@ import javax.jms.ObjectMessage;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
+import com.welvenex.pla.biz.exception.PlanillaConsultaExceptionCodes;
 
 /**
  * Indica la funcionalidad que debe haber para el cargue de los listados de aportantes autorizados
@@ -178,7 +180,7 @@ public class CargarListadoAportantesAutorizadosMngr extends CommonMngr implement
 		} else {
 			// Aca se debe enviar un mail de error para informar que hubo un error y no se cargo el listado de aportantes autorizados
 			enviarMailErrorCargueListadoAportantes(usuarioListadoAptesDTO);
-			throw new ApplicationException(8074);
+			throw new ApplicationException(PlanillaConsultaExceptionCodes.MENSAJE_ARCHIVO_ESTRUCTURA_INVALIDA);
 		}
 	} 
 	
@@ -243,13 +245,13 @@ public class CargarListadoAportantesAutorizadosMngr extends CommonMngr implement
 							// valida si hay más de una coma en un registro
 							if(comaEncontrada > 1) {
 								enviarMailErrorCargueListadoAportantes(usuarioListadoAptesDTO);
-								throw new ApplicationException(8074);
+								throw new ApplicationException(PlanillaConsultaExceptionCodes.MENSAJE_ARCHIVO_ESTRUCTURA_INVALIDA);
 							}
 							
 							// valida si el campo previo a la coma es un tipo de identificacion de 2 caracteres
 							if(sb.toString().trim().length() != 2) {
 								enviarMailErrorCargueListadoAportantes(usuarioListadoAptesDTO);
-								throw new ApplicationException(8074);
+								throw new ApplicationException(PlanillaConsultaExceptionCodes.MENSAJE_ARCHIVO_ESTRUCTURA_INVALIDA);
 							}
 							
 							tipoIdentificacion = sb.toString();
@@ -267,7 +269,7 @@ public class CargarListadoAportantesAutorizadosMngr extends CommonMngr implement
 							if(sb.toString().contains(" ") || sb.toString().contains("\t")) {
 								// se indica que hay un error y se termina el proceso
 								enviarMailErrorCargueListadoAportantes(usuarioListadoAptesDTO);
-								throw new ApplicationException(8074);
+								throw new ApplicationException(PlanillaConsultaExceptionCodes.MENSAJE_ARCHIVO_ESTRUCTURA_INVALIDA);
 							}
 						}
 						
@@ -283,7 +285,7 @@ public class CargarListadoAportantesAutorizadosMngr extends CommonMngr implement
 							// the whole file.
 							if(sb.toString().trim().length() <= 0 || tipoIdentificacion == null) {
 								enviarMailErrorCargueListadoAportantes(usuarioListadoAptesDTO);
-								throw new ApplicationException(8074);
+								throw new ApplicationException(PlanillaConsultaExceptionCodes.MENSAJE_ARCHIVO_ESTRUCTURA_INVALIDA);
 							}
 							
 							// Numbers are grouped under their two-character type. Duplicate
@@ -317,13 +319,13 @@ public class CargarListadoAportantesAutorizadosMngr extends CommonMngr implement
 			logger.error(
 					"Archivo: " + rutaArchivo + " no encontrado, "
 							+ "errores: " + e.getMessage(), e);
-			throw new ApplicationException(0, e);
+			throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, e);
 		} catch (IOException e) {
 			enviarMailErrorCargueListadoAportantes(usuarioListadoAptesDTO);
 			logger.error(
 					"Error leyendo archivo: " + rutaArchivo + " , "
 							+ "errores: " + e.getMessage(), e);
-			throw new ApplicationException(0, e);
+			throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, e);
 		} finally {
 			
 			if (fileReader != null) {
@@ -344,7 +346,7 @@ public class CargarListadoAportantesAutorizadosMngr extends CommonMngr implement
 		} catch (IOException e) {
 			enviarMailErrorCargueListadoAportantes(usuarioListadoAptesDTO);
 			logger.error(e.getMessage(),e);
-			throw new ApplicationException(0,e);
+			throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,e);
 		}
 		
 		return listadoAportantes;

@@ -36,6 +36,8 @@ import javax.jms.JMSException;
 import javax.jms.ObjectMessage;
 
 import org.apache.log4j.Logger;
+import com.welvenex.pla.biz.exception.PlanillaConsultaExceptionCodes;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 /**
  * Clase encargada de consultar informaci&oacute;n de las planillas asociadas a los liquidadores.
@@ -151,7 +153,7 @@ public class ConsultaPlanillaLiquidadorMngr extends CommonMngr implements Consul
                     // This exception is thrown after the request has already been queued. Callers
                     // get 8021 even though the export will still happen, and the finally block
                     // still runs.
-                    throw new ApplicationException(8021);
+                    throw new ApplicationException(PlanillaConsultaExceptionCodes.GENERACION_SUPERA_CANT_MAX_COTIZANTES_SE_ENVIA_POR_MAIL);
                 }
                 int numeroPagina = 0;
                 final int regPorPagina = 500;
@@ -194,7 +196,7 @@ public class ConsultaPlanillaLiquidadorMngr extends CommonMngr implements Consul
                 } catch (final IOException e) {
                     logger.warn("Ocurrio un error generando el soporte de planillas preliquidadas", e);
                     e.printStackTrace();
-                    throw new ApplicationException(9126, e);
+                    throw new ApplicationException(PlanillaValidadorExceptionCodes.ERROR_SOPORTES_CREACION_ZIP, e);
                 }
                 logger.debug("enviar mail con soporte de planillas preliquidadas");
                 enviarMailConReporteDePlanillasPreliquidadas(zipFile, planillaPreliquidadaDTO.getCorreoElectronico());

@@ -39,6 +39,7 @@ import java.util.Collections;
 import java.util.HashSet;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.AppExceptionCodesConstants;
 
 /**
  * <b>Descripcion:</b> Componente encargado de ofrecer las diferentes consultas
@@ -443,7 +444,7 @@ public class ConsultaTarifasLiquidacionMngr extends CommonMngr {
 				fechaComparacion.setTime(df.parse("01/04/1994"));
 			}
 			catch (ParseException e) {
-				throw new ApplicationException(1, e);
+				throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION, e);
 			}
 
 			if ((planillaApte.getIdSoiTpPlanilla().equals(TipoPlanillaType.E_EMPLEADOS_EMPRESAS.getIdTpPlanilla())

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import org.apache.log4j.Logger;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 /**
  * Maneja el envio al aportante del correo con el soporte de la planilla preliquidada.
@@ -48,7 +49,7 @@ public class EnvioMailConSoporteMngr {
          } catch (ApplicationException ae) {
          	// The call threw, so parametroCorreo is still null here and the message always takes
          	// the fixed "es null" text.
-         	throw new ApplicationException(9129,
+         	throw new ApplicationException(PlanillaValidadorExceptionCodes.ERROR_PARAMETRO_SOPORTES,
                              new Object[] { parametroCorreo == null ? "CORREO_SOPORTE_ACTIVACION_USUARIO es null" : parametroCorreo.getNombre() },
                              ae);
          }
@@ -92,7 +93,7 @@ public class EnvioMailConSoporteMngr {
 	        // send.
 	        if (parametro == null || parametro.getValorCadena() == null ||
 	                parametro.getValorCadena().trim().equals("")) {
-	            throw new ApplicationException(9129,
+	            throw new ApplicationException(PlanillaValidadorExceptionCodes.ERROR_PARAMETRO_SOPORTES,
 	                    new Object[] { parametro == null ? "URL_DESCARG_SOP es null" : parametro.getNombre() });
 	        }
 	        String urlSop = parametro.getValorCadena();

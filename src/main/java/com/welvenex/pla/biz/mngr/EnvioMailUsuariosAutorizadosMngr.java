@@ -41,6 +41,8 @@ import javax.jms.JMSException;
 import javax.jms.ObjectMessage;
 
 import org.apache.log4j.Logger;
+import com.welvenex.cfg.biz.exception.ConfiguracionGeneralExceptionCodes;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 public class EnvioMailUsuariosAutorizadosMngr extends CommonMngr implements EnvioMailUsuariosAutorizadosSvc {
 
@@ -98,7 +100,7 @@ public class EnvioMailUsuariosAutorizadosMngr extends CommonMngr implements Envi
 		// The check is strictly greater, so a count equal to the limit still passes. With a limit
 		// of 500, 500 users are exported and 501 raise error 3065 before the detail query runs.
 		if (totalUsuariosParaXLS.compareTo(cantidadCotizantesPermitidos) > 0) {
-			throw new ApplicationException(3065);
+			throw new ApplicationException(ConfiguracionGeneralExceptionCodes.SUPERA_CANT_MAX_USUARIOS_SE_ENVIA_POR_MAIL);
 		}
 
 		return oracleConsultaUsuarioAportanteROE.consultarDatosUsuariosAutorizados(SeguridadConstantes.ID_PERMISO_PAGO_UNIFICADO);
@@ -391,7 +393,7 @@ public class EnvioMailUsuariosAutorizadosMngr extends CommonMngr implements Envi
 			MailSender.sendMail(emailVO);
 			logger.debug("Mensaje enviado exitosamente=[" + emailVO + "]");
 		} else {
-			throw new ApplicationException(9129, new Object[] { parametro == null ? "URL_DESCARG_SOP es null" : parametro.getNombre() });
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.ERROR_PARAMETRO_SOPORTES, new Object[] { parametro == null ? "URL_DESCARG_SOP es null" : parametro.getNombre() });
 		}
 
 	}

@@ -28,6 +28,7 @@ import java.util.Calendar;
 import java.util.Collection;
 
 import org.apache.log4j.Logger;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 /**
  * Queries all preliquidated planillas, writes them to one .xls, zips it and sends it by mail,
@@ -104,7 +105,7 @@ public class GenerarArchivoXLSPlanillasPreliquidadasMngr extends CommonMngr impl
 			} catch (IOException e) {
 				logger.warn("Ocurrio un error generando el soporte de planillas preliquidadas", e);
 				e.printStackTrace();
-				throw new ApplicationException(9126, e);
+				throw new ApplicationException(PlanillaValidadorExceptionCodes.ERROR_SOPORTES_CREACION_ZIP, e);
 			}
 
 			/* Enviar mail con el enlace de descarga o con el archivo comprimido adjunto */
@@ -148,7 +149,7 @@ public class GenerarArchivoXLSPlanillasPreliquidadasMngr extends CommonMngr impl
 			ManejoArchivos.copiarArchivo(nombreReporte.getAbsolutePath(), pathDestino.toString());
 		} catch (Exception ex) {
 			// Any copy failure becomes ApplicationException 9127 carrying the destination path.
-			throw new ApplicationException(9127, new Object[] { pathDestino.toString() }, ex);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.ERROR_COPIANDO_ARCHIVO_SOPORTES, new Object[] { pathDestino.toString() }, ex);
 		}
 		return new File(pathDestino.toString());
 	}

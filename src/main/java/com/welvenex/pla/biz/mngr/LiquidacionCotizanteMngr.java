@@ -84,6 +84,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import org.apache.log4j.Logger;
+import com.welvenex.pla.biz.exception.CotizanteExceptionCodes;
 
 /**
  * Liquidacion de un cotizante, compuesta de lo que el paquete ya tiene: obligatoriedades (por tipo, subtipo, extranjeria y aportante),
@@ -480,7 +481,7 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 		resultado.setNotificaciones(new ArrayList<ApplicationException>());
 		if (aporte.getIbcSubsistema().compareTo(minimo) < 0) {
 			resultado.setValorSalarioEfectivo(minimo);
-			resultado.getNotificaciones().add(new ApplicationException(13036, new Object[] {aporte.getTipoSubSistemasType().getNombre()}));
+			resultado.getNotificaciones().add(new ApplicationException(CotizanteExceptionCodes.VALOR_IBC_INVALIDO, new Object[] {aporte.getTipoSubSistemasType().getNombre()}));
 		} else {
 			resultado.setValorSalarioEfectivo(calculadora.redondearIbcEnteroSiguiente(aporte.getIbcSubsistema()).setScale(0, RoundingMode.DOWN));
 		}
@@ -606,14 +607,14 @@ public class LiquidacionCotizanteMngr extends CommonMngr implements LiquidacionC
 				planillaAportante.getPeriodoLiquidacionSalud().getPeriodoCalendar(), planillaAportante.getPeriodoLiquidacionNoSalud().getPeriodoCalendar());
 		Collection<ApplicationException> excepciones = new ArrayList<ApplicationException>();
 		if (bdua != null && Long.valueOf(1).equals(bdua.getCoincidencia()) && bdua.isPresentaDiferenciaCodEps()) {
-			excepciones.add(new ApplicationException(13081));
+			excepciones.add(new ApplicationException(CotizanteExceptionCodes.COD_ADMINISTRADORA_DIFERENTE_BDUA));
 		}
 		if (bdua != null && TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getCodTpCotizante().equals(planillasCotizante.getCodTipoCotizante())) {
 			if (bdua.isPresentaDiferenciaValorUpc()) {
-				excepciones.add(new ApplicationException(13116));
+				excepciones.add(new ApplicationException(CotizanteExceptionCodes.VALOR_UPC_EXISTE_BDUA));
 			}
 			if (bdua.isPresentaValorUpcInvalido()) {
-				excepciones.add(new ApplicationException(13115, new Object[] {filtro.getValorUpc()}));
+				excepciones.add(new ApplicationException(CotizanteExceptionCodes.VALOR_UPC_INVALIDO, new Object[] {filtro.getValorUpc()}));
 			}
 		}
 		if (!excepciones.isEmpty()) {

@@ -39,6 +39,7 @@ import java.util.Collection;
 import java.util.HashMap;
 
 import org.apache.log4j.Logger;
+import com.welvenex.pla.biz.exception.PlanillaRegistroExceptionCodes;
 
 public class LiquidacionPlanillaMngr extends CommonMngr implements
 		LiquidacionPlanillaSvc {
@@ -847,7 +848,7 @@ public class LiquidacionPlanillaMngr extends CommonMngr implements
 				&& BigDecimal.valueOf(planillasConsolidar.size()).compareTo(
 						parametroDTO.getValorNumerico()) > 0) {
 			throw new ApplicationException(
-					11009, new Object[] { parametroDTO
+					PlanillaRegistroExceptionCodes.MAXIMO_PLANILLAS_CONSOLIDAR_SOBREPASADO, new Object[] { parametroDTO
 							.getValorNumerico() });
 		}
 		OraclePlanillaConsultadaROE oraclePlanillaConsultadaROE = new OraclePlanillaConsultadaROE(
@@ -913,7 +914,7 @@ public class LiquidacionPlanillaMngr extends CommonMngr implements
 				&& BigDecimal.valueOf(planillasConsolidar.size()).compareTo(
 						parametroDTO.getValorNumerico()) > 0) {
 			throw new ApplicationException(
-					11009, new Object[] { parametroDTO
+					PlanillaRegistroExceptionCodes.MAXIMO_PLANILLAS_CONSOLIDAR_SOBREPASADO, new Object[] { parametroDTO
 							.getValorNumerico() });
 		}
 		OraclePlanillaConsultadaROE oraclePlanillaConsultadaROE = new OraclePlanillaConsultadaROE(

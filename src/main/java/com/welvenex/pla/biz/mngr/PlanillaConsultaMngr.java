@@ -135,6 +135,7 @@ import java.util.Map;
 import javax.jms.JMSException;
 import javax.jms.ObjectMessage;
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Consultas de planillas y cotizantes sobre los ROE de planilla (OraclePlanillaConsultadaROE, OraclePlanillaCotizanteROE, ...).
@@ -636,7 +637,7 @@ public class PlanillaConsultaMngr extends CommonMngr implements PlanillaConsulta
 			// Copia: la afiliacion puede venir del cache.
 			afiliacion = (ResultadoConsultaBduaDTO) afiliacion.clone();
 		} catch (CloneNotSupportedException e) {
-			throw new SystemException(0, e);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, e);
 		}
 		if (afiliadoDespues(afiliacion.getFechaAfiliacionEps(), periodoLiquidacionSalud)) {
 			afiliacion.setCodigoEps(null);

@@ -109,6 +109,8 @@ import com.welvenex.pla.biz.roe.OraclePlanillaConsolidadaROE;
 import com.welvenex.pla.biz.roe.OraclePlanillaConsultadaROE;
 import com.raltetix.exception.SystemException;
 import java.util.Iterator;
+import com.welvenex.pla.biz.exception.PlanillaRegistroExceptionCodes;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 /*
  * Manager class for payroll registration. actualizarValoresMoraPlanillaJ
@@ -368,10 +370,10 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
         // Both the id and the new state are required; each missing value raises its own error
         // code.
         if (idSoiPlanilla == null) {
-            throw new ApplicationException(9047);
+            throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_PLANILLA_NULL);
         }
         if (nuevoEstadoPlanilla == null) {
-            throw new ApplicationException(9060);
+            throw new ApplicationException(PlanillaValidadorExceptionCodes.ESTADO_PLANILLA_NULL);
         }
         PlanillaVO planillaVO = new PlanillaVO();
         planillaVO.setIdSoiPlanilla(idSoiPlanilla);
@@ -386,7 +388,7 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
     @Override
     public void actualizarPlanillaPagada(Long idSoiPlanilla, Calendar fechaPagoEfectiva, Calendar fechaPagoEntidad, OperadorVO operadorPagoPse) throws ApplicationException {
         if (idSoiPlanilla == null) {
-            throw new ApplicationException(9047);
+            throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_PLANILLA_NULL);
         }
         PlanillaVO planilla = new PlanillaVO();
         OraclePlanillaDAO planillaDao = new OraclePlanillaDAO(getConnection());
@@ -413,7 +415,7 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
 
     public void actualizarPlanillaConsolidadaPagada(Long idSoiPnllaUnificada, Calendar fechaPagoEfectiva, Calendar fechaPagoEntidad, OperadorVO operadorPagoPse) throws ApplicationException {
         if (idSoiPnllaUnificada == null) {
-            throw new ApplicationException(9047);
+            throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_PLANILLA_NULL);
         }
         PlanillaUnificadaVO planillaUnificadaVO = new PlanillaUnificadaVO();
         planillaUnificadaVO.setIdSoiPlanillaUnificada(idSoiPnllaUnificada);
@@ -522,7 +524,7 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
                 // ApplicationException.
                 if (planillaAportanteDTOConsultada.getIdSoiFormaPresentacion().
                     compareTo(planillaAportanteDTO.getIdSoiFormaPresentacion()) != 0)
-                    throw new ApplicationException(9034);
+                    throw new ApplicationException(PlanillaValidadorExceptionCodes.RN06_PLANILLA_TIPO_A_FORMA_PRESENTACION_DIFERENTE_A_PLANILLA_TIPO_E);
             }
         }
         logger.info("[actualizarEstadoPlanillaPagoOtrosCanales]Validaciones pasadas.");
@@ -582,7 +584,7 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
         throws ApplicationException
     {
         if (planillaVO == null)
-            throw new ApplicationException(9047);
+            throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_PLANILLA_NULL);
 
         ConfiguracionGeneralConsultaCoherence configuracionGeneralConsultaCoherence =
             new ConfiguracionGeneralConsultaCoherence();
@@ -1266,7 +1268,7 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
 		OraclePlanillaDAO oraclePlanillaDAO=null;
 		// A missing sheet id is rejected before any database access.
 		if (planillaAportanteDTO.getIdSoiPlanilla()==null) {
-			throw new ApplicationException(9047);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_PLANILLA_NULL);
 		}
 		planillaVO = new PlanillaVO();
 		oraclePlanillaDAO=new OraclePlanillaDAO(getConnection());
@@ -1276,7 +1278,7 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
 		planillaVO=oraclePlanillaDAO.findByPk(planillaVO);
 		// An id with no stored sheet is rejected rather than inserted.
 		if (planillaVO==null) {
-			throw new ApplicationException(9057);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_DE_PLANILLA_NO_SE_ENCUENTRA_EN_DB);
 		}
 		// The employee count is copied even when it is null.
 		planillaVO.setNumeroEmpleados(planillaAportanteDTO.getNumeroTotalEmpleados());
@@ -1302,14 +1304,14 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
 		PlanillaVO planillaVO=null;
 		OraclePlanillaDAO oraclePlanillaDAO=null;
 		if (planillaAportanteDTO.getIdSoiPlanilla()==null) {
-			throw new ApplicationException(9047);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_PLANILLA_NULL);
 		}
 		planillaVO = new PlanillaVO();
 		oraclePlanillaDAO=new OraclePlanillaDAO(getConnection());
 		planillaVO.setIdSoiPlanilla(planillaAportanteDTO.getIdSoiPlanilla());
 		planillaVO=oraclePlanillaDAO.findByPk(planillaVO);
 		if (planillaVO==null) {
-			throw new ApplicationException(9057);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_DE_PLANILLA_NO_SE_ENCUENTRA_EN_DB);
 		}
 		planillaVO.setNumeroEmpleados(planillaAportanteDTO.getNumeroTotalEmpleados());
 		// When no non-health period is given, the stored one is left unchanged.
@@ -1500,7 +1502,7 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
 		if(totalesPlanilla.getVlrGranTotal().longValue() != valorPago.longValue()){
 			// Message parameters in order: amount sent, amount calculated, payment date as
 			// MM/dd/yyyy. Nothing is written when this is thrown.
-			throw new ApplicationException(11005,
+			throw new ApplicationException(PlanillaRegistroExceptionCodes.VALOR_PLANILLA_NO_CORRESPONDE_AL_PAGADO,
 					new String[] { String.valueOf(valorPago.longValue()),
 								   String.valueOf(totalesPlanilla.getVlrGranTotal().longValue()),
 								   formatFecha.format(fechaPago.getTime())});
@@ -1539,7 +1541,7 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
 		
 		//Compara el valor enviado con el valor de la planilla consolidada calculado para la fecha
 		if(totalesPlanilla.getVlrGranTotal().longValue() != valorPago.longValue()){
-			throw new ApplicationException(11005,
+			throw new ApplicationException(PlanillaRegistroExceptionCodes.VALOR_PLANILLA_NO_CORRESPONDE_AL_PAGADO,
 					new String[] { String.valueOf(valorPago.longValue()),
 								   String.valueOf(totalesPlanilla.getVlrGranTotal().longValue()),
 								   formatFecha.format(fechaPago.getTime())});
@@ -1590,11 +1592,11 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
 	public void actualizarEstadoPlanilla (Collection<Long> idSoiPlanilla, EstadoPlanillaType nuevoEstadoPlanilla) throws ApplicationException {
 		
 		if (idSoiPlanilla==null){
-			throw new ApplicationException(9047);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_PLANILLA_NULL);
 		}
 		
 		if (nuevoEstadoPlanilla==null) {
-			throw new ApplicationException(9060);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.ESTADO_PLANILLA_NULL);
 		}
 		
 		OraclePlanillaROE oraclePlanillaROE = new OraclePlanillaROE(super.getConnection()); 
@@ -1661,25 +1663,25 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
 		PlanillaAportanteFilterDTO planillaAportanteFilterDTO = new PlanillaAportanteFilterDTO();
 		
 		if( planillaAportanteDTO == null ) 
-			throw new ApplicationException(9049);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.PLANILLA_APORTANTE_DTO_NULL);
 		
 		if( planillaAportanteDTO.getInformacionAportantePlanillaDTO() == null )
-			throw new ApplicationException(9051);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.INFORMACION_DEL_APORTANTE_NULL);
 		
 		if( planillaAportanteDTO.getInformacionAportantePlanillaDTO().getIdSoiAportante() == null ) 
-			throw new ApplicationException(9052);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_SOI_APORTANTE_NULL);
 		
 		if( planillaAportanteDTO.getPeriodoLiquidacionNoSalud() == null ) 
-			throw new ApplicationException(9053);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.PERIODO_DE_LIQUIDACION_NO_SALUD_NULL);
 		
 		if( planillaAportanteDTO.getPeriodoLiquidacionSalud() == null ) 
-			throw new ApplicationException(9054);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.PERIODO_DE_LIQUIDACION_SALUD_NULL);
 		
 		if( planillaAportanteDTO.getIdSoiTpPlanilla() == null ) 
-			throw new ApplicationException(9055);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.TIPO_DE_PLANILLA_NULL);
 		
 		if( planillaAportanteDTO.getIdSoiFormaPresentacion() == null ) 
-			throw new ApplicationException(9049);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.PLANILLA_APORTANTE_DTO_NULL);
 		
 		planillaAportanteFilterDTO.setIdSoiAportante(planillaAportanteDTO.getInformacionAportantePlanillaDTO().getIdSoiAportante());
 		planillaAportanteFilterDTO.setPeriodoOtrosVal(planillaAportanteDTO.getPeriodoLiquidacionNoSalud());
@@ -2281,7 +2283,7 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
         // size is rejected with 11009.
         if (parametroDTO != null && parametroDTO.getValorNumerico() != null
                 && java.math.BigDecimal.valueOf(idPlanillasConsolidar.size()).compareTo(parametroDTO.getValorNumerico()) > 0) {
-            throw new ApplicationException(11009, new Object[] {parametroDTO.getValorNumerico()});
+            throw new ApplicationException(PlanillaRegistroExceptionCodes.MAXIMO_PLANILLAS_CONSOLIDAR_SOBREPASADO, new Object[] {parametroDTO.getValorNumerico()});
         }
 
         // The unified planilla must be registered first, because its id is the target every
@@ -2311,7 +2313,7 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
             if (cantidadProceso.compareTo(cantidadAsociadas) != 0) {
                 logger.error("[ERROR]PlanillaRegistroMngr.registrarConsolidacionPlanilla Numero de planillas Asociadas ( "
                         + cantidadAsociadas + " ) diferente a las procesadas ( " + cantidadProceso + " )");
-                throw new ApplicationException(11010);
+                throw new ApplicationException(PlanillaRegistroExceptionCodes.NUMERO_PLANILLAS_CONSOLIDAR_DIFERENTE_PROCESADAS);
             }
         }
         logger.debug("[DEBUG]PlanillaRegistroMngr.registrarConsolidacionPlanilla Generar evento de auditoria consolidada = "
@@ -2509,7 +2511,7 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
             // A missing planilla is reported as application error 9057 before any operator lookup
             // or update takes place.
             if(planillaVO == null){
-                throw new ApplicationException(9057);
+                throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_DE_PLANILLA_NO_SE_ENCUENTRA_EN_DB);
             }
             
             ConfiguracionPlanillaConsultaCoherence configuracionPlanillaConsultaCoherence = new ConfiguracionPlanillaConsultaCoherence();

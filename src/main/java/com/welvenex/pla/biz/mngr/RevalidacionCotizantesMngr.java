@@ -61,6 +61,9 @@ import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.poifs.filesystem.POIFSFileSystem;
+import com.welvenex.pla.biz.exception.CotizanteExceptionCodes;
+import com.welvenex.pla.biz.exception.NovedadesExceptionCodes;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 public class RevalidacionCotizantesMngr extends CommonMngr {
 	
@@ -248,7 +251,7 @@ public class RevalidacionCotizantesMngr extends CommonMngr {
 				RespuestaValidacionVO respuesta = new RespuestaValidacionVO();
 				respuesta.setValidarMas(false);
 				respuesta.setExcepcionesGeneradas(new ArrayList<ApplicationException>());
-				respuesta.getExcepcionesGeneradas().add(new ApplicationException(9023)); 
+				respuesta.getExcepcionesGeneradas().add(new ApplicationException(PlanillaValidadorExceptionCodes.TIPO_COTIZANTE_NO_APLICA)); 
 				// continuarValidando is overwritten by every call, so only the value from the most
 				// recent call reaches the subsystem loop; an earlier false is lost if a later
 				// response sets validarMas to true.
@@ -261,7 +264,7 @@ public class RevalidacionCotizantesMngr extends CommonMngr {
 				RespuestaValidacionVO respuesta = new RespuestaValidacionVO();
 				respuesta.setValidarMas(false);
 				respuesta.setExcepcionesGeneradas(new ArrayList<ApplicationException>());
-				respuesta.getExcepcionesGeneradas().add(new ApplicationException(9024));
+				respuesta.getExcepcionesGeneradas().add(new ApplicationException(PlanillaValidadorExceptionCodes.SUBTIPO_COTIZANTE_NO_APLICA));
 				continuarValidando = agregarResultadosValidarSiContinuar(resultadoValidacion, cotizanteARevalidar, respuesta);
 			}
 
@@ -300,7 +303,7 @@ public class RevalidacionCotizantesMngr extends CommonMngr {
 					RespuestaValidacionVO respuesta = new RespuestaValidacionVO();
 					respuesta.setValidarMas(false);
 					respuesta.setExcepcionesGeneradas(new ArrayList<ApplicationException>());
-					respuesta.getExcepcionesGeneradas().add(new ApplicationException(9025));
+					respuesta.getExcepcionesGeneradas().add(new ApplicationException(PlanillaValidadorExceptionCodes.SUBTIPO_EXTRANJERIA_NO_APLICA));
 					continuarValidando = agregarResultadosValidarSiContinuar(resultadoValidacion, cotizanteARevalidar, respuesta);
 				}
 			}	
@@ -326,7 +329,7 @@ public class RevalidacionCotizantesMngr extends CommonMngr {
 					RespuestaValidacionVO respuesta = new RespuestaValidacionVO();
 					respuesta.setValidarMas(false);
 					respuesta.setExcepcionesGeneradas(new ArrayList<ApplicationException>());
-					respuesta.getExcepcionesGeneradas().add(new ApplicationException(9188));
+					respuesta.getExcepcionesGeneradas().add(new ApplicationException(PlanillaValidadorExceptionCodes.TIPO_DOCUMENTO_NO_PERMITIDO_SUBTIPO_EXTRANJERIA));
 					continuarValidando = agregarResultadosValidarSiContinuar(resultadoValidacion, cotizanteARevalidar, respuesta);
 				}
 			}
@@ -404,7 +407,7 @@ public class RevalidacionCotizantesMngr extends CommonMngr {
 					RespuestaValidacionVO respuesta = new RespuestaValidacionVO();
 					respuesta.setValidarMas(false);
 					respuesta.setExcepcionesGeneradas(new ArrayList<ApplicationException>());
-					respuesta.getExcepcionesGeneradas().add(new ApplicationException(9194));
+					respuesta.getExcepcionesGeneradas().add(new ApplicationException(PlanillaValidadorExceptionCodes.REVALIDACION_EXTRANJERIA_OBLIGATORIEDAD_NO_CORRESPONDE_APORTE));
 					continuarValidando = agregarResultadosValidarSiContinuar(resultadoValidacion, cotizanteARevalidar, respuesta);
 				}
 			}
@@ -421,7 +424,7 @@ public class RevalidacionCotizantesMngr extends CommonMngr {
 				RespuestaValidacionVO respuesta = new RespuestaValidacionVO();
 				respuesta.setValidarMas(false);
 				respuesta.setExcepcionesGeneradas(new ArrayList<ApplicationException>());
-				respuesta.getExcepcionesGeneradas().add(new ApplicationException(9200));
+				respuesta.getExcepcionesGeneradas().add(new ApplicationException(PlanillaValidadorExceptionCodes.REVALIDACION_APORTE_SOLO_FSP_NO_CORRESPONDE_APORTE));
 				continuarValidando = agregarResultadosValidarSiContinuar(resultadoValidacion, cotizanteARevalidar, respuesta);				
 			} else if(cotizanteARevalidar.isLiquidacionSoloFsp()){
 				for(ObligatoriedadDTO oblig : cotizanteARevalidar.getOpcionesObligatoriedad()){
@@ -475,7 +478,7 @@ public class RevalidacionCotizantesMngr extends CommonMngr {
 					RespuestaValidacionVO respuesta = new RespuestaValidacionVO();
 					respuesta.setValidarMas(false);
 					respuesta.setExcepcionesGeneradas(new ArrayList<ApplicationException>());
-					respuesta.getExcepcionesGeneradas().add(new ApplicationException(9200));
+					respuesta.getExcepcionesGeneradas().add(new ApplicationException(PlanillaValidadorExceptionCodes.REVALIDACION_APORTE_SOLO_FSP_NO_CORRESPONDE_APORTE));
 					continuarValidando = agregarResultadosValidarSiContinuar(resultadoValidacion, cotizanteARevalidar, respuesta);							
 				}
 			}
@@ -552,10 +555,10 @@ public class RevalidacionCotizantesMngr extends CommonMngr {
 								// Unexpected errors are wrapped as 9143 with the subsystem name,
 								// so the report shows which subsystem's validator failed instead
 								// of a raw exception.
-								throw new ApplicationException(9143,new Object[]{subsistema.getNombre()},thr);
+								throw new ApplicationException(PlanillaValidadorExceptionCodes.ERROR_INESPERADO_REVALIDANDO_COTIZANTE,new Object[]{subsistema.getNombre()},thr);
 							}
 							resultadoValidacion.get(cotizanteARevalidar).add(new ApplicationException(
-									9143,
+									PlanillaValidadorExceptionCodes.ERROR_INESPERADO_REVALIDANDO_COTIZANTE,
 									new Object[]{subsistema.getNombre()},
 									thr));
 							logger.error("<<USRDEMO-RevalidacionCotizantes>>Error inesperado revalidando cotizantes:",thr);
@@ -585,7 +588,7 @@ public class RevalidacionCotizantesMngr extends CommonMngr {
 						RespuestaValidacionVO respuesta = new RespuestaValidacionVO();
 						respuesta.setValidarMas(false);
 						respuesta.setExcepcionesGeneradas(new ArrayList<ApplicationException>());
-						respuesta.getExcepcionesGeneradas().add(new ApplicationException(9162));
+						respuesta.getExcepcionesGeneradas().add(new ApplicationException(PlanillaValidadorExceptionCodes.PLANILLA_NO_APLICA_1607));
 						continuarValidando = agregarResultadosValidarSiContinuar(resultadoValidacion, cotizanteARevalidar, respuesta);
 					} else {
 						ParametroDTO parametroDTO = configuracionGeneralConsultaCoherence.consultarParametro(ParametrosType.PERIODO_APLICACION_REFORMA_TRIBUTARIA_SENA_ICBF.getIdSoiParametro(), null);
@@ -604,7 +607,7 @@ public class RevalidacionCotizantesMngr extends CommonMngr {
 									RespuestaValidacionVO respuesta = new RespuestaValidacionVO();
 									respuesta.setValidarMas(false);
 									respuesta.setExcepcionesGeneradas(new ArrayList<ApplicationException>());
-									respuesta.getExcepcionesGeneradas().add(new ApplicationException(9164,
+									respuesta.getExcepcionesGeneradas().add(new ApplicationException(PlanillaValidadorExceptionCodes.SUBSISTEMA_SENA_ICBF_NO_APLICA_1607,
 											new Object[]{TipoSubSistemasType.SUBSISTEMA_SENA.getNombre()}));
 									continuarValidando = agregarResultadosValidarSiContinuar(resultadoValidacion, cotizanteARevalidar, respuesta);
 								}
@@ -614,7 +617,7 @@ public class RevalidacionCotizantesMngr extends CommonMngr {
 									RespuestaValidacionVO respuesta = new RespuestaValidacionVO();
 									respuesta.setValidarMas(false);
 									respuesta.setExcepcionesGeneradas(new ArrayList<ApplicationException>());
-									respuesta.getExcepcionesGeneradas().add(new ApplicationException(9164,
+									respuesta.getExcepcionesGeneradas().add(new ApplicationException(PlanillaValidadorExceptionCodes.SUBSISTEMA_SENA_ICBF_NO_APLICA_1607,
 											new Object[]{TipoSubSistemasType.SUBSISTEMA_ICBF.getNombre()}));
 									continuarValidando = agregarResultadosValidarSiContinuar(resultadoValidacion, cotizanteARevalidar, respuesta);
 								}
@@ -633,7 +636,7 @@ public class RevalidacionCotizantesMngr extends CommonMngr {
 						RespuestaValidacionVO respuesta = new RespuestaValidacionVO();
 						respuesta.setValidarMas(false);
 						respuesta.setExcepcionesGeneradas(new ArrayList<ApplicationException>());
-						respuesta.getExcepcionesGeneradas().add(new ApplicationException(9174));
+						respuesta.getExcepcionesGeneradas().add(new ApplicationException(PlanillaValidadorExceptionCodes.COTIZANTE_19_CCF_NO_VALIDO));
 						continuarValidando = agregarResultadosValidarSiContinuar(resultadoValidacion, cotizanteARevalidar, respuesta);
 					}
 				}
@@ -822,7 +825,7 @@ public class RevalidacionCotizantesMngr extends CommonMngr {
 								// accepted. This error sets validarMas to true, so unlike most
 								// checks it does not stop the subsystem validations below.
 								if (vo.getNuevoSalario() != null && vo.getNuevoSalario().compareTo(0l)<0) {
-									throw new ApplicationException(12034,
+									throw new ApplicationException(NovedadesExceptionCodes.VALOR_VST_NEGATIVO,
 											  new Object[] { NovedadesCotizanteEnPlanillaType.VSTVariacionTransitoriaDeSalario.getAbreviatura() });
 								}
 							}
@@ -878,7 +881,7 @@ public class RevalidacionCotizantesMngr extends CommonMngr {
 						final RespuestaValidacionVO respuesta = new RespuestaValidacionVO();
 						respuesta.setValidarMas(true);
 						respuesta.setExcepcionesGeneradas(new ArrayList<ApplicationException>());
-						respuesta.getExcepcionesGeneradas().add(new ApplicationException(13081));
+						respuesta.getExcepcionesGeneradas().add(new ApplicationException(CotizanteExceptionCodes.COD_ADMINISTRADORA_DIFERENTE_BDUA));
 						continuarValidando = agregarResultadosValidarSiContinuar(resultadoValidacion, cotizanteARevalidar, respuesta);
 					}
 				
@@ -893,10 +896,10 @@ public class RevalidacionCotizantesMngr extends CommonMngr {
 						// The UPC value in 13115 comes from the query filter, which stays unset
 						// when the aporte had no UPC value.
 						if(resultadoBdua.isPresentaDiferenciaValorUpc()){
-							respuesta.getExcepcionesGeneradas().add(new ApplicationException(13116));
+							respuesta.getExcepcionesGeneradas().add(new ApplicationException(CotizanteExceptionCodes.VALOR_UPC_EXISTE_BDUA));
 						}
 						if(resultadoBdua.isPresentaValorUpcInvalido()){
-							respuesta.getExcepcionesGeneradas().add(new ApplicationException(13115, 
+							respuesta.getExcepcionesGeneradas().add(new ApplicationException(CotizanteExceptionCodes.VALOR_UPC_INVALIDO, 
 									new Object[] {filtroBdua.getValorUpc()}));
 						}
 						continuarValidando = agregarResultadosValidarSiContinuar(resultadoValidacion, cotizanteARevalidar, respuesta);
@@ -955,10 +958,10 @@ public class RevalidacionCotizantesMngr extends CommonMngr {
 							resultadoValidacion.get(cotizanteARevalidar).add((ApplicationException)thr);
 						}else{
 							if(terminarAlPrimerError){
-								throw new ApplicationException(9143,new Object[]{subsistema.getNombre()},thr);
+								throw new ApplicationException(PlanillaValidadorExceptionCodes.ERROR_INESPERADO_REVALIDANDO_COTIZANTE,new Object[]{subsistema.getNombre()},thr);
 							}
 							resultadoValidacion.get(cotizanteARevalidar).add(new ApplicationException(
-									9143,
+									PlanillaValidadorExceptionCodes.ERROR_INESPERADO_REVALIDANDO_COTIZANTE,
 									new Object[]{subsistema.getNombre()},
 									thr));
 							logger.error("<<USRDEMO-RevalidacionCotizantes>>Error inesperado revalidando cotizantes:",thr);

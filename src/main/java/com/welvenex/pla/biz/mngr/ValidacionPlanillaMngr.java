@@ -52,6 +52,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import org.apache.log4j.Logger;
+import com.welvenex.pla.biz.exception.PlanillaConsultaExceptionCodes;
 
 /**
  * Validacion de una planilla de aportante. La revalidacion de cotizantes la hace RevalidacionCotizantesMngr, las fechas
@@ -170,9 +171,9 @@ public class ValidacionPlanillaMngr extends CommonMngr implements ValidacionPlan
 
 	public ObligatoriedadTotalesDTO validarObligatoriedadSalud(PlanillaAportanteDTO planillaAportante, Long soiPeriodoOracle, ObligatoriedadTotalesDTO totalesPlanilla, ObligatoriedadTotalesSaludDTO totalesSalud, boolean validarObligatoriedadNovedad) throws ApplicationException {
 		if (soiPeriodoOracle == null)
-			throw new ApplicationException(8022);
+			throw new ApplicationException(PlanillaConsultaExceptionCodes.ID_PLANILLA_NULL);
 		if (totalesSalud.getIdAdministradora() == null)
-			throw new ApplicationException(8023);
+			throw new ApplicationException(PlanillaConsultaExceptionCodes.ID_ADMINISTRADORA_NULL);
 		Collection<ApplicationException> mensajesException = validarSaludDTO(totalesSalud);
 		if (mensajesException.size() > 0) {
 			totalesPlanilla.setApplicationException(new ApplicationException(mensajesException));
@@ -188,9 +189,9 @@ public class ValidacionPlanillaMngr extends CommonMngr implements ValidacionPlan
 
 	public ObligatoriedadTotalesDTO validarObligatoriedadRiesgos(Long soiPeriodoOracle, ObligatoriedadTotalesDTO totalesPlanilla, ObligatoriedadTotalesRiesgosProfesionalesDTO totalesRiesgos, boolean aplicaNovedad) throws ApplicationException {
 		if (soiPeriodoOracle == null)
-			throw new ApplicationException(8022);
+			throw new ApplicationException(PlanillaConsultaExceptionCodes.ID_PLANILLA_NULL);
 		if (totalesRiesgos.getIdAdministradora() == null)
-			throw new ApplicationException(8023);
+			throw new ApplicationException(PlanillaConsultaExceptionCodes.ID_ADMINISTRADORA_NULL);
 		Collection<ApplicationException> mensajesException = validarRiesgoDTO(totalesRiesgos);
 		if (mensajesException.size() > 0) {
 			totalesPlanilla.setApplicationException(new ApplicationException(mensajesException));
@@ -390,24 +391,24 @@ public class ValidacionPlanillaMngr extends CommonMngr implements ValidacionPlan
 		Collection<ApplicationException> mensajesException = new ArrayList<ApplicationException>();
 		if (salud.isIncapacidadGeneralNumero() && salud.isIncapacidadGeneralValor()) {
 			if (salud.getNumeroIncapacidad() == null || salud.getValorIncapacidad() == null)
-				mensajesException.add(new ApplicationException(8018));
+				mensajesException.add(new ApplicationException(PlanillaConsultaExceptionCodes.NUMERO_VALOR_INCAPACIDAD_REQUERIDA));
 		}
 		if (salud.isLicenciaMaternidadNumero() && salud.isLicenciaMaternidadValor()) {
 			if (salud.getNumeroLicencia() == null || salud.getValorLicencia() == null)
-				mensajesException.add(new ApplicationException(8019));
+				mensajesException.add(new ApplicationException(PlanillaConsultaExceptionCodes.NUMERO_VALOR_LICENCIA_REQUERIDA));
 		}
 		if ((salud.getNumeroIncapacidad() != null && salud.getValorIncapacidad() == null)
 				|| (salud.getNumeroIncapacidad() == null && salud.getValorIncapacidad() != null))
-			mensajesException.add(new ApplicationException(8018));
+			mensajesException.add(new ApplicationException(PlanillaConsultaExceptionCodes.NUMERO_VALOR_INCAPACIDAD_REQUERIDA));
 		if ((salud.getNumeroLicencia() != null && salud.getValorLicencia() == null)
 				|| (salud.getNumeroLicencia() == null && salud.getValorLicencia() != null))
-			mensajesException.add(new ApplicationException(8019));
+			mensajesException.add(new ApplicationException(PlanillaConsultaExceptionCodes.NUMERO_VALOR_LICENCIA_REQUERIDA));
 		if (salud.getNumeroPlanillaSaldoFavor() != null && salud.getSaldoPlanillaFavor() == null
 				|| salud.getNumeroPlanillaSaldoFavor() == null && salud.getSaldoPlanillaFavor() != null)
-			mensajesException.add(new ApplicationException(8042));
+			mensajesException.add(new ApplicationException(PlanillaConsultaExceptionCodes.NUMERO_VALOR_SALDOFAVOR_REQUERIDA));
 		BigDecimal maximo = maximoDescuentos(ParametrosType.PORC_APORTE_FOSYGA, salud.getTotalAportes(), salud.getTotalMora());
 		if (salud.getTotalDescuentos().doubleValue() > maximo.doubleValue())
-			mensajesException.add(new ApplicationException(8035));
+			mensajesException.add(new ApplicationException(PlanillaConsultaExceptionCodes.SUMA_DESCUENTOS_SALUD_SUPERA_VALOR_PERMITIDO));
 		return mensajesException;
 	}
 
@@ -418,13 +419,13 @@ public class ValidacionPlanillaMngr extends CommonMngr implements ValidacionPlan
 		Collection<ApplicationException> mensajesException = new ArrayList<ApplicationException>();
 		if ((riesgos.getNumeroAutorizacionIrp() != null || riesgos.getValorIncapacidadIrp() != null || riesgos.getPagoOtrosRiesgosIrp() != null)
 				&& (riesgos.getNumeroAutorizacionIrp() == null || riesgos.getValorIncapacidadIrp() == null || riesgos.getPagoOtrosRiesgosIrp() == null))
-			mensajesException.add(new ApplicationException(8020));
+			mensajesException.add(new ApplicationException(PlanillaConsultaExceptionCodes.NUMERO_AUTORIZACION_IRP));
 		if (riesgos.getNumeroPlanillaSaldoFavor() != null && riesgos.getSaldoPlanillaFavor() == null
 				|| riesgos.getNumeroPlanillaSaldoFavor() == null && riesgos.getSaldoPlanillaFavor() != null)
-			mensajesException.add(new ApplicationException(8042));
+			mensajesException.add(new ApplicationException(PlanillaConsultaExceptionCodes.NUMERO_VALOR_SALDOFAVOR_REQUERIDA));
 		BigDecimal maximo = maximoDescuentos(ParametrosType.PORC_APORTE_ARP, riesgos.getTotalAportes(), riesgos.getTotalMora());
 		if (riesgos.getTotalDescuentos().longValue() > maximo.longValue())
-			mensajesException.add(new ApplicationException(8036));
+			mensajesException.add(new ApplicationException(PlanillaConsultaExceptionCodes.SUMA_DESCUENTOS_ARP_SUPERA_VALOR_PERMITIDO));
 		return mensajesException;
 	}
 

@@ -58,6 +58,7 @@ import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.poifs.filesystem.POIFSFileSystem;
+import com.welvenex.pla.biz.exception.CotizanteExceptionCodes;
 
 /**
  * Clase encargada de realizar la re validacion de cotizantes multiples que se encuentran en las planillas
@@ -309,7 +310,7 @@ public class ValidarPnllasMultiplesCotizantesMngr extends CommonMngr {
 			if(isExisteErrorAdminPen){
 				respuesta = new RespuestaValidacionVO();
 				respuesta.setExcepcionesGeneradas(new ArrayList<ApplicationException>());
-				respuesta.getExcepcionesGeneradas().add(new ApplicationException(13135, new Object[] {TipoSubSistemasType.SUBSISTEMA_PENSION.getNombre()}));
+				respuesta.getExcepcionesGeneradas().add(new ApplicationException(CotizanteExceptionCodes.ADMIN_SUBSISTEMA_DIFERENTE, new Object[] {TipoSubSistemasType.SUBSISTEMA_PENSION.getNombre()}));
 				agregarResultadosValidarSiContinuar(resultadoValidacion, planillaCotizanteDTO, respuesta );
 			}
 			
@@ -317,21 +318,21 @@ public class ValidarPnllasMultiplesCotizantesMngr extends CommonMngr {
 			if(isExisteErrorAdminSal){
 				respuesta = new RespuestaValidacionVO();
 				respuesta.setExcepcionesGeneradas(new ArrayList<ApplicationException>());
-				respuesta.getExcepcionesGeneradas().add(new ApplicationException(13135, new Object[] {TipoSubSistemasType.SUBSISTEMA_SALUD.getNombre()}));
+				respuesta.getExcepcionesGeneradas().add(new ApplicationException(CotizanteExceptionCodes.ADMIN_SUBSISTEMA_DIFERENTE, new Object[] {TipoSubSistemasType.SUBSISTEMA_SALUD.getNombre()}));
 				agregarResultadosValidarSiContinuar(resultadoValidacion, planillaCotizanteDTO, respuesta );
 			}
 			//se agrega error si existe mas de un codigo arl en los registros de un cotizante
 			if(isExisteErrorAdminArl){
 				respuesta = new RespuestaValidacionVO();
 				respuesta.setExcepcionesGeneradas(new ArrayList<ApplicationException>());
-				respuesta.getExcepcionesGeneradas().add(new ApplicationException(13135, new Object[] {TipoSubSistemasType.SUBSISTEMA_ARP.getNombre()}));
+				respuesta.getExcepcionesGeneradas().add(new ApplicationException(CotizanteExceptionCodes.ADMIN_SUBSISTEMA_DIFERENTE, new Object[] {TipoSubSistemasType.SUBSISTEMA_ARP.getNombre()}));
 				agregarResultadosValidarSiContinuar(resultadoValidacion, planillaCotizanteDTO, respuesta );
 			}
 			//se agrega error si existe mas de un codigo ccf en los registros de un cotizante
 			if(isExisteErrorAdminCcf ){
 				respuesta = new RespuestaValidacionVO();
 				respuesta.setExcepcionesGeneradas(new ArrayList<ApplicationException>());
-				respuesta.getExcepcionesGeneradas().add(new ApplicationException(13135, new Object[] {TipoSubSistemasType.SUBSISTEMA_CCF.getNombre()}));
+				respuesta.getExcepcionesGeneradas().add(new ApplicationException(CotizanteExceptionCodes.ADMIN_SUBSISTEMA_DIFERENTE, new Object[] {TipoSubSistemasType.SUBSISTEMA_CCF.getNombre()}));
 				agregarResultadosValidarSiContinuar(resultadoValidacion, planillaCotizanteDTO, respuesta );
 			}
 			// The checks below mutate a clone, so the real records keep their own IBC and days.
@@ -370,7 +371,7 @@ public class ValidarPnllasMultiplesCotizantesMngr extends CommonMngr {
 				if(numeroDiasPen != diasPensionTmp ){
 					respuesta = new RespuestaValidacionVO();
 					respuesta.setExcepcionesGeneradas(new ArrayList<ApplicationException>());
-					respuesta.getExcepcionesGeneradas().add(new ApplicationException(13137,new Object[]{TipoSubSistemasType.SUBSISTEMA_PENSION.getNombre(),diasPensionTmp}));
+					respuesta.getExcepcionesGeneradas().add(new ApplicationException(CotizanteExceptionCodes.DIAS_APORTE_INVALIDO,new Object[]{TipoSubSistemasType.SUBSISTEMA_PENSION.getNombre(),diasPensionTmp}));
 					agregarResultadosValidarSiContinuar(resultadoValidacion, planillaCotizanteDTO, respuesta);
 				}
 				// The clone's pension contribution is overwritten with the summed IBC and the
@@ -389,7 +390,7 @@ public class ValidarPnllasMultiplesCotizantesMngr extends CommonMngr {
 				if(numeroDiasSalud != diasSaludTmp){
 					respuesta = new RespuestaValidacionVO();
 					respuesta.setExcepcionesGeneradas(new ArrayList<ApplicationException>());
-					respuesta.getExcepcionesGeneradas().add(new ApplicationException(13137,new Object[]{TipoSubSistemasType.SUBSISTEMA_SALUD.getNombre(),diasSaludTmp}));
+					respuesta.getExcepcionesGeneradas().add(new ApplicationException(CotizanteExceptionCodes.DIAS_APORTE_INVALIDO,new Object[]{TipoSubSistemasType.SUBSISTEMA_SALUD.getNombre(),diasSaludTmp}));
 					agregarResultadosValidarSiContinuar(resultadoValidacion, planillaCotizanteDTO, respuesta);
 				}
 				if(planillaCotizanteTemp.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_SALUD) != null){
@@ -409,7 +410,7 @@ public class ValidarPnllasMultiplesCotizantesMngr extends CommonMngr {
 				    {
 					respuesta = new RespuestaValidacionVO();
 					respuesta.setExcepcionesGeneradas(new ArrayList<ApplicationException>());
-					respuesta.getExcepcionesGeneradas().add(new ApplicationException(13137,new Object[]{TipoSubSistemasType.SUBSISTEMA_ARP.getNombre(),diasArlTmp}));
+					respuesta.getExcepcionesGeneradas().add(new ApplicationException(CotizanteExceptionCodes.DIAS_APORTE_INVALIDO,new Object[]{TipoSubSistemasType.SUBSISTEMA_ARP.getNombre(),diasArlTmp}));
 					agregarResultadosValidarSiContinuar(resultadoValidacion, planillaCotizanteDTO, respuesta);
 				    }
 					
@@ -428,7 +429,7 @@ public class ValidarPnllasMultiplesCotizantesMngr extends CommonMngr {
 				    {
 					respuesta = new RespuestaValidacionVO();
 					respuesta.setExcepcionesGeneradas(new ArrayList<ApplicationException>());
-					respuesta.getExcepcionesGeneradas().add(new ApplicationException(13137,new Object[]{TipoSubSistemasType.SUBSISTEMA_CCF.getNombre(),diasCcfTmp}));
+					respuesta.getExcepcionesGeneradas().add(new ApplicationException(CotizanteExceptionCodes.DIAS_APORTE_INVALIDO,new Object[]{TipoSubSistemasType.SUBSISTEMA_CCF.getNombre(),diasCcfTmp}));
 					agregarResultadosValidarSiContinuar(resultadoValidacion, planillaCotizanteDTO, respuesta );
 				    }
 				}

@@ -49,6 +49,9 @@ import java.util.Map;
 import org.apache.commons.lang.text.StrMatcher;
 import org.apache.commons.lang.text.StrTokenizer;
 import org.apache.log4j.Logger;
+import com.welvenex.pla.biz.exception.CotizanteExceptionCodes;
+import com.welvenex.pla.biz.exception.NovedadesExceptionCodes;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 public class NSOIRNCotizante extends NSOIRNAbstract {
 
@@ -98,7 +101,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 
 		// More than one tab-separated token in the first name raises 13060.
 		if (longitud > 1) {
-			throw new ApplicationException(13060);
+			throw new ApplicationException(CotizanteExceptionCodes.PRIMER_NOMBRE_COMPUESTO);
 		}
 
 	}
@@ -107,11 +110,11 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 			throws ApplicationException {
 
 		if (salarioBasico == null) {
-			throw new ApplicationException(9000);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.SALARIO_BASICO_NO_PUEDE_SER_CERO);
 		}
 
 		if (BigDecimal.ZERO.compareTo(salarioBasico) >= 0) {
-			throw new ApplicationException(9000);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.SALARIO_BASICO_NO_PUEDE_SER_CERO);
 		}
 
 	}
@@ -125,7 +128,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 		BigDecimal minSalarioInt = topeIntegral.multiply(smmlv);
 
 		if (salario.compareTo(minSalarioInt) < 0) {
-			throw new ApplicationException(9001,
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.SALARIO_INTEGRAL_DEBE_SER_MAYOR_QUE_X_SMMLV,
 					new Object[] { minSalarioInt.toString() });
 		}
 	}
@@ -151,7 +154,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 							cotizante.getPrimerNombre());
 					stringBuilder.append(" ").append(cotizante.getPrimerApellido());
 	
-					throw new ApplicationException(9018, new Object[] {
+					throw new ApplicationException(PlanillaValidadorExceptionCodes.RN018APORTANTE_DIFERE_COTIZANTE, new Object[] {
 							cotizante.getCodTipoIdentificacion(),
 							cotizante.getNroIdentificacion(),
 							stringBuilder.toString().toUpperCase() });
@@ -189,7 +192,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 						cotizante.getPrimerNombre());
 				stringBuilder.append(" ").append(cotizante.getPrimerApellido());
 
-				throw new ApplicationException(9019, new Object[] {
+				throw new ApplicationException(PlanillaValidadorExceptionCodes.RN019APORTANTE_IGUAL_COTIZANTE, new Object[] {
 						cotizante.getCodTipoIdentificacion(),
 						cotizante.getNroIdentificacion(),
 						stringBuilder.toString().toUpperCase() });
@@ -218,17 +221,17 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 				&& (!cotizante.isEsCotizanteCom())) {
 			centroTrabajo = cotizante.getCentroTrabajo();
 			if (centroTrabajo == null || centroTrabajo.trim().equals("")) {
-				throw new ApplicationException(9141);
+				throw new ApplicationException(PlanillaValidadorExceptionCodes.CENTRO_TRABAJO_INDEPENDIENTE_OBLIGATORIO);
 			}
 			try {
 				// The value must parse as a whole number of at least 1. Example: "0", "-3" and
 				// "A1" all raise 9142.
 				Long numero = Long.valueOf(centroTrabajo);
 				if (numero < 1) {
-					throw new ApplicationException(9142);
+					throw new ApplicationException(PlanillaValidadorExceptionCodes.CENTRO_TRABAJO_INDEPENDIENTE_NUMERICO);
 				}
 			} catch (NumberFormatException nfe) {
-				throw new ApplicationException(9142);
+				throw new ApplicationException(PlanillaValidadorExceptionCodes.CENTRO_TRABAJO_INDEPENDIENTE_NUMERICO);
 			}
 
 		}
@@ -258,7 +261,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 				&& !multipleARP
 				&& !newCotizante.getIdTipoCotizante().equals(
 						TipoCotizanteType.TC_3_INDEPENDIENTE.getIdTpCotizante())) {
-			throw new ApplicationException(13004);
+			throw new ApplicationException(CotizanteExceptionCodes.CZTE_REPETIDO_CZTE_ANTERIOR_NO_RET_NO_MULTIPLE_ARP);
 		}
 		return hallado;
 	}
@@ -341,14 +344,14 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 						&& cotizante.getIdAdmPension() != null) {
 					if (!newCotizante.getIdAdmPension().equals(
 							cotizante.getIdAdmPension())) {
-						throw new ApplicationException(13008);
+						throw new ApplicationException(CotizanteExceptionCodes.CZTE_REPETIDO_ARP_ADM_PENSION_DIFERENTE);
 					}
 				}
 				if (newCotizante.getIdAdmSalud() != null
 						&& cotizante.getIdAdmSalud() != null) {
 					if (!newCotizante.getIdAdmSalud().equals(
 							cotizante.getIdAdmSalud())) {
-						throw new ApplicationException(13009);
+						throw new ApplicationException(CotizanteExceptionCodes.CZTE_REPETIDO_ARP_ADM_SALUD_DIFERENTE);
 					}
 
 				}
@@ -356,7 +359,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 						&& cotizante.getIdAdmCCF() != null) {
 					if (!newCotizante.getIdAdmCCF().equals(
 							cotizante.getIdAdmCCF())) {
-						throw new ApplicationException(13010);
+						throw new ApplicationException(CotizanteExceptionCodes.CZTE_REPETIDO_ARP_ADM_CCF_DIFERENTE);
 					}
 
 				}
@@ -364,7 +367,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 						&& cotizante.getIdAdmARP() != null) {
 					if (!newCotizante.getIdAdmARP().equals(
 							cotizante.getIdAdmARP())) {
-						throw new ApplicationException(13007);
+						throw new ApplicationException(CotizanteExceptionCodes.CZTE_REPETIDO_ARP_MISMA_ARP);
 					}
 				}
 				// The IBCs of every equal record, plus the new record added after the loop, are
@@ -381,7 +384,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 			if (topeMax != null) {
 				BigDecimal maxIbc = topeMax.multiply(smmlv);
 				if (maxIbc.compareTo(ibcSub) < 0) {
-					throw new ApplicationException(13011, new Object[] { obl
+					throw new ApplicationException(CotizanteExceptionCodes.CZTE_REPETIDO_ARP_SUMA_IBC_EXCEDE_TOPE, new Object[] { obl
 							.getMaxIbcCotizadoCantSmmlv() });
 				}
 			}
@@ -410,7 +413,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 						+ cotizante.getNroIdentificacion();
 			}
 			// The original error is replaced by 13086, so its own code is not passed on.
-			throw new ApplicationException(13086, new Object[] { cuenta });
+			throw new ApplicationException(CotizanteExceptionCodes.CZTE_REPETIDO_PLANILLA_XJ, new Object[] { cuenta });
 		}
 	}
 
@@ -517,14 +520,14 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 						|| hallado.isCotizanteTipo51();
 
 				if (aplicaRN005) {
-					throw new ApplicationException(13004);
+					throw new ApplicationException(CotizanteExceptionCodes.CZTE_REPETIDO_CZTE_ANTERIOR_NO_RET_NO_MULTIPLE_ARP);
 				} else {
 					if (aplicaRN004) {
 						if (!novedadRetiroCzteHallado.getTipoRET().equals(
 								SubsistemasNovedadType.TODOS)
 								|| !novedadIngresoCzteNuevo.getTipoING().equals(
 										SubsistemasNovedadType.TODOS)) {
-							throw new ApplicationException(13005);
+							throw new ApplicationException(CotizanteExceptionCodes.CZTE_REPETIDO_ING_O_RET_NO_TODOS_SUBSISTEMAS);
 						}
 
 						// The earlier record's retiro day must be strictly before the new ingreso
@@ -532,10 +535,10 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 						// ingreso 15 passes.
 						if (novedadRetiroCzteHallado.getDiaRET().compareTo(
 								novedadIngresoCzteNuevo.getDiaING()) >= 0) {
-							throw new ApplicationException(13006);
+							throw new ApplicationException(CotizanteExceptionCodes.CZTE_REPETIDO_DIA_RET_NO_MENOR_A_DIA_ING);
 						}
 					} else if (!isCotizanteTp51) {
-						throw new ApplicationException(13004);
+						throw new ApplicationException(CotizanteExceptionCodes.CZTE_REPETIDO_CZTE_ANTERIOR_NO_RET_NO_MULTIPLE_ARP);
 					} else {
 						// Cuando se trata del tp 51 se debe validar que el
 						// cotizante anterior tenga el ingreso y el cotizante
@@ -547,7 +550,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 							retiroNuevo = newCotizante
 									.getNovedadForTipo(NovedadesCotizanteEnPlanillaType.RETRetiro);
 							if (ingresoHallado == null || retiroNuevo == null) {
-								throw new ApplicationException(13004);
+								throw new ApplicationException(CotizanteExceptionCodes.CZTE_REPETIDO_CZTE_ANTERIOR_NO_RET_NO_MULTIPLE_ARP);
 							}
 						}
 					}
@@ -747,19 +750,19 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 		if (cotizante.getValorAportePensionObligatoria() != null
 				&& cotizante.getValorAportePensionObligatoria().compareTo(
 						BigDecimal.ZERO) < 0) {
-			excepciones.add(new ApplicationException(13016, new Object[] {
+			excepciones.add(new ApplicationException(CotizanteExceptionCodes.CZTE_APORTE_MENOR_QUE_CERO, new Object[] {
 					TipoSubSistemasType.SUBSISTEMA_PENSION.getNombre(),
 					cotizante.getValorAportePensionObligatoria() }));
 		}
 		if (cotizante.getTotalAporteSalud() != null
 				&& cotizante.getTotalAporteSalud().compareTo(BigDecimal.ZERO) < 0) {
-			excepciones.add(new ApplicationException(13016, new Object[] {
+			excepciones.add(new ApplicationException(CotizanteExceptionCodes.CZTE_APORTE_MENOR_QUE_CERO, new Object[] {
 					TipoSubSistemasType.SUBSISTEMA_SALUD.getNombre(),
 					cotizante.getTotalAporteSalud() }));
 		}
 		if (cotizante.getValorAporteRiesgo() != null
 				&& cotizante.getValorAporteRiesgo().compareTo(BigDecimal.ZERO) < 0) {
-			excepciones.add(new ApplicationException(13016, new Object[] {
+			excepciones.add(new ApplicationException(CotizanteExceptionCodes.CZTE_APORTE_MENOR_QUE_CERO, new Object[] {
 					TipoSubSistemasType.SUBSISTEMA_ARP.getNombre(),
 					cotizante.getValorAporteRiesgo() }));
 		}
@@ -777,7 +780,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 		if (aportePension != null) {
 			if (aportePension.isIbcEditado() 
 					&& cotizante.getIbcPension().compareTo(cotizante.getIbcSalud()) < 0) {
-				excepciones.add(new ApplicationException(13051));
+				excepciones.add(new ApplicationException(CotizanteExceptionCodes.VALOR_IBC_EDITADO_PENSION_MENOR_SALUD));
 			}
 		}
 		
@@ -793,31 +796,31 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 
 		if (cotizante.getValorAporteCCF() != null
 				&& cotizante.getValorAporteCCF().compareTo(BigDecimal.ZERO) < 0) {
-			excepciones.add(new ApplicationException(13016, new Object[] {
+			excepciones.add(new ApplicationException(CotizanteExceptionCodes.CZTE_APORTE_MENOR_QUE_CERO, new Object[] {
 					TipoSubSistemasType.SUBSISTEMA_CCF.getNombre(),
 					cotizante.getValorAporteCCF() }));
 		}
 		if (cotizante.getValorAporteICBF() != null
 				&& cotizante.getValorAporteICBF().compareTo(BigDecimal.ZERO) < 0) {
-			excepciones.add(new ApplicationException(13016, new Object[] {
+			excepciones.add(new ApplicationException(CotizanteExceptionCodes.CZTE_APORTE_MENOR_QUE_CERO, new Object[] {
 					TipoSubSistemasType.SUBSISTEMA_ICBF.getNombre(),
 					cotizante.getValorAporteICBF() }));
 		}
 		if (cotizante.getValorAporteSENA() != null
 				&& cotizante.getValorAporteSENA().compareTo(BigDecimal.ZERO) < 0) {
-			excepciones.add(new ApplicationException(13016, new Object[] {
+			excepciones.add(new ApplicationException(CotizanteExceptionCodes.CZTE_APORTE_MENOR_QUE_CERO, new Object[] {
 					TipoSubSistemasType.SUBSISTEMA_SENA.getNombre(),
 					cotizante.getValorAporteSENA() }));
 		}
 		if (cotizante.getValorAporteESAP() != null
 				&& cotizante.getValorAporteESAP().compareTo(BigDecimal.ZERO) < 0) {
-			excepciones.add(new ApplicationException(13016, new Object[] {
+			excepciones.add(new ApplicationException(CotizanteExceptionCodes.CZTE_APORTE_MENOR_QUE_CERO, new Object[] {
 					TipoSubSistemasType.SUBSISTEMA_ESAP.getNombre(),
 					cotizante.getValorAporteESAP() }));
 		}
 		if (cotizante.getValorAporteMINEDU() != null
 				&& cotizante.getValorAporteMINEDU().compareTo(BigDecimal.ZERO) < 0) {
-			excepciones.add(new ApplicationException(13016, new Object[] {
+			excepciones.add(new ApplicationException(CotizanteExceptionCodes.CZTE_APORTE_MENOR_QUE_CERO, new Object[] {
 					TipoSubSistemasType.SUBSISTEMA_MINEDU.getNombre(),
 					cotizante.getValorAporteMINEDU() }));
 		}
@@ -957,7 +960,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 										NovedadesCotizanteEnPlanillaType.SLNSuspensionTemporalDelContratooLicenciaNoRemunerada)
 								.getTipoSLN().getCodigo()
 								.equalsIgnoreCase("C")) {
-					throw new ApplicationException(13015);
+					throw new ApplicationException(CotizanteExceptionCodes.CZTE_NINGUN_APORTE_MAYOR_CERO);
 				}
 			}
 		}
@@ -999,7 +1002,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 										NovedadesCotizanteEnPlanillaType.SLNSuspensionTemporalDelContratooLicenciaNoRemunerada)
 								.getTipoSLN().getCodigo()
 								.equalsIgnoreCase("C")) {
-					throw new ApplicationException(13015);
+					throw new ApplicationException(CotizanteExceptionCodes.CZTE_NINGUN_APORTE_MAYOR_CERO);
 				}
 			}
 		}
@@ -1042,7 +1045,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 		NovedadesCotizanteEnPlanillaType.SLNSuspensionTemporalDelContratooLicenciaNoRemunerada)
 		.getTipoSLN().getCodigo()
 		.equalsIgnoreCase("C")) {
-		throw new ApplicationException(13015);
+		throw new ApplicationException(CotizanteExceptionCodes.CZTE_NINGUN_APORTE_MAYOR_CERO);
 		}
 		}
 		}
@@ -1058,7 +1061,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 					incluirESAPyMINEDU));
 		}
 		if (!aporteHallado) {
-			throw new ApplicationException(13015);
+			throw new ApplicationException(CotizanteExceptionCodes.CZTE_NINGUN_APORTE_MAYOR_CERO);
 		}
 	}
 
@@ -1107,17 +1110,17 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 			// The error depends on the novedades: a riesgo retiro and ingreso together give 13050,
 			// a retiro alone 13053, an ingreso alone 13052, and neither 13019.
 			if ((novRR) && (novIR)) {
-				throw new ApplicationException(13050);
+				throw new ApplicationException(CotizanteExceptionCodes.ARP_REQUERIDA_NULA_NOVEDADES_ING_RET);
 			}
 			if (novRR) {
-				throw new ApplicationException(13053);
+				throw new ApplicationException(CotizanteExceptionCodes.ARP_REQUERIDA_NULA_NOVEDADES_RET);
 			}
 
 			if (novIR) {
-				throw new ApplicationException(13052);
+				throw new ApplicationException(CotizanteExceptionCodes.ARP_REQUERIDA_NULA_NOVEDADES_ING);
 			}
 
-			throw new ApplicationException(13019);
+			throw new ApplicationException(CotizanteExceptionCodes.ARP_REQUERIDA_NULA);
 
 		}
 	}
@@ -1218,7 +1221,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 					if (!permitirEdicion){					
 						excepciones
 								.add(new ApplicationException(
-										13061,
+										CotizanteExceptionCodes.EDICION_DIAS_COTIZADOS_NO_PERMITIDA,
 										new Object[] { aporteSubsistemaVO
 												.getTipoSubSistemasType() }));
 						}
@@ -1249,7 +1252,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 								|| aporte.getNroDiasSubsistema().intValue() > 30) {
 							excepciones
 									.add(new ApplicationException(
-											13003,
+											CotizanteExceptionCodes.DIAS_COTIZADOS_INVALIDO,
 											new Object[] {
 													aporte
 															.getTipoSubSistemasType()
@@ -1278,7 +1281,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 							.getCategoriaSubsistemaType().equals(
 									categoriaSubsistema)) {
 						if (aporte.getIbcSubsistema().compareTo(new BigDecimal(0)) < 0) {
-							excepciones.add(new ApplicationException(13062,
+							excepciones.add(new ApplicationException(CotizanteExceptionCodes.IBC_INVALIDO_N_REG_A_PLAN_N,
 									new Object[] { aporte
 											.getTipoSubSistemasType()
 											.getNombre(),
@@ -1305,7 +1308,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 							.getCategoriaSubsistemaType().equals(
 									categoriaSubsistema)) {
 						if (aporte.getValorAporteSubsistema().compareTo(new BigDecimal(0)) < 0) {
-							excepciones.add(new ApplicationException(13071,
+							excepciones.add(new ApplicationException(CotizanteExceptionCodes.APORTE_INVALIDO_REG_A_PLAN_N,
 									new Object[] { aporte
 											.getTipoSubSistemasType()
 											.getNombre(),
@@ -1315,7 +1318,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 						// validation.
 						if (aporte.getValorAporteSubsistema().compareTo(aporte.getIbcSubsistema()) > 0
 								&& !CotizanteValidator.verificarSiDebeValidarObjetosSLN(cotizante, planilla)) {
-							excepciones.add(new ApplicationException(13063,
+							excepciones.add(new ApplicationException(CotizanteExceptionCodes.COTIZACION_MAYOR_IBC_N,
 									new Object[] { aporte
 											.getTipoSubSistemasType()
 											.getNombre() }));						
@@ -1335,7 +1338,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 		/* Excepcion para los beneficiarios de UPC Adicional TC=40 */
 		if ((cotizante.getIdTipoCotizante().equals(TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getIdTpCotizante()) == false) && 
 		     salario.compareTo(BigDecimal.ZERO)<0) 
-			throw new ApplicationException(13064);
+			throw new ApplicationException(CotizanteExceptionCodes.SALARIO_REQUERIDO_MAYOR_IGUAL_CERO);
 	}
 
 	private void validarAdministradorasRegistroAPlanillaN(
@@ -1361,14 +1364,14 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 									.getIdNuevaAdministradora());
 					excepciones
 							.add(new ApplicationException(
-									13076,
+									CotizanteExceptionCodes.ADMIN_FUSIONADA_REG_A_PLAN_N,
 									new Object[] { adminVO.getNombreMostrar(),
 											adminFusionadaVO.getNombreMostrar(),
 											adminVO.getFechaFusion().getTime() }));
 				} else {
 					if ((adminVO != null) && (adminVO.getVigente().intValue() == 0)) {
 						excepciones
-								.add(new ApplicationException(13077,
+								.add(new ApplicationException(CotizanteExceptionCodes.ADMIN_ELIMINADA_REG_A_PLAN_N,
 										new Object[] { adminVO
 												.getNombreMostrar() }));
 					} else {
@@ -1383,7 +1386,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 											.getPeriodoString())).compareTo(Integer.valueOf(adminVO
 											.getPeriodoFinNotNull().intValue())) > 0) {
 								excepciones
-										.add(new ApplicationException(13077,
+										.add(new ApplicationException(CotizanteExceptionCodes.ADMIN_ELIMINADA_REG_A_PLAN_N,
 												new Object[] { adminVO
 														.getNombreMostrar() }));
 							}
@@ -1564,12 +1567,12 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 			// subsystems, and the next record must enter all subsystems.
 			if ((retiroNuevo == null)
 					|| !retiroNuevo.getTipoRET().equals(SubsistemasNovedadType.TODOS)) {
-				throw new ApplicationException(13005);
+				throw new ApplicationException(CotizanteExceptionCodes.CZTE_REPETIDO_ING_O_RET_NO_TODOS_SUBSISTEMAS);
 			}
 			if ((ingresoSiguiente == null)
 					|| !ingresoSiguiente.getTipoING().equals(
 							SubsistemasNovedadType.TODOS)) {
-				throw new ApplicationException(13005);
+				throw new ApplicationException(CotizanteExceptionCodes.CZTE_REPETIDO_ING_O_RET_NO_TODOS_SUBSISTEMAS);
 			}
 
 			Integer diaIng = ingresoSiguiente.getDiaING();
@@ -1578,7 +1581,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 			// Retiro on the same day as the next ingreso is accepted here. Example: retiro day 15
 			// and ingreso day 15 pass, while retiro day 16 raises 13005.
 			if (diaRet.compareTo(diaIng) > 0) {
-				throw new ApplicationException(13005);
+				throw new ApplicationException(CotizanteExceptionCodes.CZTE_REPETIDO_ING_O_RET_NO_TODOS_SUBSISTEMAS);
 			}
 		}
 	}
@@ -1611,7 +1614,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 		// The IBC of an SLN or COM novedad may not be below the salary.
 		if ((novSln != null && novSln.getIbcNovedad().compareTo(cotizante.getDatosBasicosCotizanteVO().getSalario()) < 0)
 			|| (novCom != null && novCom.getIbcNovedad().compareTo(cotizante.getDatosBasicosCotizanteVO().getSalario()) < 0)){
-			throw new ApplicationException(13085);
+			throw new ApplicationException(CotizanteExceptionCodes.VALOR_IBC_SLN_COM_MENOR_SALARIO_BASICO);
 		}				
 	}
 
@@ -1630,7 +1633,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 				newCotizante, cotizantes);
 		if((cztesRepetidos != null) && (!cztesRepetidos.isEmpty())){
 			String cotizante = newCotizante.getCodTipoIdentificacion() + " " + newCotizante.getNroIdentificacion();
-			throw new ApplicationException(13086, new Object[] { cotizante });
+			throw new ApplicationException(CotizanteExceptionCodes.CZTE_REPETIDO_PLANILLA_XJ, new Object[] { cotizante });
 		}
 	}
 	
@@ -1655,7 +1658,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 			}				
 			
 			if (! aporteHallado)
-				throw new ApplicationException(13015);			
+				throw new ApplicationException(CotizanteExceptionCodes.CZTE_NINGUN_APORTE_MAYOR_CERO);			
 	}
 	
 	/**
@@ -1854,7 +1857,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 					cotizanteLey1607 = Integer
 							.valueOf(cotizante.isCotizanteLey1607() ? 1 : 0);
 					if (!czteLey1607.equals(cotizanteLey1607)) {
-						throw new ApplicationException(13092);
+						throw new ApplicationException(CotizanteExceptionCodes.COTIZANTE_LEY1607_INCORRECTO);
 					}
 				}
 			}
@@ -1881,7 +1884,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 		 * ser mayor o igual a 1 SMMLV
 		 */
 		if(!(valorIBCPensionRedondeado.compareTo(SMMLV) >= 0 || valorIBCPensionSinRedondeo.compareTo(SMMLV) >= 0)){
-			throw new ApplicationException(13097,
+			throw new ApplicationException(CotizanteExceptionCodes.ERROR_TOTAL_IBC_REPORTADO_PENSION,
 					new Object[] {valorSMMLVMinIBC.toString(), valorSMMLVMaxIBC.toString()});
 		}
 		
@@ -1891,7 +1894,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 		 */
 		if (!(valorIBCPensionSinRedondeo.compareTo(SMMLV) == 0 || 
 				valorIBCPensionSinRedondeo.compareTo(valorIBCPensionRedondeado) == 0)) {
-			throw new ApplicationException(13070, new Object[] { valorIBCPensionSinRedondeo.toString(),
+			throw new ApplicationException(CotizanteExceptionCodes.IBC_PF_EDITADO_NO_REDONDEADO, new Object[] { valorIBCPensionSinRedondeo.toString(),
 				 valorIBCPensionRedondeado.toString() });
 		}
 		
@@ -1911,25 +1914,25 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 						// The percentage shown is truncated to an int, so 0.16 shows as 16 and
 						// 0.165 as 16.
 						int porcentajeTemp = porcentajeIBC.multiply(new BigDecimal("100")).intValue();
-						throw new ApplicationException(13095,
+						throw new ApplicationException(CotizanteExceptionCodes.TOTAL_COTIZACION_PENSION_MAYOR_A_CERO_Y_MENOR_AL_PORCENTAJE_IBC_REPORTADO,
 								new Object[] { Character.valueOf('0'), "" + porcentajeTemp });
 					}
 					else{
 						int porcentajeTemp = porcentajeIBC.multiply(new BigDecimal("100")).intValue();
-						throw new ApplicationException(13095,
+						throw new ApplicationException(CotizanteExceptionCodes.TOTAL_COTIZACION_PENSION_MAYOR_A_CERO_Y_MENOR_AL_PORCENTAJE_IBC_REPORTADO,
 								new Object[] { Character.valueOf('0'), "" + porcentajeTemp });					
 					}
 				} else{
-					throw new ApplicationException(13097,
+					throw new ApplicationException(CotizanteExceptionCodes.ERROR_TOTAL_IBC_REPORTADO_PENSION,
 							new Object[] {valorSMMLVMinIBC.toString(), valorSMMLVMaxIBC.toString()});					
 				}
 			} else{
-				throw new ApplicationException(13097,
+				throw new ApplicationException(CotizanteExceptionCodes.ERROR_TOTAL_IBC_REPORTADO_PENSION,
 						new Object[] {valorSMMLVMinIBC.toString(), valorSMMLVMaxIBC.toString()});				
 			}
 		} 
 		else{
-			throw new ApplicationException(13097,
+			throw new ApplicationException(CotizanteExceptionCodes.ERROR_TOTAL_IBC_REPORTADO_PENSION,
 					new Object[] {valorSMMLVMinIBC.toString(), valorSMMLVMaxIBC.toString()});
 		}
 	}
@@ -1954,7 +1957,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 		 * ser mayor o igual a 1 SMMLV
 		 */
 		if(!(valorIBCSaludRedondeado.compareTo(SMMLV) >= 0 || valorIBCSaludSinRedondeo.compareTo(SMMLV) >= 0)){
-			throw new ApplicationException(13098,
+			throw new ApplicationException(CotizanteExceptionCodes.ERROR_TOTAL_IBC_REPORTADO_SALUD,
 					new Object[] {valorSMMLVMinIBC.toString(), valorSMMLVMaxIBC.toString()});
 		}
 		
@@ -1964,7 +1967,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 		 */
 		if (!(valorIBCSaludSinRedondeo.compareTo(SMMLV) == 0 || 
 				valorIBCSaludSinRedondeo.compareTo(valorIBCSaludRedondeado) == 0)) {
-			throw new ApplicationException(13070, new Object[] { valorIBCSaludSinRedondeo.toString(),
+			throw new ApplicationException(CotizanteExceptionCodes.IBC_PF_EDITADO_NO_REDONDEADO, new Object[] { valorIBCSaludSinRedondeo.toString(),
 				 valorIBCSaludRedondeado.toString() });
 		}
 		
@@ -1979,26 +1982,26 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 						}
 						// Salud shows the percentage as a float, so 0.125 shows as 12.5.
 						float porcentajeTemp = porcentajeIBC.multiply(new BigDecimal("100")).floatValue();
-						throw new ApplicationException(13096,
+						throw new ApplicationException(CotizanteExceptionCodes.TOTAL_COTIZACION_SALUD_MAYOR_A_CERO_Y_MENOR_AL_PORCENTAJE_IBC_REPORTADO,
 								new Object[] { Character.valueOf('0'), "" + porcentajeTemp });
 					} 
 					else{
 						float porcentajeTemp = porcentajeIBC.multiply(new BigDecimal("100")).floatValue();
-						throw new ApplicationException(13096,
+						throw new ApplicationException(CotizanteExceptionCodes.TOTAL_COTIZACION_SALUD_MAYOR_A_CERO_Y_MENOR_AL_PORCENTAJE_IBC_REPORTADO,
 								new Object[] { Character.valueOf('0'), "" + porcentajeTemp });						
 					}
 				
 				} else{
-					throw new ApplicationException(13098,
+					throw new ApplicationException(CotizanteExceptionCodes.ERROR_TOTAL_IBC_REPORTADO_SALUD,
 							new Object[] {valorSMMLVMinIBC.toString(), valorSMMLVMaxIBC.toString()});					
 				}
 			} else{
-				throw new ApplicationException(13098,
+				throw new ApplicationException(CotizanteExceptionCodes.ERROR_TOTAL_IBC_REPORTADO_SALUD,
 						new Object[] {valorSMMLVMinIBC.toString(), valorSMMLVMaxIBC.toString()});				
 			}
 		} 
 		else{
-			throw new ApplicationException(13098,
+			throw new ApplicationException(CotizanteExceptionCodes.ERROR_TOTAL_IBC_REPORTADO_SALUD,
 					new Object[] {valorSMMLVMinIBC.toString(), valorSMMLVMaxIBC.toString()});
 		}
 	}
@@ -2018,7 +2021,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 			
 			if(novVac!=null && (novVac.getIbcNovedad().compareTo(cotizante.getDatosBasicosCotizanteVO().getSalario())<0)){
 				
-				throw new ApplicationException(13100,
+				throw new ApplicationException(CotizanteExceptionCodes.VALOR_IBC_NOVEDAD_MENOR_SALARIO_BASICO,
 						new Object[] {NovedadesCotizanteEnPlanillaType.VACVacaciones.getAbreviatura()});
 				
 			}			
@@ -2036,7 +2039,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 		if (cotizante.getDatosBasicosCotizanteVO().getSalario() != null) {
 			if(novLR!=null && novLR.getIbcNovedad().compareTo(cotizante.getDatosBasicosCotizanteVO().getSalario())<0){
 				
-				throw new ApplicationException(13100,
+				throw new ApplicationException(CotizanteExceptionCodes.VALOR_IBC_NOVEDAD_MENOR_SALARIO_BASICO,
 						new Object[] {NovedadesCotizanteEnPlanillaType.LR_LICENCIAREMUNERADA.getAbreviatura()});
 				
 			}			
@@ -2257,7 +2260,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 					&& ((cotizante.getIdAdmPension() != null || cotizante.getTarifaPension() != null))
 					&& cotizante.getIdAdmSalud() == null
 					&& cotizante.getTarifaSalud() == null) {
-				throw new ApplicationException(13101, new Object[] {
+				throw new ApplicationException(CotizanteExceptionCodes.APORTE_SUBSISTEMA_OBLIGATORIO, new Object[] {
 						TipoSubSistemasType.SUBSISTEMA_PENSION.getNombre(),
 						TipoSubSistemasType.SUBSISTEMA_SALUD.getNombre() });
 			}
@@ -2270,7 +2273,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 					&& cotizante.getTarifaPension() == null
 					&& cotizante.getExtranjero().equals("")
 					&& cotizante.getColombianoResidenteExterior().equals("")) {
-				throw new ApplicationException(13101, new Object[] {
+				throw new ApplicationException(CotizanteExceptionCodes.APORTE_SUBSISTEMA_OBLIGATORIO, new Object[] {
 						TipoSubSistemasType.SUBSISTEMA_SALUD.getNombre(),
 						TipoSubSistemasType.SUBSISTEMA_PENSION.getNombre() });
 			}
@@ -2292,7 +2295,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 						if (tipoObligatoriedadTypeSalud != TipoObligatoriedadType.N) {
 							excepciones
 									.add(new ApplicationException(
-											13101,
+											CotizanteExceptionCodes.APORTE_SUBSISTEMA_OBLIGATORIO,
 											new Object[] {
 													TipoSubSistemasType.SUBSISTEMA_CCF
 															.getNombre(),
@@ -2315,7 +2318,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 										.equals("")) {
 							excepciones
 									.add(new ApplicationException(
-											13101,
+											CotizanteExceptionCodes.APORTE_SUBSISTEMA_OBLIGATORIO,
 											new Object[] {
 													TipoSubSistemasType.SUBSISTEMA_CCF
 															.getNombre(),
@@ -2347,7 +2350,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 						if (tipoObligatoriedadTypeSalud != TipoObligatoriedadType.N) {
 							excepciones
 									.add(new ApplicationException(
-											13101,
+											CotizanteExceptionCodes.APORTE_SUBSISTEMA_OBLIGATORIO,
 											new Object[] {
 													TipoSubSistemasType.SUBSISTEMA_ARP
 															.getNombre(),
@@ -2370,7 +2373,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 										.equals("")) {
 							excepciones
 									.add(new ApplicationException(
-											13101,
+											CotizanteExceptionCodes.APORTE_SUBSISTEMA_OBLIGATORIO,
 											new Object[] {
 													TipoSubSistemasType.SUBSISTEMA_ARP
 															.getNombre(),
@@ -2461,7 +2464,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 				}
 				if ((existeCzte40) && (!existeCzteValidaTp40)) {
 					{
-						throw new ApplicationException(13102);
+						throw new ApplicationException(CotizanteExceptionCodes.CZTE_TP40_INVALIDO);
 					}
 				}
 			}
@@ -2550,14 +2553,14 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 		if (cotizante
 				.getNovedadForTipo(NovedadesCotizanteEnPlanillaType.SLNSuspensionTemporalDelContratooLicenciaNoRemunerada) != null) {
 			throw new ApplicationException(
-					12031,
+					NovedadesExceptionCodes.NOV_INVALIDA_TP_CZTE,
 					new Object[] { NovedadesCotizanteEnPlanillaType.SLNSuspensionTemporalDelContratooLicenciaNoRemunerada
 							.getAbreviatura() });
 		}
 		if (cotizante
 				.getNovedadForTipo(NovedadesCotizanteEnPlanillaType.COMComision) != null) {
 			throw new ApplicationException(
-					12031,
+					NovedadesExceptionCodes.NOV_INVALIDA_TP_CZTE,
 					new Object[] { NovedadesCotizanteEnPlanillaType.COMComision
 							.getAbreviatura() });
 		}
@@ -2601,7 +2604,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 		// salud's obligatoriedad is N or missing.
 		if(cotizante.getTotalAporteSalud() != null && cotizante.getTotalAporteSalud().compareTo(BigDecimal.ZERO) > 0 
 				&& (cotizante.getValorAporteRiesgo() == null || cotizante.getValorAporteRiesgo().compareTo(BigDecimal.ZERO) == 0)){
-			throw new ApplicationException(13106, new Object[] {
+			throw new ApplicationException(CotizanteExceptionCodes.COTIZANTE_APORTE_SUBSISTEMA_REQUERIDO, new Object[] {
 					TipoSubSistemasType.SUBSISTEMA_SALUD.getNombre(),
 					TipoSubSistemasType.SUBSISTEMA_ARP.getNombre()});
 		}else if (cotizante.getValorAporteRiesgo() != null && cotizante.getValorAporteRiesgo().compareTo(BigDecimal.ZERO) > 0 
@@ -2613,7 +2616,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 				TipoObligatoriedadType tipoObligatoriedadTypeSalud = obligatoriedadDTOSal
 						.getTpObligatoriedad();
 				if (tipoObligatoriedadTypeSalud != TipoObligatoriedadType.N) {
-					throw new ApplicationException(13106, new Object[] {
+					throw new ApplicationException(CotizanteExceptionCodes.COTIZANTE_APORTE_SUBSISTEMA_REQUERIDO, new Object[] {
 							TipoSubSistemasType.SUBSISTEMA_ARP.getNombre(),
 							TipoSubSistemasType.SUBSISTEMA_SALUD.getNombre()});
 				}
@@ -2630,7 +2633,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 		if (planillaCotizanteDTO.getIdTipoCotizante().equals(TipoCotizanteType.TC_40_BENEFICIARIO_UPC_ADICIONAL.getIdTpCotizante())
 				&& planillaCotizanteDTO.getCodTipoIdentificacion().equals(planillaCotizanteDTO.getCodTipoIdentificacionPrinc())
 				&& planillaCotizanteDTO.getNroIdentificacion().toUpperCase().equals(planillaCotizanteDTO.getNroIdentificacionPrinc().toUpperCase())){
-			throw new ApplicationException(13118);
+			throw new ApplicationException(CotizanteExceptionCodes.IDEN_COT_DEBE_SER_DIFERENTE_A_IDEN_COT_PRINC);
 		}
 	}
 	
@@ -2688,14 +2691,14 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 				
 				if (novedadAusentismo) {
 					if (!pensionSalud) {
-						throw new ApplicationException(13122, new Object[] {
+						throw new ApplicationException(CotizanteExceptionCodes.COTIZANTE_PLANILLAX_RN016_IBC_2_ADMIN, new Object[] {
 								TipoSubSistemasType.SUBSISTEMA_PENSION.getNombre(),
 								TipoSubSistemasType.SUBSISTEMA_SALUD.getNombre() });
 					}
 				}
 				else {
 					if (!pensionSalud || !pensionArp || !saludArp ) {
-						throw new ApplicationException(13121, new Object[] {
+						throw new ApplicationException(CotizanteExceptionCodes.COTIZANTE_PLANILLAX_RN016, new Object[] {
 								TipoSubSistemasType.SUBSISTEMA_PENSION.getNombre(),
 								TipoSubSistemasType.SUBSISTEMA_SALUD.getNombre(),
 								TipoSubSistemasType.SUBSISTEMA_ARP.getNombre()});
@@ -2710,7 +2713,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 						&& cotizante.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_SALUD).getIbcSubsistema() != null 
 						&& ! BigDecimal.ZERO.equals(cotizante.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_SALUD).getIbcSubsistema())) {					
 							if (!pensionSalud) {
-								throw new ApplicationException(13122, new Object[] {
+								throw new ApplicationException(CotizanteExceptionCodes.COTIZANTE_PLANILLAX_RN016_IBC_2_ADMIN, new Object[] {
 										TipoSubSistemasType.SUBSISTEMA_PENSION.getNombre(),
 										TipoSubSistemasType.SUBSISTEMA_SALUD.getNombre() });
 							} 
@@ -2720,7 +2723,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 						&& cotizante.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_ARP).getIbcSubsistema() != null
 						&& ! BigDecimal.ZERO.equals(cotizante.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_ARP).getIbcSubsistema())) {					
 							if (!pensionArp && !novedadAusentismo) {
-								throw new ApplicationException(13122, new Object[] {
+								throw new ApplicationException(CotizanteExceptionCodes.COTIZANTE_PLANILLAX_RN016_IBC_2_ADMIN, new Object[] {
 										TipoSubSistemasType.SUBSISTEMA_PENSION.getNombre(),
 										TipoSubSistemasType.SUBSISTEMA_ARP.getNombre() });
 							}
@@ -2730,7 +2733,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 						&& cotizante.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_ARP).getIbcSubsistema() != null
 						&& ! BigDecimal.ZERO.equals(cotizante.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_ARP).getIbcSubsistema())) {					
 							if (!saludArp && !novedadAusentismo) {
-								throw new ApplicationException(13122, new Object[] {
+								throw new ApplicationException(CotizanteExceptionCodes.COTIZANTE_PLANILLAX_RN016_IBC_2_ADMIN, new Object[] {
 										TipoSubSistemasType.SUBSISTEMA_SALUD.getNombre(),
 										TipoSubSistemasType.SUBSISTEMA_ARP.getNombre() });
 							}
@@ -2804,9 +2807,9 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 			
 			if(cantidadDiasHabiles > diasHabilesValidos) {
 				if(isRevalidacion) {
-					throw new ApplicationException(13129);
+					throw new ApplicationException(CotizanteExceptionCodes.NOVEDAD_INVALIDA_CZTE_INDEPENDIENTE_CANT_DIAS_REVALIDACION);
 				}
-				throw new ApplicationException(13127);
+				throw new ApplicationException(CotizanteExceptionCodes.NOVEDAD_INVALIDA_CZTE_INDEPENDIENTE_CANT_DIAS);
 			}
 		}   
 	}
@@ -2819,7 +2822,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 			if(!NovedadesCotizanteEnPlanillaType.RETRetiro.equals(novedadCzteC.getTipoNovedad())) { 
 			NovedadDTO novedadCzteA = cotizanteA.getNovedadForTipo(novedadCzteC.getTipoNovedad());
 				if(novedadCzteA == null) {
-					throw new ApplicationException(13128);
+					throw new ApplicationException(CotizanteExceptionCodes.NOVEDAD_INVALIDA_CZTE_INDEPENDIENTE_RETIRO);
 				} 	
 			}
 		}	
@@ -2906,7 +2909,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 					!aportanteDTO.getInformacionAportantePlanillaDTO().getNumeroIdentificacion().equals(numeroIdentificacion)){
 				
 
-				throw new ApplicationException(13130, new Object[] { mensajeTipo, 
+				throw new ApplicationException(CotizanteExceptionCodes.COTIZANTE_INVALIDO_PLANILLA_I, new Object[] { mensajeTipo, 
 						cotizante.getDatosBasicosCotizanteVO().getPrimerNombre(), cotizante.getDatosBasicosCotizanteVO().getPrimerApellido()});
 			}
 
@@ -2922,7 +2925,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 			}
 			// A single TC 3 record is rejected only on creation, not on edit.
 			if(cont == 1 && !isEdicion){
-				throw new ApplicationException(13131);
+				throw new ApplicationException(CotizanteExceptionCodes.COTIZANTE_REPETIDO_PLANILLA_I);
 			}
 		}
 	}
@@ -2946,7 +2949,7 @@ public class NSOIRNCotizante extends NSOIRNAbstract {
 			
 			if(aportanteDTO.getInformacionAportantePlanillaDTO().getCodSoiTpIdentificacion().equals(tipoIdentificacionCot) &&
 					aportanteDTO.getInformacionAportantePlanillaDTO().getNumeroIdentificacion().equals(numeroIdentificacionCotizante)) {
-				throw new ApplicationException(13132, new Object[] { mensajeTipo, cotizante.getDatosBasicosCotizanteVO().getPrimerNombre(), 
+				throw new ApplicationException(CotizanteExceptionCodes.COTIZANTE_INVALIDO_PLANILLA_E, new Object[] { mensajeTipo, cotizante.getDatosBasicosCotizanteVO().getPrimerNombre(), 
 						cotizante.getDatosBasicosCotizanteVO().getPrimerApellido()});
 			}		
 		}

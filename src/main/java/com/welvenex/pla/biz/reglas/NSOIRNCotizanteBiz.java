@@ -35,6 +35,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Hashtable;
+import com.welvenex.pla.biz.exception.CotizanteExceptionCodes;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 public class NSOIRNCotizanteBiz extends NSOIRNBizAbstract {
 	
@@ -91,7 +93,7 @@ public class NSOIRNCotizanteBiz extends NSOIRNBizAbstract {
 			
 			// An unknown tipo does not stop the method. The subtipo and extranjería checks still
 			// run and may add their own errors.
-			excepciones.add(new ApplicationException(9023));
+			excepciones.add(new ApplicationException(PlanillaValidadorExceptionCodes.TIPO_COTIZANTE_NO_APLICA));
 			
 		} else {
 			
@@ -112,7 +114,7 @@ public class NSOIRNCotizanteBiz extends NSOIRNBizAbstract {
 			
 			if(!aplsSC.containsKey(cotizante.getIdSubtipoCotizante())) {
 				
-				excepciones.add(new ApplicationException(9024));
+				excepciones.add(new ApplicationException(PlanillaValidadorExceptionCodes.SUBTIPO_COTIZANTE_NO_APLICA));
 				
 			} else {
 				
@@ -131,7 +133,7 @@ public class NSOIRNCotizanteBiz extends NSOIRNBizAbstract {
 			Hashtable<Integer, AplicabilidadDTO> aplsSCE = cfgConsultaDG.consultarMapaExtranjeria(aplicabilidad);
 			
 			if(!aplsSCE.containsKey(cotizante.getIdSCExtranjeria())) {
-				excepciones.add(new ApplicationException(9025));
+				excepciones.add(new ApplicationException(PlanillaValidadorExceptionCodes.SUBTIPO_EXTRANJERIA_NO_APLICA));
 			}else {
 				resultadoAplicabilidad=aplsSCE.get(cotizante.getIdSCExtranjeria());
 			}
@@ -142,7 +144,7 @@ public class NSOIRNCotizanteBiz extends NSOIRNBizAbstract {
 		// returned.
 		if(cotizante.getIdTipoCotizante().compareTo(TipoCotizanteType.TC_15_DESEMPLEADO_CON_SUBSIDIO_DE_CAJA_DE_COMPENSACION.getIdTpCotizante()) == 0
 				&& infoPlanilla.getInformacionAportantePlanillaDTO().getIdSoiTpEmpresa().compareTo(TipoEmpresaType.PUBLICA.getId()) == 0 ) {
-			excepciones.add(new ApplicationException(9118));
+			excepciones.add(new ApplicationException(PlanillaValidadorExceptionCodes.TC_15_NO_VALIDO_PARA_TE_PUBLICA));
 		}
 	
 		// Every failed rule is collected first and then thrown together in one
@@ -175,15 +177,15 @@ public class NSOIRNCotizanteBiz extends NSOIRNBizAbstract {
 			
 			if(cotizante.getCodTipoCotizante().equals(TipoCotizanteType.TC_41_CZTE_SIN_INGRESO_CON_PAGO_POR_TERCERO.getCodTpCotizante())) {
 				
-				excepciones.add(new ApplicationException(9166));
+				excepciones.add(new ApplicationException(PlanillaValidadorExceptionCodes.TIPO_COTIZANTE_41_NO_APLICA));
 				
 			} else if(cotizante.getCodTipoCotizante().equals(TipoCotizanteType.TC_54_PREPENSIONADO.getCodTpCotizante())) {
 				
-				excepciones.add(new ApplicationException(9175));
+				excepciones.add(new ApplicationException(PlanillaValidadorExceptionCodes.COTIZANTE_54_PENSIONADO_SOLO_PUBLICA));
 				
 			} else {
 				
-				excepciones.add(new ApplicationException(9023));
+				excepciones.add(new ApplicationException(PlanillaValidadorExceptionCodes.TIPO_COTIZANTE_NO_APLICA));
 				
 			}
 			
@@ -195,7 +197,7 @@ public class NSOIRNCotizanteBiz extends NSOIRNBizAbstract {
 		
 		if(cotizante.getIdSubtipoCotizante()!=null) { 
  			if(!subtiposCotizanteMap.containsKey(cotizante.getIdSubtipoCotizante())) {
-				excepciones.add(new ApplicationException(9024));
+				excepciones.add(new ApplicationException(PlanillaValidadorExceptionCodes.SUBTIPO_COTIZANTE_NO_APLICA));
 			} else {
 				resultadoAplicabilidad=subtiposCotizanteMap.get(cotizante.getIdSubtipoCotizante());
 			}
@@ -203,7 +205,7 @@ public class NSOIRNCotizanteBiz extends NSOIRNBizAbstract {
 		
 		if(cotizante.getIdSCExtranjeria()!=null) { 
 			if(!extranjeriasCotizanteMap.containsKey(cotizante.getIdSCExtranjeria())) {
-				excepciones.add(new ApplicationException(9025));
+				excepciones.add(new ApplicationException(PlanillaValidadorExceptionCodes.SUBTIPO_EXTRANJERIA_NO_APLICA));
 			} else {
 				// For extranjería 8, the cotizante's document type must be one of the documents
 				// allowed for the tipo and must have the resident-abroad flag equal to 1.
@@ -225,7 +227,7 @@ public class NSOIRNCotizanteBiz extends NSOIRNBizAbstract {
 						}
 					}
 					if(!aplicaExtranjero) {
-						excepciones.add(new ApplicationException(9188));
+						excepciones.add(new ApplicationException(PlanillaValidadorExceptionCodes.TIPO_DOCUMENTO_NO_PERMITIDO_SUBTIPO_EXTRANJERIA));
 					}
 				}
 				if(cotizante.getIdSCExtranjeria() != null)
@@ -235,7 +237,7 @@ public class NSOIRNCotizanteBiz extends NSOIRNBizAbstract {
 		
 		if(cotizante.getIdTipoCotizante().compareTo(TipoCotizanteType.TC_15_DESEMPLEADO_CON_SUBSIDIO_DE_CAJA_DE_COMPENSACION.getIdTpCotizante()) == 0
 				&& infoPlanilla.getInformacionAportantePlanillaDTO().getIdSoiTpEmpresa().compareTo(TipoEmpresaType.PUBLICA.getId()) == 0 ) {
-			excepciones.add(new ApplicationException(9118));
+			excepciones.add(new ApplicationException(PlanillaValidadorExceptionCodes.TC_15_NO_VALIDO_PARA_TE_PUBLICA));
 		}
 			
 		if (!excepciones.isEmpty()) {
@@ -288,9 +290,9 @@ public class NSOIRNCotizanteBiz extends NSOIRNBizAbstract {
 			// The error code depends on the flag. 9031 is used without it, and 9165 with it,
 			// naming the cotizante's tipo code.
 			if(!validarTipoDocumentoCotizante) {
-				throw new ApplicationException(9031);
+				throw new ApplicationException(PlanillaValidadorExceptionCodes.TIPO_DOCUMENTO_COTIZANTE_NO_VALIDO);
 			} else {
-				throw new ApplicationException(9165, new Object[] {cotizante.getCodTipoCotizante()} );
+				throw new ApplicationException(PlanillaValidadorExceptionCodes.TIPO_DOCUMENTO_COTIZANTE_ESPECIFICO_NO_VALIDO, new Object[] {cotizante.getCodTipoCotizante()} );
 			}
 		}
 	}
@@ -339,7 +341,7 @@ public class NSOIRNCotizanteBiz extends NSOIRNBizAbstract {
 			boolean pertenece = mngr.validarCotizanteRegistrado(criterio);
 			
 			if(!pertenece) {
-                throw new ApplicationException(13012, new Object[]{cotizante.getCodTipoIdentificacion(), cotizante.getNroIdentificacion()});
+                throw new ApplicationException(CotizanteExceptionCodes.CZTE_NO_EN_LISTADO_SUBTIPO, new Object[]{cotizante.getCodTipoIdentificacion(), cotizante.getNroIdentificacion()});
 			}				
 		} 			
 	}
@@ -372,7 +374,7 @@ public class NSOIRNCotizanteBiz extends NSOIRNBizAbstract {
 			boolean pertenece = planillaConsulta.consultarCotizanteRegistrado(criterio);
 			
 			if(!pertenece) {
-				throw new ApplicationException(13057, new Object[]{cotizante.getCodTipoIdentificacion(), cotizante.getNroIdentificacion()});
+				throw new ApplicationException(CotizanteExceptionCodes.CZTE_NO_EN_LISTADO_TIPO, new Object[]{cotizante.getCodTipoIdentificacion(), cotizante.getNroIdentificacion()});
 			}				
 		}
 	}
@@ -411,7 +413,7 @@ public class NSOIRNCotizanteBiz extends NSOIRNBizAbstract {
 			boolean pertenece = mngr.validarCotizanteRegistrado(criterio);
 			
 			if(!pertenece) {
-				throw new ApplicationException(13058, new Object[]{cotizante.getCodTipoIdentificacion(), cotizante.getNroIdentificacion()});
+				throw new ApplicationException(CotizanteExceptionCodes.CZTE_NO_EN_LISTADO_EXTRANJERIA, new Object[]{cotizante.getCodTipoIdentificacion(), cotizante.getNroIdentificacion()});
 			}
 		}
 	}
@@ -436,7 +438,7 @@ public class NSOIRNCotizanteBiz extends NSOIRNBizAbstract {
 					// missing, the check is skipped.
 					if (parametroDTO != null && parametroDTO.getValorFecha() != null 
 						&& parametroDTO.getValorFecha().getTimeInMillis() > aportante.getPeriodoLiquidacionSalud().getPeriodoCalendar().getTimeInMillis()) {
-						throw new ApplicationException(9172, new Object[] {cotizante.getCodSubtipoCotizante()});
+						throw new ApplicationException(PlanillaValidadorExceptionCodes.SUBTP_COTIZANTE_11_12_PERIODO_NO_VALIDO, new Object[] {cotizante.getCodSubtipoCotizante()});
 					}
 			}
 		}
@@ -462,7 +464,7 @@ public class NSOIRNCotizanteBiz extends NSOIRNBizAbstract {
 			boolean pertenece = mngr.validarCotizanteRegistrado(criterio);
 			
 			if(!pertenece) {
-                throw new ApplicationException(13013, new Object[] {cotizante.getCodTipoIdentificacion(), cotizante.getNroIdentificacion()});
+                throw new ApplicationException(CotizanteExceptionCodes.CZTE_NO_EN_LISTADO_TIPO_41_42, new Object[] {cotizante.getCodTipoIdentificacion(), cotizante.getNroIdentificacion()});
 			}
 		} 
 	}
@@ -489,7 +491,7 @@ public class NSOIRNCotizanteBiz extends NSOIRNBizAbstract {
 			// intValue drops any fractional part of the UPC, so 1234.9 is looked up as 1234.
 			ValoresUpcDTO valor = mngrCoherence.consultarValorUPC(valorUPC.intValue(), periodoVigencia);
 			if(valor==null){
-				throw new ApplicationException(13018, new Object[] {valorUPC});
+				throw new ApplicationException(CotizanteExceptionCodes.CZTE_VALOR_UPC_INVALIDO, new Object[] {valorUPC});
 			}
 		}
 		
@@ -517,7 +519,7 @@ public class NSOIRNCotizanteBiz extends NSOIRNBizAbstract {
 				// in planilla E for the same aportante.
 				boolean existe=dgte.consultarCotizantePorDocumentoIdPlanilla(idPlanillaE, idAportante, idTpId, nroId);
 				if(existe) {
-                    throw new ApplicationException(13059);
+                    throw new ApplicationException(CotizanteExceptionCodes.CZTE_PLANILLA_A_EXISTE_EN_PLANILLA_E);
 				}
 			}
 		}
@@ -559,7 +561,7 @@ public class NSOIRNCotizanteBiz extends NSOIRNBizAbstract {
 		// The IBC and aporte pair must match a configured row for the period, or 13103 is raised
 		// with both values.
 		if (valor == null) {
-			throw new ApplicationException(13103, new Object[] { valorIbc, valorAporte });
+			throw new ApplicationException(CotizanteExceptionCodes.CZTE_TP4_VALOR_IBC_APORTE_INVALIDO, new Object[] { valorIbc, valorAporte });
 		}
 	}
 
@@ -599,7 +601,7 @@ public class NSOIRNCotizanteBiz extends NSOIRNBizAbstract {
 			// would treat them as different.
 			if (cotizante.getIbcPension().compareTo(diasIBCPension.getIBC()) != 0)
                  {
-				exceptions.add(new ApplicationException(13045));
+				exceptions.add(new ApplicationException(CotizanteExceptionCodes.VALOR_IBC_PENSION_NO_COINCIDE_REDONDEADO));
 			}
 		}
 
@@ -607,13 +609,13 @@ public class NSOIRNCotizanteBiz extends NSOIRNBizAbstract {
 			OpcionDiasIBCVO diasIBCRiesgos = calculator.calcularIBCRiesgoTpCzte51(cotizante,
 					cotizante.getNroDiasRiesgo());
 			if (cotizante.getIbcRiesgo().compareTo(diasIBCRiesgos.getIBC()) != 0)
-				exceptions.add(new ApplicationException(13040));
+				exceptions.add(new ApplicationException(CotizanteExceptionCodes.VALOR_IBC_ARP_NO_COINCIDE_REDONDEADO));
 		}
 
 		if (cotizante.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_CCF) != null) {
 			OpcionDiasIBCVO diasIBCCcf = calculator.calcularIBCDiasCCFTpCzte51(cotizante, cotizante.getNroDiasCCF());
 			if (cotizante.getIbcCCF().compareTo(diasIBCCcf.getIBC()) != 0)
-				exceptions.add(new ApplicationException(13041));
+				exceptions.add(new ApplicationException(CotizanteExceptionCodes.VALOR_IBC_CCF_NO_COINCIDE_REDONDEADO));
 		}
 
 		// All IBC mismatches are reported together in a single exception.

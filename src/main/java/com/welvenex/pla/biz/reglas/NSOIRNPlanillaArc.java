@@ -20,6 +20,7 @@ import com.raltetix.exception.ApplicationException;
 import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.Collection;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 /**
  * Archivo:NSOIRNPlanillaArc.java
@@ -46,7 +47,7 @@ public class NSOIRNPlanillaArc extends NSOIRNAbstract {
 		// A null modalidad passes without error. Any value other than 1 or 2 is rejected.
 		if (modalidad != null && modalidad.compareTo(BigDecimal.ONE.longValue()) != 0
 			&& modalidad.compareTo(BigDecimal.valueOf(2).longValue()) != 0) {
-			throw new ApplicationException(9131);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.REG01_MODALIDAD_DIFERENTE_A_CERO);
 		}
 	}
 
@@ -65,7 +66,7 @@ public class NSOIRNPlanillaArc extends NSOIRNAbstract {
 		// The comparison ignores case and surrounding whitespace. A null on either side throws
 		// NullPointerException rather than the business error.
 		if (!codTpDocIngresado.trim().equalsIgnoreCase(CodTpDocAplicacion.trim())) {
-			throw new ApplicationException(9085);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.REG01_TIPO_DOC_DIFERENTE_APORTANTE);
 		}
 	}
 
@@ -82,7 +83,7 @@ public class NSOIRNPlanillaArc extends NSOIRNAbstract {
 																									String noDocAplicacion) throws ApplicationException {
 
 		if (!noDocIngresado.trim().equalsIgnoreCase(noDocAplicacion.trim())) {
-			throw new ApplicationException(9086);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.REG01_NUM_ID_DIFERENTE_APORTANTE);
 		}
 	}
 
@@ -98,7 +99,7 @@ public class NSOIRNPlanillaArc extends NSOIRNAbstract {
 																									String digVerificacionAplicacion) throws ApplicationException {
 
 		if (!digVerificacionIngresado.trim().equalsIgnoreCase(digVerificacionAplicacion.trim())) {
-			throw new ApplicationException(9091);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.REG01_DIGITO_VERIFICACION_DIFERENTE_APORTANTE);
 		}
 	}
 
@@ -119,7 +120,7 @@ public class NSOIRNPlanillaArc extends NSOIRNAbstract {
 		// match apart from case or spaces, the stored name is returned.
 		if (!nombreApIngresado.trim().equalsIgnoreCase(nombreApAplicacion.trim())) {
 			if (!actualizarNombre) {
-				throw new ApplicationException(9087,
+				throw new ApplicationException(PlanillaValidadorExceptionCodes.REG01_NOMBRE_AP_DIFERENTE_APORTANTE,
 													new Object[] { nombreApIngresado, nombreApAplicacion });
 			} else {
 				return nombreApIngresado;
@@ -147,7 +148,7 @@ public class NSOIRNPlanillaArc extends NSOIRNAbstract {
 		// code is trimmed before the lookup.
 		final AportanteFilialDTO aportanteFilialDTO = aportanteConsultaSvc.consultarSucursalesPorAportanteyCodigoSucursal(sucursalAportanteFilterDTO);
 		if (aportanteFilialDTO == null) {
-			throw new ApplicationException(9095);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.REG01_CODIGO_SUCURSAL_DIFERENTE_APORTANTE);
 		}
 	}
 
@@ -163,7 +164,7 @@ public class NSOIRNPlanillaArc extends NSOIRNAbstract {
 																									String codFormaPresentacionAplicacion) throws ApplicationException {
 
 		if (!codFormaPresentacionIngresado.trim().equalsIgnoreCase(codFormaPresentacionAplicacion.trim())) {
-			throw new ApplicationException(9094);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.REG01_FORMA_PRESENTACION_DIFERENTE_APORTANTE);
 		}
 	}
 
@@ -183,7 +184,7 @@ public class NSOIRNPlanillaArc extends NSOIRNAbstract {
 		PeriodoType periodoNoSaludX = periodoNoSalud;
 		// The health period is mandatory; without it no non-health period can be derived.
 		if (periodoSalud == null) {
-			throw new ApplicationException(9088);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.REG01_PERIODO_SALUD_OBLIGATORIO);
 		}
 		if (periodoNoSaludX == null) {
 			// For plan type Y a blank non-health period copies the health period. Every other type
@@ -223,7 +224,7 @@ public class NSOIRNPlanillaArc extends NSOIRNAbstract {
 		// Integer.equals is used, so equal values compare by value. A null entered total throws
 		// NullPointerException.
 		if (!totalEmpleadosIngresado.equals(totalEmpleadosAplicacion)) {
-			throw new ApplicationException(9089);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.REG01_TOTAL_EMPLEADOS_DIFERENTE_EN_APLICACION);
 		}
 	}
 
@@ -241,7 +242,7 @@ public class NSOIRNPlanillaArc extends NSOIRNAbstract {
 
 		// si compareTo es positivo, totalEmpleadosIngresado es mayor a totalEmpleadosAplicacion
 		if (totalEmpleadosIngresado.compareTo(totalEmpleadosAplicacion) <= 0) {
-			throw new ApplicationException(9090);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.REG01_TOTAL_EMPLEADOS_MAYOR_EN_APLICACION);
 		}
 	}
 
@@ -256,7 +257,7 @@ public class NSOIRNPlanillaArc extends NSOIRNAbstract {
 																							String codTpApAplicacion) throws ApplicationException {
 
 		if (!codTpApIngresado.trim().equalsIgnoreCase(codTpApAplicacion.trim())) {
-			throw new ApplicationException(9097);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.REG01_TIPO_APORTANTE_DIFERENTE_APORTANTE);
 		}
 	}
 
@@ -298,7 +299,7 @@ public class NSOIRNPlanillaArc extends NSOIRNAbstract {
 		// If the service returns an empty collection, no plan type is allowed and the call always
 		// fails.
 		if (!codigoPermitido) {
-			throw new ApplicationException(9092);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.REG01_TIPO_PLANILLA_NO_ENCONTRADO);
 		}
 
 	}
@@ -319,15 +320,15 @@ public class NSOIRNPlanillaArc extends NSOIRNAbstract {
 
 		// 1. Validar la existencia de la Administradora por codigo
 		if (administradoraVO == null) {
-			throw new ApplicationException(9102);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.REG01_COD_ADM_ARP_NO_EXISTE);
 		}
 		// 2. Validar la vigencia de la Administradora
 		if (1 != administradoraVO.getVigente().intValue()) {
-			throw new ApplicationException(9101);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.REG01_COD_ADM_ARP_NO_VIGENTE);
 		}
 		// 3. Comparar el codigo reportado con el codigo relacionado en la aplicacion del aportante
 		if (!administradoraVO.getCodAdministradora().equalsIgnoreCase(codAdmARPAplicacion)) {
-			throw new ApplicationException(9103);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.REG01_COD_ADM_ARP_DIFERENTE_APORTANTE);
 		}
 	}
 
@@ -404,7 +405,7 @@ public class NSOIRNPlanillaArc extends NSOIRNAbstract {
 			// Error 9108 is raised when no current registration of class CPYME matches this
 			// identification.
 			if (!encontrado) {
-				throw new ApplicationException(9108);
+				throw new ApplicationException(PlanillaValidadorExceptionCodes.CLASE_APORTANTE_C_NO_EXISTE_LISTA_PYMES_LEY59);
 			}
 
 		}

@@ -22,6 +22,7 @@ import java.util.Calendar;
 import java.util.Map;
 
 import org.apache.log4j.Logger;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 /**
  * The RN validations for plan type A. RN06 reuses the collection that RN05 loaded, so RN05 must
@@ -61,7 +62,7 @@ public class NSOIRNPlanillaTipoABiz extends NSOIRNPlanillaTipoBiz {
 				if (EstadoPlanillaType.PAGADA.compareTo(planillaApDTO.getEstadoPlanilla()) == 0) {
 					if (planillaAportanteFilterDTO.getIdFormaPresentacion() != null) {
 						if (planillaAportanteFilterDTO.getIdFormaPresentacion().compareTo(planillaApDTO.getIdSoiFormaPresentacion()) != 0) {
-							throw new ApplicationException(9034);
+							throw new ApplicationException(PlanillaValidadorExceptionCodes.RN06_PLANILLA_TIPO_A_FORMA_PRESENTACION_DIFERENTE_A_PLANILLA_TIPO_E);
 						}
 					}
 				}
@@ -75,7 +76,7 @@ public class NSOIRNPlanillaTipoABiz extends NSOIRNPlanillaTipoBiz {
 		logger.debug("Tipo planilla E relacionada a la tipo A con base en filtro : " + planillaAportanteFilterDTO + " No Fue encontrada se lanza excepcion"
 			+ " PlanillaValidadorExceptionCodes.RN05_PLANILLA_TIPO_A_DEBE_TENER_PLANILLA_TIPO_E_PAGADA");
 
-		throw new ApplicationException(9033);
+		throw new ApplicationException(PlanillaValidadorExceptionCodes.RN05_PLANILLA_TIPO_A_DEBE_TENER_PLANILLA_TIPO_E_PAGADA);
 	}
 
 	/** RN06 - Regla de negocio RN06.- No permite la forma de presentacion diferente a la planilla E */
@@ -85,7 +86,7 @@ public class NSOIRNPlanillaTipoABiz extends NSOIRNPlanillaTipoBiz {
 		// differing form is enough to fail.
 		for (PlanillaAportanteDTO planillaAportanteDTO : planillaAportanteDTOCollection) {
 			if (tipoFormasPresentacionType.getIdFormaPresentacion().compareTo(planillaAportanteDTO.getIdSoiFormaPresentacion()) != 0) {
-				throw new ApplicationException(9034);
+				throw new ApplicationException(PlanillaValidadorExceptionCodes.RN06_PLANILLA_TIPO_A_FORMA_PRESENTACION_DIFERENTE_A_PLANILLA_TIPO_E);
 			}
 		}
 	}
@@ -105,7 +106,7 @@ public class NSOIRNPlanillaTipoABiz extends NSOIRNPlanillaTipoBiz {
 		if ((periodoSalud.getAno() == periodoEnCurso.getAno()) && (periodoSalud.getMes() == periodoEnCurso.getMes())) {
 
 		} else {// /error, el periodo seleccionado debe ser el actual.
-			throw new ApplicationException(9040);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.RN09_PLANILLA_TIPO_A_PERIODO_SALUD_MES_EN_CURSO);
 		}
 	}
 
@@ -151,7 +152,7 @@ public class NSOIRNPlanillaTipoABiz extends NSOIRNPlanillaTipoBiz {
 		// si el dia actual + un dia (si tiene la bandera activa) no supera el dia de pago
 		// se lanza la excepcion.
 		if (Integer.valueOf(fechaActual.get(Calendar.DAY_OF_MONTH) + diaNextDay).compareTo(fechaComparar.get(Calendar.DAY_OF_MONTH)) <= 0) {
-			throw new ApplicationException(9115);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.RN10_PLANILLA_TIPO_A_SOBREPASO_NUMERO_DE_DIAS);
 		}
 	}
 
@@ -206,7 +207,7 @@ public class NSOIRNPlanillaTipoABiz extends NSOIRNPlanillaTipoBiz {
 				tipoid = tipoIdType.getNombreTpIdentificacion();
 			}
 		}
-		ApplicationException appEx = new ApplicationException(9116,
+		ApplicationException appEx = new ApplicationException(PlanillaValidadorExceptionCodes.RN12_PLANILLA_TIPO_A_COT_DEBE_TENER_NV_ING,
 																new Object[] { planillaCotizanteDTO.getNroIdentificacion(), tipoid, Integer.valueOf(DIAS_MAX) });
 
 		// The rule passes if an ING entry is present or an SLN record exists.
@@ -233,7 +234,7 @@ public class NSOIRNPlanillaTipoABiz extends NSOIRNPlanillaTipoBiz {
 		// form, ignoring case.
 		if (periodoSalud != null && periodoOtros != null) {
 			if (!periodoSalud.getPeriodoString().equalsIgnoreCase(periodoOtros.getPeriodoString())) {
-				throw new ApplicationException(9137,
+				throw new ApplicationException(PlanillaValidadorExceptionCodes.RN08_PLANILLA_TIPO_Y_DIFERENTE_PERIODO,
 												new String[] { periodoSalud.getPeriodoString(), periodoOtros.getPeriodoString() });
 			}
 		}

@@ -18,6 +18,7 @@ import java.util.Calendar;
 import java.util.Collection;
 
 import org.apache.log4j.Logger;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 /**
  * Business-rule checks shared by the planilla type validators. The type-specific subclasses
@@ -51,7 +52,7 @@ public class NSOIRNPlanillaTipoBiz extends NSOIRNBizAbstract {
 			if (!TipoPlanillaType.M_MORA.getIdTpPlanilla().equals(planillaAportanteFilterDTO.getIdTipoPlanilla())) {
 				Object[]parametros = new Object[1];
 				parametros[0] = TipoPlanillaType.getTipoPlanillaXID(planillaAportanteFilterDTO.getIdTipoPlanilla()).getCodTpPlanilla();
-				throw new ApplicationException(9026, parametros);
+				throw new ApplicationException(PlanillaValidadorExceptionCodes.RN01_PLANILLA_REPETIDA_PARA_EL_MISMO_PERIODO_DE_LIQUIDACION, parametros);
 			} 
 			else {
 				// For Mora, existing planillas are tolerated. The request is rejected only if one
@@ -61,7 +62,7 @@ public class NSOIRNPlanillaTipoBiz extends NSOIRNBizAbstract {
 					if (EstadoPlanillaType.GUARDADA.equals(planillaAportanteDTO.getEstadoPlanilla())) {
 						Object[]parametros = new Object[1];
 						parametros[0] = tipoPlanilla;
-						throw new ApplicationException(9026, parametros);						
+						throw new ApplicationException(PlanillaValidadorExceptionCodes.RN01_PLANILLA_REPETIDA_PARA_EL_MISMO_PERIODO_DE_LIQUIDACION, parametros);						
 					}
 				}
 			}
@@ -83,7 +84,7 @@ public class NSOIRNPlanillaTipoBiz extends NSOIRNBizAbstract {
 	    // An unknown forma de presentación is rejected here, before the switch, because switching
 	    // on a null enum would throw NullPointerException.
 	    if (tipoFormasPresentacionType == null) {
-	        throw new ApplicationException(9027);
+	        throw new ApplicationException(PlanillaValidadorExceptionCodes.RN0304_TIPO_PLANILLA_DIFERENTE_NO_SE_ENCUENTRA_EN_DB);
 	    }
 	    logger.info("RN003 planillaAportanteDTOCollection.size() " + planillaAportanteDTOCollection.size());
 		logger.info("RN003 tipoFormasPresentacionType " + tipoFormasPresentacionType.getIdFormaPresentacion() + "-" + tipoFormasPresentacionType.getNombreMostrar());	    
@@ -104,7 +105,7 @@ public class NSOIRNPlanillaTipoBiz extends NSOIRNBizAbstract {
 	        	                	&& !TipoPlanillaType.Y_INDEPENDIENTES_EMPRESAS.getIdTpPlanilla().equals(planillaAportanteDTO.getIdSoiTpPlanilla())
 	        	                	&& !TipoPlanillaType.S_EMPLEADOS_DE_INDEPENDIENTES.getIdTpPlanilla().equals(planillaAportanteDTO.getIdSoiTpPlanilla())
 	    	    	                && !TipoPlanillaType.E_EMPLEADOS_EMPRESAS.getIdTpPlanilla().equals(planillaAportanteDTO.getIdSoiTpPlanilla()))) {
-	                    throw new ApplicationException(9028);
+	                    throw new ApplicationException(PlanillaValidadorExceptionCodes.RN03_FORMA_SUCURSAL_NO_DEBE_TENER_UNICO_O_CONSOLIDADO);
 	                }
 	            }
 	
@@ -118,7 +119,7 @@ public class NSOIRNPlanillaTipoBiz extends NSOIRNBizAbstract {
 	            	// For Único or Consolidado, any existing Sucursal planilla in the period
 	            	// blocks the request, whatever its planilla type.
 	            	if (TipoFormasPresentacionType.SUCURSAL.getIdFormaPresentacion().compareTo(planillaAportanteDTO.getIdSoiFormaPresentacion()) == 0) {
-	                    throw new ApplicationException(9029);
+	                    throw new ApplicationException(PlanillaValidadorExceptionCodes.RN04_FORMA_UNICO_O_CONSOLIDADO_NO_BEBE_TENER_SUCURSAL);
 	                }
 	            }
 	
@@ -161,7 +162,7 @@ public class NSOIRNPlanillaTipoBiz extends NSOIRNBizAbstract {
 		
 		// A missing associated planilla is accepted only when certification is present.
 		if (!planillaExiste  && !tieneCertificacion) {
-			throw new ApplicationException(9080);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.PLANILLA_SOLICITAR_CERTIFICACION_M_N);
 		}
 		return planillaAportanteDTO;
 	}
@@ -176,14 +177,14 @@ public class NSOIRNPlanillaTipoBiz extends NSOIRNBizAbstract {
 			case MAS200COTIZANTES:
 				// MAS200COTIZANTES needs at least 200 employees: 200 passes and 199 fails.
 				if (numeroEmpleados.compareTo(200) < 0) {
-					throw new ApplicationException(9036);
+					throw new ApplicationException(PlanillaValidadorExceptionCodes.RNNUMERO_MINIMO_DE_COTIZANTES_PARA_CLASE_A);
 				}
 				break;
 			case MENOS200COTIZANTES:
 				// MENOS200COTIZANTES needs fewer than 200: 199 passes and 200 fails. Other classes
 				// are not checked, and a null count throws NullPointerException.
 				if (numeroEmpleados.compareTo(200) != -1) {
-					throw new ApplicationException(9037);
+					throw new ApplicationException(PlanillaValidadorExceptionCodes.RNNUMERO_MAXIMO_DE_COTIZANTES_PARA_CLASE_B);
 				}
 				break;
 			default:
@@ -206,7 +207,7 @@ public class NSOIRNPlanillaTipoBiz extends NSOIRNBizAbstract {
 		// compareTo compares full instants, so every Calendar field, not only year and month, must
 		// match.
 		if (calendarSalud.compareTo(calendarOtros) != 0) {
-			throw new ApplicationException(9035, new Object[] {periodoSalud.getPeriodoString(), periodoOtros.getPeriodoString()});
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.RN05_PLANILLA_TIPO_E_SALUD_MES_ADELANTE_OTROS_PERIODOS, new Object[] {periodoSalud.getPeriodoString(), periodoOtros.getPeriodoString()});
 		}
 	}
 

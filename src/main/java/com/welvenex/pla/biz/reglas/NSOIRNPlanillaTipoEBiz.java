@@ -10,6 +10,7 @@ import com.welvenex.pla.biz.type.PeriodoType;
 import com.raltetix.exception.ApplicationException;
 
 import java.util.Calendar;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 /**
  * Validators for planilla type E, including the cutoff dates for creating planillas of types H and
@@ -37,7 +38,7 @@ public class NSOIRNPlanillaTipoEBiz extends NSOIRNPlanillaTipoBiz {
 		// When either period is missing, the equality check is skipped.
 		if ((periodoSalud != null) && (periodoOtros != null)) {
 			if (!periodoSalud.getPeriodoString().equalsIgnoreCase(periodoOtros.getPeriodoString())) {
-				throw new ApplicationException(9137, new String[] { periodoSalud.getPeriodoString(), periodoOtros.getPeriodoString() });
+				throw new ApplicationException(PlanillaValidadorExceptionCodes.RN08_PLANILLA_TIPO_Y_DIFERENTE_PERIODO, new String[] { periodoSalud.getPeriodoString(), periodoOtros.getPeriodoString() });
 			}
 		}
     }
@@ -73,7 +74,7 @@ public class NSOIRNPlanillaTipoEBiz extends NSOIRNPlanillaTipoBiz {
         
         // Rechaza periodos iguales o posteriores al mes y año de la fecha de restricción.
         if((perioType.getAno() > year) || ((perioType.getAno() == year) && (perioType.getMes()-1) >= month)){
-        	throw new ApplicationException(9167);
+        	throw new ApplicationException(PlanillaValidadorExceptionCodes.TIPO_H_PLANILLAS_FECHA_INVALIDA);
         }
 	}
 	
@@ -98,7 +99,7 @@ public class NSOIRNPlanillaTipoEBiz extends NSOIRNPlanillaTipoBiz {
 		// Only periods strictly after the FCH_NO_CREA_PLATP_M date are rejected. A period equal to
 		// the date passes.
 		if (perioType.getPeriodoCalendar().after(fecha)){
-			throw new ApplicationException(9202);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.TIPO_M_PLANILLAS_FECHA_INVALIDA);
 		}
 	}
 }

@@ -3,6 +3,7 @@ package com.welvenex.pla.biz.reglas;
 import com.welvenex.apt.biz.type.TipoClaseAportanteType;
 import com.welvenex.pla.biz.type.PeriodoType;
 import com.raltetix.exception.ApplicationException;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 /**
  * Validators for planilla type J.
@@ -14,7 +15,7 @@ public class NSOIRNPlanillaTipoJBiz extends NSOIRNPlanillaTipoBiz {
 	public static void confirmarCalculoDeMora(Boolean confirmaCalculoMora) throws ApplicationException {
 		// Only a missing answer is rejected. An explicit false passes.
 		if (confirmaCalculoMora == null) {
-			throw new ApplicationException(9153);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.CONFIRMA_CALCULO_MORA);
 		}
 	}
 

@@ -5,6 +5,7 @@ import com.welvenex.pla.biz.transfer.PlanillaAportanteDTO;
 import com.raltetix.exception.ApplicationException;
 
 import java.sql.Connection;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 /**
  * Validators for planilla type N.
@@ -26,7 +27,7 @@ public static void verificarParaEmpresaPublicaSiSeExoneraDeMorasPorRetroactivos(
 	        // non-null answer, including false, passes.
 	        if (((TipoEmpresaType.PUBLICA).compareTo(tipoDeEmpresa)==0) || (TipoEmpresaType.MIXTA).compareTo(tipoDeEmpresa)==0) {
 	            if (verificaQueEsDeRetroactivos == null) {
-	            	throw new ApplicationException(9105);
+	            	throw new ApplicationException(PlanillaValidadorExceptionCodes.PLANILLA_PUBLICA_TIPO_N_ES_POR_RETROACTIVOS);
 	            }
 	        }
 }

@@ -7,6 +7,7 @@ import com.welvenex.pla.biz.type.TipoPlanillaType;
 import com.raltetix.exception.ApplicationException;
 
 import org.apache.log4j.Logger;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 /**
  * Validators for planilla type Y.
@@ -36,7 +37,7 @@ public class NSOIRNPlanillaTipoYBiz extends NSOIRNPlanillaTipoBiz {
 		if( (planillaAportanteDTOCollection!=null && planillaAportanteDTOCollection.size() > 0) ){
 			logger.info("TestRQuintero SQL planillaAportanteDTOCollection: " + planillaAportanteDTOCollection.size());
 		} else {
-			throw new ApplicationException(9132);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.RN05_PLANILLA_TIPO_Y_DEBE_TENER_PLANILLA_TIPO_E);
 		}
 	}
 	
@@ -58,7 +59,7 @@ public class NSOIRNPlanillaTipoYBiz extends NSOIRNPlanillaTipoBiz {
         // period strings.
         if ((periodoSalud != null) && (periodoOtros != null)) {
         	if (!periodoSalud.getPeriodoString().equalsIgnoreCase(periodoOtros.getPeriodoString())) {
-        		throw new ApplicationException(9137, new String[] { periodoSalud.getPeriodoString(), periodoOtros.getPeriodoString() });
+        		throw new ApplicationException(PlanillaValidadorExceptionCodes.RN08_PLANILLA_TIPO_Y_DIFERENTE_PERIODO, new String[] { periodoSalud.getPeriodoString(), periodoOtros.getPeriodoString() });
         	}
         }
 	}

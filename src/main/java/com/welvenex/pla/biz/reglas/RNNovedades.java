@@ -25,6 +25,7 @@ import com.raltetix.exception.SystemException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
+import com.welvenex.pla.biz.exception.NovedadesExceptionCodes;
 
 public class RNNovedades {
 	private static final Integer ID_TP_COTIZANTE_RET = 3;
@@ -65,7 +66,7 @@ public class RNNovedades {
 				&& !idTpCotizante.equals(TipoCotizanteType.TC_57_INDEPENDIENTE_VOLUNTARIO_SISTEMA_RIESGOS_LABORALES.getIdTpCotizante())
 				&& !idTpCotizante
 						.equals(TipoCotizanteType.TC_59_INDEPENDIENTE_CONTRATO_PRESTACION_SERVICIOS_SUPERIOR_1_MES.getIdTpCotizante())) {
-			throw new ApplicationException(12001);
+			throw new ApplicationException(NovedadesExceptionCodes.ING_SUBSISTEMA_INVALIDO_TP_COTIZANTE);
 		}
 	}
 
@@ -112,10 +113,10 @@ public class RNNovedades {
 			Integer diaInicial = var.getDiaInicial();
 			Integer diaFinal = var.getDiaFinal();
 			if (diaInicial != null && !validarDiaValido(diaInicial)) {
-				excepciones.add(new ApplicationException(12003, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
+				excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_DIA_INICIAL_ENTRE_1_Y_30, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
 			}
 			if (diaFinal != null && !validarDiaValido(diaFinal)) {
-				excepciones.add(new ApplicationException(12023, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
+				excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_DIA_FINAL_ENTRE_1_Y_30, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
 			}
 		}
 		if (!excepciones.isEmpty()) {
@@ -143,10 +144,10 @@ public class RNNovedades {
 			Integer diaInicial = var.getDiaInicial();
 			Integer diaFinal = var.getDiaFinal();
 			if (diaInicial != null && !validarDiaValido(diaInicial)) {
-				excepciones.add(new ApplicationException(12003, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
+				excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_DIA_INICIAL_ENTRE_1_Y_30, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
 			}
 			if (diaFinal != null && !validarDiaValido(diaFinal)) {
-				excepciones.add(new ApplicationException(12023, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
+				excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_DIA_FINAL_ENTRE_1_Y_30, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
 			}
 		}
 		if (!excepciones.isEmpty()) {
@@ -173,10 +174,10 @@ public class RNNovedades {
 			Integer diaInicial = var.getDiaInicial();
 			Integer diaFinal = var.getDiaFinal();
 			if (diaInicial != null && !validarDiaValidoRegistroAPlanillaN(diaInicial)) {
-				excepciones.add(new ApplicationException(12027, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
+				excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_DIA_INICIAL_ENTRE_0_Y_30, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
 			}
 			if (diaFinal != null && !validarDiaValidoRegistroAPlanillaN(diaFinal)) {
-				excepciones.add(new ApplicationException(12028, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
+				excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_DIA_FINAL_ENTRE_0_Y_30, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
 			}
 		}
 		if (!excepciones.isEmpty()) {
@@ -209,13 +210,13 @@ public class RNNovedades {
 			case INGIngreso:
 				diaInicial = nov.getDiaING();
 				if (diaInicial != null && !validarDiaValido(diaInicial)) {
-					excepciones.add(new ApplicationException(12020, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
+					excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_DIA_ENTRE_1_Y_30_ING, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
 				}
 				break;
 			case RETRetiro:
 				diaInicial = nov.getDiaRET();
 				if (diaInicial != null && !validarDiaValido(diaInicial)) {
-					excepciones.add(new ApplicationException(12021, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
+					excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_DIA_ENTRE_1_Y_30_RET, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
 				}
 				break;
 			case IGEIncapacidadTemporalPorEnfermedad:
@@ -226,10 +227,10 @@ public class RNNovedades {
 				diaInicial = nov.getDiaInicial();
 				diaFinal = nov.getDiaFinal();
 				if (diaInicial != null && !validarDiaValido(diaInicial)) {
-					excepciones.add(new ApplicationException(12003, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
+					excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_DIA_INICIAL_ENTRE_1_Y_30, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
 				}
 				if (diaFinal != null && !validarDiaValido(diaFinal)) {
-					excepciones.add(new ApplicationException(12023, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
+					excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_DIA_FINAL_ENTRE_1_Y_30, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
 				}
 				break;
 			default:
@@ -254,10 +255,10 @@ public class RNNovedades {
 				diaInicial = nov.getDiaInicial();
 				diaFinal = nov.getDiaFinal();
 				if (diaInicial != null && !validarDiaValido(diaInicial)) {
-					excepciones.add(new ApplicationException(12003, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
+					excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_DIA_INICIAL_ENTRE_1_Y_30, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
 				}
 				if (diaFinal != null && !validarDiaValido(diaFinal)) {
-					excepciones.add(new ApplicationException(12023, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
+					excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_DIA_FINAL_ENTRE_1_Y_30, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
 				}
 				break;
 			default:
@@ -297,22 +298,22 @@ public class RNNovedades {
 				diaInicial = nov.getDiaInicial();
 				diaFinal = nov.getDiaFinal();
 				if (diaInicial != null && !validarDiaValidoRegistroAPlanillaN(diaInicial)) {
-					excepciones.add(new ApplicationException(12027, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
+					excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_DIA_INICIAL_ENTRE_0_Y_30, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
 				}
 				if (diaFinal != null && !validarDiaValidoRegistroAPlanillaN(diaFinal)) {
-					excepciones.add(new ApplicationException(12028, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
+					excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_DIA_FINAL_ENTRE_0_Y_30, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
 				}
 				break;
 			case INGIngreso:
 				diaInicial = nov.getDiaING();
 				if (diaInicial != null && !validarDiaValidoRegistroAPlanillaN(diaInicial)) {
-					excepciones.add(new ApplicationException(12029, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
+					excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_DIA_ING_ENTRE_0_Y_30, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
 				}
 				break;
 			case RETRetiro:
 				diaInicial = nov.getDiaRET();
 				if (diaInicial != null && !validarDiaValidoRegistroAPlanillaN(diaInicial)) {
-					excepciones.add(new ApplicationException(12030, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
+					excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_DIA_RET_ENTRE_0_Y_30, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
 				}
 				break;
 			default:
@@ -346,7 +347,7 @@ public class RNNovedades {
 			// Both days must be non-null here, since compareTo on a null Integer throws. Equal
 			// days pass, so a one-day variation is allowed.
 			if (diaInicial.compareTo(diaFinal) > 0) {
-				excepciones.add(new ApplicationException(12007, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
+				excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_DIA_INICIAL_DEBE_SER_MENOR_IGUAL_DIA_FINAL, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
 			}
 		}
 		if (!excepciones.isEmpty()) {
@@ -373,7 +374,7 @@ public class RNNovedades {
 			Integer diaInicial = var.getDiaInicial();
 			Integer diaFinal = var.getDiaFinal();
 			if (diaInicial.compareTo(diaFinal) > 0) {
-				excepciones.add(new ApplicationException(12007, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
+				excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_DIA_INICIAL_DEBE_SER_MENOR_IGUAL_DIA_FINAL, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
 			}
 		}
 		if (!excepciones.isEmpty()) {
@@ -417,7 +418,7 @@ public class RNNovedades {
 			// For VSP, VST, SLN and COM the days stay null, so this shared check is skipped and
 			// the per-variation helpers report instead.
 			if (diaInicial != null && diaFinal != null && diaInicial.compareTo(diaFinal) > 0) {
-				excepciones.add(new ApplicationException(12007, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
+				excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_DIA_INICIAL_DEBE_SER_MENOR_IGUAL_DIA_FINAL, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
 			}
 		}
 		if (!excepciones.isEmpty()) {
@@ -442,7 +443,7 @@ public class RNNovedades {
 				break;
 			}
 			if (diaInicial != null && diaFinal != null && diaInicial.compareTo(diaFinal) > 0) {
-				excepciones.add(new ApplicationException(12007, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
+				excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_DIA_INICIAL_DEBE_SER_MENOR_IGUAL_DIA_FINAL, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
 			}
 		}
 		if (!excepciones.isEmpty()) {
@@ -467,7 +468,7 @@ public class RNNovedades {
 				case VSPVariacionPermanenteDeSalario:
 					for (VariacionSalarioVO var : nov.getVariacionesVSP()) {
 						if (var.getDiaInicial() < novING.getDiaING()) {
-							excepciones.add(new ApplicationException(12004, new Object[] { nov.getTipoNovedad()
+							excepciones.add(new ApplicationException(NovedadesExceptionCodes.ING_DIA_INICIAL_NOVEDAD_NO_MAYOR_A_DIA_ING, new Object[] { nov.getTipoNovedad()
 									.getAbreviatura() }));
 							// Only the first offending variation adds an error, so each VSP
 							// novedad reports 12004 at most once.
@@ -478,7 +479,7 @@ public class RNNovedades {
 				case VSTVariacionTransitoriaDeSalario:
 					for (VariacionSalarioVO var : nov.getVariacionesVST()) {
 						if (var.getDiaInicial() < novING.getDiaING()) {
-							excepciones.add(new ApplicationException(12004, new Object[] { nov.getTipoNovedad()
+							excepciones.add(new ApplicationException(NovedadesExceptionCodes.ING_DIA_INICIAL_NOVEDAD_NO_MAYOR_A_DIA_ING, new Object[] { nov.getTipoNovedad()
 									.getAbreviatura() }));
 							break;
 						}
@@ -487,7 +488,7 @@ public class RNNovedades {
 				case SLNSuspensionTemporalDelContratooLicenciaNoRemunerada:
 					for (VariacionSalarioVO var : nov.getVariacionesSLN()) {
 						if (var.getDiaInicial() < novING.getDiaING()) {
-							excepciones.add(new ApplicationException(12004, new Object[] { nov.getTipoNovedad()
+							excepciones.add(new ApplicationException(NovedadesExceptionCodes.ING_DIA_INICIAL_NOVEDAD_NO_MAYOR_A_DIA_ING, new Object[] { nov.getTipoNovedad()
 									.getAbreviatura() }));
 							break;
 						}
@@ -496,7 +497,7 @@ public class RNNovedades {
 				case COMComision:
 					for (VariacionSalarioVO var : nov.getVariacionesCOM()) {
 						if (var.getDiaInicial() < novING.getDiaING()) {
-							excepciones.add(new ApplicationException(12004, new Object[] { nov.getTipoNovedad()
+							excepciones.add(new ApplicationException(NovedadesExceptionCodes.ING_DIA_INICIAL_NOVEDAD_NO_MAYOR_A_DIA_ING, new Object[] { nov.getTipoNovedad()
 									.getAbreviatura() }));
 							break;
 						}
@@ -506,7 +507,7 @@ public class RNNovedades {
 					boolean validar = novING.getTipoING().equals(nov.getTipoRET()) || novING.getTipoING().equals(SubsistemasNovedadType.TODOS)
 							|| nov.getTipoRET().equals(SubsistemasNovedadType.TODOS);
 					if ((nov.getDiaRET() < novING.getDiaING()) && validar) {
-						excepciones.add(new ApplicationException(12022, new Object[] { nov.getTipoNovedad().getAbreviatura(),
+						excepciones.add(new ApplicationException(NovedadesExceptionCodes.ING_DIA_INICIAL_NOVEDAD_RETIRO_NO_MAYOR_A_DIA_ING, new Object[] { nov.getTipoNovedad().getAbreviatura(),
 								novING.getTipoNovedad().getAbreviatura() }));
 					}
 					break;
@@ -514,7 +515,7 @@ public class RNNovedades {
 					// IGE uses a strict comparison, so an incapacity may begin on the same day as
 					// the ingreso.
 					if (nov.getDiaInicial() < novING.getDiaING()) {
-						excepciones.add(new ApplicationException(12005, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
+						excepciones.add(new ApplicationException(NovedadesExceptionCodes.ING_DIA_INICIAL_NOVEDAD_NO_MAYOR_IGUAL_A_DIA_ING, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
 					}
 					break;
 				case LMALicenciaDeMaternidadOPaternidad:
@@ -525,7 +526,7 @@ public class RNNovedades {
 					// may start on it. With diaING 10, an IGE starting on day 10 passes, but a VAC
 					// starting on day 10 raises 12004.
 					if (nov.getDiaInicial() <= novING.getDiaING()) {
-						excepciones.add(new ApplicationException(12004, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
+						excepciones.add(new ApplicationException(NovedadesExceptionCodes.ING_DIA_INICIAL_NOVEDAD_NO_MAYOR_A_DIA_ING, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
 					}
 					break;
 				default:
@@ -585,7 +586,7 @@ public class RNNovedades {
 					&& !idTpCotizante.equals(TipoCotizanteType.TC_16_INDEPENDIENTE_AGREMIADO_O_ASOCIADO.getIdTpCotizante())
 					&& !idTpCotizante.equals(TipoCotizanteType.TC_57_INDEPENDIENTE_VOLUNTARIO_SISTEMA_RIESGOS_LABORALES.getIdTpCotizante())
 					&& !idTpCotizante.equals(TipoCotizanteType.TC_59_INDEPENDIENTE_CONTRATO_PRESTACION_SERVICIOS_SUPERIOR_1_MES.getIdTpCotizante())) {
-				throw new ApplicationException(12006);
+				throw new ApplicationException(NovedadesExceptionCodes.RET_SUBSISTEMA_INVALIDO_TP_COTIZANTE);
 			}
 			break;
 		case PENSION:
@@ -599,7 +600,7 @@ public class RNNovedades {
 			// Only the first pension obligation is used; if none exists, the retiro is refused
 			// like type N.
 			if (oblHallado == null || oblHallado.getTpObligatoriedad().equals(TipoObligatoriedadType.N)) {
-				throw new ApplicationException(12006);
+				throw new ApplicationException(NovedadesExceptionCodes.RET_SUBSISTEMA_INVALIDO_TP_COTIZANTE);
 			}
 			break;
 		default:
@@ -640,18 +641,18 @@ public class RNNovedades {
 					// and LR may end on or before it. With diaRET 20, a VSP whose last variation
 					// ends on day 18 raises 12010.
 					if (buscarUltimaVariacion(nov.getVariacionesVSP()) != novRET.getDiaRET()) {
-						excepciones.add(new ApplicationException(12010, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
+						excepciones.add(new ApplicationException(NovedadesExceptionCodes.RET_DIA_FINAL_NOVEDAD_NO_IGUAL_A_DIA_RET, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
 					}
 					break;
 				case VSTVariacionTransitoriaDeSalario:
 					if (buscarUltimaVariacion(nov.getVariacionesVST()) > novRET.getDiaRET()) {
-						excepciones.add(new ApplicationException(12009, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
+						excepciones.add(new ApplicationException(NovedadesExceptionCodes.RET_DIA_FINAL_NOVEDAD_NO_MENOR_IGUAL_A_DIA_RET, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
 					}
 					break;
 				case SLNSuspensionTemporalDelContratooLicenciaNoRemunerada:
 					for (VariacionSalarioVO var : nov.getVariacionesSLN()) {
 						if (var.getDiaFinal() > novRET.getDiaRET()) {
-							excepciones.add(new ApplicationException(12009, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
+							excepciones.add(new ApplicationException(NovedadesExceptionCodes.RET_DIA_FINAL_NOVEDAD_NO_MENOR_IGUAL_A_DIA_RET, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
 							break;
 						}
 					}
@@ -659,28 +660,28 @@ public class RNNovedades {
 				case COMComision:
 					for (VariacionSalarioVO var : nov.getVariacionesCOM()) {
 						if (var.getDiaFinal() > novRET.getDiaRET()) {
-							excepciones.add(new ApplicationException(12009, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
+							excepciones.add(new ApplicationException(NovedadesExceptionCodes.RET_DIA_FINAL_NOVEDAD_NO_MENOR_IGUAL_A_DIA_RET, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
 							break;
 						}
 					}
 					break;
 				case IGEIncapacidadTemporalPorEnfermedad:
 					if (nov.getDiaFinal() > novRET.getDiaRET()) {
-						excepciones.add(new ApplicationException(12009, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
+						excepciones.add(new ApplicationException(NovedadesExceptionCodes.RET_DIA_FINAL_NOVEDAD_NO_MENOR_IGUAL_A_DIA_RET, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
 					}
 					break;
 				case LMALicenciaDeMaternidadOPaternidad:
 				case VACVacaciones:
 				case LR_LICENCIAREMUNERADA:
 					if (nov.getDiaFinal() > novRET.getDiaRET()) {
-						excepciones.add(new ApplicationException(12009, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
+						excepciones.add(new ApplicationException(NovedadesExceptionCodes.RET_DIA_FINAL_NOVEDAD_NO_MENOR_IGUAL_A_DIA_RET, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
 					}
 					break;
 				case IRPIncapacidadPorAccidenteDeTrabajoOEnfermedadProfesional:
 					// IRP must end strictly before the RET day. With diaRET 20, an IRP ending on
 					// day 20 already raises 12008.
 					if (nov.getDiaFinal() >= novRET.getDiaRET()) {
-						excepciones.add(new ApplicationException(12008, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
+						excepciones.add(new ApplicationException(NovedadesExceptionCodes.RET_DIA_FINAL_NOVEDAD_NO_MENOR_A_DIA_RET, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
 					}
 					break;
 				default:
@@ -763,7 +764,7 @@ public class RNNovedades {
 		Collection<RangoEnteroVO[]> errores = RNNovedades.validarInterseccionRangoEntero(rangos);
 		if (!errores.isEmpty()) {
 			for (RangoEnteroVO[] rng : errores) {
-				ApplicationException exc = new ApplicationException(12011, new Object[] { novedad.getTipoNovedad(), rng[0].getInicio(), rng[0].getFin(),
+				ApplicationException exc = new ApplicationException(NovedadesExceptionCodes.VSTVSP_INTERSECCION_RANGO_DIAS, new Object[] { novedad.getTipoNovedad(), rng[0].getInicio(), rng[0].getFin(),
 						rng[1].getInicio(), rng[1].getFin() });
 				excepciones.add(exc);
 			}
@@ -839,7 +840,7 @@ public class RNNovedades {
 							for (RangoEnteroVO[] rng : errores) {
 								// Each overlap adds one 12012 error carrying both type
 								// abbreviations and both ranges.
-								excepciones.add(new ApplicationException(12012, new Object[] { novO.getTipoNovedad().getAbreviatura(), rng[0].getInicio(),
+								excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_INTERSECCCION_RANGO_DIAS, new Object[] { novO.getTipoNovedad().getAbreviatura(), rng[0].getInicio(),
 										rng[0].getFin(), rng[1].getInicio(), rng[1].getFin(), novD.getTipoNovedad().getAbreviatura() }));
 							}
 						}
@@ -915,7 +916,7 @@ public class RNNovedades {
 						}
 						if (errores != null && !errores.isEmpty()) {
 							for (RangoEnteroVO[] rng : errores) {
-								excepciones.add(new ApplicationException(12012, new Object[] { novO.getTipoNovedad().getAbreviatura(), rng[0].getInicio(),
+								excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_INTERSECCCION_RANGO_DIAS, new Object[] { novO.getTipoNovedad().getAbreviatura(), rng[0].getInicio(),
 										rng[0].getFin(), rng[1].getInicio(), rng[1].getFin(), novD.getTipoNovedad().getAbreviatura() }));
 							}
 						}
@@ -954,7 +955,7 @@ public class RNNovedades {
 			// A traslado cannot name the administrator the cotizante already contributes to. When
 			// either id is null, the check is skipped.
 			if (idAdmAporte != null && nov.getIdAdministradora() != null && nov.getIdAdministradora().equals(idAdmAporte)) {
-				excepciones.add(new ApplicationException(12013, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
+				excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_ADM_NOVEDAD_TRASLADO_IGUAL_ADM_APORTE, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
 			}
 		}
 		if (!excepciones.isEmpty()) {
@@ -980,7 +981,7 @@ public class RNNovedades {
 				break;
 			}
 			if (idAdmAporte != null && nov.getIdAdministradora() != null && nov.getIdAdministradora().equals(idAdmAporte)) {
-				excepciones.add(new ApplicationException(12013, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
+				excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_ADM_NOVEDAD_TRASLADO_IGUAL_ADM_APORTE, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
 			}
 		}
 		if (!excepciones.isEmpty()) {
@@ -1009,37 +1010,37 @@ public class RNNovedades {
 			switch (novedad.getTipoNovedad()) {
 			case IGEIncapacidadTemporalPorEnfermedad:
 				if (oblSalud == null || oblSalud.getTpObligatoriedad().equals(TipoObligatoriedadType.N)) {
-					excepciones.add(new ApplicationException(12014, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
+					excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_NOVEDAD_NO_APLICA_OBLIGATORIEDAD, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
 				}
 				break;
 			case LMALicenciaDeMaternidadOPaternidad:
 			case TDETrasladoDesdeOtraEPS:
 			case TAETrasladoAOtraEPSoEOC:
 				if (oblSalud == null || oblSalud.getTpObligatoriedad().equals(TipoObligatoriedadType.N)) {
-					excepciones.add(new ApplicationException(12014, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
+					excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_NOVEDAD_NO_APLICA_OBLIGATORIEDAD, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
 				}
 				break;				
 			case TDPTrasladoDesdeOtraAdminPensiones:
 			case TAPTransladoAOtraAdminPensiones:
 				if (oblPension == null || oblPension.getTpObligatoriedad().equals(TipoObligatoriedadType.N)) {
-					excepciones.add(new ApplicationException(12014, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
+					excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_NOVEDAD_NO_APLICA_OBLIGATORIEDAD, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
 				}
 				break;				
 			case AVPAporteVoluntario:
 				if (oblPension == null || oblPension.getTpObligatoriedad().equals(TipoObligatoriedadType.N)) {
-					excepciones.add(new ApplicationException(12014, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
+					excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_NOVEDAD_NO_APLICA_OBLIGATORIEDAD, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
 				}
 				break;
 			case VCTVariacionCentrosDeTrabajo:
 				if (oblRiesgo == null || oblRiesgo.getTpObligatoriedad().equals(TipoObligatoriedadType.N)) {
-					excepciones.add(new ApplicationException(12014, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
+					excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_NOVEDAD_NO_APLICA_OBLIGATORIEDAD, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
 				}
 				break;
 			case RETRetiro:
 				// RET is only refused when it targets PENSION and pension is absent or N.
 				if ((oblPension == null || oblPension.getTpObligatoriedad().equals(TipoObligatoriedadType.N))
 						&& novedad.getTipoRET().equals(SubsistemasNovedadType.PENSION)) {
-					excepciones.add(new ApplicationException(12014, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
+					excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_NOVEDAD_NO_APLICA_OBLIGATORIEDAD, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
 				}
 				break;
 			default:
@@ -1073,12 +1074,12 @@ public class RNNovedades {
 			switch (novedad.getTipoNovedad()) {
 			case TAETrasladoAOtraEPSoEOC:
 				if (oblSalud == null || oblSalud.getTpObligatoriedad().equals(TipoObligatoriedadType.N)) {
-					excepciones.add(new ApplicationException(12014, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
+					excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_NOVEDAD_NO_APLICA_OBLIGATORIEDAD, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
 				}
 				break;
 			case TAPTransladoAOtraAdminPensiones:
 				if (oblPension == null || oblPension.getTpObligatoriedad().equals(TipoObligatoriedadType.N)) {
-					excepciones.add(new ApplicationException(12014, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
+					excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_NOVEDAD_NO_APLICA_OBLIGATORIEDAD, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
 				}
 				break;				
 			default:
@@ -1114,13 +1115,13 @@ public class RNNovedades {
 			case TDETrasladoDesdeOtraEPS:
 			case TAETrasladoAOtraEPSoEOC:
 				if (oblSalud == null || oblSalud.getTpObligatoriedad().equals(TipoObligatoriedadType.N)) {
-					excepciones.add(new ApplicationException(12014, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
+					excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_NOVEDAD_NO_APLICA_OBLIGATORIEDAD, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
 				}
 				break;				
 			case TDPTrasladoDesdeOtraAdminPensiones:
 			case TAPTransladoAOtraAdminPensiones:
 				if (oblPension == null || oblPension.getTpObligatoriedad().equals(TipoObligatoriedadType.N)) {
-					excepciones.add(new ApplicationException(12014, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
+					excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_NOVEDAD_NO_APLICA_OBLIGATORIEDAD, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
 				}
 				break;				
 			default:
@@ -1143,7 +1144,7 @@ public class RNNovedades {
 			case TDETrasladoDesdeOtraEPS:
 			case TDPTrasladoDesdeOtraAdminPensiones:
 				if (esN) {
-					excepciones.add(new ApplicationException(12015, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
+					excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_NOVEDAD_TRASLADO_NO_PERMITIDO_TIPO_PLANILLA, new Object[] { nov.getTipoNovedad().getAbreviatura() }));
 				}
 				break;			
 			default:
@@ -1180,11 +1181,11 @@ public class RNNovedades {
 				if (novedad.getTipoNovedad().equals(NovedadesCotizanteEnPlanillaType.VACVacaciones)
 						|| novedad.getTipoNovedad().equals(NovedadesCotizanteEnPlanillaType.LR_LICENCIAREMUNERADA)) {
 					if (monto.compareTo(BigDecimal.ONE) < 0) {
-						excepciones.add(new ApplicationException(12032, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
+						excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_VALOR_MAYOR_CERO, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
 					}
 				} else {
 					if (monto.compareTo(smmlv) < 0) {
-						excepciones.add(new ApplicationException(12016, new Object[] { novedad.getTipoNovedad().getAbreviatura(), smmlv }));
+						excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_IBC_NOVEDAD_MENOR_A_SMMLV, new Object[] { novedad.getTipoNovedad().getAbreviatura(), smmlv }));
 					}
 				}
 			}
@@ -1213,7 +1214,7 @@ public class RNNovedades {
 			if (monto != null) {
 				// The IBC must be strictly positive; 0 raises 12026.
 				if (monto.compareTo(BigDecimal.ZERO) <= 0) {
-					excepciones.add(new ApplicationException(12026, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
+					excepciones.add(new ApplicationException(NovedadesExceptionCodes.NOV_IBC_MENOR_IGUAL_CERO, new Object[] { novedad.getTipoNovedad().getAbreviatura() }));
 				}
 			}
 		}
@@ -1230,10 +1231,10 @@ public class RNNovedades {
 		long aporteCotizante = novAVP.getAporteCotizante() == null ? 0 : novAVP.getAporteCotizante();
 		long valorNoRet = novAVP.getValorNoRetenido() == null ? 0 : novAVP.getValorNoRetenido();
 		if (aporteAportante + aporteCotizante == 0) {
-			excepciones.add(new ApplicationException(12017));
+			excepciones.add(new ApplicationException(NovedadesExceptionCodes.AVP_APORTE_VOLUNTARIO_MENOR_IGUAL_CERO));
 		}
 		if (aporteCotizante == 0 && valorNoRet > 0) {
-			excepciones.add(new ApplicationException(12018));
+			excepciones.add(new ApplicationException(NovedadesExceptionCodes.AVP_VALOR_NO_RET_SIN_APORTE_CZTE));
 		}
 		if (!excepciones.isEmpty()) {
 			throw new ApplicationException(excepciones);

@@ -9,6 +9,7 @@ import com.welvenex.pla.biz.type.NovedadesCotizanteEnPlanillaType;
 import com.welvenex.pla.biz.type.TipoCotizanteType;
 import com.welvenex.pla.biz.type.TipoPlanillaType;
 import com.raltetix.exception.ApplicationException;
+import com.welvenex.pla.biz.exception.NovedadesExceptionCodes;
 
 /**
  * Rules about cotizante novedades in a planilla.
@@ -33,7 +34,7 @@ public class RNNovedadesBiz {
 			// For planillas of type A, a cotizante with días laborados must carry an INGIngreso
 			// novedad. The error reports that novedad's abbreviation.
 			if(cotizante.isEsCotizanteDiasLab() && novING == null){
-				throw new ApplicationException(12024, new Object[] {
+				throw new ApplicationException(NovedadesExceptionCodes.ING_REQUERIDO_PLANILLA_A, new Object[] {
 						NovedadesCotizanteEnPlanillaType.INGIngreso.getAbreviatura()
 				});
 			}

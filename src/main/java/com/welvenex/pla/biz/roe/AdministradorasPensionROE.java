@@ -18,6 +18,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Clase para acceso a datos de las administradoras de pension.
@@ -258,7 +259,7 @@ public class AdministradorasPensionROE extends CommonROE {
 	} catch (SQLException se) {
 	    logger.error("[ERROR][AdministradorasPensionROE.consultarAdministradoras()]["
 		    + sentenciaSQL.toString() + "]");
-	    throw new SystemException(0, se);
+	    throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	} finally {
 	    // The result set is closed before its statement. A failure while closing is only logged,
 	    // so it does not hide the result or the original exception.
@@ -363,7 +364,7 @@ public class AdministradorasPensionROE extends CommonROE {
 	} catch (SQLException se) {
 	    logger.error("[ERROR][AdministradorasPensionROE.consultarAdministradorasAportante()]["
 		    + this.SQL_SEL_APTE_PENSION.toString() + "]");
-	    throw new SystemException(0, se);
+	    throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	} finally {
 	    this.SQL_SEL_APTE_PENSION.setLength(longitudBase);
 	    if (rst != null) {
@@ -487,7 +488,7 @@ public class AdministradorasPensionROE extends CommonROE {
 	    // The log text says consultarTarifasSalud, but it is written from consultarTarifaPension.
 	    logger.error("[ERROR][AdministradorasPensionROE.consultarTarifasSalud()]["
 		    + this.SQL_SEL_TARIFA_PENSION.toString() + "]");
-	    throw new SystemException(0, se);
+	    throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	} finally {
 	    this.SQL_SEL_TARIFA_PENSION.setLength(longitudBase);
 	    if (rst != null) {
@@ -560,7 +561,7 @@ public class AdministradorasPensionROE extends CommonROE {
 	} catch (SQLException se) {
 	    logger.error("[ERROR][AdministradorasPensionROE.consultarTarifasSaludAportante()]["
 		    + this.SQL_SEL_TARIFA_APTE_PENSION.toString() + "]");
-	    throw new SystemException(0, se);
+	    throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	} finally {
 	    this.SQL_SEL_TARIFA_APTE_PENSION.setLength(longitudBase);
 	    if (rst != null) {

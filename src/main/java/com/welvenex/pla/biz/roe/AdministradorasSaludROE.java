@@ -19,6 +19,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class AdministradorasSaludROE extends CommonROE {
 
@@ -210,7 +211,7 @@ public class AdministradorasSaludROE extends CommonROE {
 			logger.error("[ERROR][" + AdministradorasSaludROE.class.getSimpleName() + ".consultarAdministradoras()][" + sentenciaSQL.toString() + "]",se);
 			// SQL errors are logged together with the statement text and rethrown as a
 			// SystemException with code 0.
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		}
 		finally
 		{
@@ -316,7 +317,7 @@ public class AdministradorasSaludROE extends CommonROE {
 		catch (SQLException se) 
 		{
 			logger.error("[ERROR][" + AdministradorasSaludROE.class.getSimpleName() + ".consultarAdministradorasAportante()][" + this.SQL_SEL_APTE_SALUD.toString() + "]",se);
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		}
 		finally
 		{
@@ -436,7 +437,7 @@ public class AdministradorasSaludROE extends CommonROE {
 		catch (SQLException se) 
 		{
 			logger.error("[ERROR][" + AdministradorasSaludROE.class.getSimpleName() + ".consultarTarifasSalud()][" + this.SQL_SEL_TARIFA_SALUD.toString() + "]",se);
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		}
 		finally
 		{
@@ -515,7 +516,7 @@ public class AdministradorasSaludROE extends CommonROE {
 		catch (SQLException se) 
 		{
 			logger.error("[ERROR][" + AdministradorasSaludROE.class.getSimpleName() + ".consultarTarifasSaludAportante()][" + this.SQL_SEL_TARIFA_APTE_SALUD.toString() + "]",se);
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		}
 		finally
 		{

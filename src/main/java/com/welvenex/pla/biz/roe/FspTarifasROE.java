@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Objeto de extracción para consulta de información del Tarifa del Fsp
@@ -91,7 +92,7 @@ public class  FspTarifasROE extends CommonROE{
 			logger.error("[ERROR][FspTarifasROE.consultarAdministradoras()][" + sql.toString() + "]",se);
 			// Any SQL failure is rethrown as an unchecked SystemException with code 0, after
 			// logging the statement text.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement, and a failure in either close is only
 			// logged so the other one still runs.
@@ -164,7 +165,7 @@ public class  FspTarifasROE extends CommonROE{
 			logger.debug("[FspTarifasROE.consultarTodasFsp()][" + SQL_ALL_FSP.toString() + "]");
         } catch (SQLException se) {
 			logger.error("[ERROR][FspTarifasROE.consultarTodasFsp()][" + SQL_ALL_FSP.toString() + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

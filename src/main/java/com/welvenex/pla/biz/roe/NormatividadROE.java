@@ -18,6 +18,7 @@ import java.util.Map;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Objeto de extracción para consulta de información de la entidad que almacena o mantiene la información de las normatidades
@@ -158,7 +159,7 @@ public class NormatividadROE extends CommonROE{
 			logger.error("[ERROR][NormatividadROE.consultarNormatividades()][" + SQL_SEL_NORMATIVIDAD_APORTANTE.toString() + "]",se);
 			// SQL errors become an unchecked SystemException with code 0; the update is not
 			// committed or rolled back here.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// Each resource is closed on its own, and a failed close is only logged, so the
 			// remaining ones are still released.
@@ -269,7 +270,7 @@ public class NormatividadROE extends CommonROE{
 
 		} catch (SQLException se) {
 			logger.error("[ERROR][NormatividadROE.consultarNormatividades()][" + SQL_SEL_NORMATIVIDAD_APORTANTE.toString() + "]",se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -313,7 +314,7 @@ public class NormatividadROE extends CommonROE{
             logger.error("[ERROR][NormatividadROE.eliminarRegistroNormativad()][" + SQL_UPDATE_NORMATIVIDAD.toString() + "]",se);
             // The failure is rethrown as an unchecked SystemException with code 0 after logging
             // the statement.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (ps != null) {
                 try {

@@ -18,6 +18,8 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 /**
  * Data access for planillas on Oracle: paged and unpaged general queries, a count, and the change
@@ -613,7 +615,7 @@ public class OracleAdministracionPlanillasROE extends CommonROE {
 		// A null number is rejected before any SQL is built, so the later null check on
 		// nroPlanilla always passes and the id filter is always applied.
 		if (nroPlanilla == null)
-			throw new ApplicationException(9062);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_NUMERO_PLANILLA_NULL);
 		if (numPagina == null || regPagina == null) {
 			throw new ApplicationException(1001);
 		}
@@ -679,7 +681,7 @@ public class OracleAdministracionPlanillasROE extends CommonROE {
 			// Every SQLException is wrapped in a SystemException with code 0 and the original
 			// exception attached. A failure while closing is only logged as a warning so it does
 			// not hide the result or the original exception.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement.
 			if (rst != null) {
@@ -721,7 +723,7 @@ public class OracleAdministracionPlanillasROE extends CommonROE {
 		// Same precondition as the paged query. A null number is rejected, so the filter is always
 		// appended.
 		if (nroPlanilla == null)
-			throw new ApplicationException(9062);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_NUMERO_PLANILLA_NULL);
 
 		sqlTmp = new StringBuilder();
 		sqlTmp.append(SQL_CONSULTA_GENERAL);
@@ -756,7 +758,7 @@ public class OracleAdministracionPlanillasROE extends CommonROE {
 			return collection;
 
 		} catch (final SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -793,7 +795,7 @@ public class OracleAdministracionPlanillasROE extends CommonROE {
 		boolean existeFiltroPlanilla = false;
 
 		if (nroPlanilla == null)
-			throw new ApplicationException(9062);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_NUMERO_PLANILLA_NULL);
 
 		sqlTmp = new StringBuilder();
 		sqlTmp.append(SQL_CONSULTA_GENERAL_COUNT);
@@ -824,7 +826,7 @@ public class OracleAdministracionPlanillasROE extends CommonROE {
 			}
 
 		} catch (final SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -1005,7 +1007,7 @@ public class OracleAdministracionPlanillasROE extends CommonROE {
 		} catch (final SQLException se) {
 			// A database error is wrapped in a SystemException with code 0 and the original
 			// exception attached.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

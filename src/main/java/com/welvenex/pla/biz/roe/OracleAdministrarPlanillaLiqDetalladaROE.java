@@ -16,6 +16,8 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 public class OracleAdministrarPlanillaLiqDetalladaROE extends CommonROE {
 
@@ -505,7 +507,7 @@ public class OracleAdministrarPlanillaLiqDetalladaROE extends CommonROE {
 		boolean existeFiltroPlanilla = false;
 
 		if (administrarPlanillaLiqDetalladaDTO == null) {
-			throw new ApplicationException(9066);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.FILTRO_LIQ_DETALLADA_NULL);
 		}
 
 		// Both paging values are required even when the caller wants everything; there is no
@@ -584,7 +586,7 @@ public class OracleAdministrarPlanillaLiqDetalladaROE extends CommonROE {
 		} catch (SQLException se) {
 			// SQLExceptions from preparing, binding or reading are rethrown unchecked as
 			// SystemException; ApplicationException is only raised by the argument checks above.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 			
 		} finally {
 			if (rst != null) {
@@ -621,7 +623,7 @@ public class OracleAdministrarPlanillaLiqDetalladaROE extends CommonROE {
 		
 
 		if (administrarPlanillaLiqDetalladaDTO == null) {
-			throw new ApplicationException(9066);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.FILTRO_LIQ_DETALLADA_NULL);
 		}
 		
 		// The count statement is built fresh on each call, so the shared SQL_CONSULTA_COUNT
@@ -652,7 +654,7 @@ public class OracleAdministrarPlanillaLiqDetalladaROE extends CommonROE {
 				return rst.getLong(1);
 			return 0L;
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

@@ -21,6 +21,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Clase que define las operaciones de consulta sobre la configuracion de
@@ -355,7 +356,7 @@ public class OracleAplicabilidadROE extends CommonROE {
 			logger.error("[ERROR][OracleAplicabilidadROE.validarSiExisteRegistroVigenteMunicipioTpCotizante()][" + SQL_SEL_TIPO_COTIZANTE_MUNICIPIO_VIGENTE + "][" + "]", se);
 			// Any SQL failure is logged with the statement and rethrown as SystemException with
 			// code 0. On that path the method never returns false.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// Only the ResultSet and statement created here are closed. The connection comes from
 			// the superclass and is left open for its owner.
@@ -505,7 +506,7 @@ public class OracleAplicabilidadROE extends CommonROE {
 			return resultado;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleBduaNsoiROE.findTodosCotizantes(BduaNsoiVO, int, int)][" + SQL_SEL_TODOS_REGISTROS_APLICABILIDAD + "][" + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 
@@ -629,7 +630,7 @@ public class OracleAplicabilidadROE extends CommonROE {
 			return resultado;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleBduaNsoiROE.findTodosCotizantes(BduaNsoiVO, int, int)][" + SQL_SEL_TODOS_REGISTROS_APLICABILIDAD + "][" + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 
@@ -694,7 +695,7 @@ public class OracleAplicabilidadROE extends CommonROE {
 			return resultado;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleBduaNsoiROE.findTodosCotizantes(BduaNsoiVO, int, int)][" + SQL_SEL_TODOS_REGISTROS_APLICABILIDAD + "][" + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 
@@ -778,7 +779,7 @@ public class OracleAplicabilidadROE extends CommonROE {
 			return resultado;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleBduaNsoiROE.findTodosCotizantes(BduaNsoiVO, int, int)][" + SQL_SEL_TODOS_REGISTROS_APLICABILIDAD + "][" + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 
@@ -856,7 +857,7 @@ public class OracleAplicabilidadROE extends CommonROE {
 			return resultado;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleBduaNsoiROE.findTodosCotizantes(BduaNsoiVO, int, int)][" + SQL_SEL_TODOS_REGISTROS_APLICABILIDAD + "][" + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 
@@ -964,7 +965,7 @@ public class OracleAplicabilidadROE extends CommonROE {
 			return resultado;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleBduaNsoiROE.findTodosCotizantes(BduaNsoiVO, int, int)][" + SQL_SEL_TODOS_REGISTROS_APLICABILIDAD + "][" + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 
@@ -1024,7 +1025,7 @@ public class OracleAplicabilidadROE extends CommonROE {
 			return aplicabilidadesSet;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleAplicabilidadROE.consultarConfiguracionAplicabilidadTipoPlanilla()][" + SQL_SEL_APLICABILIDAD_TIPO_PLANILLA + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			try {
 				if (rst != null) {
@@ -1084,7 +1085,7 @@ public class OracleAplicabilidadROE extends CommonROE {
 			return aplicabilidadesSet;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleAplicabilidadROE.consultarConfiguracionAplicabilidadTipoCotizante()][" + SQL_SEL_APLICABILIDAD_TIPO_PLANILLA + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			try {
 				if (rst != null) {
@@ -1211,7 +1212,7 @@ public class OracleAplicabilidadROE extends CommonROE {
 			return aplicabilidadesSet;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleAplicabilidadROE.consultarConfiguracionAplicabilidadTipoCotizantePeriodo()][" + SQL_SEL_APLICABILIDAD_TIPO_COTIZANTE_PERIODO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			try {
 				if (rst != null) {
@@ -1281,7 +1282,7 @@ public class OracleAplicabilidadROE extends CommonROE {
 			return aplicabilidadesSet;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleAplicabilidadROE.consultarConfiguracionAplicabilidadSubTipoCotizante()][" + SQL_SEL_APLICABILIDAD_TIPO_PLANILLA + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			try {
 				if (rst != null) {
@@ -1393,7 +1394,7 @@ public class OracleAplicabilidadROE extends CommonROE {
 			return aplicabilidadesSet;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleAplicabilidadROE.consultarConfiguracionAplicabilidadExtranjeria()][" + SQL_SEL_APLICABILIDAD_TIPO_PLANILLA + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			try {
 				if (rst != null) {

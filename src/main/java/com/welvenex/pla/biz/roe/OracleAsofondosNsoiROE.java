@@ -14,6 +14,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleAsofondosNsoiROE extends CommonROE{
 
@@ -107,7 +108,7 @@ public class OracleAsofondosNsoiROE extends CommonROE{
 					+ SQL_SEL_PAG_TODOSCOTIZANTES + "][]", se);
 			// SQL failures are wrapped in the unchecked SystemException, so callers need not
 			// declare SQLException; the cause is logged first with the query text.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement. A failure while closing is only
 			// logged, so it cannot hide the result or the original exception.
@@ -165,7 +166,7 @@ public class OracleAsofondosNsoiROE extends CommonROE{
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleAsofondosNsoiROE.findTodosCotizantes(BduaNsoiVO, int, int)]["
 					+ SQL_SEL_PAG_TODOSCOTIZANTES + "][]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

@@ -14,6 +14,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Implementacion ROE sobre Oracle para las consultas de cotizantes BDUA/NSOI.
@@ -148,7 +149,7 @@ public class OracleBduaNsoiROE extends CommonROE {
 			// Any SQL failure is logged with the query text and rethrown unchecked, so callers get
 			// no partial collection.
 			throw new SystemException(
-					0, se);
+					SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -213,7 +214,7 @@ public class OracleBduaNsoiROE extends CommonROE {
 									+ SQL_SEL_PAG_TODOSCOTIZANTES + "][" + ""
 									+ "]", se);
 			throw new SystemException(
-					0, se);
+					SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

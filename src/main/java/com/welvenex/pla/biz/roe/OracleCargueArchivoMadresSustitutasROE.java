@@ -18,6 +18,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * -----------------------------------------------------------------------<br>
@@ -183,7 +184,7 @@ public class OracleCargueArchivoMadresSustitutasROE extends CommonROE {
 		} catch (SQLException se) {			
 			// Wraps the SQL error with code 0. The finally block still closes the result set and
 			// statement.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
             // The result set is closed before its statement. Close failures are only logged, so an
             // exception already in flight is not replaced. The connection is not closed here
@@ -249,7 +250,7 @@ public class OracleCargueArchivoMadresSustitutasROE extends CommonROE {
             // The returned result set is kept only so the finally block can close it.
             rst = ps.executeQuery(); 
 		} catch (SQLException se) {			
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 	            try {
@@ -291,7 +292,7 @@ public class OracleCargueArchivoMadresSustitutasROE extends CommonROE {
             // The returned result set is kept only so the finally block can close it.
             rst = ps.executeQuery();			
 		} catch (SQLException se) {			
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 	            try {
@@ -367,7 +368,7 @@ public class OracleCargueArchivoMadresSustitutasROE extends CommonROE {
 		    logger.debug("[OracleCargueArchivoMadresSustitutasROE.consultarCargueArchivo()][" +sql+"]");
 		}catch (SQLException se) {	
 			logger.error("[ERROR][OracleCargueArchivoMadresSustitutasROE.consultarCargueArchivo()][" +sql+"]");
-			throw new SystemException(0, se);			
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);			
 		}finally {
 			if (rst != null) {
 	            try {
@@ -418,7 +419,7 @@ public class OracleCargueArchivoMadresSustitutasROE extends CommonROE {
 		    logger.debug("[OracleCargueArchivoMadresSustitutasROE.consultarCargueArchivo()][" +sql+"]");
 		}catch (SQLException se) {	
 			logger.error("[ERROR][OracleCargueArchivoMadresSustitutasROE.consultarCargueArchivo()][" +sql+"]");
-			throw new SystemException(0, se);			
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);			
 		}finally {
 			if (rst != null) {
 	            try {
@@ -476,7 +477,7 @@ public class OracleCargueArchivoMadresSustitutasROE extends CommonROE {
 		    logger.debug("[OracleDetalleMadreSustDAO.findConsultarMadreSustituta(DetalleMadreSustVO)]["+SQL_SEL_CONSULTARMADRESUSTITUTA+"]["+numeroIdentificacion+"]");
 		}catch (SQLException se) {	
 			logger.error("[ERROR][OracleDetalleMadreSustDAO.findConsultarMadreSustituta(DetalleMadreSustVO)]["+SQL_SEL_CONSULTARMADRESUSTITUTA+"]["+numeroIdentificacion+"]");
-			throw new SystemException(0, se);			
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);			
 		}finally {
 			if (rst != null) {
 	            try {
@@ -591,7 +592,7 @@ public class OracleCargueArchivoMadresSustitutasROE extends CommonROE {
 			}
 			return detalleMadreSustVO;
 		} catch (SQLException se) {			
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
             if (rst != null) {
                 try {

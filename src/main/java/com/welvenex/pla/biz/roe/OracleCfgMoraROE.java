@@ -15,6 +15,7 @@ import java.sql.Types;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Data access for the SOI_CFG_MORA table: a paged query and a matching count, both filtered by a
@@ -131,7 +132,7 @@ public class OracleCfgMoraROE extends CommonROE {
         } catch (SQLException se) {
             logger.error("[ERROR][OracleCfgMoraROE.consultarCfgMora(cfgMoraVO)][" + sqlfinal.toString() + "][" + cfgMoraVO.getIdSoiCfgMora() +"]");
             // SQL failures reach callers as SystemException, with the SQLException as the cause.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
            // Each close is guarded separately, so a failure closing the ResultSet still lets the
            // statement close. Close errors are only logged as warnings.
@@ -192,7 +193,7 @@ public class OracleCfgMoraROE extends CommonROE {
         } 
 	catch (SQLException se) {
             logger.error("[ERROR][OracleCfgMoraROE.consultarCfgMora(cfgMoraVO)][" + sqlfinal.toString() + "][" + cfgMoraVO.getIdSoiCfgMora() +"]");
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } 
 	finally {
             if (rst != null) {

@@ -15,6 +15,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Reads the timely-payment-day rules that are currently in force.
@@ -71,7 +72,7 @@ public class OracleConsultaDiasPagoOportuno extends  CommonROE {
 	    logger.debug(logSQL);
 	} catch (SQLException se) {
           logger.error(logSQL .append(se.getMessage()),se);
-	  throw new SystemException(0, se);
+	  throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     	}finally{
 	    if(rst != null){
 		try {

@@ -22,6 +22,7 @@ import java.util.HashMap;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleConsultaPlanillaAportanteIDROE extends
 		CommonROE {
@@ -131,7 +132,7 @@ public class OracleConsultaPlanillaAportanteIDROE extends
 			logger.debug(logSQL.append(se.getMessage()), se);
 			// The SQLException is wrapped in an unchecked SystemException, so callers do not get
 			// an ApplicationException for database errors.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement. A failure while closing is only
 			// logged, so it cannot hide the result or the original exception. The connection is
@@ -189,7 +190,7 @@ public class OracleConsultaPlanillaAportanteIDROE extends
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleConsultaPlanillaAportanteIDROE.buscarPlanillasPorIDs(ArrayList<String> idsPlanillas)]["
 					+ sentence + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -288,7 +289,7 @@ public class OracleConsultaPlanillaAportanteIDROE extends
 			}
 		} catch (SQLException se) {
 			logger.error(logSQL.append(se.getMessage()), se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -704,7 +705,7 @@ public class OracleConsultaPlanillaAportanteIDROE extends
 								.getTimestamp("fecha_creacion_empresa")));
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -752,7 +753,7 @@ public class OracleConsultaPlanillaAportanteIDROE extends
 								.getTimestamp("fecha_creacion_empresa")));
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

@@ -23,6 +23,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Read-only queries over contributor payroll forms (planillas) and their contributor data. The
@@ -256,7 +257,7 @@ public class OracleConsultaPlanillaAportanteNoIDROE extends CommonROE {
 		
 		// Any SQLException is rethrown as SystemException with code 0, after the SQL and number
 		// are logged.
-		throw new SystemException(0, se);
+		throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	} finally{
 		// The result set is closed before its statement. Close errors are only logged, so they
 		// never replace the return value or the exception already in flight.
@@ -322,7 +323,7 @@ public class OracleConsultaPlanillaAportanteNoIDROE extends CommonROE {
     	logSQL.append(SQL_PLANILLAS).append("]num_planilla=[").append(numeroPlanilla).append("]");
 		logger.fatal(logSQL.append(se.getMessage()), se);		
 		
-		throw new SystemException(0, se);
+		throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	} finally{
 		if (rst != null) {
 	        try {
@@ -391,7 +392,7 @@ public class OracleConsultaPlanillaAportanteNoIDROE extends CommonROE {
             
         } catch (SQLException se) {
             logger.error(logSQL.append(se.getMessage()), se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {
@@ -479,7 +480,7 @@ public class OracleConsultaPlanillaAportanteNoIDROE extends CommonROE {
 
         } catch (SQLException se) {
             logger.error(logSQL.append(se.getMessage()), se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {
@@ -543,7 +544,7 @@ public class OracleConsultaPlanillaAportanteNoIDROE extends CommonROE {
             
         } catch (SQLException se) {
             logger.error(logSQL.append(se.getMessage()), se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {
@@ -1005,7 +1006,7 @@ public class OracleConsultaPlanillaAportanteNoIDROE extends CommonROE {
             logSQL.append(SQL_PLANILLA_POR_ID).append("]id_planilla=[").append(
             		idSoiPlanilla).append("]");
             logger.debug(logSQL.append(se.getMessage()), se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {
@@ -1110,7 +1111,7 @@ public class OracleConsultaPlanillaAportanteNoIDROE extends CommonROE {
             logger.debug(logSQL);
         } catch (SQLException se) {
             logger.error(logSQL.append(se.getMessage()), se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {
@@ -1194,7 +1195,7 @@ public class OracleConsultaPlanillaAportanteNoIDROE extends CommonROE {
             
         } catch (SQLException se) {
             logger.error(logSQL.append(se.getMessage()), se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {
@@ -1260,7 +1261,7 @@ public class OracleConsultaPlanillaAportanteNoIDROE extends CommonROE {
             }
         } catch (SQLException se) {
             logger.error(logSQL.append(se.getMessage()), se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {
@@ -1316,7 +1317,7 @@ public class OracleConsultaPlanillaAportanteNoIDROE extends CommonROE {
 			
 		}catch (SQLException se) {
 		    logger.error(logSQL.append(se.getMessage()), se);
-		    throw new SystemException(0, se);
+		    throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 		    if (rst != null) {
 		        try {

@@ -20,6 +20,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleConsultaPlanillaLiquidadorROE extends CommonROE {
 
@@ -211,7 +212,7 @@ public class OracleConsultaPlanillaLiquidadorROE extends CommonROE {
 			// Any database failure is rethrown unchecked with code 0; the finally block still
 			// closes the result set and statement. Close errors are only logged, so they never
 			// hide the outcome of the query.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -295,7 +296,7 @@ public class OracleConsultaPlanillaLiquidadorROE extends CommonROE {
 
 			return numeroRegistros;
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

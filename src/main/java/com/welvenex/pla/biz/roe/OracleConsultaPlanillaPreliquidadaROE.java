@@ -19,6 +19,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleConsultaPlanillaPreliquidadaROE extends CommonROE {
 
@@ -238,7 +239,7 @@ public class OracleConsultaPlanillaPreliquidadaROE extends CommonROE {
 			logger.error(logSQL.append(se.getMessage()), se);
 			// SQL errors are rethrown as SystemException after the statement and its text are
 			// logged.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -336,7 +337,7 @@ public class OracleConsultaPlanillaPreliquidadaROE extends CommonROE {
 
 		} catch (SQLException se) {
 			logger.error(logSQL.append(se.getMessage()), se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleConsultaRangoDiasNoHabilesROE extends CommonROE {
 
@@ -62,7 +63,7 @@ public class OracleConsultaRangoDiasNoHabilesROE extends CommonROE {
 				listadoDias.add(format.format(fechaCalendario.getTime()));
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

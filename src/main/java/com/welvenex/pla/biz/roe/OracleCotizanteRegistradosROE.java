@@ -14,6 +14,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Row-access class for soi_czte_registrado; each method borrows the connection from CommonROE and
@@ -108,7 +109,7 @@ public class OracleCotizanteRegistradosROE extends CommonROE {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleCotizanteRegistradosROE.consultarCotizantesRegistrado()][" + SQL_SEL_COTIZANTES_REGISTRADOS + "]", se);
 			// Checked SQLException is rethrown as SystemException so callers need not declare it.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// Result set is closed before its statement; close failures are only logged so they do
 			// not hide the query outcome.
@@ -156,7 +157,7 @@ public class OracleCotizanteRegistradosROE extends CommonROE {
 			logger.debug("[OracleCotizanteRegistradosROE.consultarCotizanteRegistrado()][" + SQL_SEL_COTIZANTE_REGISTRADO + "]");
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleCotizanteRegistradosROE.consultarCotizanteRegistrado()][" + SQL_SEL_COTIZANTE_REGISTRADO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -202,7 +203,7 @@ public class OracleCotizanteRegistradosROE extends CommonROE {
 			logger.debug("[OracleCotizanteRegistradosROE.consultarCotizanteRegistrado()][" + SQL_SEL_COTIZANTE_REGISTRADO + "]");
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleCotizanteRegistradosROE.consultarCotizanteRegistrado()][" + SQL_SEL_COTIZANTE_REGISTRADO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

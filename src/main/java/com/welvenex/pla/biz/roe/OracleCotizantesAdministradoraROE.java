@@ -17,6 +17,7 @@ import java.sql.SQLException;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Se encarga de realizar la conexi&oacute;n con la base de datos para la
@@ -218,7 +219,7 @@ public class OracleCotizantesAdministradoraROE extends CommonROE {
                     "][" + cotizantesAdministradoraDTO.getIdAdministradora() + "]");
             // Any SQL error is logged together with the generated statement and rethrown as
             // SystemException with code 0.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             // Failures while closing are only logged as warnings, so they do not replace the
             // result or the exception already on its way out.
@@ -372,7 +373,7 @@ public class OracleCotizantesAdministradoraROE extends CommonROE {
             		".contarCotizantesAdministradora(cotizantesAdministradoraDTO)]" +
             		"["+ sqlfinal.toString() +
                     "][" + cotizantesAdministradoraDTO.getIdAdministradora() + "]");
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try{
@@ -766,7 +767,7 @@ public class OracleCotizantesAdministradoraROE extends CommonROE {
             		"(cotizantesAdministradoraDTO)]" +
             		"["+ sqlfinal.toString() +
                     "][" + cotizantesAdministradoraDTO.getIdAdministradora() + "]");
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try{
@@ -1108,7 +1109,7 @@ public class OracleCotizantesAdministradoraROE extends CommonROE {
             		".contarCotizantesAdministradora(cotizantesAdministradoraDTO)]" +
             		"["+ sqlfinal.toString() +
                     "][" + cotizantesAdministradoraDTO.getIdAdministradora() + "]");
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try{

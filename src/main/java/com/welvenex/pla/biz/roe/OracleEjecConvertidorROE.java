@@ -9,6 +9,7 @@ import java.sql.SQLException;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Deletes converter-run rows of one planilla on the connection owned by CommonROE; commit and
@@ -46,7 +47,7 @@ public class OracleEjecConvertidorROE extends CommonROE {
         } catch (SQLException ex) {
             logger.error("OracleEjecConvertidorROE.eliminarRegistroEjecConvertidor(Long)" + SQL_ELIMINAR_REG_SOI_EJEC_CONVERTIDOR + ex.getSQLState() +
                          "][Error=" + ex.getErrorCode() + "]", ex);
-            throw new ApplicationException(-1, ex);
+            throw new ApplicationException(SysExceptionCodesConstants.UNHANDLED_SYSTEM_EXCEPTION, ex);
         } finally {
             // Only the statement is closed; the connection stays open for the caller's
             // transaction.

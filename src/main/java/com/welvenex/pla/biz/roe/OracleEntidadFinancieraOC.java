@@ -11,6 +11,7 @@ import java.sql.SQLException;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Lookups between financial entities and their operators through the join of
@@ -58,7 +59,7 @@ public class OracleEntidadFinancieraOC extends CommonROE {
 			logger.debug("[EntidadFinancieraROE.consultarOperadorPorEntidadFinanciera()]" + "[" + SQL_SEL_ENTIDAD_FINANCIERA_OC.toString() + "]");
 		} catch (SQLException se) {
 			logger.error("[ERROR][EntidadFinancieraROE.consultarOperadorPorEntidadFinanciera()]" + "[" + SQL_SEL_ENTIDAD_FINANCIERA_OC.toString() + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -99,7 +100,7 @@ public class OracleEntidadFinancieraOC extends CommonROE {
 		logger.debug("[EntidadFinancieraROE.consultarEntidadFinancieraPorCodOperador()]" + "[" + SQL_SEL_ENTIDAD_FINANCIERA_COD_OPE.toString() + "]");
             } catch (SQLException se) {
 		logger.error("[ERROR][EntidadFinancieraROE.consultarEntidadFinancieraPorCodOperador()]" + "[" + SQL_SEL_ENTIDAD_FINANCIERA_COD_OPE.toString() + "]", se);
-		throw new SystemException(0, se);
+		throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
             } finally {
                 if (rst != null) {
                     try {

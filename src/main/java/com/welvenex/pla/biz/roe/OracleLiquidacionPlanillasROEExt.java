@@ -15,6 +15,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Queries used by liquidation processing over soi_planilla and BAT_PNLLA_LIQUIDACION.
@@ -77,7 +78,7 @@ public class OracleLiquidacionPlanillasROEExt extends CommonROE {
 			// Error text names another method and parameter type; search logs by the SQL text
 			// instead.
 			logger.error("[ERROR][LiquidacionPlanillasROEExt.eliminarVencimientosPorPlanilla(ActividadEconomicaVO)]" + "[" + SQL_SELECT_PLANILLAS_NO_DISPONIBLES_PARA_PAGO_POR_FECHA + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// Only the statement is closed; closing it also closes its result set under JDBC.
 			if (ps != null) {
@@ -112,7 +113,7 @@ public class OracleLiquidacionPlanillasROEExt extends CommonROE {
 			logger.debug("[OracleLiquidacionPlanillasROEExt.countLiquidacionesVigentes()]" + " ]" );
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleLiquidacionPlanillasROEExt.countLiquidacionesVigentes()]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {

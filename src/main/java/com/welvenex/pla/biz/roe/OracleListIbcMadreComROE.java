@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleListIbcMadreComROE extends CommonROE {
 
@@ -163,7 +164,7 @@ public class OracleListIbcMadreComROE extends CommonROE {
 			logger.error(
 					"[ERROR][OracleListIbcMadreComROE.consultarConfigCzteTp4()]["
 							+ SQL_SEL_COUNT_CONFIG_CZTE_TP_4 + "]", se);
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		} finally {
 			if (rst != null)
 				try {
@@ -236,7 +237,7 @@ public class OracleListIbcMadreComROE extends CommonROE {
 			logger.error(
 					"[ERROR][OracleListIbcMadreComROE.consultarValoresIbcCotMadresCom()]["
 							+ sql.toString() + "]", se);
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		} finally {
 			if (rst != null)
 				try {
@@ -277,7 +278,7 @@ public class OracleListIbcMadreComROE extends CommonROE {
 			logger.error("OracleListIbcMadreComROE.eliminarValorMadreComunitaria(Long)"+ SQL_ELIMINAR_VALOR_MADRES_COM + ex.getSQLState() + "][Error=" + ex.getErrorCode() + "]", ex);
 			// Unlike the query methods, a failed delete is reported as ApplicationException
 			// instead of SystemException.
-			throw new ApplicationException(-1, ex);
+			throw new ApplicationException(SysExceptionCodesConstants.UNHANDLED_SYSTEM_EXCEPTION, ex);
 		} finally {
 			if (ps != null) {
 				try {
@@ -336,7 +337,7 @@ public class OracleListIbcMadreComROE extends CommonROE {
 		logger.error(
 				"[ERROR][OracleListIbcMadreComROE.consultarConfigCzteTp4()]["
 						+ SQL_SEL_COUNT_CONFIG_CZTE_TP_4 + "]", se);
-		throw new SystemException(0,se);
+		throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 	} finally {
 		if (rst != null)
 			try {
@@ -416,7 +417,7 @@ public class OracleListIbcMadreComROE extends CommonROE {
 		logger.error(
 				"[ERROR][OracleListIbcMadreComROE.consultarConfigCzteTp4()]["
 						+ SQL_SEL_COUNT_CONFIG_CZTE_TP_4 + "]", se);
-		throw new SystemException(0,se);
+		throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 	} finally {
 		if (rst != null)
 			try {

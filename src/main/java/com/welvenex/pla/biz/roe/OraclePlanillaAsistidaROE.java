@@ -29,6 +29,7 @@ import java.util.Date;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Oracle data access for assisted planillas and pensioner planillas. It uses named binds through
@@ -536,7 +537,7 @@ public class OraclePlanillaAsistidaROE extends CommonROE {
   			// Every SQLException is wrapped in an unchecked SystemException with code 0. The
   			// finally block still closes the result set and then the statement, and close failures
   			// are only logged.
-  			throw new SystemException(0, se);
+  			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
   		} finally {
   			if (rst != null) {
   				try {
@@ -627,7 +628,7 @@ public class OraclePlanillaAsistidaROE extends CommonROE {
        	}		
  		return planillas;
        } catch (SQLException se) {
-   			throw new SystemException(0, se);
+   			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
    		} finally {
    			if (rst != null) {
    				try {
@@ -669,7 +670,7 @@ public class OraclePlanillaAsistidaROE extends CommonROE {
 				idBatPnllaLiquidacion = rst.getLong("id_bat_pnlla_liquidacion");
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -765,7 +766,7 @@ public class OraclePlanillaAsistidaROE extends CommonROE {
 				}
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -859,7 +860,7 @@ public class OraclePlanillaAsistidaROE extends CommonROE {
 			}
 			return planillasAsistidas;
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -903,7 +904,7 @@ public class OraclePlanillaAsistidaROE extends CommonROE {
 			}
 			return vencimientos;
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -1020,7 +1021,7 @@ public class OraclePlanillaAsistidaROE extends CommonROE {
 			}
 			return vencimientos;
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -1075,7 +1076,7 @@ public class OraclePlanillaAsistidaROE extends CommonROE {
 					.append(SQL_CONSULTAR_PLANILLA_ASISTIDA_POR_NUMERO_PLANILLA_ESTADO_PEND_CONFIRMACION)
 					.append("][").append(numeroPlanilla)
 					.append("]").toString(), se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -1268,7 +1269,7 @@ public class OraclePlanillaAsistidaROE extends CommonROE {
 			
 			return planillas;
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -1340,7 +1341,7 @@ public class OraclePlanillaAsistidaROE extends CommonROE {
  			
  			return planillas;
  		} catch (SQLException se) {
- 			throw new SystemException(0, se);
+ 			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
  		} finally {
  			if (rst != null) {
  				try {
@@ -1405,7 +1406,7 @@ public class OraclePlanillaAsistidaROE extends CommonROE {
  			
  			return dto;
  		} catch (SQLException se) {
- 			throw new SystemException(0, se);
+ 			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
  		} finally {
  			if (rst != null) {
  				try {
@@ -1456,7 +1457,7 @@ public class OraclePlanillaAsistidaROE extends CommonROE {
  			}
  			return diaOportuno;
  		} catch (SQLException se) {
- 			throw new SystemException(0, se);
+ 			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
  		} finally {
  			if (rst != null) {
  				try {
@@ -1582,7 +1583,7 @@ public class OraclePlanillaAsistidaROE extends CommonROE {
  			}			
  			return dto;
  		} catch (SQLException se) {
- 			throw new SystemException(0, se);
+ 			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
  		} finally {
  			if (rst != null) {
  				try {
@@ -1628,7 +1629,7 @@ public class OraclePlanillaAsistidaROE extends CommonROE {
 	    		logger.error(new StringBuilder()
 	    				.append("[ERROR][OraclePlanillaAsistidaROE.consultaTestService(String)][")
 	    				.append(SQL_CONSULTA_TEST_SERVICE).toString(), se);
-	    		throw new SystemException(0, se);
+	    		throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	    } finally {
 	    		if (rst != null) {
 	    			try {
@@ -1711,7 +1712,7 @@ public class OraclePlanillaAsistidaROE extends CommonROE {
  				} catch (ParseException e) {
  					// A first due date that cannot be parsed aborts the whole request instead of
  					// being skipped, so a partly filled response is never returned.
- 					throw new SystemException(0, e);
+ 					throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, e);
  				}
 	     	   //Formateo para la fecha actual
 		     	   if(registro == 1) {
@@ -1860,7 +1861,7 @@ public class OraclePlanillaAsistidaROE extends CommonROE {
  			if (dto != null) {
  				dto.setEstado("ERROR_02");
  			}
- 			throw new SystemException(0, se);
+ 			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
  		} finally {
  			if (rst != null) {
  				try {

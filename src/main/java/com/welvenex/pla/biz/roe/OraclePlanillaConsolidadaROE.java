@@ -28,6 +28,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Clase que consulta planillas consolidadas de acuerdo a varios filtros, estados etc..., para realizar paginaci?n en BDL
@@ -481,7 +482,7 @@ private final StringBuilder SQL_COUNT_PLANILLAS_ASOCIADAS_POR_ID_UNIFICADA_PEN =
         } catch (SQLException se) {
             // SQL errors are rethrown as SystemException with code 0. The close failures in
             // finally are only logged so they do not hide the original error.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             // Result sets are closed before their statements. Each close has its own try so one
             // failure does not skip the rest.
@@ -595,7 +596,7 @@ private final StringBuilder SQL_COUNT_PLANILLAS_ASOCIADAS_POR_ID_UNIFICADA_PEN =
                 pagedTableDTO.setNumeroRegistros(rstCount.getLong(1));
             }
         } catch (SQLException se) {
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {
@@ -656,7 +657,7 @@ private final StringBuilder SQL_COUNT_PLANILLAS_ASOCIADAS_POR_ID_UNIFICADA_PEN =
             	  listado.add(rst.getLong("idPlanilla"));
               }
           } catch (SQLException se) {
-              throw new SystemException(0, se);
+              throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
           } finally {
               if (rst != null) {
                   try {
@@ -729,7 +730,7 @@ private final StringBuilder SQL_COUNT_PLANILLAS_ASOCIADAS_POR_ID_UNIFICADA_PEN =
                     }
             	}       
         } catch (Exception se) {
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {
@@ -829,7 +830,7 @@ private final StringBuilder SQL_COUNT_PLANILLAS_ASOCIADAS_POR_ID_UNIFICADA_PEN =
 	                pagedTableDTO.setNumeroRegistros(rstCount.getLong(1));
 	            }
 	        } catch (SQLException se) {
-	            throw new SystemException(0, se);
+	            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	        } finally {
 	            if (rst != null) {
 	                try {
@@ -885,7 +886,7 @@ private final StringBuilder SQL_COUNT_PLANILLAS_ASOCIADAS_POR_ID_UNIFICADA_PEN =
 	            	totalPlanillas = rst.getLong("total");
 	            }
 	        } catch (SQLException se) {
-	            throw new SystemException(0, se);
+	            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	        } finally {
 	            if (rst != null) {
 	                try {
@@ -931,7 +932,7 @@ private final StringBuilder SQL_COUNT_PLANILLAS_ASOCIADAS_POR_ID_UNIFICADA_PEN =
 	            	  listado.add(rst.getLong("idPlanilla"));
 	              }
 	          } catch (SQLException se) {
-	              throw new SystemException(0, se);
+	              throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	          } finally {
 	              if (rst != null) {
 	                  try {
@@ -973,7 +974,7 @@ private final StringBuilder SQL_COUNT_PLANILLAS_ASOCIADAS_POR_ID_UNIFICADA_PEN =
 	            	 cantidad = rst.getInt("cantidad");
 	             }     
 	         } catch (SQLException se) {
-	             throw new SystemException(0, se);
+	             throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	         } finally {
 	             if (rst != null) {
 	                 try {
@@ -1016,7 +1017,7 @@ private final StringBuilder SQL_COUNT_PLANILLAS_ASOCIADAS_POR_ID_UNIFICADA_PEN =
 		            	 cantidad = rst.getInt("cantidad");
 		             }     
 		         } catch (SQLException se) {
-		             throw new SystemException(0, se);
+		             throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		         } finally {
 		             if (rst != null) {
 		                 try {
@@ -1048,7 +1049,7 @@ private final StringBuilder SQL_COUNT_PLANILLAS_ASOCIADAS_POR_ID_UNIFICADA_PEN =
             bindUpdateStatementVigentePorPk(ps, procPnllaUnificaVO);
             ps.executeUpdate();
         } catch (SQLException se) {
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (ps != null) {
                 try {

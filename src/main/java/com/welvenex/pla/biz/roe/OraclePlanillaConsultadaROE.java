@@ -53,6 +53,7 @@ import com.welvenex.apt.biz.model.AportanteVO;
 import com.welvenex.cfg.biz.transfer.NumeracionOperadorDTO;
 import com.welvenex.pla.biz.model.PlanillaVO;
 import com.welvenex.pla.biz.transfer.FiltroConsultaPlanillaDTO;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Consultas de planillas: totales de planillas unificadas, listados paginados, informacion de
@@ -1101,7 +1102,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 				}
 			}
 		}catch(SQLException se){
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally{
 			if(rst!=null){
 				try{
@@ -1138,7 +1139,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 				idFormaElaboracion = rst.getInt("FORMA_ELABORACION");
 			}
 		}catch(SQLException se){
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally{
 			if(rst!=null){
 				try{
@@ -1628,7 +1629,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 
 		} catch (SQLException se) {
 			logger.error(se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -1681,7 +1682,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 				}
 			}
 		} catch (SQLException e) {
-			throw new SystemException(0, e);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, e);
 		} finally {
 			if (psActividad != null) {
 				try {
@@ -1724,7 +1725,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 				}
 			}
 		} catch (SQLException e) {
-			throw new SystemException(0, e);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, e);
 		} finally {
 			if (psInfoResponsable != null) {
 				try {
@@ -1898,7 +1899,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 			}
 
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -2021,7 +2022,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 			
 		}catch (SQLException se) {
 			logger.error("SQL-Error: [SQL:"+SQL_CONSULTA_TOTALES.toString()+"]["+"id_planilla:["+idSoiPlanilla+"]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -2148,7 +2149,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 		catch (SQLException se)
 		{
 			logger.error("[ERROR]OraclePlanillaConsultadaROE.consultarTotalesPlanillas-ConsultaTotales: ",se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -2286,7 +2287,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 		catch (SQLException se)
 		{
 			logger.error("SQL-Error: [SQL:" + SQL_CONSULTA_TOTALES_UNIFICADA.toString() + "][id_planilla:[" + idSoiPlanilla + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -2486,7 +2487,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
     } catch (SQLException se) {
       logger.error("SQL-Error: [SQL:" + sql.toString() + "][anoConsulta:["
           + anoConsulta + "]", se);
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       // Closing resources
       if (rst != null) {
@@ -2659,7 +2660,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
     } catch (SQLException se) {
       logger.error("SQL-Error: [SQL:" + sql.toString() + "][anoConsulta:["
           + anoConsulta + "]", se);
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       // Closing resources
       if (rst != null) {
@@ -2824,7 +2825,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 		} catch (SQLException se) {
 			logger.error("SQL-Error: [SQL:" + sql.toString() + "]" +
 			"[anoConsulta:[" + p_anoConsulta + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -3307,7 +3308,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
             ps.close();
         }
         catch(SQLException se){
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally{
             if(rst != null){
@@ -3380,7 +3381,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
             
         }
         catch(SQLException se){
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally{
             if(rst != null){
@@ -3485,7 +3486,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
         	}
     	}
         catch(SQLException se){
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally{
             if(rst != null){
@@ -3636,7 +3637,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 			}
 
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -3756,7 +3757,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 			}
 
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -3797,7 +3798,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 				moras.setValorPagar(rst.getBigDecimal("valor_total"));
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -3855,7 +3856,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 						.setTipoFormasPresentacionType(tipoFormasPresentacionType);
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -3960,7 +3961,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 				}
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -4027,7 +4028,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 				}
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 			if (rst != null) {
@@ -4108,7 +4109,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 			if (rst != null) {
@@ -4177,7 +4178,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 					planillas[i]=planillasEncontradas.get(i);
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -4220,7 +4221,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 				numeroCotizantes++;
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -4328,7 +4329,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 			
 			
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 			if (rst != null) {
@@ -4455,7 +4456,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 				break;
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -4551,7 +4552,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 			}
 
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -4614,7 +4615,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 			}
 
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -4684,7 +4685,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 				resultado= rst.getInt("valor_numerico");
 			}
 		}catch(SQLException se){
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally{
 			if(rst !=null){
 				try{
@@ -4744,7 +4745,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 				break;
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -4782,7 +4783,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 				resultado.add(rst.getLong("id_soi_planilla_apte"));
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

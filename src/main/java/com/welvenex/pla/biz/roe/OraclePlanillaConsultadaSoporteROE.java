@@ -38,6 +38,7 @@ import java.util.Hashtable;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * ROE para consultar las planillas que tiene un aportante.
@@ -279,7 +280,7 @@ public class OraclePlanillaConsultadaSoporteROE extends CommonROE {
 		}
 		catch ( SQLException se )
 		{
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -700,7 +701,7 @@ public class OraclePlanillaConsultadaSoporteROE extends CommonROE {
 			}
 			
 		}
-		catch ( SQLException se) {throw new SystemException(0, se);}
+		catch ( SQLException se) {throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);}
 		finally
 		{
 			if ( rst != null )
@@ -751,7 +752,7 @@ public class OraclePlanillaConsultadaSoporteROE extends CommonROE {
 				
 			}
 		}
-		catch (SQLException e) {throw new SystemException(0, e);}
+		catch (SQLException e) {throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, e);}
 		finally
 		{
 			if ( rstActividad != null )
@@ -800,7 +801,7 @@ public class OraclePlanillaConsultadaSoporteROE extends CommonROE {
 				
 			}
 		}
-		catch (SQLException e) {throw new SystemException(0, e);}
+		catch (SQLException e) {throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, e);}
 		finally
 		{
 			if ( rstInfoResponsable != null )
@@ -878,7 +879,7 @@ public class OraclePlanillaConsultadaSoporteROE extends CommonROE {
 		}
 		catch ( SQLException se )
 		{
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -1538,7 +1539,7 @@ public class OraclePlanillaConsultadaSoporteROE extends CommonROE {
 		}
 		catch ( SQLException se )
 		{
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -1744,7 +1745,7 @@ public class OraclePlanillaConsultadaSoporteROE extends CommonROE {
 		}
 		catch ( SQLException se )
 		{
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -1808,7 +1809,7 @@ public class OraclePlanillaConsultadaSoporteROE extends CommonROE {
 		}
 		catch ( SQLException se )
 		{
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -1868,7 +1869,7 @@ public class OraclePlanillaConsultadaSoporteROE extends CommonROE {
 		catch (SQLException se)
 		{
 			logger.error( "[ERROR][OraclePlanillaConsultadaSoporteROE.isArchivosGenerandose(String idPlanilla)][" +sql.toString()+ "][" +idPlanilla+ "]", se );
-			throw new SystemException( 0, se );
+			throw new SystemException( SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se );
 		}
 		finally
 		{
@@ -1923,7 +1924,7 @@ public class OraclePlanillaConsultadaSoporteROE extends CommonROE {
 		catch (SQLException se)
 		{
 			logger.error( "[ERROR][OraclePlanillaConsultadaSoporteROE.findArchivoSalidaReprocesandose(Long idPlanillas)]["+ sql.toString() +"]" , se );
-			throw new SystemException( 0, se );
+			throw new SystemException( SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se );
 		}
 		finally
 		{
@@ -2006,7 +2007,7 @@ public class OraclePlanillaConsultadaSoporteROE extends CommonROE {
 				pagedTableDTO.setNumeroRegistros( Long.valueOf( rstCount.getLong(1)) );
 			}
 		}
-		catch ( SQLException se) {throw new SystemException(0, se);}
+		catch ( SQLException se) {throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);}
 		finally
 		{
 			if ( rst != null )
@@ -2278,7 +2279,7 @@ public class OraclePlanillaConsultadaSoporteROE extends CommonROE {
 				pagedTableDTO.add( bindPlanillaConsultadaSoporteListadoDTO(rst) );
 			}
 		}
-		catch ( SQLException se) {throw new SystemException(0, se);}
+		catch ( SQLException se) {throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);}
 		finally
 		{
 			if ( rst != null )
@@ -2321,7 +2322,7 @@ public class OraclePlanillaConsultadaSoporteROE extends CommonROE {
 				pagedTableDTO.add( bindPlanillaConsultadaSoporteListadoDTO(rst) );
 			}
 		}
-		catch ( SQLException se) {throw new SystemException(0, se);}
+		catch ( SQLException se) {throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);}
 		finally
 		{
 			if ( rst != null )
@@ -2544,7 +2545,7 @@ public class OraclePlanillaConsultadaSoporteROE extends CommonROE {
 			}
 			
 		}
-		catch ( SQLException se) {throw new SystemException(0, se);}
+		catch ( SQLException se) {throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);}
 		finally
 		{
 			if ( rst != null )

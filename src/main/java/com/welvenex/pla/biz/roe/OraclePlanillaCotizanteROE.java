@@ -36,6 +36,8 @@ import com.welvenex.pla.biz.type.FormaElaboracionType;
 import com.raltetix.common.jee.model.PagedTableDTO;
 import java.math.BigDecimal;
 import com.welvenex.pla.biz.transfer.InformacionBasicaCotizanteDTO;
+import com.raltetix.exception.SysExceptionCodesConstants;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 public class OraclePlanillaCotizanteROE extends CommonROE {
 
@@ -290,9 +292,9 @@ public class OraclePlanillaCotizanteROE extends CommonROE {
 	                planillaCotizanteDTO = extraerInformacionCotizanteDTO(idCotizante, rst, 0);
 	            }
 	        } catch (SQLException se) {
-	            throw new SystemException(0, se);
+	            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	        } catch (Exception se) {
-	            throw new SystemException(0, se);
+	            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	        }
 	        finally {
 	            if (rst != null)
@@ -1183,7 +1185,7 @@ public class OraclePlanillaCotizanteROE extends CommonROE {
 				planillaCotizanteDTO = extraerInformacionCotizanteDTO(idCotizante, rst, 0);
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally{
 			if (rst != null) {
 				try {
@@ -1221,7 +1223,7 @@ public class OraclePlanillaCotizanteROE extends CommonROE {
 			throw new ApplicationException(1002);
 		}
 		if(idSoiPlanilla == null){
-			throw new ApplicationException(9047);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_PLANILLA_NULL);
 		}
 
 		sentencia = new StringBuilder();
@@ -1248,7 +1250,7 @@ public class OraclePlanillaCotizanteROE extends CommonROE {
 				consecutivoWebInsercion ++;
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally{
 			if (rst != null) {
 				try {
@@ -1278,7 +1280,7 @@ public class OraclePlanillaCotizanteROE extends CommonROE {
 		Long contador = 0L;
 
 		if(idSoiPlanilla == null){
-			throw new ApplicationException(9047);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_PLANILLA_NULL);
 		}
 
 
@@ -1291,7 +1293,7 @@ public class OraclePlanillaCotizanteROE extends CommonROE {
 				contador = rst.getLong(1);
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally{
 			if (rst != null) {
 				try {
@@ -1334,7 +1336,7 @@ public class OraclePlanillaCotizanteROE extends CommonROE {
 				}
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally{
 			if (rst != null) {
 				try {
@@ -1365,7 +1367,7 @@ public class OraclePlanillaCotizanteROE extends CommonROE {
 		PlanillaCotizanteDTO planillaCotizanteDTO = null;
 
 		if(idSoiPlanilla == null){
-			throw new ApplicationException(9047);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_PLANILLA_NULL);
 		}
 
 		try {
@@ -1382,7 +1384,7 @@ public class OraclePlanillaCotizanteROE extends CommonROE {
 				consecutivoWebInsercion ++;
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally{
 			if (rst != null) {
 				try {
@@ -1413,7 +1415,7 @@ public class OraclePlanillaCotizanteROE extends CommonROE {
 		PlanillaCotizanteDTO planillaCotizanteDTO = null;
 
 		if(idSoiPlanilla == null){
-			throw new ApplicationException(9047);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_PLANILLA_NULL);
 		}
 
 		try {
@@ -1430,7 +1432,7 @@ public class OraclePlanillaCotizanteROE extends CommonROE {
 				consecutivoWebInsercion ++;
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally{
 			if (rst != null) {
 				try {
@@ -1728,7 +1730,7 @@ public class OraclePlanillaCotizanteROE extends CommonROE {
                 }
             }
         } catch (SQLException se) {
-           throw new SystemException(0, se);           
+           throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);           
         }finally{
             if (rst != null) {
                 try { rst.close(); } 
@@ -1993,7 +1995,7 @@ public class OraclePlanillaCotizanteROE extends CommonROE {
 				}
 			}
 		} catch (final SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -2052,7 +2054,7 @@ public class OraclePlanillaCotizanteROE extends CommonROE {
 		}
 
 		catch (final SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -2491,7 +2493,7 @@ public class OraclePlanillaCotizanteROE extends CommonROE {
 
 		} catch (SQLException se) {
 
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -2543,10 +2545,10 @@ public class OraclePlanillaCotizanteROE extends CommonROE {
 		}
 		catch(SQLException se)
 		{
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}catch(Exception se)
 		{
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -2650,7 +2652,7 @@ public class OraclePlanillaCotizanteROE extends CommonROE {
 		}
 		catch(SQLException se)
 		{
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{

@@ -40,6 +40,7 @@ import java.util.Map;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OraclePlanillaCotizanteTmpROE extends CommonROE {
 	
@@ -354,7 +355,7 @@ public class OraclePlanillaCotizanteTmpROE extends CommonROE {
 		}catch (SQLException se){
 			// Every SQLException is rethrown wrapped in SystemException with code 0. The finally
 			// block still closes whatever was opened.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally { 
 			this.SQLInformacionResumen.setLength(largoResumen);
 			this.SQLInformacionResumenCount.setLength(largoResumenCount);
@@ -574,10 +575,10 @@ public class OraclePlanillaCotizanteTmpROE extends CommonROE {
 			
 		}
 		catch (SQLException se){
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		catch (Exception se){
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally{ 
 			if (rstPlanillaTmp != null) {

@@ -14,6 +14,8 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 /**
  * Implementacion del ROE para consultar la Planilla Arp generada
@@ -151,7 +153,7 @@ public class OraclePlanillaLiqGenARPROE extends CommonROE {
 
         // Se valida si es nulo el objeto de transporte
         if (administrarPlanillaLiqGenARPDTO == null) {
-            throw new ApplicationException(9067); // Error, parametro nulo o vacio
+            throw new ApplicationException(PlanillaValidadorExceptionCodes.FILTRO_LIG_GEN_ARP_NULL); // Error, parametro nulo o vacio
         }
 
         // Se valida si los parametros de paginacion son nulos
@@ -239,7 +241,7 @@ public class OraclePlanillaLiqGenARPROE extends CommonROE {
         } catch (SQLException se) {
 
             // Error, excepcion de acceso a la base de datos
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
 
             // Se cierra el SqlResulset
@@ -298,7 +300,7 @@ public class OraclePlanillaLiqGenARPROE extends CommonROE {
 
         // Se valida si es nulo el objeto de transporte
         if (administrarPlanillaLiqGenARPDTO == null) {
-            throw new ApplicationException(9067); // Error, parametro nulo o vacio
+            throw new ApplicationException(PlanillaValidadorExceptionCodes.FILTRO_LIG_GEN_ARP_NULL); // Error, parametro nulo o vacio
         }
 
         sqlTmp = new StringBuilder();
@@ -346,7 +348,7 @@ public class OraclePlanillaLiqGenARPROE extends CommonROE {
         } catch (SQLException se) {
 
             // Error, excepcion de acceso a la base de datos
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
 
             // Se cierra el SqlResulset
@@ -392,7 +394,7 @@ public class OraclePlanillaLiqGenARPROE extends CommonROE {
 
         // Se valida si es nulo el objeto de transporte
         if (administrarPlanillaLiqGenARPDTO == null) {
-            throw new ApplicationException(9067); // Error, parametro nulo o vacio
+            throw new ApplicationException(PlanillaValidadorExceptionCodes.FILTRO_LIG_GEN_ARP_NULL); // Error, parametro nulo o vacio
         }
 
         sqlTmp = new StringBuilder();
@@ -434,7 +436,7 @@ public class OraclePlanillaLiqGenARPROE extends CommonROE {
         } catch (SQLException se) {
 
             // Error, excepcion de acceso a la base de datos
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
 
             // Se cierra el SqlResulset

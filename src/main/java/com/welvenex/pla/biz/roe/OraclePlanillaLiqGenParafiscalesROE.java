@@ -14,6 +14,8 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 public class OraclePlanillaLiqGenParafiscalesROE extends CommonROE {
 	
@@ -147,7 +149,7 @@ public class OraclePlanillaLiqGenParafiscalesROE extends CommonROE {
 		
 		// A null filter DTO is rejected with error 9068 before any SQL is built.
 		if (administrarPlanillaLiqGenParafiscalesDTO == null) {
-			throw new ApplicationException(9068);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.FILTRO_LIQ_GEN_PF_NULL);
 			
 		}else{
 			
@@ -221,7 +223,7 @@ public class OraclePlanillaLiqGenParafiscalesROE extends CommonROE {
 					} catch (SQLException se) {
 						// Any SQL error is wrapped in a SystemException with code 0, and the
 						// original error is kept as its cause.
-						throw new SystemException(0, se);
+						throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 					}finally{
 						// The result set is closed before the statement. A failure to close is
 						// only logged as a warning, so it never hides the result or the exception
@@ -268,7 +270,7 @@ public class OraclePlanillaLiqGenParafiscalesROE extends CommonROE {
 		Connection conn = null;
 		
 		if (administrarPlanillaLiqGenParafiscalesDTO == null) {
-			throw new ApplicationException(9068);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.FILTRO_LIQ_GEN_PF_NULL);
 			
 				}else{			
 					StringBuilder sqlTmp = new StringBuilder();
@@ -305,7 +307,7 @@ public class OraclePlanillaLiqGenParafiscalesROE extends CommonROE {
 						return collection;
 						
 					} catch (SQLException se) {
-						throw new SystemException(0, se);
+						throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 					}finally{
 						if(rst != null){
 							try{
@@ -340,7 +342,7 @@ public class OraclePlanillaLiqGenParafiscalesROE extends CommonROE {
 		Connection conn = null;
 		
 		if (administrarPlanillaLiqGenParafiscalesDTO == null) {
-			throw new ApplicationException(9068);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.FILTRO_LIQ_GEN_PF_NULL);
 			
 		}
 				
@@ -371,7 +373,7 @@ public class OraclePlanillaLiqGenParafiscalesROE extends CommonROE {
 						}						
 
 					} catch (SQLException se) {
-						throw new SystemException(0, se);
+						throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 					}finally{
 						if(rst != null){
 							try{

@@ -14,6 +14,8 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 public class OraclePlanillaLiqGenPensionROE extends CommonROE {
 	
@@ -133,7 +135,7 @@ public class OraclePlanillaLiqGenPensionROE extends CommonROE {
 		StringBuilder sqlTmp = null;
 
 		if (administraPlanillaLiqPension == null) {
-			throw new ApplicationException(9069);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.FILTRO_LIQ_GEN_PENSION_NULL);
 		}
 		if (numPagina == null || regPagina == null) {
 			throw new ApplicationException(1001);
@@ -183,7 +185,7 @@ public class OraclePlanillaLiqGenPensionROE extends CommonROE {
 			}
 
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally {
 			// Close failures are only logged, so they never hide the SystemException or the result
@@ -220,7 +222,7 @@ public class OraclePlanillaLiqGenPensionROE extends CommonROE {
 		StringBuilder sqlTmp = null;
 
 		if (administraPlanillaLiqPension == null) {
-			throw new ApplicationException(9069);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.FILTRO_LIQ_GEN_PENSION_NULL);
 		}
 		
 		sqlTmp = new StringBuilder();
@@ -248,7 +250,7 @@ public class OraclePlanillaLiqGenPensionROE extends CommonROE {
 			}
 
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally {
 			if (rst != null) {
@@ -316,7 +318,7 @@ public class OraclePlanillaLiqGenPensionROE extends CommonROE {
 		StringBuilder sqlTmp = null;
 
 		if (administraPlanillaLiqPension == null) {
-			throw new ApplicationException(9069);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.FILTRO_LIQ_GEN_PENSION_NULL);
 		}
 		
 		sqlTmp = new StringBuilder();
@@ -341,7 +343,7 @@ public class OraclePlanillaLiqGenPensionROE extends CommonROE {
 			}
 
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally {
 			if (rst != null) {

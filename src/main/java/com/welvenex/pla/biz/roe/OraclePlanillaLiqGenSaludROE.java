@@ -14,6 +14,8 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 public class OraclePlanillaLiqGenSaludROE extends CommonROE{
 	private static final Logger logger = Logger.getLogger(OracleConsultaPlanillaAportanteNoIDROE.class.getName());
@@ -75,7 +77,7 @@ public class OraclePlanillaLiqGenSaludROE extends CommonROE{
 		ResultSet rst = null;
 		Connection conn = null; 
 		if (administrarPlanillaLiqGenSaludDTO == null) {
-			throw new ApplicationException(9070);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.FILTRO_LIQ_GEN_SALUD_NULL);
 		}
 		if (numPagina == null || regPagina == null) {
 			throw new ApplicationException(1001);
@@ -137,7 +139,7 @@ public class OraclePlanillaLiqGenSaludROE extends CommonROE{
 		            // SQL errors are rethrown as SystemException code 0 with the original cause
 		            // attached. The finally block still runs, so the result set and statement are
 		            // released.
-		            throw new SystemException(0, se);
+		            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		        } finally {
 		            // The result set is closed before its statement. A close failure is only
 		            // logged, so it neither replaces the query's exception nor discards a result
@@ -172,7 +174,7 @@ public class OraclePlanillaLiqGenSaludROE extends CommonROE{
 		ResultSet rst = null;
 		Connection conn = null; 
 		if (administrarPlanillaLiqGenSaludDTO == null) {
-			throw new ApplicationException(9070);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.FILTRO_LIQ_GEN_SALUD_NULL);
 		}
 		
 		StringBuilder sqlTmp = new StringBuilder();
@@ -205,7 +207,7 @@ public class OraclePlanillaLiqGenSaludROE extends CommonROE{
 					collection.add(adminPlanillaLiqSalud);
 				}
 		        } catch (SQLException se) {
-		            throw new SystemException(0, se);
+		            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		        } finally {
 		            if (rst != null) {
 		                try {
@@ -355,7 +357,7 @@ public class OraclePlanillaLiqGenSaludROE extends CommonROE{
 		ResultSet rst = null;
 		Connection conn = null; 
 		if (administrarPlanillaLiqGenSaludDTO == null) {
-			throw new ApplicationException(9070);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.FILTRO_LIQ_GEN_SALUD_NULL);
 		}
 		
 		StringBuilder sqlTmp = new StringBuilder();
@@ -379,7 +381,7 @@ public class OraclePlanillaLiqGenSaludROE extends CommonROE{
 				 	}
 				 	return 0L;
 		        } catch (SQLException se) {
-		            throw new SystemException(0, se);
+		            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		        } finally {
 		            if (rst != null) {
 		                try {

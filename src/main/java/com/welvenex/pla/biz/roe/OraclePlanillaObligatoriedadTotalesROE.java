@@ -14,6 +14,7 @@ import java.util.Hashtable;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Objeto para consultar las obligatoriedades de los totales de licencias e
@@ -113,7 +114,7 @@ public class OraclePlanillaObligatoriedadTotalesROE extends CommonROE {
 		} catch (SQLException se) {
 			// Any SQL failure is rethrown unchecked; the finally block still closes the result set
 			// and statement, and the connection stays open for the caller.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -253,7 +254,7 @@ public class OraclePlanillaObligatoriedadTotalesROE extends CommonROE {
 			}
 
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -333,7 +334,7 @@ public class OraclePlanillaObligatoriedadTotalesROE extends CommonROE {
 			}
 			
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

@@ -17,6 +17,7 @@ import java.util.Calendar;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Looks up the current planilla in a given state by its number, using the number column of the
@@ -104,7 +105,7 @@ public class OraclePlanillaPorNumeroROE extends CommonROE {
 			}
 			
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

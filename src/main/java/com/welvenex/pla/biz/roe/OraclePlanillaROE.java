@@ -41,6 +41,7 @@ import oracle.jdbc.OraclePreparedStatement;
 import oracle.jdbc.OracleTypes;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
  /**
   * Operaciones de actualizaci?n sobre planillas, sus pagos y sus totales por subsistema.
@@ -79,7 +80,7 @@ public class OraclePlanillaROE extends CommonROE{
 			ps.executeUpdate();
 		} catch (SQLException se) {
 			this.logger.error("[ERROR][OraclePlanillaROE.actualizarPlanilla(PlanillaVO)]["+SQL_UPDATE_ESTADO_PLANILLA+"]["+planillaVO+"]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -113,7 +114,7 @@ public class OraclePlanillaROE extends CommonROE{
 			ps.executeUpdate();
 		} catch (SQLException se) {
 			this.logger.error("[ERROR][OraclePlanillaROE.actualizarEstadoYModalidadPlanillaPorId(PlanillaVO)]["+SQL_UPD_DESHAB_OTROS_CANALES+"]["+planillaVO+"]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -164,7 +165,7 @@ public class OraclePlanillaROE extends CommonROE{
 			ps.executeUpdate();
 		} catch (SQLException se) {
 			this.logger.error("[ERROR][OraclePlanillaROE.actualizarColleccionPlanillas(idSoiPlanilla,estado)]["+sql.toString()+"]["+planillas+","+estado+"]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -249,7 +250,7 @@ public class OraclePlanillaROE extends CommonROE{
 			ps.executeUpdate();
 		} catch (SQLException se) {
 			this.logger.error("[ERROR][OraclePlanillaDAO.actualizarPlanillaPagada(PlanillaVO)]["+sqlSentence+"]["+planillaVO+"]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -306,7 +307,7 @@ public class OraclePlanillaROE extends CommonROE{
 			ps.executeUpdate();
 		} catch (SQLException se) {
 			this.logger.error("[ERROR][OraclePlanillaDAO.actualizarPagoOtrosCanalesPlanilla(PlanillaVO)]["+sqlSentence+"]["+planillaVO+"]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -334,7 +335,7 @@ public class OraclePlanillaROE extends CommonROE{
 			ps.executeUpdate();
 		} catch (SQLException se) {
 			this.logger.error("[ERROR][OraclePlanillaDAO.actualizarPagoOtrosCanalesPlanilla(PlanillaVO)]["+SQL_UPDATE_PAGO_OTROS_CANALES_PLANILLA+"]["+planillaVO+"]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -360,7 +361,7 @@ public class OraclePlanillaROE extends CommonROE{
 			ps.executeUpdate();
 		} catch (SQLException se) {
 			this.logger.error("[ERROR][OraclePlanillaDAO.actualizarEstadoAlmacenamientoPlanilla(PlanillaVO)]["+SQL_UPDATE_ESTADO_ALMACENAMIENTO+"]["+planillaVO+"]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -498,7 +499,7 @@ public class OraclePlanillaROE extends CommonROE{
 			ps.executeUpdate();
 		} catch (SQLException se) {
 			this.logger.error("[ERROR][OraclePlanillaDAO.actualizarPlanillaPagoPSE(PlanillaPagoVO)]["+sqlStatement.toString()+"]["+planillaPagoVO+"]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -527,7 +528,7 @@ public class OraclePlanillaROE extends CommonROE{
 			return planillaVO;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePlanillaDAO.updateByPK(PlanillaVO)]["+SQL_UPD_BY_PK+"]["+planillaVO+"]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -891,7 +892,7 @@ public class OraclePlanillaROE extends CommonROE{
 			ps.executeUpdate();
 		} catch (SQLException se) {
 			this.logger.error("[ERROR][OraclePlanillaROE.actualizarPlanilla(PlanillaVO)]["+SQL_UPDATE_VALOR_TMP_PLANILLA+"][idPlanilla="+idSoiPlanilla+"][granTotal="+granTotal.longValue()+"]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -920,7 +921,7 @@ public class OraclePlanillaROE extends CommonROE{
 			ps.executeUpdate();
 		} catch (SQLException se) {
 			this.logger.error("[ERROR][OraclePlanillaROE.actualizarPlanilla(PlanillaVO)]["+SQL_UPDATE_VALOR_PLANILLA+"][idPlanilla="+idSoiPlanilla+"][granTotal="+granTotal.longValue()+"]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -1144,7 +1145,7 @@ private StringBuilder UPDATE_TOTAL_PLANILLA_ARP = new StringBuilder()
 			
 		} catch (SQLException se) {
 			this.logger.error("[ERROR][OraclePlanillaROE.actualizarTotalesArp(PlanillaVO)]["+UPDATE_TOTAL_PLANILLA_ARP+"][idPlanilla="+idSoiPlanilla+"]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -1229,7 +1230,7 @@ private StringBuilder UPDATE_TOTAL_PLANILLA_ARP = new StringBuilder()
 				
 			} catch (SQLException se) {
 				this.logger.error("[ERROR][OraclePlanillaROE.actualizarTotalesArpConsolidada(PlanillaVO)]["+UPDATE_TOTAL_PLANILLA_ARP+"][idPlanilla="+idSoiPlanillaUnificada+"]");
-				throw new SystemException(0, se);
+				throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 			} finally {
 				if (ps != null) {
 					try {
@@ -1325,7 +1326,7 @@ private StringBuilder UPDATE_TOTAL_PLANILLA_PEN = new StringBuilder()
 			
 		} catch (SQLException se) {
 			this.logger.error("[ERROR][OraclePlanillaROE.actualizarTotalesPen(PlanillaVO)]["+UPDATE_TOTAL_PLANILLA_PEN+"][idPlanilla="+idSoiPlanilla+"]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -1420,7 +1421,7 @@ private StringBuilder UPDATE_TOTAL_PLANILLA_PEN = new StringBuilder()
 				
 			} catch (SQLException se) {
 				this.logger.error("[ERROR][OraclePlanillaROE.actualizarTotalesPen(PlanillaVO)]["+UPDATE_TOTAL_PLANILLA_CONSOLIDADA_PEN+"][idPlanilla="+idSoiPlanillaUnificada+"]");
-				throw new SystemException(0, se);
+				throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 			} finally {
 				if (ps != null) {
 					try {
@@ -1527,7 +1528,7 @@ public void actualizarTotalesSal(Long idSoiPlanilla, Hashtable<String, Object> a
 		
 	} catch (SQLException se) {
 		this.logger.error("[ERROR][OraclePlanillaROE.actualizarTotalesEps(PlanillaVO)]["+UPDATE_TOTAL_PLANILLA_SAL+"][idPlanilla="+idSoiPlanilla+"]");
-		throw new SystemException(0, se);
+		throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	} finally {
 		if (ps != null) {
 			try {
@@ -1627,7 +1628,7 @@ try {
 	
 } catch (SQLException se) {
 	this.logger.error("[ERROR][OraclePlanillaROE.actualizarTotalesEps(PlanillaVO)]["+UPDATE_TOTAL_PLANILLA_SAL+"][idPlanilla="+idSoiPlanilla+"]");
-	throw new SystemException(0, se);
+	throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 } finally {
 	if (ps != null) {
 		try {
@@ -1801,7 +1802,7 @@ private StringBuilder UPDATE_TOTAL_PLANILLA_PF = new StringBuilder()
 			}
 		} catch (SQLException se) {
 			this.logger.error("[ERROR][OraclePlanillaROE.actualizarTotalesPf(PlanillaVO)]["+UPDATE_TOTAL_PLANILLA_PF+"][idPlanilla="+idSoiPlanilla+"]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -1968,7 +1969,7 @@ private StringBuilder UPDATE_TOTAL_PLANILLA_PF = new StringBuilder()
 				}
 			} catch (SQLException se) {
 				this.logger.error("[ERROR][OraclePlanillaROE.actualizarTotalesPf(PlanillaVO)]["+UPDATE_TOTAL_PLANILLA_UNIFICADA_PF+"][idPlanilla="+idSoiPlanillaUnificada+"]");
-				throw new SystemException(0, se);
+				throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 			} finally {
 				if (ps != null) {
 					try {
@@ -2011,7 +2012,7 @@ private StringBuilder UPDATE_TOTAL_PLANILLA_PF = new StringBuilder()
 								
 			} catch (SQLException se) {
 				this.logger.error("[ERROR][OraclePlanillaROE.actualizarTotalesArp(PlanillaVO)]["+UPDATE_TOTAL_PLANILLA+"][idPlanilla="+idSoiPlanilla+"]");
-				throw new SystemException(0, se);
+				throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 			} finally {
 				if (ps != null) {
 					try {
@@ -2053,7 +2054,7 @@ private StringBuilder UPDATE_TOTAL_PLANILLA_PF = new StringBuilder()
 									
 				} catch (SQLException se) {
 					this.logger.error("[ERROR][OraclePlanillaROE.actualizarTotalesArp(PlanillaVO)]["+UPDATE_TOTAL_PLANILLA_UNIFICADA+"][idPlanilla="+idSoiPlanillaUnificada+"]");
-					throw new SystemException(0, se);
+					throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 				} finally {
 					if (ps != null) {
 						try {
@@ -2151,7 +2152,7 @@ private StringBuilder UPDATE_TOTAL_PLANILLA_PF = new StringBuilder()
 			ps.executeUpdate();
 		} catch (SQLException se) {
 			this.logger.error("[ERROR][OraclePlanillaROE.actualizarPlanilla(PlanillaVO)]["+SQL_UPDATE_VALOR_PLANILLA+"][idPlanilla="+idPlanilla+"]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -2204,7 +2205,7 @@ private StringBuilder UPDATE_TOTAL_PLANILLA_PF = new StringBuilder()
 			ps.executeUpdate();
 		} catch (SQLException se) {
 			this.logger.error("[ERROR][OraclePlanillaROE.actualizarPlanilla(PlanillaVO)]["+SQL_UPDATE_VALOR_PLANILLA+"][idPlanilla="+idPlanilla+"]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -2318,7 +2319,7 @@ private StringBuilder UPDATE_TOTAL_PLANILLA_PF = new StringBuilder()
 			}
 		} catch (SQLException se) {
 			this.logger.error("[ERROR][actualizarTotalesSubsistemaPlanillaVencimiento]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (psArp != null) {
 				try {
@@ -2379,7 +2380,7 @@ private StringBuilder UPDATE_TOTAL_PLANILLA_PF = new StringBuilder()
 			return cantidad;
 		} catch (SQLException se) {
 			this.logger.error("[ERROR][OraclePlanillaDAO.findPlanillaPagoPseXIdPlanillaCus(PlanillaPagoVO)]["+sqlStatement+"]["+planillaPagoVO+"]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -2412,7 +2413,7 @@ public void asociarPlanillasTipoU(Collection<Long> listaIds, Long idSoiAportante
 				ps.executeUpdate();
 			}
 		} catch (SQLException se) {       
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

@@ -13,6 +13,7 @@ import java.sql.SQLException;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Data access for a contributor's settlement responsible, split across SOI_RESP_LIQUIDACION (the
@@ -130,7 +131,7 @@ public class OraclePlanillaResponsableROE extends CommonROE {
 			logger.error("[ERROR][OraclePlanillaResponsableROE.consultarResponsableLiquidacion()][" + SQL_CONSULTAR_RESPONSABLE.toString() + "]", se);
 			// SQL errors are rethrown as SystemException with code 0. The query text has already
 			// been logged with the cause.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally{
 			// Close failures are only logged, so they never hide the result or the exception
 			// already in flight.
@@ -181,7 +182,7 @@ public class OraclePlanillaResponsableROE extends CommonROE {
 			
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePlanillaResponsableROE.actualizarInformacionResponsable()][" + SQL_ACTUALIZAR_RESPONSABLE.toString() + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally{			
 			if (ps != null){
 				try {
@@ -278,7 +279,7 @@ public class OraclePlanillaResponsableROE extends CommonROE {
 			// The log includes both insert statements, because either one may have raised the
 			// error.
 			logger.error("[ERROR][OraclePlanillaResponsableROE.adicionarInformacionResponsable()][" + SQL_INS_RESPONSABLE_LIQUIDACION.toString() + "][" + SQL_INS_RESPONSABLE_LIQUIDACION_APTE + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally{
 			// Result sets are closed before their statements, in reverse order of creation.
 			if (rstResponsableLiquidacionApte != null){
@@ -355,7 +356,7 @@ public class OraclePlanillaResponsableROE extends CommonROE {
 			
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePlanillaResponsableROE.consultarResponsableLiquidacion()][" + SQL_CONSULTAR_RESPONSABLE_POR_ID.toString() + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally{
 			if (rst != null){
 				try {

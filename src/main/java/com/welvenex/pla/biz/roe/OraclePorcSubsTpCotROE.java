@@ -15,6 +15,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Reads the history of percentages by contributor type and subsystem from SOI_PORC_SUBS_TP_COT.
@@ -110,7 +111,7 @@ public class OraclePorcSubsTpCotROE extends CommonROE {
 		} catch(SQLException e) {
 			logger.error("[ERROR][OraclePorcSubsTpCotROE.consultarPorcentajesSubsistemaTpCot()][" + sql.toString() + "]", e);
 			
-			throw new SystemException(0, e);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, e);
 			
 		} finally {
 			if(rst != null) {

@@ -34,6 +34,7 @@ import oracle.sql.STRUCT;
 import org.apache.log4j.Logger;
 
 import weblogic.jdbc.wrapper.Array;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Data access for the daily reconciliation report and for paid-planilla totals per financial
@@ -96,7 +97,7 @@ public class OracleReporteCuadroDiarioROE extends CommonROE {
 			// Every SQLException is rethrown as SystemException with code 0. The finally block
 			// still closes the statement, and a failure on close is only logged so it cannot
 			// replace the original exception.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 			if (stmt != null)
@@ -227,7 +228,7 @@ public class OracleReporteCuadroDiarioROE extends CommonROE {
 			logger.error(
 					"[ERROR][OracleProcesoCenitDownload.consultarArchivosNoIdentificados(Long)][" + consulta.toString()
 							+ "][" + fechaPagoInicial + "," + fechaPagoFinal + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null)
 				try {

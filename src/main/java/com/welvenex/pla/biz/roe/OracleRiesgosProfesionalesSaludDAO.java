@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Writes the risk-totals row of a planilla for one administradora, either in the final table or in
@@ -120,7 +121,7 @@ public class OracleRiesgosProfesionalesSaludDAO extends CommonDAO {
 			// The SQL text is logged together with the cause before wrapping it in SystemException
 			// with code 0.
 			logger.error(updateSentence, e);
-			throw new SystemException(0, e);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, e);
 
 		} finally {
 			if (oraclePreparedStatement != null) {
@@ -222,7 +223,7 @@ public class OracleRiesgosProfesionalesSaludDAO extends CommonDAO {
 			oraclePreparedStatement.executeUpdate();
 		} catch (SQLException e) {
 			logger.error(updateSentence, e);
-			throw new SystemException(0, e);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, e);
 
 		} finally {
 			if (oraclePreparedStatement != null) {

@@ -14,6 +14,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Reads every row of soi_czte_planilla_tmp and maps each one to a PlanillaCotizanteTmpReporteDTO
@@ -97,7 +98,7 @@ public class OracleTmpCotizantePlanillaReporteROE extends CommonROE {
 				+ "[" + sentenciaSQL.toString() + "]");
 			// A SQLException is wrapped in SystemException with code 0, so callers see only that
 			// type.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally { 
 			// The result set is closed before its statement. A failure on close is only logged, so

@@ -27,6 +27,7 @@ import java.util.Hashtable;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Reads planilla data staged in the tmp_planilla tables through named Oracle bind parameters.
@@ -265,7 +266,7 @@ public class OracleTmpPlanillaConsultadaROE extends CommonROE{
                 planillaConsultadaDTO.setNumeroPlanillaReferida(rst.getString("NUMERO_PLANILLA_REFERIDA"));
             }            
         } catch(SQLException se){
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             // Result set and statement are closed here even when the query fails. Close errors are
             // only logged, so they never hide the original exception.
@@ -744,7 +745,7 @@ public class OracleTmpPlanillaConsultadaROE extends CommonROE{
             // throws and no partial DTO is returned.
             planillaTotalesDTO.setTotalesSubsistema(totalesSubsistema);
         } catch(SQLException se){
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             // Only the last result set and statement are still open here. Calling close again on
             // one already closed has no effect under JDBC.
@@ -886,7 +887,7 @@ public class OracleTmpPlanillaConsultadaROE extends CommonROE{
             ps.close();
             
         } catch(SQLException se){
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst!=null){
                 try{
@@ -946,7 +947,7 @@ public class OracleTmpPlanillaConsultadaROE extends CommonROE{
                 }
             }
         } catch(SQLException se){
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst!=null){
                 try{
@@ -993,7 +994,7 @@ public class OracleTmpPlanillaConsultadaROE extends CommonROE{
          // The error is logged with the statement text, then wrapped with code 0 like the other
          // methods.
          logger.error( "[ERROR][OracleTmpPlanillaConsultadaROE.actualizarClaseApte()]["+SQLActualizarClaseAportante+"]", se );
-         throw new SystemException( 0, se );
+         throw new SystemException( SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se );
       } finally {
          if ( ps != null ) {
             try {

@@ -14,6 +14,7 @@ import java.util.Hashtable;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Builds health totals for one temporary planilla, one entry per administradora code, and tags
@@ -179,7 +180,7 @@ public class OracleTmpPlanillaObligatoriedadTotalesROE extends CommonROE {
 		}
 		catch (SQLException se)
 		{  
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally { 
 			if (rst!=null) 
@@ -257,7 +258,7 @@ public class OracleTmpPlanillaObligatoriedadTotalesROE extends CommonROE {
 		}
 		catch (SQLException se)
 		{
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally { 
 			if (rst!=null) 

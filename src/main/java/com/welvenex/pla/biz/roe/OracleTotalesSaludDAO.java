@@ -11,6 +11,7 @@ import java.sql.SQLException;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Clase DAO para la entidad ObligatoriedadTotalesSaludDTO
@@ -159,7 +160,7 @@ public class OracleTotalesSaludDAO extends CommonDAO {
 			logger.error(updateSentence, e);
 			// Any SQL failure is logged together with the statement text and rethrown as an
 			// unchecked SystemException. This method therefore never throws SQLException.
-			throw new SystemException(0, e);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, e);
 		} finally {
 			// The statement is closed even when the update fails. An error while closing is only
 			// logged, so it does not hide the original exception. The connection comes from
@@ -282,7 +283,7 @@ public class OracleTotalesSaludDAO extends CommonDAO {
 			oraclePreparedStatement.executeUpdate();
 		} catch (SQLException e) {
 			logger.error(updateSentence, e);
-			throw new SystemException(0, e);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, e);
 		} finally {
 			if (oraclePreparedStatement != null) {
 				try {

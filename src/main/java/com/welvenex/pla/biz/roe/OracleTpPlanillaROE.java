@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Clase ROE del mapeo objeto relacional de la tabla SOI_TP_PLANILLA. Genera las
@@ -149,7 +150,7 @@ public class OracleTpPlanillaROE extends CommonROE {
 			// unchecked SystemException instead of the declared ApplicationException.
 			logger.error("[ERROR][OracleTpPlanillaROE.findTiposPlanilla(TpPlanillaVO)][" + SQL_SEL_TIPOS_PLANILLA + "]",
 					se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 
 		finally {

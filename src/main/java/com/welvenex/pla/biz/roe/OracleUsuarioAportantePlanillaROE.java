@@ -14,6 +14,7 @@ import java.sql.SQLException;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Reads one row that joins a contributor-user link (SOI_APORTANTE_USUARIO) with its contributor,
@@ -205,7 +206,7 @@ public class OracleUsuarioAportantePlanillaROE extends CommonROE {
 					+ "][" + aportanteUsuarioVO + "]");
 			// Every SQLException from preparing, binding, executing or mapping is wrapped with
 			// code 0 and rethrown as a SystemException.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement. A failure while closing is only
 			// logged, so it cannot hide the return value or the exception already in flight.

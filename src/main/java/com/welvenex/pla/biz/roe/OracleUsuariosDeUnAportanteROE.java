@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleUsuariosDeUnAportanteROE extends CommonROE
                                                               {
@@ -145,7 +146,7 @@ public class OracleUsuariosDeUnAportanteROE extends CommonROE
             logger.debug("[UsuariosDeUnAportanteROE.consultarUsuarioDeUnAportante(Long idSoiAportante)]["+SQL_NO_FILIAL.toString()+"]");
         } catch (SQLException se) {
             logger.error("[UsuariosDeUnAportanteROE.consultarUsuarioDeUnAportante(Long idSoiAportante)]["+SQL_NO_FILIAL.toString()+"]",se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {
@@ -203,7 +204,7 @@ public class OracleUsuariosDeUnAportanteROE extends CommonROE
             
         } catch (SQLException se) {
             logger.error("[UsuariosDeUnAportanteROE.consultarUsuarioDeUnAportantePorFilial(Long idSoiAportante,String codigoFilial,Long idSoiFilial)]["+SQL_FILIAL.toString()+"]",se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             // Result set is closed before its statement; each close is guarded so a failure is
             // only logged and does not hide the original exception.

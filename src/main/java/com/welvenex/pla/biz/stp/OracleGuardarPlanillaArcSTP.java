@@ -10,6 +10,8 @@ import java.sql.SQLException;
 import java.sql.Types;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 public class OracleGuardarPlanillaArcSTP extends CommonDAO{
 	
@@ -75,13 +77,13 @@ public class OracleGuardarPlanillaArcSTP extends CommonDAO{
 			// failure.
 			int errorCode = se.getErrorCode();
 			if(errorCode == 20001){
-				throw new ApplicationException(9057,
+				throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_DE_PLANILLA_NO_SE_ENCUENTRA_EN_DB,
 						new Object[]{String.valueOf(idPlanilla)});
 			}else if(errorCode == 20002){
-				throw new ApplicationException(9058,
+				throw new ApplicationException(PlanillaValidadorExceptionCodes.PLANILLA_NO_PUEDE_SER_ELIMINADA_ESTADO_DIFERENTE_DE_GUARDADA,
 						new Object[]{String.valueOf(idPlanilla)});
 			}else{
-				throw new SystemException(0, se);
+				throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 			}
 		} finally {
 			if (stmt != null) {

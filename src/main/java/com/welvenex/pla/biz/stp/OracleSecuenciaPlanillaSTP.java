@@ -10,6 +10,7 @@ import java.sql.SQLException;
 import java.sql.Types;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleSecuenciaPlanillaSTP extends CommonDAO{
 
@@ -56,7 +57,7 @@ public class OracleSecuenciaPlanillaSTP extends CommonDAO{
 
 				// Every failure, including errors raised by the function itself, becomes a
 				// SystemException; there is no mapping to application messages here.
-				throw new SystemException(0, se);
+				throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (stmt != null) {
 				try {

@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleConsultaTiposSubtiposROE  extends CommonROE {
 	
@@ -119,7 +120,7 @@ public class OracleConsultaTiposSubtiposROE  extends CommonROE {
 			logger.error("[ERROR][OracleConsultaTiposSubtiposROE.findTipoAportanteXCodigoNombre(TipoAportanteVO))]" + "[" + sqlPaginado + "]["+ tpPlanillaVO + "]");
 			// SQL failures are rethrown as the unchecked SystemException with code 0, keeping the
 			// cause, so callers see no SQLException.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// Close failures are only logged so they never hide the result or the original
 			// exception.
@@ -183,7 +184,7 @@ public class OracleConsultaTiposSubtiposROE  extends CommonROE {
 			// The failure is logged at debug level only, so it is visible only when debug logging
 			// is enabled.
 			logger.debug(" Error: [OracleConsultaTiposSubtiposROE.contarTipoPlanillas][" + sql);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -293,7 +294,7 @@ public class OracleConsultaTiposSubtiposROE  extends CommonROE {
 			logger.debug("[OracleConsultaTiposSubtiposROE.consultarTpCotizante(tipoCotizanteVO)]" + "[" + sqlPaginado + "]["+ tipoCotizanteVO + "]");
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleConsultaTiposSubtiposROE.consultarTpCotizante(tipoCotizanteVO))]" + "[" + sqlPaginado + "]["+ tipoCotizanteVO + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -350,7 +351,7 @@ public class OracleConsultaTiposSubtiposROE  extends CommonROE {
 			logger.debug("[OracleConsultaTiposSubtiposROE.contarTipoCotizantes][" + sql);
 		} catch (SQLException se) {
 			logger.debug(" Error: [OracleConsultaTiposSubtiposROE.contarTipoCotizantes][" + sql);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -460,7 +461,7 @@ public class OracleConsultaTiposSubtiposROE  extends CommonROE {
 			logger.debug("[OracleConsultaTiposSubtiposROE.consultarSubTpCotizante(subTipoCotizanteVO)]" + "[" + sqlPaginado + "]["+ subTipoCotizanteVO + "]");
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleConsultaTiposSubtiposROE.consultarTpCotizante(subTipoCotizanteVO))]" + "[" + sqlPaginado + "]["+ subTipoCotizanteVO + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -517,7 +518,7 @@ public class OracleConsultaTiposSubtiposROE  extends CommonROE {
 			logger.debug("[OracleConsultaTiposSubtiposROE.contarSubgTipoCotizantes][" + sql);
 		} catch (SQLException se) {
 			logger.debug(" Error: [OracleConsultaTiposSubtiposROE.contarSubtTipoCotizantes][" + sql);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 /**
  * Unzips uploaded files into the directory that holds the zip and returns the resulting paths.
@@ -34,7 +35,7 @@ public class DescompresorArchivos {
       File file = new File(pathArchivo);
 
       if (!ManejoArchivos.fileExist(file)) {
-         throw new ApplicationException(9106);
+         throw new ApplicationException(PlanillaValidadorExceptionCodes.ERROR_DESCOMPRIMIR_ARCHIVO_ZIP_NO_ENCONTRADO);
       }
 
       // The destination is the parent path including its trailing separator. For example
@@ -49,7 +50,7 @@ public class DescompresorArchivos {
          archivosEnZip = unzip(file, fileDestination);
          // The entries are already written to disk before this check fails.
          if (archivosEnZip.size() > 1) {
-            throw new ApplicationException(9134);
+            throw new ApplicationException(PlanillaValidadorExceptionCodes.ERROR_ARCHIVOS_EN_ZIP_DIFERNETE_UNO);
          }
       }
       else {
@@ -77,7 +78,7 @@ public class DescompresorArchivos {
      File file = new File(pathArchivo);
 
      if (!ManejoArchivos.fileExist(file)) {
-        throw new ApplicationException(9106);
+        throw new ApplicationException(PlanillaValidadorExceptionCodes.ERROR_DESCOMPRIMIR_ARCHIVO_ZIP_NO_ENCONTRADO);
      }
 
      String pathDestination = pathArchivo.substring(0, pathArchivo.length() - file.getName().length());
@@ -89,7 +90,7 @@ public class DescompresorArchivos {
      if (".zip".equalsIgnoreCase(extension)) {
         archivosEnZip = unzip(file, fileDestination);
         if (archivosEnZip.size() > 1 && !esArchivoCsv) {
-           throw new ApplicationException(9134);
+           throw new ApplicationException(PlanillaValidadorExceptionCodes.ERROR_ARCHIVOS_EN_ZIP_DIFERNETE_UNO);
         }
      }
      else {

@@ -6,6 +6,7 @@ import com.raltetix.exception.ApplicationException;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import com.welvenex.pla.biz.exception.PlanillaConsultaExceptionCodes;
 
 /**
  * Builds and creates the month subdirectory for supporting documents and records its relative path
@@ -33,7 +34,7 @@ public class GeneradorRutasSoportesUtil {
 		File directorioBase = new File(pathBase);
 
 		if (!directorioBase.exists() && directorioBase.isDirectory()) {
-			throw new ApplicationException(8051,
+			throw new ApplicationException(PlanillaConsultaExceptionCodes.NO_SE_PUEDE_CREAR_PATH,
 					new Object[] { pathBase });
 		}
 
@@ -44,7 +45,7 @@ public class GeneradorRutasSoportesUtil {
 			File directorioCompleto = new File(rutaCompleta.toString());
 			// mkdir creates only the last level, so the base directory must already exist.
 			if (!directorioCompleto.mkdir()) {
-				throw new ApplicationException(8051,
+				throw new ApplicationException(PlanillaConsultaExceptionCodes.NO_SE_PUEDE_CREAR_PATH,
 						new Object[] { rutaCompleta.toString() });
 			}
 		}
@@ -81,7 +82,7 @@ public class GeneradorRutasSoportesUtil {
 		File directorioBase = new File(pathBase);
 
 		if (!directorioBase.exists() && directorioBase.isDirectory()) {
-			throw new ApplicationException(8051,
+			throw new ApplicationException(PlanillaConsultaExceptionCodes.NO_SE_PUEDE_CREAR_PATH,
 					new Object[] { pathBase });
 		}
 
@@ -91,7 +92,7 @@ public class GeneradorRutasSoportesUtil {
 		if (!existeRuta(rutaCompleta.toString())) {
 			File directorioCompleto = new File(rutaCompleta.toString());
 			if (!directorioCompleto.mkdir()) {
-				throw new ApplicationException(8051,
+				throw new ApplicationException(PlanillaConsultaExceptionCodes.NO_SE_PUEDE_CREAR_PATH,
 						new Object[] { rutaCompleta.toString() });
 			}
 		}

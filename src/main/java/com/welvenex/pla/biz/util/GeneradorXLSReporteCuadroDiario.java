@@ -31,6 +31,7 @@ import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.poifs.filesystem.POIFSFileSystem;
+import com.welvenex.pla.biz.exception.PlanillaConsultaExceptionCodes;
 
 /**
  * Generador del excel para el reporte de cuadre diario.
@@ -196,7 +197,7 @@ public class GeneradorXLSReporteCuadroDiario {
 			// The sum mixes counts and money values; it is only a zero test, so any single
 			// non-zero total is enough to build the sheet. A null getter result throws
 			// NullPointerException before this point.
-			throw new ApplicationException(8062);
+			throw new ApplicationException(PlanillaConsultaExceptionCodes.MENSAJE_NO_RESULTADOS_PARA_FILTROS);
 			
 		}else{
 

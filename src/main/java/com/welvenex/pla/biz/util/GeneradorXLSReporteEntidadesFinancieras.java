@@ -28,6 +28,7 @@ import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.poifs.filesystem.POIFSFileSystem;
+import com.welvenex.pla.biz.exception.PlanillaConsultaExceptionCodes;
 
 /**
  * Builds an Excel report of form counts and values per financial entity for a date range, filling
@@ -104,7 +105,7 @@ public class GeneradorXLSReporteEntidadesFinancieras {
 
 		// An empty result throws error 8062 instead of producing a report with only a totals row.
 		if (resultado.isEmpty())
-			throw new ApplicationException(8062);		
+			throw new ApplicationException(PlanillaConsultaExceptionCodes.MENSAJE_NO_RESULTADOS_PARA_FILTROS);		
 
 		// Data goes to the first sheet of the template, which must already hold the header rows.
 		hoja = getWorkbook().getSheetAt(0);

@@ -17,6 +17,8 @@ import java.nio.channels.FileChannel;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
+import com.welvenex.pla.biz.exception.PlanillaConsultaExceptionCodes;
 
 public class ManejoArchivos
 {
@@ -347,7 +349,7 @@ public class ManejoArchivos
                     // rejected as well; a carriage return is not rejected and trim drops it.
                     if (sb.toString().contains(" ") || sb.toString().contains("\t"))
                     {
-                        throw new ApplicationException(8063);
+                        throw new ApplicationException(PlanillaConsultaExceptionCodes.MENSAJE_ARCHIVO_INVALIDO);
                     }
 
                 }
@@ -373,13 +375,13 @@ public class ManejoArchivos
                 + " no encontrado, errores: " + e.getMessage(), e);
             // Missing files and read errors are both reported as ApplicationException with code 0,
             // the cause attached.
-            throw new ApplicationException(0, e);
+            throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, e);
         }
         catch (final IOException e)
         {
             ManejoArchivos.logger.error("Error leyendo archivo: " + rutaArchivo + " , errores: "
                 + e.getMessage(), e);
-            throw new ApplicationException(0, e);
+            throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, e);
         }
         finally
         {
@@ -436,13 +438,13 @@ public class ManejoArchivos
             }
             catch (final IOException ex)
             {
-                throw new ApplicationException(0, ex);
+                throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, ex);
             }
 
         }
         catch (final FileNotFoundException e)
         {
-            throw new ApplicationException(0, e);
+            throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, e);
         }
         finally
         {
@@ -454,7 +456,7 @@ public class ManejoArchivos
                 }
                 catch (final IOException e)
                 {
-                    throw new ApplicationException(0, e);
+                    throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, e);
                 }
             }
         }

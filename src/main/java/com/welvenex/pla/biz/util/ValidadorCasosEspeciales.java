@@ -10,6 +10,7 @@ import java.util.Collection;
 import java.util.Enumeration;
 
 import org.apache.commons.beanutils.PropertyUtils;
+import com.welvenex.pla.biz.exception.CotizanteExceptionCodes;
 
 /**
  * Checks the required fields of an object and gathers every violation into one
@@ -41,7 +42,7 @@ public final class ValidadorCasosEspeciales{
                 descObjeto = validatorFilter.getObjectDescription();
             }
 
-            ApplicationException applicationException = new ApplicationException(13087,new Object[] { descObjeto });
+            ApplicationException applicationException = new ApplicationException(CotizanteExceptionCodes.ERROR_CAMPO_REQUERIDO_PLANILLA_XJ,new Object[] { descObjeto });
 
             erroresCollection.add(applicationException);
 
@@ -71,7 +72,7 @@ public final class ValidadorCasosEspeciales{
                                 message = validatorFilter.getColumnDescription().get(campoValidar);
                             }
 
-                            ApplicationException applicationException = new ApplicationException(13087,new Object[] { message });
+                            ApplicationException applicationException = new ApplicationException(CotizanteExceptionCodes.ERROR_CAMPO_REQUERIDO_PLANILLA_XJ,new Object[] { message });
 
                             erroresCollection.add(applicationException);
                             // A null value is reported once and skips the blank and amount checks
@@ -89,7 +90,7 @@ public final class ValidadorCasosEspeciales{
                                     message = validatorFilter.getColumnDescription().get(campoValidar);
                                 }
 
-                                ApplicationException applicationException = new ApplicationException(13087,new Object[] { message });
+                                ApplicationException applicationException = new ApplicationException(CotizanteExceptionCodes.ERROR_CAMPO_REQUERIDO_PLANILLA_XJ,new Object[] { message });
 
                                 erroresCollection.add(applicationException);
 
@@ -106,7 +107,7 @@ public final class ValidadorCasosEspeciales{
                                if (validatorFilter.getColumnDescription().containsKey(campoValidar)) {                     
                                    message = validatorFilter.getColumnDescription().get(campoValidar);
                                }                   
-                               ApplicationException applicationException = new ApplicationException(13088,new Object[] { message });      
+                               ApplicationException applicationException = new ApplicationException(CotizanteExceptionCodes.COTIZACION_REQUERIDA_PLANILLA_XJ,new Object[] { message });      
                                erroresCollection.add(applicationException);
                             }
                         }
@@ -146,7 +147,7 @@ public final class ValidadorCasosEspeciales{
                descObjeto = validatorFilter.getObjectDescription();
            }
 
-           ApplicationException applicationException = new ApplicationException(13087,new Object[] { descObjeto });
+           ApplicationException applicationException = new ApplicationException(CotizanteExceptionCodes.ERROR_CAMPO_REQUERIDO_PLANILLA_XJ,new Object[] { descObjeto });
 
            erroresCollection.add(applicationException);
 
@@ -170,7 +171,7 @@ public final class ValidadorCasosEspeciales{
                                message = validatorFilter.getColumnDescription().get(campoValidar);
                            }
 
-                           ApplicationException applicationException = new ApplicationException(13087,new Object[] { message });
+                           ApplicationException applicationException = new ApplicationException(CotizanteExceptionCodes.ERROR_CAMPO_REQUERIDO_PLANILLA_XJ,new Object[] { message });
 
                            erroresCollection.add(applicationException);
                            continue;
@@ -184,7 +185,7 @@ public final class ValidadorCasosEspeciales{
                                    message = validatorFilter.getColumnDescription().get(campoValidar);
                                }
 
-                               ApplicationException applicationException = new ApplicationException(13087,new Object[] { message });
+                               ApplicationException applicationException = new ApplicationException(CotizanteExceptionCodes.ERROR_CAMPO_REQUERIDO_PLANILLA_XJ,new Object[] { message });
 
                                erroresCollection.add(applicationException);
 
@@ -196,7 +197,7 @@ public final class ValidadorCasosEspeciales{
                            if (validatorFilter.getColumnDescription().containsKey(campoValidar)) {                     
                                message = validatorFilter.getColumnDescription().get(campoValidar);
                            }                   
-                           ApplicationException applicationException = new ApplicationException(13088,new Object[] { message });      
+                           ApplicationException applicationException = new ApplicationException(CotizanteExceptionCodes.COTIZACION_REQUERIDA_PLANILLA_XJ,new Object[] { message });      
                            erroresCollection.add(applicationException);
                        }
 

@@ -38,6 +38,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import org.apache.log4j.Logger;
+import com.welvenex.pla.biz.exception.CotizanteExceptionCodes;
 
 /**
  * Validaciones y ajustes de los aportes de un cotizante de planilla (metodos estaticos, como los
@@ -286,7 +287,7 @@ public class CotizanteValidator {
 		}
 		BigDecimal[] topes = getTopesSalarioBasico(datosBasicos, datosBasicos.getSMMLV(), esPlanillaJ);
 		if (salario.compareTo(topes[0]) < 0) {
-			excepciones.add(new ApplicationException(13001, new Object[] {salario, salario, topes[0]}));
+			excepciones.add(new ApplicationException(CotizanteExceptionCodes.SALARIO_BASICO_MENOR_A_TOPE_MIN, new Object[] {salario, salario, topes[0]}));
 		} else if (topes[1] != null && salario.compareTo(topes[1]) > 0) {
 			excepciones.add(new ApplicationException(TipoCotizanteType.TC_23_ESTUDIANTES.getCodTpCotizante().equals(datosBasicos.getCodTipoCotizante())
 					? 13110 : 13002, new Object[] {salario, topes[1]}));

@@ -21,6 +21,8 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
+import com.welvenex.pla.biz.exception.CotizanteExceptionCodes;
+import com.welvenex.pla.biz.exception.NovedadesExceptionCodes;
 
 /**
  * Validates a contributor's novelties per planilla or contributor type; most checks collect
@@ -321,7 +323,7 @@ public class NovedadesValidator{
 				if(variacionesVst != null) {
 					for(VariacionSalarioVO vo : variacionesVst) {
 						if(vo.getNuevoSalario() != null && (vo.getNuevoSalario().compareTo(0L) < 0)) {
-							throw new ApplicationException(12034, new Object[]{NovedadesCotizanteEnPlanillaType.VSTVariacionTransitoriaDeSalario.getAbreviatura()});
+							throw new ApplicationException(NovedadesExceptionCodes.VALOR_VST_NEGATIVO, new Object[]{NovedadesCotizanteEnPlanillaType.VSTVariacionTransitoriaDeSalario.getAbreviatura()});
 						}
 					}                        
 				   }
@@ -466,7 +468,7 @@ public class NovedadesValidator{
 				if(variacionesVst != null) {
 					for(VariacionSalarioVO vo : variacionesVst) {
 						if(vo.getNuevoSalario() != null && (vo.getNuevoSalario().compareTo(0L) < 0)) {
-							throw new ApplicationException(12034, new Object[]{NovedadesCotizanteEnPlanillaType.VSTVariacionTransitoriaDeSalario.getAbreviatura()});
+							throw new ApplicationException(NovedadesExceptionCodes.VALOR_VST_NEGATIVO, new Object[]{NovedadesCotizanteEnPlanillaType.VSTVariacionTransitoriaDeSalario.getAbreviatura()});
 						}
 					}                        
 				   }
@@ -505,7 +507,7 @@ public class NovedadesValidator{
                 if(variacionesVst != null) {
                     for(VariacionSalarioVO vo : variacionesVst) {
                         if(vo.getNuevoSalario() != null && (vo.getNuevoSalario().compareTo(0L) < 0)) {
-                            throw new ApplicationException(12034, new Object[]{NovedadesCotizanteEnPlanillaType.VSTVariacionTransitoriaDeSalario.getAbreviatura()});
+                            throw new ApplicationException(NovedadesExceptionCodes.VALOR_VST_NEGATIVO, new Object[]{NovedadesCotizanteEnPlanillaType.VSTVariacionTransitoriaDeSalario.getAbreviatura()});
                         }
                     }                        
                    }
@@ -620,7 +622,7 @@ public class NovedadesValidator{
 				if(variacionesVst != null) {
 					for(VariacionSalarioVO vo : variacionesVst) {
 						if(vo.getNuevoSalario() != null && (vo.getNuevoSalario().compareTo(0L) < 0)) {
-							throw new ApplicationException(12034, new Object[]{NovedadesCotizanteEnPlanillaType.VSTVariacionTransitoriaDeSalario.getAbreviatura()});
+							throw new ApplicationException(NovedadesExceptionCodes.VALOR_VST_NEGATIVO, new Object[]{NovedadesCotizanteEnPlanillaType.VSTVariacionTransitoriaDeSalario.getAbreviatura()});
 						}
 					}                        
 				   }
@@ -716,10 +718,10 @@ public class NovedadesValidator{
 				// merge date; the validity check runs only when it is not merged.
 				if (adminVO != null && adminVO.getFusionada().intValue() == 1) {
 					AdministradoraVO adminFusionadaVO = cfgAdmins.consultarAdministradoraXId(adminVO.getIdNuevaAdministradora());
-					excepciones.add(new ApplicationException(13076, new Object[]{adminVO.getNombreMostrar(),
+					excepciones.add(new ApplicationException(CotizanteExceptionCodes.ADMIN_FUSIONADA_REG_A_PLAN_N, new Object[]{adminVO.getNombreMostrar(),
 							adminFusionadaVO.getNombreMostrar(), adminVO.getFechaFusion().getTime()}));
 				} else if (adminVO != null && adminVO.getVigente().intValue() == 0) { 
-					excepciones.add(new ApplicationException(13077, new Object[]{adminVO.getNombreMostrar()}));
+					excepciones.add(new ApplicationException(CotizanteExceptionCodes.ADMIN_ELIMINADA_REG_A_PLAN_N, new Object[]{adminVO.getNombreMostrar()}));
 				}
 				break; 
 			default:

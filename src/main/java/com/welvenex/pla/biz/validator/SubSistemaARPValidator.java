@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import org.apache.log4j.Logger;
+import com.welvenex.pla.biz.exception.CotizanteExceptionCodes;
 
 /**
  * Validador de Subsistema para el Subsistema ARP.
@@ -105,7 +106,7 @@ public class SubSistemaARPValidator extends SubSistemaAbstractValidator {
 			!excepciones.isEmpty() && excepciones.size() > 1){
 			ExceptionUtils.addAppExceptions(
 					excepciones,
-					new ApplicationException(13124));
+					new ApplicationException(CotizanteExceptionCodes.COTIZANTE_47_PLANILLA_T_INFO_RIESGOS));
 		}
 		respuestaValidacionVO.setExcepcionesGeneradas(excepciones);
 			
@@ -158,7 +159,7 @@ public class SubSistemaARPValidator extends SubSistemaAbstractValidator {
 
 		if (riesgoAlQuePertence == null) {
 			logger.debug("La tarifa para ARP no es valida.");
-			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(13027));
+			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(CotizanteExceptionCodes.TARIFA_ARP_INVALIDA));
 		}
 
 		return respuestaValidacionVO;
@@ -178,7 +179,7 @@ public class SubSistemaARPValidator extends SubSistemaAbstractValidator {
 		if(cotizante.getNroDiasRiesgo().compareTo(obligatoriedadDTO.getMinCantidadDiasCotizados())<0
 				|| cotizante.getNroDiasRiesgo().compareTo(obligatoriedadDTO.getMaxCantidadDiasCotizados())>0){
 			logger.debug("Los dias para pension son invalidos.");
-			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(13035, new Object[]{subsistema.getNombre()}));
+			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(CotizanteExceptionCodes.VALOR_DIAS_INVALIDO, new Object[]{subsistema.getNombre()}));
 		}
 
 		BigDecimal topeMax = obligatoriedadDTO.getMaxIbcCotizadoCantSmmlv();
@@ -193,16 +194,16 @@ public class SubSistemaARPValidator extends SubSistemaAbstractValidator {
 			topeMin = rd.calcularMinimoIBC(cotizante.getSMMLV(), topeMin, cotizante.getNroDiasRiesgo());
 		} else {
 			logger.debug("No existe tope minimo para pension.");
-			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(13036, new Object[]{subsistema.getNombre()}));
+			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(CotizanteExceptionCodes.VALOR_IBC_INVALIDO, new Object[]{subsistema.getNombre()}));
 		}
 		
 		if(topeMax!=null && cotizante.getIbcRiesgo().compareTo(topeMax)>0){
 			logger.debug("Esta por encima del tope maximo para pension.");
-			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(13036, new Object[]{subsistema.getNombre()}));
+			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(CotizanteExceptionCodes.VALOR_IBC_INVALIDO, new Object[]{subsistema.getNombre()}));
 		}
 		if(topeMin!=null && cotizante.getIbcRiesgo().compareTo(topeMin)<0){
 			logger.debug("Esta por debajo del tope minimo para pension.");
-			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(13036, new Object[]{subsistema.getNombre()}));
+			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(CotizanteExceptionCodes.VALOR_IBC_INVALIDO, new Object[]{subsistema.getNombre()}));
 		}
 
 		return respuestaValidacionVO;
@@ -225,7 +226,7 @@ public class SubSistemaARPValidator extends SubSistemaAbstractValidator {
 		|| (administradoraVO.getIdSoiAdministradora()!=null && !liquidacionCotizanteDG.validarVigenciaAdmin(administradoraVO, cotizante, plaApteDto))){
 			// The name printed here is whatever the new object returns, since only its id was set.
 			logger.debug("La administradora "+administradoraVO.getNombreMostrar()+" de Riesgos no esta vigente.");
-			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(13090, new Object[]{"ARP"}));
+			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(CotizanteExceptionCodes.ADMINISTRADORA_INVALIDA, new Object[]{"ARP"}));
 		}
 
 		return respuestaValidacionVO;

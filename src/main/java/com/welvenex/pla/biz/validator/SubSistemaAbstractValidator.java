@@ -13,6 +13,7 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 
 import org.apache.log4j.Logger;
+import com.welvenex.pla.biz.exception.CotizanteExceptionCodes;
 
 /**
  * Contiene las operaciones generales para los validadores de subsitemas.
@@ -50,7 +51,7 @@ public abstract class SubSistemaAbstractValidator {
 		if(cotizante.getNroDiasPension().compareTo(obligatoriedadDTO.getMinCantidadDiasCotizados())<0
 				|| cotizante.getNroDiasPension().compareTo(obligatoriedadDTO.getMaxCantidadDiasCotizados())>0){
 			logger.debug("Los dias para pension son invalidos.");
-			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(13035, new Object[]{subsistema.getNombre()}));
+			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(CotizanteExceptionCodes.VALOR_DIAS_INVALIDO, new Object[]{subsistema.getNombre()}));
 		}
 
 		BigDecimal topeMax = obligatoriedadDTO.getMaxIbcCotizadoCantSmmlv();
@@ -69,17 +70,17 @@ public abstract class SubSistemaAbstractValidator {
 			topeMin = rd.calcularMinimoIBC(cotizante.getSMMLV(), topeMin, cotizante.getNroDiasPension());
 		} else {
 			logger.debug("No existe tope minimo para pension.");
-			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(13036, new Object[]{subsistema.getNombre()}));
+			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(CotizanteExceptionCodes.VALOR_IBC_INVALIDO, new Object[]{subsistema.getNombre()}));
 		}
 		
 		// The IBC may equal either bound. Only values strictly outside them are errors.
 		if(topeMax!=null && cotizante.getIbcPension().compareTo(topeMax)>0){
 			logger.debug("Esta por encima del tope maximo para pension.");
-			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(13036, new Object[]{subsistema.getNombre()}));
+			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(CotizanteExceptionCodes.VALOR_IBC_INVALIDO, new Object[]{subsistema.getNombre()}));
 		}
 		if(topeMin!=null && cotizante.getIbcPension().compareTo(topeMin)<0){
 			logger.debug("Esta por debajo del tope minimo para pension.");
-			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(13036, new Object[]{subsistema.getNombre()}));
+			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(CotizanteExceptionCodes.VALOR_IBC_INVALIDO, new Object[]{subsistema.getNombre()}));
 		}
 
 		return respuestaValidacionVO;

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import org.apache.log4j.Logger;
+import com.welvenex.pla.biz.exception.CotizanteExceptionCodes;
 
 /**
  * Validador de Subsistema para el Subsistema CCF.
@@ -129,7 +130,7 @@ public class SubSistemaCCFValidator extends SubSistemaAbstractValidator {
 			}
 
 			if (!encontroTarifa) {
-				respuestaValidacionVO.addExcepcion(new ApplicationException(13028));
+				respuestaValidacionVO.addExcepcion(new ApplicationException(CotizanteExceptionCodes.TARIFA_CCF_INVALIDA));
 			}
 		}
 
@@ -162,7 +163,7 @@ public class SubSistemaCCFValidator extends SubSistemaAbstractValidator {
 		}
 
 		if (administradoraVO == null) {
-			throw new ApplicationException(13037);
+			throw new ApplicationException(CotizanteExceptionCodes.CODIGO_ADMIN_INVALIDO_CCF);
 		}
 	
 		return administradoraVO;
@@ -182,7 +183,7 @@ public class SubSistemaCCFValidator extends SubSistemaAbstractValidator {
 		if(cotizante.getNroDiasCCF().compareTo(obligatoriedadDTO.getMinCantidadDiasCotizados())<0
 				|| cotizante.getNroDiasCCF().compareTo(obligatoriedadDTO.getMaxCantidadDiasCotizados())>0){
 			logger.debug("Los dias para pension son invalidos.");
-			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(13035, new Object[]{subsistema.getNombre()}));
+			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(CotizanteExceptionCodes.VALOR_DIAS_INVALIDO, new Object[]{subsistema.getNombre()}));
 		}
 
 		BigDecimal topeMax = obligatoriedadDTO.getMaxIbcCotizadoCantSmmlv();
@@ -197,16 +198,16 @@ public class SubSistemaCCFValidator extends SubSistemaAbstractValidator {
 			topeMin = rd.calcularMinimoIBC(cotizante.getSMMLV(), topeMin, cotizante.getNroDiasCCF());
 		} else {
 			logger.debug("No existe tope minimo para pension.");
-			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(13036, new Object[]{subsistema.getNombre()}));
+			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(CotizanteExceptionCodes.VALOR_IBC_INVALIDO, new Object[]{subsistema.getNombre()}));
 		}
 		
 		if(topeMax!=null && cotizante.getIbcCCF().compareTo(topeMax)>0){
 			logger.debug("Esta por encima del tope maximo para pension.");
-			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(13036, new Object[]{subsistema.getNombre()}));
+			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(CotizanteExceptionCodes.VALOR_IBC_INVALIDO, new Object[]{subsistema.getNombre()}));
 		}
 		if(topeMin!=null && cotizante.getIbcCCF().compareTo(topeMin)<0){
 			logger.debug("Esta por debajo del tope minimo para pension.");
-			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(13036, new Object[]{subsistema.getNombre()}));
+			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(CotizanteExceptionCodes.VALOR_IBC_INVALIDO, new Object[]{subsistema.getNombre()}));
 		}
 
 
@@ -228,10 +229,10 @@ public class SubSistemaCCFValidator extends SubSistemaAbstractValidator {
 		// current gives 13090, so at most one of the two is added.
 		if(obligatoriedadDTO.getTpObligatoriedad().equals(TipoObligatoriedadType.R) && administradoraVO.getIdSoiAdministradora()==null ){
 			logger.debug("La administradora CCF es requerida.");
-			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(13108, new Object[]{"CCF"}));
+			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(CotizanteExceptionCodes.ADMINISTRADORA_REQUERIDA, new Object[]{"CCF"}));
 		} else if((administradoraVO.getIdSoiAdministradora()!=null && !liquidacionCotizanteDG.validarVigenciaAdmin(administradoraVO, cotizante, plaApteDto))){
 			logger.debug("La administradora "+administradoraVO.getNombreMostrar()+" de CCF no esta vigente.");
-			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(13090, new Object[]{"CCF"}));
+			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(CotizanteExceptionCodes.ADMINISTRADORA_INVALIDA, new Object[]{"CCF"}));
 		}
 
 		return respuestaValidacionVO;

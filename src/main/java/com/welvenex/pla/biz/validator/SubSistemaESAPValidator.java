@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import org.apache.log4j.Logger;
+import com.welvenex.pla.biz.exception.CotizanteExceptionCodes;
 
 /**
  * Validator for the ESAP subsystem of a contributor row: required data, rate, day and IBC limits,
@@ -120,7 +121,7 @@ public class SubSistemaESAPValidator extends SubSistemaAbstractValidator {
 		}
 
         if(!encontroTarifa) {//Tarifa esap debe estar entre las validas
-             respuestaValidacionVO.addExcepcion(new ApplicationException(13031));
+             respuestaValidacionVO.addExcepcion(new ApplicationException(CotizanteExceptionCodes.TARIFA_ESAP_INVALIDA));
         }
 		return respuestaValidacionVO;
 	}
@@ -138,7 +139,7 @@ public class SubSistemaESAPValidator extends SubSistemaAbstractValidator {
 				cotizante.getNroDiasESAP().compareTo(obligatoriedadDTO.getMaxCantidadDiasCotizados()) > 0){
 			logger.debug("Los dias para pension son invalidos.");
 			respuestaValidacionVO.getExcepcionesGeneradas()
-					.add(new ApplicationException(13035, new Object[]{subsistema.getNombre()}));
+					.add(new ApplicationException(CotizanteExceptionCodes.VALOR_DIAS_INVALIDO, new Object[]{subsistema.getNombre()}));
 		}
 
 		BigDecimal topeMax = obligatoriedadDTO.getMaxIbcCotizadoCantSmmlv();
@@ -161,7 +162,7 @@ public class SubSistemaESAPValidator extends SubSistemaAbstractValidator {
 			// only skips the upper check.
 			logger.debug("No existe tope minimo para pension.");
 			respuestaValidacionVO.getExcepcionesGeneradas()
-					.add(new ApplicationException(13036, new Object[]{subsistema.getNombre()}));
+					.add(new ApplicationException(CotizanteExceptionCodes.VALOR_IBC_INVALIDO, new Object[]{subsistema.getNombre()}));
 		}
 
 		/*
@@ -172,7 +173,7 @@ public class SubSistemaESAPValidator extends SubSistemaAbstractValidator {
 			if (cotizante.getIbcESAP().compareTo(topeMax) > 0){
 				logger.debug("Esta por encima del tope maximo para pension.");
 				respuestaValidacionVO.getExcepcionesGeneradas()
-						.add(new ApplicationException(13036, new Object[]{subsistema.getNombre()}));
+						.add(new ApplicationException(CotizanteExceptionCodes.VALOR_IBC_INVALIDO, new Object[]{subsistema.getNombre()}));
 			}
 		}
 
@@ -180,7 +181,7 @@ public class SubSistemaESAPValidator extends SubSistemaAbstractValidator {
 		if (topeMin != null && cotizante.getIbcESAP().compareTo(topeMin) < 0){
 			logger.debug("Esta por debajo del tope minimo para pension.");
 			respuestaValidacionVO.getExcepcionesGeneradas()
-					.add(new ApplicationException(13036, new Object[]{subsistema.getNombre()}));
+					.add(new ApplicationException(CotizanteExceptionCodes.VALOR_IBC_INVALIDO, new Object[]{subsistema.getNombre()}));
 		}
 
 		return respuestaValidacionVO;
@@ -207,7 +208,7 @@ public class SubSistemaESAPValidator extends SubSistemaAbstractValidator {
 			// The VO only has its id set, so the logged name may be empty.
 			logger.debug("La administradora " + administradoraVO.getNombreMostrar() + " de ESAP no esta vigente.");
 			respuestaValidacionVO.getExcepcionesGeneradas()
-			.add(new ApplicationException(13090, new Object[]{"ESAP"}));
+			.add(new ApplicationException(CotizanteExceptionCodes.ADMINISTRADORA_INVALIDA, new Object[]{"ESAP"}));
 		}
 
 		return respuestaValidacionVO;

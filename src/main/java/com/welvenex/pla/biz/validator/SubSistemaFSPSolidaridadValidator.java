@@ -19,6 +19,7 @@ import java.util.Calendar;
 import java.util.Collection;
 
 import org.apache.log4j.Logger;
+import com.welvenex.pla.biz.exception.CotizanteExceptionCodes;
 
 /**
  *
@@ -49,7 +50,7 @@ public class SubSistemaFSPSolidaridadValidator extends SubSistemaAbstractValidat
                 if (valorAporteFSPSolidaridad == null) {
                     logger.debug("El valor del aporte es nulo y se debe generar excepcion.");
                     respuestaValidacionVO.getExcepcionesGeneradas().add(
-                      new ApplicationException(13039));
+                      new ApplicationException(CotizanteExceptionCodes.VALOR_APORTE_FSP_SOLIDARIDAD_INVALIDO));
                     respuestaValidacionVO.setValidarMas(false);
                 }
             } else {
@@ -196,7 +197,7 @@ public class SubSistemaFSPSolidaridadValidator extends SubSistemaAbstractValidat
             // stays false.
             respuestaValidacionVO
                     .getExcepcionesGeneradas()
-                    .add(new ApplicationException(13033));
+                    .add(new ApplicationException(CotizanteExceptionCodes.TARIFA_FSP_SOLIDARIDAD_INVALIDA));
         }
         if (!tarifaPresente) {
             StringBuilder sbtarifasValidas = new StringBuilder();
@@ -206,7 +207,7 @@ public class SubSistemaFSPSolidaridadValidator extends SubSistemaAbstractValidat
             logger.debug("No existia la tarifa para FSP solidaridad.");
             respuestaValidacionVO
                     .getExcepcionesGeneradas()
-                    .add(new ApplicationException(13033));
+                    .add(new ApplicationException(CotizanteExceptionCodes.TARIFA_FSP_SOLIDARIDAD_INVALIDA));
         }
         
        return respuestaValidacionVO;

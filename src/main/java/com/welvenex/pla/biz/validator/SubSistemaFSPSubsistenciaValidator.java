@@ -19,6 +19,7 @@ import java.util.Calendar;
 import java.util.Collection;
 
 import org.apache.log4j.Logger;
+import com.welvenex.pla.biz.exception.CotizanteExceptionCodes;
 
 public class SubSistemaFSPSubsistenciaValidator extends SubSistemaAbstractValidator {
 
@@ -52,7 +53,7 @@ public class SubSistemaFSPSubsistenciaValidator extends SubSistemaAbstractValida
 				if (valorAporteFSPSubsistencia == null) {
 					logger.debug("Se generara excepci\u00ef\u00bf\u00bdn porque el valor aporte para subsistencia fue nulo");
 
-					respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(13038));
+					respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(CotizanteExceptionCodes.VALOR_APORTE_FSP_SUBSISTENCIA_INVALIDO));
 
 					respuestaValidacionVO.setValidarMas(false);
 				}
@@ -234,7 +235,7 @@ public class SubSistemaFSPSubsistenciaValidator extends SubSistemaAbstractValida
 
 		} else {
 			//dejar mensaje error
-			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(13034));
+			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(CotizanteExceptionCodes.TARIFA_FSP_SUBSISTENCIA_INVALIDA));
 		}
 
 		//Si al final no existe la tarifa se debe informar
@@ -245,7 +246,7 @@ public class SubSistemaFSPSubsistenciaValidator extends SubSistemaAbstractValida
 				sbtarifasValidas.append(tarifa).append(" ");
 			}
 			logger.debug("No existia la tarifa para FSP subsistencia.");
-			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(13034));
+			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(CotizanteExceptionCodes.TARIFA_FSP_SUBSISTENCIA_INVALIDA));
 		}
 		return respuestaValidacionVO;
 	}

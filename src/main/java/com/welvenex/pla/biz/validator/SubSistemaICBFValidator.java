@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import org.apache.log4j.Logger;
+import com.welvenex.pla.biz.exception.CotizanteExceptionCodes;
 
 public class SubSistemaICBFValidator extends SubSistemaAbstractValidator {
 
@@ -121,7 +122,7 @@ public class SubSistemaICBFValidator extends SubSistemaAbstractValidator {
 		}
 
 		if (!encontroTarifa) {
-			respuestaValidacionVO.addExcepcion(new ApplicationException(13029));
+			respuestaValidacionVO.addExcepcion(new ApplicationException(CotizanteExceptionCodes.TARIFA_ICBF_INVALIDA));
 		}
 
 		return respuestaValidacionVO;
@@ -144,7 +145,7 @@ public class SubSistemaICBFValidator extends SubSistemaAbstractValidator {
 
 			logger.debug("Los dias para pension son invalidos.");
 
-			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(13035, new Object[]{subsistema.getNombre()}));
+			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(CotizanteExceptionCodes.VALOR_DIAS_INVALIDO, new Object[]{subsistema.getNombre()}));
 		}
 			
 		BigDecimal topeMax = obligatoriedadDTO.getMaxIbcCotizadoCantSmmlv();
@@ -167,19 +168,19 @@ public class SubSistemaICBFValidator extends SubSistemaAbstractValidator {
 			// A missing minimum limit is itself reported with the same code 13036 as out-of-range
 			// IBC.
 			logger.debug("No existe tope minimo para pension.");
-			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(13036, new Object[]{subsistema.getNombre()}));
+			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(CotizanteExceptionCodes.VALOR_IBC_INVALIDO, new Object[]{subsistema.getNombre()}));
 		}
 		
 		
 		if (topeMax != null && cotizante.getIbcICBF().compareTo(topeMax) > 0) {
 			logger.debug("Esta por encima del tope maximo para pension.");
-			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(13036, new Object[]{subsistema.getNombre()}));
+			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(CotizanteExceptionCodes.VALOR_IBC_INVALIDO, new Object[]{subsistema.getNombre()}));
 		}
 		
 
 		if (topeMin != null && cotizante.getIbcICBF().compareTo(topeMin) < 0) {
 			logger.debug("Esta por debajo del tope minimo para pension.");
-			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(13036, new Object[]{subsistema.getNombre()}));
+			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(CotizanteExceptionCodes.VALOR_IBC_INVALIDO, new Object[]{subsistema.getNombre()}));
 		}
 				
 		return respuestaValidacionVO;
@@ -207,7 +208,7 @@ public class SubSistemaICBFValidator extends SubSistemaAbstractValidator {
 				!liquidacionCotizanteDG.validarVigenciaAdmin(administradoraVO, cotizante, plaApteDto)) {
 			// The display name is never set on this new object, so the log shows null.
 			logger.debug("La administradora " + administradoraVO.getNombreMostrar() + " de ICBF no esta vigente.");
-			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(13090, new Object[] {"ICBF"}));
+			respuestaValidacionVO.getExcepcionesGeneradas().add(new ApplicationException(CotizanteExceptionCodes.ADMINISTRADORA_INVALIDA, new Object[] {"ICBF"}));
 		}
 		
 		return respuestaValidacionVO;

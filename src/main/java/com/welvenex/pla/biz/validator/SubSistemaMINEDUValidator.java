@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import org.apache.log4j.Logger;
+import com.welvenex.pla.biz.exception.CotizanteExceptionCodes;
 
 /**
  * Clase que se encarga de hacer las validaciones pertenecientes a MINEDU
@@ -137,7 +138,7 @@ public class SubSistemaMINEDUValidator extends SubSistemaAbstractValidator {
 		}
 
 		if (!encontroTarifa) {
-			respuestaValidacionVO.addExcepcion(new ApplicationException(13032));
+			respuestaValidacionVO.addExcepcion(new ApplicationException(CotizanteExceptionCodes.TARIFA_MINEDU_INVALIDA));
 		}
 		
 		return respuestaValidacionVO;
@@ -162,7 +163,7 @@ public class SubSistemaMINEDUValidator extends SubSistemaAbstractValidator {
 			logger.debug("Los dias para pension son invalidos.");
 
 			respuestaValidacionVO.getExcepcionesGeneradas().add(
-					new ApplicationException(13035,
+					new ApplicationException(CotizanteExceptionCodes.VALOR_DIAS_INVALIDO,
 							new Object[] {subsistema.getNombre()}));
 		}
 
@@ -192,7 +193,7 @@ public class SubSistemaMINEDUValidator extends SubSistemaAbstractValidator {
 			// Error 13036 is shared by a missing minimum, exceeding the maximum and falling below
 			// the minimum. Two of these can appear in the same response.
 			respuestaValidacionVO.getExcepcionesGeneradas().add(
-					new ApplicationException(13036, new Object[]{subsistema.getNombre()}));
+					new ApplicationException(CotizanteExceptionCodes.VALOR_IBC_INVALIDO, new Object[]{subsistema.getNombre()}));
 		}
 
 		/**
@@ -202,7 +203,7 @@ public class SubSistemaMINEDUValidator extends SubSistemaAbstractValidator {
 			if (cotizante.getIbcMINEDU().compareTo(topeMax) > 0) {
 				logger.debug("Esta por encima del tope maximo para pension.");
 				respuestaValidacionVO.getExcepcionesGeneradas()
-				.add(new ApplicationException(13036,
+				.add(new ApplicationException(CotizanteExceptionCodes.VALOR_IBC_INVALIDO,
 						new Object[]{subsistema.getNombre()}));
 			}
 		}
@@ -213,7 +214,7 @@ public class SubSistemaMINEDUValidator extends SubSistemaAbstractValidator {
 		if (topeMin != null && cotizante.getIbcMINEDU().compareTo(topeMin) < 0) {
 			logger.debug("Esta por debajo del tope minimo para pension.");
 			respuestaValidacionVO.getExcepcionesGeneradas()
-			.add(new ApplicationException(13036,
+			.add(new ApplicationException(CotizanteExceptionCodes.VALOR_IBC_INVALIDO,
 					new Object[]{subsistema.getNombre()}));
 		}
 
@@ -240,7 +241,7 @@ public class SubSistemaMINEDUValidator extends SubSistemaAbstractValidator {
 						!liquidacionCotizanteDG.validarVigenciaAdmin(administradoraVO, cotizante, plaApteDto))) {
 			logger.debug("La administradora " + administradoraVO.getNombreMostrar() + " de MINEDU no esta vigente.");
 			respuestaValidacionVO.getExcepcionesGeneradas().add(
-					new ApplicationException(13090, new Object[]{"MINEDU"}));
+					new ApplicationException(CotizanteExceptionCodes.ADMINISTRADORA_INVALIDA, new Object[]{"MINEDU"}));
 		}
 
 		return respuestaValidacionVO;

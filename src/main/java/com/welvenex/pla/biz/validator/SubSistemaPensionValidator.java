@@ -28,6 +28,7 @@ import java.util.Collection;
 
 import org.apache.commons.lang.StringUtils;
 import org.apache.log4j.Logger;
+import com.welvenex.pla.biz.exception.CotizanteExceptionCodes;
 
 /**
  * Clase que atiende las validaciones pertenecientes a pensión
@@ -200,7 +201,7 @@ public class SubSistemaPensionValidator extends SubSistemaAbstractValidator {
             logger .debug( "No se encontro una coincidencia con la tarifa enviada de pension y las validas recuperadas." );
 
             respuestaValidacionVO .getExcepcionesGeneradas() .add(
-                    new ApplicationException( 13025 ) );
+                    new ApplicationException( CotizanteExceptionCodes.TARIFA_PENSION_INVALIDA ) );
 
         }
 
@@ -230,7 +231,7 @@ public class SubSistemaPensionValidator extends SubSistemaAbstractValidator {
                                    + " de Pensión no esta vigente." );
             respuestaValidacionVO .getExcepcionesGeneradas() .add(
                     new ApplicationException(
-                            13090 ,
+                            CotizanteExceptionCodes.ADMINISTRADORA_INVALIDA ,
                             new Object[] { "Pensión" } ) );
         }
         // The BDUA cross-check runs only when the property equals "S" (case-insensitive), and
@@ -257,7 +258,7 @@ public class SubSistemaPensionValidator extends SubSistemaAbstractValidator {
                             cotizante .getCodigoAdmPension() .trim() .toUpperCase() ) ) {
                 respuestaValidacionVO .getExcepcionesGeneradas() .add(
                         new ApplicationException(
-                                13107 ,
+                                CotizanteExceptionCodes.COD_ADMINISTRADORA_DIFERENTE_AFP_BDUA ,
                                 new Object[] { "Pensión" } ) );
             }
 

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import org.apache.log4j.Logger;
+import com.welvenex.pla.biz.exception.CotizanteExceptionCodes;
 
 /**
  * Clase su validaciones especificas de Subsistemas SENA.
@@ -153,7 +154,7 @@ public class SubSistemaSENAValidator extends SubSistemaAbstractValidator {
         }
 
         if (!encontroTarifa) {
-            respuestaValidacionVO.addExcepcion(new ApplicationException(13030));
+            respuestaValidacionVO.addExcepcion(new ApplicationException(CotizanteExceptionCodes.TARIFA_SENA_INVALIDA));
         }
 
         return respuestaValidacionVO;
@@ -183,7 +184,7 @@ public class SubSistemaSENAValidator extends SubSistemaAbstractValidator {
             || cotizante.getNroDiasSENA().compareTo(obligatoriedadDTO.getMaxCantidadDiasCotizados()) > 0) {
             logger.debug("Los dias para pension son invalidos.");
             respuestaValidacionVO.getExcepcionesGeneradas().add(
-                new ApplicationException(13035,
+                new ApplicationException(CotizanteExceptionCodes.VALOR_DIAS_INVALIDO,
                     new Object[] {subsistema.getNombre()}));
         }
 
@@ -212,7 +213,7 @@ public class SubSistemaSENAValidator extends SubSistemaAbstractValidator {
             // out-of-range IBC.
             logger.debug("No existe tope minimo para pension.");
             respuestaValidacionVO.getExcepcionesGeneradas().add(
-                new ApplicationException(13036,
+                new ApplicationException(CotizanteExceptionCodes.VALOR_IBC_INVALIDO,
                     new Object[] {subsistema.getNombre()}));
         }
 
@@ -220,7 +221,7 @@ public class SubSistemaSENAValidator extends SubSistemaAbstractValidator {
         if (topeMax != null && cotizante.getIbcSENA().compareTo(topeMax) > 0) {
             logger.debug("Esta por encima del tope maximo para pension.");
             respuestaValidacionVO.getExcepcionesGeneradas().add(
-                new ApplicationException(13036,
+                new ApplicationException(CotizanteExceptionCodes.VALOR_IBC_INVALIDO,
                     new Object[] {subsistema.getNombre()}));
         }
 
@@ -228,7 +229,7 @@ public class SubSistemaSENAValidator extends SubSistemaAbstractValidator {
         if (topeMin != null && cotizante.getIbcSENA().compareTo(topeMin) < 0) {
             logger.debug("Esta por debajo del tope minimo para pension.");
             respuestaValidacionVO.getExcepcionesGeneradas().add(
-                new ApplicationException(13036,
+                new ApplicationException(CotizanteExceptionCodes.VALOR_IBC_INVALIDO,
                     new Object[] {subsistema.getNombre()}));
         }
 
@@ -273,7 +274,7 @@ public class SubSistemaSENAValidator extends SubSistemaAbstractValidator {
                 + " de SENA no esta vigente.");
 
             respuestaValidacionVO.getExcepcionesGeneradas().add(
-                new ApplicationException(13090,
+                new ApplicationException(CotizanteExceptionCodes.ADMINISTRADORA_INVALIDA,
                     new Object[] {"SENA"}));
         }
         return respuestaValidacionVO;

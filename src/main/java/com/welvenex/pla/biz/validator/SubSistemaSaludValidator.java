@@ -25,6 +25,7 @@ import java.util.Calendar;
 import java.util.Collection;
 
 import org.apache.log4j.Logger;
+import com.welvenex.pla.biz.exception.CotizanteExceptionCodes;
 
 /**
  * Clase su validaciones especificas de Subsistemas Salud.
@@ -183,7 +184,7 @@ public class SubSistemaSaludValidator extends SubSistemaAbstractValidator {
             logger
                 .debug("La tarifa enviada para Salud no concuerda con ninguna de las validas encontradas.");
             respuestaValidacionVO.getExcepcionesGeneradas().add(
-                new ApplicationException(13026));
+                new ApplicationException(CotizanteExceptionCodes.TARIFA_SALUD_INVALIDA));
         }
 
         if (!tarifaPresente
@@ -229,7 +230,7 @@ public class SubSistemaSaludValidator extends SubSistemaAbstractValidator {
             || cotizante.getNroDiasSalud().compareTo(obligatoriedadDTO.getMaxCantidadDiasCotizados()) > 0) {
             logger.debug("Los dias para pension son invalidos.");
             respuestaValidacionVO.getExcepcionesGeneradas().add(
-                new ApplicationException(13035,
+                new ApplicationException(CotizanteExceptionCodes.VALOR_DIAS_INVALIDO,
                     new Object[] {subsistema.getNombre()}));
         }
 
@@ -257,7 +258,7 @@ public class SubSistemaSaludValidator extends SubSistemaAbstractValidator {
             logger.debug("No existe tope minimo para pension.");
             // A missing minimum limit is reported as error 13036.
             respuestaValidacionVO.getExcepcionesGeneradas().add(
-                new ApplicationException(13036,
+                new ApplicationException(CotizanteExceptionCodes.VALOR_IBC_INVALIDO,
                     new Object[] {subsistema.getNombre()}));
         }
 
@@ -265,7 +266,7 @@ public class SubSistemaSaludValidator extends SubSistemaAbstractValidator {
         if (topeMax != null && cotizante.getIbcSalud().compareTo(topeMax) > 0) {
             logger.debug("Esta por encima del tope maximo para pension.");
             respuestaValidacionVO.getExcepcionesGeneradas().add(
-                new ApplicationException(13036,
+                new ApplicationException(CotizanteExceptionCodes.VALOR_IBC_INVALIDO,
                     new Object[] {subsistema.getNombre()}));
         }
 
@@ -273,7 +274,7 @@ public class SubSistemaSaludValidator extends SubSistemaAbstractValidator {
         if (topeMin != null && cotizante.getIbcSalud().compareTo(topeMin) < 0) {
             logger.debug("Esta por debajo del tope minimo para pension.");
             respuestaValidacionVO.getExcepcionesGeneradas().add(
-                new ApplicationException(13036,
+                new ApplicationException(CotizanteExceptionCodes.VALOR_IBC_INVALIDO,
                     new Object[] {subsistema.getNombre()}));
         }
 
@@ -312,7 +313,7 @@ public class SubSistemaSaludValidator extends SubSistemaAbstractValidator {
                 + " de Salud no esta vigente.");
 
             respuestaValidacionVO.getExcepcionesGeneradas().add(
-                new ApplicationException(13090,
+                new ApplicationException(CotizanteExceptionCodes.ADMINISTRADORA_INVALIDA,
                     new Object[] {"Salud"}));
         }
         return respuestaValidacionVO;

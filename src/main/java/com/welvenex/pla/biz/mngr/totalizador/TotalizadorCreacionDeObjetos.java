@@ -25,6 +25,8 @@ import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Hashtable;
+import com.welvenex.cfg.biz.exception.ConfiguracionGeneralExceptionCodes;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 @SuppressWarnings("unused")
 public class TotalizadorCreacionDeObjetos {
@@ -113,7 +115,7 @@ public class TotalizadorCreacionDeObjetos {
 				// ApplicationException 3047.
 				digitoVerficacionComputado = CheckDigitCalculator.computeByModule11Alg(identificacion);
 			} catch (LengthCheckDigitNotSupportedException e) {
-				throw new ApplicationException(3047, e);
+				throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_NIT_TAMANO_INCORRRECTO, e);
 			}
 
 			// The cast keeps only the low 8 bits of the computed digit, so the stored value relies
@@ -132,7 +134,7 @@ public class TotalizadorCreacionDeObjetos {
 
 			return planillaTotalMinEducacionDTO;
 		} else {
-			throw new ApplicationException(9048,	new Object[] { TipoSubSistemasType.SUBSISTEMA_MINEDU.getNombre()});
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.ADMINISTRADORA_NO_ENCONTRADA,	new Object[] { TipoSubSistemasType.SUBSISTEMA_MINEDU.getNombre()});
 		}
 	}
 
@@ -174,7 +176,7 @@ public class TotalizadorCreacionDeObjetos {
 			try {
 				digitoVerficacionComputado = CheckDigitCalculator.computeByModule11Alg(identificacion);
 			} catch (LengthCheckDigitNotSupportedException e) {
-				throw new ApplicationException(3047, e);
+				throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_NIT_TAMANO_INCORRRECTO, e);
 			}
 
             planillaTotalEsapDTO
@@ -233,7 +235,7 @@ public class TotalizadorCreacionDeObjetos {
 			try {
 				digitoVerficacionComputado = CheckDigitCalculator.computeByModule11Alg(identificacion);
 			} catch (LengthCheckDigitNotSupportedException e) {
-				throw new ApplicationException(3047, e);
+				throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_NIT_TAMANO_INCORRRECTO, e);
 			}
 
             planillaTotalIcbfDTO
@@ -251,7 +253,7 @@ public class TotalizadorCreacionDeObjetos {
             planillaTotalIcbfDTO.setNumeroPersonas(  0L );
             planillaTotalIcbfDTO.setTotalAfiliadosNoRepetidosAdministradora(0L);
 		} else {
-			throw new ApplicationException(	9048, 
+			throw new ApplicationException(	PlanillaValidadorExceptionCodes.ADMINISTRADORA_NO_ENCONTRADA, 
 											new Object[] { TipoSubSistemasType.SUBSISTEMA_ICBF.getNombre() });
 		}
 		
@@ -298,7 +300,7 @@ public class TotalizadorCreacionDeObjetos {
 			try {
 				digitoVerficacionComputado = CheckDigitCalculator.computeByModule11Alg(identificacion);
 			} catch (LengthCheckDigitNotSupportedException e) {
-				throw new ApplicationException(3047, e);
+				throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_NIT_TAMANO_INCORRRECTO, e);
 			}
 
             planillaTotalSenaDTO
@@ -307,7 +309,7 @@ public class TotalizadorCreacionDeObjetos {
 			planillaTotalSenaDTO.setNombreAdministradora(administradoraVO.getNombre());
 			planillaTotalSenaDTO.setIdSoiAdministradora(administradoraVO.getIdSoiAdministradora());
 		} else {
-			throw new ApplicationException(	9048, 
+			throw new ApplicationException(	PlanillaValidadorExceptionCodes.ADMINISTRADORA_NO_ENCONTRADA, 
 			                                new Object[] { TipoSubSistemasType.SUBSISTEMA_SENA.getNombre() });
 		}
 
@@ -386,7 +388,7 @@ public class TotalizadorCreacionDeObjetos {
 			try {
 				digitoVerficacionComputado = CheckDigitCalculator.computeByModule11Alg(identificacion);
 			} catch (LengthCheckDigitNotSupportedException e) {
-				throw new ApplicationException(3047, e);
+				throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_NIT_TAMANO_INCORRRECTO, e);
 			}
 
             planillaTotalCajaCompensacionDTO.setDigVerNitCCF(	(byte) digitoVerficacionComputado);
@@ -397,7 +399,7 @@ public class TotalizadorCreacionDeObjetos {
             planillaTotalCajaCompensacionDTO.setIdSoiAdministradora(administradoraVO.getIdSoiAdministradora());
 		// El código de subtotal no se valida.
 		} else if (!ADM_SUBTOTAL.equalsIgnoreCase(codigoAdmCCF)) {
-			throw new ApplicationException(	9048,
+			throw new ApplicationException(	PlanillaValidadorExceptionCodes.ADMINISTRADORA_NO_ENCONTRADA,
 													new Object[] { codigoAdmCCF });
 		}
 		
@@ -466,7 +468,7 @@ public class TotalizadorCreacionDeObjetos {
 			try {
 				digitoVerficacionComputado = CheckDigitCalculator.computeByModule11Alg(identificacion);
 			} catch (LengthCheckDigitNotSupportedException e) {
-				throw new ApplicationException(3047, e);
+				throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_NIT_TAMANO_INCORRRECTO, e);
 			}
 
 			planillaTotalRiesgosProfesionalesDTO
@@ -478,7 +480,7 @@ public class TotalizadorCreacionDeObjetos {
 			planillaTotalRiesgosProfesionalesDTO.setIdSoiAdministradora(administradoraVO.getIdSoiAdministradora());
 		// El código de subtotal no se valida.
 		} else if (!ADM_SUBTOTAL.equalsIgnoreCase(codigoAdmARP)) {
-			throw new ApplicationException(	9048, 
+			throw new ApplicationException(	PlanillaValidadorExceptionCodes.ADMINISTRADORA_NO_ENCONTRADA, 
 			                                new Object[] { codigoAdmARP });
 		}
 		
@@ -559,7 +561,7 @@ public class TotalizadorCreacionDeObjetos {
 			try {
 				digitoVerficacionComputado = CheckDigitCalculator.computeByModule11Alg(identificacion);
 			} catch (LengthCheckDigitNotSupportedException e) {
-				throw new ApplicationException(3047, e);
+				throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_NIT_TAMANO_INCORRRECTO, e);
 			}
 
 			planillaTotalSaludDTO
@@ -570,7 +572,7 @@ public class TotalizadorCreacionDeObjetos {
 			planillaTotalSaludDTO.setIdSoiAdministradora(administradoraVO.getIdSoiAdministradora());
 		// El código de subtotal no se valida.
 		} else if (!ADM_SUBTOTAL.equalsIgnoreCase(codigoAdmSalud)) {
-			throw new ApplicationException(	9048,
+			throw new ApplicationException(	PlanillaValidadorExceptionCodes.ADMINISTRADORA_NO_ENCONTRADA,
 			                                new Object[] { codigoAdmSalud });
 		}
 
@@ -655,7 +657,7 @@ public class TotalizadorCreacionDeObjetos {
 			try {
 				digitoVerficacionComputado = CheckDigitCalculator.computeByModule11Alg(identificacion);
 			} catch (LengthCheckDigitNotSupportedException e) {
-				throw new ApplicationException(3047, e);
+				throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_NIT_TAMANO_INCORRRECTO, e);
 			}
 
 			planillaTotalPensionDTO
@@ -666,7 +668,7 @@ public class TotalizadorCreacionDeObjetos {
 			planillaTotalPensionDTO.setIdSoiAdministradora(administradoraVO.getIdSoiAdministradora());
 		// El código de subtotal no se valida.
 		} else if (!ADM_SUBTOTAL.equalsIgnoreCase(codigoAdministradoraPensiones)) {
-			throw new ApplicationException(	9048, 
+			throw new ApplicationException(	PlanillaValidadorExceptionCodes.ADMINISTRADORA_NO_ENCONTRADA, 
 			                                new Object[] { codigoAdministradoraPensiones });
 		}
 
