@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * DAO para la tabla SOI_ADM_USUARIO
@@ -416,7 +417,7 @@ public class OracleAdmUsuarioDAO extends CommonDAO {
 			logger.error("[ERROR][OracleAdmUsuarioDAO.insertar(AdmUsuarioVO)][" + SQL_INS + "][" + admUsuarioVO + "]", se);
 			// Every SQLException is wrapped with code 0, so callers cannot tell failures apart by
 			// that code.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement. Close failures are only logged, so
 			// they never hide the result or the original exception.
@@ -464,7 +465,7 @@ public class OracleAdmUsuarioDAO extends CommonDAO {
 			ps.sendBatch();
 		} catch(SQLException se) {
 			// Unlike the single-row insert, the failure is not logged here before it is wrapped.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -493,7 +494,7 @@ public class OracleAdmUsuarioDAO extends CommonDAO {
 			logger.debug("[OracleAdmUsuarioDAO.updateByPK(AdmUsuarioVO)][" + SQL_UPD_BY_PK + "][" + admUsuarioVO + "]");
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleAdmUsuarioDAO.updateByPK(AdmUsuarioVO)][" + SQL_UPD_BY_PK + "][" + admUsuarioVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -531,7 +532,7 @@ public class OracleAdmUsuarioDAO extends CommonDAO {
 			logger.debug("[OracleAdmUsuarioDAO.findByPk(AdmUsuarioVO)][" + SQL_SEL_BY_PK + "][" + admUsuarioVO + "]");
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleAdmUsuarioDAO.findByPk(AdmUsuarioVO)][" + SQL_SEL_BY_PK + "][" + admUsuarioVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -566,7 +567,7 @@ public class OracleAdmUsuarioDAO extends CommonDAO {
             ps.executeUpdate();
         } catch (SQLException se) {
             logger.error("[ERROR][OracleAdmUsuarioDAO.updateFechaUltimoIngreso(AdmUsuarioVO)][" + SQL_UPD_FECHAULTIMOINGRESO + "][" + admUsuarioVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (ps != null) {
                 try {
@@ -613,7 +614,7 @@ public class OracleAdmUsuarioDAO extends CommonDAO {
             ps.executeUpdate();
         } catch (SQLException se) {
             logger.error("[ERROR][OracleAdmUsuarioDAO.updateVigenciaPorPk(AdmUsuarioVO)][" + SQL_UPD_VIGENCIAPORPK + "][" + admUsuarioVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (ps != null) {
                 try {

@@ -17,6 +17,7 @@ import oracle.jdbc.OraclePreparedStatement;
 import oracle.jdbc.OracleTypes;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
 * 
@@ -408,7 +409,7 @@ public final class OracleAplicacionDAO extends CommonDAO {
           logger.error("[ERROR]"+"[OracleAplicacionDAO.insertar(AplicacionVO)]["+SQL_INS+"]["+aplicacionVO+"]", se);
           // Every SQLException is wrapped with code 0, so callers cannot tell failures apart by
           // code and must inspect the cause.
-          throw new SystemException(0, se);
+          throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             // The result set is closed before its statement, and close failures are only logged so
             // the original result or exception still wins.
@@ -463,7 +464,7 @@ public final class OracleAplicacionDAO extends CommonDAO {
         } catch (SQLException se) {
           // This method does not log the failure, unlike the others, before wrapping it with code
           // 0.
-          throw new SystemException(0, se);
+          throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (ps != null) {
                 try {
@@ -500,7 +501,7 @@ public final class OracleAplicacionDAO extends CommonDAO {
             
         } catch (SQLException se) {
           logger.error("[ERROR]"+"[OracleAplicacionDAO.updateByPK(AplicacionVO)]["+SQL_UPD_BY_PK+"]["+aplicacionVO+"]", se);
-		  throw new SystemException(0, se);
+		  throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		  
         } finally {
             if (ps != null) {
@@ -546,7 +547,7 @@ public final class OracleAplicacionDAO extends CommonDAO {
             return aplicacionVOFound;
         } catch (SQLException se) {
           logger.error("[ERROR]"+"[OracleAplicacionDAO.findByPk(AplicacionVO)]["+SQL_SEL_BY_PK+"]["+aplicacionVO+"]", se);
-		  throw new SystemException(0, se);
+		  throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		  
         } finally {
             if (rst != null) {
@@ -602,7 +603,7 @@ public final class OracleAplicacionDAO extends CommonDAO {
             return aplicacionVOFound;
         } catch (SQLException se) {
           logger.error("[ERROR]"+"[OracleAplicacionDAO.findobtenerAplicaciones(AplicacionVO)]["+SQL_SEL_OBTENERAPLICACIONES+"]["+aplicacionVO+"]", se);
-		  throw new SystemException(0, se);
+		  throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		  
         } finally {
             if (rst != null) {

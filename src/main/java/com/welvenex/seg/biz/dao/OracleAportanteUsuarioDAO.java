@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * This class implements basic DAO operations on table SOI_APORTANTE_USUARIO
@@ -896,7 +897,7 @@ public final class OracleAportanteUsuarioDAO extends CommonDAO {
 					+ SQL_INS + "][" + aportanteUsuarioVO + "]", se);
 			// Every SQL failure is wrapped in a SystemException with code 0, so callers cannot
 			// tell failures apart by code.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before the statement, and a failure while closing is only
 			// logged, so the original result or exception still reaches the caller.
@@ -957,7 +958,7 @@ public final class OracleAportanteUsuarioDAO extends CommonDAO {
 			ps.sendBatch();
 		} catch (SQLException se) {
 			// Unlike the single-row insert, this path does not log the failure before wrapping it.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -1000,7 +1001,7 @@ public final class OracleAportanteUsuarioDAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleAportanteUsuarioDAO.updateByPK(AportanteUsuarioVO)]["
 					+ SQL_UPD_BY_PK + "][" + aportanteUsuarioVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -1051,7 +1052,7 @@ public final class OracleAportanteUsuarioDAO extends CommonDAO {
 			logger.error(
 					"[ERROR][OracleAportanteUsuarioDAO.findByPk(AportanteUsuarioVO)]["
 							+ SQL_SEL_BY_PK + "][" + aportanteUsuarioVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -1101,7 +1102,7 @@ public final class OracleAportanteUsuarioDAO extends CommonDAO {
 					"[ERROR][OracleAportanteUsuarioDAO.updateVigente(AportanteUsuarioVO)]["
 							+ SQL_UPD_VIGENTE + "][" + aportanteUsuarioVO + "]",
 					se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {

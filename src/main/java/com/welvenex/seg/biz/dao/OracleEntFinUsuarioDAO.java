@@ -18,6 +18,7 @@ import java.util.Iterator;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public final class OracleEntFinUsuarioDAO extends CommonDAO 
 {
@@ -630,7 +631,7 @@ public final class OracleEntFinUsuarioDAO extends CommonDAO
 			logger.error("[ERROR]"+"[OracleEntFinUsuarioDAO.insertar(EntFinUsuarioVO)]"+"["+SQL_INS+"]"+"["+entFinUsuarioVO+"]", se);
 			// Every SQL failure is rethrown as the unchecked SystemException with code 0, so
 			// callers cannot tell constraint failures from other errors by the code.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// Result set is closed before the statement. A failure while closing is only logged,
 			// so it never hides the result or the exception from the try block.
@@ -681,7 +682,7 @@ public final class OracleEntFinUsuarioDAO extends CommonDAO
 			// method without their new ids.
 			ps.sendBatch();				
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -707,7 +708,7 @@ public final class OracleEntFinUsuarioDAO extends CommonDAO
 			return entFinUsuarioVO;
 		} catch (SQLException se) {
 			logger.error("[ERROR]"+"[OracleEntFinUsuarioDAO.updateByPK(EntFinUsuarioVO)]"+"["+SQL_UPD_BY_PK+"]"+"["+entFinUsuarioVO+"]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null ) {
 				try {
@@ -741,7 +742,7 @@ public final class OracleEntFinUsuarioDAO extends CommonDAO
 			return entFinUsuarioVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR]"+"[OracleEntFinUsuarioDAO.findByPk(EntFinUsuarioVO)]"+"["+SQL_SEL_BY_PK+"]"+"["+entFinUsuarioVO+"]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null ) {
 				try {
@@ -783,7 +784,7 @@ public final class OracleEntFinUsuarioDAO extends CommonDAO
 			return entFinUsuarioVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR]"+"[OracleEntFinUsuarioDAO.findconsultarPorIdUsuario(EntFinUsuarioVO)]"+"["+SQL_SEL_CONSULTARPORIDUSUARIO+"]"+"["+entFinUsuarioVO+"]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null ) {
 				try {
@@ -826,7 +827,7 @@ public final class OracleEntFinUsuarioDAO extends CommonDAO
 			ps.executeUpdate();
 		} catch (SQLException se) {
 			logger.error("[ERROR]"+"[OracleEntFinUsuarioDAO.updateFechaUltimoIngreso(EntFinUsuarioVO)]"+"["+SQL_UPD_FECHAULTIMOINGRESO+"]"+"["+entFinUsuarioVO+"]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null ) {
 				try {
@@ -865,7 +866,7 @@ public final class OracleEntFinUsuarioDAO extends CommonDAO
 			ps.executeUpdate();
 		} catch (SQLException se) {
 			logger.error("[ERROR]"+"[OracleEntFinUsuarioDAO.updateVigencia(EntFinUsuarioVO)]"+"["+SQL_UPD_VIGENCIA+"]"+"["+entFinUsuarioVO+"]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null ) {
 				try {

@@ -15,6 +15,7 @@ import oracle.jdbc.OraclePreparedStatement;
 import oracle.jdbc.OracleTypes;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Data access for SEG_LOG (security audit log) over a caller-supplied connection.
@@ -75,7 +76,7 @@ public final class OracleLogDAO extends CommonDAO {
 			return logVO;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleLogDAO.insertar(LogVO)][" + SQL_INS + "][" + logVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public final class OraclePermisoDAO extends CommonDAO {
 
@@ -213,7 +214,7 @@ public final class OraclePermisoDAO extends CommonDAO {
             logger.error("[ERROR][OraclePermisoDAO.insertar(PermisoVO)][" + SQL_INS + "][" + permisoVO + "]", se);
             // SQL failures are rethrown as the unchecked SystemException with code 0. The
             // ApplicationException in the signature is never thrown from this body.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             // The result set is closed before its statement. Close failures are only logged, so
             // they never hide the outcome of the try block.
@@ -263,7 +264,7 @@ public final class OraclePermisoDAO extends CommonDAO {
             ps.sendBatch();
 
         } catch (SQLException se) {
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (ps != null)
                 try {
@@ -297,7 +298,7 @@ public final class OraclePermisoDAO extends CommonDAO {
         } catch (SQLException se) {
             logger.error("[ERROR][OraclePermisoDAO.updateByPK(PermisoVO)][" + SQL_UPD_BY_PK + "][" + permisoVO + "]",
                     se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (ps != null)
                 try {
@@ -341,7 +342,7 @@ public final class OraclePermisoDAO extends CommonDAO {
         } catch (SQLException se) {
             logger.error("[ERROR][OraclePermisoDAO.findByPk(PermisoVO)][" + SQL_SEL_BY_PK + "][" + permisoVO + "]",
                     se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null)
                 try {

@@ -15,6 +15,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Clase Oracle DAO de PermisoRecursoVO
@@ -236,7 +237,7 @@ public final class OraclePermisoRecursoDAO extends CommonDAO {
 			logger.error("[ERROR][OraclePermisoRecursoDAO.insertar(PermisoRecursoVO)][INSERT INTO SEG_PERMISO_RECURSO (CAUSA_FIN_VIGENCIA, FECHA_FIN_VIGENCIA, FECHA_INICIO_VIGENCIA, VIGENTE, ID_SEG_RECURSO, ID_SEG_PERMISO, ID_SEG_PERMISO_RECURSO) VALUES (:causaFinVigencia, :fechaFinVigencia, :fechaInicioVigencia, :vigente, :idSegRecurso, :idSegPermiso, SEQ_SEG_PERMISO_RECURSO.NEXTVAL)][" + permisoRecursoVO + "]", se);
 			// Every SQLException is wrapped in a SystemException with code 0, and the cause keeps
 			// the Oracle error detail.
-			throw new SystemException(0, se);			
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);			
 		} finally {
 			// The result set is closed before the statement, and each close has its own try so a
 			// failure closing one still lets the other be closed; close errors are only logged.
@@ -292,7 +293,7 @@ public final class OraclePermisoRecursoDAO extends CommonDAO {
 		} catch (SQLException se) {
 			// Unlike the other methods, the batch path logs nothing on failure, so the SQL and the
 			// offending VO appear only through the wrapped exception.
-			throw new SystemException(0, se);			
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);			
 		} finally {
 			if (ps != null) {
 				try {
@@ -327,7 +328,7 @@ public final class OraclePermisoRecursoDAO extends CommonDAO {
 			return permisoRecursoVO;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OraclePermisoRecursoDAO.updateByPK(PermisoRecursoVO)][UPDATE SEG_PERMISO_RECURSO SET CAUSA_FIN_VIGENCIA = :causaFinVigencia, FECHA_FIN_VIGENCIA = :fechaFinVigencia, FECHA_INICIO_VIGENCIA = :fechaInicioVigencia, VIGENTE = :vigente, ID_SEG_RECURSO = :idSegRecurso, ID_SEG_PERMISO = :idSegPermiso WHERE ID_SEG_PERMISO_RECURSO = :idSegPermisoRecurso][" + permisoRecursoVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -373,7 +374,7 @@ public final class OraclePermisoRecursoDAO extends CommonDAO {
 			return permisoRecursoVOFound;
 		}catch (SQLException se) {
 			logger.error("[ERROR][OraclePermisoRecursoDAO.findByPk(PermisoRecursoVO)][SELECT SEG_PERMISO_RECURSO.CAUSA_FIN_VIGENCIA causaFinVigencia, SEG_PERMISO_RECURSO.FECHA_FIN_VIGENCIA fechaFinVigencia, SEG_PERMISO_RECURSO.FECHA_INICIO_VIGENCIA fechaInicioVigencia, SEG_PERMISO_RECURSO.VIGENTE vigente, SEG_PERMISO_RECURSO.ID_SEG_RECURSO idSegRecurso, SEG_PERMISO_RECURSO.ID_SEG_PERMISO idSegPermiso, SEG_PERMISO_RECURSO.ID_SEG_PERMISO_RECURSO idSegPermisoRecurso FROM SEG_PERMISO_RECURSO WHERE SEG_PERMISO_RECURSO.ID_SEG_RECURSO = SEG_RECURSO.ID_SEG_RECURSO AND SEG_PERMISO_RECURSO.ID_SEG_PERMISO = SEG_PERMISO.ID_SEG_PERMISO AND SEG_PERMISO_RECURSO.ID_SEG_PERMISO_RECURSO = :idSegPermisoRecurso ][" + permisoRecursoVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 
 public final class OraclePermisoRolDAO extends CommonDAO {
@@ -269,7 +270,7 @@ public final class OraclePermisoRolDAO extends CommonDAO {
             logger.error("[ERROR][OraclePermisoRolDAO.insertar(PermisoRolVO)][" + SQL_INS + "][" + permisoRolVO + "]", se);
             // Every SQL failure is logged with the statement and the VO, then rethrown as an
             // unchecked SystemException with code 0. The caller must handle rollback.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             // The result set is closed before its statement. A failure while closing is only
             // logged, so it never hides the outcome of the insert.
@@ -312,7 +313,7 @@ public final class OraclePermisoRolDAO extends CommonDAO {
         } catch (final SQLException se) {
             // Unlike the other methods, a failure here is rethrown without being logged first.
             // Rows already sent in a flushed batch are not undone by this method.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (ps != null) {
                 try {
@@ -335,7 +336,7 @@ public final class OraclePermisoRolDAO extends CommonDAO {
             return permisoRolVO;
         } catch (final SQLException se) {
             logger.error("[ERROR][OraclePermisoRolDAO.updateByPK(PermisoRolVO)][" + SQL_UPD_BY_PK + "][" + permisoRolVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (ps != null) {
                 try {
@@ -369,7 +370,7 @@ public final class OraclePermisoRolDAO extends CommonDAO {
             return permisoRolVOFound;
         } catch (final SQLException se) {
             logger.error("[ERROR][OraclePermisoRolDAO.findByPk(PermisoRolVO)][" + SQL_SEL_BY_PK + "][" + permisoRolVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             // Closing failures are logged as warnings and swallowed, so the found VO, or the SQL
             // exception, still reaches the caller.

@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OraclePermisoUsuarioDAO extends CommonDAO {
 	private static final Logger logger = Logger.getLogger(OraclePermisoUsuarioDAO.class.getName());
@@ -282,7 +283,7 @@ public class OraclePermisoUsuarioDAO extends CommonDAO {
 			, se);			
 			// Every SQLException is wrapped in SystemException with code 0 after the statement and
 			// the value object are logged; callers cannot tell the SQL errors apart by that code.
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		} finally {
 			// The result set is closed before its statement; a failure on either close is only
 			// logged, so it never hides the result or the original exception.
@@ -327,7 +328,7 @@ public class OraclePermisoUsuarioDAO extends CommonDAO {
 		} catch(SQLException se) {		
 			// Unlike the other methods, the batch insert rethrows without logging the statement or
 			// the rows, and rows sent before the failure are not rolled back here.
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		} finally {
 			if(ps != null){	
 				try{ps.close();}catch(SQLException se){logger.warn("Excepci?n al cerrar statement: ",se);}
@@ -363,7 +364,7 @@ public class OraclePermisoUsuarioDAO extends CommonDAO {
 				"[" + SQL_UPD_BY_PK + "]"+
 				"[" + permisoUsuarioVO + "]"
 			, se);			
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 		} finally {
 			if(ps != null){	
 				try{ps.close();}catch(SQLException se){logger.warn("Excepci?n al cerrar statement: ",se);}
@@ -408,7 +409,7 @@ public class OraclePermisoUsuarioDAO extends CommonDAO {
 				"[" + SQL_SEL_BY_PK + "]"+
 				"[" + permisoUsuarioVO + "]"
 			, se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if(rst != null) {
 				try {rst.close();} catch(SQLException se) { logger.warn(se); }

@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Data access for the SEG_ROL table through one connection supplied by the caller. Every statement
@@ -498,7 +499,7 @@ public final class OracleRolDAO extends CommonDAO
         catch (SQLException se)
         {
             logger.error("[ERROR][OracleRolDAO.insertar(RolVO)]["+SQL_INS+"][" + rolVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally
         {
@@ -571,7 +572,7 @@ public final class OracleRolDAO extends CommonDAO
         catch (SQLException se)
         {
             // Unlike the single-row insert, this error is not logged here before it is rethrown.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally
         {
@@ -618,7 +619,7 @@ public final class OracleRolDAO extends CommonDAO
         catch (SQLException se)
         {
             logger.error("[ERROR][OracleRolDAO.updateByPK(RolVO)]["+SQL_UPD_BY_PK+"][" + rolVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally
         {
@@ -676,7 +677,7 @@ public final class OracleRolDAO extends CommonDAO
         catch (SQLException se)
         {
             logger.error("[ERROR][OracleRolDAO.findByPk(RolVO)]["+SQL_SEL_BY_PK+"][" + rolVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally
         {
@@ -746,7 +747,7 @@ public final class OracleRolDAO extends CommonDAO
         catch (SQLException se)
         {
             logger.error("[ERROR][OracleRolDAO.findconsultarRolesPorIdAplicacion(RolVO)]["+SQL_SEL_CONSULTARROLESPORIDAPLICACION+"][" + rolVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally
         {
@@ -836,7 +837,7 @@ public final class OracleRolDAO extends CommonDAO
         catch (SQLException se)
         {
             logger.error("[ERROR][OracleRolDAO.findconsultarTodosRolesAplicacion(RolVO)]["+SQL_SEL_CONSULTARTODOSROLESAPLICACION+"][" + rolVO + "]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally
         {

@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Data access for SEG_ROL_PARAMETRO through the connection handed to CommonDAO. This class does
@@ -278,7 +279,7 @@ public final class OracleRolParametroDAO extends CommonDAO{
 					+ "]", se);
 			// Every SQLException is wrapped with code 0, so callers cannot tell failure causes
 			// apart by code.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before the statement. Close failures are only logged, so
 			// they never hide the result or the original exception.
@@ -329,7 +330,7 @@ public final class OracleRolParametroDAO extends CommonDAO{
 			// in the collection keep their previous idSegRolParametro.
 			ps.sendBatch();
 		} catch (final SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -360,7 +361,7 @@ public final class OracleRolParametroDAO extends CommonDAO{
 		} catch (final SQLException se) {
 			logger.error("[ERROR][OracleRolParametroDAO.updateByPK(RolParametroVO)][" + SQL_UPD_BY_PK + "]" + "["
 					+ rolParametroVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -394,7 +395,7 @@ public final class OracleRolParametroDAO extends CommonDAO{
 		} catch (final SQLException se) {
 			logger.error("[ERROR][OracleRolParametroDAO.findByPk(RolParametroVO)][" + SQL_SEL_BY_PK + "]" + "["
 					+ rolParametroVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null)
 				try {
@@ -436,7 +437,7 @@ public final class OracleRolParametroDAO extends CommonDAO{
 		} catch (final SQLException se) {
 			logger.error("[ERROR][OracleRolParametroDAO.findPorIdSegRol(RolParametroVO)][" + SQL_SEL_PORIDSEGROL
 					+ "][" + rolParametroVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null)
 				try {

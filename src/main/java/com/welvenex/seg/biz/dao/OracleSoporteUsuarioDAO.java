@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Implementaci?n de m?todos CRUD para la tabla SOI_SOPORTE_USUARIO.
@@ -750,7 +751,7 @@ public final class OracleSoporteUsuarioDAO extends CommonDAO{
 			logger.error("[ERROR][OracleSoporteUsuarioDAO.insertar(SoporteUsuarioVO)][" + SQL_INS + "]["+ soporteUsuarioVO + "]", se);
 			// SQLExceptions are wrapped in the unchecked SystemException with code 0, so callers
 			// see no SQLException in the signature.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// Result set is closed before the statement; close failures are only logged so they
 			// cannot hide the result or the original exception.
@@ -797,7 +798,7 @@ public final class OracleSoporteUsuarioDAO extends CommonDAO{
 		} catch(final SQLException se) {
 			// Unlike the single-row insert, this path does not log the failure itself; the
 			// SQLException travels only inside the SystemException.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if(ps != null){
 				try{
@@ -823,7 +824,7 @@ public final class OracleSoporteUsuarioDAO extends CommonDAO{
 			return soporteUsuarioVO;
 		} catch(final SQLException se) {
 			logger.error("[ERROR][OracleSoporteUsuarioDAO.updateByPK(SoporteUsuarioVO)][" + SQL_UPD_BY_PK + "]["+ soporteUsuarioVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if(ps != null){
 				try{
@@ -854,7 +855,7 @@ public final class OracleSoporteUsuarioDAO extends CommonDAO{
 			return soporteUsuarioVOFound;
 		} catch(final SQLException se) {
 			logger.error("[ERROR][OracleSoporteUsuarioDAO.findByPk(SoporteUsuarioVO)][" + SQL_SEL_BY_PK + "]["+ soporteUsuarioVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if(rst != null){
 				try{
@@ -893,7 +894,7 @@ public final class OracleSoporteUsuarioDAO extends CommonDAO{
 			return soporteUsuarioVOFound;
 		} catch(final SQLException se) {
 			logger.error("[ERROR][OracleSoporteUsuarioDAO.findconsultarPorIdUsuario(SoporteUsuarioVO)][" + SQL_SEL_CONSULTARPORIDUSUARIO + "]["+ soporteUsuarioVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if(rst != null){
 				try{
@@ -935,7 +936,7 @@ public final class OracleSoporteUsuarioDAO extends CommonDAO{
 			ps.executeUpdate();
 		} catch(final SQLException se) {
 			logger.error("[ERROR][OracleSoporteUsuarioDAO.updateFechaUltimoIngreso(SoporteUsuarioVO)][" + SQL_UPD_FECHAULTIMOINGRESO + "]["+ soporteUsuarioVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if(ps != null){
 				try{
@@ -976,7 +977,7 @@ public final class OracleSoporteUsuarioDAO extends CommonDAO{
 			ps.executeUpdate();
 		} catch(final SQLException se) {
 			logger.error("[ERROR][OracleSoporteUsuarioDAO.updateVigente(SoporteUsuarioVO)][" + SQL_UPD_VIGENTE + "]["+ soporteUsuarioVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if(ps != null){
 				try{
@@ -1022,7 +1023,7 @@ public final class OracleSoporteUsuarioDAO extends CommonDAO{
 			ps.executeUpdate();
 		} catch(final SQLException se) {
 			logger.error("[ERROR][OracleSoporteUsuarioDAO.updateTelefonoExtensionCorreo(SoporteUsuarioVO)][" + SQL_UPD_TELEFONOEXTENSIONCORREOCEL + "]["+ soporteUsuarioVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if(ps != null){
 				try{
@@ -1079,7 +1080,7 @@ public final class OracleSoporteUsuarioDAO extends CommonDAO{
 			ps.executeUpdate();
 		} catch(final SQLException se) {
 			logger.error("[ERROR][OracleSoporteUsuarioDAO.updateVigencia(SoporteUsuarioVO)][" + OracleSoporteUsuarioDAO.SQL_UPD_VIGENCIA + "]["+ soporteUsuarioVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if(ps != null){
 				try{

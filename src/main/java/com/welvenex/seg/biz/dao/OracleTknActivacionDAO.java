@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public final class OracleTknActivacionDAO extends CommonDAO {
 
@@ -284,7 +285,7 @@ public final class OracleTknActivacionDAO extends CommonDAO {
               + tknActivacionVO + "]", se);
       // SQLException is wrapped in SystemException with code 0, so callers cannot tell a
       // constraint violation from a connection failure by the code.
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       // Each close has its own try/catch, so a failure closing the result set does not stop the
       // statement from being closed, nor hide the exception thrown from the try block.
@@ -331,7 +332,7 @@ public final class OracleTknActivacionDAO extends CommonDAO {
     } catch (SQLException se) {
       // Unlike the other methods, this path rethrows without logging the statement or the element
       // that failed.
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (ps != null) {
         try {
@@ -359,7 +360,7 @@ public final class OracleTknActivacionDAO extends CommonDAO {
       logger.error(
           "[ERROR][OracleTknActivacionDAO.updateByPK(TknActivacionVO)][" + SQL_UPD_BY_PK + "]["
               + tknActivacionVO + "]", se);
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (ps != null) {
         try {
@@ -394,7 +395,7 @@ public final class OracleTknActivacionDAO extends CommonDAO {
       logger.error(
           "[ERROR][OracleTknActivacionDAO.findByPk(TknActivacionVO)][" + SQL_SEL_BY_PK + "]["
               + tknActivacionVO + "]", se);
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (rst != null) {
         try {
@@ -437,7 +438,7 @@ public final class OracleTknActivacionDAO extends CommonDAO {
       logger.error(
           "[ERROR][OracleTknActivacionDAO.findconsultarTokenPorTokenGenerado(TknActivacionVO)]["
               + SQL_SEL_CONSULTARTOKENPORTOKENGENERADO + "]" + "[" + tknActivacionVO + "]", se);
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (rst != null) {
         try {

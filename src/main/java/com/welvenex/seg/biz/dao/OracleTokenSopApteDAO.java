@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleTokenSopApteDAO extends CommonDAO {
 
@@ -430,7 +431,7 @@ public class OracleTokenSopApteDAO extends CommonDAO {
 					SQL_INS + "][" + tokenSopApteVO + "]", se);
 			// SQL errors are wrapped in an unchecked SystemException, so callers do not see a
 			// checked SQLException. Commit and rollback are left to whoever owns the connection.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before the statement. A failure while closing is only
 			// logged, so it never hides the result or the original exception.
@@ -481,7 +482,7 @@ public class OracleTokenSopApteDAO extends CommonDAO {
 		} catch (SQLException se) {
 			// Unlike the single-row insert, the failing statement is not logged here before it is
 			// wrapped.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null)
 				try {
@@ -514,7 +515,7 @@ public class OracleTokenSopApteDAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleTokenSopApteDAO.updateByPK(TokenSopApteVO)][" +
 						SQL_UPD_BY_PK + "][" + tokenSopApteVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null)
 				try {
@@ -554,7 +555,7 @@ public class OracleTokenSopApteDAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleTokenSopApteDAO.findByPk(TokenSopApteVO)][" +
 						SQL_SEL_BY_PK + "][" + tokenSopApteVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -603,7 +604,7 @@ public class OracleTokenSopApteDAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleTokenSopApteDAO.findInfoAportanteToken(TokenSopApteVO)][" +
 						SQL_SEL_INFOAPORTANTETOKEN + "][" + tokenSopApteVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -677,7 +678,7 @@ public class OracleTokenSopApteDAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleTokenSopApteDAO.findInfoAportanteTokenGestion(TokenSopApteVO)][" +
 						SQL_SEL_INFOAPORTANTETOKENGESTION + "][" + tokenSopApteVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -740,7 +741,7 @@ public class OracleTokenSopApteDAO extends CommonDAO {
 		}catch (SQLException se) {
 			logger.error("[ERROR][OracleTokenSopApteDAO.updateTokenUsadoByPk(TokenSopApteVO)][" +
 						SQL_UPD_TOKENUSADOBYPK + "][" + tokenSopApteVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null)
 					try {

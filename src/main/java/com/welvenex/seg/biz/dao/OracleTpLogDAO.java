@@ -15,6 +15,7 @@ import oracle.jdbc.OraclePreparedStatement;
 import oracle.jdbc.OracleTypes;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Data access for SEG_TP_LOG over a caller-supplied connection. Statements bind named parameters,
@@ -146,7 +147,7 @@ public final class OracleTpLogDAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleTpLogDAO.insertar(TpLogVO)][" + SQL_INS
 					+ "][" + tpLogVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -192,7 +193,7 @@ public final class OracleTpLogDAO extends CommonDAO {
 			ps.sendBatch();
 		} catch (SQLException se) {
 			// Unlike the single-row methods, a failure here is not logged before being wrapped.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -225,7 +226,7 @@ public final class OracleTpLogDAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleTpLogDAO.updateByPK(TpLogVO)]["
 					+ SQL_UPD_BY_PK + "][" + tpLogVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -264,7 +265,7 @@ public final class OracleTpLogDAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleTpLogDAO.findByPk(TpLogVO)]["
 					+ SQL_SEL_BY_PK + "][" + tpLogVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

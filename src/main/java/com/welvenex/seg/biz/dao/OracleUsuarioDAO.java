@@ -18,6 +18,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /*
  * Oracle dao impl.
@@ -553,7 +554,7 @@ public final class OracleUsuarioDAO extends CommonDAO {
 					+ "]", se);
 			// Every SQLException leaves this method as a SystemException with code 0, wrapping the
 			// original cause.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before the statement that produced it.
 			if (rst != null) {
@@ -612,7 +613,7 @@ public final class OracleUsuarioDAO extends CommonDAO {
 		} catch (SQLException se) {
 			// Unlike the single-row insert, this path rethrows without logging the failing SQL or
 			// VO.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// close statement
 			if (ps != null) {
@@ -655,7 +656,7 @@ public final class OracleUsuarioDAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleUsuarioDAO.updateByPK(UsuarioVO)][" + SQL_UPD_BY_PK + "]["
 					+ usuarioVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// close statement
 			if (ps != null) {
@@ -713,7 +714,7 @@ public final class OracleUsuarioDAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleUsuarioDAO.findByPk(UsuarioVO)][" + SQL_SEL_BY_PK + "]["
 					+ usuarioVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 
 			// close result set
@@ -784,7 +785,7 @@ public final class OracleUsuarioDAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleUsuarioDAO.findconsultarUsuarioPorTpDocumentoYNoDocumento(UsuarioVO)][" + SQL_SEL_CONSULTARUSUARIOPORTPDOCUMENTOYNODOCUMENTO + "]["
 					+ usuarioVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 
 			// close result set
@@ -873,7 +874,7 @@ public final class OracleUsuarioDAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleUsuarioDAO.findconsultarUsuarioPorCuenta(UsuarioVO)][" + SQL_SEL_CONSULTARUSUARIOPORCUENTA + "]["
 					+ usuarioVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 
 			// close result set
@@ -939,7 +940,7 @@ public final class OracleUsuarioDAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleUsuarioDAO.updateCambioContrasena(UsuarioVO)][" + SQL_UPD_CAMBIOCONTRASENA + "]["
 					+ usuarioVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// close statement
 			if (ps != null) {
@@ -998,7 +999,7 @@ public final class OracleUsuarioDAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleUsuarioDAO.updateNombreYEstado(UsuarioVO)][" + SQL_UPD_NOMBREYESTADO + "]["
 					+ usuarioVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// close statement
 			if (ps != null) {
@@ -1068,7 +1069,7 @@ public final class OracleUsuarioDAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleUsuarioDAO.updateDatosContrasena(UsuarioVO)][" + SQL_UPD_DATOSCONTRASENA + "]["
 					+ usuarioVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// close statement
 			if (ps != null) {
@@ -1151,7 +1152,7 @@ public final class OracleUsuarioDAO extends CommonDAO {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleUsuarioDAO.updateEstado(UsuarioVO)][" + SQL_UPD_ESTADO + "]["
 					+ usuarioVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// close statement
 			if (ps != null) {

@@ -17,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * DAO for SEG_USUARIO_INTERNO that uses Oracle named binds. Every method relies on the connection
@@ -435,7 +436,7 @@ public class OracleUsuarioInternoDAO
       
       // Every SQLException is rethrown as SystemException with code 0, so callers do not see the
       // driver exception type directly. The cause is kept as the wrapped exception.
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       // Closing happens in the finally block, so a failure on one of these closes only logs a
       // warning and does not replace the exception already propagating.
@@ -502,7 +503,7 @@ public class OracleUsuarioInternoDAO
       ps.sendBatch();
     }
     catch (SQLException se) {
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (ps != null)
         try {
@@ -551,7 +552,7 @@ public class OracleUsuarioInternoDAO
           
           usuarioInternoVO + "]", se);
       
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (ps != null)
         try {
@@ -606,7 +607,7 @@ public class OracleUsuarioInternoDAO
           
           usuarioInternoVO + "]", se);
       
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (rst != null)
         try {
@@ -671,7 +672,7 @@ public class OracleUsuarioInternoDAO
           
           usuarioInternoVO + "]", se);
       
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (rst != null)
         try {
@@ -722,7 +723,7 @@ public class OracleUsuarioInternoDAO
       logger.error("[ERROR][OracleUsuarioInternoDAO.updateFechaUltimoIngreso(UsuarioInternoVO)][UPDATE SEG_USUARIO_INTERNO SET FCA_ULTIMO_INGRESO = :fcaUltimoIngreso WHERE ID_SEG_USUARIO_INTERNO = :idSegUsuarioInterno][" + 
           usuarioInternoVO + "]", se);
       
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (ps != null)
         try {
@@ -773,7 +774,7 @@ public class OracleUsuarioInternoDAO
       logger.error("[ERROR][OracleUsuarioInternoDAO.updateRolEstadoFechaEstado(UsuarioInternoVO)][UPDATE SEG_USUARIO_INTERNO SET ID_SEG_ROL_PCSS = :idSegRolPcss, ID_SEG_ROL = :idSegRol, ESTADO = :estado, FECHA_ESTADO = :fechaEstado, FECHA_MODIFICACION=:fechaModificacion, USUARIO_MODIFICACION=:usuarioModificacion,IP_MODIFICACION=:ipModificacion WHERE ID_SEG_USUARIO_INTERNO = :idSegUsuarioInterno][" + 
           usuarioInternoVO + "]", se);
       
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (ps != null)
         try {

@@ -58,6 +58,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
+import com.welvenex.seg.biz.exception.NSOISeguridadExceptionCodes;
 
 public class AutenticacionHelper {
 
@@ -124,22 +126,22 @@ public class AutenticacionHelper {
 		// El usuario se encuentra BLOQUEADO o bien NO se encuentra ACTIVO
 		if (EstadoUsuarioType.BLOQUEADO.getIdEstadoUsuario() == usuarioInternoVO.getEstado().intValue()
 				|| EstadoUsuarioType.INACTIVO.getIdEstadoUsuario() == usuarioInternoVO.getEstado().intValue()) {
-			throw new ApplicationException(7058);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_USUARIO_INTERNO_INACTIVO_O_BLOQUEADO);
 		}
 	}
 
 	private void validarDTO(UsuarioAplicacionDTO usuarioAplicacionDTO) throws ApplicationException {
 
 		if (usuarioAplicacionDTO == null) {
-			throw new ApplicationException(7030);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_USUARIO_APLICACION_NULL);
 		}
 
 		if (usuarioAplicacionDTO.getIdSoiAplicacion() == null) {
-			throw new ApplicationException(7026);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_ID_APLICACION_NULL);
 		}
 
 		if (usuarioAplicacionDTO.getIpUsuarioOrigen() == null) {
-			throw new ApplicationException(7031);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_IP_ORIGEN_NULL);
 		}
 	}
 
@@ -156,7 +158,7 @@ public class AutenticacionHelper {
 			if (parametroDTO != null) {
 				info = parametroDTO.getValorCadena();
 			}
-			throw new ApplicationException(7056, new Object[]{info});
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_USUARIO_SISTEMA_INACTIVO_O_BLOQUEADO, new Object[]{info});
 		}
 	}
 
@@ -176,7 +178,7 @@ public class AutenticacionHelper {
 					info = parametroDTO.getValorCadena();
 				}
 			}
-			throw new ApplicationException(7025, new Object[]{info});
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_USUARIO_INACTIVO_O_BLOQUEADO, new Object[]{info});
 		}
 
 	}
@@ -194,7 +196,7 @@ public class AutenticacionHelper {
 			if (parametroDTO != null) {
 				info = parametroDTO.getValorCadena();
 			}
-			throw new ApplicationException(7033, new Object[]{info});
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_APORTANTE_USUARIO_INACTIVO_O_BLOQUEADO, new Object[]{info});
 		}
 
 	}
@@ -214,7 +216,7 @@ public class AutenticacionHelper {
 
 			hashedContrasenaEnLogin = enc.hash(texto.toString(), usuarioVO.getSal(), 0, false);
 		} catch (EncryptionException e) {
-			throw new SystemException(0, e);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, e);
 		}
 
 		String hashContrasenaEnUsuarioVO = usuarioVO.getContrasena();
@@ -248,11 +250,11 @@ public class AutenticacionHelper {
 		UsuarioVO usuarioVOReturn = null;
 
 		if (usuarioVO == null) {
-			throw new ApplicationException(7005);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIOVO_NULL);
 		}
 
 		if (usuarioVO.getCuenta() == null || usuarioVO.getCuenta().trim().length() <= 0) {
-			throw new ApplicationException(7011);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_CUENTA_NULL);
 		}
 
 		usuarioVO.setVigente(1);
@@ -262,7 +264,7 @@ public class AutenticacionHelper {
 		collectionUsuarioVO = oracleUsuarioDAO.findconsultarUsuarioPorCuenta(usuarioVO);
 		if (collectionUsuarioVO.size() <= 0) {
 			// error de que no existe el usuario
-			throw new ApplicationException(7008);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_NO_EXISTE_EN_EL_SISTEMA);
 		}
 		for (UsuarioVO u : collectionUsuarioVO) {
 			usuarioVOReturn = u;
@@ -290,7 +292,7 @@ public class AutenticacionHelper {
 		//validarla longitud de la nueva contrasena
 		if (nuevaContrasena.length() < SeguridadConstantes.CARACTERES_MIN_NUEVA_CONTRASENA.intValue()
 				|| nuevaContrasena.length() > SeguridadConstantes.CARACTERES_MAX_NUEVA_CONTRASENA.intValue()) {
-			applicationExceptionSet.add(new ApplicationException(7040));
+			applicationExceptionSet.add(new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_CONTRASENA_NUEVA_TAMANO_INCORRECTO));
 		}
 		// validar subcadenas repetidas en nueva y anterior contrasena
 		for (int i = 0; i < nuevaContrasena.length() - 2; i++) {
@@ -299,7 +301,7 @@ public class AutenticacionHelper {
 			indCaracteresRep = contrasenaActual.indexOf(subcadenaContrasenaBuscar);
 			// determinar si la subcadena a buscar se encuentra en la contrasena anterior
 			if (indCaracteresRep != -1) {
-				applicationExceptionSet.add(new ApplicationException(7042));
+				applicationExceptionSet.add(new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_CONTRASENA_NUEVA_INVALIDA));
 				break;
 			}
 		}
@@ -307,18 +309,18 @@ public class AutenticacionHelper {
 		//validar caracteres validos
 		patronValidacion = Pattern.compile(expresionValidacionCaracteresValidos);
 		if (!patronValidacion.matcher(nuevaContrasena).matches()) {
-			throw new ApplicationException(7051);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.CONTRASENA_CARACTERES_ESPECIALES);
 		} else if (nuevaContrasena.contains(expresionNoValido1)) {
-			throw new ApplicationException(7051);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.CONTRASENA_CARACTERES_ESPECIALES);
 		} else if (nuevaContrasena.contains(expresionNoValido2)) {
-			throw new ApplicationException(7051);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.CONTRASENA_CARACTERES_ESPECIALES);
 		}
 
 		//Validar letras y numeros
 		patronValidacion = Pattern.compile(expresionValidacionNumerosYLetras);
 		validadorExpresion = patronValidacion.matcher(nuevaContrasena);
 		if (!validadorExpresion.find()) {
-			applicationExceptionSet.add(new ApplicationException(7050));
+			applicationExceptionSet.add(new ApplicationException(NSOISeguridadExceptionCodes.CONTRASENA_ALFANUMERICA));
 		}
 
 		if (applicationExceptionSet != null && !applicationExceptionSet.isEmpty()) {
@@ -337,38 +339,38 @@ public class AutenticacionHelper {
 		SeguridadCommonHelper commonMngr = new SeguridadCommonHelper();
 
 		if (usuarioDTO == null) {
-			throw new ApplicationException(7005);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIOVO_NULL);
 		}
 
 		if (usuarioDTO.getIdSoiAplicacion() == null) {
-			throw new ApplicationException(7026);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_ID_APLICACION_NULL);
 		}
 
 		//determinar si la aplicacion existe en SOI
 		aplicacionVO.setIdSegAplicacion(usuarioDTO.getIdSoiAplicacion());
 		aplicacionVO = oracleAplicacionDAO.findByPk(aplicacionVO);
 		if (aplicacionVO == null) {
-			throw new SystemException(7027);
+			throw new SystemException(NSOISeguridadExceptionCodes.LOGIN_ID_APLICACION_NO_EXISTE_EN_EL_SISTEMA);
 		}
 
 		//verificar que la contrasena actual no sea nula
 		if (usuarioDTO.getUsuarioVO().getContrasena() == null) {
-			throw new ApplicationException(7017);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_CONTRASENA_NULL);
 		}
 
 		//verificar que la nueva contrasena no sea nula
 		if (usuarioDTO.getNuevaContrasena() == null) {
-			throw new ApplicationException(7039);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_CONTRASENA_NUEVA_NULL);
 		}
 
 		//verificar que la confirmacion de contrasena no sea nula
 		if (usuarioDTO.getConfirmarContrasena() == null) {
-			throw new ApplicationException(7018);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_CONFIRMAR_CONTRASENA_NULL);
 		}
 
 		//verificar que la cuenta no sea nula
 		if (usuarioDTO.getUsuarioVO().getCuenta() == null) {
-			throw new ApplicationException(7011);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_CUENTA_NULL);
 		}
 
 		try {
@@ -380,7 +382,7 @@ public class AutenticacionHelper {
 
 			//verificar que la nueva contrasena y  confirmar que sean lo mismo
 			if (!usuarioDTO.getNuevaContrasena().toString().equals(usuarioDTO.getConfirmarContrasena().toString())) {
-				throw new ApplicationException(7010);
+				throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_CONTRASENA_CONFIRMACION_DIFERENTE);
 			}
 
 			// verificar reglas de negocio para contrasenas
@@ -416,12 +418,12 @@ public class AutenticacionHelper {
 		String cuenta;
 
 		if (loginDTO == null) {
-			throw new ApplicationException(7019);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_NULL);
 		}
 
 		/* Validar que tenga cuenta la autenticacion */
 		if (loginDTO.getCuenta() == null || loginDTO.getCuenta().trim().length() <= 0) {
-			throw new ApplicationException(7021);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_CUENTA_NULL);
 		}
 		cuenta = "CUENTA=[" + loginDTO.getCuenta() + "]";
 		logger.debug("INICIO autenticar Usuario " + cuenta);
@@ -429,16 +431,16 @@ public class AutenticacionHelper {
 		logger.debug("autenticar Usuario validaciones " + cuenta);
 		/* Validar la contrasena */
 		if (loginDTO.getContrasena() == null || loginDTO.getContrasena().trim().length() <= 0) {
-			throw new ApplicationException(7022);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_CONTRASENA_NULL);
 		}
 
 		/* Validar el aportante */
 		if (loginDTO.getNumeroIdentificacionAportante() == null || loginDTO.getNumeroIdentificacionAportante().trim().length() <= 0) {
-			throw new ApplicationException(7023);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_NO_APORTANTE_NULL);
 		}
 
 		if (loginDTO.getIdTipoIdentificacionAportante() == null) {
-			throw new ApplicationException(7024);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_TP_APORTANTE_NULL);
 		}
 
 		// validar el dto de entrada
@@ -468,7 +470,7 @@ public class AutenticacionHelper {
 			aplicacionVO = oracleAplicacionDAO.findByPk(aplicacionVO);
 
 			if (aplicacionVO == null) {
-				throw new SystemException(7027);
+				throw new SystemException(NSOISeguridadExceptionCodes.LOGIN_ID_APLICACION_NO_EXISTE_EN_EL_SISTEMA);
 			}
 
 			// consultar si el usuario existe en el sistema mediante el identificador SOI o cuenta
@@ -502,7 +504,7 @@ public class AutenticacionHelper {
 			if (usuarioAutenticadoDTO.getIdSoiAportanteUsuario() == null || usuarioAutenticadoDTO.getInfoAportanteDTO() == null
 					|| usuarioAutenticadoDTO.getInfoAportanteDTO().getIdSoiAportante() == null) {
 				//verificar que el usuario tenga alguna relacion con el aportante
-				throw new ApplicationException(7000);
+				throw new ApplicationException(NSOISeguridadExceptionCodes.NOMBRE_USUARIO_YO_CONTRASENA_INCORRECTOS);
 			}
 
 			usuarioAutenticadoDTO.setApteUgpp(isApteUgpp);
@@ -566,7 +568,7 @@ public class AutenticacionHelper {
 			// generar el log error de autenticacion de usuario
 			TipoLogSeguridadType tipoLogErrorSeguridadType = null;
 			try {
-				if (loginDTO.getIntentos() >= aplicacionVO.getIntentosBloqueo().intValue() && e.getCodigo() != 7025) {
+				if (loginDTO.getIntentos() >= aplicacionVO.getIntentosBloqueo().intValue() && e.getCodigo() != NSOISeguridadExceptionCodes.LOGIN_USUARIO_INACTIVO_O_BLOQUEADO) {
 
 					NSOISeguridadDG nSOISeguridadDG = new NSOISeguridadDG();
 					UsuarioDTO usuarioDTO = new UsuarioDTO(usuarioVO);
@@ -575,9 +577,9 @@ public class AutenticacionHelper {
 					nSOISeguridadDG.bloquearCuentaDeUsuario(usuarioDTO, "Login Sobrepaso numero de intentos Codigo:7028");
 
 					if (loginDTO.getIdSoiAplicacion().equals(TipoAplicacionType.PORTAL_EMPRESA.getIdTipoAplicacion())) {
-						throw new ApplicationException(7064);
+						throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_SOBREPASADO_EL_NUMERO_INTENTOS_PE);
 					} else {
-						throw new ApplicationException(7028);
+						throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_SOBREPASADO_EL_NUMERO_INTENTOS);
 					}
 
 				}
@@ -600,7 +602,7 @@ public class AutenticacionHelper {
 				commonMngr.generarLog(null, null, loginDTO.getIdSoiAplicacion(), loginDTO.getIpUsuarioOrigen(), "Error Autenticar usuario Codigo:"
 						+ e.getCodigo(), tipoLogErrorSeguridadType);
 				//si no se encontraron permisos se envia el error al usuario que no se encontro el usuario
-				if (e.getCodigo() == 7020) {
+				if (e.getCodigo() == NSOISeguridadExceptionCodes.NO_SE_ENCONTRARON_LOS_PERMISOS_PARA_EL_USUARIO) {
 					e.setCodigo(7000);
 				}
 			}
@@ -626,17 +628,17 @@ public class AutenticacionHelper {
 		SeguridadCommonHelper commonMngr = new SeguridadCommonHelper();
 
 		if (loginDTO == null) {
-			throw new ApplicationException(7019);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_NULL);
 		}
 
 		// Validar que tenga cuenta la autenticacion
 		if (loginDTO.getCuenta() == null) {
-			throw new ApplicationException(7021);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_CUENTA_NULL);
 		}
 
 		// Validar la contrasena
 		if (loginDTO.getContrasena() == null) {
-			throw new ApplicationException(7022);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_CONTRASENA_NULL);
 		}
 
 		// validar el dto de entrada
@@ -649,7 +651,7 @@ public class AutenticacionHelper {
 		aplicacionVO = oracleAplicacionDAO.findByPk(aplicacionVO);
 
 		if (aplicacionVO == null) {
-			throw new SystemException(7027);
+			throw new SystemException(NSOISeguridadExceptionCodes.LOGIN_ID_APLICACION_NO_EXISTE_EN_EL_SISTEMA);
 		}
 		// obtener el numero de intentos fallidos
 		numeroIntentosFallidos = aplicacionVO.getIntentosBloqueo();
@@ -676,7 +678,7 @@ public class AutenticacionHelper {
 				usuarioDTO.setIdSoiAplicacion(loginDTO.getIdSoiAplicacion());
 				usuarioDTO.setIpUsuarioOrigen(loginDTO.getIpUsuarioOrigen());
 				nSOISeguridadDG.bloquearCuentaDeUsuario(usuarioDTO, "Login Sobrepaso numero de intentos Codigo:7028");
-				appEx = new ApplicationException(7028);
+				appEx = new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_SOBREPASADO_EL_NUMERO_INTENTOS);
 				collectionErrors.add(appEx);
 			}
 			throw new ApplicationException(collectionErrors);
@@ -689,7 +691,7 @@ public class AutenticacionHelper {
 		usuarioAutenticadoSoporteAptDTO.setUsuarioVO(usuarioVO);
 		// el usuario soporte aportante no tiene recursos asociados
 		if (usuarioAutenticadoSoporteAptDTO.getRecursoDTO() == null) {
-			throw new ApplicationException(7020);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.NO_SE_ENCONTRARON_LOS_PERMISOS_PARA_EL_USUARIO);
 		}
 
 		// consultar que la fecha de cambio de contrasena se encuentre vigente
@@ -748,7 +750,7 @@ public class AutenticacionHelper {
 			return usuarioAutenticadoSoporteAptDTO;
 		} else {
 			// lanzar excepcion porque no existe relacion del usuario de soporte con entidad soporte
-			throw new ApplicationException(7049);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.NO_SE_ENCONTRARON_LOS_PERMISOS);
 		}
 	}
 
@@ -769,17 +771,17 @@ public class AutenticacionHelper {
 		SeguridadCommonHelper commonMngr = new SeguridadCommonHelper();
 
 		if (loginDTO == null) {
-			throw new ApplicationException(7019);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_NULL);
 		}
 
 		// Validar que tenga cuenta la autenticacion
 		if (loginDTO.getCuenta() == null) {
-			throw new ApplicationException(7021);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_CUENTA_NULL);
 		}
 
 		// Validar la contrasena
 		if (loginDTO.getContrasena() == null) {
-			throw new ApplicationException(7022);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_CONTRASENA_NULL);
 		}
 
 		// validar el dto de entrada
@@ -792,7 +794,7 @@ public class AutenticacionHelper {
 		aplicacionVO = oracleAplicacionDAO.findByPk(aplicacionVO);
 
 		if (aplicacionVO == null) {
-			throw new SystemException(7027);
+			throw new SystemException(NSOISeguridadExceptionCodes.LOGIN_ID_APLICACION_NO_EXISTE_EN_EL_SISTEMA);
 		}
 		// obtener el numero de intentos fallidos
 		numeroIntentosFallidos = aplicacionVO.getIntentosBloqueo();
@@ -807,7 +809,7 @@ public class AutenticacionHelper {
 		if (EstadoUsuarioType.BLOQUEADO.getIdEstadoUsuario() == usuarioVO.getEstado().intValue()
 				|| EstadoUsuarioType.INACTIVO.getIdEstadoUsuario() == usuarioVO.getEstado().intValue()) {
 
-			throw new ApplicationException(7056);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_USUARIO_SISTEMA_INACTIVO_O_BLOQUEADO);
 		}
 
 		// Verificar que las contrasenas coinsidan
@@ -823,7 +825,7 @@ public class AutenticacionHelper {
 				usuarioDTO.setIdSoiAplicacion(loginDTO.getIdSoiAplicacion());
 				usuarioDTO.setIpUsuarioOrigen(loginDTO.getIpUsuarioOrigen());
 				nSOISeguridadDG.bloquearCuentaDeUsuario(usuarioDTO, "Login Sobrepaso numero de intentos Codigo:7028");
-				appEx = new ApplicationException(7028);
+				appEx = new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_SOBREPASADO_EL_NUMERO_INTENTOS);
 				collectionErrors.add(appEx);
 			}
 			throw new ApplicationException(collectionErrors);
@@ -836,7 +838,7 @@ public class AutenticacionHelper {
 		usuarioAutenticadoEntidadFinDTO.setUsuarioVO(usuarioVO);
 		// el usuario de la entidad financiera no tiene recursos asociados
 		if (usuarioAutenticadoEntidadFinDTO.getRecursoDTO() == null) {
-			throw new ApplicationException(7020);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.NO_SE_ENCONTRARON_LOS_PERMISOS_PARA_EL_USUARIO);
 		}
 
 		// consultar que la fecha de cambio de contrasena se encuentre vigente
@@ -852,19 +854,19 @@ public class AutenticacionHelper {
 		entFinUsuarios = entFinUsuarioDAO.findconsultarPorIdUsuario(entFinUsuarioVO);
 
 		if (entFinUsuarios.size() <= 0) {
-			throw new ApplicationException(7049);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.NO_SE_ENCONTRARON_LOS_PERMISOS);
 		}
 		entFinUsuarioVO = ((ArrayList<EntFinUsuarioVO>) entFinUsuarios).get(0);
 
 		// El usuario se encuentra INACTIVO
 		if (0 == entFinUsuarioVO.getVigente().intValue()) {
-			throw new ApplicationException(7008);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_NO_EXISTE_EN_EL_SISTEMA);
 		}
 
 		// El usuario se encuentra BLOQUEADO o bien NO se encuentra ACTIVO
 		if (EstadoUsuarioType.BLOQUEADO.getIdEstadoUsuario() == entFinUsuarioVO.getEstadoEntFinUsuario().intValue()
 				|| EstadoUsuarioType.INACTIVO.getIdEstadoUsuario() == entFinUsuarioVO.getEstadoEntFinUsuario().intValue()) {
-			throw new ApplicationException(7056);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_USUARIO_SISTEMA_INACTIVO_O_BLOQUEADO);
 		} else {
 
 			usuarioAutenticadoEntidadFinDTO.setFechaUltimoIngreso(entFinUsuarioVO.getFcaUltimoIngreso());
@@ -899,11 +901,11 @@ public class AutenticacionHelper {
 		UsuarioInternoVO usuarioInternoVOReturn = null;
 
 		if (usuarioInternoVO == null) {
-			throw new ApplicationException(7005);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIOVO_NULL);
 		}
 
 		if (usuarioInternoVO.getCuenta() == null) {
-			throw new ApplicationException(7011);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_CUENTA_NULL);
 		}
 		usuarioInternoVO.setVigente(1);
 
@@ -912,7 +914,7 @@ public class AutenticacionHelper {
 		coleccionUsuarioInterno = oracleUsuarioInternoDAO.findPorCuenta(usuarioInternoVO);
 		if (coleccionUsuarioInterno.size() <= 0) {
 			// error de que no existe el usuario
-			throw new ApplicationException(7008);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_NO_EXISTE_EN_EL_SISTEMA);
 		}
 		for (UsuarioInternoVO u : coleccionUsuarioInterno) {
 			usuarioInternoVOReturn = u;
@@ -931,17 +933,17 @@ public class AutenticacionHelper {
 		SeguridadCommonHelper commonMngr = new SeguridadCommonHelper();
 
 		if (loginDTO == null) {
-			throw new ApplicationException(7019);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_NULL);
 		}
 
 		// Validar que tenga cuenta la autenticacion
 		if (loginDTO.getCuenta() == null) {
-			throw new ApplicationException(7021);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_CUENTA_NULL);
 		}
 
 		// Validar la contrasena
 		if (loginDTO.getContrasena() == null) {
-			throw new ApplicationException(7022);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_CONTRASENA_NULL);
 		}
 
 		//obtener el usuarioInterno por la cuenta
@@ -952,7 +954,7 @@ public class AutenticacionHelper {
 
 		// autenticar al usuario interno en ldap
 		if (!LdapAdapter.authenticate(usuarioInternoVO.getDn(), loginDTO.getContrasena())) {
-			throw new ApplicationException(7000);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.NOMBRE_USUARIO_YO_CONTRASENA_INCORRECTOS);
 		}
 
 		oracleAplicacionDAO = new OracleAplicacionDAO(conn);
@@ -961,7 +963,7 @@ public class AutenticacionHelper {
 		aplicacionVO = oracleAplicacionDAO.findByPk(aplicacionVO);
 
 		if (aplicacionVO == null) {
-			throw new ApplicationException(7027);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_ID_APLICACION_NO_EXISTE_EN_EL_SISTEMA);
 		}
 
 		// consultar si el usuario existe en el sistema mediante el identificador SOI o cuenta
@@ -994,7 +996,7 @@ public class AutenticacionHelper {
 		usuarioAutenticadoInternoDTO.setUsuarioInternoVO(usuarioInternoVO);
 		// el usuario interno no tiene recursos asociados
 		if (usuarioAutenticadoInternoDTO.getRecursoDTO() == null) {
-			throw new ApplicationException(7020);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.NO_SE_ENCONTRARON_LOS_PERMISOS_PARA_EL_USUARIO);
 		}
 
 		// actualizar la fecha de ultimo ingreso a la hora actual
@@ -1028,17 +1030,17 @@ public class AutenticacionHelper {
 		SeguridadCommonHelper commonMngr = new SeguridadCommonHelper();
 
 		if (loginDTO == null) {
-			throw new ApplicationException(7019);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_NULL);
 		}
 
 		// Validar que tenga cuenta la autenticacion
 		if (loginDTO.getCuenta() == null) {
-			throw new ApplicationException(7021);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_CUENTA_NULL);
 		}
 
 		// Validar la contrasena
 		if (loginDTO.getContrasena() == null) {
-			throw new ApplicationException(7022);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_CONTRASENA_NULL);
 		}
 
 		// validar el dto de entrada
@@ -1051,7 +1053,7 @@ public class AutenticacionHelper {
 		aplicacionVO = oracleAplicacionDAO.findByPk(aplicacionVO);
 
 		if (aplicacionVO == null) {
-			throw new SystemException(7027);
+			throw new SystemException(NSOISeguridadExceptionCodes.LOGIN_ID_APLICACION_NO_EXISTE_EN_EL_SISTEMA);
 		}
 		// obtener el numero de intentos fallidos
 		numeroIntentosFallidos = aplicacionVO.getIntentosBloqueo();
@@ -1066,7 +1068,7 @@ public class AutenticacionHelper {
 		if (EstadoUsuarioType.BLOQUEADO.getIdEstadoUsuario() == usuarioVO.getEstado().intValue()
 				|| EstadoUsuarioType.INACTIVO.getIdEstadoUsuario() == usuarioVO.getEstado().intValue()) {
 
-			throw new ApplicationException(7056);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_USUARIO_SISTEMA_INACTIVO_O_BLOQUEADO);
 		}
 
 		// Verificar que las contrasenas coinsidan
@@ -1082,7 +1084,7 @@ public class AutenticacionHelper {
 				usuarioDTO.setIdSoiAplicacion(loginDTO.getIdSoiAplicacion());
 				usuarioDTO.setIpUsuarioOrigen(loginDTO.getIpUsuarioOrigen());
 				nSOISeguridadDG.bloquearCuentaDeUsuario(usuarioDTO, "Login Sobrepaso numero de intentos Codigo:7028");
-				appEx = new ApplicationException(7028);
+				appEx = new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_SOBREPASADO_EL_NUMERO_INTENTOS);
 				collectionErrors.add(appEx);
 			}
 			throw new ApplicationException(collectionErrors);
@@ -1095,7 +1097,7 @@ public class AutenticacionHelper {
 		usuarioAutenticadoAdministradoraDTO.setUsuarioVO(usuarioVO);
 		// el usuario de la administradora no tiene recursos asociados
 		if (usuarioAutenticadoAdministradoraDTO.getRecursoDTO() == null) {
-			throw new ApplicationException(7020);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.NO_SE_ENCONTRARON_LOS_PERMISOS_PARA_EL_USUARIO);
 		}
 
 		// consultar que la fecha de cambio de contrasena se encuentre vigente
@@ -1111,21 +1113,21 @@ public class AutenticacionHelper {
 		admUsuarios = oracleConsultaUsuarioAdministradoraROE.findconsultarPorIdUsuario(admUsuarioVO);
 
 		if (admUsuarios.size() <= 0) {
-			throw new ApplicationException(7049);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.NO_SE_ENCONTRARON_LOS_PERMISOS);
 		}
 
 		admUsuarioVO = ((ArrayList<AdmUsuarioVO>) admUsuarios).get(0);
 
 		// El usuario se encuentra INACTIVO
 		if (0 == admUsuarioVO.getVigente().intValue()) {
-			throw new ApplicationException(7008);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_NO_EXISTE_EN_EL_SISTEMA);
 		}
 
 		// El usuario se encuentra BLOQUEADO o bien NO se encuentra ACTIVO
 		if (EstadoUsuarioType.BLOQUEADO.getIdEstadoUsuario() == admUsuarioVO.getEstadoAdministradoraUsuario().intValue()
 				|| EstadoUsuarioType.INACTIVO.getIdEstadoUsuario() == admUsuarioVO.getEstadoAdministradoraUsuario().intValue()) {
 
-			throw new ApplicationException(7056);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_USUARIO_SISTEMA_INACTIVO_O_BLOQUEADO);
 		} else {
 
 			usuarioAutenticadoAdministradoraDTO.setFechaUltimoIngreso(admUsuarioVO.getFcaUltimoIngreso());
@@ -1167,12 +1169,12 @@ public class AutenticacionHelper {
 		String cuenta;
 
 		if (loginDTO == null) {
-			throw new ApplicationException(7019);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_NULL);
 		}
 
 		/* Validar que tenga cuenta la autenticacion */
 		if (loginDTO.getCuenta() == null || loginDTO.getCuenta().trim().length() <= 0) {
-			throw new ApplicationException(7021);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_CUENTA_NULL);
 		}
 		cuenta = "CUENTA=[" + loginDTO.getCuenta() + "]";
 		logger.debug("INICIO autenticar Usuario " + cuenta);
@@ -1180,11 +1182,11 @@ public class AutenticacionHelper {
 		logger.debug("autenticar Usuario validaciones " + cuenta);
 		/* Validar el aportante */
 		if (loginDTO.getNumeroIdentificacionAportante() == null || loginDTO.getNumeroIdentificacionAportante().trim().length() <= 0) {
-			throw new ApplicationException(7023);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_NO_APORTANTE_NULL);
 		}
 
 		if (loginDTO.getIdTipoIdentificacionAportante() == null) {
-			throw new ApplicationException(7024);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_TP_APORTANTE_NULL);
 		}
 
 		// validar el dto de entrada
@@ -1214,7 +1216,7 @@ public class AutenticacionHelper {
 			aplicacionVO = oracleAplicacionDAO.findByPk(aplicacionVO);
 
 			if (aplicacionVO == null) {
-				throw new SystemException(7027);
+				throw new SystemException(NSOISeguridadExceptionCodes.LOGIN_ID_APLICACION_NO_EXISTE_EN_EL_SISTEMA);
 			}
 
 			// consultar si el usuario existe en el sistema mediante el identificador SOI o cuenta
@@ -1245,7 +1247,7 @@ public class AutenticacionHelper {
 			if (usuarioAutenticadoDTO.getIdSoiAportanteUsuario() == null || usuarioAutenticadoDTO.getInfoAportanteDTO() == null
 					|| usuarioAutenticadoDTO.getInfoAportanteDTO().getIdSoiAportante() == null) {
 				//verificar que el usuario tenga alguna relacion con el aportante
-				throw new ApplicationException(7000);
+				throw new ApplicationException(NSOISeguridadExceptionCodes.NOMBRE_USUARIO_YO_CONTRASENA_INCORRECTOS);
 			}
 
 			usuarioAutenticadoDTO.setApteUgpp(isApteUgpp);

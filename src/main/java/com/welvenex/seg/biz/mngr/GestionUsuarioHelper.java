@@ -60,6 +60,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Hashtable;
+import com.raltetix.exception.AppExceptionCodesConstants;
+import com.raltetix.exception.SysExceptionCodesConstants;
+import com.welvenex.cfg.biz.exception.ConfiguracionGeneralExceptionCodes;
+import com.welvenex.seg.biz.exception.NSOISeguridadExceptionCodes;
 
 /**
  * Clase <b>GestionUsuarioHelper</b>
@@ -119,15 +123,15 @@ public class GestionUsuarioHelper {
 				// The duplicate check runs on the normalized account, after the upper-case
 				// conversion, so two identifications that produce the same account in different
 				// case collide here.
-				throw new ApplicationException(7009);
+				throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_CUENTA_EXISTE_EN_EL_SISTEMA);
 			} else {
 				//Validar que la contrasena y su confirmacion existan y sean iguales
 				if(usuarioVO.getContrasena() == null){
-					throw new ApplicationException(7017);
+					throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_CONTRASENA_NULL);
 				}else if(usuarioDTO.getConfirmarContrasena() == null){
-					throw new ApplicationException(7018);
+					throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_CONFIRMAR_CONTRASENA_NULL);
 				}else if (!usuarioVO.getContrasena().equals(usuarioDTO.getConfirmarContrasena())) {
-					throw new ApplicationException(7010);
+					throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_CONTRASENA_CONFIRMACION_DIFERENTE);
 				}
 				
 				//Enviar el usuario de dominio para generar la sal del usuario y hashear la clave
@@ -214,22 +218,22 @@ public class GestionUsuarioHelper {
 		
 		//Validaciones basicas para la busqueda inicial del usuario
 		if (consultaUsuarioAportanteDTO == null) {
-			throw new ApplicationException(7005);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIOVO_NULL);
 		}
 		if (consultaUsuarioAportanteDTO.getIdSoiTpIdentificacion() == null) {
-			throw new ApplicationException(7024);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_TP_APORTANTE_NULL);
 		}
 		if (consultaUsuarioAportanteDTO.getNumeroIdentificacion() == null) {
-			throw new ApplicationException(7023);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_NO_APORTANTE_NULL);
 		}
 		if (consultaUsuarioAportanteDTO.getIdTpIdentificacion() == null) {
-			throw new ApplicationException(7007);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_TIPO_IDENTIFICACION_NULL);
 		}
 		if (consultaUsuarioAportanteDTO.getNmrIdentificacion() == null) {
-			throw new ApplicationException(7006);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_NUMERO_IDENTIFICACION_NULL);
 		}
 		if (consultaUsuarioAportanteDTO.getEmail() == null) {
-			throw new ApplicationException(3019);
+			throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_CORREO_ELECTRONICO_NULL);
 		}
 		
 		consultaUsuarioAportanteROE = new OracleConsultaUsuarioAportanteROE(conn);
@@ -239,11 +243,11 @@ public class GestionUsuarioHelper {
 
 		//Determinar la existencia y estado del usuario 
 		if (usuarioAportanteDTO == null) {			
-			throw new ApplicationException(7038);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.DATOS_USUARIO_APORTANTE_NO_CORRESPONDEN);
 		} else if (usuarioAportanteDTO.getEstado().intValue() == EstadoUsuarioType.INACTIVO.getIdEstadoUsuario()) {
-			throw new ApplicationException(7001);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_DESHABILITADA);
 		} else if (usuarioAportanteDTO.getEstado().intValue() == EstadoUsuarioType.BLOQUEADO.getIdEstadoUsuario()) {
-			throw new ApplicationException(7002);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_BLOQUEADA);
 		}
 
 		usuarioVO = new UsuarioVO();
@@ -338,16 +342,16 @@ public class GestionUsuarioHelper {
 		
 		//Validaciones basicas
 		if (usuarioVO == null) {
-			throw new ApplicationException(7005);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIOVO_NULL);
 		}
 		if (usuarioVO.getIdTpIdentificacion() == null) {
-			throw new ApplicationException(7007);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_TIPO_IDENTIFICACION_NULL);
 		}
 		if (usuarioVO.getNmrIdentificacion() == null) {
-			throw new ApplicationException(7006);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_NUMERO_IDENTIFICACION_NULL);
 		}
 		if (usuarioVO.getEmail() == null) {
-			throw new ApplicationException(3019);
+			throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_CORREO_ELECTRONICO_NULL);
 		}
 		
 		// Only current users (vigente = 1) are searched.
@@ -381,13 +385,13 @@ public class GestionUsuarioHelper {
 				// Both the global user state and the support-role state are checked. Either one
 				// being inactive gives 7001, and either one being blocked gives 7002.
 				if (usuarioCambiarClaveVO.getEstado().intValue() == EstadoUsuarioType.INACTIVO.getIdEstadoUsuario()) {
-					throw new ApplicationException(7001);
+					throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_DESHABILITADA);
 				} else if (usuarioCambiarClaveVO.getEstado().intValue() == EstadoUsuarioType.BLOQUEADO.getIdEstadoUsuario()) {
-					throw new ApplicationException(7002);
+					throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_BLOQUEADA);
 				}else if (soporteUsuarioReturn.getEstadoUsuarioSoporte().intValue() == EstadoUsuarioType.INACTIVO.getIdEstadoUsuario()) {
-					throw new ApplicationException(7001);
+					throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_DESHABILITADA);
 				}else if (soporteUsuarioReturn.getEstadoUsuarioSoporte().intValue() == EstadoUsuarioType.BLOQUEADO.getIdEstadoUsuario()) {
-					throw new ApplicationException(7002);
+					throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_BLOQUEADA);
 				}
 				
 				//Generar la contrasena para el usuario
@@ -429,11 +433,11 @@ public class GestionUsuarioHelper {
 		        NotificacionesMngr.enviarMailRecuperacionUsuarioSA(usuarioCambiarClaveVO, nuevaContrasena);
 		        
 			}else{
-				throw new ApplicationException(7038);
+				throw new ApplicationException(NSOISeguridadExceptionCodes.DATOS_USUARIO_APORTANTE_NO_CORRESPONDEN);
 			}
 			
 		}else{
-			throw new ApplicationException(7038);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.DATOS_USUARIO_APORTANTE_NO_CORRESPONDEN);
 		}
 
 	}
@@ -467,12 +471,12 @@ public class GestionUsuarioHelper {
 		
 		//Validaciones basicas
 		if (usuarioVO == null) {
-			throw new ApplicationException(7005);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIOVO_NULL);
 		}
 		// For bank users the account is given directly rather than derived from the
 		// identification. Missing values give code 1.
 		if (usuarioVO.getCuenta() == null) {
-			throw new ApplicationException(1);
+			throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
 		}
 		
 		usuarioVO.setVigente(1);
@@ -493,9 +497,9 @@ public class GestionUsuarioHelper {
 			if (finUsuarioVO != null && finUsuarioVO.getCorreo().equals(usuarioVO.getEmail())) {
 				usuarioCambiarClaveVO = ((ArrayList<UsuarioVO>)collectionUsuarioVO).get(0);
 				if (usuarioCambiarClaveVO.getEstado().intValue() == EstadoUsuarioType.INACTIVO.getIdEstadoUsuario()) {
-					throw new ApplicationException(7001);
+					throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_DESHABILITADA);
 				} else if (usuarioCambiarClaveVO.getEstado().intValue() == EstadoUsuarioType.BLOQUEADO.getIdEstadoUsuario()) {
-					throw new ApplicationException(7002);
+					throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_BLOQUEADA);
 				}else{
 					UsuarioEntidadFinancieraDTO usuarioEntidadFinancieraDTO = new UsuarioEntidadFinancieraDTO();
 					usuarioEntidadFinDTO 	= null;
@@ -506,11 +510,11 @@ public class GestionUsuarioHelper {
 					// and 7002.
 					usuarioEntidadFinDTO  = oracleUsuarioBancoROE.buscarUsuarioBanco(usuarioEntidadFinancieraDTO);
 					if(usuarioEntidadFinDTO == null) {
-						throw new ApplicationException(7052);
+						throw new ApplicationException(NSOISeguridadExceptionCodes.DATOS_USUARIO_BANCO_NO_CORRESPONDEN);
 					}else if (usuarioEntidadFinDTO.getEstado().intValue() == EstadoUsuarioType.INACTIVO.getIdEstadoUsuario()) {
-						throw new ApplicationException(7053);
+						throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_BANCO_DESHABILITADA);
 					} else if (usuarioEntidadFinDTO.getEstado().intValue() == EstadoUsuarioType.BLOQUEADO.getIdEstadoUsuario()) {
-						throw new ApplicationException(7054);
+						throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_BANCO_BLOQUEADA);
 					}
 					
 					//Obtener nombre entidad
@@ -562,10 +566,10 @@ public class GestionUsuarioHelper {
 				    NotificacionesMngr.enviarMailRecuperacionUsuarioPB(usuarioCambiarClaveVO, nuevaContrasena, nombreBanco);
 				}
 			}else{
-				throw new ApplicationException(7052);
+				throw new ApplicationException(NSOISeguridadExceptionCodes.DATOS_USUARIO_BANCO_NO_CORRESPONDEN);
 			}
 		}else{
-			throw new ApplicationException(7052);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.DATOS_USUARIO_BANCO_NO_CORRESPONDEN);
 		}
 
 	}
@@ -654,7 +658,7 @@ public class GestionUsuarioHelper {
 					//Generar Log
 					commonMngr.generarLog(idUsuarioDestino, usuarioDTO.getIdUsuarioOrigen(), usuarioDTO.getIdSoiAplicacion(), usuarioDTO.getIpUsuarioOrigen(), "Bloqueando cuenta de usuario, razon bloqueo[" + razonParaBloquearUsuario + "]", TipoLogSeguridadType.BLOQUEAR_CUENTA_USUARIO_EXITO);
 			} else {
-				throw new ApplicationException(7005);
+				throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIOVO_NULL);
 			}
 	    }catch(ApplicationException e){
 	    	commonMngr.generarLog(idUsuarioDestino, usuarioDTO.getIdUsuarioOrigen(), usuarioDTO.getIdSoiAplicacion(), usuarioDTO.getIpUsuarioOrigen(), "Error Bloqueando cuenta de usuario Codigo: [" + e.getCodigo() + "] razon bloqueo [" + razonParaBloquearUsuario + "]", TipoLogSeguridadType.BLOQUEAR_CUENTA_USUARIO_ERROR);
@@ -681,11 +685,11 @@ public class GestionUsuarioHelper {
 		//Validar la informacion del usuario, verificando que la clase de dominio
 		//enviada se encuentre correctamente llena
 		if (usuarioInternoVOFiltro == null) {
-			throw new ApplicationException(7005);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIOVO_NULL);
 		}
 		
 		if (usuarioInternoVOFiltro.getCuenta() == null) {
-			throw new ApplicationException(7011);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_CUENTA_NULL);
 		}
 		
 		//Filtrar a los usuarios vigentes
@@ -699,7 +703,7 @@ public class GestionUsuarioHelper {
 		
 		//Validar que haya al menos un usuario
 		if(coleccionUsuarioInterno.size() <= 0){
-			throw new ApplicationException(7008);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_NO_EXISTE_EN_EL_SISTEMA);
 		}
 		
 		//Asignar el usuario interno devuelto a un objeto usuario para que se pueda devolver como un resultado
@@ -724,7 +728,7 @@ public class GestionUsuarioHelper {
 	 */
 	public void actualizarDatosUsuariosBancos(UsuarioEntidadFinancieraDTO usuarioEntidadFinancieraDTO, boolean cambioEstado, String idUsuarioOrigen, Integer idSoiAplicacion, String ipUsuarioOrigen, Connection conn ) throws ApplicationException{
 		if(usuarioEntidadFinancieraDTO == null){
-			throw new ApplicationException(1);
+			throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
 		}else{
 			EntFinUsuarioVO entFinUsuarioVO 			= new EntFinUsuarioVO();
 			OracleEntFinUsuarioDAO oracleEntFinUsuarioDAO	= new OracleEntFinUsuarioDAO(conn);
@@ -818,7 +822,7 @@ public class GestionUsuarioHelper {
 		//enviada se encuentre correctamente llena comparado con null
 		if(aportanteUsuarioVO == null || aportanteUsuarioVO.getIdSoiAportante() == null || aportanteUsuarioVO.getIdSegUsuario() == null ) {
 			// All three identifiers are required; any of them missing gives 7037.
-			throw new ApplicationException(7037);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.CONSULTA_INFORMACION_CONSULTA_APORTANTE_USUARIO_Y_APORTANTE_REQUERIDA);
 		}else{
 			AportanteUsuarioVO aportanteUsuarioVOReturn = null;
 			OracleConsultaUsuarioAportanteROE oracleConsultaUsuarioAportanteROE = new OracleConsultaUsuarioAportanteROE(conn);
@@ -850,12 +854,12 @@ public class GestionUsuarioHelper {
 		//Validar la informacion del usuario, verificando que la clase de dominio
 		//enviada se encuentre correctamente llena
 		if (usuarioVO == null) {
-			throw new ApplicationException(7005);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIOVO_NULL);
 		}
 
 		//Validar que la cuenta del usuario que se solicita buscar este llena
 		if (usuarioVO.getCuenta() == null) {
-			throw new ApplicationException(7011);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_CUENTA_NULL);
 		} else if (usuarioVO.getCuenta().trim().length() > 0) {
 			//Solo para usuarios vigentes
 			usuarioVO.setVigente(1);
@@ -877,7 +881,7 @@ public class GestionUsuarioHelper {
 			return usuarioVOReturn;
 		}
 		
-		throw new ApplicationException(7011);
+		throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_CUENTA_NULL);
 	}
 	
 
@@ -893,7 +897,7 @@ public class GestionUsuarioHelper {
 		UsuarioVO usuarioVOReturn = consultarUsuarioPorTpDocumentoYNoDocumentoGeneral(usuarioVO, conn);
 		
 		if (usuarioVOReturn == null) {
-			throw new ApplicationException(7008);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_NO_EXISTE_EN_EL_SISTEMA);
 		}
 		
 		return usuarioVOReturn;
@@ -957,11 +961,11 @@ public class GestionUsuarioHelper {
 		Collection<Hashtable> lista = null;
 		
 		if (loginDTO == null) {
-			throw new ApplicationException(7019);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_NULL);
 		}
 
 		if (loginDTO.getCuenta() == null) {
-			throw new ApplicationException(7021);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_CUENTA_NULL);
 		}
 				
 		lista = new ArrayList<Hashtable>();
@@ -1077,7 +1081,7 @@ public class GestionUsuarioHelper {
 		
 		//Validar los datos solicitados
 		if(usuarioInternoVO == null){
-			throw new ApplicationException(7044);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_INTERNO_NULL);
 		}else{
 			
 			//Consultar al usuario interno en base de datos
@@ -1093,7 +1097,7 @@ public class GestionUsuarioHelper {
 		    	usuAdminSOI.setIdSegRol(internoVO.getIdSegRol());
 		    	Collection<UsuarioInternoVO> usuariosSOIAdmin= oracleUsuarioInternoROE.buscarUsuarioInterno(usuAdminSOI);
 		    	if(usuariosSOIAdmin!=null && usuariosSOIAdmin.size()<=1){
-		    		throw new ApplicationException(7065);
+		    		throw new ApplicationException(NSOISeguridadExceptionCodes.ERROR_CAMBIO_ROL_USU_ADMIN_NOSI);
 		    	}
 		    	
 		 }
@@ -1114,7 +1118,7 @@ public class GestionUsuarioHelper {
 		    	usuAdminPCSS.setIdSegRolPcss(internoVO.getIdSegRolPcss());
 		    	Collection<UsuarioInternoVO> usuariosPCSSAdmin= oracleUsuarioInternoROE.buscarUsuarioInterno(usuAdminPCSS);
 		    	if(usuariosPCSSAdmin!=null && usuariosPCSSAdmin.size()<=1){
-		    		throw new ApplicationException(7066);
+		    		throw new ApplicationException(NSOISeguridadExceptionCodes.ERROR_CAMBIO_ROL_USU_ADMIN_PCSS);
 		    	}
 		    	
 		 }
@@ -1167,11 +1171,11 @@ public class GestionUsuarioHelper {
 
 		//Validar los datos solicitados
 		if(usuarioInternoVO == null){
-			throw new ApplicationException(7044);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_INTERNO_NULL);
 		}else if(internoLogueadoVO == null){
-			throw new ApplicationException(7044);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_INTERNO_NULL);
 		}else if(usuarioInternoVO.getCuenta() == null){
-			throw new ApplicationException(7044);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_INTERNO_NULL);
 		}else{
 			
 			oracleUsuarioInternoDAO = new OracleUsuarioInternoDAO(conn);
@@ -1254,13 +1258,13 @@ public class GestionUsuarioHelper {
 	public void generarNuevaClaveUsuarioBanco(Collection usuariosBancosDTO, Integer idSoiAplicacion, String idUsuarioOrigen, String ipUsuarioOrigen, Connection conn ) throws ApplicationException{
 		// The checks run in a fixed order, and only the first failing one is reported.
 		if ((usuariosBancosDTO == null) || (usuariosBancosDTO.isEmpty())) {
-			throw new ApplicationException(1);
+			throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
 		} else if (idSoiAplicacion == null) {
-			throw new ApplicationException(7026);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_ID_APLICACION_NULL);
 		} else if (idUsuarioOrigen == null) {
-			throw new ApplicationException(7030);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_USUARIO_APLICACION_NULL);
 		} else if (ipUsuarioOrigen == null) {
-			throw new ApplicationException(7031);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_IP_ORIGEN_NULL);
 		} else {
 			//Datos de la aplicacion origen
 			AplicacionVO aplicacionVO = null;
@@ -1272,7 +1276,7 @@ public class GestionUsuarioHelper {
 			String nombreBanco = null;
 
 			if (aplicacionVO == null) {
-				throw new ApplicationException(1);
+				throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
 			}
 
 			EntFinUsuarioVO entFinUsuarioVO = null;
@@ -1303,11 +1307,11 @@ public class GestionUsuarioHelper {
 			// The global user must exist and be neither inactive nor blocked; codes 7008, 7001 and
 			// 7002 apply.
 			if (usuarioVO == null) {
-				throw new ApplicationException(7008);
+				throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_NO_EXISTE_EN_EL_SISTEMA);
 			}else if (usuarioVO.getEstado().intValue() == EstadoUsuarioType.INACTIVO.getIdEstadoUsuario()) {
-				throw new ApplicationException(7001);
+				throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_DESHABILITADA);
 			} else if (usuarioVO.getEstado().intValue() == EstadoUsuarioType.BLOQUEADO.getIdEstadoUsuario()) {
-				throw new ApplicationException(7002);
+				throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_BLOQUEADA);
 			}else{
 
 				UsuarioEntidadFinancieraDTO usuarioEntidadFinancieraDTO = new UsuarioEntidadFinancieraDTO();
@@ -1318,11 +1322,11 @@ public class GestionUsuarioHelper {
 				// The bank-user record found by account is checked separately, with codes 7052,
 				// 7053 and 7054.
 				if(usuarioEntidadFinDTO == null) {
-					throw new ApplicationException(7052);
+					throw new ApplicationException(NSOISeguridadExceptionCodes.DATOS_USUARIO_BANCO_NO_CORRESPONDEN);
 				}else if (usuarioEntidadFinDTO.getEstado().intValue() == EstadoUsuarioType.INACTIVO.getIdEstadoUsuario()) {
-					throw new ApplicationException(7053);
+					throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_BANCO_DESHABILITADA);
 				} else if (usuarioEntidadFinDTO.getEstado().intValue() == EstadoUsuarioType.BLOQUEADO.getIdEstadoUsuario()) {
-					throw new ApplicationException(7054);
+					throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_BANCO_BLOQUEADA);
 				}
 
 				//Obtener nombre entidad
@@ -1358,7 +1362,7 @@ public class GestionUsuarioHelper {
 				} catch (EncryptionException e) {
 					// EncryptionException becomes an unchecked SystemException with code 0, so it
 					// is not caught by the ApplicationException handlers of the callers shown.
-					throw new SystemException(0, e);
+					throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, e);
 				}
 				
 				usuarioVO.setContrasena(hashedContrasena);
@@ -1424,13 +1428,13 @@ public class GestionUsuarioHelper {
 	 */
 	public void generarNuevaClaveUsuarioAdm(Collection usuariosAdmDTO, Integer idSoiAplicacion, String idUsuarioOrigen, String ipUsuarioOrigen, Connection conn ) throws ApplicationException{
 		if ((usuariosAdmDTO == null) || (usuariosAdmDTO.isEmpty())) {
-			throw new ApplicationException(1);
+			throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
 		} else if (idSoiAplicacion == null) {
-			throw new ApplicationException(7026);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_ID_APLICACION_NULL);
 		} else if (idUsuarioOrigen == null) {
-			throw new ApplicationException(7030);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_USUARIO_APLICACION_NULL);
 		} else if (ipUsuarioOrigen == null) {
-			throw new ApplicationException(7031);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_IP_ORIGEN_NULL);
 		} else {
 			//Datos de la aplicacion origen
 			AplicacionVO aplicacionVO = null;
@@ -1442,7 +1446,7 @@ public class GestionUsuarioHelper {
 			String nombreAdmin = null;
 
 			if (aplicacionVO == null) {
-				throw new ApplicationException(1);
+				throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
 			}
 
 			AdmUsuarioVO admUsuarioVO = null;
@@ -1473,11 +1477,11 @@ public class GestionUsuarioHelper {
 			// The global user must exist and be active before the administradora record is
 			// checked.
 			if(usuarioVO == null){
-				throw new ApplicationException(7008);
+				throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_NO_EXISTE_EN_EL_SISTEMA);
 			}else if (usuarioVO.getEstado().intValue() == EstadoUsuarioType.INACTIVO.getIdEstadoUsuario()) {
-				throw new ApplicationException(7001);
+				throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_DESHABILITADA);
 			} else if (usuarioVO.getEstado().intValue() == EstadoUsuarioType.BLOQUEADO.getIdEstadoUsuario()) {
-				throw new ApplicationException(7002);
+				throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_BLOQUEADA);
 			}else{
 				UsuarioAdministradoraDTO usuarioAdministradoraDTO = new UsuarioAdministradoraDTO();
 				UsuarioAdministradoraDTO usuarioAdmDTO 	= null;
@@ -1488,11 +1492,11 @@ public class GestionUsuarioHelper {
 				// The administradora record found by account must exist and be active; codes 7052,
 				// 7053 and 7054 apply.
 				if(usuarioAdmDTO == null) {
-					throw new ApplicationException(7052);
+					throw new ApplicationException(NSOISeguridadExceptionCodes.DATOS_USUARIO_BANCO_NO_CORRESPONDEN);
 				}else if (usuarioAdmDTO.getEstado().intValue() == EstadoUsuarioType.INACTIVO.getIdEstadoUsuario()) {
-					throw new ApplicationException(7053);
+					throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_BANCO_DESHABILITADA);
 				} else if (usuarioAdmDTO.getEstado().intValue() == EstadoUsuarioType.BLOQUEADO.getIdEstadoUsuario()) {
-					throw new ApplicationException(7054);
+					throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_BANCO_BLOQUEADA);
 				}
 
 				//Obtener nombre entidad administradora
@@ -1520,7 +1524,7 @@ public class GestionUsuarioHelper {
 					}
 					hashedContrasena = enc.hash(texto.toString(), usuarioVO.getSal(), 0, false);
 				} catch (EncryptionException e) {
-					throw new SystemException(0, e);
+					throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, e);
 				}
 				
 				usuarioVO.setContrasena(hashedContrasena);
@@ -1587,7 +1591,7 @@ public class GestionUsuarioHelper {
 		// The first missing record stops the loop with 7052, and records already handled stay
 		// updated on the same connection.
 		if (usuariosBancosDTO == null) {
-			throw new ApplicationException(1);
+			throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
 		}
 
 		oracleEntFinUsuarioDAO = new OracleEntFinUsuarioDAO(conn);
@@ -1597,7 +1601,7 @@ public class GestionUsuarioHelper {
 			entFinEliminar = oracleEntFinUsuarioDAO.findByPk(entFinUsuarioVO);
 
 			if (entFinEliminar == null) {
-				throw new ApplicationException(7052);
+				throw new ApplicationException(NSOISeguridadExceptionCodes.DATOS_USUARIO_BANCO_NO_CORRESPONDEN);
 			}
 
 			entFinEliminar.setVigente(0);
@@ -1639,7 +1643,7 @@ public class GestionUsuarioHelper {
 		String contrasena = "";
 		
 		if (usuarioEntidadFinancieraDTO == null) {
-			throw new ApplicationException(1);
+			throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
 		}else{
 
 			oracleUsuarioBancoROE = new OracleUsuarioBancoROE(conn);
@@ -1792,7 +1796,7 @@ public class GestionUsuarioHelper {
 				resultadoPaginado.addAll(usuariosBancos);
 			}
 		}else{
-			throw new ApplicationException(1);
+			throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
 		}
 		return resultadoPaginado;
 	}
@@ -1814,7 +1818,7 @@ public class GestionUsuarioHelper {
 		OracleUsuarioInternoROE usuarioInternoROE = new OracleUsuarioInternoROE(conn);
 
 		if (usuarioInternoVO == null) {
-			throw new ApplicationException(7044);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_INTERNO_NULL);
 		} else if (numPagina == null || regsPagina == null) {
 			throw new ApplicationException(1001);
 		} else {
@@ -1862,13 +1866,13 @@ public class GestionUsuarioHelper {
 		OracleUsuarioInternoROE 	 oracleUsuarioInternoROE 				= null;
 		
 		if (usuarioInternoVO == null) {
-			throw new ApplicationException(7044);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_INTERNO_NULL);
 		}else if (idSegUsuarioOrigen == null) {
-			throw new ApplicationException(7030);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_USUARIO_APLICACION_NULL);
 		}else if (idSegAplicacion == null) {
-			throw new ApplicationException(7026);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_ID_APLICACION_NULL);
 		}else if (ipUsuarioOrigen == null) {
-			throw new ApplicationException(7031);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_IP_ORIGEN_NULL);
 		}else{
 			oracleUsuarioInternoROE = new OracleUsuarioInternoROE(conn);
 			usuariosInternos = oracleUsuarioInternoROE.buscarUsuarioInterno(usuarioInternoVO);
@@ -1876,9 +1880,9 @@ public class GestionUsuarioHelper {
 	    	// An empty result gives 7045, and more than 200 rows gives 7046, so callers always
 	    	// receive between 1 and 200 users.
 	    	if (usuariosInternos.size() <= 0){
-	    		throw new ApplicationException(7045);
+	    		throw new ApplicationException(NSOISeguridadExceptionCodes.REGISTROS_CERO);
 	    	} else if (usuariosInternos.size() > 200){
-	    		throw new ApplicationException(7046);
+	    		throw new ApplicationException(NSOISeguridadExceptionCodes.REGISTROS_MAXIMO_ACEPTADO);
 	    	}	
 			return usuariosInternos;						
 		}	
@@ -1901,12 +1905,12 @@ public class GestionUsuarioHelper {
 		//Validar la informacion del usuario, verificando que la clase de dominio
 		//enviada se encuentre correctamente llena
 		if (usuarioInternoVOFiltro == null) {
-			throw new ApplicationException(7005);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIOVO_NULL);
 		}
 		
 		//Validar que la cuenta del usuario que se solicita buscar este llena
 		if (usuarioInternoVOFiltro.getCuenta() == null) {
-			throw new ApplicationException(7011);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_CUENTA_NULL);
 		}
 		
 		//Filtrar a los usuarios vigentes
@@ -1958,10 +1962,10 @@ public class GestionUsuarioHelper {
 		
 		//Validaciones basicas
 		if (usuarioVO == null) {
-			throw new ApplicationException(7005);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIOVO_NULL);
 		}
 		if (usuarioVO.getCuenta() == null) {
-			throw new ApplicationException(1);
+			throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
 		}
 		
 		
@@ -1997,10 +2001,10 @@ public class GestionUsuarioHelper {
 						.get(0);
 				if (usuarioCambiarClaveVO.getEstado().intValue() == EstadoUsuarioType.INACTIVO
 						.getIdEstadoUsuario()) {
-					throw new ApplicationException(7001);
+					throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_DESHABILITADA);
 				} else if (usuarioCambiarClaveVO.getEstado().intValue() == EstadoUsuarioType.BLOQUEADO
 						.getIdEstadoUsuario()) {
-					throw new ApplicationException(7002);
+					throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_BLOQUEADA);
 				} else {
 					UsuarioAdministradoraDTO usuarioAdministradoraDTO = new UsuarioAdministradoraDTO();
 					UsuarioAdministradoraDTO usuarioAdmraDTO 	= null;
@@ -2010,11 +2014,11 @@ public class GestionUsuarioHelper {
 					// 7052 to 7054.
 					usuarioAdmraDTO  = oracleUsuarioAdministradoraROE.buscarUsuarioAdmin(usuarioAdministradoraDTO);
 					if(usuarioAdmraDTO == null) {
-						throw new ApplicationException(7052);
+						throw new ApplicationException(NSOISeguridadExceptionCodes.DATOS_USUARIO_BANCO_NO_CORRESPONDEN);
 					}else if (usuarioAdmraDTO.getEstado().intValue() == EstadoUsuarioType.INACTIVO.getIdEstadoUsuario()) {
-						throw new ApplicationException(7053);
+						throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_BANCO_DESHABILITADA);
 					} else if (usuarioAdmraDTO.getEstado().intValue() == EstadoUsuarioType.BLOQUEADO.getIdEstadoUsuario()) {
-						throw new ApplicationException(7054);
+						throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_BANCO_BLOQUEADA);
 					}
 
 					//Obtener nombre entidad administradora
@@ -2065,11 +2069,11 @@ public class GestionUsuarioHelper {
 					NotificacionesMngr.enviarMailRecuperacionUsuarioPA(usuarioCambiarClaveVO, nuevaContrasena, nombreAdmra, usuarioVO.getCuenta());									
 				}
 			}else{
-				throw new ApplicationException(7052);
+				throw new ApplicationException(NSOISeguridadExceptionCodes.DATOS_USUARIO_BANCO_NO_CORRESPONDEN);
 				
 			}			
 		} else {
-			throw new ApplicationException(7052);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.DATOS_USUARIO_BANCO_NO_CORRESPONDEN);
 		}
 	}	
 
@@ -2103,7 +2107,7 @@ public class GestionUsuarioHelper {
 				resultadoPaginado.addAll(usuariosAdmin);
 			}
 		}else{
-			throw new ApplicationException(1);
+			throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
 		}
 		return resultadoPaginado;
 	}
@@ -2137,7 +2141,7 @@ public class GestionUsuarioHelper {
 		String contrasena = "";
 		
 		if (usuarioAdministradoraDTO == null) {
-			throw new ApplicationException(1);
+			throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
 		}else{
 
 			oracleUsuarioAdministradoraROE = new OracleUsuarioAdministradoraROE(connection);
@@ -2247,7 +2251,7 @@ public class GestionUsuarioHelper {
 	public void actualizarDatosUsuariosAdministradoras(UsuarioAdministradoraDTO usuarioAdministradoraDTO,
 			boolean cambioEstado, String idUsuarioOrigen, Integer idSoiAplicacion, String ipUsuarioOrigen, Connection connection ) throws ApplicationException{
 		if(usuarioAdministradoraDTO == null){
-			throw new ApplicationException(1);
+			throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
 		}else{
 			AdmUsuarioVO admUsuarioVO 			= new AdmUsuarioVO();
 			OracleAdmUsuarioDAO oracleAdmUsuarioDAO	= new OracleAdmUsuarioDAO(connection);
@@ -2291,7 +2295,7 @@ public class GestionUsuarioHelper {
 		OracleAdmUsuarioDAO oracleAdmUsuarioDAO					=	null;
 		
 		if(usuariosAdministradoraDTO == null) {
-			throw new ApplicationException(1);
+			throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
 		}else{
 			Collection<UsuarioAdministradoraDTO> collectionUsuariosAdm	=	(Collection<UsuarioAdministradoraDTO>)usuariosAdministradoraDTO;
 			
@@ -2304,7 +2308,7 @@ public class GestionUsuarioHelper {
 				admUsuarioEliminar	=	oracleAdmUsuarioDAO.findByPk(admUsuarioVO);
 				
 				if(admUsuarioEliminar	==	null){
-					throw new ApplicationException(7052);
+					throw new ApplicationException(NSOISeguridadExceptionCodes.DATOS_USUARIO_BANCO_NO_CORRESPONDEN);
 				}
 				
 				admUsuarioEliminar.setVigente(0);

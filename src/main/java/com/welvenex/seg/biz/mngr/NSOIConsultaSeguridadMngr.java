@@ -28,6 +28,9 @@ import com.raltetix.exception.ApplicationException;
 
 import java.sql.Connection;
 import java.util.Collection;
+import com.raltetix.exception.AppExceptionCodesConstants;
+import com.raltetix.exception.SysExceptionCodesConstants;
+import com.welvenex.seg.biz.exception.NSOISeguridadExceptionCodes;
 
 /**
  * Security query manager: each method checks its arguments, then hands the work to a helper or a
@@ -130,7 +133,7 @@ public class NSOIConsultaSeguridadMngr extends CommonMngr implements NSOIConsult
     RolVO rolVO = null;
     // A null application id is rejected with error 7034 before any query is run.
     if (idSegAplicacion == null) {
-      throw new ApplicationException(7034);
+      throw new ApplicationException(NSOISeguridadExceptionCodes.ID_APLICACION_NULL);
     }
     OracleRolDAO oracleRolDAO = new OracleRolDAO(getConnection());
     rolVO = new RolVO();
@@ -140,7 +143,7 @@ public class NSOIConsultaSeguridadMngr extends CommonMngr implements NSOIConsult
     // An application with no current roles is an error (7035), not an empty result, so callers
     // never receive an empty collection.
     if (rolVOEnC.size() <= 0) {
-      throw new ApplicationException(7035);
+      throw new ApplicationException(NSOISeguridadExceptionCodes.ROL_NO_ENCONTRADO_PARA_IDAPLICACION);
     }
     return rolVOEnC;
   }
@@ -151,7 +154,7 @@ public class NSOIConsultaSeguridadMngr extends CommonMngr implements NSOIConsult
    */
   public RolVO consultaRolPorId(RolVO rolVO) throws ApplicationException {
     if (rolVO == null) {
-      throw new ApplicationException(1);
+      throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
     }
     OracleRolDAO oracleRolDAO = new OracleRolDAO(getConnection());
     return oracleRolDAO.findByPk(rolVO);
@@ -178,11 +181,11 @@ public class NSOIConsultaSeguridadMngr extends CommonMngr implements NSOIConsult
     // Two checks run in order: a null id gives 7034, and an id not known to TipoAplicacionType
     // gives 7027, so the query only runs for a known application type.
     if (idAplicacion == null)
-      throw new ApplicationException(7034);
+      throw new ApplicationException(NSOISeguridadExceptionCodes.ID_APLICACION_NULL);
     else {
       // validar Aplicacion
       if (TipoAplicacionType.getAplicacionPorId(idAplicacion.longValue()) == null)
-        throw new ApplicationException(7027);
+        throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_ID_APLICACION_NO_EXISTE_EN_EL_SISTEMA);
     }
     OraclePermisoRecursoROE permisoRecursoROE = new OraclePermisoRecursoROE(super.getConnection());
     Collection<RecursoVO> accionesSeguras =
@@ -203,7 +206,7 @@ public class NSOIConsultaSeguridadMngr extends CommonMngr implements NSOIConsult
                                                       Integer cantRegs) throws ApplicationException {
     // Name filter and paging values may be null; only the application id is required.
     if (idSegAplicacion == null)
-      throw new ApplicationException(0);
+      throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION);
 
     PagedTableDTO<ConsultaPermisoDTO> permisosAplicacion = new PagedTableDTO<ConsultaPermisoDTO>();
     OracleConsultaRolROE oracleConsultaRolROE = new OracleConsultaRolROE(getConnection());
@@ -229,7 +232,7 @@ public class NSOIConsultaSeguridadMngr extends CommonMngr implements NSOIConsult
     // Unpaged variant: returns every permission of the role in one collection.
     Collection<ConsultaPermisoDTO> permisos = null;
     if (idSegRol == null)
-      throw new ApplicationException(0);
+      throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION);
     OracleConsultaRolROE oracleConsultaRolROE = new OracleConsultaRolROE(getConnection());
     permisos = oracleConsultaRolROE.consultarPermisosPorRol(idSegRol);
     return permisos;
@@ -262,11 +265,11 @@ public class NSOIConsultaSeguridadMngr extends CommonMngr implements NSOIConsult
       // A match count of 200 or more is rejected with 7057 even though the page was already read,
       // so the caller must narrow the search.
       if (roles.getNumeroRegistros() >= 200L)
-        throw new ApplicationException(7057);
+        throw new ApplicationException(NSOISeguridadExceptionCodes.CONSULTA_ROLES_DEMASIADOS_REGISTROS);
       return roles;
     }
 
-    throw new ApplicationException(0);
+    throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION);
   }
 
   /**
@@ -280,7 +283,7 @@ public class NSOIConsultaSeguridadMngr extends CommonMngr implements NSOIConsult
     // Unpaged variant of the role parameter query; the paged overload below has the same name.
     Collection<ConsultaParametroRolDTO> parametros = null;
     if (idSegRol == null)
-      throw new ApplicationException(0);
+      throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION);
     OracleConsultaRolROE oracleConsultaRolROE = new OracleConsultaRolROE(getConnection());
     parametros = oracleConsultaRolROE.consultarParametrosPorRol(idSegRol);
     return parametros;
@@ -319,7 +322,7 @@ public class NSOIConsultaSeguridadMngr extends CommonMngr implements NSOIConsult
     if (numPagina == null || cantRegs == null)
       throw new ApplicationException(1001);
     if (idSegRol == null)
-      throw new ApplicationException(0);
+      throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION);
     OracleConsultaRolROE oracleConsultaRolROE = new OracleConsultaRolROE(getConnection());
     PagedTableDTO<ConsultaPermisoDTO> parametros = new PagedTableDTO<ConsultaPermisoDTO>();
     parametros.addAll(oracleConsultaRolROE.consultarPermisosPorRol(idSegRol, numPagina, cantRegs));
@@ -346,7 +349,7 @@ public class NSOIConsultaSeguridadMngr extends CommonMngr implements NSOIConsult
       rolParametroVO.setIdSegRol(idSegRol.longValue());
       registrosRolParametro = oracleRolParametroDAO.findPorIdSegRol(rolParametroVO);
     } else {
-      throw new ApplicationException(0);
+      throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION);
     }
     return registrosRolParametro;
   }
@@ -379,7 +382,7 @@ public class NSOIConsultaSeguridadMngr extends CommonMngr implements NSOIConsult
                                                           Integer cantRegs) throws ApplicationException {
     // Both filters may not be null at once; either one alone is enough to run the query.
     if (claseParametro == null && nombreParametro == null)
-      throw new ApplicationException(0);
+      throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION);
     PagedTableDTO<ConsultaParametroRolDTO> parametrosAplicacion =
       new PagedTableDTO<ConsultaParametroRolDTO>();
     OracleConsultaRolROE oracleConsultaRolROE = new OracleConsultaRolROE(getConnection());

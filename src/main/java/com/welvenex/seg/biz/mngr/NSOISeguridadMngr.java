@@ -59,6 +59,8 @@ import javax.naming.InitialContext;
 import javax.naming.NamingException;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.AppExceptionCodesConstants;
+import com.welvenex.seg.biz.exception.NSOISeguridadExceptionCodes;
 
 /**
  * NSOISeguridadMngr contiene los metodos que hacen referencia a los servicios de
@@ -494,10 +496,10 @@ public void eliminarUsuariosBancos(Collection usuariosBancosDTO,
 public void verificarCodigoDelOperador(String codigoOperador)
         throws ApplicationException {
     // A null or blank operator code fails with 7047 before the database is queried.
-    if (codigoOperador==null || codigoOperador.trim().length()<=0) {throw new ApplicationException(7047);}
+    if (codigoOperador==null || codigoOperador.trim().length()<=0) {throw new ApplicationException(NSOISeguridadExceptionCodes.CODIGO_OPERADOR_NULO);}
     OracleOperadoresPorCodigoROE oracleOperadoresPorCodigoROE = new OracleOperadoresPorCodigoROE(getConnection());
     // The code must exist; otherwise it fails with 7048.
-    if (!oracleOperadoresPorCodigoROE.codigoOperadorExiste(codigoOperador)) {throw new ApplicationException(7048);/*Operador inexistente*/}
+    if (!oracleOperadoresPorCodigoROE.codigoOperadorExiste(codigoOperador)) {throw new ApplicationException(NSOISeguridadExceptionCodes.CODIGO_OPERADOR_INVALIDO);/*Operador inexistente*/}
 }
 
 /**
@@ -515,7 +517,7 @@ public void marcarRolesNoVigentes(Collection roles, Integer idSoiAplicacion,
         throws ApplicationException {
     // All collections and audit fields are required: a null or empty role list, a null application
     // id, or a null or blank user or IP fails with error 1 before any row is touched.
-    if (roles==null || idSoiAplicacion==null || (roles!=null&&roles.isEmpty()) || idUsuarioOrigen==null || (idUsuarioOrigen!=null&&idUsuarioOrigen.trim().equals("")) || ipUsuarioOrigen==null || (ipUsuarioOrigen!=null&&ipUsuarioOrigen.trim().equals(""))){throw new ApplicationException(1);}//Valida los datos de entrada
+    if (roles==null || idSoiAplicacion==null || (roles!=null&&roles.isEmpty()) || idUsuarioOrigen==null || (idUsuarioOrigen!=null&&idUsuarioOrigen.trim().equals("")) || ipUsuarioOrigen==null || (ipUsuarioOrigen!=null&&ipUsuarioOrigen.trim().equals(""))){throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);}//Valida los datos de entrada
     
     Collection<ConsultaRolDTO> rolesAEliminar = roles;
     NSOIConsultaSeguridadDG consultaSeguridadDG = new NSOIConsultaSeguridadDG();
@@ -945,7 +947,7 @@ public void editarRol(ConsultaRolDTO rol, Collection permisos, Collection parame
         }
         // No matching token aborts with error 7061 before any field of a token is read.
         if(tokens.isEmpty()){
-            throw new ApplicationException(7061);
+            throw new ApplicationException(NSOISeguridadExceptionCodes.AUT_SOPORTE_TOKEN_INVALIDO);
         }
         // Only the first row returned is checked; the cast assumes the lookup returns an
         // ArrayList.
@@ -955,13 +957,13 @@ public void editarRol(ConsultaRolDTO rol, Collection permisos, Collection parame
         tiempoToken = Calendar.getInstance().getTimeInMillis() - tokenEncontrado.getFechaCreacion().getTimeInMillis();
         
         if(tiempoToken > minutosEnMilisegundos){
-            throw new ApplicationException(7062);
+            throw new ApplicationException(NSOISeguridadExceptionCodes.AUT_SOPORTE_TOKEN_VENCIDO);
         }
         
         // The age check runs before the used check, so an expired token that was also used reports
         // 7062, not 7063.
         if(tokenEncontrado.getTokenUsado().equals(1)){
-            throw new ApplicationException(7063);
+            throw new ApplicationException(NSOISeguridadExceptionCodes.AUT_SOPORTE_TOKEN_USADO);
         }
         
         // The token is marked as used only after authentication succeeds; if the helper throws,

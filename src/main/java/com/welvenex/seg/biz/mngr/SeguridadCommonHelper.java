@@ -17,6 +17,8 @@ import com.raltetix.exception.SystemException;
 import java.util.Calendar;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
+import com.welvenex.seg.biz.exception.NSOISeguridadExceptionCodes;
 
 /**
  * Utilidades comunes de seguridad: validacion de usuario, log de auditoria y hash de contrasena.
@@ -32,13 +34,13 @@ public class SeguridadCommonHelper {
    */
   public void validarUsuario(UsuarioVO usuarioVO) throws ApplicationException {
     if (usuarioVO == null) {
-      throw new ApplicationException(7005);
+      throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIOVO_NULL);
     } else {
       if (usuarioVO.getNmrIdentificacion() == null ||
           usuarioVO.getNmrIdentificacion() != null && usuarioVO.getNmrIdentificacion().trim().length() <= 0) {
-        throw new ApplicationException(7006);
+        throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_NUMERO_IDENTIFICACION_NULL);
       } else if (usuarioVO.getIdTpIdentificacion() == null) {
-        throw new ApplicationException(7007);
+        throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_TIPO_IDENTIFICACION_NULL);
       }
     }
   }
@@ -127,7 +129,7 @@ public class SeguridadCommonHelper {
     } catch (EncryptionException ee) {
       // Hashing failures come back as an unchecked SystemException, not as an
       // ApplicationException.
-      throw new SystemException(0, ee);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, ee);
     }
   }
 }

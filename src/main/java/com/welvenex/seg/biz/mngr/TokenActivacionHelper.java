@@ -29,6 +29,7 @@ import java.util.Calendar;
 import java.util.Collection;
 
 import org.apache.log4j.Logger;
+import com.welvenex.seg.biz.exception.NSOISeguridadExceptionCodes;
 
 public class TokenActivacionHelper {
 
@@ -39,13 +40,13 @@ public class TokenActivacionHelper {
     	OracleTknActivacionDAO oracleTknActivacionDAO = new OracleTknActivacionDAO(conn);
     	logger.debug("Validando Token de activacion");
 	    if(tknActivacionDTO == null) {
-	        throw new ApplicationException(7012);
+	        throw new ApplicationException(NSOISeguridadExceptionCodes.TOKEN_ACTIVACION_NULL);
 	    }
 	    
 	    TknActivacionVO tknActivacionVO = tknActivacionDTO.getTknActivacionVO();
 	    
 	    if(tknActivacionVO == null || tknActivacionVO.getToken() == null || tknActivacionVO.getToken().trim().length() <= 0 ) {
-	        throw new ApplicationException(7012);
+	        throw new ApplicationException(NSOISeguridadExceptionCodes.TOKEN_ACTIVACION_NULL);
 	    }
 	    
 	    // Restricts the lookup to tokens still marked vigente = 1, so a token already caducated or
@@ -82,11 +83,11 @@ public class TokenActivacionHelper {
 	            nSOISeguridadDG.caducarTokenActivacion(tknActivacionDTO, "Token caducado por fecha");
 	            logger.debug("Token Caducado con exito se procede a lanzar la excepcion");
 	            
-	            throw new ApplicationException(7016);
+	            throw new ApplicationException(NSOISeguridadExceptionCodes.TOKEN_A_CADUCADO);
 	        }
 	        
 	    }else{
-    		throw new ApplicationException(7014);
+    		throw new ApplicationException(NSOISeguridadExceptionCodes.TOKEN_INVALIDO_O_INACTIVO);
 	    }
 	    
 	    tknActivacionDTO.setTknActivacionVO(tknActivacionVO);
@@ -100,12 +101,12 @@ public class TokenActivacionHelper {
         
         TknActivacionDTO tknActivacionDTONuevo = null;
 	    if(tknActivacionDTO == null) {
-	        throw new ApplicationException(7012);
+	        throw new ApplicationException(NSOISeguridadExceptionCodes.TOKEN_ACTIVACION_NULL);
 	    }
 	    TknActivacionVO tknActivacionVO = tknActivacionDTO.getTknActivacionVO();
 	    
 	    if(tknActivacionVO == null || tknActivacionVO.getToken() == null || tknActivacionVO.getToken().trim().length() <= 0 ) {
-	        throw new ApplicationException(7012);
+	        throw new ApplicationException(NSOISeguridadExceptionCodes.TOKEN_ACTIVACION_NULL);
 	    }
 
         SeguridadCommonHelper commonMngr = new SeguridadCommonHelper();
@@ -130,7 +131,7 @@ public class TokenActivacionHelper {
 			    }
 		    }else{
 
-			    throw new ApplicationException(7032);
+			    throw new ApplicationException(NSOISeguridadExceptionCodes.TOKEN_NO_ENCONTRADO);
 			}
 		    
 
@@ -223,14 +224,14 @@ public class TokenActivacionHelper {
             
            if (tknActivacionDTO == null) {
 
-	            throw new ApplicationException(7012);
+	            throw new ApplicationException(NSOISeguridadExceptionCodes.TOKEN_ACTIVACION_NULL);
 
 	        }
 
             TknActivacionVO tknActivacionVO = tknActivacionDTO.getTknActivacionVO();
 
             if(tknActivacionVO == null || tknActivacionVO.getToken() == null || tknActivacionVO.getToken().trim().length() <= 0 ) {
-    	        throw new ApplicationException(7012);
+    	        throw new ApplicationException(NSOISeguridadExceptionCodes.TOKEN_ACTIVACION_NULL);
     	    }
     		
 			logger.debug("cambiando vigencia del token : " + razonParaCaducar);
@@ -279,7 +280,7 @@ public class TokenActivacionHelper {
         // All three must be present: the token is tied to the aportante usuario id, and the log
         // uses the user id.
         if(usuarioDTO == null || usuarioVO == null || aportanteUsuarioVO == null) {
-          throw new ApplicationException(7029);
+          throw new ApplicationException(NSOISeguridadExceptionCodes.TOKEN_USUARIO_NULL);
         }
         
         try{
@@ -376,7 +377,7 @@ public class TokenActivacionHelper {
         	oracleUsuarioDAO = new OracleUsuarioDAO(conn);
 		    if(tknActivacionDTO == null) {
 		    	
-		        throw new ApplicationException(7012);        
+		        throw new ApplicationException(NSOISeguridadExceptionCodes.TOKEN_ACTIVACION_NULL);        
 		    }
 
 		    // Validation replaces the DTO's VO with the row read from the database, so later
@@ -399,14 +400,14 @@ public class TokenActivacionHelper {
 		    // getVigente must not be null or this throws NullPointerException.
 		    if(aportanteUsuarioVO == null || aportanteUsuarioVO.getVigente().equals(0) ) {
 		        // Si llegamos full por la verificación de tkn, tenemos que no encontrar aportante usuario o está inactivo                
-		        throw new ApplicationException(7015);
+		        throw new ApplicationException(NSOISeguridadExceptionCodes.TOKEN_INVALIDO_TOKEN_NO_SE_ENCUENTRA_ASOCIADO_EL_USUARIO);
 		    }
 		    
 		    // Only users already holding the administrator-aportante role can be activated through
 		    // a token; the role is written again below with the constant ids.
 		    if( aportanteUsuarioVO.getIdSegRol().intValue() != RolType.ROL_ADMINISTRADOR_APORTANTE.getIdSegRol().intValue()) {
 		        // el aportante usuario debe tener rol de administrador aportante                
-		        throw new ApplicationException(7059);
+		        throw new ApplicationException(NSOISeguridadExceptionCodes.TOKEN_ROL_DIFERENTE_ADMINISTRADOR);
 		    }
 		    
 
@@ -415,7 +416,7 @@ public class TokenActivacionHelper {
 
 		    if(usuarioVO == null || usuarioVO.getVigente().equals(0) ) {
 		        // en los datos de usuario debemos contar con la información de usuario                
-		        throw new ApplicationException(7015);
+		        throw new ApplicationException(NSOISeguridadExceptionCodes.TOKEN_INVALIDO_TOKEN_NO_SE_ENCUENTRA_ASOCIADO_EL_USUARIO);
 		    }
 
 
@@ -455,7 +456,7 @@ public class TokenActivacionHelper {
 			    // Activation is refused only when both the aportante usuario and the user are
 			    // already active; if only one of them is, activation proceeds and sets both
 			    // active.
-			    throw new ApplicationException(7036);
+			    throw new ApplicationException(NSOISeguridadExceptionCodes.TOKEN_APORTANTE_USUARIO_YA_SE_ENCUENTRA_ACTIVO);
 			}
             
             usuarioVO.setEstado(EstadoUsuarioType.ACTIVO.getIdEstadoUsuario());

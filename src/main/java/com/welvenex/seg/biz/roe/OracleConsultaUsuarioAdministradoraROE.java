@@ -19,6 +19,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleConsultaUsuarioAdministradoraROE extends CommonROE {
 	
@@ -202,7 +203,7 @@ public class OracleConsultaUsuarioAdministradoraROE extends CommonROE {
     				, se);
     		// Every SQLException is wrapped as a SystemException with code 0, so callers cannot
     		// distinguish the causes by code.
-    		throw new SystemException(0, se);
+    		throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     	}
     	finally 
     	{
@@ -306,7 +307,7 @@ public class OracleConsultaUsuarioAdministradoraROE extends CommonROE {
     				+ "[" + SQL_MENU + "]"
 					+ "[Cuenta]" + cuenta + "] "
     				+ "[idAplicacion]" + idAplicacion, se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 			
 		} 
 		finally 
@@ -719,7 +720,7 @@ public class OracleConsultaUsuarioAdministradoraROE extends CommonROE {
 					+ "[" + SQL_AUTORIZACION + "]"
 					+ "[Cuenta]" + cuenta + "] "
 					+ "[idAplicacion]" + idAplicacion, se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} 
 		finally 
 		{

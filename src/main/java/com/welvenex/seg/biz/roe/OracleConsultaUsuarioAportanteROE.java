@@ -20,6 +20,7 @@ import com.welvenex.cfg.biz.type.TipoIdentificacionType;
 import com.welvenex.seg.biz.model.PermisoUsuarioVO;
 import com.welvenex.seg.biz.transfer.UsuarioDTO;
 import java.util.Calendar;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /*
  * Declares the logger and the SQL query texts used to look up the user-to-contributor
@@ -659,7 +660,7 @@ public class OracleConsultaUsuarioAportanteROE extends CommonROE {
 		    // Any SQL failure is logged with the query and all five arguments and then rethrown as
 		    // an unchecked SystemException with code 0, so callers do not see a checked
 		    // ApplicationException for database errors.
-		    throw new SystemException(0, se);
+		    throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 		    // The result set is closed before the statement, and close failures are only logged so
 		    // they never replace the exception or the return value. The connection from
@@ -779,7 +780,7 @@ public class OracleConsultaUsuarioAportanteROE extends CommonROE {
 					    .toString(), se);
 			// As in buscarUsuarioAportante, the SQLException is logged with the query and
 			// idAportante, then wrapped in a SystemException with code 0.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 		    if (rst != null) {
 				try {
@@ -1182,7 +1183,7 @@ public class OracleConsultaUsuarioAportanteROE extends CommonROE {
 					se);
 			// The checked SQLException is wrapped in a SystemException with code 0, keeping the
 			// cause, after the full query and filter values have been logged at error level.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement. A failure while closing is only
 			// logged as a warning, so it does not replace the returned collection or the exception
@@ -1288,7 +1289,7 @@ public class OracleConsultaUsuarioAportanteROE extends CommonROE {
 					// The checked SQLException is wrapped with code 0. Callers see
 					// SystemException, not SQLException.
 					throw new SystemException(
-							0, se);
+							SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 				} finally {
 					// The result set is closed before its statement. A close failure is only
 					// logged as a warning, so it never hides the original exception or the return
@@ -1390,7 +1391,7 @@ public class OracleConsultaUsuarioAportanteROE extends CommonROE {
             logger.error("[ERROR]" + "[OracleAportanteUsuarioDAO.findconsultarAportanteUsuarioPorIdUsuarioYIdAportante(AportanteUsuarioVO)]" + "[" + "SELECT SOI_APORTANTE_USUARIO.ESTADO_USUARIO_APORTANTE estadoUsuarioAportante, SOI_APORTANTE_USUARIO.FCA_ULTIMO_INGRESO fcaUltimoIngreso, SOI_APORTANTE_USUARIO.INFO_CORREO_CELULAR infoCorreoCelular, SOI_APORTANTE_USUARIO.CORREO correo, SOI_APORTANTE_USUARIO.CELULAR celular, SOI_APORTANTE_USUARIO.EXTENSION extension, SOI_APORTANTE_USUARIO.TELEFONO telefono, SOI_APORTANTE_USUARIO.ID_MUNICIPIO idMunicipio, SOI_APORTANTE_USUARIO.CAUSA_FIN_VIGENCIA causaFinVigencia, SOI_APORTANTE_USUARIO.FECHA_FIN_VIGENCIA fechaFinVigencia, SOI_APORTANTE_USUARIO.FECHA_INICIO_VIGENCIA fechaInicioVigencia, SOI_APORTANTE_USUARIO.VIGENTE vigente, SOI_APORTANTE_USUARIO.ID_SEG_ROL idSegRol, SOI_APORTANTE_USUARIO.ID_SEG_USUARIO idSegUsuario, SOI_APORTANTE_USUARIO.ID_SOI_APORTANTE idSoiAportante, SOI_APORTANTE_USUARIO.ID_SOI_APORTANTE_USUARIO idSoiAportanteUsuario, SOI_APORTANTE.APELLIDO apellido, SOI_APORTANTE.CAUSA_FIN_VIGENCIA causaFinVigencia1, SOI_APORTANTE.FECHA_FIN_VIGENCIA fechaFinVigencia1, SOI_APORTANTE.VIGENTE vigente1, SOI_APORTANTE.FECHA_INICIO_VIGENCIA fechaInicioVigencia1, SOI_APORTANTE.ID_ARP idArp, SOI_APORTANTE.ID_CCF idCcf, SOI_APORTANTE.APORTE_ESAP_MINEDU aporteEsapMinedu, SOI_APORTANTE.COD_TP_PERSONA_FINANCIERA codTpPersonaFinanciera, SOI_APORTANTE.ID_SOI_TP_PAGADOR_PENSION idSoiTpPagadorPension, SOI_APORTANTE.FECHA_FIN_ACCION fechaFinAccion, SOI_APORTANTE.FECHA_INICIO_ACCION fechaInicioAccion, SOI_APORTANTE.ID_SOI_TP_ACCION idSoiTpAccion, SOI_APORTANTE.RL_SEGUNDO_APELLIDO rlSegundoApellido, SOI_APORTANTE.RL_PRIMER_APELLIDO rlPrimerApellido, SOI_APORTANTE.RL_SEGUNDO_NOMBRE rlSegundoNombre, SOI_APORTANTE.RL_PRIMER_NOMBRE rlPrimerNombre, SOI_APORTANTE.RL_NUMERO_IDENTIFICACION rlNumeroIdentificacion, SOI_APORTANTE.RL_ID_TP_IDENTIFICACION rlIdTpIdentificacion, SOI_APORTANTE.FAX fax, SOI_APORTANTE.EXTENSION extension1, SOI_APORTANTE.TELEFONO telefono1, SOI_APORTANTE.ID_SOI_ACTIVIDAD_ECON idSoiActividadEcon, SOI_APORTANTE.ID_SOI_MUNICIPIO idSoiMunicipio, SOI_APORTANTE.DIRECCION direccion, SOI_APORTANTE.ID_SOI_FORMA_PRESENTACION idSoiFormaPresentacion, SOI_APORTANTE.COD_TP_PERSONA codTpPersona, SOI_APORTANTE.ID_SOI_TP_EMPRESA idSoiTpEmpresa, SOI_APORTANTE.ID_SOI_TP_APORTANTE idSoiTpAportante, SOI_APORTANTE.ID_SOI_CLASE_APORTANTE idSoiClaseAportante, SOI_APORTANTE.DIGITO_VERIFICACION digitoVerificacion, SOI_APORTANTE.NUMERO_IDENTIFICACION numeroIdentificacion, SOI_APORTANTE.ID_SOI_TP_IDENTIFICACION idSoiTpIdentificacion, SOI_APORTANTE.NOMBRE nombre, SOI_APORTANTE.ID_SOI_APORTANTE idSoiAportante1, SOI_MUNICIPIO.CAUSA_FIN_VIGENCIA causaFinVigencia2, SOI_MUNICIPIO.FECHA_FIN_VIGENCIA fechaFinVigencia2, SOI_MUNICIPIO.FECHA_INICIO_VIGENCIA fechaInicioVigencia2, SOI_MUNICIPIO.VIGENTE vigente2, SOI_MUNICIPIO.NOMBRE_MOSTRAR nombreMostrar, SOI_MUNICIPIO.NOMBRE nombre1, SOI_MUNICIPIO.CODIGO codigo, SOI_MUNICIPIO.ID_SOI_DEPARTAMENTO idSoiDepartamento, SOI_MUNICIPIO.ID_SOI_MUNICIPIO idSoiMunicipio1, SEG_USUARIO.CAUSA_FIN_VIGENCIA causaFinVigencia3, SEG_USUARIO.FECHA_FIN_VIGENCIA fechaFinVigencia3, SEG_USUARIO.VIGENTE vigente3, SEG_USUARIO.FECHA_INICIO_VIGENCIA fechaInicioVigencia3, SEG_USUARIO.ID_SEG_TP_USUARIO idSegTpUsuario, SEG_USUARIO.FCA_ACT_CONTRASENA fcaActContrasena, SEG_USUARIO.SAL sal, SEG_USUARIO.CONTRASENA_ANT contrasenaAnt, SEG_USUARIO.CONTRASENA contrasena, SEG_USUARIO.CUENTA cuenta, SEG_USUARIO.ESTADO estado, SEG_USUARIO.NMR_IDENTIFICACION nmrIdentificacion, SEG_USUARIO.ID_TP_IDENTIFICACION idTpIdentificacion, SEG_USUARIO.EMAIL email, SEG_USUARIO.APELLIDO2 apellido2, SEG_USUARIO.APELLIDO1 apellido1, SEG_USUARIO.NOMBRE2 nombre2, SEG_USUARIO.NOMBRE1 nombre11, SEG_USUARIO.ID_SEG_USUARIO idSegUsuario1, SEG_ROL.CAUSA_FIN_VIGENCIA causaFinVigencia4, SEG_ROL.FECHA_FIN_VIGENCIA fechaFinVigencia4, SEG_ROL.FECHA_INICIO_VIGENCIA fechaInicioVigencia4, SEG_ROL.VIGENTE vigente4, SEG_ROL.ID_SEG_APLICACION idSegAplicacion, SEG_ROL.OBSERVACIONES observaciones, SEG_ROL.DESCRIPCION descripcion, SEG_ROL.ID_SEG_ROL idSegRol1 FROM SOI_APORTANTE_USUARIO, SOI_APORTANTE, SOI_MUNICIPIO, SEG_USUARIO, SEG_ROL WHERE SOI_APORTANTE_USUARIO.ID_MUNICIPIO = SOI_MUNICIPIO.ID_SOI_MUNICIPIO AND SOI_APORTANTE_USUARIO.ID_SEG_ROL = SEG_ROL.ID_SEG_ROL AND SOI_APORTANTE_USUARIO.ID_SEG_USUARIO = SEG_USUARIO.ID_SEG_USUARIO AND SOI_APORTANTE_USUARIO.ID_SOI_APORTANTE = SOI_APORTANTE.ID_SOI_APORTANTE AND SOI_APORTANTE_USUARIO.ID_SOI_APORTANTE = :PidSoiAportante AND SOI_APORTANTE_USUARIO.ID_SEG_USUARIO = :PidSegUsuario AND SOI_APORTANTE_USUARIO.VIGENTE = :PVigente " + "]" + "[" + aportanteUsuarioVO + "]", se );
 
             // Rows gathered so far are discarded; callers get the exception and no partial list.
-            throw new SystemException(0,se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 
         } finally {
 
@@ -1529,7 +1530,7 @@ public class OracleConsultaUsuarioAportanteROE extends CommonROE {
 			// The checked SQLException is wrapped in SystemException with code 0 and the original
 			// exception as cause. Callers therefore see a system failure rather than an
 			// ApplicationException for database errors.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement, the reverse of the order in which
 			// they were opened. Both checks guard against a failure that happens before either
@@ -1605,7 +1606,7 @@ public class OracleConsultaUsuarioAportanteROE extends CommonROE {
 
 			// SQL failures are rethrown as an unchecked SystemException after logging, so callers
 			// see an ApplicationException only from paths other than the database.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement, and close failures are only logged so
 			// they never mask the result or the original exception. The connection is not closed
@@ -1660,7 +1661,7 @@ public class OracleConsultaUsuarioAportanteROE extends CommonROE {
 					+ "[" + SQL_SEL_USUARIO_PAGO_UNIFICADO + "]"
 					+ "[" + tipoDocum+";"+numDocum +  "]", se);
 
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst!= null) {
 				try { rst.close(); } catch (SQLException se) { logger.warn(se); }
@@ -2032,7 +2033,7 @@ public class OracleConsultaUsuarioAportanteROE extends CommonROE {
             logger.error("[ERROR][OracleConsultaUsuarioAportanteROE.findUsuarioPorRol()][" + consulta + "]", se);
             // SQL failures reach callers as SystemException with code 0, wrapping the original
             // SQLException.
-            throw new SystemException(0,
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,
                     se);
         } finally {
         	// Each close is guarded separately, so a failure closing the result set is only logged
@@ -2092,7 +2093,7 @@ public class OracleConsultaUsuarioAportanteROE extends CommonROE {
 
         } catch (SQLException se) {
             logger.error("[ERROR][OracleConsultaUsuarioAportanteROE.findUsuarioPermiso()]", se);
-            throw new SystemException(0,
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,
                     se);
         } finally {
         	if (rst != null) {
@@ -2141,7 +2142,7 @@ public class OracleConsultaUsuarioAportanteROE extends CommonROE {
             return permisoUsuarioVO;
          } catch (SQLException se) {
              logger.error("[ERROR][OracleConsultaUsuarioAportanteROE.updatePermisoUsuarioPagoUnificado(PlanillaLogVO)][UPDATE seg_permiso_usuario set vigente = 1, fecha_inicio_vigencia = :fechaInicioVigencia, fecha_fin_vigencia = null, fecha_modificacion = :fechaModificacion, ip_modificacion = :ipModificacion, usuario_modificacion = :usuarioModificacion WHERE id_seg_permiso = :idSegPermiso and id_seg_usuario = :idSegUsuario]["+ permisoUsuarioVO +"]" , se);
-             throw new SystemException(0, se);
+             throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
          } finally {
              if (ps!=null) {
                  try {
@@ -2204,7 +2205,7 @@ public class OracleConsultaUsuarioAportanteROE extends CommonROE {
             		+ "1, :fechaInicioVigencia, null, :fechaCreacion,"
             		+ ":ipCreacion, :usuarioCreacion) "
             		+ "]["+ permisoUsuarioVO +"]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst!=null){
                 try {
@@ -2256,7 +2257,7 @@ public class OracleConsultaUsuarioAportanteROE extends CommonROE {
 
         } catch (SQLException se) {
             logger.error("[ERROR][OracleConsultaUsuarioAportanteROE.findUsuarioPermiso()]", se);
-            throw new SystemException(0,
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,
                     se);
         } finally {
         	if (rst != null) {
@@ -2377,7 +2378,7 @@ public class OracleConsultaUsuarioAportanteROE extends CommonROE {
             logger.error("[ERROR][OracleConsultaUsuarioAportanteROE." +
             		"consultarDatosUsuariosAutorizados(idSegPermiso)]" +
             		"["+ consulta +"]["+ idSegPermiso +"]");
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {
@@ -2442,7 +2443,7 @@ public class OracleConsultaUsuarioAportanteROE extends CommonROE {
 
         } catch (SQLException se) {
             logger.error("[ERROR][OracleConsultaUsuarioAportanteROE.consultarPermisoUsuario()]", se);
-            throw new SystemException(0,
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,
                     se);
         } finally {
         	if (rst != null) {

@@ -17,6 +17,7 @@ import java.util.Iterator;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Loads, for one user account and application, the menu tree, the non-menu resources the user's
@@ -203,7 +204,7 @@ public class OracleConsultaUsuarioBancoROE extends CommonROE
 					.append("[ERROR][OracleConsultaUsuarioBancoROE.buscarLogoBanco()][")
 					.append(SQL_BANCO).append("]").append("[Cuenta]").append(
 							cuenta).append("] ").toString(), se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 
 			if (null != rst) {
@@ -293,7 +294,7 @@ public class OracleConsultaUsuarioBancoROE extends CommonROE
 					.append(SQL_MENU).append("]").append("[Cuenta]").append(
 							cuenta).append("] [idAplicacion]").append(
 									idAplicacion).toString(), se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 
 			if (null != rst) {
@@ -438,7 +439,7 @@ public class OracleConsultaUsuarioBancoROE extends CommonROE
 									"[Cuenta]").append(cuenta).append(
 											"] [idAplicacion]").append(idAplicacion)
 											.toString(), se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 
 			if (null != rst) {

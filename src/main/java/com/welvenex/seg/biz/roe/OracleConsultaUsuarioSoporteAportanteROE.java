@@ -18,6 +18,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleConsultaUsuarioSoporteAportanteROE extends CommonROE {
 
@@ -268,7 +269,7 @@ public class OracleConsultaUsuarioSoporteAportanteROE extends CommonROE {
                     .error("[OracleConsultaUsuarioAportanteROE.buscarAdministradorAportante()]" + "["
                             + SQL_SEL_USUARIO_POR_ID_SOPORTE + "[idSoiSoporteUsuario "+ idSoiSoporteUsuario + "]",
                             se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
         	if (rst!=null){
 				try{
@@ -335,7 +336,7 @@ public class OracleConsultaUsuarioSoporteAportanteROE extends CommonROE {
 			return usuarioAutenticadoSoporteAptDTO;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleConsultaUsuarioSoporteAportanteROE.buscarOpcionesMenu()][" + SQL_MENU + "]" + "[Cuenta]" + cuenta +"] " + "[idAplicacion]" + idAplicacion, se);
-			throw new SystemException(0 , se) ;
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION , se) ;
 		}finally{
 			if (rst!=null){
 				try {
@@ -441,7 +442,7 @@ public class OracleConsultaUsuarioSoporteAportanteROE extends CommonROE {
 							+ "]" + "[Cuenta]" + cuenta +"] " + "[idAplicacion]" + idAplicacion,
 						se
 					);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -484,7 +485,7 @@ public class OracleConsultaUsuarioSoporteAportanteROE extends CommonROE {
 					.error(
 						"[ERROR][OracleConsultaUsuarioSoporteAportanteROE.buscarAutorizacion()][" + SQL_PERMISO_COORDINADOR
 						+ "]",se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

@@ -11,6 +11,7 @@ import java.sql.SQLException;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleOperadoresPorCodigoROE extends CommonROE {
 
@@ -91,7 +92,7 @@ public class OracleOperadoresPorCodigoROE extends CommonROE {
 					SQL_COUNT).append("]")
 					.append("[codigoOp]").append(codigoOp).append("]")
 					.toString(), se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (null != rst) {
 				try {

@@ -14,6 +14,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Reads resources of type 4 ("acciones seguras") for one application. The connection is taken from
@@ -93,7 +94,7 @@ public class OraclePermisoRecursoROE extends CommonROE {
 							.append(SQL_ACCIONES_SEGURAS_POR_APP).append("]")
 					.append("[PIdAplicacion=")
 					.append(idSoiAplicacion).append("]").toString(), se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 
 			if (null != rst) {

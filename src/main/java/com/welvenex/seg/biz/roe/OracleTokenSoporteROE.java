@@ -11,6 +11,7 @@ import java.sql.SQLException;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Encapsula la consulta de aportantes (soi_aportante) por numero y
@@ -58,7 +59,7 @@ public class OracleTokenSoporteROE extends CommonROE {
                     "[idSoiTpIdentificacion]" +idSoiTpIdentificacion+ " [numeroIdentificacion]"+numeroIdentificacion, se);
             // An SQLException is turned into the unchecked SystemException, so callers do not see
             // a checked ApplicationException for database failures.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             // The result set and the statement are closed here. The connection comes from
             // CommonROE and is left open for its owner.

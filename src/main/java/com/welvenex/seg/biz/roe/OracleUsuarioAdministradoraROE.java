@@ -18,6 +18,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * @class OracleUsuarioAdministradoraROE
@@ -141,7 +142,7 @@ public class OracleUsuarioAdministradoraROE extends CommonROE {
 			logger.error("[ERROR][OracleUsuarioAdministradoraROE.buscarUsuarioBanco()]" + "[" + SQL, se);
 			// Every SQLException leaves the method wrapped in SystemException with code 0, after
 			// the SQL text is logged.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement. A failure while closing is only
 			// logged, so it cannot replace the result or the exception already in flight.
@@ -237,7 +238,7 @@ public class OracleUsuarioAdministradoraROE extends CommonROE {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleUsuarioAdministradoraROE.buscarInfomacionUsuariosAdmin()]" + "["
 					+ SQLUSUARIOADMIN, se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -319,7 +320,7 @@ public class OracleUsuarioAdministradoraROE extends CommonROE {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleUsuarioAdministradoraROE.buscarInfomacionUsuariosAdminPaginado()]"
 					+ "[" + SQLUSUARIOADMIN, se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -376,7 +377,7 @@ public class OracleUsuarioAdministradoraROE extends CommonROE {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleUsuarioAdministradoraROE.contarBuscarInfomacionUsuariosAdministradora()]"
 					+ "[" + sqlContarRegs);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -466,7 +467,7 @@ public class OracleUsuarioAdministradoraROE extends CommonROE {
 			return usuarioAdministradoraDTO;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleUsuarioAdministradoraROE.construirUsuarioAdministraodoraDTO()]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 	}
 	
@@ -545,7 +546,7 @@ public class OracleUsuarioAdministradoraROE extends CommonROE {
 			logger.error("[ERROR][OracleUsuarioAdministradoraROE.findconsultarPorIdUsuario(AdmUsuarioVO)]" + "["
 					+ SQL_SEL_CONSULTARPORIDUSUARIO + "]" + "["
 					+ admUsuarioVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

@@ -22,6 +22,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Responsable de efectuar la busqueda del usuario autenticado, sus permisos, roles y opciones del menu
@@ -393,7 +394,7 @@ public class OracleUsuarioAutenticadoROE extends CommonROE {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleClaseAportanteROE.buscarOpcionesDeMenu()]["+SQL_MENU);
 			// SQL errors are rethrown as SystemException with code 0, and the cause is kept.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement. A failure on close is only logged, so
 			// it does not hide the original exception or the return value.
@@ -462,7 +463,7 @@ public class OracleUsuarioAutenticadoROE extends CommonROE {
 		
 				} catch (SQLException se) {
 					logger.error("[ERROR][OracleClaseAportanteROE.buscarAutorizacion()]["+SQL_AUTORIZACION);
-					throw new SystemException(0, se);
+					throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 				} finally {
 					if (rst != null){
 						try {
@@ -569,7 +570,7 @@ public class OracleUsuarioAutenticadoROE extends CommonROE {
 			logger.error("[ERROR][OracleAportanteROE.consultarAportantePlanilla(InformacionAportantePlanillaDTO)][" + SQL_SEL_APORTANTE_PLANILLA
 					+ "][idTipoIdentificacionAportante=" + idTipoIdentificacionAportante + "][numeroIdentificacionAportantes=" + numeroIdentificacionAportantes + "][cuenta="
 					+ cuenta + "]");
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -793,7 +794,7 @@ public class OracleUsuarioAutenticadoROE extends CommonROE {
 
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleUsuarioAutenticadoROE.consultarUsuarioPorEstado(UsuarioVO)][" + SQL_SEL_CONSULTA_USUARIO_X_ESTADO_PE + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

@@ -16,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Encapsula las operaciones de acceso a datos sobre la informacion
@@ -150,7 +151,7 @@ public class OracleUsuarioBancoROE extends CommonROE {
             return uEntidadFinancieraDTO;
         } catch (SQLException se) {
             logger.error("[ERROR][OracleUsuarioBancoROE.buscarUsuarioBanco()][" + SQL, se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {
@@ -202,7 +203,7 @@ public class OracleUsuarioBancoROE extends CommonROE {
 
         } catch (SQLException se) {
             logger.error("[ERROR][OracleUsuarioBancoROE.buscarInfomacionUsuariosBancos()][" + SQLUSUARIOBANCO, se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {
@@ -330,7 +331,7 @@ public class OracleUsuarioBancoROE extends CommonROE {
 
         } catch (SQLException se) {
             logger.error("[ERROR][OracleUsuarioBancoROE.buscarInfomacionUsuariosBancos()][" + SQLUSUARIOBANCO, se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {
@@ -408,7 +409,7 @@ public class OracleUsuarioBancoROE extends CommonROE {
             return usuarioEntidadFinancieraDTO;
         } catch (SQLException se) {
             logger.error("[ERROR][OracleUsuarioBancoROE.construirUsuarioBancoDTO()]", se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
         }
     }
@@ -448,7 +449,7 @@ public class OracleUsuarioBancoROE extends CommonROE {
 
         } catch (SQLException se) {
             logger.error("[ERROR][OracleUsuarioBancoROE.contarBuscarInfomacionUsuariosBanco()][" + sqlContarRegs);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {

@@ -21,6 +21,7 @@ import oracle.jdbc.OraclePreparedStatement;
 import oracle.jdbc.OracleResultSet;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * ROE para acceder a las operaciones relacionadas con el usuario autenticado INTERNO
@@ -275,7 +276,7 @@ public class OracleUsuarioInternoROE extends CommonROE {
 
 			// The SQLException is wrapped in the unchecked SystemException with code 0, so callers
 			// do not see SQLException.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 
@@ -435,7 +436,7 @@ public class OracleUsuarioInternoROE extends CommonROE {
 					.append("]").append(" [idAplicacion]")
 					.append(idAplicacion).toString(), se);
 
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 
@@ -551,7 +552,7 @@ public class OracleUsuarioInternoROE extends CommonROE {
 
 			logger.debug("\u00cbrror}[OracleUsuarioInternoRoe.buscarUsuarioInterno][" + sqlTemp);
 
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 
@@ -773,7 +774,7 @@ public class OracleUsuarioInternoROE extends CommonROE {
 
 			logger.debug("\u00cbrror}[OracleUsuarioInternoRoe.buscarUsuarioInterno][" + sqlTemp);
 
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 
@@ -891,7 +892,7 @@ public class OracleUsuarioInternoROE extends CommonROE {
 
 			logger.debug("\u00cbrror}[OracleUsuarioInternoRoe.buscarUsuarioInterno][" + sqlTemp);
 
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 
@@ -953,7 +954,7 @@ public class OracleUsuarioInternoROE extends CommonROE {
 					.append(SQL_PERMISOS_ASOCIADOS).append("]")
 					.append("[Cuenta]").toString());
 
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 

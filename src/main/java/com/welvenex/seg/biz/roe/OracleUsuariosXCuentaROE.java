@@ -13,6 +13,7 @@ import java.sql.SQLException;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Reads the current (vigente) user row for an account name and maps it into a single
@@ -88,7 +89,7 @@ public class OracleUsuariosXCuentaROE extends CommonROE {
 			logger.error(new StringBuilder("[ERROR][OracleUsuariosXCuentaROE.buscar()][").append(SQL_USUARIO_X_CUENTA).toString());
 			// Every SQLException is rethrown as an unchecked SystemException with code 0; the
 			// statement is logged but the bound account is not.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement; close failures are only logged, so
 			// they never hide the original outcome.
