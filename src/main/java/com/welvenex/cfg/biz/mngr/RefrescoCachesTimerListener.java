@@ -4,6 +4,7 @@ import com.welvenex.cfg.biz.RefrescoCachesSvc;
 import com.welvenex.cfg.biz.model.CacheRefrescableVO;
 import com.welvenex.cfg.biz.model.CacheServidorVO;
 import com.welvenex.cfg.biz.transfer.CacheRefrescableSvrDTO;
+import com.raltetix.common.crypto.Encrypter;
 import com.raltetix.common.crypto.JCEEncrypter;
 import com.raltetix.common.exceptions.EncryptionException;
 import com.raltetix.common.jee.jndi.JNDIContextFactory;
@@ -220,7 +221,7 @@ public class RefrescoCachesTimerListener implements TimerListener {
 			if(!estaClaveEncriptada){
 				// After a successful lookup, a plain-text key is encrypted and saved with the
 				// {ENC} prefix so later calls recognise it as encrypted.
-				claveEncriptada = new JCEEncrypter().encriptar(claveDesencriptada, 0);
+				claveEncriptada = new JCEEncrypter().encriptar(claveDesencriptada, Encrypter.ENCODE_BASE64);
 				
 				//se le agrega el prefijo
 				claveEncriptada = VALUE_CRYPTO_PREFIX + claveEncriptada;
@@ -255,7 +256,7 @@ public class RefrescoCachesTimerListener implements TimerListener {
 		if(clave.startsWith(VALUE_CRYPTO_PREFIX)){
 			// 5 is the length of "{ENC}", so only the text after the prefix is decrypted. A null
 			// clave throws NullPointerException.
-			return new JCEEncrypter().desencriptar(clave.substring(5), 0);
+			return new JCEEncrypter().desencriptar(clave.substring(5), Encrypter.ENCODE_BASE64);
 		}
 		return clave;
 	}
