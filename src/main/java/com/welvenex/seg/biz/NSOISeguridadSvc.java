@@ -50,15 +50,15 @@ public interface NSOISeguridadSvc {
 
 	public TknActivacionDTO generarTokenDeActivacion(UsuarioDTO usuarioDTO) throws ApplicationException;
 
-	public void caducarTokenActivacion(TknActivacionDTO tokenActivacion, String usuarioModificacion) throws ApplicationException;
+	public void caducarTokenActivacion(TknActivacionDTO tokenActivacion, String razonParaCaducar) throws ApplicationException;
 	
 	public UsuarioVO validarDesbloqueoCuentaUsuario(UsuarioVO usuarioVO) throws ApplicationException;
 	
-	public void bloquearCuentaDeUsuario(UsuarioDTO usuarioDTO, String nombreBloqueador) throws ApplicationException;
+	public void bloquearCuentaDeUsuario(UsuarioDTO usuarioDTO, String razonParaBloquearUsuario) throws ApplicationException;
 		
 	public void recuperarClave(ConsultaUsuarioAportanteDTO consultaUsuarioAportanteDTO) throws ApplicationException;
 	
-	public void recuperarClaveUsuarioSA(UsuarioVO usuarioVO, Integer tipoEnvio, String urlDestino) throws ApplicationException;
+	public void recuperarClaveUsuarioSA(UsuarioVO usuarioVO, Integer idSegAplicacion, String ipOrigen) throws ApplicationException;
 
 	public void cambiarContrasenaUsuario(UsuarioDTO usuarioDTO) throws ApplicationException;
 	

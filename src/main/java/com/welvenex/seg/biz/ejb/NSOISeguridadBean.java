@@ -116,10 +116,10 @@ public class NSOISeguridadBean extends CommonBean implements NSOISeguridadSvc {
 	}
 
 	@Override
-	public void caducarTokenActivacion(TknActivacionDTO tokenActivacion, String usuarioModificacion) throws ApplicationException {
+	public void caducarTokenActivacion(TknActivacionDTO tokenActivacion, String razonParaCaducar) throws ApplicationException {
 		Connection conn = ConnectionFactory.getConnection();
 		try {
-			new NSOISeguridadMngr(conn).caducarTokenActivacion(tokenActivacion, usuarioModificacion);
+			new NSOISeguridadMngr(conn).caducarTokenActivacion(tokenActivacion, razonParaCaducar);
 		} finally {
 			cerrar(conn);
 		}
@@ -137,10 +137,10 @@ public class NSOISeguridadBean extends CommonBean implements NSOISeguridadSvc {
 
 	@Override
 	@TransactionAttribute(TransactionAttributeType.REQUIRES_NEW)
-	public void bloquearCuentaDeUsuario(UsuarioDTO usuarioDTO, String nombreBloqueador) throws ApplicationException {
+	public void bloquearCuentaDeUsuario(UsuarioDTO usuarioDTO, String razonParaBloquearUsuario) throws ApplicationException {
 		Connection conn = ConnectionFactory.getConnection();
 		try {
-			new NSOISeguridadMngr(conn).bloquearCuentaDeUsuario(usuarioDTO, nombreBloqueador);
+			new NSOISeguridadMngr(conn).bloquearCuentaDeUsuario(usuarioDTO, razonParaBloquearUsuario);
 		} finally {
 			cerrar(conn);
 		}
@@ -157,10 +157,10 @@ public class NSOISeguridadBean extends CommonBean implements NSOISeguridadSvc {
 	}
 
 	@Override
-	public void recuperarClaveUsuarioSA(UsuarioVO usuarioVO, Integer tipoEnvio, String urlDestino) throws ApplicationException {
+	public void recuperarClaveUsuarioSA(UsuarioVO usuarioVO, Integer idSegAplicacion, String ipOrigen) throws ApplicationException {
 		Connection conn = ConnectionFactory.getConnection();
 		try {
-			new NSOISeguridadMngr(conn).recuperarClaveUsuarioSA(usuarioVO, tipoEnvio, urlDestino);
+			new NSOISeguridadMngr(conn).recuperarClaveUsuarioSA(usuarioVO, idSegAplicacion, ipOrigen);
 		} finally {
 			cerrar(conn);
 		}
