@@ -113,7 +113,7 @@ public interface ConfiguracionGeneralSvc {
 	 */
 	public void marcarTiposAportantesNoVigentes( Collection<TipoAportanteVO> tiposAptes, Integer codEntFinanc, String documentNumber, String pcName ) throws ApplicationException;
 	
-	public PagedTableDTO<ClaseAportanteDTO> consultarClaseAportante(ClaseAportanteVO tipoAportante, Integer currentPageForFilter, Integer recordPerPageForFilter) throws ApplicationException;
+	public PagedTableDTO<ClaseAportanteDTO> consultarClaseAportante(ClaseAportanteVO claseAportanteVO, Integer currentPageForFilter, Integer recordPerPageForFilter) throws ApplicationException;
 	
 	public void crearClaseAportante(ClaseAportanteVO nuevoClaseAportante, Integer codEntFinanc, String documentNumber, String pcName ) throws ApplicationException;
 
@@ -213,7 +213,7 @@ public interface ConfiguracionGeneralSvc {
 	/**
 	 * The user id is passed so the new numbering entry records who entered it.
 	 */
-	public void ingresarNumeracionPlanillas(NumeracionOperadorVO entidadVO, Integer idUsuario) throws ApplicationException;
+	public void ingresarNumeracionPlanillas(NumeracionOperadorVO numeracionOperadorVO, Integer codigoOperador) throws ApplicationException;
 
 	public Collection<ObligatoriedadTipoCotizanteDTO> obligatoriedadCotizanteSubsistema( Integer codSubsistema) throws ApplicationException;
 

@@ -247,10 +247,10 @@ public class ConfiguracionGeneralBean extends CommonBean implements Configuracio
 	}
 
 	@Override
-	public PagedTableDTO<ClaseAportanteDTO> consultarClaseAportante(ClaseAportanteVO tipoAportante, Integer currentPageForFilter, Integer recordPerPageForFilter) throws ApplicationException {
+	public PagedTableDTO<ClaseAportanteDTO> consultarClaseAportante(ClaseAportanteVO claseAportanteVO, Integer currentPageForFilter, Integer recordPerPageForFilter) throws ApplicationException {
 		Connection conn = ConnectionFactory.getConnection();
 		try {
-			return new ConfiguracionGeneralMngr(conn).consultarClaseAportante(tipoAportante, currentPageForFilter, recordPerPageForFilter);
+			return new ConfiguracionGeneralMngr(conn).consultarClaseAportante(claseAportanteVO, currentPageForFilter, recordPerPageForFilter);
 		} finally {
 			cerrar(conn);
 		}
@@ -457,10 +457,10 @@ public class ConfiguracionGeneralBean extends CommonBean implements Configuracio
 	}
 
 	@Override
-	public void ingresarNumeracionPlanillas(NumeracionOperadorVO entidadVO, Integer idUsuario) throws ApplicationException {
+	public void ingresarNumeracionPlanillas(NumeracionOperadorVO numeracionOperadorVO, Integer codigoOperador) throws ApplicationException {
 		Connection conn = ConnectionFactory.getConnection();
 		try {
-			new ConfiguracionGeneralMngr(conn).ingresarNumeracionPlanillas(entidadVO, idUsuario);
+			new ConfiguracionGeneralMngr(conn).ingresarNumeracionPlanillas(numeracionOperadorVO, codigoOperador);
 		} finally {
 			cerrar(conn);
 		}
