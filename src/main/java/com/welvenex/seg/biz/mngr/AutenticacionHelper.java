@@ -378,7 +378,7 @@ public class AutenticacionHelper {
 			usuarioVOReturn = consultarUsuarioPorCuenta(usuarioDTO.getUsuarioVO(), conn);
 
 			// verificar contrasenas 7043
-			comprobarContrasenaUsuario(usuarioDTO.getUsuarioVO().getContrasena(), usuarioVOReturn, 7043);
+			comprobarContrasenaUsuario(usuarioDTO.getUsuarioVO().getContrasena(), usuarioVOReturn, NSOISeguridadExceptionCodes.USUARIO_CONTRASENA_INVALIDA);
 
 			//verificar que la nueva contrasena y  confirmar que sean lo mismo
 			if (!usuarioDTO.getNuevaContrasena().toString().equals(usuarioDTO.getConfirmarContrasena().toString())) {
@@ -484,7 +484,7 @@ public class AutenticacionHelper {
 			comprobarEstadoUsuario(usuarioVO, true);
 
 			// Verificar que las contrasenas coinsidan
-			comprobarContrasenaUsuario(loginDTO.getContrasena(), usuarioVO, 7000);
+			comprobarContrasenaUsuario(loginDTO.getContrasena(), usuarioVO, NSOISeguridadExceptionCodes.NOMBRE_USUARIO_YO_CONTRASENA_INCORRECTOS);
 
 			// consultar relacion del usuario con el aportante y los recursos de autorizacion
 			oracleUsuarioAutenticadoROE = new OracleUsuarioAutenticadoROE(conn);
@@ -586,13 +586,13 @@ public class AutenticacionHelper {
 
 			} finally {
 				switch (e.getCodigo()) {
-					case 7000:
+					case NSOISeguridadExceptionCodes.NOMBRE_USUARIO_YO_CONTRASENA_INCORRECTOS:
 						tipoLogErrorSeguridadType = TipoLogSeguridadType.ACTIVAR_USUARIO_NOMBRE_USUARIO_YO_CONTRASENA_INCORRECTOS;
 						break;
-					case 7020:
+					case NSOISeguridadExceptionCodes.NO_SE_ENCONTRARON_LOS_PERMISOS_PARA_EL_USUARIO:
 						tipoLogErrorSeguridadType = TipoLogSeguridadType.ACTIVAR_USUARIO_NO_SE_ENCONTRARON_LOS_PERMISOS_PARA_EL_USUARIO;
 						break;
-					case 7025:
+					case NSOISeguridadExceptionCodes.LOGIN_USUARIO_INACTIVO_O_BLOQUEADO:
 						tipoLogErrorSeguridadType = TipoLogSeguridadType.ACTIVAR_USUARIO_LOGIN_USUARIO_INACTIVO_O_BLOQUEADO;
 						break;
 					default:
@@ -667,7 +667,7 @@ public class AutenticacionHelper {
 
 		// Verificar que las contrasenas coinsidan
 		try {
-			comprobarContrasenaUsuario(loginDTO.getContrasena(), usuarioVO, 7000);
+			comprobarContrasenaUsuario(loginDTO.getContrasena(), usuarioVO, NSOISeguridadExceptionCodes.NOMBRE_USUARIO_YO_CONTRASENA_INCORRECTOS);
 		} catch (ApplicationException e) {
 			collectionErrors.add(e);
 			// bloquear el usuario si es necesario
@@ -814,7 +814,7 @@ public class AutenticacionHelper {
 
 		// Verificar que las contrasenas coinsidan
 		try {
-			comprobarContrasenaUsuario(loginDTO.getContrasena(), usuarioVO, 7000);
+			comprobarContrasenaUsuario(loginDTO.getContrasena(), usuarioVO, NSOISeguridadExceptionCodes.NOMBRE_USUARIO_YO_CONTRASENA_INCORRECTOS);
 		} catch (ApplicationException e) {
 			collectionErrors.add(e);
 			// bloquear el usuario si es necesario
@@ -1073,7 +1073,7 @@ public class AutenticacionHelper {
 
 		// Verificar que las contrasenas coinsidan
 		try {
-			comprobarContrasenaUsuario(loginDTO.getContrasena(), usuarioVO, 7000);
+			comprobarContrasenaUsuario(loginDTO.getContrasena(), usuarioVO, NSOISeguridadExceptionCodes.NOMBRE_USUARIO_YO_CONTRASENA_INCORRECTOS);
 		} catch (ApplicationException e) {
 			collectionErrors.add(e);
 			// bloquear el usuario si es necesario
