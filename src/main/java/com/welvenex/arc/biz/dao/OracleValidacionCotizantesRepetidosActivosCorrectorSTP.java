@@ -269,7 +269,7 @@ public class OracleValidacionCotizantesRepetidosActivosCorrectorSTP
                      errorArchivoExcelVO.setValorEncontrado(idPensionado[2]);
                      // The procedure code 1 is replaced by the message code, so the stored
                      // codigoExcepcion is 20095 from here on.
-                     errorArchivoExcelVO.setCodigoExcepcion(20095);
+                     errorArchivoExcelVO.setCodigoExcepcion(ClavesMensajesArchivoConstants.COTIZANTE_REPETIDO_NUMERO_DIAS_SUPERA_30);
                      emsg = excMngr.manejarException(ae);
                      errorArchivoExcelVO.setMensajeFuncional(emsg.getMensaje());
                   }
@@ -344,7 +344,7 @@ public class OracleValidacionCotizantesRepetidosActivosCorrectorSTP
                   }
                   errorArchivoExcelVO.setTipoRegistro(NUM_TIPO_REGISTRO_ACTIVOS);
                   errorArchivoExcelVO.setValorEncontrado(idPensionado[2]);
-                  errorArchivoExcelVO.setCodigoExcepcion(20096);
+                  errorArchivoExcelVO.setCodigoExcepcion(ClavesMensajesArchivoConstants.COTIZANTE_REPETIDO_ADMINISTRADORA_DIFERENTE);
                   emsg = excMngr.manejarException(ae);
                   errorArchivoExcelVO.setMensajeFuncional(emsg.getMensaje());
                }
@@ -410,7 +410,7 @@ public class OracleValidacionCotizantesRepetidosActivosCorrectorSTP
                   // An unknown subsystem still reaches here and is reported with no position set.
                   errorArchivoExcelVO.setTipoRegistro(NUM_TIPO_REGISTRO_ACTIVOS);
                   errorArchivoExcelVO.setValorEncontrado(idPensionado[1]);
-                  errorArchivoExcelVO.setCodigoExcepcion(20097);
+                  errorArchivoExcelVO.setCodigoExcepcion(ClavesMensajesArchivoConstants.COTIZANTE_REPETIDO_TARIFA_DIFERENTE);
                   emsg = excMngr.manejarException(ae);
                   errorArchivoExcelVO.setMensajeFuncional(emsg.getMensaje());
                }
@@ -425,7 +425,7 @@ public class OracleValidacionCotizantesRepetidosActivosCorrectorSTP
                   errorArchivoExcelVO.setPosicionFinal(POS_FIN_NUMERO_IDENTIFICACION_ACTIVOS);
                   errorArchivoExcelVO.setTipoRegistro(NUM_TIPO_REGISTRO_ACTIVOS);
                   errorArchivoExcelVO.setValorEncontrado(idPensionado[0]);
-                  errorArchivoExcelVO.setCodigoExcepcion(20098);
+                  errorArchivoExcelVO.setCodigoExcepcion(ClavesMensajesArchivoConstants.COTIZANTE_REPETIDO_NOVEDADES_TRASLADO);
                   emsg = excMngr.manejarException(ae);
                   errorArchivoExcelVO.setMensajeFuncional(emsg.getMensaje());
                }
@@ -438,7 +438,7 @@ public class OracleValidacionCotizantesRepetidosActivosCorrectorSTP
                   errorArchivoExcelVO.setPosicionFinal(POS_FIN_NUMERO_IDENTIFICACION_ACTIVOS);
                   errorArchivoExcelVO.setTipoRegistro(NUM_TIPO_REGISTRO_ACTIVOS);
                   errorArchivoExcelVO.setValorEncontrado(idPensionado[0]);
-                  errorArchivoExcelVO.setCodigoExcepcion(20099);
+                  errorArchivoExcelVO.setCodigoExcepcion(ClavesMensajesArchivoConstants.COTIZANTE_REPETIDO_NO_CONSECUTIVO);
                   emsg = excMngr.manejarException(ae);
                   errorArchivoExcelVO.setMensajeFuncional(emsg.getMensaje());
                }

@@ -269,7 +269,7 @@ public class OracleValidacionCotizantesRepetidosActivosSTP {
 							// The procedure's code 1 is replaced with the message code 20095 after
 							// branching, so getCodigoExcepcion must not be read again for routing
 							// past this point.
-							errorArchivoExcelVO.setCodigoExcepcion(20095);	
+							errorArchivoExcelVO.setCodigoExcepcion(ClavesMensajesArchivoConstants.COTIZANTE_REPETIDO_NUMERO_DIAS_SUPERA_30);	
 							emsg = excMngr.manejarException(ae);
 							errorArchivoExcelVO.setMensajeFuncional(emsg.getMensaje());
 						}
@@ -339,7 +339,7 @@ public class OracleValidacionCotizantesRepetidosActivosSTP {
 						errorArchivoExcelVO.setTipoRegistro(NUM_TIPO_REGISTRO_ACTIVOS);
 						//valor encontrado
 						errorArchivoExcelVO.setValorEncontrado(partes[2]);
-						errorArchivoExcelVO.setCodigoExcepcion(20096);
+						errorArchivoExcelVO.setCodigoExcepcion(ClavesMensajesArchivoConstants.COTIZANTE_REPETIDO_ADMINISTRADORA_DIFERENTE);
 						emsg = excMngr.manejarException(ae);
 						errorArchivoExcelVO.setMensajeFuncional(emsg.getMensaje());
 					}					
@@ -394,7 +394,7 @@ public class OracleValidacionCotizantesRepetidosActivosSTP {
 						errorArchivoExcelVO.setTipoRegistro(NUM_TIPO_REGISTRO_ACTIVOS);
 						//valor encontrado
 						errorArchivoExcelVO.setValorEncontrado(partes[1]);
-						errorArchivoExcelVO.setCodigoExcepcion(20097);
+						errorArchivoExcelVO.setCodigoExcepcion(ClavesMensajesArchivoConstants.COTIZANTE_REPETIDO_TARIFA_DIFERENTE);
 						emsg = excMngr.manejarException(ae);
 						errorArchivoExcelVO.setMensajeFuncional(emsg.getMensaje());
 					}	
@@ -413,7 +413,7 @@ public class OracleValidacionCotizantesRepetidosActivosSTP {
 								
 								// valor encontrado
 								errorArchivoExcelVO.setValorEncontrado(partes[0]);
-								errorArchivoExcelVO.setCodigoExcepcion(20098);
+								errorArchivoExcelVO.setCodigoExcepcion(ClavesMensajesArchivoConstants.COTIZANTE_REPETIDO_NOVEDADES_TRASLADO);
 								emsg = excMngr.manejarException(ae);
 								errorArchivoExcelVO.setMensajeFuncional(emsg.getMensaje());
 					}
@@ -428,7 +428,7 @@ public class OracleValidacionCotizantesRepetidosActivosSTP {
 						errorArchivoExcelVO.setTipoRegistro(NUM_TIPO_REGISTRO_ACTIVOS);
 						//valor encontrado
 						errorArchivoExcelVO.setValorEncontrado(partes[0]);
-						errorArchivoExcelVO.setCodigoExcepcion(20099);
+						errorArchivoExcelVO.setCodigoExcepcion(ClavesMensajesArchivoConstants.COTIZANTE_REPETIDO_NO_CONSECUTIVO);
 						emsg = excMngr.manejarException(ae);
 						errorArchivoExcelVO.setMensajeFuncional(emsg.getMensaje());
 					}
@@ -445,7 +445,7 @@ public class OracleValidacionCotizantesRepetidosActivosSTP {
 						errorArchivoExcelVO.setTipoRegistro(NUM_TIPO_REGISTRO_ACTIVOS);
 						//valor encontrado
 						errorArchivoExcelVO.setValorEncontrado(partes[0]);
-						errorArchivoExcelVO.setCodigoExcepcion(20099);
+						errorArchivoExcelVO.setCodigoExcepcion(ClavesMensajesArchivoConstants.COTIZANTE_REPETIDO_NO_CONSECUTIVO);
 						emsg = excMngr.manejarException(ae);
 						errorArchivoExcelVO.setMensajeFuncional(emsg.getMensaje());
 					}

@@ -67,6 +67,7 @@ import com.welvenex.cfg.biz.model.AdministradoraVO;
 import com.welvenex.arc.biz.exception.ClavesMensajesArchivoConstants;
 import com.welvenex.pla.biz.exception.CotizanteExceptionCodes;
 import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
+import com.welvenex.cfg.biz.exception.ConfiguracionGeneralExceptionCodes;
 
 // Validates the contributor records of the ARC payroll file.
 /**
@@ -2026,7 +2027,7 @@ public class PlanillaArcCotizanteValidator {
 				/*
 				 * Tipo de identificacion cotizante principal invalido? .
 				 */
-				if (Integer.valueOf(ae.getCodigo()).equals(3001)) {
+				if (Integer.valueOf(ae.getCodigo()).equals(ConfiguracionGeneralExceptionCodes.VALIDADOR_TIPO_IDENTIFICACION_O_NO_IDENTIFICACION_NULL)) {
 					excepciones.add(new ApplicationException(
 							22
 								,new Object[]{bean.getTipoIdCotizantePrincipal74(),bean.getTipoIdCotizantePrincipal74().getNombreCampo()}));
@@ -2898,13 +2899,13 @@ public class PlanillaArcCotizanteValidator {
 	 */
 	private void manejarExcepcionAplicabilidadPorExcepcion(ApplicationException exc, PlanillaRegT02 bean, PlanillaCotizanteDTO cotizante) {
 		switch (exc.getCodigo()) {
-		case 9023:
+		case PlanillaValidadorExceptionCodes.TIPO_COTIZANTE_NO_APLICA:
 			exc.setParametrosReemplazo(new Object[] {   bean.getTpCotizante5() });
 			break;
-		case 9024:
+		case PlanillaValidadorExceptionCodes.SUBTIPO_COTIZANTE_NO_APLICA:
 			exc.setParametrosReemplazo(new Object[] { bean.getSubTpCotizante6() });
 			break;
-		case 9025:
+		case PlanillaValidadorExceptionCodes.SUBTIPO_EXTRANJERIA_NO_APLICA:
 			// getCodSCExtranjeria() is dereferenced here, so a null foreign-status code throws
 			// NullPointerException. For any other status, code 9025 keeps its original parameters.
 			if  (cotizante.getCodSCExtranjeria().equals(ExtranjeriaCotizanteType.COLOMBIANO_RESIDENTE_EXTERIOR.getCodExtranjeriaCotizante()))
@@ -2913,13 +2914,13 @@ public class PlanillaArcCotizanteValidator {
 				if  (cotizante.getCodSCExtranjeria().equals(ExtranjeriaCotizanteType.EXTRANJERO_NO_OBLIGADO_COTIZAR_PENSIONES.getCodExtranjeriaCotizante()))				
 					exc.setParametrosReemplazo(new Object[] { bean.getExtNoOblCotPension7() });
 			break;
-		case 9166:
+		case PlanillaValidadorExceptionCodes.TIPO_COTIZANTE_41_NO_APLICA:
 			exc.setParametrosReemplazo(new Object[] {   bean.getTpCotizante5() });
 			break;
-		case 9175:
+		case PlanillaValidadorExceptionCodes.COTIZANTE_54_PENSIONADO_SOLO_PUBLICA:
 			exc.setParametrosReemplazo(new Object[] {   bean.getTpCotizante5() });
 			break;
-		case 9188:
+		case PlanillaValidadorExceptionCodes.TIPO_DOCUMENTO_NO_PERMITIDO_SUBTIPO_EXTRANJERIA:
 			if (cotizante.getCodSCExtranjeria().equals(ExtranjeriaCotizanteType.EXTRANJERO_NO_OBLIGADO_COTIZAR_PENSIONES.getCodExtranjeriaCotizante()))				
 				exc.setParametrosReemplazo(new Object[] { bean.getExtNoOblCotPension7() });
 			break;

@@ -154,7 +154,7 @@ public final class SubSistemaArcFSPSubsistenciaValidator extends SubSistemaArcAb
 			if(!aplicaAporte){
 				CampoLeido1747 campo = bean.getApFondoSolidaridadPensionalSubSubsistencia52();
 				throw new ApplicationException(
-						new Integer(20033), new Object[]{
+						new Integer(ClavesMensajesArchivoConstants.CAMPO_NO_REQ), new Object[]{
 								campo,
 								campo.getNombreCampo()
 						}
