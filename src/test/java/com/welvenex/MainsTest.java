@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import standin.server.Servidor;
 
-/** The main methods of the first commit that run as they are (the others need their hosts: README). */
+/** The main methods that run as they are (the others need their hosts: README). */
 public class MainsTest {
 
 	@BeforeClass
