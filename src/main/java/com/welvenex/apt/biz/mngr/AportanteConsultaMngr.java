@@ -57,6 +57,10 @@ import java.util.Calendar;
 import java.util.Collection;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.AppExceptionCodesConstants;
+import com.raltetix.exception.SysExceptionCodesConstants;
+import com.welvenex.apt.biz.exception.AportanteConsultaExceptionCodes;
+import com.welvenex.seg.biz.exception.NSOISeguridadExceptionCodes;
 
 /**
  * Manager de consultas sobre la informacion de los aportantes.
@@ -82,10 +86,10 @@ public class AportanteConsultaMngr extends CommonMngr implements AportanteConsul
 		// Error 5000 means the identification type is missing; 5001 means the number is null or
 		// blank after trimming.
 		if (tipoIdentificacionAportante == null) {
-			throw new ApplicationException(5000);
+			throw new ApplicationException(AportanteConsultaExceptionCodes.FILTRO_TIPO_IDENTIFICACION_NULL);
 		}
 		if (numeroIdentificacionAportante == null || numeroIdentificacionAportante.trim().length() <= 0) {
-			throw new ApplicationException(5001);
+			throw new ApplicationException(AportanteConsultaExceptionCodes.FILTRO_NUMERO_IDENTIFICACION_NULL);
 		}
 
 		AportanteVO aportanteVigenteVO = new AportanteVO();
@@ -108,10 +112,10 @@ public class AportanteConsultaMngr extends CommonMngr implements AportanteConsul
 			String numeroIdentificacionAportante) throws ApplicationException {
 
 		if (tipoIdentificacionAportante == null) {
-			throw new ApplicationException(5000);
+			throw new ApplicationException(AportanteConsultaExceptionCodes.FILTRO_TIPO_IDENTIFICACION_NULL);
 		}
 		if (numeroIdentificacionAportante == null || numeroIdentificacionAportante.trim().length() <= 0) {
-			throw new ApplicationException(5001);
+			throw new ApplicationException(AportanteConsultaExceptionCodes.FILTRO_NUMERO_IDENTIFICACION_NULL);
 		}
 
 		UsuarioAdministradorAportanteDTO usuarioAdministradorAportanteVigenteDTO = new UsuarioAdministradorAportanteDTO();
@@ -186,11 +190,11 @@ public class AportanteConsultaMngr extends CommonMngr implements AportanteConsul
 		// These parameter checks run after the ROE has already been constructed, but before any
 		// query is executed.
 		if (idSoiAportante == null) {
-			throw new ApplicationException(5002);
+			throw new ApplicationException(AportanteConsultaExceptionCodes.FILTRO_ID_APORTANTE_NULL);
 		}
 
 		if (idUsuarioOrigen == null) {
-			throw new ApplicationException(7011);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_CUENTA_NULL);
 		}
 
 		AportanteFilialDTO aportanteFilialDTO = new AportanteFilialDTO();
@@ -236,8 +240,7 @@ public class AportanteConsultaMngr extends CommonMngr implements AportanteConsul
 		oracleApoteRegistrado = new OracleApteRegistradoDAO(getConnection());
 		// The caller's VO is changed so that the query is restricted to active records.
 		apteRegistradoVO.setVigente(1);
-		Collection<ApteRegistradoVO> collection = oracleApoteRegistrado.findconsultarTodo(apteRegistradoVO);
-		return collection;
+		return oracleApoteRegistrado.findconsultarTodo(apteRegistradoVO);
 	}
 
 	@Override
@@ -327,7 +330,7 @@ public class AportanteConsultaMngr extends CommonMngr implements AportanteConsul
 
 		// A missing originating user raises 7011, the same code as in the id-based overload.
 		if (sucursalAportanteFilterDTO.getIdUsuarioOrigen() == null) {
-			throw new ApplicationException(7011);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_CUENTA_NULL);
 		}
 
 		AportanteFilialDTO aportanteFilialFiltroDTO = new AportanteFilialDTO();
@@ -408,10 +411,10 @@ public class AportanteConsultaMngr extends CommonMngr implements AportanteConsul
 					throws ApplicationException {
 
 		if (sucursalAportanteFilterDTO == null) {
-			throw new ApplicationException(5003);
+			throw new ApplicationException(AportanteConsultaExceptionCodes.FILTRO_CONSULTA_SUCURSALES_APORTANTE_NULL);
 		}
 		if (sucursalAportanteFilterDTO.getIdSoiAportante() == null) {
-			throw new ApplicationException(5002);
+			throw new ApplicationException(AportanteConsultaExceptionCodes.FILTRO_ID_APORTANTE_NULL);
 		}
 
 		if (numeroPagina == null || registrosPagina == null) {
@@ -426,14 +429,14 @@ public class AportanteConsultaMngr extends CommonMngr implements AportanteConsul
 			throws ApplicationException {
 
 		if (sucursalAportanteFilterDTO == null) {
-			throw new ApplicationException(5003);
+			throw new ApplicationException(AportanteConsultaExceptionCodes.FILTRO_CONSULTA_SUCURSALES_APORTANTE_NULL);
 		}
 		if (sucursalAportanteFilterDTO.getIdSoiAportante() == null) {
-			throw new ApplicationException(5002);
+			throw new ApplicationException(AportanteConsultaExceptionCodes.FILTRO_ID_APORTANTE_NULL);
 		}
 		if (sucursalAportanteFilterDTO.getCodigo() == null
 				|| sucursalAportanteFilterDTO.getCodigo().trim().length() <= 0) {
-			throw new ApplicationException(5004);
+			throw new ApplicationException(AportanteConsultaExceptionCodes.FILTRO_CONSULTA_SUCURSALES_APORTANTE_CODIGO_NULL);
 		}
 	}
 
@@ -442,7 +445,7 @@ public class AportanteConsultaMngr extends CommonMngr implements AportanteConsul
 			throws ApplicationException {
 
 		if (idSoiAportante == null) {
-			throw new ApplicationException(5002);
+			throw new ApplicationException(AportanteConsultaExceptionCodes.FILTRO_ID_APORTANTE_NULL);
 		}
 
 		InformacionAportantePlanillaDTO informacionAportantePlanillaDTO = null;
@@ -595,7 +598,7 @@ public class AportanteConsultaMngr extends CommonMngr implements AportanteConsul
 
 		// A blank number passes this check; only null is rejected, with code 1.
 		if (idSoiTpIdentificacion == null || numeroIdentificacion == null) {
-			throw new ApplicationException(1);
+			throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
 		}
 		AportanteMigradoDTO aportanteMigradoDTO = new AportanteMigradoDTO();
 
@@ -672,7 +675,7 @@ public class AportanteConsultaMngr extends CommonMngr implements AportanteConsul
 			throw new ApplicationException(1001);
 		}
 		if (tipoAccionVO == null) {
-			throw new ApplicationException(0);
+			throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION);
 		}
 		PagedTableDTO<TipoAccionVO> tiposAportante = new PagedTableDTO<TipoAccionVO>();
 		OracleObligatoriedadROE obligatoriedadROE = new OracleObligatoriedadROE(this.getConnection());
@@ -698,7 +701,7 @@ public class AportanteConsultaMngr extends CommonMngr implements AportanteConsul
 
 	@Override
 	public String generarArchivoResultados(Calendar fechaInicio, Calendar fechaFin) throws ApplicationException {
-		PagedTableDTO<ActualizacionApteDTO> pagedTableDTOaux = null;
+		PagedTableDTO<ActualizacionApteDTO> paginaActualizaciones = null;
 		int pagina = 1;
 		GeneradorXLSConsultaActualizacionApte generadorXLSConsultaActualizacionApte = new GeneradorXLSConsultaActualizacionApte();
 		// Se escriben en el archivo paginas de 1000 registros mientras haya resultados
@@ -706,13 +709,13 @@ public class AportanteConsultaMngr extends CommonMngr implements AportanteConsul
 			// Pages are 1-based here and fixed at 1000 rows. The loop condition re-runs the query
 			// for the next page, so every page except the first is fetched twice; only the fetch
 			// in the body is written to the file.
-			pagedTableDTOaux = this.consultarActualizacionesApt(fechaInicio, fechaFin, pagina, 1000);
-			if (pagedTableDTOaux != null && !pagedTableDTOaux.isEmpty()) {
-				generadorXLSConsultaActualizacionApte.generarArchivoConsultaActualizacionApte(pagedTableDTOaux);
+			paginaActualizaciones = this.consultarActualizacionesApt(fechaInicio, fechaFin, pagina, 1000);
+			if (paginaActualizaciones != null && !paginaActualizaciones.isEmpty()) {
+				generadorXLSConsultaActualizacionApte.generarArchivoConsultaActualizacionApte(paginaActualizaciones);
 			}
 			// This assumes consultarActualizacionesApt never returns null, which holds because it
 			// always builds a new PagedTableDTO.
-			pagedTableDTOaux.clear();
+			paginaActualizaciones.clear();
 			pagina++;
 		} while (!this.consultarActualizacionesApt(fechaInicio, fechaFin, pagina, 1000).isEmpty());
 		// The file must be saved and closed before getPathArchivoGenerado is read; a null path

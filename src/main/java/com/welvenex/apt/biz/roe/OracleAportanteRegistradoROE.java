@@ -15,6 +15,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
@@ -24,6 +25,7 @@ import java.util.Map;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Componente de acceso a datos de los aportantes registrados.
@@ -229,7 +231,7 @@ public class OracleAportanteRegistradoROE extends CommonROE {
         catch( SQLException se )
         {
             logger.error( "[ERROR][OracleAportanteRegistradoROE.findconsultarAportanteRegistradoROE(AportanteRegistradoDTO)][" + SQL_SEL_APORTANTE_REGISTRADO.toString() + "][" + aportanteRegistradoDTO + "]", se );
-            throw new SystemException( 0, se );
+            throw new SystemException( SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se );
         }
         finally
         {
@@ -305,7 +307,7 @@ public class OracleAportanteRegistradoROE extends CommonROE {
         catch( SQLException se )
         {
             logger.error( "[ERROR][OracleAportanteRegistradoROE.findConsultarAportanteRegistradoMiPymesFinalizarVigenciaROE(AportanteRegistradoDTO)][" + SQL_SEL_APORTANTE_REGISTRADO.toString() + "]", se );
-            throw new SystemException( 0, se );
+            throw new SystemException( SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se );
         }
         finally
         {
@@ -379,7 +381,7 @@ public class OracleAportanteRegistradoROE extends CommonROE {
                 logger.error( "[ERROR][OracleAportanteRegistradoROE.findCodDepartamentoByIdfinal(AportanteDTO)][" +
                               QUERY_COD_DEPARTAMENTO_APORTANTE.toString() + "][" + aportanteDTO + "]",
                             se );
-                throw new SystemException( 0, se );
+                throw new SystemException( SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se );
             }
             finally
             {
@@ -455,7 +457,7 @@ public class OracleAportanteRegistradoROE extends CommonROE {
         {
             logger.error( "[ERROR][OracleAportanteRegistradoROE.findConsultaApteRegistradoROE(AportanteDTO)][" + SQL_SEL_CONSULTA_REGISTRO_BY_CLASEAPT.toString() + "][" + aportanteDTO + "]", se );
 
-            throw new SystemException( 0, se );
+            throw new SystemException( SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se );
         }
         finally
         {
@@ -558,7 +560,7 @@ public class OracleAportanteRegistradoROE extends CommonROE {
             logger.error( "[ERROR][OracleAportanteRegistradoROE.consultaAptesAutorizadosApte4()][" +
                     SQL_CONSULTA_APTES_AUTORIZADOS.toString() + "]", se );
 
-            throw new SystemException( 0, se );
+            throw new SystemException( SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se );
             
 		} finally {
             if( rst != null )
@@ -659,7 +661,7 @@ public class OracleAportanteRegistradoROE extends CommonROE {
             logger.error( "[ERROR][OracleAportanteRegistradoROE.contarAptesAutorizadosApte4()][" +
                     SQL_CONSULTA_CUENTA_APTES_AUTORIZADOS.toString() + "]", se );
 
-            throw new SystemException( 0, se );
+            throw new SystemException( SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se );
 			
         } finally {
             if(rst != null) {
@@ -707,16 +709,16 @@ public class OracleAportanteRegistradoROE extends CommonROE {
             // NumberFormatException, and a null totalRegistros throws NullPointerException before
             // any row is bound.
             ps.setExecuteBatch(Integer.parseInt(totalRegistros.toString()));
-            Collection<String> coleccionTemporal = null;
+            Collection<String> numerosIdentificacion = null;
             Iterator it = listadoNuevo.entrySet().iterator();
             
             while (it.hasNext()) {
             	final Map.Entry e = (Map.Entry)it.next();
             	// The collection is looked up again by key instead of taken from the entry. A null
             	// collection for a key makes the for loop throw NullPointerException.
-            	coleccionTemporal = listadoNuevo.get(e.getKey());
+            	numerosIdentificacion = listadoNuevo.get(e.getKey());
             	
-	            for(final String numeroIdentificacion : coleccionTemporal) {
+	            for(final String numeroIdentificacion : numerosIdentificacion) {
 					// The map key is the identification type. It is turned back to int through its
 					// string form, so the key must print as a plain integer.
 					bindInsertStatementValues(ps, Integer.parseInt(e.getKey().toString()),
@@ -726,7 +728,7 @@ public class OracleAportanteRegistradoROE extends CommonROE {
 	                ps.executeUpdate();
 	            }
 	            
-	            coleccionTemporal = null;
+	            numerosIdentificacion = null;
             }
             
             // Rows still pending below the batch size are only written here. An exception before
@@ -734,7 +736,7 @@ public class OracleAportanteRegistradoROE extends CommonROE {
             ps.sendBatch();
         } catch (SQLException se) {
 			// Unlike the query methods, the SQLException is not logged here before it is wrapped.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -770,21 +772,20 @@ public class OracleAportanteRegistradoROE extends CommonROE {
 		if (tipoIdentificacion != null) {
 			stm.setIntAtName("idSoiTpIdentificacion", tipoIdentificacion);
 		} else {
-			// The value 12 is the java.sql.Types code for VARCHAR. It is used here even for the
-			// numeric identification type.
-			stm.setNullAtName("idSoiTpIdentificacion", 12);
+			// Types.VARCHAR is used here even for the numeric identification type.
+			stm.setNullAtName("idSoiTpIdentificacion", Types.VARCHAR);
 		}
 
 		if (numeroIdentificacion != null) {
 			stm.setStringAtName("numeroIdentificacion", numeroIdentificacion);
 		} else {
-			stm.setNullAtName("numeroIdentificacion", 12);
+			stm.setNullAtName("numeroIdentificacion", Types.VARCHAR);
 		}
 
 		if (usuarioCreacion != null) {
 			stm.setStringAtName("usuarioCreacion", usuarioCreacion);
 		} else {
-			stm.setNullAtName("usuarioCreacion", 12);
+			stm.setNullAtName("usuarioCreacion", Types.VARCHAR);
 		}
 
 		// fechaCreacion and fechaInicioVigencia each take their own Calendar.getInstance(), so the
@@ -795,7 +796,7 @@ public class OracleAportanteRegistradoROE extends CommonROE {
 		if (ipCreacion != null) {
 			stm.setStringAtName("ipCreacion", ipCreacion);
 		} else {
-			stm.setNullAtName("ipCreacion", 12);
+			stm.setNullAtName("ipCreacion", Types.VARCHAR);
 		}
 	}
 	
@@ -830,7 +831,7 @@ public class OracleAportanteRegistradoROE extends CommonROE {
             ps.sendBatch();
             
         } catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -866,7 +867,7 @@ public class OracleAportanteRegistradoROE extends CommonROE {
 		if(usuarioModificacion != null) {
 			stm.setStringAtName("usuarioModificacion", usuarioModificacion);
 		} else {
-			stm.setNullAtName("usuarioModificacion", 12);
+			stm.setNullAtName("usuarioModificacion", Types.VARCHAR);
 		}
 
 		stm.setTimestampAtName("fechaModificacion", CalendarConverter.getSqlTimestampFromCalendar(Calendar.getInstance()));
@@ -874,7 +875,7 @@ public class OracleAportanteRegistradoROE extends CommonROE {
 		if(ipModificacion != null) {
 			stm.setStringAtName("ipModificacion", ipModificacion);
 		} else {
-			stm.setNullAtName("ipModificacion", 12);
+			stm.setNullAtName("ipModificacion", Types.VARCHAR);
 		}
 	}
 }

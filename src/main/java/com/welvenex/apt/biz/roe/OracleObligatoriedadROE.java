@@ -19,6 +19,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * ROE Oracle para la obligatoriedad de aportantes.
@@ -421,7 +422,7 @@ public class OracleObligatoriedadROE extends CommonROE {
 		     logger.error("[ERROR][OracleObligatoriedadROE.findObligatoriedadesVigentes(obligatoriedadAportanteDTO,numPagina,regPagina)]["+SQL_SEL_CONSULTAROBLIGATORIEDADES+"]["+obligatoriedadAportanteDTO+numPagina+regPagina+"]");
 		     // The SQL text and the filters are logged before the SQLException is wrapped, so the
 		     // failing statement can be read in the log.
-		     throw new SystemException(0, se);
+		     throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		 } finally {
 		     // The result set is closed before its statement. A failure while closing is only
 		     // logged, so it never hides the result or the original exception.
@@ -499,7 +500,7 @@ public class OracleObligatoriedadROE extends CommonROE {
 		    
 		     return cantidadRegs;
 		 } catch (SQLException e) {
-		     throw new SystemException(0, e);
+		     throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, e);
 		 } finally {
 		     // Here, unlike in the find methods, a failure while closing is rethrown as
 		     // SystemException.
@@ -507,14 +508,14 @@ public class OracleObligatoriedadROE extends CommonROE {
 		       try { 
 		         rst.close();
 		       } catch (SQLException se) {
-		     	  throw new SystemException(0, se);
+		     	  throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		       }
 		     }
 		     if (ps != null) {
 		       try {
 		         ps.close(); 
 		       } catch (SQLException se) {
-		     	  throw new SystemException(0, se);
+		     	  throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		       }
 		     }
 		     
@@ -765,7 +766,7 @@ public class OracleObligatoriedadROE extends CommonROE {
 				 "AND SOI_OBLG_APORTANTE.VIGENTE = :VIGENTE "+
 				 "AND SOI_OBLG_APORTANTE.ID_SOI_SUBSISTEMA = :ID_SOI_SUBSISTEMA ]" + "[" +
 				obligatoriedadAportanteVO+ "]");
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 	    } finally {
 	      if (rst != null) {
 	        try { 
@@ -942,7 +943,7 @@ public class OracleObligatoriedadROE extends CommonROE {
 		ResultSet rst = null;
 		Collection<TipoAccionVO> colleccion= new ArrayList<TipoAccionVO>();
 		StringBuilder sqlPaginado = new StringBuilder();
-		TipoAccionVO tipoAccionVO2 = null;
+		TipoAccionVO tipoAccionVOFound = null;
 		int regFinal=numPagina*cantRegs;
 		int regInicial=cantRegs*(numPagina-1);
 		boolean existeFiltroCodigo=false;
@@ -1018,14 +1019,14 @@ public class OracleObligatoriedadROE extends CommonROE {
 		     while( rst.next() ) {
 
 		    	// The vigencia dates are selected but not copied into the VO.
-		    	tipoAccionVO2 = new TipoAccionVO();
-		    	tipoAccionVO2.setIdSoiTpAccion(rst.getInt("id_soi_tp_accion"));
-		    	tipoAccionVO2.setCodigo(rst.getString("codigo"));
-		    	tipoAccionVO2.setNombre(rst.getString("nombre"));
-		    	tipoAccionVO2.setNombreMostrar(rst.getString("nombre_mostrar"));
-		    	tipoAccionVO2.setVigente(rst.getInt("vigente"));
+		    	tipoAccionVOFound = new TipoAccionVO();
+		    	tipoAccionVOFound.setIdSoiTpAccion(rst.getInt("id_soi_tp_accion"));
+		    	tipoAccionVOFound.setCodigo(rst.getString("codigo"));
+		    	tipoAccionVOFound.setNombre(rst.getString("nombre"));
+		    	tipoAccionVOFound.setNombreMostrar(rst.getString("nombre_mostrar"));
+		    	tipoAccionVOFound.setVigente(rst.getInt("vigente"));
 		    	
-		    	colleccion.add(tipoAccionVO2);
+		    	colleccion.add(tipoAccionVOFound);
 
 		     }
 		     
@@ -1037,7 +1038,7 @@ public class OracleObligatoriedadROE extends CommonROE {
         } catch (SQLException se) {
         	logger.error("[ERROR][OracleObligatoriedadROE.findTipoAccionXCodigoNombre(TipoAportanteVO))][" + sqlPaginado + "][" +
 		    		 tipoAccionVO + "]");
-        	throw new SystemException(0, se);
+        	throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
             	try {
@@ -1119,7 +1120,7 @@ public class OracleObligatoriedadROE extends CommonROE {
 			
        } catch (SQLException se) {
        	logger.debug("\u00cbrror}[OracleObligatoriedadROE.contarTipoAccionXCodigoNombre][" + sql);
-        	throw new SystemException(0,se);
+        	throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
        } finally {
            if (rst != null) {
            	try {
@@ -1240,7 +1241,7 @@ public class OracleObligatoriedadROE extends CommonROE {
 		     
 		 } catch (SQLException se) {
 		     logger.error("[ERROR][OracleObligatoriedadROE.findObligatoriedadesPensionadosVigentes(obligatoriedadAportanteDTO,numPagina,regPagina)]["+SQL_SEL_CONSULTAROBLIGATORIEDADES+"]["+obligatoriedadAportanteDTO+numPagina+regPagina+"]");
-		     throw new SystemException(0, se);
+		     throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		 } finally {
 		     if (rst != null) {
 		       try { 
@@ -1304,20 +1305,20 @@ public class OracleObligatoriedadROE extends CommonROE {
 		    
 		     return cantidadRegs;
 		 } catch (SQLException e) {
-		     throw new SystemException(0, e);
+		     throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, e);
 		 } finally {
 		     if (rst != null) {
 		       try { 
 		         rst.close();
 		       } catch (SQLException se) {
-		     	  throw new SystemException(0, se);
+		     	  throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		       }
 		     }
 		     if (ps != null) {
 		       try {
 		         ps.close(); 
 		       } catch (SQLException se) {
-		     	  throw new SystemException(0, se);
+		     	  throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		       }
 		     }
 		     
@@ -1601,7 +1602,7 @@ public class OracleObligatoriedadROE extends CommonROE {
 				 "AND SOI_OBLG_APORTANTE.VIGENTE = :VIGENTE "+
 				 "AND SOI_OBLG_APORTANTE.ID_SOI_SUBSISTEMA= :ID_SOI_SUBSISTEMA ]" + "[" +
 				obligatoriedadAportanteVO+ "]",se);
-			throw new SystemException(0,se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 	    } finally {
 	      if (rst != null) {
 	        try { 
@@ -1622,11 +1623,11 @@ public class OracleObligatoriedadROE extends CommonROE {
    }
 	
 	//Consulta por aportante vigencia subsistema y pensionados
-	public  PenOblgAportanteVO findporAportanteSubsistemaPensionadosVigencia(PenOblgAportanteVO obligatoriedadAportanteVO)throws ApplicationException {
+	public  PenOblgAportanteVO findporAportanteSubsistemaPensionadosVigencia(PenOblgAportanteVO penOblgAportanteVO)throws ApplicationException {
 		
 		OraclePreparedStatement ps = null;
 		ResultSet rst = null;
-		PenOblgAportanteVO obligatoriedadAportanteVOFound = null;
+		PenOblgAportanteVO penOblgAportanteVOFound = null;
 		try {
 			Connection conn = getConnection();
 			ps = (OraclePreparedStatement) conn
@@ -1651,10 +1652,10 @@ public class OracleObligatoriedadROE extends CommonROE {
 					 "AND SOI_PEN_OBLG_APORTANTE.ID_SOI_PEN_SUBSISTEMA = :ID_SOI_PEN_SUBSISTEMA "
 					
 				);
-			ps.setLongAtName("ID_SOI_APORTANTE",obligatoriedadAportanteVO.getIdSoiAportante() );
+			ps.setLongAtName("ID_SOI_APORTANTE",penOblgAportanteVO.getIdSoiAportante() );
 			// As in the non-pensioner lookup, only rows with VIGENTE = 1 are searched.
 			ps.setIntAtName("VIGENTE",1 );
-			ps.setIntAtName("ID_SOI_PEN_SUBSISTEMA",obligatoriedadAportanteVO.getIdSoiPenSubsistema());
+			ps.setIntAtName("ID_SOI_PEN_SUBSISTEMA",penOblgAportanteVO.getIdSoiPenSubsistema());
 			
 			rst = ps.executeQuery();
 			
@@ -1663,8 +1664,8 @@ public class OracleObligatoriedadROE extends CommonROE {
 			// filled from the first row.
 			if (rst.next()) {				
 				// Construccion del VO...
-				obligatoriedadAportanteVOFound = new PenOblgAportanteVO();
-				buildVOForSelectsPensionados(rst,obligatoriedadAportanteVOFound);
+				penOblgAportanteVOFound = new PenOblgAportanteVO();
+				buildVOForSelectsPensionados(rst,penOblgAportanteVOFound);
 			}
 			logger.debug("[OracleObligatoriedadAportanteDAO.findporAportanteSubsistemaVigencia(ObligatoriedadAportanteVO)][" + 
 					"SELECT SOI_PEN_OBLG_APORTANTE.IP_MODIFICACION ipModificacion, "+
@@ -1685,8 +1686,8 @@ public class OracleObligatoriedadROE extends CommonROE {
 					 "WHERE SOI_PEN_OBLG_APORTANTE.VIGENTE = :VIGENTE  "+
 					 "AND SOI_PEN_OBLG_APORTANTE.ID_SOI_APORTANTE = :ID_SOI_APORTANTE "+
 					 "AND SOI_PEN_OBLG_APORTANTE.ID_SOI_PEN_SUBSISTEMA = :ID_SOI_PEN_SUBSISTEMA " + "][" +
-					obligatoriedadAportanteVO+ "]");
-			return obligatoriedadAportanteVOFound;
+					penOblgAportanteVO+ "]");
+			return penOblgAportanteVOFound;
 		} catch (SQLException se) {
 				logger.error("[ERROR][OracleObligatoriedadAportanteDAO.findporAportanteSubsistemaVigencia(ObligatoriedadAportanteVO)][" + 
 				"SELECT SOI_PEN_OBLG_APORTANTE.IP_MODIFICACION ipModificacion, "+
@@ -1708,8 +1709,8 @@ public class OracleObligatoriedadROE extends CommonROE {
 				 "AND SOI_PEN_OBLG_APORTANTE.ID_SOI_APORTANTE = :ID_SOI_APORTANTE "+
 				 "AND SOI_PEN_OBLG_APORTANTE.ID_SOI_PEN_SUBSISTEMA = :ID_SOI_PEN_SUBSISTEMA "+
 				 "]" + "[" +
-				obligatoriedadAportanteVO+ "]",se);
-			throw new SystemException(0,se);
+				penOblgAportanteVO+ "]",se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,se);
 	    } finally {
 	      if (rst != null) {
 	        try { 
@@ -1798,20 +1799,20 @@ public class OracleObligatoriedadROE extends CommonROE {
 		    
 		     return cantidadRegs;
 		 } catch (SQLException e) {
-		     throw new SystemException(0, e);
+		     throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, e);
 		 } finally {
 		     if (rst != null) {
 		       try { 
 		         rst.close();
 		       } catch (SQLException se) {
-		     	  throw new SystemException(0, se);
+		     	  throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		       }
 		     }
 		     if (ps != null) {
 		       try {
 		         ps.close(); 
 		       } catch (SQLException se) {
-		     	  throw new SystemException(0, se);
+		     	  throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		       }
 		     }
 		 }
@@ -1889,7 +1890,7 @@ public class OracleObligatoriedadROE extends CommonROE {
 		
 		 } catch (SQLException se) {
 		     logger.error("[ERROR][OracleObligatoriedadROE.obligatoriedadesActivosPensionados(numPagina,regPagina)]["+SQL_SEL_CONSULTAROBLIGATORIEDADES_BASE+"]["+numPagina+regPagina+"]");
-		     throw new SystemException(0, se);
+		     throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		 } finally {
 		     if (rst != null) {
 		       try { 

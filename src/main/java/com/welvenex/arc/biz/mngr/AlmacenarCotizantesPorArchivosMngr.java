@@ -40,9 +40,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.sql.Connection;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collection;
 
 import org.apache.log4j.Logger;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 /**
  * Keeps per-run state in instance fields: the buffer, counters, converter and header. One instance
@@ -520,23 +522,23 @@ public class AlmacenarCotizantesPorArchivosMngr extends CommonMngr implements
             throws ApplicationException {
 
 
-        final CampoLeido1747 campoLeidoOtros = (CampoLeido1747) beanTp1
+        final CampoLeido1747 campoLeidoOtros = beanTp1
                 .getCampos().get("14");
 
 
-        final CampoLeido1747 campoLeidoSalud = (CampoLeido1747) beanTp1
+        final CampoLeido1747 campoLeidoSalud = beanTp1
                 .getCampos().get("15");
 
-        // Takes the year component of each period field (Calendar field 1 is YEAR). Both years
+        // Takes the year component of each period field. Both years
         // must have exactly 4 digits, otherwise error 9178 is thrown. Example: 2015 passes, while
         // 999 fails.
         final String periodoOtros = String.valueOf(
-                campoLeidoOtros.getValorFecha().get(1)).trim();
+                campoLeidoOtros.getValorFecha().get(Calendar.YEAR)).trim();
         final String periodoSalud = String.valueOf(
-                campoLeidoSalud.getValorFecha().get(1)).trim();
+                campoLeidoSalud.getValorFecha().get(Calendar.YEAR)).trim();
 
         if (periodoSalud.length() != 4 || periodoOtros.length() != 4) {
-            throw new ApplicationException(9178);
+            throw new ApplicationException(PlanillaValidadorExceptionCodes.PERIODO_LIQUIDACION_INVALIDO_TIPO_PLANILLA);
         }
 
     }

@@ -59,6 +59,7 @@ import com.welvenex.pla.biz.transfer.PlanillaTotalSaludArchivoDTO;
 import com.welvenex.pla.biz.transfer.PlanillaTotalSaludDTO;
 import com.welvenex.pla.biz.transfer.PlanillaTotalesDTO;
 import com.welvenex.pla.biz.type.FormaElaboracionType;
+import com.welvenex.pla.biz.type.ModalidadPlanillaType;
 import com.welvenex.pla.biz.type.NotificacionDeArchivoEnProcesoType;
 import com.welvenex.pla.biz.type.TipoPlanillaType;
 import com.welvenex.pla.biz.util.SetMailVOConstantes;
@@ -86,6 +87,10 @@ import java.util.Hashtable;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
+import com.welvenex.pla.biz.exception.PlanillaConsultaExceptionCodes;
+import com.welvenex.pla.biz.exception.PlanillaRegistroExceptionCodes;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr implements PlanillaRegistroConsultaTempArchivosSvc{
 
@@ -127,7 +132,7 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 		if (totalSalud != null && totalSalud.size() > 0){
 			Enumeration<String> saludLlaves = totalSalud.keys();
 			while (saludLlaves.hasMoreElements()) {
-				String codigoAdmonSalud = (String) saludLlaves.nextElement();
+				String codigoAdmonSalud = saludLlaves.nextElement();
 				PlanillaTotalSaludDTO planillaTotalSaludDTO = totalSalud.get(codigoAdmonSalud);
 				ObligatoriedadTotalesSaludDTO obligatoriedadTotalesSaludDTO = null;
 				// A salud obligation already loaded is reused and removed from the table. It is
@@ -210,8 +215,8 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 			PlanillaConsultadaDTO planillaConsultadaDTO = this.consultarPlanilla(idPlanilla);
 			
 			while (riesgosLlaves.hasMoreElements()) {
-				String codigoAdmonSalud = (String) riesgosLlaves.nextElement();
-				PlanillaTotalRiesgosProfesionalesDTO planillaTotalRiesgosProfesionalesDTO = totalRiesgos.get(codigoAdmonSalud);
+				String codigoAdmonRiesgos = riesgosLlaves.nextElement();
+				PlanillaTotalRiesgosProfesionalesDTO planillaTotalRiesgosProfesionalesDTO = totalRiesgos.get(codigoAdmonRiesgos);
 
 				ObligatoriedadTotalesRiesgosProfesionalesDTO obligatoriedadTotalesRiesgosProfesionalesDTO  = 
 					new ObligatoriedadTotalesRiesgosProfesionalesDTO();
@@ -263,7 +268,7 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 					obligatoriedadTotalesRiesgosProfesionalesDTO.setPagoOtrosRiesgosIrpEditable("0");
 				}
 				obligatoriedadTotalesRiesgosProfesionalesDTO.setTotalMora(planillaTotalRiesgosProfesionalesDTO.getValorInteresMoraLiquidacionObligatoria());
-				riesgosProfesionalesObligatoriedad.put(codigoAdmonSalud, obligatoriedadTotalesRiesgosProfesionalesDTO);
+				riesgosProfesionalesObligatoriedad.put(codigoAdmonRiesgos, obligatoriedadTotalesRiesgosProfesionalesDTO);
 			}
 		}
 		
@@ -633,7 +638,7 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 				}
 			}			
 	    }else{
-		    throw new ApplicationException(11003);
+		    throw new ApplicationException(PlanillaRegistroExceptionCodes.APORTANTES_TOTALES_SUBSISTEMAS_NULL);
 	    }
 	}
 	
@@ -646,7 +651,7 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 	private void almacenarTotalesSalud(Long idSoiPlanilla, PlanillaTotalesDTO planillaTotalesDTO) throws ApplicationException {
         //evalua si PlanillaTotalesDTO tiene totales, salud incluido.
 		if(planillaTotalesDTO.getTotalesSubsistema().containsKey(TipoSubSistemasType.SUBSISTEMA_SALUD)){
-			Hashtable<String, Object> listadoSubsistemaSalud = (Hashtable<String, Object>)planillaTotalesDTO.getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_SALUD);
+			Hashtable<String, Object> listadoSubsistemaSalud = planillaTotalesDTO.getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_SALUD);
 			Collection<TmpPlanillaTotalSalVO> totalesSalud = new ArrayList<TmpPlanillaTotalSalVO>();
 			PlanillaTotalSaludArchivoDTO salud = null;
 			if(listadoSubsistemaSalud!=null){
@@ -654,7 +659,7 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 				Enumeration<String> objetos = listadoSubsistemaSalud.keys();
 				String saludKey = null;
 				while (objetos.hasMoreElements()) {
-					saludKey = (String) objetos.nextElement();
+					saludKey = objetos.nextElement();
 					salud = (PlanillaTotalSaludArchivoDTO)listadoSubsistemaSalud.get(saludKey);
 					planillaTotalSalVO = new TmpPlanillaTotalSalVO();
 					planillaTotalSalVO.setIdSoiPlanilla(idSoiPlanilla);
@@ -849,11 +854,11 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 
 		//Valida si el objeto entrante es nulo 
 		if (archivoNotificacionDTO ==null)
-			throw new ApplicationException (9046);
+			throw new ApplicationException (PlanillaValidadorExceptionCodes.ARCHIVO_EN_PROCESO_NULL);
 		
 		//Valida el objeto de tipo archivo_en_proceso
 		if (archivoNotificacionDTO.getIdArchivoEnProceso() == null)
-		    throw new ApplicationException (9046);
+		    throw new ApplicationException (PlanillaValidadorExceptionCodes.ARCHIVO_EN_PROCESO_NULL);
 		
 		idSoiPlanilla = archivoNotificacionDTO.getIdSoiPlanilla();
 		// Both ids start out equal. idSoiPlanilla is later replaced with the id of the final
@@ -862,7 +867,7 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 
 		//Valida el id de la planilla 
 		if (idSoiPlanilla == null)
-			throw new ApplicationException (9047);
+			throw new ApplicationException (PlanillaValidadorExceptionCodes.ID_PLANILLA_NULL);
 		
 		// Ajusta existencia de una planilla en la que fue registrada los error validacion de un archivo de planilla
 		if ( archivoNotificacionDTO.getIdSoiPlanillaGuardada() != null ) {
@@ -1273,7 +1278,7 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 			String numeroPlanilla = helper.generarNumeroSecuencia(planillaVO.getCodigoOperadorPila());
 
 			// Se asigna el numero de acuerdo a la modalidad de la planilla
-			if ( planillaVO.getModalidad().equals(0) ) {
+			if ( planillaVO.getModalidad().equals(ModalidadPlanillaType.ELECTRONICA.getIdModalidadPlanilla()) ) {
 				planillaVO.setNumeroElectronica(numeroPlanilla);
 			} else {
 				planillaVO.setNumeroAsistida(numeroPlanilla);
@@ -1296,14 +1301,14 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 				.append((obligatoriedadTotalesRiesgosProfesionalesDTO == null) ? "null" : (Object) obligatoriedadTotalesRiesgosProfesionalesDTO.getIdAdministradora()));
 		
 		if (idPlanilla== null)
-			throw new ApplicationException(8022);
+			throw new ApplicationException(PlanillaConsultaExceptionCodes.ID_PLANILLA_NULL);
 		if (obligatoriedadTotalesRiesgosProfesionalesDTO.getIdAdministradora()== null)
-			throw new ApplicationException(8023);
+			throw new ApplicationException(PlanillaConsultaExceptionCodes.ID_ADMINISTRADORA_NULL);
 		// The authorisation number and the disability value must come together. Exactly one of
 		// them present is rejected with 8020 before any other validation runs.
 		if ((obligatoriedadTotalesRiesgosProfesionalesDTO.getNumeroAutorizacionIrp()!=null && obligatoriedadTotalesRiesgosProfesionalesDTO.getValorIncapacidadIrp()==null) ||
 			obligatoriedadTotalesRiesgosProfesionalesDTO.getNumeroAutorizacionIrp()==null && obligatoriedadTotalesRiesgosProfesionalesDTO.getValorIncapacidadIrp()!=null)
-			throw new ApplicationException(8020);
+			throw new ApplicationException(PlanillaConsultaExceptionCodes.NUMERO_AUTORIZACION_IRP);
 		
 		Collection<ApplicationException> mensajesException = validarRiesgoDTO(obligatoriedadTotalesRiesgosProfesionalesDTO);
 		
@@ -1349,13 +1354,13 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 				(obligatoriedadTotalesRiesgosProfesionalesDTO.getNumeroAutorizacionIrp() == null || 
 				 obligatoriedadTotalesRiesgosProfesionalesDTO.getValorIncapacidadIrp() == null || 
 				 obligatoriedadTotalesRiesgosProfesionalesDTO.getPagoOtrosRiesgosIrp() == null))
-			mensajesException.add(new ApplicationException(8020));
+			mensajesException.add(new ApplicationException(PlanillaConsultaExceptionCodes.NUMERO_AUTORIZACION_IRP));
 		
 		// The credit-balance form number and its value must both be present or both be absent. The
 		// same rule applies to salud.
 		if (obligatoriedadTotalesRiesgosProfesionalesDTO.getNumeroPlanillaSaldoFavor() != null && obligatoriedadTotalesRiesgosProfesionalesDTO.getSaldoPlanillaFavor()==null ||
 			obligatoriedadTotalesRiesgosProfesionalesDTO.getNumeroPlanillaSaldoFavor() == null&&obligatoriedadTotalesRiesgosProfesionalesDTO.getSaldoPlanillaFavor()!=null)
-			mensajesException.add(new ApplicationException(8042));
+			mensajesException.add(new ApplicationException(PlanillaConsultaExceptionCodes.NUMERO_VALOR_SALDOFAVOR_REQUERIDA));
 
 		BigDecimal valorTotalDescuentos = obligatoriedadTotalesRiesgosProfesionalesDTO.getTotalDescuentos();
 		BigDecimal totalSinDescentos = BigDecimal.ZERO;
@@ -1381,12 +1386,11 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 		// CotizanteCalculator.
 		valorMaximoDescuentos  = valorMaximoDescuentos.multiply(totalSinDescentos, CotizanteCalculator.CONFIGURACION_PRECISION);
 		valorMaximoDescuentos = valorMaximoDescuentos.divide(BigDecimal.valueOf(100),CotizanteCalculator.CONFIGURACION_PRECISION);
-		BigDecimal totalSinDescentosPorcentaje = valorMaximoDescuentos; 
 		// Only the integer parts are compared, because longValue drops the fraction. A discount of
 		// 900,000.60 against a limit of 900,000.40 therefore passes this check. getTotalDescuentos
 		// must not be null, or this line throws.
-		if (valorTotalDescuentos.longValue()>totalSinDescentosPorcentaje.longValue()){
-			mensajesException.add(new ApplicationException(8036));
+		if (valorTotalDescuentos.longValue()>valorMaximoDescuentos.longValue()){
+			mensajesException.add(new ApplicationException(PlanillaConsultaExceptionCodes.SUMA_DESCUENTOS_ARP_SUPERA_VALOR_PERMITIDO));
 		}
 		
 		// The method returns null rather than an empty collection when there are no errors, so
@@ -1409,9 +1413,9 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 		
 		ConfiguracionGeneralConsultaDG configuracionGeneralConsultaDG = new ConfiguracionGeneralConsultaDG();
 		if (idPlanilla== null)
-			throw new ApplicationException(8022);
+			throw new ApplicationException(PlanillaConsultaExceptionCodes.ID_PLANILLA_NULL);
 		if (obligatoriedadTotalesRiesgosProfesionalesDTO.getIdAdministradora()== null)
-			throw new ApplicationException(8023);
+			throw new ApplicationException(PlanillaConsultaExceptionCodes.ID_ADMINISTRADORA_NULL);
 		Collection<ApplicationException> mensajesException = validarRiesgoDTO(obligatoriedadTotalesRiesgosProfesionalesDTO);
 		if (mensajesException!=null && mensajesException.size()>0){
 			obligatoriedadTotalesDTO.setApplicationException(new ApplicationException(mensajesException));
@@ -1505,7 +1509,7 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 				oraclePreparedStatement.executeUpdate();
 			} catch (SQLException e) {
 				logger.error(updateSentence, e);
-				throw new SystemException(0,e);
+				throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,e);
 			}finally {
 				if (oraclePreparedStatement !=null){
 					try {
@@ -1568,9 +1572,9 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 			ObligatoriedadTotalesDTO obligatoriedadTotalesDTO,
 			ObligatoriedadTotalesSaludDTO obligatoriedadTotalesSaludDTO) throws ApplicationException {
 		if (idPlanilla== null)
-			throw new ApplicationException(8022);
+			throw new ApplicationException(PlanillaConsultaExceptionCodes.ID_PLANILLA_NULL);
 		if (obligatoriedadTotalesSaludDTO.getIdAdministradora() == null)
-			throw new ApplicationException(8023);
+			throw new ApplicationException(PlanillaConsultaExceptionCodes.ID_ADMINISTRADORA_NULL);
 		
 		Collection<ApplicationException> mensajesException = validarSaludDTO(obligatoriedadTotalesSaludDTO);
 		
@@ -1602,13 +1606,13 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 		// present.
 		if (obligatoriedadTotalesSaludDTO.isIncapacidadGeneralNumero() && obligatoriedadTotalesSaludDTO.isIncapacidadGeneralValor()){
 			if ((obligatoriedadTotalesSaludDTO.getNumeroIncapacidad() == null || obligatoriedadTotalesSaludDTO.getValorIncapacidad() == null))
-				mensajesException.add(new ApplicationException(8018));
+				mensajesException.add(new ApplicationException(PlanillaConsultaExceptionCodes.NUMERO_VALOR_INCAPACIDAD_REQUERIDA));
 		}
 		
 		if (obligatoriedadTotalesSaludDTO.isLicenciaMaternidadNumero() && obligatoriedadTotalesSaludDTO.isLicenciaMaternidadValor() ){
 			if (obligatoriedadTotalesSaludDTO.getNumeroLicencia() == null || obligatoriedadTotalesSaludDTO.getValorLicencia() == null){
 				logger.info("Reportado 2");
-				mensajesException.add(new ApplicationException(8019));
+				mensajesException.add(new ApplicationException(PlanillaConsultaExceptionCodes.NUMERO_VALOR_LICENCIA_REQUERIDA));
 			}
 		}
 		
@@ -1616,16 +1620,16 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 		// therefore appear twice in the list.
 		if ((obligatoriedadTotalesSaludDTO.getNumeroIncapacidad()!=null && obligatoriedadTotalesSaludDTO.getValorIncapacidad()==null) ||
 			(obligatoriedadTotalesSaludDTO.getNumeroIncapacidad()==null && obligatoriedadTotalesSaludDTO.getValorIncapacidad()!=null))
-			mensajesException.add(new ApplicationException(8018));
+			mensajesException.add(new ApplicationException(PlanillaConsultaExceptionCodes.NUMERO_VALOR_INCAPACIDAD_REQUERIDA));
 			
 		if ((obligatoriedadTotalesSaludDTO.getNumeroLicencia()!=null && obligatoriedadTotalesSaludDTO.getValorLicencia()==null) ||
 			(obligatoriedadTotalesSaludDTO.getNumeroLicencia()==null && obligatoriedadTotalesSaludDTO.getValorLicencia()!=null))
-			mensajesException.add(new ApplicationException(8019));
+			mensajesException.add(new ApplicationException(PlanillaConsultaExceptionCodes.NUMERO_VALOR_LICENCIA_REQUERIDA));
 		
 		
 		if (obligatoriedadTotalesSaludDTO.getNumeroPlanillaSaldoFavor() != null && obligatoriedadTotalesSaludDTO.getSaldoPlanillaFavor()==null ||
 			obligatoriedadTotalesSaludDTO.getNumeroPlanillaSaldoFavor() == null&&obligatoriedadTotalesSaludDTO.getSaldoPlanillaFavor()!=null)
-			mensajesException.add(new ApplicationException(8042));
+			mensajesException.add(new ApplicationException(PlanillaConsultaExceptionCodes.NUMERO_VALOR_SALDOFAVOR_REQUERIDA));
 		
 		BigDecimal valorTotalDescuentos = obligatoriedadTotalesSaludDTO.getTotalDescuentos();
 		BigDecimal totalSinDescentos = BigDecimal.ZERO;
@@ -1650,13 +1654,12 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 		// percentage parameter in place of the ARP one.
 		valorMaximoDescuentos  = valorMaximoDescuentos.multiply(totalSinDescentos, CotizanteCalculator.CONFIGURACION_PRECISION);
 		valorMaximoDescuentos = valorMaximoDescuentos.divide(BigDecimal.valueOf(100),CotizanteCalculator.CONFIGURACION_PRECISION);
-		BigDecimal totalSinDescentosPorcentaje = valorMaximoDescuentos; 
 		
 		// Unlike the occupational-risk check, this one compares as doubles, so fractional cents
 		// count. With a base of 1,000,000 and a parameter of 12, the limit is 880,000, and a
 		// discount of 880,000.01 is rejected.
-		if (valorTotalDescuentos.doubleValue()>totalSinDescentosPorcentaje.doubleValue()){
-			mensajesException.add(new ApplicationException(8035));
+		if (valorTotalDescuentos.doubleValue()>valorMaximoDescuentos.doubleValue()){
+			mensajesException.add(new ApplicationException(PlanillaConsultaExceptionCodes.SUMA_DESCUENTOS_SALUD_SUPERA_VALOR_PERMITIDO));
 		}
 		
 		if (mensajesException.size()> 0 )
@@ -1674,9 +1677,9 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 		Collection<AportanteUsuarioVO> usuarios = null;
 														   
 		if (idSoiPlanilla == null)
-			throw new ApplicationException(9047);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_PLANILLA_NULL);
 		if (idSoiAportante == null)
-			throw new ApplicationException(9052);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_SOI_APORTANTE_NULL);
 		
 		OracleUsuariosDeUnAportanteROE oracleUsuariosDeUnAportanteROE = new OracleUsuariosDeUnAportanteROE(getConnection());
 		
@@ -1711,9 +1714,9 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 			boolean planillaMN) throws ApplicationException {
 		ConfiguracionGeneralConsultaDG configuracionGeneralConsultaDG = new ConfiguracionGeneralConsultaDG();
 		if (idPlanilla == null)
-			throw new ApplicationException(8022);
+			throw new ApplicationException(PlanillaConsultaExceptionCodes.ID_PLANILLA_NULL);
 		if (obligatoriedadTotalesSaludDTO.getIdAdministradora() == null)
-			throw new ApplicationException(8023);
+			throw new ApplicationException(PlanillaConsultaExceptionCodes.ID_ADMINISTRADORA_NULL);
 		Collection<ApplicationException> mensajesException = validarSaludDTO(obligatoriedadTotalesSaludDTO);
 		if (mensajesException != null && mensajesException.size() > 0) {
 			obligatoriedadTotalesDTO
@@ -1870,7 +1873,7 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 					oraclePreparedStatement.executeUpdate();
 				} catch (SQLException e) {
 					logger.error(updateSentence, e);
-					throw new SystemException(0, e);
+					throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, e);
 				} finally {
 					if (oraclePreparedStatement != null) {
 						try {

@@ -1,6 +1,7 @@
 package com.welvenex.arc.biz.mngr;
 
 import com.welvenex.arc.biz.ProcesarConvertidorArchivosSvc;
+import com.welvenex.arc.biz.convertidor.constants.ConvertidorConstants;
 import com.welvenex.arc.biz.convertidor.type.EstadoProcesoConvertidorType;
 import com.welvenex.arc.biz.convertidor.util.PlanillaCzteIndiceComparator;
 import com.welvenex.arc.biz.roe.OracleConvertidorArchivoPnllaEnLineaROE;
@@ -43,6 +44,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.log4j.Logger;
+import com.welvenex.arc.biz.exception.ClavesMensajesArchivoConstants;
 
 /*
 
@@ -71,7 +73,7 @@ public class ProcesarConvertidorArchivoMngr extends CommonMngr implements Proces
         // An empty cotizante list aborts with error 20111 before any further status change.
         Collection<PlanillaCotizanteDTO> cotizantes = consultarRegistroTipo2(planillaAportanteDTO.getIdSoiPlanilla(), planillaAportanteDTO);
         if (cotizantes.size() == 0) {
-            throw new ApplicationException(20111);
+            throw new ApplicationException(ClavesMensajesArchivoConstants.PROC_CONVERTIDOR_PLANILLA_SIN_COTIZANTE);
         }
         //Los cotizantes se organizan por el indice de la planilla
         Collections.sort((List<PlanillaCotizanteDTO>) cotizantes, new PlanillaCzteIndiceComparator());
@@ -130,7 +132,7 @@ public class ProcesarConvertidorArchivoMngr extends CommonMngr implements Proces
         //Se recorren los cotizantes para ver si tiene alguna novedad
         for (Iterator<PlanillaCotizanteDTO> it1 = cotizantes.iterator(); it1.hasNext(); ) {
             remove = false;
-            PlanillaCotizanteDTO cotizante = (PlanillaCotizanteDTO) it1.next();
+            PlanillaCotizanteDTO cotizante = it1.next();
             datosBasicosCotizanteVO = cotizante.getDatosBasicosCotizanteVO();
             final String codTipoCotizante = datosBasicosCotizanteVO.getCodTipoCotizante();
             // This only sets the initial flag for this cotizante. An ING with day over 1 can set
@@ -146,7 +148,7 @@ public class ProcesarConvertidorArchivoMngr extends CommonMngr implements Proces
             }
             cotizante = obtenerClaseRiesgo(cotizante);
             for (Iterator<NovedadDTO> novs = novedades.iterator(); novs.hasNext(); ) {
-                NovedadDTO novedad = (NovedadDTO) novs.next();
+                NovedadDTO novedad = novs.next();
                 NovedadesCotizanteEnPlanillaType codNovedad = novedad.getTipoNovedad();
 
                 //Ingreso cambia los dias a 30
@@ -334,7 +336,7 @@ public class ProcesarConvertidorArchivoMngr extends CommonMngr implements Proces
             Iterator<PlanillaCotizanteDTO> itNoReliq = cotizantesNoReliquida.iterator();
 
             while (it.hasNext()) {
-                PlanillaCotizanteDTO cztePnllaReliq = (PlanillaCotizanteDTO) it.next();
+                PlanillaCotizanteDTO cztePnllaReliq = it.next();
 
                 // SI EL CZTE ESTA EN LA PLANILLA ENTONCES ELIMINARLO
                 if (cztePnllaReliq.getDatosBasicosCotizanteVO().getNroIdentificacion().equals(numeroIdentificacion)) {
@@ -344,7 +346,7 @@ public class ProcesarConvertidorArchivoMngr extends CommonMngr implements Proces
             }
 
             while (itNoReliq.hasNext()) {
-                PlanillaCotizanteDTO cztePnllaNoReliq = (PlanillaCotizanteDTO) itNoReliq.next();
+                PlanillaCotizanteDTO cztePnllaNoReliq = itNoReliq.next();
 
                 // SI EL CZTE ESTA EN LA PLANILLA ENTONCES ELIMINARLO
                 if (cztePnllaNoReliq.getDatosBasicosCotizanteVO().getNroIdentificacion().equals(numeroIdentificacion)) {
@@ -653,7 +655,7 @@ public class ProcesarConvertidorArchivoMngr extends CommonMngr implements Proces
             Map.Entry e = (Map.Entry) itr.next();
             AporteSubsistemaVO aporteSubsistemaVO = (AporteSubsistemaVO) e.getValue();
             final String codAdms = aporteSubsistemaVO.getCodigoAdministradora();
-            aporteSubsistemaVO.setNroDiasSubsistema(30);
+            aporteSubsistemaVO.setNroDiasSubsistema(ConvertidorConstants.DIAS_RECALCULO);
         }
         return cotizante;
     }

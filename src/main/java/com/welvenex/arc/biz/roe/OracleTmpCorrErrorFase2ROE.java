@@ -2,6 +2,7 @@ package com.welvenex.arc.biz.roe;
 
 import com.welvenex.arc.biz.r1747.type.FiltroEstadoFase2CorrectorType;
 import com.welvenex.arc.biz.r1747.type.OrdenamientoConsultaNoCorrType;
+import com.welvenex.arc.biz.r1747.type.TipoRegistroType;
 import com.welvenex.arc.biz.transfer.CorreccionCampoR1747DTO;
 import com.raltetix.common.jee.persistence.CommonROE;
 import com.raltetix.exception.ApplicationException;
@@ -15,6 +16,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Data access for the TMP_CORR_ERROR_FASE2 table and its joins with TMP_CORR_REGISTRO_TP2 and
@@ -162,7 +164,7 @@ public class OracleTmpCorrErrorFase2ROE extends CommonROE {
 				correccionCampoR1747DTO.setValorEncontrado(rst.getString("valor_encontrado"));
 				correccionCampoR1747DTO.setValorSugerido(rst.getString("valor_esperado"));
 				// Always 2, because every row comes from TMP_CORR_REGISTRO_TP2.
-				correccionCampoR1747DTO.setTipoRegistro(2);
+				correccionCampoR1747DTO.setTipoRegistro(TipoRegistroType.T02.getId());
 				correccionCampoR1747DTO.setTipoCotizante(rst.getString("cod_tp_cotizante"));
 				// Only the value 1 counts as edited. A null column is read by getInt as 0, so it
 				// gives false.
@@ -173,7 +175,7 @@ public class OracleTmpCorrErrorFase2ROE extends CommonROE {
 		} catch (SQLException ex) {
 			logger.error("OracleTmpCorrErrorFase2ROE.consultarErroresFase2(Long,Integer,Integer,Integer)"
 					+ sqlPaginado + ex.getSQLState() + "][Error=" + ex.getErrorCode() + "]", ex);
-			throw new ApplicationException(-1, ex);
+			throw new ApplicationException(SysExceptionCodesConstants.UNHANDLED_SYSTEM_EXCEPTION, ex);
 		} finally {
 			// Closing the statement also closes its result set under JDBC. The later close on the
 			// result set is then a no-op.
@@ -232,7 +234,7 @@ public class OracleTmpCorrErrorFase2ROE extends CommonROE {
 		} catch (SQLException ex) {
 			logger.error("OracleTmpCorrErrorFase2ROE.marcarComoNoCorregiblesErroresFase(Long,Integer,Integer,Integer)"
 					+ SQL_ACTUALIZAR_ERRORES_COMO_NO_CORREGIBLES + ex.getSQLState() + "][Error=" + ex.getErrorCode() + "]", ex);
-			throw new ApplicationException(-1, ex);
+			throw new ApplicationException(SysExceptionCodesConstants.UNHANDLED_SYSTEM_EXCEPTION, ex);
 		} finally {
 			if (ps != null) {
 				try {
@@ -275,7 +277,7 @@ public class OracleTmpCorrErrorFase2ROE extends CommonROE {
 			logger.error("OracleTmpCorrErrorFase2ROE.consultarErroresFase2(Long,Integer,Integer,Integer)"
 					+ SQL_FIND_ELIMINAR_ERRORES_FASE2_POR_ID_CORRECTOR + ex.getSQLState() + "][Error="
 					+ ex.getErrorCode() + "]", ex);
-			throw new ApplicationException(-1, ex);
+			throw new ApplicationException(SysExceptionCodesConstants.UNHANDLED_SYSTEM_EXCEPTION, ex);
 		} finally {
 			if (ps != null) {
 				try {
@@ -334,7 +336,7 @@ public class OracleTmpCorrErrorFase2ROE extends CommonROE {
 		} catch (SQLException ex) {
 			logger.error("OracleTmpCorrErrorFase1ROE.eliminarErroresFase1PorIdCorrector(Long)" + sql
 					+ ex.getSQLState() + "][Error=" + ex.getErrorCode() + "]", ex);
-			throw new ApplicationException(-1, ex);
+			throw new ApplicationException(SysExceptionCodesConstants.UNHANDLED_SYSTEM_EXCEPTION, ex);
 		} finally {
 			if (ps != null) {
 				try {
@@ -368,7 +370,7 @@ public class OracleTmpCorrErrorFase2ROE extends CommonROE {
 			logger.error("OracleTmpCorrErrorFase1ROE.eliminarErroresFase2ParaRegistroTp2(Long)"
 					+ SQL_ELIMINAR_ERRORES_FASE2_POR_ID_CORRECTOR + ex.getSQLState() + "][Error=" + ex.getErrorCode()
 					+ "]", ex);
-			throw new ApplicationException(-1, ex);
+			throw new ApplicationException(SysExceptionCodesConstants.UNHANDLED_SYSTEM_EXCEPTION, ex);
 		} finally {
 			if (ps != null) {
 				try {
@@ -404,7 +406,7 @@ public class OracleTmpCorrErrorFase2ROE extends CommonROE {
 			logger.error("OracleTmpCorrErrorFase1ROE.eliminarErroresFase2ParaRegistroTp2Sln(Long)"
 					+ SQL_ELIMINAR_ERRORES_FASE2_POR_ID_CORRECTOR + ex.getSQLState() + "][Error=" + ex.getErrorCode()
 					+ "]", ex);
-			throw new ApplicationException(-1, ex);
+			throw new ApplicationException(SysExceptionCodesConstants.UNHANDLED_SYSTEM_EXCEPTION, ex);
 		} finally {
 			if (ps != null) {
 				try {
@@ -521,7 +523,7 @@ public class OracleTmpCorrErrorFase2ROE extends CommonROE {
 				correccionCampoR1747DTO.setTipoIdentificacion(rst.getString("cod_tp_identificacion"));
 				correccionCampoR1747DTO.setNumeroIdentificacion(rst.getString("numero_identificacion"));
 				correccionCampoR1747DTO.setNumeroLinea(rst.getLong("numero_linea"));
-				correccionCampoR1747DTO.setTipoRegistro(2);
+				correccionCampoR1747DTO.setTipoRegistro(TipoRegistroType.T02.getId());
 				correccionCampoR1747DTO.setTipoCotizante(rst.getString("cod_tp_cotizante"));
 				correccionCampoR1747DTO.setRegistroEditado(rst.getInt("editado") == 1);
 				correccionCampoR1747DTO
@@ -558,7 +560,7 @@ public class OracleTmpCorrErrorFase2ROE extends CommonROE {
 		} catch (SQLException ex) {
 			logger.error("OracleTmpCorrErrorFase2ROE.consultarErroresNoCorregiblesFase2(CorreccionCampo1747DTO)]["
 					+ sqlPaginado + ex.getSQLState() + "][Error=" + ex.getErrorCode() + "]", ex);
-			throw new ApplicationException(-1, ex);
+			throw new ApplicationException(SysExceptionCodesConstants.UNHANDLED_SYSTEM_EXCEPTION, ex);
 		} finally {
 			if (ps != null) {
 				try {
@@ -607,7 +609,7 @@ public class OracleTmpCorrErrorFase2ROE extends CommonROE {
 			logger.error("OracleTmpCorrErrorFase2ROE.countConsultarErroresFase2(Long,Integer,Integer) "
 					+ SQL_COUNT_CONSULTAR_ERRORES_CORREGIBLES_FASE2 + ex.getSQLState() + "][Error="
 					+ ex.getErrorCode() + "]", ex);
-			throw new ApplicationException(-1, ex);
+			throw new ApplicationException(SysExceptionCodesConstants.UNHANDLED_SYSTEM_EXCEPTION, ex);
 		} finally {
 			if (ps != null) {
 				try {
@@ -658,7 +660,7 @@ public class OracleTmpCorrErrorFase2ROE extends CommonROE {
 			logger.error("OracleTmpCorrErrorFase2ROE.countMarcarComoNoCorregiblesErroresFase(Long,Integer,Integer) "
 					+ SQL_COUNT_ACTUALIZAR_ERRORES_COMO_NO_CORREGIBLES + ex.getSQLState() + "][Error="
 					+ ex.getErrorCode() + "]", ex);
-			throw new ApplicationException(-1, ex);
+			throw new ApplicationException(SysExceptionCodesConstants.UNHANDLED_SYSTEM_EXCEPTION, ex);
 		} finally {
 			if (ps != null) {
 				try {
@@ -710,7 +712,7 @@ public class OracleTmpCorrErrorFase2ROE extends CommonROE {
 			logger.error("OracleTmpCorrErrorFase2ROE.countConsultarErroresFase2(Long,Integer,Integer) "
 					+ SQL_COUNT_CONSULTAR_ERRORES_CORREGIBLES_FASE2 + ex.getSQLState() + "][Error=" + ex.getErrorCode() + "]",
 					ex);
-			throw new ApplicationException(-1, ex);
+			throw new ApplicationException(SysExceptionCodesConstants.UNHANDLED_SYSTEM_EXCEPTION, ex);
 		} finally {
 			if (ps != null) {
 				try {
@@ -795,7 +797,7 @@ public class OracleTmpCorrErrorFase2ROE extends CommonROE {
 			logger.error("OracleTmpCorrErrorFase2ROE.countConsultarErroresNoCorregiblesFase2(CorreccionCampo1747DTO)]["
 					+ sqlPaginado + ex.getSQLState() + "][Error=" + ex.getErrorCode() + "]",
 					ex);
-			throw new ApplicationException(-1, ex);
+			throw new ApplicationException(SysExceptionCodesConstants.UNHANDLED_SYSTEM_EXCEPTION, ex);
 		} finally {
 			if (ps != null) {
 				try {
@@ -852,7 +854,7 @@ public class OracleTmpCorrErrorFase2ROE extends CommonROE {
 				correccionCampoR1747DTO.setPosicionFinal(rst.getInt("posicionFinal"));
 				correccionCampoR1747DTO.setValorEncontrado(rst.getString("valorEncontrado"));
 				correccionCampoR1747DTO.setValorSugerido(rst.getString("valorEsperado"));
-				correccionCampoR1747DTO.setTipoRegistro(2);
+				correccionCampoR1747DTO.setTipoRegistro(TipoRegistroType.T02.getId());
 				correccionCampoR1747DTO.setTipoCotizante(rst.getString("codTpCotizante"));
 				erroresFase2.add(correccionCampoR1747DTO);
 			}
@@ -863,7 +865,7 @@ public class OracleTmpCorrErrorFase2ROE extends CommonROE {
 			logger.error("OracleTmpCorrErrorFase2ROE.consultarErroresFase2(Long,Integer,Integer,Integer)"
 					+ SQL_CONSULTAR_ERRORES_FASE2_POR_ID_CORRECTOR + ex.getSQLState() + "][Error="
 					+ ex.getErrorCode() + "]", ex);
-			throw new ApplicationException(-1, ex);
+			throw new ApplicationException(SysExceptionCodesConstants.UNHANDLED_SYSTEM_EXCEPTION, ex);
 		} finally {
 			if (ps != null) {
 				try {

@@ -9,11 +9,13 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.Collection;
 
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Oracle-specific DAO for SOI_TP_EVENTO_COMP; statements use named binds and so must be
@@ -57,15 +59,14 @@ public class OracleTpEventoCompDAO extends CommonDAO {
 		if (tpEventoCompVO.getIdSoiComponenteSistema() != null) {
 			stm.setIntAtName("idSoiComponenteSistema",tpEventoCompVO.getIdSoiComponenteSistema());
 		} else {
-			// Type code 2 is java.sql.Types.NUMERIC; a null wrapper is stored as a NUMBER NULL
-			// rather than being unboxed.
-			stm.setNullAtName("idSoiComponenteSistema",2);
+			// A null wrapper is stored as a NUMBER NULL rather than being unboxed.
+			stm.setNullAtName("idSoiComponenteSistema",Types.NUMERIC);
 		}
 		
 		if (tpEventoCompVO.getIdSoiTpEventoSistema() != null) {
 			stm.setIntAtName("idSoiTpEventoSistema",tpEventoCompVO.getIdSoiTpEventoSistema());
 		} else {
-			stm.setNullAtName("idSoiTpEventoSistema",2);
+			stm.setNullAtName("idSoiTpEventoSistema",Types.NUMERIC);
 		}
 	}
 	
@@ -75,20 +76,20 @@ public class OracleTpEventoCompDAO extends CommonDAO {
 		if (tpEventoCompVO.getIdSoiComponenteSistema() != null) {
 			stm.setIntAtName("idSoiComponenteSistema",tpEventoCompVO.getIdSoiComponenteSistema());
 		} else {
-			stm.setNullAtName("idSoiComponenteSistema",2);
+			stm.setNullAtName("idSoiComponenteSistema",Types.NUMERIC);
 		}
 		
 		if (tpEventoCompVO.getIdSoiTpEventoSistema() != null) {
 			stm.setIntAtName("idSoiTpEventoSistema",tpEventoCompVO.getIdSoiTpEventoSistema());
 		} else {
-			stm.setNullAtName("idSoiTpEventoSistema",2);
+			stm.setNullAtName("idSoiTpEventoSistema",Types.NUMERIC);
 		}
 		
 		// The WHERE key is bound like the other fields; a null key matches no row.
 		if (tpEventoCompVO.getIdSoiTpEventoComp() != null) {
 			stm.setIntAtName("idSoiTpEventoComp",tpEventoCompVO.getIdSoiTpEventoComp());
 		} else {
-			stm.setNullAtName("idSoiTpEventoComp",2);
+			stm.setNullAtName("idSoiTpEventoComp",Types.NUMERIC);
 		}
 	}
 	
@@ -141,7 +142,7 @@ public class OracleTpEventoCompDAO extends CommonDAO {
 			return tpEventoCompVO;
 		} catch (SQLException se) {
 			logger.error("[ERROR]["+"OracleTpEventoCompDAO.insertar(TpEventoCompVO)]["+SQL_INS+"]["+tpEventoCompVO+"]",se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -182,7 +183,7 @@ public class OracleTpEventoCompDAO extends CommonDAO {
 			// the statement is closed.
 			ps.sendBatch();
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -214,7 +215,7 @@ public class OracleTpEventoCompDAO extends CommonDAO {
 			return tpEventoCompVO;
 		} catch (SQLException se) {
 			logger.error("[ERROR]["+"OracleTpEventoCompDAO.updateByPK(TpEventoCompVO)]["+SQL_UPD_BY_PK+"]["+tpEventoCompVO+"]",se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (ps != null) {
 				try {
@@ -253,7 +254,7 @@ public class OracleTpEventoCompDAO extends CommonDAO {
 		    return tpEventoCompVOFound;
 		} catch (SQLException se) {
 			logger.error("[ERROR]["+"OracleTpEventoCompDAO.findByPk(TpEventoCompVO)]["+SQL_SEL_BY_PK+"]["+tpEventoCompVO+"]",se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

@@ -5,6 +5,7 @@ import com.welvenex.cfg.biz.cache.AdmTarifasSaludCacheMngr;
 import com.welvenex.cfg.biz.cache.AdministradorasCcfCacheMngr;
 import com.welvenex.cfg.biz.cache.TodasAdministradorasCacheMngr;
 import com.welvenex.cfg.biz.comparator.AdministradoraSortComparator;
+import com.welvenex.cfg.biz.constants.ConfiguracionConstantes;
 import com.welvenex.cfg.biz.model.AdministradoraVO;
 import com.welvenex.cfg.biz.roe.OracleAdmApteTarifaROE;
 import com.welvenex.cfg.biz.transfer.AdministradoraCacheFilterDTO;
@@ -32,6 +33,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.apache.log4j.Logger;
+import com.welvenex.cfg.biz.exception.ConfiguracionGeneralExceptionCodes;
 
 public final class CfgAdministradorasCoherence {
 
@@ -130,7 +132,7 @@ public final class CfgAdministradorasCoherence {
 		// A null filter is rejected with error 3050, which is the code shared by every entry point
 		// that receives a filter.
 		if(cacheAdminFilterDto == null) {
-			throw new ApplicationException(3050);
+			throw new ApplicationException(ConfiguracionGeneralExceptionCodes.FILTRO_CONSULTA_CACHE_ADMIN_NULO);
 		}
 		
 		resultadoMap = consultarAdministradorasSS(cacheAdministradoraPension, cacheAdminFilterDto);
@@ -177,7 +179,7 @@ public final class CfgAdministradorasCoherence {
 		Collection<AdministradoraTarifaDTO> resultado = new ArrayList<AdministradoraTarifaDTO>();
 		
 		if(cacheAdminFilterDto == null) {
-			throw new ApplicationException(3050);
+			throw new ApplicationException(ConfiguracionGeneralExceptionCodes.FILTRO_CONSULTA_CACHE_ADMIN_NULO);
 		}
 		
 		// The empty list created above is replaced by the result of the query.
@@ -206,7 +208,7 @@ public final class CfgAdministradorasCoherence {
 		Collection<AdministradoraTarifaDTO> resultado = new ArrayList<AdministradoraTarifaDTO>();
 		
 		if(cacheAdminFilterDto == null) {
-			throw new ApplicationException(3050);
+			throw new ApplicationException(ConfiguracionGeneralExceptionCodes.FILTRO_CONSULTA_CACHE_ADMIN_NULO);
 		}
 		
 		resultado = consultarAdministradorasTarifasSS(cacheAdministradoraSalud, cacheAdminFilterDto);
@@ -256,7 +258,7 @@ public final class CfgAdministradorasCoherence {
 		Map<Integer, AdministradoraVO> resultadoMap = null;
 		
 		if(cacheAdminFilterDto == null) {
-			throw new ApplicationException(3050);
+			throw new ApplicationException(ConfiguracionGeneralExceptionCodes.FILTRO_CONSULTA_CACHE_ADMIN_NULO);
 		}
 		
 		resultadoMap = consultarAdministradorasSS(cacheAdministradoraSalud, cacheAdminFilterDto);
@@ -352,13 +354,13 @@ public final class CfgAdministradorasCoherence {
 		NamedCache cache = TodasAdministradorasCacheMngr.getInstance().getAdministradorasCache();
 		
 		// Se consultan las administradoras de PARAFISCALES por su IdSoi
-		AdministradoraVO administradora = (AdministradoraVO) cache.get(148);
+		AdministradoraVO administradora = (AdministradoraVO) cache.get(ConfiguracionConstantes.PASENA_ADMINISTRADORA);
 		administradorasParafiscales.add(administradora);
-		administradora = (AdministradoraVO) cache.get(146);
+		administradora = (AdministradoraVO) cache.get(ConfiguracionConstantes.PAICBF_ADMINISTRADORA);
 		administradorasParafiscales.add(administradora);
-		administradora = (AdministradoraVO) cache.get(216);
+		administradora = (AdministradoraVO) cache.get(ConfiguracionConstantes.PAMIED_ADMINISTRADORA);
 		administradorasParafiscales.add(administradora);
-		administradora = (AdministradoraVO) cache.get(145);
+		administradora = (AdministradoraVO) cache.get(ConfiguracionConstantes.PAESAP_ADMINISTRADORA);
 		administradorasParafiscales.add(administradora);
 		// Each entry is dereferenced here, so every key fetched above must exist in the cache.
 		for(AdministradoraVO adminVO : administradorasParafiscales){
@@ -478,7 +480,7 @@ public final class CfgAdministradorasCoherence {
 		ArrayList<Filter> filtrosCache = new ArrayList<Filter>();
 		                                          
 		if(filtro == null) {
-			throw new ApplicationException(3050);
+			throw new ApplicationException(ConfiguracionGeneralExceptionCodes.FILTRO_CONSULTA_CACHE_ADMIN_NULO);
 		}
 		
 		//Se filtra por la vigencia de la cobertura
@@ -550,11 +552,11 @@ public final class CfgAdministradorasCoherence {
 		ArrayList<Filter> filtrosCache = new ArrayList<Filter>();
 		                                          
 		if(filtro == null) {
-			throw new ApplicationException(3050);
+			throw new ApplicationException(ConfiguracionGeneralExceptionCodes.FILTRO_CONSULTA_CACHE_ADMIN_NULO);
 		}
 		
 		if(idSoiMunicipio == null) {
-			throw new ApplicationException(3000);
+			throw new ApplicationException(ConfiguracionGeneralExceptionCodes.FILTRO_CONSULTA_MUNICIPIO_DEPARTAMENTO_NULL);
 		}
 		
 		// The municipio condition is always present. A null municipio is rejected before this

@@ -3,6 +3,7 @@ package com.welvenex.cfg.biz.util;
 import com.raltetix.exception.ApplicationException;
 
 import java.math.BigDecimal;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 
 /**
@@ -34,15 +35,15 @@ private Float getSMMLV(){
 
 	public BigDecimal calcularRN002IBCFinalEnSubSistemaDentroDePlanillaParaCotizante(Float cantidadMinSMMLV,
 			Long diasCotizados) throws ApplicationException {
-		BigDecimal ibfFinal;
+		BigDecimal ibcFinal;
 		if (cantidadMinSMMLV == null || diasCotizados == null) {
-			throw new ApplicationException(0);
+			throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION);
 		} else {
 			// Computed in float before conversion, so the result carries float precision; with 1
 			// minimum, an SMMLV of 30000 and 15 days the value is 15000.
-			ibfFinal = new BigDecimal((cantidadMinSMMLV * getSMMLV() / 30) * diasCotizados);
+			ibcFinal = new BigDecimal((cantidadMinSMMLV * getSMMLV() / 30) * diasCotizados);
 		}
-		return ibfFinal;
+		return ibcFinal;
 	}
 
 	/**
@@ -55,12 +56,12 @@ private Float getSMMLV(){
 		double ibcResultanteDouble;
 		double residuo;
 		if (ibcResultante == null) {
-			throw new ApplicationException(0);
+			throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION);
 		}
 		ibcResultanteDouble = ibcResultante.doubleValue();
 		// For negative input the remainder is negative, so the value always rounds toward a higher
 		// thousand.
-		residuo = (double) (ibcResultanteDouble % 1000.0);
+		residuo = ibcResultanteDouble % 1000.0;
 
 		if(residuo>500.0){
 			ibcResultanteDouble=ibcResultanteDouble+1000.0;
@@ -76,7 +77,7 @@ private Float getSMMLV(){
 	public BigDecimal calcularRN004IBCFinalEnSubSistemaDentroDePlanillaParaCotizante(Float cantidadMinSMMLV,
 			BigDecimal ibcRedondeado, BigDecimal ibcNoRedondeado) throws ApplicationException {
 		if (cantidadMinSMMLV == null || ibcRedondeado == null || ibcNoRedondeado == null) {
-			throw new ApplicationException(0);
+			throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION);
 		}
 		float ibcPermitido = cantidadMinSMMLV * getSMMLV();
 		double ibcRedondeadoDouble = ibcRedondeado.doubleValue();
@@ -97,7 +98,7 @@ private Float getSMMLV(){
 	public BigDecimal calcularRN005CotizacionMinimaSubsistemaEnPlanilla(Float cantidadMinSMMLV, Long diasCotizados)
 			throws ApplicationException {
 		if (cantidadMinSMMLV == null || diasCotizados == null) {
-			throw new ApplicationException(0);
+			throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION);
 		}
 		float ibcMinimo = cantidadMinSMMLV * getSMMLV();
 		// Divides the minimum by 30 and multiplies by the days, as the RN002 rule does.
@@ -107,11 +108,11 @@ private Float getSMMLV(){
 	public BigDecimal calcularRN007CotizacionResultanteDeSumaCotizacionesParaSubSistemaEnPlanilla(
 			BigDecimal cotizacionResultante) throws ApplicationException {
 		if (cotizacionResultante == null) {
-			throw new ApplicationException(0);
+			throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION);
 		}
 		double cotizacionResultanteDouble = cotizacionResultante.doubleValue();
 		// Same scheme as RN003 but to the nearest hundred: 150 gives 100, 151 gives 200.
-		double residuo = (double) (cotizacionResultanteDouble % 100.0);
+		double residuo = cotizacionResultanteDouble % 100.0;
 		if(residuo>50.0){
 			cotizacionResultanteDouble=cotizacionResultanteDouble+100.0;
 			cotizacionResultanteDouble=cotizacionResultanteDouble-residuo;
@@ -150,22 +151,22 @@ private Float getSMMLV(){
 		if(scale==0){
 			return ibcFinal;
 		}
-		double ibcFinalLong=ibcFinal.doubleValue();
+		double ibcFinalDouble=ibcFinal.doubleValue();
 		double residuo;
 		int primerDigito;
 		double ceroIzquierda;
 		// Takes the remainder modulo 100, not the fractional part, so the tens and units are
 		// removed as well.
-		residuo = (double) (ibcFinalLong % 100.0);
+		residuo = ibcFinalDouble % 100.0;
 		ceroIzquierda=residuo*10.0;
 		primerDigito=(int)ceroIzquierda;
 		if(primerDigito>=5){
-			ibcFinalLong=ibcFinalLong+1.0;
-			ibcFinalLong=ibcFinalLong-residuo;
+			ibcFinalDouble=ibcFinalDouble+1.0;
+			ibcFinalDouble=ibcFinalDouble-residuo;
 		}else{
-			ibcFinalLong=ibcFinalLong-residuo;
+			ibcFinalDouble=ibcFinalDouble-residuo;
 		}
-		ibcFinal = new BigDecimal(ibcFinalLong);
+		ibcFinal = new BigDecimal(ibcFinalDouble);
 			return ibcFinal;
 	}
 	

@@ -16,6 +16,7 @@ import oracle.sql.STRUCT;
 import oracle.sql.StructDescriptor;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Stored Procedure del reporte de planillas en Oracle.
@@ -78,7 +79,7 @@ public class OracleAlmacenadoReportePlanillaSTP {
         Object[] almacenado = new Object[1];
         // A null report list throws a NullPointerException before the try block, so it is not
         // wrapped in SystemException.
-        Object[] objeto = planillaReporteDTO.getPlanilla_reporte().toArray();
+        Object[] listaStruct = planillaReporteDTO.getPlanilla_reporte().toArray();
         try {
             Map<String,Class<?>> map = connection.getTypeMap();
 
@@ -95,7 +96,6 @@ public class OracleAlmacenadoReportePlanillaSTP {
             ArrayDescriptor arrayDescLista = ArrayDescriptor.createDescriptor(ORACLE_LISTA_PLANILLA_REPORTE_STRUCT, connection);
             StructDescriptor structDescRec = StructDescriptor.createDescriptor(ORACLE_REC_PLANILLA_REPORTE_STRUCT, connection);
 
-            Object[] listaStruct = objeto;
             // The array of report rows is the only attribute of REC_PLANILLA_REPORTE; an empty
             // list still sends an empty collection.
             almacenado[0] = new ARRAY(arrayDescLista, connection, listaStruct);
@@ -109,7 +109,7 @@ public class OracleAlmacenadoReportePlanillaSTP {
             logger.error("[ERROR][OracleAlmacenadoReportePlanillaSTP.ejecutarProcedimiento(planillaReporteDTO)][" + ORACLE_QUERY + "][" + planillaReporteDTO + "]", se);
             // Every failure, including a missing type or class, surfaces as SystemException, so
             // callers never see the raw SQLException.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (stmt != null) {
                 try {

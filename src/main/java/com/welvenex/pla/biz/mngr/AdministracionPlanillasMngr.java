@@ -127,6 +127,10 @@ import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.poifs.filesystem.POIFSFileSystem;
+import com.raltetix.exception.SysExceptionCodesConstants;
+import com.welvenex.pla.biz.exception.PlanillaConsultaExceptionCodes;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
+import com.welvenex.seg.biz.exception.NSOISeguridadExceptionCodes;
 
 /**
  * Clase que realiza operaciones para el manejo de  administracion de planillas.
@@ -188,8 +192,8 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 		
 		// Validation order decides which error code the caller sees: missing filter, missing
 		// contributor, missing paging values, then negative paging values.
-		if(consultarPlanillaSoporteFilterDTO==null) throw new ApplicationException(9065);
-		if(consultarPlanillaSoporteFilterDTO.getIdAportante()==null) throw new ApplicationException(9052);
+		if(consultarPlanillaSoporteFilterDTO==null) throw new ApplicationException(PlanillaValidadorExceptionCodes.FILTRO_CONSULTA_PLANILLA_NULL);
+		if(consultarPlanillaSoporteFilterDTO.getIdAportante()==null) throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_SOI_APORTANTE_NULL);
 		if( numPaginas==null || regPaginas==null)throw new ApplicationException(1001);
 		if( numPaginas<0 ||  regPaginas < 0)throw new ApplicationException(1002);
 		
@@ -202,11 +206,11 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 		BigDecimal valorSinMora;
 		Iterator iterator = pagedTableDTO.iterator();
 		while (iterator.hasNext()) {
-			PlanillaConsultadaSoporteListadoDTO object = (PlanillaConsultadaSoporteListadoDTO) iterator.next();
-			valorTotal = object.getValorPagado();
-			valorMora = object.getValorMora();
-			comision = object.getComision();
-			ivaComision = object.getIvaComision();
+			PlanillaConsultadaSoporteListadoDTO planilla = (PlanillaConsultadaSoporteListadoDTO) iterator.next();
+			valorTotal = planilla.getValorPagado();
+			valorMora = planilla.getValorMora();
+			comision = planilla.getComision();
+			ivaComision = planilla.getIvaComision();
 			// Value without late interest = paid value minus late interest, commission and
 			// commission VAT, computed in double. For example, 1000 - (50 + 20 + 3.8) = 926.2,
 			// which may carry binary rounding digits in the BigDecimal. A null component throws.
@@ -217,7 +221,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 					ivaComision.doubleValue()
 				)
 			);
-			object.setValorSinMora(valorSinMora);
+			planilla.setValorSinMora(valorSinMora);
 		}
 		return pagedTableDTO;
 	}
@@ -252,7 +256,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 		AdministrarPlanillaLiqGenSaludDTO administrarPlanillaLiqGenSaludDTO = null;
 		Collection<AdministrarPlanillaLiqGenSaludDTO> collectionLiqSalud = null;
 		OraclePlanillaLiqGenSaludROE oraclePlanillaLiqGenSaludROE = null;
-		if(nroPlanilla == null) throw	new ApplicationException(9010);
+		if(nroPlanilla == null) throw	new ApplicationException(PlanillaValidadorExceptionCodes.NUMERO_PLANILLA_NULO);
 		if( numPaginas==null || regPaginas==null)throw new ApplicationException(1001);
 		if( numPaginas<0 ||  regPaginas < 0)throw new ApplicationException(1002);
 		
@@ -273,11 +277,11 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 		BigDecimal valorSinMora;
 		// For each payroll on the page, four more queries run, one per liquidation type (ARP,
 		// pension, parafiscal, health), so the cost grows with the page size.
-		for(AdministrarPlanillaGeneralDTO object : collection) {
-			valorTotal = object.getValorTotal();
-				valorMora = object.getValorMora();
-				comision = object.getComision();
-				ivaComision = object.getIvaComision();
+		for(AdministrarPlanillaGeneralDTO planillaGeneral : collection) {
+			valorTotal = planillaGeneral.getValorTotal();
+				valorMora = planillaGeneral.getValorMora();
+				comision = planillaGeneral.getComision();
+				ivaComision = planillaGeneral.getIvaComision();
 				// Same derivation as in consultarPlanillas, but it starts from the total value
 				// instead of the paid value.
 				valorSinMora = new BigDecimal(
@@ -287,39 +291,39 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 						ivaComision.doubleValue()
 					)
 				);
-				object.setValorSinMora(valorSinMora);
+				planillaGeneral.setValorSinMora(valorSinMora);
 				// Modality 0 shows the electronic number; any other modality, or a null modality,
 				// shows the assisted number.
-				if(object.getModalidad() != null && 
-						0 == object.getModalidad().intValue()){
-					object.setNumeroPlanilla(object.getNumeroElectronica());
+				if(planillaGeneral.getModalidad() != null && 
+						ModalidadPlanillaType.ELECTRONICA.getIdModalidadPlanilla() == planillaGeneral.getModalidad().intValue()){
+					planillaGeneral.setNumeroPlanilla(planillaGeneral.getNumeroElectronica());
 				} else{
-					object.setNumeroPlanilla(object.getNumeroAsistida());
+					planillaGeneral.setNumeroPlanilla(planillaGeneral.getNumeroAsistida());
 				}
 				// Consulta  liquidacion ARP para la planilla
 				administrarPlanillaLiqGenARPDTO = new AdministrarPlanillaLiqGenARPDTO();
-				administrarPlanillaLiqGenARPDTO.setIdSoiPlanilla(object.getIdSoiPlanilla());
+				administrarPlanillaLiqGenARPDTO.setIdSoiPlanilla(planillaGeneral.getIdSoiPlanilla());
 				collectonLiqARP = new ArrayList<AdministrarPlanillaLiqGenARPDTO>();
 				collectonLiqARP = oraclePlanillaLiqGenARPROE.consultaLiquidacionARP(administrarPlanillaLiqGenARPDTO);
-				object.setAdministrarPlanillaLiqGenARPDTO(collectonLiqARP);
+				planillaGeneral.setAdministrarPlanillaLiqGenARPDTO(collectonLiqARP);
 				// Consulta  liquidacion PENSION para la planilla
 				administrarPlanillaLiqGenPensionDTO = new AdministrarPlanillaLiqGenPensionDTO();
-				administrarPlanillaLiqGenPensionDTO.setIdSoiPlanilla(object.getIdSoiPlanilla());
+				administrarPlanillaLiqGenPensionDTO.setIdSoiPlanilla(planillaGeneral.getIdSoiPlanilla());
 				collectionLiqPension = new ArrayList<AdministrarPlanillaLiqGenPensionDTO>();
 				collectionLiqPension = oraclePlanillaLiqGenPensionROE.consultaLiquidacionPension(administrarPlanillaLiqGenPensionDTO);
-				object.setAdministrarPlanillaLiqGenPensionDTO(collectionLiqPension);
+				planillaGeneral.setAdministrarPlanillaLiqGenPensionDTO(collectionLiqPension);
 				// Consulta  liquidacion PARAFISCALES para la planilla
 				administrarPlanillaLiqGenParafiscalesDTO = new AdministrarPlanillaLiqGenParafiscalesDTO();
-				administrarPlanillaLiqGenParafiscalesDTO.setIdSoiPlanilla(object.getIdSoiPlanilla());
+				administrarPlanillaLiqGenParafiscalesDTO.setIdSoiPlanilla(planillaGeneral.getIdSoiPlanilla());
 				collectionLiqParafiscales = new ArrayList<AdministrarPlanillaLiqGenParafiscalesDTO>();
 				collectionLiqParafiscales = oraclePlanillaLiqGenParafiscalesROE.consultaLiquidacionParafiscales(administrarPlanillaLiqGenParafiscalesDTO);
-				object.setAdministrarPlanillaLiqGenParafiscalesDTO(collectionLiqParafiscales);
+				planillaGeneral.setAdministrarPlanillaLiqGenParafiscalesDTO(collectionLiqParafiscales);
 				// Consulta  liquidacion SALUD planilla
 				administrarPlanillaLiqGenSaludDTO = new AdministrarPlanillaLiqGenSaludDTO();
-				administrarPlanillaLiqGenSaludDTO.setIdSoiPlanilla(object.getIdSoiPlanilla());
+				administrarPlanillaLiqGenSaludDTO.setIdSoiPlanilla(planillaGeneral.getIdSoiPlanilla());
 				collectionLiqSalud = new ArrayList<AdministrarPlanillaLiqGenSaludDTO>();
 				collectionLiqSalud = oraclePlanillaLiqGenSaludROE.consultaLiquidacionSalud(administrarPlanillaLiqGenSaludDTO);
-				object.setAdministrarPlanillaLiqGenSaludDTO(collectionLiqSalud);
+				planillaGeneral.setAdministrarPlanillaLiqGenSaludDTO(collectionLiqSalud);
 			}
 		pagedTableDTO = new PagedTableDTO<AdministrarPlanillaGeneralDTO>();
 		pagedTableDTO.addAll(collection);
@@ -354,7 +358,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 		AdministrarPlanillaLiqGenSaludDTO administrarPlanillaLiqGenSaludDTO = null;
 		Collection<AdministrarPlanillaLiqGenSaludDTO> collectionLiqSalud = null;
 		OraclePlanillaLiqGenSaludROE oraclePlanillaLiqGenSaludROE = null;
-		if(nroPlanilla == null) throw	new ApplicationException(9010);
+		if(nroPlanilla == null) throw	new ApplicationException(PlanillaValidadorExceptionCodes.NUMERO_PLANILLA_NULO);
 		
 		administracionPlanillasROE = new OracleAdministracionPlanillasROE(getConnection());
 		collection = administracionPlanillasROE.consultaGeneralPlanilla(nroPlanilla);
@@ -368,11 +372,11 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 		BigDecimal ivaComision;
 		BigDecimal valorSinMora;
 		// Same enrichment as the paged version, but over every payroll with the number.
-		for(AdministrarPlanillaGeneralDTO object : collection) {
-			valorTotal = object.getValorTotal();
-				valorMora = object.getValorMora();
-				comision = object.getComision();
-				ivaComision = object.getIvaComision();
+		for(AdministrarPlanillaGeneralDTO planillaGeneral : collection) {
+			valorTotal = planillaGeneral.getValorTotal();
+				valorMora = planillaGeneral.getValorMora();
+				comision = planillaGeneral.getComision();
+				ivaComision = planillaGeneral.getIvaComision();
 				valorSinMora = new BigDecimal(
 					valorTotal.doubleValue() - (
 						valorMora.doubleValue() + 
@@ -380,37 +384,37 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 						ivaComision.doubleValue()
 					)
 				);
-				object.setValorSinMora(valorSinMora);
-				if(object.getModalidad() != null && 
-						0 == object.getModalidad().intValue()){
-					object.setNumeroPlanilla(object.getNumeroElectronica());
+				planillaGeneral.setValorSinMora(valorSinMora);
+				if(planillaGeneral.getModalidad() != null && 
+						ModalidadPlanillaType.ELECTRONICA.getIdModalidadPlanilla() == planillaGeneral.getModalidad().intValue()){
+					planillaGeneral.setNumeroPlanilla(planillaGeneral.getNumeroElectronica());
 				} else{
-					object.setNumeroPlanilla(object.getNumeroAsistida());
+					planillaGeneral.setNumeroPlanilla(planillaGeneral.getNumeroAsistida());
 				}
 				// Consulta  liquidacion ARP para la planilla
 				administrarPlanillaLiqGenARPDTO = new AdministrarPlanillaLiqGenARPDTO();
-				administrarPlanillaLiqGenARPDTO.setIdSoiPlanilla(object.getIdSoiPlanilla());
+				administrarPlanillaLiqGenARPDTO.setIdSoiPlanilla(planillaGeneral.getIdSoiPlanilla());
 				collectonLiqARP = new ArrayList<AdministrarPlanillaLiqGenARPDTO>();
 				collectonLiqARP = oraclePlanillaLiqGenARPROE.consultaLiquidacionARP(administrarPlanillaLiqGenARPDTO);
-				object.setAdministrarPlanillaLiqGenARPDTO(collectonLiqARP);
+				planillaGeneral.setAdministrarPlanillaLiqGenARPDTO(collectonLiqARP);
 				// Consulta  liquidacion PENSION para la planilla
 				administrarPlanillaLiqGenPensionDTO = new AdministrarPlanillaLiqGenPensionDTO();
-				administrarPlanillaLiqGenPensionDTO.setIdSoiPlanilla(object.getIdSoiPlanilla());
+				administrarPlanillaLiqGenPensionDTO.setIdSoiPlanilla(planillaGeneral.getIdSoiPlanilla());
 				collectionLiqPension = new ArrayList<AdministrarPlanillaLiqGenPensionDTO>();
 				collectionLiqPension = oraclePlanillaLiqGenPensionROE.consultaLiquidacionPension(administrarPlanillaLiqGenPensionDTO);
-				object.setAdministrarPlanillaLiqGenPensionDTO(collectionLiqPension);
+				planillaGeneral.setAdministrarPlanillaLiqGenPensionDTO(collectionLiqPension);
 				// Consulta  liquidacion PARAFISCALES para la planilla
 				administrarPlanillaLiqGenParafiscalesDTO = new AdministrarPlanillaLiqGenParafiscalesDTO();
-				administrarPlanillaLiqGenParafiscalesDTO.setIdSoiPlanilla(object.getIdSoiPlanilla());
+				administrarPlanillaLiqGenParafiscalesDTO.setIdSoiPlanilla(planillaGeneral.getIdSoiPlanilla());
 				collectionLiqParafiscales = new ArrayList<AdministrarPlanillaLiqGenParafiscalesDTO>();
 				collectionLiqParafiscales = oraclePlanillaLiqGenParafiscalesROE.consultaLiquidacionParafiscales(administrarPlanillaLiqGenParafiscalesDTO);
-				object.setAdministrarPlanillaLiqGenParafiscalesDTO(collectionLiqParafiscales);
+				planillaGeneral.setAdministrarPlanillaLiqGenParafiscalesDTO(collectionLiqParafiscales);
 				// Consulta  liquidacion SALUD planilla
 				administrarPlanillaLiqGenSaludDTO = new AdministrarPlanillaLiqGenSaludDTO();
-				administrarPlanillaLiqGenSaludDTO.setIdSoiPlanilla(object.getIdSoiPlanilla());
+				administrarPlanillaLiqGenSaludDTO.setIdSoiPlanilla(planillaGeneral.getIdSoiPlanilla());
 				collectionLiqSalud = new ArrayList<AdministrarPlanillaLiqGenSaludDTO>();
 				collectionLiqSalud = oraclePlanillaLiqGenSaludROE.consultaLiquidacionSalud(administrarPlanillaLiqGenSaludDTO);
-				object.setAdministrarPlanillaLiqGenSaludDTO(collectionLiqSalud);
+				planillaGeneral.setAdministrarPlanillaLiqGenSaludDTO(collectionLiqSalud);
 			}
 		return collection;	
 	}	
@@ -431,7 +435,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 		ParametroDTO parametroDTO = configuracionGeneralConsultaCoherence.consultarParametro(ParametrosType.CODIGO_OPERADOR_PAGO_ELECTRONICO.getIdSoiParametro(),null);
 		OracleSecuenciaPlanillaSTP oracleSecuenciaPlanillaSTP = new OracleSecuenciaPlanillaSTP(getConnection());
 		String secuenciaElectronica = oracleSecuenciaPlanillaSTP.execute(parametroDTO.getValorNumerico().toString());
-		if(secuenciaElectronica == null) throw new ApplicationException(9010);
+		if(secuenciaElectronica == null) throw new ApplicationException(PlanillaValidadorExceptionCodes.NUMERO_PLANILLA_NULO);
 		Integer idModalidad = ModalidadPlanillaType.ELECTRONICA.getIdModalidadPlanilla();
 		
 		
@@ -457,7 +461,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 	) throws ApplicationException {
 		Collection<PlanillaCotizanteDTO> collection = null;
 		OraclePlanillaCotizanteROE oraclePlanillaCotizanteROE = null;
-		if(idSoiPlanilla == null) throw	new ApplicationException(9047);
+		if(idSoiPlanilla == null) throw	new ApplicationException(PlanillaValidadorExceptionCodes.ID_PLANILLA_NULL);
 		oraclePlanillaCotizanteROE = new OraclePlanillaCotizanteROE(getConnection());
 		collection = oraclePlanillaCotizanteROE.consultarPlanillaCotizantePorPlanilla(idSoiPlanilla);
 		return collection;	
@@ -474,7 +478,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 		Collection<PlanillaCotizanteDTO> collection = null;
 		OraclePlanillaCotizanteROE oraclePlanillaCotizanteROE = null;
 		
-		if(idSoiPlanilla == null) throw new ApplicationException(9047);
+		if(idSoiPlanilla == null) throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_PLANILLA_NULL);
 		if( numPaginas==null || regPaginas==null)throw new ApplicationException(1001);
 		if( numPaginas<0 ||  regPaginas < 0)throw new ApplicationException(1002);
 		
@@ -513,10 +517,10 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 		OracleSecuenciaPlanillaSTP oracleSecuenciaPlanillaSTP = null;
 		boolean estadoPagoElectronico = false;
 		/**Se verifica si las entradas son válidas**/
-		if(idSoiPlanilla == null) throw	new ApplicationException(9047);
-		if(idSoiAplicacion == null) throw new ApplicationException(7026);
-		if(idUsuarioOrigen == null) throw new ApplicationException(7030);
-		if(ipOrigen == null) throw new ApplicationException(7031);
+		if(idSoiPlanilla == null) throw	new ApplicationException(PlanillaValidadorExceptionCodes.ID_PLANILLA_NULL);
+		if(idSoiAplicacion == null) throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_ID_APLICACION_NULL);
+		if(idUsuarioOrigen == null) throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_USUARIO_APLICACION_NULL);
+		if(ipOrigen == null) throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_IP_ORIGEN_NULL);
 		
 		planillaVO = new PlanillaVO();
 		oraclePlanillaDAO = new OraclePlanillaDAO(getConnection());
@@ -524,7 +528,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 		//Se consulta la información de la planilla.
 		planillaVO.setIdSoiPlanilla(idSoiPlanilla);
 		planillaVO = oraclePlanillaDAO.findByPk(planillaVO);
-		if(planillaVO == null) throw new ApplicationException(9057);
+		if(planillaVO == null) throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_DE_PLANILLA_NO_SE_ENCUENTRA_EN_DB);
 		
 		//Se verifica si el estado de la planilla es válida.
 		if(
@@ -533,14 +537,14 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 			planillaVO.getIdEstado() != EstadoPlanillaType.NO_DISPONIBLE_PARA_PAGO.getIdEstadoPlanilla()
 			&&
 			planillaVO.getIdEstado() != EstadoPlanillaType.PENDIENTE_DE_PAGO_ELECTRONICO_OTROS_CANALES.getIdEstadoPlanilla()
-		) throw new ApplicationException(9071);
+		) throw new ApplicationException(PlanillaValidadorExceptionCodes.PLANILLA_NO_PUEDE_SER_DESHABILITADA_ESTADO_DIFERENTE_PAGOS_OTROS_CANALES);
 		//Se actualiza el estado anterior y el estado actual mas la modificacion.
 		if(planillaVO.getIdEstado().equals(EstadoPlanillaType.PENDIENTE_DE_PAGO_ELECTRONICO_OTROS_CANALES.getIdEstadoPlanilla())){
 			estadoPagoElectronico = true;
 		}
 		// The payroll returns to modality 0 and the GUARDADA state, and the previous state is kept
 		// so it can be traced.
-		planillaVO.setModalidad(0);
+		planillaVO.setModalidad(ModalidadPlanillaType.ELECTRONICA.getIdModalidadPlanilla());
 		planillaVO.setIdEstadoAnterior(planillaVO.getIdEstado());
 		planillaVO.setIdEstado(EstadoPlanillaType.GUARDADA.getIdEstadoPlanilla());
 		planillaVO.setFechaModificacion(Calendar.getInstance());
@@ -632,8 +636,8 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 			PlanillaVO planillaVO = null;
 			OraclePlanillaPagoPRC oraclePlanillaPagoPrc = null;
 			/**Se verifica si las entradas son válidas**/
-			if(idSoiPlanilla == null) throw	new ApplicationException(9047);
-			if(idSoiAplicacion == null) throw new ApplicationException(7026);
+			if(idSoiPlanilla == null) throw	new ApplicationException(PlanillaValidadorExceptionCodes.ID_PLANILLA_NULL);
+			if(idSoiAplicacion == null) throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_ID_APLICACION_NULL);
 			if(responsableDTO == null) throw new ApplicationException(20, new Object[]{"Responsable"});
 			if(idEntidadFinanciera == null) throw new ApplicationException(20, new Object[]{"Id Entidad financiera"});
 			logger.info("[deshabilitarPlanillaAsistida]idSoiPlanilla" + idSoiPlanilla);
@@ -696,7 +700,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 				!planillaVO.getFormaElaboracion().equals(FormaElaboracionType.EN_LINEA_A_PARTIR_DE_PAGADA_GE.getIdFormaElaboracion())
 				&&
 				!planillaVO.getFormaElaboracion().equals(FormaElaboracionType.PRELIQUIDADOR.getIdFormaElaboracion())
-			) throw new ApplicationException(9122);
+			) throw new ApplicationException(PlanillaValidadorExceptionCodes.FORMA_ELABORACION_DESHABILITAR_PA);
 			
 			// The state must be pending other-channel payment or not available for payment.
 			// Otherwise the call fails with 9123.
@@ -704,7 +708,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 				!planillaVO.getIdEstado().equals(EstadoPlanillaType.PENDIENTE_PAGO_OTROS_CANALES.getIdEstadoPlanilla())
 				&&
 				!planillaVO.getIdEstado().equals(EstadoPlanillaType.NO_DISPONIBLE_PARA_PAGO.getIdEstadoPlanilla())
-			) throw new ApplicationException(9123);
+			) throw new ApplicationException(PlanillaValidadorExceptionCodes.ESTADO_DESHABILITAR_PA);
 			//Se registra el responsable y se actualiza el estado.
 			responsableDTO = adicionarResponsableLiquidacion(responsableDTO);
 			planillaVO.setIdEstado(EstadoPlanillaType.GUARDADA.getIdEstadoPlanilla());
@@ -805,39 +809,38 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 		PlanillaVO planillaVO = null;
 		OracleEliminacionPlanillaDAO oracleEliminacionPlanillaDAO = null;
 		
-		Collection<Long> collection = idSoiPlanilla;
 		// An empty or null id collection fails with 9047 before any other input is checked.
-		if(idSoiPlanilla == null || idSoiPlanilla.size() <= 0) throw	new ApplicationException(9047);
+		if(idSoiPlanilla == null || idSoiPlanilla.size() <= 0) throw	new ApplicationException(PlanillaValidadorExceptionCodes.ID_PLANILLA_NULL);
 		
 		/**
 		 * Se verifica si las entradas son válidas
 		 */
-		if(idSoiAplicacion == null) throw new ApplicationException(7026);
-		if(usuarioOrigen == null) throw new ApplicationException(7030);
-		if(ipOrigen == null) throw new ApplicationException(7031);
+		if(idSoiAplicacion == null) throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_ID_APLICACION_NULL);
+		if(usuarioOrigen == null) throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_USUARIO_APLICACION_NULL);
+		if(ipOrigen == null) throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_IP_ORIGEN_NULL);
 		//Se instancia la capa de acceso a datos de las planillas.
 		oraclePlanillaDAO = new OraclePlanillaDAO(getConnection());
 		oracleEliminacionPlanillaDAO = new OracleEliminacionPlanillaDAO(getConnection());
 		
-		for(Long object : collection) {
+		for(Long idPlanilla : idSoiPlanilla) {
 			//Se recorre la lista de planillas para ser eliminadas.
 			
 			planillaVO = new PlanillaVO();
 			
 			//Se consulta la información de la planilla.
-			planillaVO.setIdSoiPlanilla(object);
+			planillaVO.setIdSoiPlanilla(idPlanilla);
 			planillaVO = oraclePlanillaDAO.findByPk(planillaVO);
-			if(planillaVO == null) throw new ApplicationException(9057, new Object[]{object});
+			if(planillaVO == null) throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_DE_PLANILLA_NO_SE_ENCUENTRA_EN_DB, new Object[]{idPlanilla});
 			
 			//Se verifica si el estado de la planilla es válida.
 			if(planillaVO.getIdEstado() != EstadoPlanillaType.GUARDADA.getIdEstadoPlanilla()
-				) throw new ApplicationException(9072);
+				) throw new ApplicationException(PlanillaValidadorExceptionCodes.PLANILLA_NO_PUEDE_SER_ELIMINADA_ESTADO_IGUAL_PAGADA);
 		
 			// Registro de trazabilidad de la eliminacion
 			TrazabilidadRegistroDG trazabilidadRegistroDG = new TrazabilidadRegistroDG();
 			PlanillaLogDTO planillaLogDTO = new PlanillaLogDTO();
 			planillaLogDTO.setFechaEvento(Calendar.getInstance());
-			planillaLogDTO.setIdSoiPlanilla(object);
+			planillaLogDTO.setIdSoiPlanilla(idPlanilla);
 			planillaLogDTO.setIpCreacion(ipOrigen);
 			planillaLogDTO.setUsuarioEvento(usuarioOrigen);		
 			planillaLogDTO.setPlanillaEventoLog(PlanillaEventoLog.ELIMINAR_PLANILLA_PE);
@@ -987,7 +990,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 		OraclePlanillaPagoPRC oraclePlanillaPagoPrc = null;
 		// The input is a single string listing the payrolls, passed as is to both statements. The
 		// payments are cancelled first, then the collection files are removed.
-		if(planillas == null) throw	new ApplicationException(9047);
+		if(planillas == null) throw	new ApplicationException(PlanillaValidadorExceptionCodes.ID_PLANILLA_NULL);
 		oraclePlanillaPagoPrc = new OraclePlanillaPagoPRC(super.getConnection());
 		oraclePlanillaPagoPrc.actualizarEstadoColleccionPlanillaPago(EstadoPlanillaPagoType.CANCELADO,EstadoPlanillaPagoType.PENDIENTE_RESPUESTA, planillas); 
 		
@@ -1008,7 +1011,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 			Integer numPagina, Integer cantRegs) throws ApplicationException {
 		if(numPagina == null || cantRegs == null) throw new ApplicationException(1001);
 		// A missing filter is rejected with code 0, after the paging check.
-		if(tpPlanillaVO == null) throw new ApplicationException(0);
+		if(tpPlanillaVO == null) throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION);
 		PagedTableDTO<TipoPlanillasDTO> tiposPlanilla = new PagedTableDTO<TipoPlanillasDTO>();
 		OracleConsultaTiposSubtiposROE consultaTiposSubtiposROE = new OracleConsultaTiposSubtiposROE(getConnection());
 		
@@ -1078,9 +1081,8 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 	public void marcarTipoPlanillaNoVigente(Collection<TpPlanillaVO> tiposPlanilla, Integer idSoiAplicacion,
 			String idUsuarioOrigen, String ipUsuarioOrigen) throws ApplicationException {
 		OracleTpPlanillaDAO oracleTpPlanillaDAO = new OracleTpPlanillaDAO(getConnection());
-		Collection<TpPlanillaVO> coleccion = tiposPlanilla;
 		TpPlanillaVO tipoPlanillaVO = null;
-		for (TpPlanillaVO vo : coleccion) {
+		for (TpPlanillaVO vo : tiposPlanilla) {
 			tipoPlanillaVO = new TpPlanillaVO();
 			tipoPlanillaVO.setIdSoiTpPlanilla(vo.getIdSoiTpPlanilla());
 			// Each type is reloaded and marked non-current with an end date of now.
@@ -1106,7 +1108,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 	public PagedTableDTO<TipoCotizanteDTO> consultarTipoCotizante(TipoCotizanteVO tipoCotizanteVO,
 			Integer numPagina, Integer cantRegs) throws ApplicationException {
 		if(numPagina == null || cantRegs == null) throw new ApplicationException(1001);
-		if(tipoCotizanteVO == null) throw new ApplicationException(0);
+		if(tipoCotizanteVO == null) throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION);
 		PagedTableDTO<TipoCotizanteDTO> tipoCotizantes = new PagedTableDTO<TipoCotizanteDTO>();
 		OracleConsultaTiposSubtiposROE consultaTiposSubtiposROE = new OracleConsultaTiposSubtiposROE(getConnection());
 		tipoCotizantes.addAll(consultaTiposSubtiposROE.consultarTpCotizante(tipoCotizanteVO, numPagina.intValue(), cantRegs.intValue()));
@@ -1229,10 +1231,9 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 			Collection<TipoCotizanteDTO> tiposCotizante, Integer idSoiAplicacion,
 			String idUsuarioOrigen, String ipUsuarioOrigen) throws ApplicationException {
 		OracleTipoCotizanteDAOExt oracleTipoCotizanteDAOExt = new OracleTipoCotizanteDAOExt(getConnection());
-				Collection<TipoCotizanteDTO> coleccion = tiposCotizante;
 				TipoCotizanteVO tipoCotizanteVO = null;
 				TipoCotizanteDTO tipoCotizanteDTO = null;
-				for (TipoCotizanteDTO dto : coleccion) {
+				for (TipoCotizanteDTO dto : tiposCotizante) {
 					/** Se instancia y se busca el registro */
 					tipoCotizanteVO = new TipoCotizanteVO();
 					tipoCotizanteVO.setIdSoiTpCotizante(dto.getTipoCotizanteVO().getIdSoiTpCotizante());
@@ -1263,7 +1264,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 			SubTipoCotizanteVO subTipoCotizanteVO, Integer numPagina,
 			Integer cantRegs) throws ApplicationException {
 		if(numPagina == null || cantRegs == null) throw new ApplicationException(1001);
-		if(subTipoCotizanteVO == null) throw new ApplicationException(0);
+		if(subTipoCotizanteVO == null) throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION);
 		PagedTableDTO<SubTipoCotizanteDTO> subTiposCotizantes = new PagedTableDTO<SubTipoCotizanteDTO>();
 		OracleConsultaTiposSubtiposROE consultaTiposSubtiposROE = new OracleConsultaTiposSubtiposROE(getConnection());
 		subTiposCotizantes.addAll(consultaTiposSubtiposROE.consultarSubTpCotizante(subTipoCotizanteVO, numPagina.intValue(), cantRegs.intValue()));
@@ -1383,11 +1384,10 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 			Collection<SubTipoCotizanteDTO> subTiposCotizante, Integer idSoiAplicacion,
 			String idUsuarioOrigen, String ipUsuarioOrigen) throws ApplicationException {
 		OracleSubTipoCotizanteDAOExt oracleSubTipoCotizanteDAOExt = new OracleSubTipoCotizanteDAOExt(getConnection());
-		Collection<SubTipoCotizanteDTO> coleccion = subTiposCotizante;
 		SubTipoCotizanteVO subTipoCotizanteVO = null;
 		SubTipoCotizanteDTO subTipoCotizanteDTO = null;
 		// Each subtype is reloaded and marked non-current with an end date of now.
-		for (SubTipoCotizanteDTO dto : coleccion) {
+		for (SubTipoCotizanteDTO dto : subTiposCotizante) {
 			/** Se instancia y se busca el registro */
 			subTipoCotizanteVO = new SubTipoCotizanteVO();
 			subTipoCotizanteVO.setIdSoiSubtpCotizante(dto.getSubTipoCotizanteVO().getIdSoiSubtpCotizante());
@@ -1630,18 +1630,17 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 			String ipOrigen	
 		) throws ApplicationException {
 		
-		Collection<Long> collection = idSoiPlanillaSet;
-		if(idSoiPlanillaSet == null || idSoiPlanillaSet.size() <= 0) throw	new ApplicationException(9047);
+		if(idSoiPlanillaSet == null || idSoiPlanillaSet.size() <= 0) throw	new ApplicationException(PlanillaValidadorExceptionCodes.ID_PLANILLA_NULL);
 		/**
 		 * Se verifica si las entradas son válidas
 		 */
-		if(idSoiAplicacion == null) throw new ApplicationException(7026);
-		if(usuarioOrigen == null) throw new ApplicationException(7030);
-		if(ipOrigen == null) throw new ApplicationException(7031);
+		if(idSoiAplicacion == null) throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_ID_APLICACION_NULL);
+		if(usuarioOrigen == null) throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_USUARIO_APLICACION_NULL);
+		if(ipOrigen == null) throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_IP_ORIGEN_NULL);
 		
 		
 		int numeroRegistrosTotal = 0;
-		for(Long idSoiPlanilla : collection) {
+		for(Long idSoiPlanilla : idSoiPlanillaSet) {
 			OraclePlanillaDAOExt oraclePlanillaDAOExt = null;
 			OraclePlanillaDAO oraclePlanillaDAO = null;
 			OraclePlanillaUnificadaDAO oraclePlanillaUnificadaDAO = null;
@@ -1665,9 +1664,9 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 			planillaUnificadaVO.setIdSoiPlanillaUnificada(idSoiPlanilla);
 			//Se consulta la información de la planilla.
 			planillaUnificadaVO =  oraclePlanillaUnificadaDAO.findByPk(planillaUnificadaVO);
-			if(planillaUnificadaVO == null) throw new ApplicationException(9057, new Object[]{idSoiPlanilla});
+			if(planillaUnificadaVO == null) throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_DE_PLANILLA_NO_SE_ENCUENTRA_EN_DB, new Object[]{idSoiPlanilla});
 			//Se verifica si el estado de la planilla es válida.
-			if(!EstadoPlanillaConsolidadaType.CONSOLIDADA.getIdEstadoPlanilla().equals(planillaUnificadaVO.getIdEstado())) throw new ApplicationException(9177);
+			if(!EstadoPlanillaConsolidadaType.CONSOLIDADA.getIdEstadoPlanilla().equals(planillaUnificadaVO.getIdEstado())) throw new ApplicationException(PlanillaValidadorExceptionCodes.ESTADO_DIFERENTE_CONSOLIDADA);
 			
 			
 			pnllasAsociadas = oraclePlanillaDAO.findconsultarPlanillasAsociadasByIdSoiPlanillaConsolidada(planillaVO);
@@ -1675,7 +1674,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 				// Associated payrolls with modality 1 get a new payment record in pending-response
 				// state, with the other-channels payment form, before the consolidation marks are
 				// updated.
-				if (vo.getModalidad().intValue()==1){
+				if (vo.getModalidad().intValue()==ModalidadPlanillaType.ASISTIDA.getIdModalidadPlanilla()){
 					//Se registra la planilla de pago.
 					PlanillaPagoVO planillaPagoVO = new PlanillaPagoVO();
 					planillaPagoVO.setIdSoiPlanilla(vo.getIdSoiPlanilla());
@@ -1744,7 +1743,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 		ProcesoUnificacioVO consultaCancelado = null;
 		Collection<ProcPnllaUnificaVO> coleccionProcPnllaUnificaVO  = new ArrayList<ProcPnllaUnificaVO>();
 		NSOIRNPlanilla nosiRNPlanilla = new NSOIRNPlanilla();
-		Collection<Long> numerosPlanillasAux = new ArrayList<Long>();
+		Collection<Long> numerosPlanillasLeidos = new ArrayList<Long>();
 		Map<String,String> mensajesError = new HashMap<String,String>();
 		String rutaArchivoErrores = null;
 		int cantidadPlanillas = 0;
@@ -1763,10 +1762,10 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 				// Duplicate payroll numbers in the file are counted only once. A repeat is
 				// reported with message 8068 instead of being validated again. A non-numeric
 				// number throws from parseLong and ends in the system-error branch below.
-				if(!numerosPlanillasAux.contains(Long.parseLong(planilla))){
+				if(!numerosPlanillasLeidos.contains(Long.parseLong(planilla))){
 					cantidadPlanillas ++;
 					cantidadRegistros++;
-					numerosPlanillasAux.add(Long.parseLong(planilla));
+					numerosPlanillasLeidos.add(Long.parseLong(planilla));
 					consultarPlanillaAportanteDTOFilterDTO = new ConsultarPlanillaAportanteDTOFilterDTO();
 					consultarPlanillaAportanteDTOFilterDTO.setNumeroPlanilla(planilla);
 					existeActivos = true;
@@ -1799,7 +1798,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 						}
 						
 				} else{
-					exceptionMessage = exceptionManager.manejarException(new ApplicationException(8068));
+					exceptionMessage = exceptionManager.manejarException(new ApplicationException(PlanillaConsultaExceptionCodes.PLANILLA_REPETIDA));
 					mensajesError.put(planilla, exceptionMessage.getMensaje());
 				}
 				// The cancellation state is checked every 50 distinct payrolls. If the process was
@@ -2220,9 +2219,9 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
 		// The message depends on whether the payroll belongs to the requesting contributor: 8072
 		// for its own payroll and 8071 otherwise.
 		if(idSoiAportante.equals(planilla.getIdSoiAportante())){
-			exceptionMessage = exceptionManager.manejarException(new ApplicationException(8072));
+			exceptionMessage = exceptionManager.manejarException(new ApplicationException(PlanillaConsultaExceptionCodes.PLANILLA_CORRESPONDE_APORTANTE));
 		}else{
-			exceptionMessage = exceptionManager.manejarException(new ApplicationException(8071));
+			exceptionMessage = exceptionManager.manejarException(new ApplicationException(PlanillaConsultaExceptionCodes.PLANILLA_NO_CORRESPONDE_APORTANTE));
 		}
 		
 		//Tipo de Error
@@ -2271,7 +2270,7 @@ public class AdministracionPlanillasMngr extends CommonMngr implements Administr
             jmsConnection.getQueueSender().send(msg); 
         } catch(JMSException jmsExc) { 
             logger.error("Ocurrio un error al crear mensaje para el proceso consolidado : " + validacionArchivoConsolidacionDTO.getProcesoUnificacioVO().getIdSoiProcesoUnificacio(),jmsExc);
-            throw new SystemException(0,jmsExc); 
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,jmsExc); 
         }
 	    return validacionArchivoConsolidacionDTO.getProcesoUnificacioVO();
 	}

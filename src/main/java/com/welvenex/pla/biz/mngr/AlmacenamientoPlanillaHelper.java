@@ -57,6 +57,7 @@ import com.welvenex.pla.biz.transfer.PlanillaTotalSenaDTO;
 import com.welvenex.pla.biz.transfer.PlanillaTotalesDTO;
 import com.welvenex.pla.biz.transfer.ResponsableDTO;
 import com.welvenex.pla.biz.type.FormaElaboracionType;
+import com.welvenex.pla.biz.type.ModalidadPlanillaType;
 import com.welvenex.pla.biz.type.NovedadesCotizanteEnPlanillaType;
 import com.welvenex.pla.biz.type.SubsistemasNovedadType;
 import com.welvenex.pla.biz.type.TipoPlanillaType;
@@ -77,6 +78,9 @@ import java.util.HashMap;
 import java.util.Hashtable;
 
 import org.apache.log4j.Logger;
+import com.welvenex.apt.biz.exception.AportanteConsultaExceptionCodes;
+import com.welvenex.pla.biz.exception.PlanillaConsultaExceptionCodes;
+import com.welvenex.pla.biz.exception.PlanillaRegistroExceptionCodes;
 
 public class AlmacenamientoPlanillaHelper extends CommonMngr{
 
@@ -712,7 +716,7 @@ public class AlmacenamientoPlanillaHelper extends CommonMngr{
             aportanteConsultaMngr.consultarRegistroInformativoAportante(planillaApteVO.getIdSoiAportante());
 
         if (informacionAportantePlanillaRegInformativoDTO == null) {
-            throw new ApplicationException(5027);
+            throw new ApplicationException(AportanteConsultaExceptionCodes.APORTANTES_CREACION_PLANILLA_NOEXISTE);
         }
 
         // This null guard comes after several earlier dereferences of the same DTO, so it never
@@ -814,7 +818,7 @@ public class AlmacenamientoPlanillaHelper extends CommonMngr{
         // Modality 0 takes the electronic payment operator from configuration. Any other modality
         // looks the operator up by the id in the DTO. A null result from either lookup fails at
         // getCodigo.
-        if(planillaAportanteDTO.getModalidadPlanilla().equals(0)){
+        if(planillaAportanteDTO.getModalidadPlanilla().equals(ModalidadPlanillaType.ELECTRONICA.getIdModalidadPlanilla())){
             // operador de PE
             operadorPila = configuracionPlanillaConsultaDG.ConsultarOperadorPagoElectronico();
             codigoOperadorPila = operadorPila.getCodigo();
@@ -993,7 +997,7 @@ public class AlmacenamientoPlanillaHelper extends CommonMngr{
             numeroPlanilla = planillaAportanteDTO.getNumeroPlanillaActual();
         } else if (parametroDTO != null && parametroDTO.getValorNumerico() != null &&
                    parametroDTO.getValorNumerico().intValue() == 1 &&
-                   planillaAportanteDTO.getModalidadPlanilla().equals(1)) {
+                   planillaAportanteDTO.getModalidadPlanilla().equals(ModalidadPlanillaType.ASISTIDA.getIdModalidadPlanilla())) {
             InteroperabilidadOtrosCanalesDG interoperabilidadOtrosCanalesDG =
                 new InteroperabilidadOtrosCanalesDG();
             numeroPlanilla =
@@ -1004,7 +1008,7 @@ public class AlmacenamientoPlanillaHelper extends CommonMngr{
         }
         // Modality 0 is the electronic sheet and stores the number as electronic. Any other
         // modality stores it as assisted.
-        if (planillaAportanteDTO.getModalidadPlanilla().equals(0)) {
+        if (planillaAportanteDTO.getModalidadPlanilla().equals(ModalidadPlanillaType.ELECTRONICA.getIdModalidadPlanilla())) {
             planillaVO.setNumeroElectronica(numeroPlanilla);
         } else {
             planillaVO.setNumeroAsistida(numeroPlanilla);
@@ -1049,7 +1053,7 @@ public class AlmacenamientoPlanillaHelper extends CommonMngr{
         if (regenerarNumeroPlanilla) {
             if (parametroDTO != null && parametroDTO.getValorNumerico() != null &&
                    parametroDTO.getValorNumerico().intValue() == 1 &&
-                   planillaAportanteDTO.getModalidadPlanilla().equals(1)) {
+                   planillaAportanteDTO.getModalidadPlanilla().equals(ModalidadPlanillaType.ASISTIDA.getIdModalidadPlanilla())) {
                 InteroperabilidadOtrosCanalesDG interoperabilidadOtrosCanalesDG =
                     new InteroperabilidadOtrosCanalesDG();
                 numeroPlanilla =
@@ -1058,13 +1062,13 @@ public class AlmacenamientoPlanillaHelper extends CommonMngr{
     
                 numeroPlanilla = generarNumeroSecuencia(planillaVO.getCodigoOperadorPila());
             }
-            if (planillaAportanteDTO.getModalidadPlanilla().equals(0)) {
+            if (planillaAportanteDTO.getModalidadPlanilla().equals(ModalidadPlanillaType.ELECTRONICA.getIdModalidadPlanilla())) {
                 planillaVO.setNumeroElectronica(numeroPlanilla);
             } else {
                 planillaVO.setNumeroAsistida(numeroPlanilla);
             }
         } else {
-            if (planillaAportanteDTO.getModalidadPlanilla().equals(0)) {
+            if (planillaAportanteDTO.getModalidadPlanilla().equals(ModalidadPlanillaType.ELECTRONICA.getIdModalidadPlanilla())) {
                 planillaVO.setNumeroElectronica(planillaAportanteDTO.getNumeroPlanillaActual());
             } else {
                 planillaVO.setNumeroAsistida(planillaAportanteDTO.getNumeroPlanillaActual());
@@ -1146,7 +1150,7 @@ public class AlmacenamientoPlanillaHelper extends CommonMngr{
             planillaVO.setIdSoiPlanilla(planillaAportanteDTO.getIdSoiPlanilla());
             planillaVO= planillaDao.findByPk(planillaVO);
             if(!planillaVO.getIdEstado().equals(EstadoPlanillaType.GUARDADA.getIdEstadoPlanilla())){
-                throw new ApplicationException(8054);
+                throw new ApplicationException(PlanillaConsultaExceptionCodes.PLANILLA_ESTADO_DIFERENTE_GUARDADO);
             }
         }
         return planillaVO;
@@ -2339,7 +2343,7 @@ public class AlmacenamientoPlanillaHelper extends CommonMngr{
                 new OracleAlmacenadoTotalesPlanillaSTP(getConnection());
             almacenadoTotalesPlanillaSTP.ejecutarProcedimiento(almacenadoTotalesDTO);
         }else{
-            throw new ApplicationException(11003);
+            throw new ApplicationException(PlanillaRegistroExceptionCodes.APORTANTES_TOTALES_SUBSISTEMAS_NULL);
         }
     }
 

@@ -41,6 +41,8 @@ import javax.jms.ObjectMessage;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
+import com.welvenex.pla.biz.exception.PlanillaConsultaExceptionCodes;
 
 /**
  * Indica la funcionalidad que debe haber para el cargue de los listados de aportantes autorizados
@@ -178,7 +180,7 @@ public class CargarListadoAportantesAutorizadosMngr extends CommonMngr implement
 		} else {
 			// Aca se debe enviar un mail de error para informar que hubo un error y no se cargo el listado de aportantes autorizados
 			enviarMailErrorCargueListadoAportantes(usuarioListadoAptesDTO);
-			throw new ApplicationException(8074);
+			throw new ApplicationException(PlanillaConsultaExceptionCodes.MENSAJE_ARCHIVO_ESTRUCTURA_INVALIDA);
 		}
 	} 
 	
@@ -204,7 +206,7 @@ public class CargarListadoAportantesAutorizadosMngr extends CommonMngr implement
 		
 		Map<String, Collection<String>> listadoAportantes = new HashMap<>();
 		String tipoIdentificacion = null;
-		Collection<String> coleccionTemporal;
+		Collection<String> numerosIdentificacion;
 		
 		FileReader fileReader = null;
 		StringBuffer sb = null;
@@ -243,13 +245,13 @@ public class CargarListadoAportantesAutorizadosMngr extends CommonMngr implement
 							// valida si hay más de una coma en un registro
 							if(comaEncontrada > 1) {
 								enviarMailErrorCargueListadoAportantes(usuarioListadoAptesDTO);
-								throw new ApplicationException(8074);
+								throw new ApplicationException(PlanillaConsultaExceptionCodes.MENSAJE_ARCHIVO_ESTRUCTURA_INVALIDA);
 							}
 							
 							// valida si el campo previo a la coma es un tipo de identificacion de 2 caracteres
 							if(sb.toString().trim().length() != 2) {
 								enviarMailErrorCargueListadoAportantes(usuarioListadoAptesDTO);
-								throw new ApplicationException(8074);
+								throw new ApplicationException(PlanillaConsultaExceptionCodes.MENSAJE_ARCHIVO_ESTRUCTURA_INVALIDA);
 							}
 							
 							tipoIdentificacion = sb.toString();
@@ -267,7 +269,7 @@ public class CargarListadoAportantesAutorizadosMngr extends CommonMngr implement
 							if(sb.toString().contains(" ") || sb.toString().contains("\t")) {
 								// se indica que hay un error y se termina el proceso
 								enviarMailErrorCargueListadoAportantes(usuarioListadoAptesDTO);
-								throw new ApplicationException(8074);
+								throw new ApplicationException(PlanillaConsultaExceptionCodes.MENSAJE_ARCHIVO_ESTRUCTURA_INVALIDA);
 							}
 						}
 						
@@ -283,26 +285,26 @@ public class CargarListadoAportantesAutorizadosMngr extends CommonMngr implement
 							// the whole file.
 							if(sb.toString().trim().length() <= 0 || tipoIdentificacion == null) {
 								enviarMailErrorCargueListadoAportantes(usuarioListadoAptesDTO);
-								throw new ApplicationException(8074);
+								throw new ApplicationException(PlanillaConsultaExceptionCodes.MENSAJE_ARCHIVO_ESTRUCTURA_INVALIDA);
 							}
 							
 							// Numbers are grouped under their two-character type. Duplicate
 							// numbers are kept, in file order.
 							if(listadoAportantes.containsKey(tipoIdentificacion)) {
-								coleccionTemporal = listadoAportantes.get(tipoIdentificacion);
+								numerosIdentificacion = listadoAportantes.get(tipoIdentificacion);
 								
-								if(coleccionTemporal == null) {
-									coleccionTemporal = new ArrayList<String>();
+								if(numerosIdentificacion == null) {
+									numerosIdentificacion = new ArrayList<String>();
 								}
 								
-								coleccionTemporal.add(sb.toString());
+								numerosIdentificacion.add(sb.toString());
 								
 							} else {
-								coleccionTemporal = new ArrayList<String>();
-								coleccionTemporal.add(sb.toString());
+								numerosIdentificacion = new ArrayList<String>();
+								numerosIdentificacion.add(sb.toString());
 							}
 							
-							listadoAportantes.put(tipoIdentificacion, coleccionTemporal);
+							listadoAportantes.put(tipoIdentificacion, numerosIdentificacion);
 							
 							// The type is reset so that the next record must carry its own comma.
 							tipoIdentificacion = null;
@@ -317,13 +319,13 @@ public class CargarListadoAportantesAutorizadosMngr extends CommonMngr implement
 			logger.error(
 					"Archivo: " + rutaArchivo + " no encontrado, "
 							+ "errores: " + e.getMessage(), e);
-			throw new ApplicationException(0, e);
+			throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, e);
 		} catch (IOException e) {
 			enviarMailErrorCargueListadoAportantes(usuarioListadoAptesDTO);
 			logger.error(
 					"Error leyendo archivo: " + rutaArchivo + " , "
 							+ "errores: " + e.getMessage(), e);
-			throw new ApplicationException(0, e);
+			throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, e);
 		} finally {
 			
 			if (fileReader != null) {
@@ -344,7 +346,7 @@ public class CargarListadoAportantesAutorizadosMngr extends CommonMngr implement
 		} catch (IOException e) {
 			enviarMailErrorCargueListadoAportantes(usuarioListadoAptesDTO);
 			logger.error(e.getMessage(),e);
-			throw new ApplicationException(0,e);
+			throw new ApplicationException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION,e);
 		}
 		
 		return listadoAportantes;
@@ -416,7 +418,7 @@ public class CargarListadoAportantesAutorizadosMngr extends CommonMngr implement
 			
 			Long registrosDescartados = 0L;
 			Map<Integer, Collection<String>> listadoNuevo = new HashMap<>();
-			Collection<String> coleccionTemporal = null;
+			Collection<String> numerosIdentificacion = null;
 			Long totalRegistros=0L;
 
 			Collection<AportanteRegistradoDTO> aportantesRegistrados = null;
@@ -439,7 +441,7 @@ public class CargarListadoAportantesAutorizadosMngr extends CommonMngr implement
 			while (it.hasNext()) {
 				Map.Entry e = (Map.Entry) it.next();
 				
-				coleccionTemporal = usuarioListadoAptesDTO.getListadoAportantesAutorizados().get(e.getKey());
+				numerosIdentificacion = usuarioListadoAptesDTO.getListadoAportantesAutorizados().get(e.getKey());
 				
 				// valida si se ingresaron letras minusculas
 				TipoIdentificacionType tipoIdentificacion = null;
@@ -452,14 +454,14 @@ public class CargarListadoAportantesAutorizadosMngr extends CommonMngr implement
 				// An unknown type discards all numbers under that key. For example, a key with 3
 				// numbers adds 3 to registrosDescartados.
 				if(tipoIdentificacion == null) {
-					registrosDescartados= registrosDescartados + coleccionTemporal.size();
+					registrosDescartados= registrosDescartados + numerosIdentificacion.size();
 				} else {
 					// The two-character key is replaced by the numeric identification type id used
 					// by the insert.
-					listadoNuevo.put(tipoIdentificacion.getIdTpIdentificacion(), coleccionTemporal);
+					listadoNuevo.put(tipoIdentificacion.getIdTpIdentificacion(), numerosIdentificacion);
 
-					totalRegistros= totalRegistros+ coleccionTemporal.size();
-					coleccionTemporal = null;
+					totalRegistros= totalRegistros+ numerosIdentificacion.size();
+					numerosIdentificacion = null;
 				}
 			}
 

@@ -39,6 +39,7 @@ import java.util.Collections;
 import java.util.HashSet;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.AppExceptionCodesConstants;
 
 /**
  * <b>Descripcion:</b> Componente encargado de ofrecer las diferentes consultas
@@ -157,7 +158,7 @@ public class ConsultaTarifasLiquidacionMngr extends CommonMngr {
 		// Only tariffs marked as current are requested from the cache.
 		filtro.setVigente(1);
 		// Para la administradora 215 se filtra por tipo y subtipo de cotizante
-		if (filtro.getIdSoiExtranjeria() != null && filtro.getIdAdministradora().equals(215)
+		if (filtro.getIdSoiExtranjeria() != null && filtro.getIdAdministradora().equals(ConfiguracionConstantes.FOSYGA_ADMINISTRADORA)
 				&& filtro.getIdSoiTpCotizante()
 						.equals(TipoCotizanteType.TC_30_DEPENDIENTE_ENTIDADES_O_UNIV_PUBLICAS_REGIMEN_ESPECIAL_SALUD
 								.getIdTpCotizante())
@@ -379,7 +380,7 @@ public class ConsultaTarifasLiquidacionMngr extends CommonMngr {
 		TarifasCacheFilterDTO filtro = new TarifasCacheFilterDTO();
 
 		Collection<BigDecimal> resultado = null;
-		Collection<BigDecimal> resultadoAux = new ArrayList<BigDecimal>();
+		Collection<BigDecimal> tarifasEscaladas = new ArrayList<BigDecimal>();
 
 		filtro.setIdSoiAportante(criterio.getIdSoiAportante());
 		filtro.setIdSoiTpCotizante(criterio.getIdSoiTpCotizante());
@@ -420,12 +421,12 @@ public class ConsultaTarifasLiquidacionMngr extends CommonMngr {
 					// 0.08. The product is computed in float, so the result can carry float
 					// rounding digits.
 					tarifa = new BigDecimal(Float.toString(tarifa.floatValue() * Float.parseFloat(tarifaCotizante36)));
-					resultadoAux.add(tarifa);
+					tarifasEscaladas.add(tarifa);
 				}
 				// The scaled values are copied back into the same collection returned by the cache
 				// call rather than into a new list.
 				resultado.clear();
-				for (BigDecimal tarifa : resultadoAux) {
+				for (BigDecimal tarifa : tarifasEscaladas) {
 					resultado.add(tarifa);
 				}
 			}
@@ -443,7 +444,7 @@ public class ConsultaTarifasLiquidacionMngr extends CommonMngr {
 				fechaComparacion.setTime(df.parse("01/04/1994"));
 			}
 			catch (ParseException e) {
-				throw new ApplicationException(1, e);
+				throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION, e);
 			}
 
 			if ((planillaApte.getIdSoiTpPlanilla().equals(TipoPlanillaType.E_EMPLEADOS_EMPRESAS.getIdTpPlanilla())
@@ -459,9 +460,9 @@ public class ConsultaTarifasLiquidacionMngr extends CommonMngr {
 				// The loop runs over a copy so entries can be removed from resultado without a
 				// ConcurrentModificationException. The match uses BigDecimal.equals, so only a
 				// value stored with exactly the same scale as BigDecimal.valueOf(0.26) is removed.
-				Collection<BigDecimal> resultadoAux2 = new ArrayList<BigDecimal>();
-				resultadoAux2.addAll(resultado);
-				for (BigDecimal tarifa : resultadoAux2) {
+				Collection<BigDecimal> copiaResultado = new ArrayList<BigDecimal>();
+				copiaResultado.addAll(resultado);
+				for (BigDecimal tarifa : copiaResultado) {
 					if (tarifa.equals(BigDecimal.valueOf(0.26)))
 						resultado.remove(tarifa);
 				}

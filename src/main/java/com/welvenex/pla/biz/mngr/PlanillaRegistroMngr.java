@@ -109,6 +109,8 @@ import com.welvenex.pla.biz.roe.OraclePlanillaConsolidadaROE;
 import com.welvenex.pla.biz.roe.OraclePlanillaConsultadaROE;
 import com.raltetix.exception.SystemException;
 import java.util.Iterator;
+import com.welvenex.pla.biz.exception.PlanillaRegistroExceptionCodes;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 
 /*
  * Manager class for payroll registration. actualizarValoresMoraPlanillaJ
@@ -140,7 +142,7 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
         InformacionPlanillaDTO informacionPlanillaDTO = null;
         AlmacenamientoPlanillaHelper almacenamientoHelper = new AlmacenamientoPlanillaHelper(super.getConnection());
         //Modalidad de planilla ELECTRONICA
-        planillaAportanteDTO.setModalidadPlanilla(0);
+        planillaAportanteDTO.setModalidadPlanilla(ModalidadPlanillaType.ELECTRONICA.getIdModalidadPlanilla());
         informacionPlanillaDTO = guardarPlanilla(planillaAportanteDTO, cotizantes, null, null, false, false);
         almacenamientoHelper.registrarTrazabilidadPlanilla(planillaAportanteDTO, informacionPlanillaDTO, null);
         return informacionPlanillaDTO;
@@ -158,7 +160,7 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
         InformacionPlanillaDTO informacionPlanillaDTO = null;
         AlmacenamientoPlanillaHelper almacenamientoHelper = new AlmacenamientoPlanillaHelper(super.getConnection());
         //Modalidad de planilla ASISTIDA
-        planillaAportanteDTO.setModalidadPlanilla(1);
+        planillaAportanteDTO.setModalidadPlanilla(ModalidadPlanillaType.ASISTIDA.getIdModalidadPlanilla());
 
         OracleEntidadFinancieraOC oracleEntidadFinancieraOC = new OracleEntidadFinancieraOC(super.getConnection());
         Integer idOperador = oracleEntidadFinancieraOC.consultarOperadorPorEntidadFinanciera(idSoiEntidadFinanciera);
@@ -187,7 +189,6 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
         InformacionPlanillaDTO informacionPlanillaDTO = new InformacionPlanillaDTO();
         AlmacenamientoPlanillaHelper almacenamientoHelper = new AlmacenamientoPlanillaHelper(super.getConnection());
         Collection<PlanillaCotizanteDTO> cotizantesLiquidado = new ArrayList<>();
-        Collection<PlanillaCotizanteDTO> cotizantesSet = cotizantes;
 
         PlanillaTotalesDTO planillaTotalesDTO = null;
         OracleEliminacionPlanillaDAO eliminacionPlanillaDao = new OracleEliminacionPlanillaDAO(super.getConnection());
@@ -203,13 +204,13 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
         //Totalizador
         TotalizadorPlanillaMngr totalizadorCotizante = new TotalizadorPlanillaMngr(planillaAportanteDTO);
         if (planillaAportanteDTO.getIdSoiTpPlanilla().equals(TipoPlanillaType.Y_INDEPENDIENTES_EMPRESAS.getIdTpPlanilla())) {
-            NSOIRNCotizante.existeTpCzte3o16(cotizantesSet, planillaAportanteDTO);
+            NSOIRNCotizante.existeTpCzte3o16(cotizantes, planillaAportanteDTO);
         }
         if (planillaAportanteDTO.isRepCztesMultiples()) {
             validarPnllasMultiplesCotizantesMngr = new ValidarPnllasMultiplesCotizantesMngr(super.getConnection());
-            validarPnllasMultiplesCotizantesMngr.aplicarAporteFsp(planillaAportanteDTO, cotizantesSet);
+            validarPnllasMultiplesCotizantesMngr.aplicarAporteFsp(planillaAportanteDTO, cotizantes);
         }
-        for (PlanillaCotizanteDTO planillaCotizanteDTO : cotizantesSet) {
+        for (PlanillaCotizanteDTO planillaCotizanteDTO : cotizantes) {
 
             if ((planillaCotizanteDTO.getValorAporteFSPSolidaridad() != null
                     || planillaCotizanteDTO.getValorAporteFSPSubsistencia() != null)
@@ -344,7 +345,7 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
         informacionPlanillaDTO.setCantidadCotizantes(cantidadCotizates);
         // Modalidad 0 (electronic) returns the electronic number; any other modalidad returns the
         // asistida number.
-        if (planillaAportanteDTO.getModalidadPlanilla().equals(0)) {
+        if (planillaAportanteDTO.getModalidadPlanilla().equals(ModalidadPlanillaType.ELECTRONICA.getIdModalidadPlanilla())) {
             informacionPlanillaDTO.setNumeroPlanilla(planillaVO.getNumeroElectronica());
         } else {
             informacionPlanillaDTO.setNumeroPlanilla(planillaVO.getNumeroAsistida());
@@ -369,10 +370,10 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
         // Both the id and the new state are required; each missing value raises its own error
         // code.
         if (idSoiPlanilla == null) {
-            throw new ApplicationException(9047);
+            throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_PLANILLA_NULL);
         }
         if (nuevoEstadoPlanilla == null) {
-            throw new ApplicationException(9060);
+            throw new ApplicationException(PlanillaValidadorExceptionCodes.ESTADO_PLANILLA_NULL);
         }
         PlanillaVO planillaVO = new PlanillaVO();
         planillaVO.setIdSoiPlanilla(idSoiPlanilla);
@@ -387,7 +388,7 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
     @Override
     public void actualizarPlanillaPagada(Long idSoiPlanilla, Calendar fechaPagoEfectiva, Calendar fechaPagoEntidad, OperadorVO operadorPagoPse) throws ApplicationException {
         if (idSoiPlanilla == null) {
-            throw new ApplicationException(9047);
+            throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_PLANILLA_NULL);
         }
         PlanillaVO planilla = new PlanillaVO();
         OraclePlanillaDAO planillaDao = new OraclePlanillaDAO(getConnection());
@@ -414,7 +415,7 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
 
     public void actualizarPlanillaConsolidadaPagada(Long idSoiPnllaUnificada, Calendar fechaPagoEfectiva, Calendar fechaPagoEntidad, OperadorVO operadorPagoPse) throws ApplicationException {
         if (idSoiPnllaUnificada == null) {
-            throw new ApplicationException(9047);
+            throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_PLANILLA_NULL);
         }
         PlanillaUnificadaVO planillaUnificadaVO = new PlanillaUnificadaVO();
         planillaUnificadaVO.setIdSoiPlanillaUnificada(idSoiPnllaUnificada);
@@ -523,7 +524,7 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
                 // ApplicationException.
                 if (planillaAportanteDTOConsultada.getIdSoiFormaPresentacion().
                     compareTo(planillaAportanteDTO.getIdSoiFormaPresentacion()) != 0)
-                    throw new ApplicationException(9034);
+                    throw new ApplicationException(PlanillaValidadorExceptionCodes.RN06_PLANILLA_TIPO_A_FORMA_PRESENTACION_DIFERENTE_A_PLANILLA_TIPO_E);
             }
         }
         logger.info("[actualizarEstadoPlanillaPagoOtrosCanales]Validaciones pasadas.");
@@ -583,7 +584,7 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
         throws ApplicationException
     {
         if (planillaVO == null)
-            throw new ApplicationException(9047);
+            throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_PLANILLA_NULL);
 
         ConfiguracionGeneralConsultaCoherence configuracionGeneralConsultaCoherence =
             new ConfiguracionGeneralConsultaCoherence();
@@ -1267,7 +1268,7 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
 		OraclePlanillaDAO oraclePlanillaDAO=null;
 		// A missing sheet id is rejected before any database access.
 		if (planillaAportanteDTO.getIdSoiPlanilla()==null) {
-			throw new ApplicationException(9047);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_PLANILLA_NULL);
 		}
 		planillaVO = new PlanillaVO();
 		oraclePlanillaDAO=new OraclePlanillaDAO(getConnection());
@@ -1277,7 +1278,7 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
 		planillaVO=oraclePlanillaDAO.findByPk(planillaVO);
 		// An id with no stored sheet is rejected rather than inserted.
 		if (planillaVO==null) {
-			throw new ApplicationException(9057);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_DE_PLANILLA_NO_SE_ENCUENTRA_EN_DB);
 		}
 		// The employee count is copied even when it is null.
 		planillaVO.setNumeroEmpleados(planillaAportanteDTO.getNumeroTotalEmpleados());
@@ -1303,14 +1304,14 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
 		PlanillaVO planillaVO=null;
 		OraclePlanillaDAO oraclePlanillaDAO=null;
 		if (planillaAportanteDTO.getIdSoiPlanilla()==null) {
-			throw new ApplicationException(9047);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_PLANILLA_NULL);
 		}
 		planillaVO = new PlanillaVO();
 		oraclePlanillaDAO=new OraclePlanillaDAO(getConnection());
 		planillaVO.setIdSoiPlanilla(planillaAportanteDTO.getIdSoiPlanilla());
 		planillaVO=oraclePlanillaDAO.findByPk(planillaVO);
 		if (planillaVO==null) {
-			throw new ApplicationException(9057);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_DE_PLANILLA_NO_SE_ENCUENTRA_EN_DB);
 		}
 		planillaVO.setNumeroEmpleados(planillaAportanteDTO.getNumeroTotalEmpleados());
 		// When no non-health period is given, the stored one is left unchanged.
@@ -1501,7 +1502,7 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
 		if(totalesPlanilla.getVlrGranTotal().longValue() != valorPago.longValue()){
 			// Message parameters in order: amount sent, amount calculated, payment date as
 			// MM/dd/yyyy. Nothing is written when this is thrown.
-			throw new ApplicationException(11005,
+			throw new ApplicationException(PlanillaRegistroExceptionCodes.VALOR_PLANILLA_NO_CORRESPONDE_AL_PAGADO,
 					new String[] { String.valueOf(valorPago.longValue()),
 								   String.valueOf(totalesPlanilla.getVlrGranTotal().longValue()),
 								   formatFecha.format(fechaPago.getTime())});
@@ -1540,7 +1541,7 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
 		
 		//Compara el valor enviado con el valor de la planilla consolidada calculado para la fecha
 		if(totalesPlanilla.getVlrGranTotal().longValue() != valorPago.longValue()){
-			throw new ApplicationException(11005,
+			throw new ApplicationException(PlanillaRegistroExceptionCodes.VALOR_PLANILLA_NO_CORRESPONDE_AL_PAGADO,
 					new String[] { String.valueOf(valorPago.longValue()),
 								   String.valueOf(totalesPlanilla.getVlrGranTotal().longValue()),
 								   formatFecha.format(fechaPago.getTime())});
@@ -1591,11 +1592,11 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
 	public void actualizarEstadoPlanilla (Collection<Long> idSoiPlanilla, EstadoPlanillaType nuevoEstadoPlanilla) throws ApplicationException {
 		
 		if (idSoiPlanilla==null){
-			throw new ApplicationException(9047);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_PLANILLA_NULL);
 		}
 		
 		if (nuevoEstadoPlanilla==null) {
-			throw new ApplicationException(9060);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.ESTADO_PLANILLA_NULL);
 		}
 		
 		OraclePlanillaROE oraclePlanillaROE = new OraclePlanillaROE(super.getConnection()); 
@@ -1662,25 +1663,25 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
 		PlanillaAportanteFilterDTO planillaAportanteFilterDTO = new PlanillaAportanteFilterDTO();
 		
 		if( planillaAportanteDTO == null ) 
-			throw new ApplicationException(9049);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.PLANILLA_APORTANTE_DTO_NULL);
 		
 		if( planillaAportanteDTO.getInformacionAportantePlanillaDTO() == null )
-			throw new ApplicationException(9051);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.INFORMACION_DEL_APORTANTE_NULL);
 		
 		if( planillaAportanteDTO.getInformacionAportantePlanillaDTO().getIdSoiAportante() == null ) 
-			throw new ApplicationException(9052);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_SOI_APORTANTE_NULL);
 		
 		if( planillaAportanteDTO.getPeriodoLiquidacionNoSalud() == null ) 
-			throw new ApplicationException(9053);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.PERIODO_DE_LIQUIDACION_NO_SALUD_NULL);
 		
 		if( planillaAportanteDTO.getPeriodoLiquidacionSalud() == null ) 
-			throw new ApplicationException(9054);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.PERIODO_DE_LIQUIDACION_SALUD_NULL);
 		
 		if( planillaAportanteDTO.getIdSoiTpPlanilla() == null ) 
-			throw new ApplicationException(9055);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.TIPO_DE_PLANILLA_NULL);
 		
 		if( planillaAportanteDTO.getIdSoiFormaPresentacion() == null ) 
-			throw new ApplicationException(9049);
+			throw new ApplicationException(PlanillaValidadorExceptionCodes.PLANILLA_APORTANTE_DTO_NULL);
 		
 		planillaAportanteFilterDTO.setIdSoiAportante(planillaAportanteDTO.getInformacionAportantePlanillaDTO().getIdSoiAportante());
 		planillaAportanteFilterDTO.setPeriodoOtrosVal(planillaAportanteDTO.getPeriodoLiquidacionNoSalud());
@@ -1986,7 +1987,7 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
 			// value is cast to a Hashtable, and the inner value is cast below according to the
 			// subsystem being visited. If an entry is stored under the wrong subsystem, a
 			// ClassCastException is thrown.
-			totalesSubsistema = (Hashtable<String, Object>) totalesPlanillaConsolidada
+			totalesSubsistema = totalesPlanillaConsolidada
 					.getTotalesSubsistema().get(subsistema);
 			
 			// Subsystems with no entry in the totals are skipped. A sheet that reports only some
@@ -2282,7 +2283,7 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
         // size is rejected with 11009.
         if (parametroDTO != null && parametroDTO.getValorNumerico() != null
                 && java.math.BigDecimal.valueOf(idPlanillasConsolidar.size()).compareTo(parametroDTO.getValorNumerico()) > 0) {
-            throw new ApplicationException(11009, new Object[] {parametroDTO.getValorNumerico()});
+            throw new ApplicationException(PlanillaRegistroExceptionCodes.MAXIMO_PLANILLAS_CONSOLIDAR_SOBREPASADO, new Object[] {parametroDTO.getValorNumerico()});
         }
 
         // The unified planilla must be registered first, because its id is the target every
@@ -2312,7 +2313,7 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
             if (cantidadProceso.compareTo(cantidadAsociadas) != 0) {
                 logger.error("[ERROR]PlanillaRegistroMngr.registrarConsolidacionPlanilla Numero de planillas Asociadas ( "
                         + cantidadAsociadas + " ) diferente a las procesadas ( " + cantidadProceso + " )");
-                throw new ApplicationException(11010);
+                throw new ApplicationException(PlanillaRegistroExceptionCodes.NUMERO_PLANILLAS_CONSOLIDAR_DIFERENTE_PROCESADAS);
             }
         }
         logger.debug("[DEBUG]PlanillaRegistroMngr.registrarConsolidacionPlanilla Generar evento de auditoria consolidada = "
@@ -2510,7 +2511,7 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
             // A missing planilla is reported as application error 9057 before any operator lookup
             // or update takes place.
             if(planillaVO == null){
-                throw new ApplicationException(9057);
+                throw new ApplicationException(PlanillaValidadorExceptionCodes.ID_DE_PLANILLA_NO_SE_ENCUENTRA_EN_DB);
             }
             
             ConfiguracionPlanillaConsultaCoherence configuracionPlanillaConsultaCoherence = new ConfiguracionPlanillaConsultaCoherence();
@@ -2593,132 +2594,132 @@ public class PlanillaRegistroMngr extends CommonMngr implements PlanillaRegistro
 	public void actualizarValoresMoraPlanillaJ(PlanillaTotalesDTO anterior,
 			PlanillaTotalesDTO nueva) {
 
-		PlanillaTotalPensionDTO objectAnterior;
-		PlanillaTotalPensionDTO objectActual;
-		PlanillaTotalSaludDTO objectAnterior2;
-		PlanillaTotalSaludDTO objectActual2;
-		PlanillaTotalRiesgosProfesionalesDTO objectAnterior3;
-		PlanillaTotalRiesgosProfesionalesDTO objectActual3;
-		PlanillaTotalCajaCompensacionDTO objectAnterior4;
-		PlanillaTotalCajaCompensacionDTO objectActual4;
+		PlanillaTotalPensionDTO pensionAnterior;
+		PlanillaTotalPensionDTO pensionActual;
+		PlanillaTotalSaludDTO saludAnterior;
+		PlanillaTotalSaludDTO saludActual;
+		PlanillaTotalRiesgosProfesionalesDTO riesgosAnterior;
+		PlanillaTotalRiesgosProfesionalesDTO riesgosActual;
+		PlanillaTotalCajaCompensacionDTO cajaAnterior;
+		PlanillaTotalCajaCompensacionDTO cajaActual;
 		// Each subsystem table is fetched from both totals and then used directly, so a missing
 		// subsystem in either map ends in a NullPointerException. Any value that is not of the
 		// cast DTO type fails with a ClassCastException.
 		@SuppressWarnings("unchecked")
-		Hashtable<String, Object> tempHashtableAnterior = (Hashtable<String, Object>) anterior
+		Hashtable<String, Object> totalesAnterior = anterior
 				.getTotalesSubsistema().get(
 						TipoSubSistemasType.SUBSISTEMA_PENSION);
 		@SuppressWarnings("unchecked")
-		Hashtable<String, Object> tempHashtableActual = (Hashtable<String, Object>) nueva
+		Hashtable<String, Object> totalesActual = nueva
 				.getTotalesSubsistema().get(
 						TipoSubSistemasType.SUBSISTEMA_PENSION);
 		// Every previous entry is compared with every current entry, so the cost is the product of
 		// the two table sizes. If several current entries share an id, each of them receives the
 		// same value.
-		for (Iterator<Object> iterator = tempHashtableAnterior.values()
+		for (Iterator<Object> iterator = totalesAnterior.values()
 				.iterator(); iterator.hasNext();) {
-			objectAnterior = (PlanillaTotalPensionDTO) iterator.next();
-			for (Iterator<Object> iterator2 = tempHashtableActual.values()
+			pensionAnterior = (PlanillaTotalPensionDTO) iterator.next();
+			for (Iterator<Object> iterator2 = totalesActual.values()
 					.iterator(); iterator2.hasNext();) {
-				objectActual = (PlanillaTotalPensionDTO) iterator2.next();
+				pensionActual = (PlanillaTotalPensionDTO) iterator2.next();
 				// Null entries and entries without an administrator id are skipped rather than
 				// matched, so an id of null never pairs with another null.
-				if (objectAnterior != null
-						&& objectActual != null
-						&& objectAnterior.getIdSoiAdministradora() != null
-						&& objectActual.getIdSoiAdministradora() != null
-						&& objectAnterior.getIdSoiAdministradora().equals(
-								objectActual.getIdSoiAdministradora())) {
+				if (pensionAnterior != null
+						&& pensionActual != null
+						&& pensionAnterior.getIdSoiAdministradora() != null
+						&& pensionActual.getIdSoiAdministradora() != null
+						&& pensionAnterior.getIdSoiAdministradora().equals(
+								pensionActual.getIdSoiAdministradora())) {
 
 					// Pension copies two amounts, the interest on contributions and the interest
 					// on the solidarity fund contribution, and both are taken together from the
 					// same matched entry.
-					objectActual
-							.setValorInteresMoraSobreCotizaciones(objectAnterior
+					pensionActual
+							.setValorInteresMoraSobreCotizaciones(pensionAnterior
 									.getValorInteresMoraSobreCotizaciones());
-					objectActual
-							.setValorInteresMoraSobreAporteFondoSolidaridad(objectAnterior
+					pensionActual
+							.setValorInteresMoraSobreAporteFondoSolidaridad(pensionAnterior
 									.getValorInteresMoraSobreAporteFondoSolidaridad());
 
 				}
 			}
 		}
 
-		tempHashtableAnterior = (Hashtable<String, Object>) anterior
+		totalesAnterior = anterior
 				.getTotalesSubsistema().get(
 						TipoSubSistemasType.SUBSISTEMA_SALUD);
-		tempHashtableActual = (Hashtable<String, Object>) nueva
+		totalesActual = nueva
 				.getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_SALUD);
-		for (Iterator<Object> iterator = tempHashtableAnterior.values()
+		for (Iterator<Object> iterator = totalesAnterior.values()
 				.iterator(); iterator.hasNext();) {
-			objectAnterior2 = (PlanillaTotalSaludDTO) iterator.next();
-			for (Iterator<Object> iterator2 = tempHashtableActual.values()
+			saludAnterior = (PlanillaTotalSaludDTO) iterator.next();
+			for (Iterator<Object> iterator2 = totalesActual.values()
 					.iterator(); iterator2.hasNext();) {
-				objectActual2 = (PlanillaTotalSaludDTO) iterator2.next();
-				if (objectAnterior2 != null
-						&& objectActual2 != null
-						&& objectAnterior2.getIdSoiAdministradora() != null
-						&& objectActual2.getIdSoiAdministradora() != null
-						&& objectAnterior2.getIdSoiAdministradora().equals(
-								objectActual2.getIdSoiAdministradora())) {
+				saludActual = (PlanillaTotalSaludDTO) iterator2.next();
+				if (saludAnterior != null
+						&& saludActual != null
+						&& saludAnterior.getIdSoiAdministradora() != null
+						&& saludActual.getIdSoiAdministradora() != null
+						&& saludAnterior.getIdSoiAdministradora().equals(
+								saludActual.getIdSoiAdministradora())) {
 
 					// Health copies both the mandatory contribution interest and the additional
 					// UPC interest from the matched entry.
-					objectActual2
-							.setVlrInteresMoraCotizacionObligatoria(objectAnterior2
+					saludActual
+							.setVlrInteresMoraCotizacionObligatoria(saludAnterior
 									.getVlrInteresMoraCotizacionObligatoria());
-					objectActual2
-							.setVlrInteresMoraUPCAdicionales(objectAnterior2
+					saludActual
+							.setVlrInteresMoraUPCAdicionales(saludAnterior
 									.getVlrInteresMoraUPCAdicionales());
 
 				}
 			}
 		}
 
-		tempHashtableAnterior = (Hashtable<String, Object>) anterior
+		totalesAnterior = anterior
 				.getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_ARP);
-		tempHashtableActual = (Hashtable<String, Object>) nueva
+		totalesActual = nueva
 				.getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_ARP);
-		for (Iterator<Object> iterator = tempHashtableAnterior.values()
+		for (Iterator<Object> iterator = totalesAnterior.values()
 				.iterator(); iterator.hasNext();) {
-			objectAnterior3 = (PlanillaTotalRiesgosProfesionalesDTO) iterator.next();
-			for (Iterator<Object> iterator2 = tempHashtableActual.values()
+			riesgosAnterior = (PlanillaTotalRiesgosProfesionalesDTO) iterator.next();
+			for (Iterator<Object> iterator2 = totalesActual.values()
 					.iterator(); iterator2.hasNext();) {
-				objectActual3 = (PlanillaTotalRiesgosProfesionalesDTO) iterator2.next();
-				if (objectAnterior3 != null
-						&& objectActual3 != null
-						&& objectAnterior3.getIdSoiAdministradora() != null
-						&& objectActual3.getIdSoiAdministradora() != null
-						&& objectAnterior3.getIdSoiAdministradora().equals(
-								objectActual3.getIdSoiAdministradora())) {
+				riesgosActual = (PlanillaTotalRiesgosProfesionalesDTO) iterator2.next();
+				if (riesgosAnterior != null
+						&& riesgosActual != null
+						&& riesgosAnterior.getIdSoiAdministradora() != null
+						&& riesgosActual.getIdSoiAdministradora() != null
+						&& riesgosAnterior.getIdSoiAdministradora().equals(
+								riesgosActual.getIdSoiAdministradora())) {
 
-					objectActual3
-							.setValorInteresMoraLiquidacionObligatoria(objectAnterior3
+					riesgosActual
+							.setValorInteresMoraLiquidacionObligatoria(riesgosAnterior
 									.getValorInteresMoraLiquidacionObligatoria());
 
 				}
 			}
 		}
 
-		tempHashtableAnterior = (Hashtable<String, Object>) anterior
+		totalesAnterior = anterior
 				.getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_CCF);
-		tempHashtableActual = (Hashtable<String, Object>) nueva
+		totalesActual = nueva
 				.getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_CCF);
-		for (Iterator<Object> iterator = tempHashtableAnterior.values()
+		for (Iterator<Object> iterator = totalesAnterior.values()
 				.iterator(); iterator.hasNext();) {
-			objectAnterior4 = (PlanillaTotalCajaCompensacionDTO) iterator.next();
-			for (Iterator<Object> iterator2 = tempHashtableActual.values()
+			cajaAnterior = (PlanillaTotalCajaCompensacionDTO) iterator.next();
+			for (Iterator<Object> iterator2 = totalesActual.values()
 					.iterator(); iterator2.hasNext();) {
-				objectActual4 = (PlanillaTotalCajaCompensacionDTO) iterator2.next();
-				if (objectAnterior4 != null
-						&& objectActual4 != null
-						&& objectAnterior4.getIdSoiAdministradora() != null
-						&& objectActual4.getIdSoiAdministradora() != null
-						&& objectAnterior4.getIdSoiAdministradora().equals(
-								objectActual4.getIdSoiAdministradora())) {
+				cajaActual = (PlanillaTotalCajaCompensacionDTO) iterator2.next();
+				if (cajaAnterior != null
+						&& cajaActual != null
+						&& cajaAnterior.getIdSoiAdministradora() != null
+						&& cajaActual.getIdSoiAdministradora() != null
+						&& cajaAnterior.getIdSoiAdministradora().equals(
+								cajaActual.getIdSoiAdministradora())) {
 
-					objectActual4
-							.setVlrInteresMora(objectAnterior4
+					cajaActual
+							.setVlrInteresMora(cajaAnterior
 									.getVlrInteresMora());
 
 				}

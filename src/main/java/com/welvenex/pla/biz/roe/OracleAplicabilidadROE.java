@@ -1,5 +1,6 @@
 package com.welvenex.pla.biz.roe;
 
+import com.welvenex.pla.biz.constants.PlanillaConstantes;
 import com.welvenex.pla.biz.transfer.AplicabilidadDTO;
 import com.welvenex.pla.biz.type.TipoCotizanteType;
 import com.welvenex.pla.biz.type.TipoPlanillaType;
@@ -20,6 +21,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Clase que define las operaciones de consulta sobre la configuracion de
@@ -354,7 +356,7 @@ public class OracleAplicabilidadROE extends CommonROE {
 			logger.error("[ERROR][OracleAplicabilidadROE.validarSiExisteRegistroVigenteMunicipioTpCotizante()][" + SQL_SEL_TIPO_COTIZANTE_MUNICIPIO_VIGENTE + "][" + "]", se);
 			// Any SQL failure is logged with the statement and rethrown as SystemException with
 			// code 0. On that path the method never returns false.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// Only the ResultSet and statement created here are closed. The connection comes from
 			// the superclass and is left open for its owner.
@@ -504,7 +506,7 @@ public class OracleAplicabilidadROE extends CommonROE {
 			return resultado;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleBduaNsoiROE.findTodosCotizantes(BduaNsoiVO, int, int)][" + SQL_SEL_TODOS_REGISTROS_APLICABILIDAD + "][" + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 
@@ -628,7 +630,7 @@ public class OracleAplicabilidadROE extends CommonROE {
 			return resultado;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleBduaNsoiROE.findTodosCotizantes(BduaNsoiVO, int, int)][" + SQL_SEL_TODOS_REGISTROS_APLICABILIDAD + "][" + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 
@@ -693,7 +695,7 @@ public class OracleAplicabilidadROE extends CommonROE {
 			return resultado;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleBduaNsoiROE.findTodosCotizantes(BduaNsoiVO, int, int)][" + SQL_SEL_TODOS_REGISTROS_APLICABILIDAD + "][" + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 
@@ -777,7 +779,7 @@ public class OracleAplicabilidadROE extends CommonROE {
 			return resultado;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleBduaNsoiROE.findTodosCotizantes(BduaNsoiVO, int, int)][" + SQL_SEL_TODOS_REGISTROS_APLICABILIDAD + "][" + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 
@@ -855,7 +857,7 @@ public class OracleAplicabilidadROE extends CommonROE {
 			return resultado;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleBduaNsoiROE.findTodosCotizantes(BduaNsoiVO, int, int)][" + SQL_SEL_TODOS_REGISTROS_APLICABILIDAD + "][" + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 
@@ -898,7 +900,7 @@ public class OracleAplicabilidadROE extends CommonROE {
 			// A null subtype or a subtype of 0 both mean "no subtype". In that case the query that
 			// requires a.id_soi_subtp_cotizante IS NULL is used, and it has no
 			// id_soi_subtp_cotizante bind.
-			if (aplicabilidadDTO.getIdSoiSubTipoCotizante() == null || aplicabilidadDTO.getIdSoiSubTipoCotizante().equals(0)) {
+			if (aplicabilidadDTO.getIdSoiSubTipoCotizante() == null || aplicabilidadDTO.getIdSoiSubTipoCotizante().equals(PlanillaConstantes.NULL_SUBTIPO_COTIZANTE)) {
 				ps = (OraclePreparedStatement) conn.prepareStatement(SQL_SEL_APLICABILIDAD_EXTRANJERIA_POR_APTE_SUBTP_NULL);
 			} else {
 				ps = (OraclePreparedStatement) conn.prepareStatement(SQL_SEL_APLICABILIDAD_EXTRANJERIA_POR_APTE);
@@ -909,7 +911,7 @@ public class OracleAplicabilidadROE extends CommonROE {
 			ps.setIntAtName("id_soi_tp_cotizante", aplicabilidadDTO.getIdSoiTipoCotizante());
 			// This must use the same condition as the query choice above. The SUBTP_NULL statement
 			// has no id_soi_subtp_cotizante name to bind.
-			if (aplicabilidadDTO.getIdSoiSubTipoCotizante() != null && !aplicabilidadDTO.getIdSoiSubTipoCotizante().equals(0)) {
+			if (aplicabilidadDTO.getIdSoiSubTipoCotizante() != null && !aplicabilidadDTO.getIdSoiSubTipoCotizante().equals(PlanillaConstantes.NULL_SUBTIPO_COTIZANTE)) {
 				ps.setIntAtName("id_soi_subtp_cotizante", aplicabilidadDTO.getIdSoiSubTipoCotizante());
 			}
 
@@ -963,7 +965,7 @@ public class OracleAplicabilidadROE extends CommonROE {
 			return resultado;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleBduaNsoiROE.findTodosCotizantes(BduaNsoiVO, int, int)][" + SQL_SEL_TODOS_REGISTROS_APLICABILIDAD + "][" + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 
@@ -1023,7 +1025,7 @@ public class OracleAplicabilidadROE extends CommonROE {
 			return aplicabilidadesSet;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleAplicabilidadROE.consultarConfiguracionAplicabilidadTipoPlanilla()][" + SQL_SEL_APLICABILIDAD_TIPO_PLANILLA + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			try {
 				if (rst != null) {
@@ -1083,7 +1085,7 @@ public class OracleAplicabilidadROE extends CommonROE {
 			return aplicabilidadesSet;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleAplicabilidadROE.consultarConfiguracionAplicabilidadTipoCotizante()][" + SQL_SEL_APLICABILIDAD_TIPO_PLANILLA + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			try {
 				if (rst != null) {
@@ -1210,7 +1212,7 @@ public class OracleAplicabilidadROE extends CommonROE {
 			return aplicabilidadesSet;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleAplicabilidadROE.consultarConfiguracionAplicabilidadTipoCotizantePeriodo()][" + SQL_SEL_APLICABILIDAD_TIPO_COTIZANTE_PERIODO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			try {
 				if (rst != null) {
@@ -1280,7 +1282,7 @@ public class OracleAplicabilidadROE extends CommonROE {
 			return aplicabilidadesSet;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleAplicabilidadROE.consultarConfiguracionAplicabilidadSubTipoCotizante()][" + SQL_SEL_APLICABILIDAD_TIPO_PLANILLA + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			try {
 				if (rst != null) {
@@ -1392,7 +1394,7 @@ public class OracleAplicabilidadROE extends CommonROE {
 			return aplicabilidadesSet;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleAplicabilidadROE.consultarConfiguracionAplicabilidadExtranjeria()][" + SQL_SEL_APLICABILIDAD_TIPO_PLANILLA + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			try {
 				if (rst != null) {

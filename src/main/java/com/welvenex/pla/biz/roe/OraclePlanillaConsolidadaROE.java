@@ -20,6 +20,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
@@ -27,6 +28,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Clase que consulta planillas consolidadas de acuerdo a varios filtros, estados etc..., para realizar paginaci?n en BDL
@@ -480,7 +482,7 @@ private final StringBuilder SQL_COUNT_PLANILLAS_ASOCIADAS_POR_ID_UNIFICADA_PEN =
         } catch (SQLException se) {
             // SQL errors are rethrown as SystemException with code 0. The close failures in
             // finally are only logged so they do not hide the original error.
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             // Result sets are closed before their statements. Each close has its own try so one
             // failure does not skip the rest.
@@ -594,7 +596,7 @@ private final StringBuilder SQL_COUNT_PLANILLAS_ASOCIADAS_POR_ID_UNIFICADA_PEN =
                 pagedTableDTO.setNumeroRegistros(rstCount.getLong(1));
             }
         } catch (SQLException se) {
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {
@@ -655,7 +657,7 @@ private final StringBuilder SQL_COUNT_PLANILLAS_ASOCIADAS_POR_ID_UNIFICADA_PEN =
             	  listado.add(rst.getLong("idPlanilla"));
               }
           } catch (SQLException se) {
-              throw new SystemException(0, se);
+              throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
           } finally {
               if (rst != null) {
                   try {
@@ -728,7 +730,7 @@ private final StringBuilder SQL_COUNT_PLANILLAS_ASOCIADAS_POR_ID_UNIFICADA_PEN =
                     }
             	}       
         } catch (Exception se) {
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {
@@ -828,7 +830,7 @@ private final StringBuilder SQL_COUNT_PLANILLAS_ASOCIADAS_POR_ID_UNIFICADA_PEN =
 	                pagedTableDTO.setNumeroRegistros(rstCount.getLong(1));
 	            }
 	        } catch (SQLException se) {
-	            throw new SystemException(0, se);
+	            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	        } finally {
 	            if (rst != null) {
 	                try {
@@ -884,7 +886,7 @@ private final StringBuilder SQL_COUNT_PLANILLAS_ASOCIADAS_POR_ID_UNIFICADA_PEN =
 	            	totalPlanillas = rst.getLong("total");
 	            }
 	        } catch (SQLException se) {
-	            throw new SystemException(0, se);
+	            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	        } finally {
 	            if (rst != null) {
 	                try {
@@ -930,7 +932,7 @@ private final StringBuilder SQL_COUNT_PLANILLAS_ASOCIADAS_POR_ID_UNIFICADA_PEN =
 	            	  listado.add(rst.getLong("idPlanilla"));
 	              }
 	          } catch (SQLException se) {
-	              throw new SystemException(0, se);
+	              throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	          } finally {
 	              if (rst != null) {
 	                  try {
@@ -972,7 +974,7 @@ private final StringBuilder SQL_COUNT_PLANILLAS_ASOCIADAS_POR_ID_UNIFICADA_PEN =
 	            	 cantidad = rst.getInt("cantidad");
 	             }     
 	         } catch (SQLException se) {
-	             throw new SystemException(0, se);
+	             throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 	         } finally {
 	             if (rst != null) {
 	                 try {
@@ -1015,7 +1017,7 @@ private final StringBuilder SQL_COUNT_PLANILLAS_ASOCIADAS_POR_ID_UNIFICADA_PEN =
 		            	 cantidad = rst.getInt("cantidad");
 		             }     
 		         } catch (SQLException se) {
-		             throw new SystemException(0, se);
+		             throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		         } finally {
 		             if (rst != null) {
 		                 try {
@@ -1047,7 +1049,7 @@ private final StringBuilder SQL_COUNT_PLANILLAS_ASOCIADAS_POR_ID_UNIFICADA_PEN =
             bindUpdateStatementVigentePorPk(ps, procPnllaUnificaVO);
             ps.executeUpdate();
         } catch (SQLException se) {
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (ps != null) {
                 try {
@@ -1070,17 +1072,17 @@ private final StringBuilder SQL_COUNT_PLANILLAS_ASOCIADAS_POR_ID_UNIFICADA_PEN =
         if (procPnllaUnificaVO.getVigente() != null) {
             stm.setIntAtName("vigente", procPnllaUnificaVO.getVigente());
         } else {
-            stm.setNullAtName("vigente", 2);
+            stm.setNullAtName("vigente", Types.NUMERIC);
         }
         if (procPnllaUnificaVO.getIdSoiProcesoUnificacio() != null) {
             stm.setLongAtName("idSoiProcesoUnificacio", procPnllaUnificaVO.getIdSoiProcesoUnificacio());
         } else {
-            stm.setNullAtName("idSoiProcesoUnificacio", 2);
+            stm.setNullAtName("idSoiProcesoUnificacio", Types.NUMERIC);
         }
         if (procPnllaUnificaVO.getIdSoiPlanilla() != null) {
             stm.setLongAtName("idSoiPlanilla", procPnllaUnificaVO.getIdSoiPlanilla());
         } else  {
-            stm.setNullAtName("idSoiPlanilla", 2);
+            stm.setNullAtName("idSoiPlanilla", Types.NUMERIC);
         }
 	}
 

@@ -3,6 +3,7 @@ import com.raltetix.common.jee.persistence.CommonROE;
 import java.sql.Connection;
 
 import org.apache.log4j.Logger;
+import com.welvenex.pla.biz.constants.PlanillaConstantes;
 import com.welvenex.pla.biz.type.FormaElaboracionType;
 import com.welvenex.cfg.biz.type.EstadoPlanillaType;
 import com.welvenex.pla.biz.transfer.PlanillaCotizanteDTO;
@@ -52,6 +53,7 @@ import com.welvenex.apt.biz.model.AportanteVO;
 import com.welvenex.cfg.biz.transfer.NumeracionOperadorDTO;
 import com.welvenex.pla.biz.model.PlanillaVO;
 import com.welvenex.pla.biz.transfer.FiltroConsultaPlanillaDTO;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * Consultas de planillas: totales de planillas unificadas, listados paginados, informacion de
@@ -1100,7 +1102,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 				}
 			}
 		}catch(SQLException se){
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally{
 			if(rst!=null){
 				try{
@@ -1137,7 +1139,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 				idFormaElaboracion = rst.getInt("FORMA_ELABORACION");
 			}
 		}catch(SQLException se){
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally{
 			if(rst!=null){
 				try{
@@ -1627,7 +1629,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 
 		} catch (SQLException se) {
 			logger.error(se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -1680,7 +1682,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 				}
 			}
 		} catch (SQLException e) {
-			throw new SystemException(0, e);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, e);
 		} finally {
 			if (psActividad != null) {
 				try {
@@ -1723,7 +1725,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 				}
 			}
 		} catch (SQLException e) {
-			throw new SystemException(0, e);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, e);
 		} finally {
 			if (psInfoResponsable != null) {
 				try {
@@ -1897,7 +1899,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 			}
 
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -2020,7 +2022,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 			
 		}catch (SQLException se) {
 			logger.error("SQL-Error: [SQL:"+SQL_CONSULTA_TOTALES.toString()+"]["+"id_planilla:["+idSoiPlanilla+"]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -2101,27 +2103,27 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 				{
 				case SUBSISTEMA_PENSION:
 					totalPensDto = this.getTotalesPension(rst);
-					((Hashtable<String, Object>)mapaPlanillaTotalesDTO.get(idPlanilla).getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_PENSION)).put(totalPensDto.getCodigoAdministradoraPensiones(), totalPensDto);
+					mapaPlanillaTotalesDTO.get(idPlanilla).getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_PENSION).put(totalPensDto.getCodigoAdministradoraPensiones(), totalPensDto);
 					break;
 				case SUBSISTEMA_SOLIDARIDAD:
 					totalPensDto = this.getTotalesPension(rst);
-					((Hashtable<String, Object>)mapaPlanillaTotalesDTO.get(idPlanilla).getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_PENSION)).put(totalPensDto.getCodigoAdministradoraPensiones(), totalPensDto);
+					mapaPlanillaTotalesDTO.get(idPlanilla).getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_PENSION).put(totalPensDto.getCodigoAdministradoraPensiones(), totalPensDto);
 					break;
 				case SUBSISTEMA_SUBSISTENCIA:
 					totalPensDto = this.getTotalesPension(rst);
-					((Hashtable<String, Object>)mapaPlanillaTotalesDTO.get(idPlanilla).getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_PENSION)).put(totalPensDto.getCodigoAdministradoraPensiones(), totalPensDto);
+					mapaPlanillaTotalesDTO.get(idPlanilla).getTotalesSubsistema().get(TipoSubSistemasType.SUBSISTEMA_PENSION).put(totalPensDto.getCodigoAdministradoraPensiones(), totalPensDto);
 					break;
 				case SUBSISTEMA_SALUD:
 					totalSaludDto = this.getTotalesSalud(rst);
-					((Hashtable<String, Object>)mapaPlanillaTotalesDTO.get(idPlanilla).getTotalesSubsistema().get(tipoSubsistema)).put(totalSaludDto.getCodigoAdministradoraSalud(), totalSaludDto);
+					mapaPlanillaTotalesDTO.get(idPlanilla).getTotalesSubsistema().get(tipoSubsistema).put(totalSaludDto.getCodigoAdministradoraSalud(), totalSaludDto);
 					break;
 				case SUBSISTEMA_ARP:
 					arpDto = this.getTotalesRiesgos(rst);
-					((Hashtable<String, Object>)mapaPlanillaTotalesDTO.get(idPlanilla).getTotalesSubsistema().get(tipoSubsistema)).put(arpDto.getCodigoARP(), arpDto);
+					mapaPlanillaTotalesDTO.get(idPlanilla).getTotalesSubsistema().get(tipoSubsistema).put(arpDto.getCodigoARP(), arpDto);
 					break;
 				case SUBSISTEMA_CCF:
 					totalCcfDto = this.getTotalesCCF(rst);
-					((Hashtable<String, Object>)mapaPlanillaTotalesDTO.get(idPlanilla).getTotalesSubsistema().get(tipoSubsistema)).put(totalCcfDto.getCodigoCCF(), totalCcfDto);
+					mapaPlanillaTotalesDTO.get(idPlanilla).getTotalesSubsistema().get(tipoSubsistema).put(totalCcfDto.getCodigoCCF(), totalCcfDto);
 					break;
 				case SUBSISTEMA_ESAP:
 					totalEsapDto = this.getTotalesESAP(rst);
@@ -2147,7 +2149,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 		catch (SQLException se)
 		{
 			logger.error("[ERROR]OraclePlanillaConsultadaROE.consultarTotalesPlanillas-ConsultaTotales: ",se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -2285,7 +2287,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 		catch (SQLException se)
 		{
 			logger.error("SQL-Error: [SQL:" + SQL_CONSULTA_TOTALES_UNIFICADA.toString() + "][id_planilla:[" + idSoiPlanilla + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally
 		{
@@ -2485,7 +2487,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
     } catch (SQLException se) {
       logger.error("SQL-Error: [SQL:" + sql.toString() + "][anoConsulta:["
           + anoConsulta + "]", se);
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       // Closing resources
       if (rst != null) {
@@ -2658,7 +2660,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
     } catch (SQLException se) {
       logger.error("SQL-Error: [SQL:" + sql.toString() + "][anoConsulta:["
           + anoConsulta + "]", se);
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       // Closing resources
       if (rst != null) {
@@ -2823,7 +2825,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 		} catch (SQLException se) {
 			logger.error("SQL-Error: [SQL:" + sql.toString() + "]" +
 			"[anoConsulta:[" + p_anoConsulta + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -3306,7 +3308,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
             ps.close();
         }
         catch(SQLException se){
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally{
             if(rst != null){
@@ -3379,7 +3381,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
             
         }
         catch(SQLException se){
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally{
             if(rst != null){
@@ -3484,7 +3486,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
         	}
     	}
         catch(SQLException se){
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         }
         finally{
             if(rst != null){
@@ -3635,7 +3637,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 			}
 
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -3755,7 +3757,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 			}
 
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -3796,7 +3798,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 				moras.setValorPagar(rst.getBigDecimal("valor_total"));
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -3854,7 +3856,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 						.setTipoFormasPresentacionType(tipoFormasPresentacionType);
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -3959,7 +3961,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 				}
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -4026,7 +4028,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 				}
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 			if (rst != null) {
@@ -4107,7 +4109,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 			if (rst != null) {
@@ -4176,7 +4178,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 					planillas[i]=planillasEncontradas.get(i);
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -4219,7 +4221,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 				numeroCotizantes++;
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -4327,7 +4329,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 			
 			
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 			if (rst != null) {
@@ -4454,7 +4456,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 				break;
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -4550,7 +4552,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 			}
 
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -4613,7 +4615,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 			}
 
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -4675,15 +4677,15 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 
 			ps = (OraclePreparedStatement)conn.prepareStatement(sql.toString());
 
-			ps.setIntAtName("IdBatProceso", 7);
-			ps.setIntAtName("IdParametro",13);
+			ps.setIntAtName("IdBatProceso", PlanillaConstantes.ID_PROCESO_LIQUIDACION_MASIVA);
+			ps.setIntAtName("IdParametro",PlanillaConstantes.ID_PARAMETRO_DIAS_DISPONIBLES_NO_PAGO);
 
 			rst=ps.executeQuery();
 			if(rst.next()){
 				resultado= rst.getInt("valor_numerico");
 			}
 		}catch(SQLException se){
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}finally{
 			if(rst !=null){
 				try{
@@ -4743,7 +4745,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 				break;
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -4781,7 +4783,7 @@ public class OraclePlanillaConsultadaROE extends CommonROE
 				resultado.add(rst.getLong("id_soi_planilla_apte"));
 			}
 		} catch (SQLException se) {
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

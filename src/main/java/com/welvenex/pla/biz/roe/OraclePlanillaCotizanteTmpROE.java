@@ -40,6 +40,7 @@ import java.util.Map;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OraclePlanillaCotizanteTmpROE extends CommonROE {
 	
@@ -247,8 +248,8 @@ public class OraclePlanillaCotizanteTmpROE extends CommonROE {
 					//Se asigna indice de cotizante
 					resumenPlanillaCotizanteDTO.setIdCotizante(indiceCzte);
 					
-					resumenPlanillaCotizanteDTO.setTipoIdentificacion((String)rst.getString("nombre_tp_documento"));
-					resumenPlanillaCotizanteDTO.setNumeroIdentificacion((String)rst.getString("numero_identificacion"));
+					resumenPlanillaCotizanteDTO.setTipoIdentificacion(rst.getString("nombre_tp_documento"));
+					resumenPlanillaCotizanteDTO.setNumeroIdentificacion(rst.getString("numero_identificacion"));
 					resumenPlanillaCotizanteDTO.setSecuencia(rst.getLong("secuencia"));
 					
 					// Concatenar nombres del cotizante
@@ -276,8 +277,8 @@ public class OraclePlanillaCotizanteTmpROE extends CommonROE {
 	
 					resumenPlanillaCotizanteDTO.setApellido(apellido.toString());
 	
-					resumenPlanillaCotizanteDTO.setTipoCotizante((String)rst.getString("nombre_tp_cotizante"));
-					resumenPlanillaCotizanteDTO.setSubtipoCotizante((String)rst.getString("nombre_subtp_cotizante"));
+					resumenPlanillaCotizanteDTO.setTipoCotizante(rst.getString("nombre_tp_cotizante"));
+					resumenPlanillaCotizanteDTO.setSubtipoCotizante(rst.getString("nombre_subtp_cotizante"));
 					
 					// Total SENA
 					if(rst.getBigDecimal("total_sena") != null) resumenPlanillaCotizanteDTO.setSena(rst.getBigDecimal("total_sena"));
@@ -346,7 +347,7 @@ public class OraclePlanillaCotizanteTmpROE extends CommonROE {
 				// numeroRegistros.
 				rstCount = psCount.executeQuery();
 				if(rstCount.next()){
-					resumenPlanillaCotizante.setNumeroRegistros((long)rstCount.getLong(1));
+					resumenPlanillaCotizante.setNumeroRegistros(rstCount.getLong(1));
 				}				
 			}
 		
@@ -354,7 +355,7 @@ public class OraclePlanillaCotizanteTmpROE extends CommonROE {
 		}catch (SQLException se){
 			// Every SQLException is rethrown wrapped in SystemException with code 0. The finally
 			// block still closes whatever was opened.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally { 
 			this.SQLInformacionResumen.setLength(largoResumen);
 			this.SQLInformacionResumenCount.setLength(largoResumenCount);
@@ -574,10 +575,10 @@ public class OraclePlanillaCotizanteTmpROE extends CommonROE {
 			
 		}
 		catch (SQLException se){
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		catch (Exception se){
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 		finally{ 
 			if (rstPlanillaTmp != null) {

@@ -1,6 +1,7 @@
 package com.welvenex.pla.biz.roe;
 
 import com.welvenex.cfg.biz.type.RolType;
+import com.welvenex.pla.biz.constants.PlanillaConstantes;
 import com.welvenex.seg.biz.model.AportanteUsuarioVO;
 import com.raltetix.common.converters.CalendarConverter;
 import com.raltetix.common.jee.persistence.CommonROE;
@@ -16,6 +17,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public class OracleUsuariosDeUnAportanteROE extends CommonROE
                                                               {
@@ -131,7 +133,7 @@ public class OracleUsuariosDeUnAportanteROE extends CommonROE
                 // ":name" placeholders in the SQL text; a driver other than Oracle's fails here.
                 ps = (OraclePreparedStatement) conn.prepareStatement(this.SQL_NO_FILIAL.toString());
                 ps.setLongAtName("idSoiAportante", idSoiAportante);
-                ps.setIntAtName("idPermisoPagador", 21);
+                ps.setIntAtName("idPermisoPagador", PlanillaConstantes.ID_PERMISO_PAGADOR);
                 ps.setLongAtName("estaVigente", 1l);
                 rst = ps.executeQuery();
 
@@ -144,7 +146,7 @@ public class OracleUsuariosDeUnAportanteROE extends CommonROE
             logger.debug("[UsuariosDeUnAportanteROE.consultarUsuarioDeUnAportante(Long idSoiAportante)]["+SQL_NO_FILIAL.toString()+"]");
         } catch (SQLException se) {
             logger.error("[UsuariosDeUnAportanteROE.consultarUsuarioDeUnAportante(Long idSoiAportante)]["+SQL_NO_FILIAL.toString()+"]",se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             if (rst != null) {
                 try {
@@ -184,7 +186,7 @@ public class OracleUsuariosDeUnAportanteROE extends CommonROE
                 ps.setLongAtName("idSoiAportante", idSoiAportante);
                 // One name bound once fills every occurrence in both halves of the union, so
                 // idSoiAportante and estaVigente apply to both.
-                ps.setIntAtName("idPermisoPagador", 21);
+                ps.setIntAtName("idPermisoPagador", PlanillaConstantes.ID_PERMISO_PAGADOR);
                 ps.setLongAtName("idSoiFilial", idSoiFilial);
                 ps.setLongAtName("estaVigente", 1l);
                 // Bound as a long although the value comes through intValue(); a role id above the
@@ -202,7 +204,7 @@ public class OracleUsuariosDeUnAportanteROE extends CommonROE
             
         } catch (SQLException se) {
             logger.error("[UsuariosDeUnAportanteROE.consultarUsuarioDeUnAportantePorFilial(Long idSoiAportante,String codigoFilial,Long idSoiFilial)]["+SQL_FILIAL.toString()+"]",se);
-            throw new SystemException(0, se);
+            throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
         } finally {
             // Result set is closed before its statement; each close is guarded so a failure is
             // only logged and does not hide the original exception.

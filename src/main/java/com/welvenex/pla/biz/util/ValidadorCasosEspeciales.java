@@ -10,6 +10,7 @@ import java.util.Collection;
 import java.util.Enumeration;
 
 import org.apache.commons.beanutils.PropertyUtils;
+import com.welvenex.pla.biz.exception.CotizanteExceptionCodes;
 
 /**
  * Checks the required fields of an object and gathers every violation into one
@@ -41,7 +42,7 @@ public final class ValidadorCasosEspeciales{
                 descObjeto = validatorFilter.getObjectDescription();
             }
 
-            ApplicationException applicationException = new ApplicationException(13087,new Object[] { descObjeto });
+            ApplicationException applicationException = new ApplicationException(CotizanteExceptionCodes.ERROR_CAMPO_REQUERIDO_PLANILLA_XJ,new Object[] { descObjeto });
 
             erroresCollection.add(applicationException);
 
@@ -68,10 +69,10 @@ public final class ValidadorCasosEspeciales{
                             // The label falls back to the raw property path when no column
                             // description is configured.
                             if (validatorFilter.getColumnDescription().containsKey(campoValidar)) {
-                                message = (String) validatorFilter.getColumnDescription().get(campoValidar);
+                                message = validatorFilter.getColumnDescription().get(campoValidar);
                             }
 
-                            ApplicationException applicationException = new ApplicationException(13087,new Object[] { message });
+                            ApplicationException applicationException = new ApplicationException(CotizanteExceptionCodes.ERROR_CAMPO_REQUERIDO_PLANILLA_XJ,new Object[] { message });
 
                             erroresCollection.add(applicationException);
                             // A null value is reported once and skips the blank and amount checks
@@ -86,10 +87,10 @@ public final class ValidadorCasosEspeciales{
                                 String message = campoValidar;
 
                                 if (validatorFilter.getColumnDescription().containsKey(campoValidar)) {
-                                    message = (String) validatorFilter.getColumnDescription().get(campoValidar);
+                                    message = validatorFilter.getColumnDescription().get(campoValidar);
                                 }
 
-                                ApplicationException applicationException = new ApplicationException(13087,new Object[] { message });
+                                ApplicationException applicationException = new ApplicationException(CotizanteExceptionCodes.ERROR_CAMPO_REQUERIDO_PLANILLA_XJ,new Object[] { message });
 
                                 erroresCollection.add(applicationException);
 
@@ -104,9 +105,9 @@ public final class ValidadorCasosEspeciales{
                             if (!isAplicaValidacionCotExt && !planillaJReferida){
                                String message = campoValidar;          
                                if (validatorFilter.getColumnDescription().containsKey(campoValidar)) {                     
-                                   message = (String) validatorFilter.getColumnDescription().get(campoValidar);
+                                   message = validatorFilter.getColumnDescription().get(campoValidar);
                                }                   
-                               ApplicationException applicationException = new ApplicationException(13088,new Object[] { message });      
+                               ApplicationException applicationException = new ApplicationException(CotizanteExceptionCodes.COTIZACION_REQUERIDA_PLANILLA_XJ,new Object[] { message });      
                                erroresCollection.add(applicationException);
                             }
                         }
@@ -146,7 +147,7 @@ public final class ValidadorCasosEspeciales{
                descObjeto = validatorFilter.getObjectDescription();
            }
 
-           ApplicationException applicationException = new ApplicationException(13087,new Object[] { descObjeto });
+           ApplicationException applicationException = new ApplicationException(CotizanteExceptionCodes.ERROR_CAMPO_REQUERIDO_PLANILLA_XJ,new Object[] { descObjeto });
 
            erroresCollection.add(applicationException);
 
@@ -167,10 +168,10 @@ public final class ValidadorCasosEspeciales{
                            String message = campoValidar;
 
                            if (validatorFilter.getColumnDescription().containsKey(campoValidar)) {
-                               message = (String) validatorFilter.getColumnDescription().get(campoValidar);
+                               message = validatorFilter.getColumnDescription().get(campoValidar);
                            }
 
-                           ApplicationException applicationException = new ApplicationException(13087,new Object[] { message });
+                           ApplicationException applicationException = new ApplicationException(CotizanteExceptionCodes.ERROR_CAMPO_REQUERIDO_PLANILLA_XJ,new Object[] { message });
 
                            erroresCollection.add(applicationException);
                            continue;
@@ -181,10 +182,10 @@ public final class ValidadorCasosEspeciales{
                                String message = campoValidar;
 
                                if (validatorFilter.getColumnDescription().containsKey(campoValidar)) {
-                                   message = (String) validatorFilter.getColumnDescription().get(campoValidar);
+                                   message = validatorFilter.getColumnDescription().get(campoValidar);
                                }
 
-                               ApplicationException applicationException = new ApplicationException(13087,new Object[] { message });
+                               ApplicationException applicationException = new ApplicationException(CotizanteExceptionCodes.ERROR_CAMPO_REQUERIDO_PLANILLA_XJ,new Object[] { message });
 
                                erroresCollection.add(applicationException);
 
@@ -194,9 +195,9 @@ public final class ValidadorCasosEspeciales{
                        if (validarCotizacion && valueObject instanceof BigDecimal && ((BigDecimal)valueObject).compareTo(BigDecimal.ZERO)<=0) {
                            String message = campoValidar;          
                            if (validatorFilter.getColumnDescription().containsKey(campoValidar)) {                     
-                               message = (String) validatorFilter.getColumnDescription().get(campoValidar);
+                               message = validatorFilter.getColumnDescription().get(campoValidar);
                            }                   
-                           ApplicationException applicationException = new ApplicationException(13088,new Object[] { message });      
+                           ApplicationException applicationException = new ApplicationException(CotizanteExceptionCodes.COTIZACION_REQUERIDA_PLANILLA_XJ,new Object[] { message });      
                            erroresCollection.add(applicationException);
                        }
 

@@ -10,12 +10,14 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Collection;
 
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 public final class OracleTknActivacionDAO extends CommonDAO {
 
@@ -110,35 +112,34 @@ public final class OracleTknActivacionDAO extends CommonDAO {
       // locale.
       stm.setStringAtName("causaFinVigencia", tknActivacionVO.getCausaFinVigencia().toUpperCase());
     } else {
-      // The null type codes match java.sql.Types: 12 VARCHAR, 2 NUMERIC, 93 TIMESTAMP.
-      stm.setNullAtName("causaFinVigencia", 12);
+      stm.setNullAtName("causaFinVigencia", Types.VARCHAR);
     }
     if (tknActivacionVO.getVigente() != null) {
       stm.setIntAtName("vigente", tknActivacionVO.getVigente());
     } else {
-      stm.setNullAtName("vigente", 2);
+      stm.setNullAtName("vigente", Types.NUMERIC);
     }
     if (tknActivacionVO.getFcaFinVigencia() != null) {
       stm.setTimestampAtName("fcaFinVigencia",
           CalendarConverter.getSqlTimestampFromCalendar(tknActivacionVO.getFcaFinVigencia()));
     } else {
-      stm.setNullAtName("fcaFinVigencia", 93);
+      stm.setNullAtName("fcaFinVigencia", Types.TIMESTAMP);
     }
     if (tknActivacionVO.getFcaInicioVigencia() != null) {
       stm.setTimestampAtName("fcaInicioVigencia",
           CalendarConverter.getSqlTimestampFromCalendar(tknActivacionVO.getFcaInicioVigencia()));
     } else {
-      stm.setNullAtName("fcaInicioVigencia", 93);
+      stm.setNullAtName("fcaInicioVigencia", Types.TIMESTAMP);
     }
     if (tknActivacionVO.getIdSoiAportanteUsuario() != null) {
       stm.setLongAtName("idSoiAportanteUsuario", tknActivacionVO.getIdSoiAportanteUsuario());
     } else {
-      stm.setNullAtName("idSoiAportanteUsuario", 2);
+      stm.setNullAtName("idSoiAportanteUsuario", Types.NUMERIC);
     }
     if (tknActivacionVO.getToken() != null) {
       stm.setStringAtName("token", tknActivacionVO.getToken());
     } else {
-      stm.setNullAtName("token", 12);
+      stm.setNullAtName("token", Types.VARCHAR);
     }
   }
 
@@ -150,41 +151,41 @@ public final class OracleTknActivacionDAO extends CommonDAO {
     if (tknActivacionVO.getCausaFinVigencia() != null) {
       stm.setStringAtName("causaFinVigencia", tknActivacionVO.getCausaFinVigencia().toUpperCase());
     } else {
-      stm.setNullAtName("causaFinVigencia", 12);
+      stm.setNullAtName("causaFinVigencia", Types.VARCHAR);
     }
     if (tknActivacionVO.getVigente() != null) {
       stm.setIntAtName("vigente", tknActivacionVO.getVigente());
     } else {
-      stm.setNullAtName("vigente", 2);
+      stm.setNullAtName("vigente", Types.NUMERIC);
     }
     if (tknActivacionVO.getFcaFinVigencia() != null) {
       stm.setTimestampAtName("fcaFinVigencia",
           CalendarConverter.getSqlTimestampFromCalendar(tknActivacionVO.getFcaFinVigencia()));
     } else {
-      stm.setNullAtName("fcaFinVigencia", 93);
+      stm.setNullAtName("fcaFinVigencia", Types.TIMESTAMP);
     }
     if (tknActivacionVO.getFcaInicioVigencia() != null) {
       stm.setTimestampAtName("fcaInicioVigencia",
           CalendarConverter.getSqlTimestampFromCalendar(tknActivacionVO.getFcaInicioVigencia()));
     } else {
-      stm.setNullAtName("fcaInicioVigencia", 93);
+      stm.setNullAtName("fcaInicioVigencia", Types.TIMESTAMP);
     }
     if (tknActivacionVO.getIdSoiAportanteUsuario() != null) {
       stm.setLongAtName("idSoiAportanteUsuario", tknActivacionVO.getIdSoiAportanteUsuario());
     } else {
-      stm.setNullAtName("idSoiAportanteUsuario", 2);
+      stm.setNullAtName("idSoiAportanteUsuario", Types.NUMERIC);
     }
     if (tknActivacionVO.getToken() != null) {
       stm.setStringAtName("token", tknActivacionVO.getToken());
     } else {
-      stm.setNullAtName("token", 12);
+      stm.setNullAtName("token", Types.VARCHAR);
     }
     if (tknActivacionVO.getIdSegTknActivacion() != null) {
       stm.setLongAtName("idSegTknActivacion", tknActivacionVO.getIdSegTknActivacion());
     } else {
       // A null id binds NULL, and since the WHERE clause compares with =, the update then matches
       // no rows, and no error is raised.
-      stm.setNullAtName("idSegTknActivacion", 2);
+      stm.setNullAtName("idSegTknActivacion", Types.NUMERIC);
     }
   }
 
@@ -284,7 +285,7 @@ public final class OracleTknActivacionDAO extends CommonDAO {
               + tknActivacionVO + "]", se);
       // SQLException is wrapped in SystemException with code 0, so callers cannot tell a
       // constraint violation from a connection failure by the code.
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       // Each close has its own try/catch, so a failure closing the result set does not stop the
       // statement from being closed, nor hide the exception thrown from the try block.
@@ -331,7 +332,7 @@ public final class OracleTknActivacionDAO extends CommonDAO {
     } catch (SQLException se) {
       // Unlike the other methods, this path rethrows without logging the statement or the element
       // that failed.
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (ps != null) {
         try {
@@ -359,7 +360,7 @@ public final class OracleTknActivacionDAO extends CommonDAO {
       logger.error(
           "[ERROR][OracleTknActivacionDAO.updateByPK(TknActivacionVO)][" + SQL_UPD_BY_PK + "]["
               + tknActivacionVO + "]", se);
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (ps != null) {
         try {
@@ -394,7 +395,7 @@ public final class OracleTknActivacionDAO extends CommonDAO {
       logger.error(
           "[ERROR][OracleTknActivacionDAO.findByPk(TknActivacionVO)][" + SQL_SEL_BY_PK + "]["
               + tknActivacionVO + "]", se);
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (rst != null) {
         try {
@@ -437,7 +438,7 @@ public final class OracleTknActivacionDAO extends CommonDAO {
       logger.error(
           "[ERROR][OracleTknActivacionDAO.findconsultarTokenPorTokenGenerado(TknActivacionVO)]["
               + SQL_SEL_CONSULTARTOKENPORTOKENGENERADO + "]" + "[" + tknActivacionVO + "]", se);
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (rst != null) {
         try {

@@ -10,12 +10,14 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Collection;
 
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * DAO for SEG_USUARIO_INTERNO that uses Oracle named binds. Every method relies on the connection
@@ -45,8 +47,7 @@ public class OracleUsuarioInternoDAO
   }
   
   /**
-   * Binds every insert parameter by name. Null fields are sent as typed SQL NULLs using
-   * java.sql.Types codes: 2 is NUMERIC, 12 is VARCHAR and 93 is TIMESTAMP. Each non-null string is
+   * Binds every insert parameter by name. Null fields are sent as typed SQL NULLs. Each non-null string is
    * stored upper-cased through toUpperCase(), which uses the default locale. There is no id bind,
    * because the SQL takes the id from the sequence.
    */
@@ -58,117 +59,117 @@ public class OracleUsuarioInternoDAO
     if (usuarioInternoVO.getIdSegRolPcss() != null) {
       stm.setLongAtName("idSegRolPcss", usuarioInternoVO.getIdSegRolPcss().longValue());
     } else {
-      stm.setNullAtName("idSegRolPcss", 2);
+      stm.setNullAtName("idSegRolPcss", Types.NUMERIC);
     } 
     if (usuarioInternoVO.getIpModificacion() != null) {
       stm.setStringAtName("ipModificacion", usuarioInternoVO.getIpModificacion().toUpperCase());
     } else {
-      stm.setNullAtName("ipModificacion", 12);
+      stm.setNullAtName("ipModificacion", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getFechaModificacion() != null) {
       stm.setTimestampAtName("fechaModificacion", CalendarConverter.getSqlTimestampFromCalendar(usuarioInternoVO.getFechaModificacion()));
     } else {
-      stm.setNullAtName("fechaModificacion", 93);
+      stm.setNullAtName("fechaModificacion", Types.TIMESTAMP);
     } 
     if (usuarioInternoVO.getUsuarioModificacion() != null) {
       stm.setStringAtName("usuarioModificacion", usuarioInternoVO.getUsuarioModificacion().toUpperCase());
     } else {
-      stm.setNullAtName("usuarioModificacion", 12);
+      stm.setNullAtName("usuarioModificacion", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getIpCreacion() != null) {
       stm.setStringAtName("ipCreacion", usuarioInternoVO.getIpCreacion().toUpperCase());
     } else {
-      stm.setNullAtName("ipCreacion", 12);
+      stm.setNullAtName("ipCreacion", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getFechaCreacion() != null) {
       stm.setTimestampAtName("fechaCreacion", CalendarConverter.getSqlTimestampFromCalendar(usuarioInternoVO.getFechaCreacion()));
     } else {
-      stm.setNullAtName("fechaCreacion", 93);
+      stm.setNullAtName("fechaCreacion", Types.TIMESTAMP);
     } 
     if (usuarioInternoVO.getUsuarioCreacion() != null) {
       stm.setStringAtName("usuarioCreacion", usuarioInternoVO.getUsuarioCreacion().toUpperCase());
     } else {
-      stm.setNullAtName("usuarioCreacion", 12);
+      stm.setNullAtName("usuarioCreacion", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getFechaEstado() != null) {
       stm.setTimestampAtName("fechaEstado", CalendarConverter.getSqlTimestampFromCalendar(usuarioInternoVO.getFechaEstado()));
     } else {
-      stm.setNullAtName("fechaEstado", 93);
+      stm.setNullAtName("fechaEstado", Types.TIMESTAMP);
     } 
     if (usuarioInternoVO.getDn() != null) {
       stm.setStringAtName("dn", usuarioInternoVO.getDn().toUpperCase());
     } else {
-      stm.setNullAtName("dn", 12);
+      stm.setNullAtName("dn", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getFcaUltimoIngreso() != null) {
       stm.setTimestampAtName("fcaUltimoIngreso", CalendarConverter.getSqlTimestampFromCalendar(usuarioInternoVO.getFcaUltimoIngreso()));
     } else {
-      stm.setNullAtName("fcaUltimoIngreso", 93);
+      stm.setNullAtName("fcaUltimoIngreso", Types.TIMESTAMP);
     } 
     if (usuarioInternoVO.getExtension() != null) {
       stm.setStringAtName("extension", usuarioInternoVO.getExtension().toUpperCase());
     } else {
-      stm.setNullAtName("extension", 12);
+      stm.setNullAtName("extension", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getTelefono() != null) {
       stm.setStringAtName("telefono", usuarioInternoVO.getTelefono().toUpperCase());
     } else {
-      stm.setNullAtName("telefono", 12);
+      stm.setNullAtName("telefono", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getCausaFinVigencia() != null) {
       stm.setStringAtName("causaFinVigencia", usuarioInternoVO.getCausaFinVigencia().toUpperCase());
     } else {
-      stm.setNullAtName("causaFinVigencia", 12);
+      stm.setNullAtName("causaFinVigencia", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getFechaFinVigencia() != null) {
       stm.setTimestampAtName("fechaFinVigencia", CalendarConverter.getSqlTimestampFromCalendar(usuarioInternoVO.getFechaFinVigencia()));
     } else {
-      stm.setNullAtName("fechaFinVigencia", 93);
+      stm.setNullAtName("fechaFinVigencia", Types.TIMESTAMP);
     } 
     if (usuarioInternoVO.getVigente() != null) {
       stm.setIntAtName("vigente", usuarioInternoVO.getVigente().intValue());
     } else {
-      stm.setNullAtName("vigente", 2);
+      stm.setNullAtName("vigente", Types.NUMERIC);
     } 
     if (usuarioInternoVO.getFechaInicioVigencia() != null) {
       stm.setTimestampAtName("fechaInicioVigencia", CalendarConverter.getSqlTimestampFromCalendar(usuarioInternoVO.getFechaInicioVigencia()));
     } else {
-      stm.setNullAtName("fechaInicioVigencia", 93);
+      stm.setNullAtName("fechaInicioVigencia", Types.TIMESTAMP);
     } 
     if (usuarioInternoVO.getIdSegRol() != null) {
       stm.setLongAtName("idSegRol", usuarioInternoVO.getIdSegRol().longValue());
     } else {
-      stm.setNullAtName("idSegRol", 2);
+      stm.setNullAtName("idSegRol", Types.NUMERIC);
     } 
     if (usuarioInternoVO.getCuenta() != null) {
       stm.setStringAtName("cuenta", usuarioInternoVO.getCuenta().toUpperCase());
     } else {
-      stm.setNullAtName("cuenta", 12);
+      stm.setNullAtName("cuenta", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getEstado() != null) {
       stm.setIntAtName("estado", usuarioInternoVO.getEstado().intValue());
     } else {
-      stm.setNullAtName("estado", 2);
+      stm.setNullAtName("estado", Types.NUMERIC);
     } 
     if (usuarioInternoVO.getNmrIdentificacion() != null) {
       stm.setStringAtName("nmrIdentificacion", usuarioInternoVO.getNmrIdentificacion().toUpperCase());
     } else {
-      stm.setNullAtName("nmrIdentificacion", 12);
+      stm.setNullAtName("nmrIdentificacion", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getIdTpIdentificacion() != null) {
       stm.setIntAtName("idTpIdentificacion", usuarioInternoVO.getIdTpIdentificacion().intValue());
     } else {
-      stm.setNullAtName("idTpIdentificacion", 2);
+      stm.setNullAtName("idTpIdentificacion", Types.NUMERIC);
     } 
     if (usuarioInternoVO.getEmail() != null) {
       stm.setStringAtName("email", usuarioInternoVO.getEmail().toUpperCase());
     } else {
-      stm.setNullAtName("email", 12);
+      stm.setNullAtName("email", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getNombreCompleto() != null) {
       stm.setStringAtName("nombreCompleto", usuarioInternoVO.getNombreCompleto().toUpperCase());
     } else {
-      stm.setNullAtName("nombreCompleto", 12);
+      stm.setNullAtName("nombreCompleto", Types.VARCHAR);
     } 
   }
 
@@ -184,122 +185,122 @@ public class OracleUsuarioInternoDAO
     if (usuarioInternoVO.getIdSegRolPcss() != null) {
       stm.setLongAtName("idSegRolPcss", usuarioInternoVO.getIdSegRolPcss().longValue());
     } else {
-      stm.setNullAtName("idSegRolPcss", 2);
+      stm.setNullAtName("idSegRolPcss", Types.NUMERIC);
     } 
     if (usuarioInternoVO.getIpModificacion() != null) {
       stm.setStringAtName("ipModificacion", usuarioInternoVO.getIpModificacion().toUpperCase());
     } else {
-      stm.setNullAtName("ipModificacion", 12);
+      stm.setNullAtName("ipModificacion", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getFechaModificacion() != null) {
       stm.setTimestampAtName("fechaModificacion", CalendarConverter.getSqlTimestampFromCalendar(usuarioInternoVO.getFechaModificacion()));
     } else {
-      stm.setNullAtName("fechaModificacion", 93);
+      stm.setNullAtName("fechaModificacion", Types.TIMESTAMP);
     } 
     if (usuarioInternoVO.getUsuarioModificacion() != null) {
       stm.setStringAtName("usuarioModificacion", usuarioInternoVO.getUsuarioModificacion().toUpperCase());
     } else {
-      stm.setNullAtName("usuarioModificacion", 12);
+      stm.setNullAtName("usuarioModificacion", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getIpCreacion() != null) {
       stm.setStringAtName("ipCreacion", usuarioInternoVO.getIpCreacion().toUpperCase());
     } else {
-      stm.setNullAtName("ipCreacion", 12);
+      stm.setNullAtName("ipCreacion", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getFechaCreacion() != null) {
       stm.setTimestampAtName("fechaCreacion", CalendarConverter.getSqlTimestampFromCalendar(usuarioInternoVO.getFechaCreacion()));
     } else {
-      stm.setNullAtName("fechaCreacion", 93);
+      stm.setNullAtName("fechaCreacion", Types.TIMESTAMP);
     } 
     if (usuarioInternoVO.getUsuarioCreacion() != null) {
       stm.setStringAtName("usuarioCreacion", usuarioInternoVO.getUsuarioCreacion().toUpperCase());
     } else {
-      stm.setNullAtName("usuarioCreacion", 12);
+      stm.setNullAtName("usuarioCreacion", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getFechaEstado() != null) {
       stm.setTimestampAtName("fechaEstado", CalendarConverter.getSqlTimestampFromCalendar(usuarioInternoVO.getFechaEstado()));
     } else {
-      stm.setNullAtName("fechaEstado", 93);
+      stm.setNullAtName("fechaEstado", Types.TIMESTAMP);
     } 
     if (usuarioInternoVO.getDn() != null) {
       stm.setStringAtName("dn", usuarioInternoVO.getDn().toUpperCase());
     } else {
-      stm.setNullAtName("dn", 12);
+      stm.setNullAtName("dn", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getFcaUltimoIngreso() != null) {
       stm.setTimestampAtName("fcaUltimoIngreso", CalendarConverter.getSqlTimestampFromCalendar(usuarioInternoVO.getFcaUltimoIngreso()));
     } else {
-      stm.setNullAtName("fcaUltimoIngreso", 93);
+      stm.setNullAtName("fcaUltimoIngreso", Types.TIMESTAMP);
     } 
     if (usuarioInternoVO.getExtension() != null) {
       stm.setStringAtName("extension", usuarioInternoVO.getExtension().toUpperCase());
     } else {
-      stm.setNullAtName("extension", 12);
+      stm.setNullAtName("extension", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getTelefono() != null) {
       stm.setStringAtName("telefono", usuarioInternoVO.getTelefono().toUpperCase());
     } else {
-      stm.setNullAtName("telefono", 12);
+      stm.setNullAtName("telefono", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getCausaFinVigencia() != null) {
       stm.setStringAtName("causaFinVigencia", usuarioInternoVO.getCausaFinVigencia().toUpperCase());
     } else {
-      stm.setNullAtName("causaFinVigencia", 12);
+      stm.setNullAtName("causaFinVigencia", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getFechaFinVigencia() != null) {
       stm.setTimestampAtName("fechaFinVigencia", CalendarConverter.getSqlTimestampFromCalendar(usuarioInternoVO.getFechaFinVigencia()));
     } else {
-      stm.setNullAtName("fechaFinVigencia", 93);
+      stm.setNullAtName("fechaFinVigencia", Types.TIMESTAMP);
     } 
     if (usuarioInternoVO.getVigente() != null) {
       stm.setIntAtName("vigente", usuarioInternoVO.getVigente().intValue());
     } else {
-      stm.setNullAtName("vigente", 2);
+      stm.setNullAtName("vigente", Types.NUMERIC);
     } 
     if (usuarioInternoVO.getFechaInicioVigencia() != null) {
       stm.setTimestampAtName("fechaInicioVigencia", CalendarConverter.getSqlTimestampFromCalendar(usuarioInternoVO.getFechaInicioVigencia()));
     } else {
-      stm.setNullAtName("fechaInicioVigencia", 93);
+      stm.setNullAtName("fechaInicioVigencia", Types.TIMESTAMP);
     } 
     if (usuarioInternoVO.getIdSegRol() != null) {
       stm.setLongAtName("idSegRol", usuarioInternoVO.getIdSegRol().longValue());
     } else {
-      stm.setNullAtName("idSegRol", 2);
+      stm.setNullAtName("idSegRol", Types.NUMERIC);
     } 
     if (usuarioInternoVO.getCuenta() != null) {
       stm.setStringAtName("cuenta", usuarioInternoVO.getCuenta().toUpperCase());
     } else {
-      stm.setNullAtName("cuenta", 12);
+      stm.setNullAtName("cuenta", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getEstado() != null) {
       stm.setIntAtName("estado", usuarioInternoVO.getEstado().intValue());
     } else {
-      stm.setNullAtName("estado", 2);
+      stm.setNullAtName("estado", Types.NUMERIC);
     } 
     if (usuarioInternoVO.getNmrIdentificacion() != null) {
       stm.setStringAtName("nmrIdentificacion", usuarioInternoVO.getNmrIdentificacion().toUpperCase());
     } else {
-      stm.setNullAtName("nmrIdentificacion", 12);
+      stm.setNullAtName("nmrIdentificacion", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getIdTpIdentificacion() != null) {
       stm.setIntAtName("idTpIdentificacion", usuarioInternoVO.getIdTpIdentificacion().intValue());
     } else {
-      stm.setNullAtName("idTpIdentificacion", 2);
+      stm.setNullAtName("idTpIdentificacion", Types.NUMERIC);
     } 
     if (usuarioInternoVO.getEmail() != null) {
       stm.setStringAtName("email", usuarioInternoVO.getEmail().toUpperCase());
     } else {
-      stm.setNullAtName("email", 12);
+      stm.setNullAtName("email", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getNombreCompleto() != null) {
       stm.setStringAtName("nombreCompleto", usuarioInternoVO.getNombreCompleto().toUpperCase());
     } else {
-      stm.setNullAtName("nombreCompleto", 12);
+      stm.setNullAtName("nombreCompleto", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getIdSegUsuarioInterno() != null) {
       stm.setLongAtName("idSegUsuarioInterno", usuarioInternoVO.getIdSegUsuarioInterno().longValue());
     } else {
-      stm.setNullAtName("idSegUsuarioInterno", 2);
+      stm.setNullAtName("idSegUsuarioInterno", Types.NUMERIC);
     } 
   }
 
@@ -435,7 +436,7 @@ public class OracleUsuarioInternoDAO
       
       // Every SQLException is rethrown as SystemException with code 0, so callers do not see the
       // driver exception type directly. The cause is kept as the wrapped exception.
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       // Closing happens in the finally block, so a failure on one of these closes only logs a
       // warning and does not replace the exception already propagating.
@@ -502,7 +503,7 @@ public class OracleUsuarioInternoDAO
       ps.sendBatch();
     }
     catch (SQLException se) {
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (ps != null)
         try {
@@ -551,7 +552,7 @@ public class OracleUsuarioInternoDAO
           
           usuarioInternoVO + "]", se);
       
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (ps != null)
         try {
@@ -606,7 +607,7 @@ public class OracleUsuarioInternoDAO
           
           usuarioInternoVO + "]", se);
       
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (rst != null)
         try {
@@ -671,7 +672,7 @@ public class OracleUsuarioInternoDAO
           
           usuarioInternoVO + "]", se);
       
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (rst != null)
         try {
@@ -722,7 +723,7 @@ public class OracleUsuarioInternoDAO
       logger.error("[ERROR][OracleUsuarioInternoDAO.updateFechaUltimoIngreso(UsuarioInternoVO)][UPDATE SEG_USUARIO_INTERNO SET FCA_ULTIMO_INGRESO = :fcaUltimoIngreso WHERE ID_SEG_USUARIO_INTERNO = :idSegUsuarioInterno][" + 
           usuarioInternoVO + "]", se);
       
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (ps != null)
         try {
@@ -743,12 +744,12 @@ public class OracleUsuarioInternoDAO
     if (usuarioInternoVO.getFcaUltimoIngreso() != null) {
       stm.setTimestampAtName("fcaUltimoIngreso", CalendarConverter.getSqlTimestampFromCalendar(usuarioInternoVO.getFcaUltimoIngreso()));
     } else {
-      stm.setNullAtName("fcaUltimoIngreso", 93);
+      stm.setNullAtName("fcaUltimoIngreso", Types.TIMESTAMP);
     } 
     if (usuarioInternoVO.getIdSegUsuarioInterno() != null) {
       stm.setLongAtName("idSegUsuarioInterno", usuarioInternoVO.getIdSegUsuarioInterno().longValue());
     } else {
-      stm.setNullAtName("idSegUsuarioInterno", 2);
+      stm.setNullAtName("idSegUsuarioInterno", Types.NUMERIC);
     } 
   }
   
@@ -773,7 +774,7 @@ public class OracleUsuarioInternoDAO
       logger.error("[ERROR][OracleUsuarioInternoDAO.updateRolEstadoFechaEstado(UsuarioInternoVO)][UPDATE SEG_USUARIO_INTERNO SET ID_SEG_ROL_PCSS = :idSegRolPcss, ID_SEG_ROL = :idSegRol, ESTADO = :estado, FECHA_ESTADO = :fechaEstado, FECHA_MODIFICACION=:fechaModificacion, USUARIO_MODIFICACION=:usuarioModificacion,IP_MODIFICACION=:ipModificacion WHERE ID_SEG_USUARIO_INTERNO = :idSegUsuarioInterno][" + 
           usuarioInternoVO + "]", se);
       
-      throw new SystemException(0, se);
+      throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
     } finally {
       if (ps != null)
         try {
@@ -795,42 +796,42 @@ public class OracleUsuarioInternoDAO
     if (usuarioInternoVO.getIdSegRol() != null) {
       stm.setLongAtName("idSegRol", usuarioInternoVO.getIdSegRol().longValue());
     } else {
-      stm.setNullAtName("idSegRol", 2);
+      stm.setNullAtName("idSegRol", Types.NUMERIC);
     } 
     if (usuarioInternoVO.getIdSegRolPcss() != null) {
       stm.setLongAtName("idSegRolPcss", usuarioInternoVO.getIdSegRolPcss().longValue());
     } else {
-      stm.setNullAtName("idSegRolPcss", 2);
+      stm.setNullAtName("idSegRolPcss", Types.NUMERIC);
     } 
     if (usuarioInternoVO.getEstado() != null) {
       stm.setIntAtName("estado", usuarioInternoVO.getEstado().intValue());
     } else {
-      stm.setNullAtName("estado", 2);
+      stm.setNullAtName("estado", Types.NUMERIC);
     } 
     if (usuarioInternoVO.getFechaEstado() != null) {
       stm.setTimestampAtName("fechaEstado", CalendarConverter.getSqlTimestampFromCalendar(usuarioInternoVO.getFechaEstado()));
     } else {
-      stm.setNullAtName("fechaEstado", 93);
+      stm.setNullAtName("fechaEstado", Types.TIMESTAMP);
     } 
     if (usuarioInternoVO.getIdSegUsuarioInterno() != null) {
       stm.setLongAtName("idSegUsuarioInterno", usuarioInternoVO.getIdSegUsuarioInterno().longValue());
     } else {
-      stm.setNullAtName("idSegUsuarioInterno", 2);
+      stm.setNullAtName("idSegUsuarioInterno", Types.NUMERIC);
     } 
     if (usuarioInternoVO.getUsuarioModificacion() != null) {
       stm.setStringAtName("usuarioModificacion", usuarioInternoVO.getUsuarioModificacion());
     } else {
-      stm.setNullAtName("usuarioModificacion", 12);
+      stm.setNullAtName("usuarioModificacion", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getIpModificacion() != null) {
       stm.setStringAtName("ipModificacion", usuarioInternoVO.getIpModificacion());
     } else {
-      stm.setNullAtName("ipModificacion", 12);
+      stm.setNullAtName("ipModificacion", Types.VARCHAR);
     } 
     if (usuarioInternoVO.getFechaModificacion() != null) {
       stm.setTimestampAtName("fechaModificacion", CalendarConverter.getSqlTimestampFromCalendar(usuarioInternoVO.getFechaModificacion()));
     } else {
-      stm.setNullAtName("fechaModificacion", 93);
+      stm.setNullAtName("fechaModificacion", Types.TIMESTAMP);
     } 
   }
 }

@@ -60,6 +60,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Hashtable;
+import com.raltetix.exception.AppExceptionCodesConstants;
+import com.raltetix.exception.SysExceptionCodesConstants;
+import com.welvenex.cfg.biz.exception.ConfiguracionGeneralExceptionCodes;
+import com.welvenex.seg.biz.exception.NSOISeguridadExceptionCodes;
 
 /**
  * Clase <b>GestionUsuarioHelper</b>
@@ -119,15 +123,15 @@ public class GestionUsuarioHelper {
 				// The duplicate check runs on the normalized account, after the upper-case
 				// conversion, so two identifications that produce the same account in different
 				// case collide here.
-				throw new ApplicationException(7009);
+				throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_CUENTA_EXISTE_EN_EL_SISTEMA);
 			} else {
 				//Validar que la contrasena y su confirmacion existan y sean iguales
 				if(usuarioVO.getContrasena() == null){
-					throw new ApplicationException(7017);
+					throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_CONTRASENA_NULL);
 				}else if(usuarioDTO.getConfirmarContrasena() == null){
-					throw new ApplicationException(7018);
+					throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_CONFIRMAR_CONTRASENA_NULL);
 				}else if (!usuarioVO.getContrasena().equals(usuarioDTO.getConfirmarContrasena())) {
-					throw new ApplicationException(7010);
+					throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_CONTRASENA_CONFIRMACION_DIFERENTE);
 				}
 				
 				//Enviar el usuario de dominio para generar la sal del usuario y hashear la clave
@@ -214,22 +218,22 @@ public class GestionUsuarioHelper {
 		
 		//Validaciones basicas para la busqueda inicial del usuario
 		if (consultaUsuarioAportanteDTO == null) {
-			throw new ApplicationException(7005);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIOVO_NULL);
 		}
 		if (consultaUsuarioAportanteDTO.getIdSoiTpIdentificacion() == null) {
-			throw new ApplicationException(7024);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_TP_APORTANTE_NULL);
 		}
 		if (consultaUsuarioAportanteDTO.getNumeroIdentificacion() == null) {
-			throw new ApplicationException(7023);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_NO_APORTANTE_NULL);
 		}
 		if (consultaUsuarioAportanteDTO.getIdTpIdentificacion() == null) {
-			throw new ApplicationException(7007);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_TIPO_IDENTIFICACION_NULL);
 		}
 		if (consultaUsuarioAportanteDTO.getNmrIdentificacion() == null) {
-			throw new ApplicationException(7006);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_NUMERO_IDENTIFICACION_NULL);
 		}
 		if (consultaUsuarioAportanteDTO.getEmail() == null) {
-			throw new ApplicationException(3019);
+			throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_CORREO_ELECTRONICO_NULL);
 		}
 		
 		consultaUsuarioAportanteROE = new OracleConsultaUsuarioAportanteROE(conn);
@@ -239,11 +243,11 @@ public class GestionUsuarioHelper {
 
 		//Determinar la existencia y estado del usuario 
 		if (usuarioAportanteDTO == null) {			
-			throw new ApplicationException(7038);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.DATOS_USUARIO_APORTANTE_NO_CORRESPONDEN);
 		} else if (usuarioAportanteDTO.getEstado().intValue() == EstadoUsuarioType.INACTIVO.getIdEstadoUsuario()) {
-			throw new ApplicationException(7001);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_DESHABILITADA);
 		} else if (usuarioAportanteDTO.getEstado().intValue() == EstadoUsuarioType.BLOQUEADO.getIdEstadoUsuario()) {
-			throw new ApplicationException(7002);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_BLOQUEADA);
 		}
 
 		usuarioVO = new UsuarioVO();
@@ -338,16 +342,16 @@ public class GestionUsuarioHelper {
 		
 		//Validaciones basicas
 		if (usuarioVO == null) {
-			throw new ApplicationException(7005);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIOVO_NULL);
 		}
 		if (usuarioVO.getIdTpIdentificacion() == null) {
-			throw new ApplicationException(7007);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_TIPO_IDENTIFICACION_NULL);
 		}
 		if (usuarioVO.getNmrIdentificacion() == null) {
-			throw new ApplicationException(7006);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_NUMERO_IDENTIFICACION_NULL);
 		}
 		if (usuarioVO.getEmail() == null) {
-			throw new ApplicationException(3019);
+			throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_CORREO_ELECTRONICO_NULL);
 		}
 		
 		// Only current users (vigente = 1) are searched.
@@ -371,9 +375,9 @@ public class GestionUsuarioHelper {
 			usuarioCambiarClaveVO = ((ArrayList<UsuarioVO>)collectionUsuarioVO).get(0);
 			soporteUsuarioVO.setIdSegUsuario(usuarioCambiarClaveVO.getIdSegUsuario());
 			OracleSoporteUsuarioDAO oracleSoporteUsuarioDAO = new OracleSoporteUsuarioDAO(conn);
-			Collection<SoporteUsuarioVO> colleccion = oracleSoporteUsuarioDAO.findconsultarPorIdUsuario(soporteUsuarioVO);
-			if(colleccion != null && !colleccion.isEmpty()){
-				soporteUsuarioReturn = ((ArrayList<SoporteUsuarioVO>)colleccion).get(0);
+			Collection<SoporteUsuarioVO> soportesUsuario = oracleSoporteUsuarioDAO.findconsultarPorIdUsuario(soporteUsuarioVO);
+			if(soportesUsuario != null && !soportesUsuario.isEmpty()){
+				soporteUsuarioReturn = ((ArrayList<SoporteUsuarioVO>)soportesUsuario).get(0);
 			}
 			
 			//Determinar la existencia y estado del usuario
@@ -381,13 +385,13 @@ public class GestionUsuarioHelper {
 				// Both the global user state and the support-role state are checked. Either one
 				// being inactive gives 7001, and either one being blocked gives 7002.
 				if (usuarioCambiarClaveVO.getEstado().intValue() == EstadoUsuarioType.INACTIVO.getIdEstadoUsuario()) {
-					throw new ApplicationException(7001);
+					throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_DESHABILITADA);
 				} else if (usuarioCambiarClaveVO.getEstado().intValue() == EstadoUsuarioType.BLOQUEADO.getIdEstadoUsuario()) {
-					throw new ApplicationException(7002);
+					throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_BLOQUEADA);
 				}else if (soporteUsuarioReturn.getEstadoUsuarioSoporte().intValue() == EstadoUsuarioType.INACTIVO.getIdEstadoUsuario()) {
-					throw new ApplicationException(7001);
+					throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_DESHABILITADA);
 				}else if (soporteUsuarioReturn.getEstadoUsuarioSoporte().intValue() == EstadoUsuarioType.BLOQUEADO.getIdEstadoUsuario()) {
-					throw new ApplicationException(7002);
+					throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_BLOQUEADA);
 				}
 				
 				//Generar la contrasena para el usuario
@@ -429,11 +433,11 @@ public class GestionUsuarioHelper {
 		        NotificacionesMngr.enviarMailRecuperacionUsuarioSA(usuarioCambiarClaveVO, nuevaContrasena);
 		        
 			}else{
-				throw new ApplicationException(7038);
+				throw new ApplicationException(NSOISeguridadExceptionCodes.DATOS_USUARIO_APORTANTE_NO_CORRESPONDEN);
 			}
 			
 		}else{
-			throw new ApplicationException(7038);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.DATOS_USUARIO_APORTANTE_NO_CORRESPONDEN);
 		}
 
 	}
@@ -467,12 +471,12 @@ public class GestionUsuarioHelper {
 		
 		//Validaciones basicas
 		if (usuarioVO == null) {
-			throw new ApplicationException(7005);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIOVO_NULL);
 		}
 		// For bank users the account is given directly rather than derived from the
 		// identification. Missing values give code 1.
 		if (usuarioVO.getCuenta() == null) {
-			throw new ApplicationException(1);
+			throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
 		}
 		
 		usuarioVO.setVigente(1);
@@ -493,9 +497,9 @@ public class GestionUsuarioHelper {
 			if (finUsuarioVO != null && finUsuarioVO.getCorreo().equals(usuarioVO.getEmail())) {
 				usuarioCambiarClaveVO = ((ArrayList<UsuarioVO>)collectionUsuarioVO).get(0);
 				if (usuarioCambiarClaveVO.getEstado().intValue() == EstadoUsuarioType.INACTIVO.getIdEstadoUsuario()) {
-					throw new ApplicationException(7001);
+					throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_DESHABILITADA);
 				} else if (usuarioCambiarClaveVO.getEstado().intValue() == EstadoUsuarioType.BLOQUEADO.getIdEstadoUsuario()) {
-					throw new ApplicationException(7002);
+					throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_BLOQUEADA);
 				}else{
 					UsuarioEntidadFinancieraDTO usuarioEntidadFinancieraDTO = new UsuarioEntidadFinancieraDTO();
 					usuarioEntidadFinDTO 	= null;
@@ -506,11 +510,11 @@ public class GestionUsuarioHelper {
 					// and 7002.
 					usuarioEntidadFinDTO  = oracleUsuarioBancoROE.buscarUsuarioBanco(usuarioEntidadFinancieraDTO);
 					if(usuarioEntidadFinDTO == null) {
-						throw new ApplicationException(7052);
+						throw new ApplicationException(NSOISeguridadExceptionCodes.DATOS_USUARIO_BANCO_NO_CORRESPONDEN);
 					}else if (usuarioEntidadFinDTO.getEstado().intValue() == EstadoUsuarioType.INACTIVO.getIdEstadoUsuario()) {
-						throw new ApplicationException(7053);
+						throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_BANCO_DESHABILITADA);
 					} else if (usuarioEntidadFinDTO.getEstado().intValue() == EstadoUsuarioType.BLOQUEADO.getIdEstadoUsuario()) {
-						throw new ApplicationException(7054);
+						throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_BANCO_BLOQUEADA);
 					}
 					
 					//Obtener nombre entidad
@@ -562,10 +566,10 @@ public class GestionUsuarioHelper {
 				    NotificacionesMngr.enviarMailRecuperacionUsuarioPB(usuarioCambiarClaveVO, nuevaContrasena, nombreBanco);
 				}
 			}else{
-				throw new ApplicationException(7052);
+				throw new ApplicationException(NSOISeguridadExceptionCodes.DATOS_USUARIO_BANCO_NO_CORRESPONDEN);
 			}
 		}else{
-			throw new ApplicationException(7052);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.DATOS_USUARIO_BANCO_NO_CORRESPONDEN);
 		}
 
 	}
@@ -654,7 +658,7 @@ public class GestionUsuarioHelper {
 					//Generar Log
 					commonMngr.generarLog(idUsuarioDestino, usuarioDTO.getIdUsuarioOrigen(), usuarioDTO.getIdSoiAplicacion(), usuarioDTO.getIpUsuarioOrigen(), "Bloqueando cuenta de usuario, razon bloqueo[" + razonParaBloquearUsuario + "]", TipoLogSeguridadType.BLOQUEAR_CUENTA_USUARIO_EXITO);
 			} else {
-				throw new ApplicationException(7005);
+				throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIOVO_NULL);
 			}
 	    }catch(ApplicationException e){
 	    	commonMngr.generarLog(idUsuarioDestino, usuarioDTO.getIdUsuarioOrigen(), usuarioDTO.getIdSoiAplicacion(), usuarioDTO.getIpUsuarioOrigen(), "Error Bloqueando cuenta de usuario Codigo: [" + e.getCodigo() + "] razon bloqueo [" + razonParaBloquearUsuario + "]", TipoLogSeguridadType.BLOQUEAR_CUENTA_USUARIO_ERROR);
@@ -681,11 +685,11 @@ public class GestionUsuarioHelper {
 		//Validar la informacion del usuario, verificando que la clase de dominio
 		//enviada se encuentre correctamente llena
 		if (usuarioInternoVOFiltro == null) {
-			throw new ApplicationException(7005);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIOVO_NULL);
 		}
 		
 		if (usuarioInternoVOFiltro.getCuenta() == null) {
-			throw new ApplicationException(7011);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_CUENTA_NULL);
 		}
 		
 		//Filtrar a los usuarios vigentes
@@ -699,7 +703,7 @@ public class GestionUsuarioHelper {
 		
 		//Validar que haya al menos un usuario
 		if(coleccionUsuarioInterno.size() <= 0){
-			throw new ApplicationException(7008);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_NO_EXISTE_EN_EL_SISTEMA);
 		}
 		
 		//Asignar el usuario interno devuelto a un objeto usuario para que se pueda devolver como un resultado
@@ -724,7 +728,7 @@ public class GestionUsuarioHelper {
 	 */
 	public void actualizarDatosUsuariosBancos(UsuarioEntidadFinancieraDTO usuarioEntidadFinancieraDTO, boolean cambioEstado, String idUsuarioOrigen, Integer idSoiAplicacion, String ipUsuarioOrigen, Connection conn ) throws ApplicationException{
 		if(usuarioEntidadFinancieraDTO == null){
-			throw new ApplicationException(1);
+			throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
 		}else{
 			EntFinUsuarioVO entFinUsuarioVO 			= new EntFinUsuarioVO();
 			OracleEntFinUsuarioDAO oracleEntFinUsuarioDAO	= new OracleEntFinUsuarioDAO(conn);
@@ -756,7 +760,7 @@ public class GestionUsuarioHelper {
 					
 				for (int i = 0; i < usuarioEntidadFinancieraDTO.getAsociacionesEPCU().size(); i++) {
 	
-					asociacionEPCU = (EntidadPCUsuarioTO)usuarioEntidadFinancieraDTO.getAsociacionesEPCU().get(i);
+					asociacionEPCU = usuarioEntidadFinancieraDTO.getAsociacionesEPCU().get(i);
 					// "I" inserts a new service association and "D" removes one by its id. Any
 					// other value is ignored. A null value throws NullPointerException.
 					if(asociacionEPCU.getInstanciaTransaccional().equals("I")){
@@ -802,9 +806,7 @@ public class GestionUsuarioHelper {
 	 */
 	public UsuarioVO consultarUsuarioAdministradorPorTpDocumentoYNoDocumento (UsuarioVO usuarioVO, Connection conn )throws ApplicationException{
 		//Obtener el usuario administrador
-		UsuarioVO usuarioVOReturn = consultarUsuarioPorTpDocumentoYNoDocumentoGeneral(usuarioVO, conn);
-		
-		return usuarioVOReturn;
+		return consultarUsuarioPorTpDocumentoYNoDocumentoGeneral(usuarioVO, conn);
 	}
 	
 	
@@ -820,7 +822,7 @@ public class GestionUsuarioHelper {
 		//enviada se encuentre correctamente llena comparado con null
 		if(aportanteUsuarioVO == null || aportanteUsuarioVO.getIdSoiAportante() == null || aportanteUsuarioVO.getIdSegUsuario() == null ) {
 			// All three identifiers are required; any of them missing gives 7037.
-			throw new ApplicationException(7037);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.CONSULTA_INFORMACION_CONSULTA_APORTANTE_USUARIO_Y_APORTANTE_REQUERIDA);
 		}else{
 			AportanteUsuarioVO aportanteUsuarioVOReturn = null;
 			OracleConsultaUsuarioAportanteROE oracleConsultaUsuarioAportanteROE = new OracleConsultaUsuarioAportanteROE(conn);
@@ -852,12 +854,12 @@ public class GestionUsuarioHelper {
 		//Validar la informacion del usuario, verificando que la clase de dominio
 		//enviada se encuentre correctamente llena
 		if (usuarioVO == null) {
-			throw new ApplicationException(7005);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIOVO_NULL);
 		}
 
 		//Validar que la cuenta del usuario que se solicita buscar este llena
 		if (usuarioVO.getCuenta() == null) {
-			throw new ApplicationException(7011);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_CUENTA_NULL);
 		} else if (usuarioVO.getCuenta().trim().length() > 0) {
 			//Solo para usuarios vigentes
 			usuarioVO.setVigente(1);
@@ -879,7 +881,7 @@ public class GestionUsuarioHelper {
 			return usuarioVOReturn;
 		}
 		
-		throw new ApplicationException(7011);
+		throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_CUENTA_NULL);
 	}
 	
 
@@ -895,7 +897,7 @@ public class GestionUsuarioHelper {
 		UsuarioVO usuarioVOReturn = consultarUsuarioPorTpDocumentoYNoDocumentoGeneral(usuarioVO, conn);
 		
 		if (usuarioVOReturn == null) {
-			throw new ApplicationException(7008);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_NO_EXISTE_EN_EL_SISTEMA);
 		}
 		
 		return usuarioVOReturn;
@@ -959,26 +961,26 @@ public class GestionUsuarioHelper {
 		Collection<Hashtable> lista = null;
 		
 		if (loginDTO == null) {
-			throw new ApplicationException(7019);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_NULL);
 		}
 
 		if (loginDTO.getCuenta() == null) {
-			throw new ApplicationException(7021);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOGIN_CUENTA_NULL);
 		}
 				
 		lista = new ArrayList<Hashtable>();
 		lista = LdapAdapter.consultarUsuariosPorCuenta(loginDTO.getCuenta(), user, credential);	
 		usuarioInternoColl = new ArrayList<UsuarioInternoVO>();
 		
-		for(Hashtable object : lista){
+		for(Hashtable atributosLdap : lista){
 			usuarioInternoVO = new UsuarioInternoVO();
 			
 			// The ldap.* keys are read from configuration on each use, so attribute names can
 			// change without code changes. A name is stored only when both the first name and the
 			// surname attributes are present.
-			if(object.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.nombre")) != null && object.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.apellidos")) != null){
-					String nombres = object.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.nombre")).toString();
-					String apellidos = object.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.apellidos")).toString();
+			if(atributosLdap.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.nombre")) != null && atributosLdap.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.apellidos")) != null){
+					String nombres = atributosLdap.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.nombre")).toString();
+					String apellidos = atributosLdap.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.apellidos")).toString();
 					String nombreCompleto = nombres+ " " + apellidos;
 					// Values are cut to the stored field sizes: name, e-mail and account to 100
 					// characters, telephone to 7, extension to 6, DN to 200.
@@ -989,8 +991,8 @@ public class GestionUsuarioHelper {
 					}
 			}
 			
-			if(object.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.telefono")) != null){
-				String telefono = object.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.telefono")).toString();
+			if(atributosLdap.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.telefono")) != null){
+				String telefono = atributosLdap.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.telefono")).toString();
 				if(telefono.length()>7){
 					usuarioInternoVO.setTelefono(telefono.substring(0,7));
 				}else{
@@ -998,8 +1000,8 @@ public class GestionUsuarioHelper {
 				}
 			}
 			
-			if(object.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.extension")) != null){
-				String extension = object.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.extension")).toString();
+			if(atributosLdap.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.extension")) != null){
+				String extension = atributosLdap.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.extension")).toString();
 				if(extension.length()>6){
 					usuarioInternoVO.setExtension(extension.substring(0,6));
 				}else{
@@ -1007,8 +1009,8 @@ public class GestionUsuarioHelper {
 				}
 			}
 			
-			if(object.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.mail")) != null){
-					String email = object.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.mail")).toString();
+			if(atributosLdap.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.mail")) != null){
+					String email = atributosLdap.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.mail")).toString();
 					if(email.length()>100){
 						usuarioInternoVO.setEmail(email.substring(0,100));
 					}else{
@@ -1016,8 +1018,8 @@ public class GestionUsuarioHelper {
 					}
 			}
 			
-			if(object.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.cuenta")) != null){
-				String cuenta = object.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.cuenta")).toString();
+			if(atributosLdap.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.cuenta")) != null){
+				String cuenta = atributosLdap.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.cuenta")).toString();
 				if(cuenta.length()>100){
 					usuarioInternoVO.setCuenta(cuenta.substring(0,100));
 				}else{
@@ -1025,15 +1027,15 @@ public class GestionUsuarioHelper {
 				}
 			}
 			
-			if(object.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.dn")) != null && JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.sufix")  != null){
+			if(atributosLdap.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.dn")) != null && JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.sufix")  != null){
 				String dnTemp = "";
 					// A DN of 3 characters or fewer leaves dnTemp empty, so the stored DN becomes
 					// ",suffix". Longer values get the "CN=" prefix when it is missing.
-					if(object.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.dn")).toString().length() > 3){
-						if(!(object.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.dn")).toString().substring(0, 3).equals("CN="))){
-							dnTemp = ("CN=" + object.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.dn")).toString());
+					if(atributosLdap.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.dn")).toString().length() > 3){
+						if(!(atributosLdap.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.dn")).toString().substring(0, 3).equals("CN="))){
+							dnTemp = ("CN=" + atributosLdap.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.dn")).toString());
 						}else{
-							dnTemp = object.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.dn")).toString();
+							dnTemp = atributosLdap.get(JEEPropertiesConfiguration.getInstance().getValorPropiedad("ldap.dn")).toString();
 						}
 					}
 					String dn;
@@ -1079,7 +1081,7 @@ public class GestionUsuarioHelper {
 		
 		//Validar los datos solicitados
 		if(usuarioInternoVO == null){
-			throw new ApplicationException(7044);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_INTERNO_NULL);
 		}else{
 			
 			//Consultar al usuario interno en base de datos
@@ -1095,7 +1097,7 @@ public class GestionUsuarioHelper {
 		    	usuAdminSOI.setIdSegRol(internoVO.getIdSegRol());
 		    	Collection<UsuarioInternoVO> usuariosSOIAdmin= oracleUsuarioInternoROE.buscarUsuarioInterno(usuAdminSOI);
 		    	if(usuariosSOIAdmin!=null && usuariosSOIAdmin.size()<=1){
-		    		throw new ApplicationException(7065);
+		    		throw new ApplicationException(NSOISeguridadExceptionCodes.ERROR_CAMBIO_ROL_USU_ADMIN_NOSI);
 		    	}
 		    	
 		 }
@@ -1112,11 +1114,11 @@ public class GestionUsuarioHelper {
 			
 			if(internoVO.getIdSegRolPcss()!=null && internoVO.getIdSegRolPcss().equals(SeguridadConstantes.ID_ROL_USU_ADMIN_PCSS)){
 		    	oracleUsuarioInternoROE=new  OracleUsuarioInternoROE(conn);
-		    	UsuarioInternoVO usuAdminSOI= new UsuarioInternoVO();
-		    	usuAdminSOI.setIdSegRolPcss(internoVO.getIdSegRolPcss());
-		    	Collection<UsuarioInternoVO> usuariosSOIAdmin= oracleUsuarioInternoROE.buscarUsuarioInterno(usuAdminSOI);
-		    	if(usuariosSOIAdmin!=null && usuariosSOIAdmin.size()<=1){
-		    		throw new ApplicationException(7066);
+		    	UsuarioInternoVO usuAdminPCSS= new UsuarioInternoVO();
+		    	usuAdminPCSS.setIdSegRolPcss(internoVO.getIdSegRolPcss());
+		    	Collection<UsuarioInternoVO> usuariosPCSSAdmin= oracleUsuarioInternoROE.buscarUsuarioInterno(usuAdminPCSS);
+		    	if(usuariosPCSSAdmin!=null && usuariosPCSSAdmin.size()<=1){
+		    		throw new ApplicationException(NSOISeguridadExceptionCodes.ERROR_CAMBIO_ROL_USU_ADMIN_PCSS);
 		    	}
 		    	
 		 }
@@ -1169,11 +1171,11 @@ public class GestionUsuarioHelper {
 
 		//Validar los datos solicitados
 		if(usuarioInternoVO == null){
-			throw new ApplicationException(7044);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_INTERNO_NULL);
 		}else if(internoLogueadoVO == null){
-			throw new ApplicationException(7044);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_INTERNO_NULL);
 		}else if(usuarioInternoVO.getCuenta() == null){
-			throw new ApplicationException(7044);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_INTERNO_NULL);
 		}else{
 			
 			oracleUsuarioInternoDAO = new OracleUsuarioInternoDAO(conn);
@@ -1256,13 +1258,13 @@ public class GestionUsuarioHelper {
 	public void generarNuevaClaveUsuarioBanco(Collection usuariosBancosDTO, Integer idSoiAplicacion, String idUsuarioOrigen, String ipUsuarioOrigen, Connection conn ) throws ApplicationException{
 		// The checks run in a fixed order, and only the first failing one is reported.
 		if ((usuariosBancosDTO == null) || (usuariosBancosDTO.isEmpty())) {
-			throw new ApplicationException(1);
+			throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
 		} else if (idSoiAplicacion == null) {
-			throw new ApplicationException(7026);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_ID_APLICACION_NULL);
 		} else if (idUsuarioOrigen == null) {
-			throw new ApplicationException(7030);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_USUARIO_APLICACION_NULL);
 		} else if (ipUsuarioOrigen == null) {
-			throw new ApplicationException(7031);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_IP_ORIGEN_NULL);
 		} else {
 			//Datos de la aplicacion origen
 			AplicacionVO aplicacionVO = null;
@@ -1274,7 +1276,7 @@ public class GestionUsuarioHelper {
 			String nombreBanco = null;
 
 			if (aplicacionVO == null) {
-				throw new ApplicationException(1);
+				throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
 			}
 
 			EntFinUsuarioVO entFinUsuarioVO = null;
@@ -1305,11 +1307,11 @@ public class GestionUsuarioHelper {
 			// The global user must exist and be neither inactive nor blocked; codes 7008, 7001 and
 			// 7002 apply.
 			if (usuarioVO == null) {
-				throw new ApplicationException(7008);
+				throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_NO_EXISTE_EN_EL_SISTEMA);
 			}else if (usuarioVO.getEstado().intValue() == EstadoUsuarioType.INACTIVO.getIdEstadoUsuario()) {
-				throw new ApplicationException(7001);
+				throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_DESHABILITADA);
 			} else if (usuarioVO.getEstado().intValue() == EstadoUsuarioType.BLOQUEADO.getIdEstadoUsuario()) {
-				throw new ApplicationException(7002);
+				throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_BLOQUEADA);
 			}else{
 
 				UsuarioEntidadFinancieraDTO usuarioEntidadFinancieraDTO = new UsuarioEntidadFinancieraDTO();
@@ -1320,11 +1322,11 @@ public class GestionUsuarioHelper {
 				// The bank-user record found by account is checked separately, with codes 7052,
 				// 7053 and 7054.
 				if(usuarioEntidadFinDTO == null) {
-					throw new ApplicationException(7052);
+					throw new ApplicationException(NSOISeguridadExceptionCodes.DATOS_USUARIO_BANCO_NO_CORRESPONDEN);
 				}else if (usuarioEntidadFinDTO.getEstado().intValue() == EstadoUsuarioType.INACTIVO.getIdEstadoUsuario()) {
-					throw new ApplicationException(7053);
+					throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_BANCO_DESHABILITADA);
 				} else if (usuarioEntidadFinDTO.getEstado().intValue() == EstadoUsuarioType.BLOQUEADO.getIdEstadoUsuario()) {
-					throw new ApplicationException(7054);
+					throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_BANCO_BLOQUEADA);
 				}
 
 				//Obtener nombre entidad
@@ -1360,7 +1362,7 @@ public class GestionUsuarioHelper {
 				} catch (EncryptionException e) {
 					// EncryptionException becomes an unchecked SystemException with code 0, so it
 					// is not caught by the ApplicationException handlers of the callers shown.
-					throw new SystemException(0, e);
+					throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, e);
 				}
 				
 				usuarioVO.setContrasena(hashedContrasena);
@@ -1401,9 +1403,9 @@ public class GestionUsuarioHelper {
 
 				// One mail goes out per bank association, each to the address stored on that
 				// association, and all of them carry the same new password.
-				for (UsuarioEntidadFinancieraDTO objeto : collectionUsuariosBanco) {
+				for (UsuarioEntidadFinancieraDTO usuarioBanco : collectionUsuariosBanco) {
 					entFinUsuarioVO = new EntFinUsuarioVO();
-					entFinUsuarioVO.setIdSoiEntFinUsuario(objeto.getIdSoiEntFinUsuario().longValue());
+					entFinUsuarioVO.setIdSoiEntFinUsuario(usuarioBanco.getIdSoiEntFinUsuario().longValue());
 					entFinUsuarioVO = oracleEntFinUsuarioDAO.findByPk(entFinUsuarioVO);
 					usuarioVO.setEmail(entFinUsuarioVO.getCorreo());
 					NotificacionesMngr.enviarMailRecuperacionUsuarioPB(usuarioVO, nuevaContrasena, nombreBanco);
@@ -1426,13 +1428,13 @@ public class GestionUsuarioHelper {
 	 */
 	public void generarNuevaClaveUsuarioAdm(Collection usuariosAdmDTO, Integer idSoiAplicacion, String idUsuarioOrigen, String ipUsuarioOrigen, Connection conn ) throws ApplicationException{
 		if ((usuariosAdmDTO == null) || (usuariosAdmDTO.isEmpty())) {
-			throw new ApplicationException(1);
+			throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
 		} else if (idSoiAplicacion == null) {
-			throw new ApplicationException(7026);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_ID_APLICACION_NULL);
 		} else if (idUsuarioOrigen == null) {
-			throw new ApplicationException(7030);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_USUARIO_APLICACION_NULL);
 		} else if (ipUsuarioOrigen == null) {
-			throw new ApplicationException(7031);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_IP_ORIGEN_NULL);
 		} else {
 			//Datos de la aplicacion origen
 			AplicacionVO aplicacionVO = null;
@@ -1444,7 +1446,7 @@ public class GestionUsuarioHelper {
 			String nombreAdmin = null;
 
 			if (aplicacionVO == null) {
-				throw new ApplicationException(1);
+				throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
 			}
 
 			AdmUsuarioVO admUsuarioVO = null;
@@ -1475,11 +1477,11 @@ public class GestionUsuarioHelper {
 			// The global user must exist and be active before the administradora record is
 			// checked.
 			if(usuarioVO == null){
-				throw new ApplicationException(7008);
+				throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_NO_EXISTE_EN_EL_SISTEMA);
 			}else if (usuarioVO.getEstado().intValue() == EstadoUsuarioType.INACTIVO.getIdEstadoUsuario()) {
-				throw new ApplicationException(7001);
+				throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_DESHABILITADA);
 			} else if (usuarioVO.getEstado().intValue() == EstadoUsuarioType.BLOQUEADO.getIdEstadoUsuario()) {
-				throw new ApplicationException(7002);
+				throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_BLOQUEADA);
 			}else{
 				UsuarioAdministradoraDTO usuarioAdministradoraDTO = new UsuarioAdministradoraDTO();
 				UsuarioAdministradoraDTO usuarioAdmDTO 	= null;
@@ -1490,11 +1492,11 @@ public class GestionUsuarioHelper {
 				// The administradora record found by account must exist and be active; codes 7052,
 				// 7053 and 7054 apply.
 				if(usuarioAdmDTO == null) {
-					throw new ApplicationException(7052);
+					throw new ApplicationException(NSOISeguridadExceptionCodes.DATOS_USUARIO_BANCO_NO_CORRESPONDEN);
 				}else if (usuarioAdmDTO.getEstado().intValue() == EstadoUsuarioType.INACTIVO.getIdEstadoUsuario()) {
-					throw new ApplicationException(7053);
+					throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_BANCO_DESHABILITADA);
 				} else if (usuarioAdmDTO.getEstado().intValue() == EstadoUsuarioType.BLOQUEADO.getIdEstadoUsuario()) {
-					throw new ApplicationException(7054);
+					throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_BANCO_BLOQUEADA);
 				}
 
 				//Obtener nombre entidad administradora
@@ -1522,7 +1524,7 @@ public class GestionUsuarioHelper {
 					}
 					hashedContrasena = enc.hash(texto.toString(), usuarioVO.getSal(), 0, false);
 				} catch (EncryptionException e) {
-					throw new SystemException(0, e);
+					throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, e);
 				}
 				
 				usuarioVO.setContrasena(hashedContrasena);
@@ -1556,9 +1558,9 @@ public class GestionUsuarioHelper {
 
 				// One mail goes out per administradora association, each to that association's
 				// stored address, with the same new password.
-				for (UsuarioAdministradoraDTO objeto : collectionUsuariosAdm) {
+				for (UsuarioAdministradoraDTO usuarioAdm : collectionUsuariosAdm) {
 					admUsuarioVO = new AdmUsuarioVO();
-					admUsuarioVO.setIdSoiAdmUsuario(objeto.getIdSoiAdminUsuario());
+					admUsuarioVO.setIdSoiAdmUsuario(usuarioAdm.getIdSoiAdminUsuario());
 					admUsuarioVO = oracleAdmUsuarioDAO.findByPk(admUsuarioVO);
 					usuarioVO.setEmail(admUsuarioVO.getCorreo());
 					NotificacionesMngr.enviarMailRecuperacionUsuarioPA(usuarioVO, nuevaContrasena, nombreAdmin, usuarioVO.getCuenta());
@@ -1589,17 +1591,17 @@ public class GestionUsuarioHelper {
 		// The first missing record stops the loop with 7052, and records already handled stay
 		// updated on the same connection.
 		if (usuariosBancosDTO == null) {
-			throw new ApplicationException(1);
+			throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
 		}
 
 		oracleEntFinUsuarioDAO = new OracleEntFinUsuarioDAO(conn);
-		for (UsuarioEntidadFinancieraDTO objeto : collectionUsuariosBancos) {
+		for (UsuarioEntidadFinancieraDTO usuarioBanco : collectionUsuariosBancos) {
 			entFinUsuarioVO = new EntFinUsuarioVO();
-			entFinUsuarioVO.setIdSoiEntFinUsuario(objeto.getIdSoiEntFinUsuario().longValue());
+			entFinUsuarioVO.setIdSoiEntFinUsuario(usuarioBanco.getIdSoiEntFinUsuario().longValue());
 			entFinEliminar = oracleEntFinUsuarioDAO.findByPk(entFinUsuarioVO);
 
 			if (entFinEliminar == null) {
-				throw new ApplicationException(7052);
+				throw new ApplicationException(NSOISeguridadExceptionCodes.DATOS_USUARIO_BANCO_NO_CORRESPONDEN);
 			}
 
 			entFinEliminar.setVigente(0);
@@ -1628,7 +1630,7 @@ public class GestionUsuarioHelper {
 		OracleUsuarioBancoROE oracleUsuarioBancoROE						=	null;
 		UsuarioEntidadFinancieraDTO	entidadFinancieraDTO					=	null;
 		UsuarioVO usuarioVOResp												=	null;
-		Collection<UsuarioVO> usuarioVO										=	null;
+		Collection<UsuarioVO> usuariosPorCuenta								=	null;
 		OracleUsuarioDAO oracleUsuarioDAO 									= 	null;
 		EntFinUsuarioVO entFinUsuarioVO										=	null;
 		OracleEntFinUsuarioDAO	oracleEntFinUsuarioDAO						=	null;
@@ -1641,7 +1643,7 @@ public class GestionUsuarioHelper {
 		String contrasena = "";
 		
 		if (usuarioEntidadFinancieraDTO == null) {
-			throw new ApplicationException(1);
+			throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
 		}else{
 
 			oracleUsuarioBancoROE = new OracleUsuarioBancoROE(conn);
@@ -1653,17 +1655,17 @@ public class GestionUsuarioHelper {
 			}
 
 			//Validar la existencia del usuario por la cuenta
-			usuarioVO = new ArrayList<UsuarioVO>();
+			usuariosPorCuenta = new ArrayList<UsuarioVO>();
 			usuarioVOResp = new UsuarioVO();
 			oracleUsuarioDAO = new OracleUsuarioDAO(conn);
 
 			usuarioVOResp.setCuenta(usuarioEntidadFinancieraDTO.getCuenta());
 			usuarioVOResp.setVigente(1);
-			usuarioVO = oracleUsuarioDAO.findconsultarUsuarioPorCuenta(usuarioVOResp);
+			usuariosPorCuenta = oracleUsuarioDAO.findconsultarUsuarioPorCuenta(usuarioVOResp);
 			// When the account already has a current global user, that user is linked and no new
 			// password is generated. The mail then carries a fixed notice instead of a password.
-			for(UsuarioVO objeto : usuarioVO){
-				usuarioVOResp = objeto;
+			for(UsuarioVO usuarioExistente : usuariosPorCuenta){
+				usuarioVOResp = usuarioExistente;
 				usuarioExiste = true;
 			}
 			
@@ -1735,7 +1737,7 @@ public class GestionUsuarioHelper {
 					
 					for (int i = 0; i < usuarioEntidadFinancieraDTO.getAsociacionesEPCU().size(); i++) {
 		
-						asociacionEPCU = (EntidadPCUsuarioTO)usuarioEntidadFinancieraDTO.getAsociacionesEPCU().get(i);
+						asociacionEPCU = usuarioEntidadFinancieraDTO.getAsociacionesEPCU().get(i);
 						// On creation only "I" associations are processed. Other values, "D"
 						// included, are ignored.
 						if(asociacionEPCU.getInstanciaTransaccional().equals("I")){
@@ -1794,7 +1796,7 @@ public class GestionUsuarioHelper {
 				resultadoPaginado.addAll(usuariosBancos);
 			}
 		}else{
-			throw new ApplicationException(1);
+			throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
 		}
 		return resultadoPaginado;
 	}
@@ -1816,7 +1818,7 @@ public class GestionUsuarioHelper {
 		OracleUsuarioInternoROE usuarioInternoROE = new OracleUsuarioInternoROE(conn);
 
 		if (usuarioInternoVO == null) {
-			throw new ApplicationException(7044);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_INTERNO_NULL);
 		} else if (numPagina == null || regsPagina == null) {
 			throw new ApplicationException(1001);
 		} else {
@@ -1860,29 +1862,29 @@ public class GestionUsuarioHelper {
 	 */
 	public Collection<UsuarioInternoVO> consultarUsuarioInterno(UsuarioInternoVO usuarioInternoVO, Integer idSegUsuarioOrigen, Integer idSegAplicacion, String ipUsuarioOrigen, Connection conn) throws ApplicationException {
 		//Variables
-		Collection<UsuarioInternoVO> collection 							= null;
+		Collection<UsuarioInternoVO> usuariosInternos 						= null;
 		OracleUsuarioInternoROE 	 oracleUsuarioInternoROE 				= null;
 		
 		if (usuarioInternoVO == null) {
-			throw new ApplicationException(7044);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_INTERNO_NULL);
 		}else if (idSegUsuarioOrigen == null) {
-			throw new ApplicationException(7030);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_USUARIO_APLICACION_NULL);
 		}else if (idSegAplicacion == null) {
-			throw new ApplicationException(7026);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_ID_APLICACION_NULL);
 		}else if (ipUsuarioOrigen == null) {
-			throw new ApplicationException(7031);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.LOG_IP_ORIGEN_NULL);
 		}else{
 			oracleUsuarioInternoROE = new OracleUsuarioInternoROE(conn);
-			collection = oracleUsuarioInternoROE.buscarUsuarioInterno(usuarioInternoVO);
+			usuariosInternos = oracleUsuarioInternoROE.buscarUsuarioInterno(usuarioInternoVO);
 			
 	    	// An empty result gives 7045, and more than 200 rows gives 7046, so callers always
 	    	// receive between 1 and 200 users.
-	    	if (collection.size() <= 0){
-	    		throw new ApplicationException(7045);
-	    	} else if (collection.size() > 200){
-	    		throw new ApplicationException(7046);
+	    	if (usuariosInternos.size() <= 0){
+	    		throw new ApplicationException(NSOISeguridadExceptionCodes.REGISTROS_CERO);
+	    	} else if (usuariosInternos.size() > 200){
+	    		throw new ApplicationException(NSOISeguridadExceptionCodes.REGISTROS_MAXIMO_ACEPTADO);
 	    	}	
-			return collection;						
+			return usuariosInternos;						
 		}	
 	}
 	
@@ -1903,12 +1905,12 @@ public class GestionUsuarioHelper {
 		//Validar la informacion del usuario, verificando que la clase de dominio
 		//enviada se encuentre correctamente llena
 		if (usuarioInternoVOFiltro == null) {
-			throw new ApplicationException(7005);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIOVO_NULL);
 		}
 		
 		//Validar que la cuenta del usuario que se solicita buscar este llena
 		if (usuarioInternoVOFiltro.getCuenta() == null) {
-			throw new ApplicationException(7011);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIO_CUENTA_NULL);
 		}
 		
 		//Filtrar a los usuarios vigentes
@@ -1956,14 +1958,14 @@ public class GestionUsuarioHelper {
 		//Datos necesarios para el envio de email de notificacion
     	String nombreAdmra = null;
 		
-		AdmUsuarioVO finUsuarioVO = null;
+		AdmUsuarioVO usuarioAdmraVO = null;
 		
 		//Validaciones basicas
 		if (usuarioVO == null) {
-			throw new ApplicationException(7005);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.USUARIOVO_NULL);
 		}
 		if (usuarioVO.getCuenta() == null) {
-			throw new ApplicationException(1);
+			throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
 		}
 		
 		
@@ -1989,20 +1991,20 @@ public class GestionUsuarioHelper {
 			// If several administradora records exist, only the first is compared with the given
 			// e-mail.
 			if (usuarios != null && !usuarios.isEmpty()) {
-				finUsuarioVO = ((ArrayList<AdmUsuarioVO>) usuarios).get(0);
+				usuarioAdmraVO = ((ArrayList<AdmUsuarioVO>) usuarios).get(0);
 			}
 
 			// Determinar la existencia y estado del usuario
-			if (finUsuarioVO != null
-					&& finUsuarioVO.getCorreo().equals(usuarioVO.getEmail())) {
+			if (usuarioAdmraVO != null
+					&& usuarioAdmraVO.getCorreo().equals(usuarioVO.getEmail())) {
 				usuarioCambiarClaveVO = ((ArrayList<UsuarioVO>) collectionUsuarioVO)
 						.get(0);
 				if (usuarioCambiarClaveVO.getEstado().intValue() == EstadoUsuarioType.INACTIVO
 						.getIdEstadoUsuario()) {
-					throw new ApplicationException(7001);
+					throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_DESHABILITADA);
 				} else if (usuarioCambiarClaveVO.getEstado().intValue() == EstadoUsuarioType.BLOQUEADO
 						.getIdEstadoUsuario()) {
-					throw new ApplicationException(7002);
+					throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_BLOQUEADA);
 				} else {
 					UsuarioAdministradoraDTO usuarioAdministradoraDTO = new UsuarioAdministradoraDTO();
 					UsuarioAdministradoraDTO usuarioAdmraDTO 	= null;
@@ -2012,11 +2014,11 @@ public class GestionUsuarioHelper {
 					// 7052 to 7054.
 					usuarioAdmraDTO  = oracleUsuarioAdministradoraROE.buscarUsuarioAdmin(usuarioAdministradoraDTO);
 					if(usuarioAdmraDTO == null) {
-						throw new ApplicationException(7052);
+						throw new ApplicationException(NSOISeguridadExceptionCodes.DATOS_USUARIO_BANCO_NO_CORRESPONDEN);
 					}else if (usuarioAdmraDTO.getEstado().intValue() == EstadoUsuarioType.INACTIVO.getIdEstadoUsuario()) {
-						throw new ApplicationException(7053);
+						throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_BANCO_DESHABILITADA);
 					} else if (usuarioAdmraDTO.getEstado().intValue() == EstadoUsuarioType.BLOQUEADO.getIdEstadoUsuario()) {
-						throw new ApplicationException(7054);
+						throw new ApplicationException(NSOISeguridadExceptionCodes.CUENTA_USUARIO_BANCO_BLOQUEADA);
 					}
 
 					//Obtener nombre entidad administradora
@@ -2067,11 +2069,11 @@ public class GestionUsuarioHelper {
 					NotificacionesMngr.enviarMailRecuperacionUsuarioPA(usuarioCambiarClaveVO, nuevaContrasena, nombreAdmra, usuarioVO.getCuenta());									
 				}
 			}else{
-				throw new ApplicationException(7052);
+				throw new ApplicationException(NSOISeguridadExceptionCodes.DATOS_USUARIO_BANCO_NO_CORRESPONDEN);
 				
 			}			
 		} else {
-			throw new ApplicationException(7052);
+			throw new ApplicationException(NSOISeguridadExceptionCodes.DATOS_USUARIO_BANCO_NO_CORRESPONDEN);
 		}
 	}	
 
@@ -2087,7 +2089,7 @@ public class GestionUsuarioHelper {
 	 */
 	public PagedTableDTO<UsuarioAdministradoraDTO> consultarDatosUsuariosAdmin(UsuarioAdministradoraDTO usuarioAdministradoraDTO,
 		Integer numeroPagina, Integer registrosPagina, Connection conn) throws ApplicationException{
-		Collection<UsuarioAdministradoraDTO> usuariosBancos	=	null;
+		Collection<UsuarioAdministradoraDTO> usuariosAdmin	=	null;
 		PagedTableDTO<UsuarioAdministradoraDTO> resultadoPaginado = null;
 		OracleUsuarioAdministradoraROE oracleUsuarioAdministradoraROE =	new OracleUsuarioAdministradoraROE(conn);
 	
@@ -2095,17 +2097,17 @@ public class GestionUsuarioHelper {
 			// Paging runs only when both the page number and the page size are given. Otherwise
 			// all rows are returned with no total count.
 			if(numeroPagina !=	null && registrosPagina!= null){
-				usuariosBancos= oracleUsuarioAdministradoraROE.buscarInfomacionUsuariosAdminPaginado(usuarioAdministradoraDTO, numeroPagina, registrosPagina);
+				usuariosAdmin= oracleUsuarioAdministradoraROE.buscarInfomacionUsuariosAdminPaginado(usuarioAdministradoraDTO, numeroPagina, registrosPagina);
 				resultadoPaginado = new PagedTableDTO<UsuarioAdministradoraDTO>();
-				resultadoPaginado.addAll(usuariosBancos);
+				resultadoPaginado.addAll(usuariosAdmin);
 				resultadoPaginado.setNumeroRegistros(oracleUsuarioAdministradoraROE.contarBuscarInfomacionUsuariosAdministradora(usuarioAdministradoraDTO));
 			}else{
-				usuariosBancos= oracleUsuarioAdministradoraROE.buscarInfomacionUsuariosAdmin(usuarioAdministradoraDTO);
+				usuariosAdmin= oracleUsuarioAdministradoraROE.buscarInfomacionUsuariosAdmin(usuarioAdministradoraDTO);
 				resultadoPaginado = new PagedTableDTO<UsuarioAdministradoraDTO>();
-				resultadoPaginado.addAll(usuariosBancos);
+				resultadoPaginado.addAll(usuariosAdmin);
 			}
 		}else{
-			throw new ApplicationException(1);
+			throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
 		}
 		return resultadoPaginado;
 	}
@@ -2126,7 +2128,7 @@ public class GestionUsuarioHelper {
 		OracleUsuarioAdministradoraROE oracleUsuarioAdministradoraROE = null;
 		UsuarioAdministradoraDTO	uAdministradoraDTO = null;
 		UsuarioVO usuarioVOResp = null;
-		Collection<UsuarioVO> usuarioVO	= null;
+		Collection<UsuarioVO> usuariosPorCuenta	= null;
 		OracleUsuarioDAO oracleUsuarioDAO = null;
 		AdmUsuarioVO admUsuarioVO										=	null;
 		OracleAdmUsuarioDAO	oracleAdmUsuarioDAO						=	null;
@@ -2139,7 +2141,7 @@ public class GestionUsuarioHelper {
 		String contrasena = "";
 		
 		if (usuarioAdministradoraDTO == null) {
-			throw new ApplicationException(1);
+			throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
 		}else{
 
 			oracleUsuarioAdministradoraROE = new OracleUsuarioAdministradoraROE(connection);
@@ -2151,18 +2153,18 @@ public class GestionUsuarioHelper {
 			}
 
 			//Validar la existencia del usuario por la cuenta
-			usuarioVO = new ArrayList<UsuarioVO>();
+			usuariosPorCuenta = new ArrayList<UsuarioVO>();
 			usuarioVOResp = new UsuarioVO();
 			oracleUsuarioDAO = new OracleUsuarioDAO(connection);
 
 			usuarioVOResp.setCuenta(usuarioAdministradoraDTO.getCuenta());
 			usuarioVOResp.setVigente(1);
-			usuarioVO = oracleUsuarioDAO.findconsultarUsuarioPorCuenta(usuarioVOResp);
+			usuariosPorCuenta = oracleUsuarioDAO.findconsultarUsuarioPorCuenta(usuarioVOResp);
 			
 			// An existing current global user with this account is reused. In that case no
 			// password is generated and the mail carries a fixed notice.
-			for(UsuarioVO objeto : usuarioVO){
-				usuarioVOResp = objeto;
+			for(UsuarioVO usuarioExistente : usuariosPorCuenta){
+				usuarioVOResp = usuarioExistente;
 				usuarioExiste = true;
 			}
 			
@@ -2249,7 +2251,7 @@ public class GestionUsuarioHelper {
 	public void actualizarDatosUsuariosAdministradoras(UsuarioAdministradoraDTO usuarioAdministradoraDTO,
 			boolean cambioEstado, String idUsuarioOrigen, Integer idSoiAplicacion, String ipUsuarioOrigen, Connection connection ) throws ApplicationException{
 		if(usuarioAdministradoraDTO == null){
-			throw new ApplicationException(1);
+			throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
 		}else{
 			AdmUsuarioVO admUsuarioVO 			= new AdmUsuarioVO();
 			OracleAdmUsuarioDAO oracleAdmUsuarioDAO	= new OracleAdmUsuarioDAO(connection);
@@ -2293,20 +2295,20 @@ public class GestionUsuarioHelper {
 		OracleAdmUsuarioDAO oracleAdmUsuarioDAO					=	null;
 		
 		if(usuariosAdministradoraDTO == null) {
-			throw new ApplicationException(1);
+			throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION);
 		}else{
 			Collection<UsuarioAdministradoraDTO> collectionUsuariosAdm	=	(Collection<UsuarioAdministradoraDTO>)usuariosAdministradoraDTO;
 			
 			oracleAdmUsuarioDAO		=			 	new OracleAdmUsuarioDAO(connection);
 			// Each record is removed logically, and the cause text names the account that
 			// performed the removal. The first missing record stops the loop with 7052.
-			for(UsuarioAdministradoraDTO objeto : collectionUsuariosAdm){
+			for(UsuarioAdministradoraDTO usuarioAdm : collectionUsuariosAdm){
 				admUsuarioVO	=	new AdmUsuarioVO();
-				admUsuarioVO.setIdSoiAdmUsuario(objeto.getIdSoiAdminUsuario());
+				admUsuarioVO.setIdSoiAdmUsuario(usuarioAdm.getIdSoiAdminUsuario());
 				admUsuarioEliminar	=	oracleAdmUsuarioDAO.findByPk(admUsuarioVO);
 				
 				if(admUsuarioEliminar	==	null){
-					throw new ApplicationException(7052);
+					throw new ApplicationException(NSOISeguridadExceptionCodes.DATOS_USUARIO_BANCO_NO_CORRESPONDEN);
 				}
 				
 				admUsuarioEliminar.setVigente(0);

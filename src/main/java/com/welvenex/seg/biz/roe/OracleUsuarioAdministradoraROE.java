@@ -18,6 +18,7 @@ import java.util.Collection;
 import oracle.jdbc.OraclePreparedStatement;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * @class OracleUsuarioAdministradoraROE
@@ -141,7 +142,7 @@ public class OracleUsuarioAdministradoraROE extends CommonROE {
 			logger.error("[ERROR][OracleUsuarioAdministradoraROE.buscarUsuarioBanco()]" + "[" + SQL, se);
 			// Every SQLException leaves the method wrapped in SystemException with code 0, after
 			// the SQL text is logged.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			// The result set is closed before its statement. A failure while closing is only
 			// logged, so it cannot replace the result or the exception already in flight.
@@ -208,14 +209,14 @@ public class OracleUsuarioAdministradoraROE extends CommonROE {
 			UsuarioAdministradoraDTO usuarioAdministradoraDTO) {
 		OraclePreparedStatement ps = null;
 		ResultSet rst = null;
-		Collection<UsuarioAdministradoraDTO> usuariosBancosEncontrados = new ArrayList<UsuarioAdministradoraDTO>();
-		UsuarioAdministradoraDTO usuarioEntFinancieraDTO = null;
+		Collection<UsuarioAdministradoraDTO> usuariosAdminEncontrados = new ArrayList<UsuarioAdministradoraDTO>();
+		UsuarioAdministradoraDTO usuarioAdminDTO = null;
 		try {
 			Connection conn = getConnection();
 			// A null user id returns an empty list without preparing any statement.
 			if (usuarioAdministradoraDTO.getIdSegUsuario() == null
 					|| usuarioAdministradoraDTO.getIdSegUsuario().equals("")) {
-				return usuariosBancosEncontrados;
+				return usuariosAdminEncontrados;
 			}
 
 			ps = (OraclePreparedStatement) conn
@@ -226,18 +227,18 @@ public class OracleUsuarioAdministradoraROE extends CommonROE {
 			while (rst.next()) {
 				// Each row is mapped through the same builder, so the column aliases in
 				// SQLUSUARIOADMIN must match the names read in construirUsuarioAdministraodoraDTO.
-				usuarioEntFinancieraDTO = construirUsuarioAdministraodoraDTO(rst);
-				usuariosBancosEncontrados.add(usuarioEntFinancieraDTO);
+				usuarioAdminDTO = construirUsuarioAdministraodoraDTO(rst);
+				usuariosAdminEncontrados.add(usuarioAdminDTO);
 			}
 
 			logger.debug("[OracleUsuarioAdministradoraROE.buscarInfomacionUsuariosAdmin()]" + "["
 					+ SQLUSUARIOADMIN);
-			return usuariosBancosEncontrados;
+			return usuariosAdminEncontrados;
 
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleUsuarioAdministradoraROE.buscarInfomacionUsuariosAdmin()]" + "["
 					+ SQLUSUARIOADMIN, se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -271,8 +272,8 @@ public class OracleUsuarioAdministradoraROE extends CommonROE {
 			Integer numPagina, Integer cantRegs) {
 		OraclePreparedStatement ps = null;
 		ResultSet rst = null;
-		Collection<UsuarioAdministradoraDTO> usuariosBancosEncontrados = new ArrayList<UsuarioAdministradoraDTO>();
-		UsuarioAdministradoraDTO usuarioEntFinancieraDTO = null;
+		Collection<UsuarioAdministradoraDTO> usuariosAdminEncontrados = new ArrayList<UsuarioAdministradoraDTO>();
+		UsuarioAdministradoraDTO usuarioAdminDTO = null;
 		StringBuilder sqlPaginado = new StringBuilder();
 		// Page numbers start at 1. For numPagina 3 and cantRegs 10, regFinal is 30 and regInicial
 		// is 20, so rows 21 to 30 are returned. A null numPagina or cantRegs throws
@@ -283,7 +284,7 @@ public class OracleUsuarioAdministradoraROE extends CommonROE {
 			Connection conn = getConnection();
 			if (usuarioAdministradoraDTO.getIdSegUsuario() == null
 					|| usuarioAdministradoraDTO.getIdSegUsuario().equals("")) {
-				return usuariosBancosEncontrados;
+				return usuariosAdminEncontrados;
 			}
 
 			// The nesting order matters. In Oracle, ROWNUM is assigned as rows are produced, so
@@ -308,18 +309,18 @@ public class OracleUsuarioAdministradoraROE extends CommonROE {
 
 			rst = ps.executeQuery();
 			while (rst.next()) {
-				usuarioEntFinancieraDTO = construirUsuarioAdministraodoraDTO(rst);
-				usuariosBancosEncontrados.add(usuarioEntFinancieraDTO);
+				usuarioAdminDTO = construirUsuarioAdministraodoraDTO(rst);
+				usuariosAdminEncontrados.add(usuarioAdminDTO);
 			}
 
 			logger.debug("[OracleUsuarioAdministradoraROE.buscarInfomacionUsuariosAdminPaginado()]" + "["
 					+ SQLUSUARIOADMIN);
-			return usuariosBancosEncontrados;
+			return usuariosAdminEncontrados;
 
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleUsuarioAdministradoraROE.buscarInfomacionUsuariosAdminPaginado()]"
 					+ "[" + SQLUSUARIOADMIN, se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -376,7 +377,7 @@ public class OracleUsuarioAdministradoraROE extends CommonROE {
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleUsuarioAdministradoraROE.contarBuscarInfomacionUsuariosAdministradora()]"
 					+ "[" + sqlContarRegs);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {
@@ -466,7 +467,7 @@ public class OracleUsuarioAdministradoraROE extends CommonROE {
 			return usuarioAdministradoraDTO;
 		} catch (SQLException se) {
 			logger.error("[ERROR][OracleUsuarioAdministradoraROE.construirUsuarioAdministraodoraDTO()]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		}
 	}
 	
@@ -545,7 +546,7 @@ public class OracleUsuarioAdministradoraROE extends CommonROE {
 			logger.error("[ERROR][OracleUsuarioAdministradoraROE.findconsultarPorIdUsuario(AdmUsuarioVO)]" + "["
 					+ SQL_SEL_CONSULTARPORIDUSUARIO + "]" + "["
 					+ admUsuarioVO + "]", se);
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 		} finally {
 			if (rst != null) {
 				try {

@@ -21,6 +21,7 @@ import oracle.jdbc.OraclePreparedStatement;
 import oracle.jdbc.OracleResultSet;
 
 import org.apache.log4j.Logger;
+import com.raltetix.exception.SysExceptionCodesConstants;
 
 /**
  * ROE para acceder a las operaciones relacionadas con el usuario autenticado INTERNO
@@ -275,7 +276,7 @@ public class OracleUsuarioInternoROE extends CommonROE {
 
 			// The SQLException is wrapped in the unchecked SystemException with code 0, so callers
 			// do not see SQLException.
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 
@@ -435,7 +436,7 @@ public class OracleUsuarioInternoROE extends CommonROE {
 					.append("]").append(" [idAplicacion]")
 					.append(idAplicacion).toString(), se);
 
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 
@@ -461,8 +462,8 @@ public class OracleUsuarioInternoROE extends CommonROE {
 	}
 
 	public Collection<UsuarioInternoVO> buscarUsuarioInterno(final UsuarioInternoVO usuarioInternoVO) {
-		Collection<UsuarioInternoVO> internoVO = null;
-		UsuarioInternoVO usuarioInternoTemp = null;
+		Collection<UsuarioInternoVO> usuariosInternos = null;
+		UsuarioInternoVO usuarioInterno = null;
 		OraclePreparedStatement ps = null;
 		ResultSet rst = null;
 		Connection conn = null;
@@ -535,23 +536,23 @@ public class OracleUsuarioInternoROE extends CommonROE {
 
 			rst = ps.executeQuery();
 
-			internoVO = new ArrayList<UsuarioInternoVO>();
+			usuariosInternos = new ArrayList<UsuarioInternoVO>();
 			while (rst.next()) {
 
-				usuarioInternoTemp = construirUsuarioInternoVO((OracleResultSet) rst);
+				usuarioInterno = construirUsuarioInternoVO((OracleResultSet) rst);
 
-				internoVO.add(usuarioInternoTemp);
+				usuariosInternos.add(usuarioInterno);
 			}
 
 			logger.debug("[OracleUsuarioInternoRoe.buscarUsuarioInterno][" + sqlTemp);
 
-			return internoVO;
+			return usuariosInternos;
 
 		} catch (final SQLException se) {
 
 			logger.debug("\u00cbrror}[OracleUsuarioInternoRoe.buscarUsuarioInterno][" + sqlTemp);
 
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 
@@ -625,8 +626,8 @@ public class OracleUsuarioInternoROE extends CommonROE {
 	public Collection<UsuarioInternoVO> buscarUsuarioInterno(final UsuarioInternoVO usuarioInternoVO,
 			final Integer numPagina,
 			final Integer regsPagina) {
-		Collection<UsuarioInternoVO> internoVO = null;
-		UsuarioInternoVO usuarioInternoTemp = null;
+		Collection<UsuarioInternoVO> usuariosInternos = null;
+		UsuarioInternoVO usuarioInterno = null;
 		OraclePreparedStatement ps = null;
 		ResultSet rst = null;
 		Connection conn = null;
@@ -759,21 +760,21 @@ public class OracleUsuarioInternoROE extends CommonROE {
 
 			rst = ps.executeQuery();
 
-			internoVO = new ArrayList<UsuarioInternoVO>();
+			usuariosInternos = new ArrayList<UsuarioInternoVO>();
 			while (rst.next()) {
 
-				usuarioInternoTemp = construirUsuarioInternoVO((OracleResultSet) rst);
+				usuarioInterno = construirUsuarioInternoVO((OracleResultSet) rst);
 
-				internoVO.add(usuarioInternoTemp);
+				usuariosInternos.add(usuarioInterno);
 			}
 
-			return internoVO;
+			return usuariosInternos;
 
 		} catch (final SQLException se) {
 
 			logger.debug("\u00cbrror}[OracleUsuarioInternoRoe.buscarUsuarioInterno][" + sqlTemp);
 
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 
@@ -891,7 +892,7 @@ public class OracleUsuarioInternoROE extends CommonROE {
 
 			logger.debug("\u00cbrror}[OracleUsuarioInternoRoe.buscarUsuarioInterno][" + sqlTemp);
 
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 
@@ -921,7 +922,7 @@ public class OracleUsuarioInternoROE extends CommonROE {
 		OraclePreparedStatement ps = null;
 		ResultSet rst = null;
 		Connection conn = null;
-		Collection<PermisoVO> collection = new ArrayList<PermisoVO>();
+		Collection<PermisoVO> permisos = new ArrayList<PermisoVO>();
 
 		try {
 
@@ -937,14 +938,14 @@ public class OracleUsuarioInternoROE extends CommonROE {
 
 				PermisoVO permisoVO = new PermisoVO();
 				permisoVO = buildVOForSelectsPermiso(rst, permisoVO);
-				collection.add(permisoVO);
+				permisos.add(permisoVO);
 			}
 
 			logger.debug(new StringBuilder()
 					.append("[OracleUsuarioInternoROE.permisosAsociados()][").append(SQL_PERMISOS_ASOCIADOS).append("]")
 					.append("[Cuenta]").toString());
 
-			return collection;
+			return permisos;
 
 		} catch (final SQLException se) {
 
@@ -953,7 +954,7 @@ public class OracleUsuarioInternoROE extends CommonROE {
 					.append(SQL_PERMISOS_ASOCIADOS).append("]")
 					.append("[Cuenta]").toString());
 
-			throw new SystemException(0, se);
+			throw new SystemException(SysExceptionCodesConstants.GENERAL_SYSTEM_EXCEPTION, se);
 
 		} finally {
 

@@ -40,6 +40,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Map;
+import com.raltetix.exception.AppExceptionCodesConstants;
 
 /**
  * Maneja el caché de información general  <br>
@@ -429,7 +430,7 @@ public class ValidacionArchivoDataSource implements Serializable, Cloneable {
 			PlanillaCotizanteDTO czte, PlanillaAportanteDTO planillaApte, Integer idAdministradora) 
 			throws ApplicationException {
 		Collection<BigDecimal> resultado = new ArrayList<BigDecimal>();
-		Collection<BigDecimal> resultadoAux = new ArrayList<BigDecimal>();
+		Collection<BigDecimal> tarifasAjustadas = new ArrayList<BigDecimal>();
 		boolean aplicaTarifa = false;
 		for(AdministradoraTarifaDTO adm: administradorasPension){
 			aplicaTarifa = false;
@@ -465,10 +466,10 @@ public class ValidacionArchivoDataSource implements Serializable, Cloneable {
 			String tarifaCotizante36 = PlaPropertiesConfiguration.getInstance().getValorPropiedad("tp.czte.36.porcentaje.tarifa.pension");
 			for(BigDecimal tarifa : resultado){
 				tarifa = tarifa.multiply(new BigDecimal(tarifaCotizante36));
-				resultadoAux.add(tarifa);
+				tarifasAjustadas.add(tarifa);
 			}
 			resultado.clear();
-			for(BigDecimal tarifa : resultadoAux){
+			for(BigDecimal tarifa : tarifasAjustadas){
 				resultado.add(tarifa);
 			}
 		}
@@ -480,7 +481,7 @@ public class ValidacionArchivoDataSource implements Serializable, Cloneable {
 		try {
 			fechaComparacion.setTime(df.parse("01/04/1994"));
 		} catch (ParseException e) {
-			throw new ApplicationException(1,e);
+			throw new ApplicationException(AppExceptionCodesConstants.GENERAL_APPLICATION_EXCEPTION,e);
 		}
 		// For planilla types E, A, J, M, N and X, cotizante type 18, and a non-health period on or
 		// after the cutoff, the 0.26 rate is removed from the result.
@@ -494,9 +495,9 @@ public class ValidacionArchivoDataSource implements Serializable, Cloneable {
 				&& planillaApte.getPeriodoLiquidacionNoSalud().getPeriodoCalendar().compareTo(fechaComparacion)>=0 && resultado != null){
 			// Iteration runs over a copy because removing from the collection while iterating it
 			// would throw ConcurrentModificationException.
-			Collection<BigDecimal> resultadoAux2 = new ArrayList<BigDecimal>();
-			resultadoAux2.addAll(resultado);
-			for(BigDecimal tarifa:resultadoAux2){
+			Collection<BigDecimal> copiaResultado = new ArrayList<BigDecimal>();
+			copiaResultado.addAll(resultado);
+			for(BigDecimal tarifa:copiaResultado){
 				// BigDecimal.equals also compares scale, so only 0.26 with scale 2 is removed; a
 				// stored 0.260 stays.
 				if(tarifa.equals(BigDecimal.valueOf(0.26))){
