@@ -1,5 +1,5 @@
-// Stand-in: el extremo web (capa web, fuera de este codigo) que recibe el GET de refresco de cache
-// de com.welvenex.cfg.biz.mngr.RefrescoCachesTimerListener (idCache, idServer, user, password) y
+// Stand-in: el extremo web (capa web, fuera de este codigo) que recibe el POST de formulario de refresco
+// de cache de com.welvenex.cfg.biz.mngr.RefrescoCachesTimerListener (idCache, idServer, user, password) y
 // llama RefrescoCachesSvc.refrescarCachePorId por su delegado RefrescoCachesDG.
 package standin.server;
 
@@ -12,6 +12,7 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
+import org.apache.commons.io.IOUtils;
 import org.apache.log4j.Logger;
 
 public class ManejadorRefrescoCache implements HttpHandler {
@@ -20,6 +21,7 @@ public class ManejadorRefrescoCache implements HttpHandler {
 
 	public void handle(HttpExchange intercambio) throws IOException {
 		Map<String, String> parametros = ManejadorAllus.leerFormulario(intercambio.getRequestURI().getRawQuery());
+		parametros.putAll(ManejadorAllus.leerFormulario(IOUtils.toString(intercambio.getRequestBody(), StandardCharsets.UTF_8)));
 		int estado = 200;
 		String texto = "OK";
 		try {

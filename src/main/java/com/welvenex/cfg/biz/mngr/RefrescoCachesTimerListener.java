@@ -14,6 +14,7 @@ import com.raltetix.exception.factory.ExceptionManagerFactory;
 import com.raltetix.exception.manager.ExceptionManager;
 import com.sun.jersey.api.client.Client;
 import com.sun.jersey.api.client.WebResource;
+import com.sun.jersey.api.representation.Form;
 
 import commonj.timers.Timer;
 import commonj.timers.TimerListener;
@@ -25,6 +26,7 @@ import java.util.Date;
 
 import javax.naming.Context;
 import javax.naming.NamingException;
+import javax.ws.rs.core.MediaType;
 
 import org.apache.log4j.Logger;
 import com.welvenex.cfg.biz.exception.ConfiguracionGeneralExceptionCodes;
@@ -163,14 +165,14 @@ public class RefrescoCachesTimerListener implements TimerListener {
 				// continues with the rest.
 				Client client = Client.create();
 				WebResource webResource = client.resource(servidor.getUrl());
-				// The stored clave is sent as given in the query string, without going through
-				// obtenerClaveDesencriptada.
-				webResource
-						.queryParam("idCache", String.valueOf(cache.getIdSoiCacheRefrescable()))
-						.queryParam("idServer", String.valueOf(servidor.getIdSoiCacheServidor()))
-						.queryParam("user", servidor.getUsuario())
-						.queryParam("password", servidor.getClave())
-						.get(String.class);
+				// The stored clave is sent as given in the form body of a POST, not in the URL,
+				// without going through obtenerClaveDesencriptada.
+				Form parametros = new Form();
+				parametros.add("idCache", String.valueOf(cache.getIdSoiCacheRefrescable()));
+				parametros.add("idServer", String.valueOf(servidor.getIdSoiCacheServidor()));
+				parametros.add("user", servidor.getUsuario());
+				parametros.add("password", servidor.getClave());
+				webResource.type(MediaType.APPLICATION_FORM_URLENCODED_TYPE).post(String.class, parametros);
 						
 			} catch (Exception e) {
 				logger.error("No es posible refrescar el cache en el servidor " + servidor.getUrl(), e);
