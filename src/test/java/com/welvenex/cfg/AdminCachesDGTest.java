@@ -1,6 +1,7 @@
 package com.welvenex.cfg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -9,9 +10,16 @@ import com.welvenex.cfg.biz.delegate.ConfiguracionGeneralConsultaDG;
 import com.welvenex.cfg.biz.model.CacheRefrescableVO;
 import com.welvenex.cfg.biz.model.DepartamentoVO;
 import com.raltetix.exception.ApplicationException;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 
+import org.apache.commons.io.IOUtils;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -69,6 +77,38 @@ public class AdminCachesDGTest extends PruebaCfg {
 		} catch (ApplicationException e) {
 			assertEquals(3054, e.getCodigo());
 		}
+	}
+
+	@Test
+	public void refrescoInmediatoEnviaLaClaveEnElCuerpoYNoEnLaUrl() throws Exception {
+		// Un servidor de refresco propio que guarda la consulta de la URL y el cuerpo recibidos.
+		final String[] recibido = new String[2];
+		HttpServer servidor = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		servidor.createContext("/refrescoCache", new HttpHandler() {
+			public void handle(HttpExchange intercambio) throws IOException {
+				recibido[0] = intercambio.getRequestURI().getRawQuery();
+				recibido[1] = IOUtils.toString(intercambio.getRequestBody(), StandardCharsets.UTF_8);
+				intercambio.sendResponseHeaders(200, -1);
+				intercambio.close();
+			}
+		});
+		servidor.start();
+		try {
+			ejecutar("INSERT INTO SOI_CACHE_REFRESCABLE (ID_SOI_CACHE_REFRESCABLE, NOMBRE_CACHE, CLASE_JAVA_REFRESCO) VALUES (?, ?, ?)",
+					97903, "cfg.departamentos", "com.welvenex.cfg.biz.cache.DepartamentosCacheMngr");
+			ejecutar("INSERT INTO SOI_CACHE_SERVIDOR (ID_SOI_CACHE_SERVIDOR, URL, USUARIO, CLAVE, ACTIVO) VALUES (?, ?, ?, ?, 1)",
+					97903, "http://127.0.0.1:" + servidor.getAddress().getPort() + "/refrescoCache", "cfgt", "clave");
+			ejecutar("INSERT INTO SOI_CACHE_REF_SVR (ID_SOI_CACHE_REF_SVR, ID_SOI_CACHE_REFRESCABLE, ID_SOI_CACHE_SERVIDOR, ACTIVO_CACHE_SVR) VALUES (?, ?, ?, 1)",
+					97903, 97903, 97903);
+			AdminCachesDG dg = new AdminCachesDG();
+
+			dg.refrescarCache(dg.consultarCacheRefrescablePorId(97903), null, "cfgt", "127.0.0.1", Calendar.getInstance());
+		} finally {
+			servidor.stop(0);
+		}
+
+		assertFalse(recibido[0], String.valueOf(recibido[0]).contains("password"));
+		assertTrue(recibido[1], String.valueOf(recibido[1]).contains("password=clave"));
 	}
 
 	private static boolean hayDepartamento(String codigo) throws Exception {
