@@ -62,12 +62,12 @@ public class AdmTarifasSLNCOMCacheMngr implements CacheRefrescable {
     		conn = ConnectionFactory.getConnection();
     		OracleTarifasSLNCOMROE oracleTarifasPensionSLNCOMROE = new OracleTarifasSLNCOMROE(conn);
     		NamedCache cache = CacheFactory.getCache(NOMBRE_CACHE);
-    		//Se limpia el cache
-    		cache.clear();
-    		// The cache is emptied before the query. If the query fails it stays empty, and
-    		// readers can see partial data mid-load.
     		@SuppressWarnings("unchecked")
 			ArrayList<AdministradoraTarifaDTO> admins = (ArrayList<AdministradoraTarifaDTO>) oracleTarifasPensionSLNCOMROE.consultarTodasTarifas();
+    		//Se limpia el cache
+    		// The cache is emptied only after the query, so a failing query leaves the previous
+    		// tariffs in place; readers can still see partial data mid-load.
+    		cache.clear();
     		//Create a new buffer
     		Map<String, AdministradoraTarifaDTO> buffer = new HashMap<String, AdministradoraTarifaDTO>(admins.size());
     		//key for the cache
