@@ -63,11 +63,11 @@ public class AdministradorasCcfCacheMngr implements CacheRefrescable
 	    conn = ConnectionFactory.getConnection();
 	    OracleAdministradoraCCFROE admsaludRoe = new OracleAdministradoraCCFROE(conn);
 	    NamedCache cache = CacheFactory.getCache(NOMBRE_CACHE);
-	    //Se limpia el cache
-	    cache.clear();
-	    // The cache has already been cleared at this point, so a failing query leaves it empty
-	    // until the next refresh.
 	    ArrayList<AdministradoraVO> admins = (ArrayList<AdministradoraVO>) admsaludRoe.consultarTodasAdministradorasCcfCobertura();
+	    //Se limpia el cache
+	    // The cache is cleared only after the query, so a failing query leaves the previous
+	    // contents in place.
+	    cache.clear();
 	    //Create a new buffer
 	    Map<String, AdministradoraVO> buffer = new HashMap<String, AdministradoraVO>(admins.size());
 	    //key for the cache
