@@ -108,6 +108,7 @@ public class JMSConnectionFactory {
 			// The connection is not started. This method only sends, and sending does not require
 			// start().
 			queueConnection = qcf.createQueueConnection();
+			jmsConnection.setQueueConnection(queueConnection);
 		} catch (NamingException ex) {
 			log.error("<<JMSConnectionFactory>> NamingException al intentar obtener el recurso Queue: "+nameQueue+" en: "+jeeResourceDto.getContextUrl(),ex);
 			throw new SystemException("<<JMSConnectionFactory>> NamingException al intentar obtener el recurso Queue: "+nameQueue+" en: "+jeeResourceDto.getContextUrl(),ex);
@@ -134,7 +135,7 @@ public class JMSConnectionFactory {
         	else
         		queueSession = queueConnection.createQueueSession(false, acknowledge.intValue());
         	// The session is stored before the sender is created. A caller that needs to close it
-        	// gets both from the same JMSQueueConnection.
+        	// gets the connection, the session and the sender from the same JMSQueueConnection.
         	jmsConnection.setQueueSession(queueSession);
 			queueSender = queueSession.createSender(destQueue);
 			jmsConnection.setQueueSender(queueSender);

@@ -1,16 +1,22 @@
 package com.raltetix.common.jee.jms;
 
 import javax.jms.JMSException;
+import javax.jms.QueueConnection;
 import javax.jms.QueueSender;
 import javax.jms.QueueSession;
 
 /**
- * Sesión y emisor de una cola JMS obtenidos por {@link JMSConnectionFactory#getQueueConnection(String)}.
+ * Conexión, sesión y emisor de una cola JMS obtenidos por {@link JMSConnectionFactory#getQueueConnection(String)}.
  */
 public class JMSQueueConnection {
 
+	private QueueConnection queueConnection;
 	private QueueSession queueSession;
 	private QueueSender queueSender;
+
+	public void setQueueConnection(QueueConnection queueConnection) {
+		this.queueConnection = queueConnection;
+	}
 
 	public QueueSession getQueueSession() {
 		return queueSession;
@@ -29,7 +35,7 @@ public class JMSQueueConnection {
 	}
 
 	/**
-	 * Cierra el emisor y la sesión.
+	 * Cierra el emisor, la sesión y la conexión.
 	 */
 	public void close() throws JMSException {
 		if (queueSender != null) {
@@ -37,6 +43,9 @@ public class JMSQueueConnection {
 		}
 		if (queueSession != null) {
 			queueSession.close();
+		}
+		if (queueConnection != null) {
+			queueConnection.close();
 		}
 	}
 }
