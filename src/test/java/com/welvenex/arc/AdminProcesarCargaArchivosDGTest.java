@@ -18,10 +18,14 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.mail.internet.MimeMessage;
 
+import org.apache.activemq.broker.BrokerRegistry;
 import org.junit.Test;
 
 import standin.server.Servidor;
@@ -31,7 +35,7 @@ import standin.server.Servidor;
  * corresponder al aportante, tipo de planilla y periodos de la planilla. Los cotizantes del archivo se
  * almacenan por la cola en la planilla (un cotizante que no se puede convertir deja en el archivo el error 20015 de
  * almacenamiento y la traza de la excepcion que lo detuvo); la solicitud de completar el almacenamiento va por la cola
- * al MDB, que agrega los cotizantes faltantes y avisa por correo.
+ * al MDB, que agrega los cotizantes faltantes y avisa por correo, y no deja abierta en el broker la conexion con la cola.
  * Al agregar los cotizantes de un archivo nuevo se conservan los registros tipo 3 del archivo de la planilla.
  * Los cotizantes almacenados conservan su aporte al ICBF (dias y administradora).
  */
@@ -155,5 +159,41 @@ public class AdminProcesarCargaArchivosDGTest extends PruebaArc {
 		Servidor.getCorreo().waitForIncomingEmail(10000, correosAntes + 1);
 		MimeMessage[] correos = Servidor.getCorreo().getReceivedMessages();
 		assertEquals("aportante.arc@soi.local", correos[correos.length - 1].getAllRecipients()[0].toString());
+	}
+
+	@Test
+	public void completarAlmacenamientoNoDejaAbiertaLaConexionConLaCola() throws Exception {
+		ejecutar("INSERT INTO SOI_PLANILLA (ID_SOI_PLANILLA, ID_TMP_PLANILLA, VIGENTE, ID_ESTADO, GUARDADA_COMPLETAMENTE) VALUES (930011, 930111, 1, 1, 0)");
+		ejecutar("INSERT INTO TMP_PLANILLA_CZTE (ID_SOI_PLANILLA, APORTE_EPS) VALUES (930111, 100)");
+		Set<String> antes = conexionesBroker();
+		AdministrarPlanillaGeneralDTO datos = new AdministrarPlanillaGeneralDTO();
+		datos.setIdSoiPlanilla(930011L);
+		datos.setNumeroElectronica("9300110");
+		datos.setNombreAportante("EMPRESA PRUEBA ARC");
+		datos.setCorreoElectronicoApte("aportante.arc@soi.local");
+
+		new AdminProcesarCargaArchivosDG().solicitarCompletarAlmacenamientoPlanilla(datos);
+
+		assertEquals("1", String.valueOf(esperar(1, "SELECT GUARDADA_COMPLETAMENTE FROM SOI_PLANILLA WHERE ID_SOI_PLANILLA = ?", 930011L)));
+		// Las conexiones que abre en ese momento otro trabajo en curso se cierran al terminar; se espera hasta 10 s.
+		Set<String> abiertas = conexionesBroker();
+		for (int i = 0; i < 100; i++) {
+			abiertas = conexionesBroker();
+			abiertas.removeAll(antes);
+			if (abiertas.isEmpty()) {
+				break;
+			}
+			Thread.sleep(100);
+		}
+		assertEquals(Collections.emptySet(), abiertas);
+	}
+
+	/** Ids de las conexiones de clientes abiertas en el broker stand-in. */
+	private static Set<String> conexionesBroker() throws Exception {
+		Set<String> ids = new HashSet<String>();
+		for (org.apache.activemq.broker.Connection conexion : BrokerRegistry.getInstance().lookup("localhost").getBroker().getClients()) {
+			ids.add(conexion.getConnectionId());
+		}
+		return ids;
 	}
 }
