@@ -139,9 +139,9 @@ public class AportanteEmpresaValidador extends AportanteValidatorAbstract{
 	}
 	
 	public void validarARPCuandoTipoAportanteEsEmpleador(Integer idArp, Integer idTipoAportante) throws ApplicationException{
-		// Calls toString on idTipoAportante before its null check, so a null contributor type
-		// raises NullPointerException instead of the validator's null error.
-		if (TipoAportantesType.EMPLEADOR.getIdTpAportante().toString().equals(idTipoAportante.toString())){
+		// A null contributor type matches no employer here, so the null check below raises the
+		// validator's null error.
+		if (TipoAportantesType.EMPLEADOR.getIdTpAportante().toString().equals(String.valueOf(idTipoAportante))){
 			this.validarNullIdArp(idArp);
 		}
 		this.validarNullIdTipoAportante(idTipoAportante);
@@ -155,7 +155,7 @@ public class AportanteEmpresaValidador extends AportanteValidatorAbstract{
 	public void validarCCFCuandoTipoAportanteEsEmpleador(Integer idCCF, Integer idTipoAportante) throws ApplicationException{
 		// The CCF id passes through the ARP null validator, so a missing CCF for an employer
 		// raises the ARP null error, not 2018.
-		if (TipoAportantesType.EMPLEADOR.getIdTpAportante().toString().equals(idTipoAportante.toString())){
+		if (TipoAportantesType.EMPLEADOR.getIdTpAportante().toString().equals(String.valueOf(idTipoAportante))){
 			this.validarNullIdArp(idCCF);
 		}
 		this.validarNullIdTipoAportante(idTipoAportante);
