@@ -9,6 +9,7 @@ import com.welvenex.apt.biz.delegate.AportanteRegistroDG;
 import com.welvenex.apt.biz.model.AportanteVO;
 import com.welvenex.apt.biz.transfer.UsuarioAdministradorAportanteDTO;
 import com.welvenex.cfg.biz.cache.MunicipiosCacheMngr;
+import com.welvenex.cfg.biz.exception.ConfiguracionAportanteExceptionCodes;
 import com.welvenex.cfg.biz.cache.TiposDocumentoCacheMngr;
 import com.welvenex.cfg.biz.type.TipoAportantesType;
 import com.welvenex.apt.biz.type.TipoClaseAportanteType;
@@ -89,6 +90,24 @@ public class RegistroAportanteDGTest extends PruebaApt {
 		assertEquals(TipoFormasPresentacionType.UNICO.getIdFormaPresentacion().intValue(),
 				contar("SELECT ID_SOI_FORMA_PRESENTACION FROM SOI_APORTANTE WHERE ID_SOI_APORTANTE = ?", id));
 		assertEquals(1, contar("SELECT COUNT(*) FROM SOI_APORTANTE_USUARIO WHERE ID_SOI_APORTANTE = ?", id));
+	}
+
+	@Test
+	public void almacenarEmpresaSinTipoAportanteSeRechazaConTipoAportanteNulo() throws Exception {
+		// El formulario llega sin tipo de aportante: se espera el error de validacion, no una falla.
+		AportanteVO empresa = aportante("98504001");
+		empresa.setIdSoiTpAportante(null);
+		try {
+			new AportanteRegistroDG().almacenarAportanteEmpresa(usuarioAplicacion(), empresa, null,
+					administrador("98504001", "empresa98504@prueba.co"), false);
+			fail("Debio rechazar la empresa sin tipo de aportante");
+		} catch (ApplicationException e) {
+			boolean tipoAportanteNulo = false;
+			for (ApplicationException causa : e.getAppExceptionSet()) {
+				tipoAportanteNulo |= causa.getCodigo() == ConfiguracionAportanteExceptionCodes.VALIDADOR_TIPO_APORTANTE_NULL;
+			}
+			assertTrue(tipoAportanteNulo);
+		}
 	}
 
 	private static UsuarioAplicacionDTO usuarioAplicacion() {
