@@ -153,10 +153,9 @@ public class AportanteEmpresaValidador extends AportanteValidatorAbstract{
 	}
 	
 	public void validarCCFCuandoTipoAportanteEsEmpleador(Integer idCCF, Integer idTipoAportante) throws ApplicationException{
-		// The CCF id passes through the ARP null validator, so a missing CCF for an employer
-		// raises the ARP null error, not 2018.
+		// A missing CCF for an employer raises the CCF null error here, not 2018.
 		if (TipoAportantesType.EMPLEADOR.getIdTpAportante().toString().equals(String.valueOf(idTipoAportante))){
-			this.validarNullIdArp(idCCF);
+			this.validarNullIdCCF(idCCF);
 		}
 		this.validarNullIdTipoAportante(idTipoAportante);
 		
