@@ -110,6 +110,24 @@ public class RegistroAportanteDGTest extends PruebaApt {
 		}
 	}
 
+	@Test
+	public void almacenarEmpleadorSinCcfSeRechazaConCcfNula() throws Exception {
+		AportanteVO empleador = aportante("98505001");
+		empleador.setIdSoiTpAportante(TipoAportantesType.EMPLEADOR.getIdTpAportante());
+		empleador.setIdArp(1);
+		try {
+			new AportanteRegistroDG().almacenarAportanteEmpresa(usuarioAplicacion(), empleador, null,
+					administrador("98505001", "empresa98505@prueba.co"), false);
+			fail("Debio rechazar el empleador sin CCF");
+		} catch (ApplicationException e) {
+			boolean ccfNula = false;
+			for (ApplicationException causa : e.getAppExceptionSet()) {
+				ccfNula |= causa.getCodigo() == ConfiguracionAportanteExceptionCodes.VALIDADOR_ID_CCF_NULL;
+			}
+			assertTrue(ccfNula);
+		}
+	}
+
 	private static UsuarioAplicacionDTO usuarioAplicacion() {
 		UsuarioAplicacionDTO usuario = new UsuarioAplicacionDTO();
 		usuario.setIdSoiAplicacion(1);
