@@ -941,14 +941,16 @@ public class PlanillaRegistroConsultaTempArchivosMngr extends CommonMngr impleme
 				if ( (numeroPlanilla == null || numeroPlanilla.isEmpty()) ) {
 					// Se asigna el numero de la planilla
 					planillaTmpVO = asignarNumeroDePlanilla(idSoiPlanilla);
-					numeroPlanilla = planillaTmpVO.getNumeroElectronica();
+					numeroPlanilla = ModalidadPlanillaType.ELECTRONICA.getIdModalidadPlanilla().equals(planillaTmpVO.getModalidad())
+							? planillaTmpVO.getNumeroElectronica() : planillaTmpVO.getNumeroAsistida();
 				}
 			}
 		}else{
 
 			// Se asigna el numero de planilla
 			planillaTmpVO = asignarNumeroDePlanilla(idSoiPlanilla);
-			numeroPlanilla = planillaTmpVO.getNumeroElectronica();
+			numeroPlanilla = ModalidadPlanillaType.ELECTRONICA.getIdModalidadPlanilla().equals(planillaTmpVO.getModalidad())
+					? planillaTmpVO.getNumeroElectronica() : planillaTmpVO.getNumeroAsistida();
 		}
 		
 		OracleTmpPlanillaDAO oracleTmpPlanillaDAO = new OracleTmpPlanillaDAO(getConnection());
