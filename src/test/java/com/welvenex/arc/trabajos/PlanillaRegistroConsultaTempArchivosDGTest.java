@@ -1,6 +1,7 @@
 package com.welvenex.arc.trabajos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
 import com.welvenex.arc.PruebaArc;
@@ -14,6 +15,7 @@ import com.welvenex.cfg.biz.type.TipoFormasPresentacionType;
 import com.welvenex.pla.biz.transfer.ObligatoriedadTotalesDTO;
 import com.welvenex.pla.biz.transfer.ObligatoriedadTotalesRiesgosProfesionalesDTO;
 import com.welvenex.pla.biz.transfer.PlanillaTotalesDTO;
+import com.welvenex.pla.biz.type.ModalidadPlanillaType;
 import com.welvenex.pla.biz.type.NotificacionDeArchivoEnProcesoType;
 import com.welvenex.pla.biz.type.PeriodoType;
 import com.welvenex.pla.biz.type.TipoPlanillaType;
@@ -48,13 +50,14 @@ public class PlanillaRegistroConsultaTempArchivosDGTest extends PruebaArc {
 		assertEquals(0, new BigDecimal("160000").compareTo(totales.getVlrGranTotal()));
 	}
 
-	@Test
-	public void guardaLaPlanillaTemporalComoDefinitivaConSuNumero() throws Exception {
-		ejecutar("INSERT INTO TMP_PLANILLA (ID_TMP_PLANILLA, CODIGO_OPERADOR_PILA, MODALIDAD) VALUES (920030, '88', 0)");
-		ejecutar("INSERT INTO TMP_PLANILLA_CZTE (ID_SOI_PLANILLA, TP_COTIZANTE, TP_IDENTIFICACION, NUMERO_IDENTIFICACION) VALUES (920030, '01', 'CC', '1000000001')");
+	/** Siembra la planilla temporal de un cotizante con la modalidad dada y la guarda como definitiva. */
+	private static ArchivoNotificacionDTO guardarDefinitiva(long idTmpPlanilla, int modalidad) throws Exception {
+		ejecutar("INSERT INTO TMP_PLANILLA (ID_TMP_PLANILLA, CODIGO_OPERADOR_PILA, MODALIDAD) VALUES (?, '88', ?)", idTmpPlanilla, modalidad);
+		ejecutar("INSERT INTO TMP_PLANILLA_CZTE (ID_SOI_PLANILLA, TP_COTIZANTE, TP_IDENTIFICACION, NUMERO_IDENTIFICACION) VALUES (?, '01', 'CC', '1000000001')",
+				idTmpPlanilla);
 		ArchivoNotificacionDTO notificacion = new ArchivoNotificacionDTO();
-		notificacion.setIdArchivoEnProceso(920030L);
-		notificacion.setIdSoiPlanilla(920030L);
+		notificacion.setIdArchivoEnProceso(idTmpPlanilla);
+		notificacion.setIdSoiPlanilla(idTmpPlanilla);
 		notificacion.setNumeroRegistrosTipo2Auditoria(1);
 		notificacion.setCodTipoPlanilla(TipoPlanillaType.E_EMPLEADOS_EMPRESAS.getCodTpPlanilla());
 		notificacion.setIdSoiTpPlanilla(TipoPlanillaType.E_EMPLEADOS_EMPRESAS.getIdTpPlanilla());
@@ -63,13 +66,26 @@ public class PlanillaRegistroConsultaTempArchivosDGTest extends PruebaArc {
 		notificacion.setPeriodoSalud(new PeriodoType((byte) 2, 2024));
 		notificacion.setPeriodoNoSalud(new PeriodoType((byte) 1, 2024));
 
-		ArchivoNotificacionDTO resultado = new PlanillaRegistroConsultaTempArchivosDG().guardarPlanillaDefinitivaAportante(notificacion, null,
+		return new PlanillaRegistroConsultaTempArchivosDG().guardarPlanillaDefinitivaAportante(notificacion, null,
 				new PlanillaTotalesDTO(), "202402", "202401", null);
+	}
+
+	@Test
+	public void guardaLaPlanillaTemporalComoDefinitivaConSuNumero() throws Exception {
+		ArchivoNotificacionDTO resultado = guardarDefinitiva(920030L, 0);
 
 		Long idSoiPlanilla = resultado.getIdSoiPlanilla();
 		assertEquals(resultado.getIdNumeroDePlanilla(), consultar("SELECT NUMERO_ELECTRONICA FROM TMP_PLANILLA WHERE ID_TMP_PLANILLA = 920030"));
 		assertEquals("1", String.valueOf(consultar("SELECT GUARDADA_COMPLETAMENTE FROM SOI_PLANILLA WHERE ID_SOI_PLANILLA = ?", idSoiPlanilla)));
 		assertEquals("1", String.valueOf(consultar("SELECT COUNT(*) FROM SOI_PLANILLA_CZTE WHERE ID_SOI_PLANILLA = ?", idSoiPlanilla)));
+	}
+
+	@Test
+	public void planillaAsistidaGuardaElNumeroGenerado() throws Exception {
+		ArchivoNotificacionDTO resultado = guardarDefinitiva(920050L, ModalidadPlanillaType.ASISTIDA.getIdModalidadPlanilla());
+
+		assertNotNull(resultado.getIdNumeroDePlanilla());
+		assertEquals(resultado.getIdNumeroDePlanilla(), consultar("SELECT NUMERO_ELECTRONICA FROM TMP_PLANILLA WHERE ID_TMP_PLANILLA = 920050"));
 	}
 
 	@Test
