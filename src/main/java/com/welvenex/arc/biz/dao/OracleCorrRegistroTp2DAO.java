@@ -48,7 +48,8 @@ public class OracleCorrRegistroTp2DAO extends CommonDAO {
 			+ "EDITADO = :editado, " + "REGISTRO_TP2 = :registroTp2, " + "NUMERO_LINEA = :numeroLinea, "
 			+ "COD_TP_COTIZANTE = :codTpCotizante, " + "NUMERO_IDENTIFICACION = :numeroIdentificacion, "
 			+ "COD_TP_IDENTIFICACION = :codTpIdentificacion, " + "ID_TMP_CORRECTOR = :idTmpCorrector, "
-			+ "NOVEDAD_SLN = :novedadSln" + " WHERE " + "ID_TMP_CORR_REGISTRO_TP2 = :idTmpCorrRegistroTp2";
+			+ "NOVEDAD_SLN = :novedadSln, " + "ID_TMP_REGISTRO_ERROR_SLN = :idTmpRegistroErrorSln" + " WHERE "
+			+ "ID_TMP_CORR_REGISTRO_TP2 = :idTmpCorrRegistroTp2";
 
 	private static final String SQL_SEL_BY_PK = "SELECT " + "TMP_CORR_REGISTRO_TP2.SEGUNDO_APELLIDO segundoApellido, "
 			+ "TMP_CORR_REGISTRO_TP2.PRIMER_APELLIDO primerApellido, "
@@ -504,7 +505,7 @@ public class OracleCorrRegistroTp2DAO extends CommonDAO {
 		try {
 			Connection conn = getConnection();
 			ps = conn.prepareStatement(
-					"UPDATE TMP_CORR_REGISTRO_TP2 SET SEGUNDO_APELLIDO = :segundoApellido, PRIMER_APELLIDO = :primerApellido, SEGUNDO_NOMBRE = :segundoNombre, PRIMER_NOMBRE = :primerNombre, CODIGO_EPS = :codigoEps, COD_AFP_REPORTADA = :codAfpReportada, REGISTRO_CORREGIDO = :registroCorregido, EDITADO = :editado, REGISTRO_TP2 = :registroTp2, NUMERO_LINEA = :numeroLinea, COD_TP_COTIZANTE = :codTpCotizante, NUMERO_IDENTIFICACION = :numeroIdentificacion, COD_TP_IDENTIFICACION = :codTpIdentificacion, ID_TMP_CORRECTOR = :idTmpCorrector, NOVEDAD_SLN = :novedadSln WHERE ID_TMP_CORR_REGISTRO_TP2 = :idTmpCorrRegistroTp2");
+					"UPDATE TMP_CORR_REGISTRO_TP2 SET SEGUNDO_APELLIDO = :segundoApellido, PRIMER_APELLIDO = :primerApellido, SEGUNDO_NOMBRE = :segundoNombre, PRIMER_NOMBRE = :primerNombre, CODIGO_EPS = :codigoEps, COD_AFP_REPORTADA = :codAfpReportada, REGISTRO_CORREGIDO = :registroCorregido, EDITADO = :editado, REGISTRO_TP2 = :registroTp2, NUMERO_LINEA = :numeroLinea, COD_TP_COTIZANTE = :codTpCotizante, NUMERO_IDENTIFICACION = :numeroIdentificacion, COD_TP_IDENTIFICACION = :codTpIdentificacion, ID_TMP_CORRECTOR = :idTmpCorrector, NOVEDAD_SLN = :novedadSln, ID_TMP_REGISTRO_ERROR_SLN = :idTmpRegistroErrorSln WHERE ID_TMP_CORR_REGISTRO_TP2 = :idTmpCorrRegistroTp2");
 			bindUpdateStatementValues(ps, corrRegistroTp2VO);
 			ps.executeUpdate();
 			logger.debug("[OracleCorrRegistroTp2DAO.updateByPK(CorrRegistroTp2VO)][" + SQL_UPD_BY_PK + "]["
