@@ -338,6 +338,11 @@ public class OracleCorrRegistroTp2DAO extends CommonDAO {
 		} else {
 			stm.setNullAtName("idTmpCorrector", java.sql.Types.NUMERIC);
 		}
+		if (corrRegistroTp2VO.getNovedadSln() != null) {
+			stm.setStringAtName("novedadSln", corrRegistroTp2VO.getNovedadSln());
+		} else {
+			stm.setNullAtName("novedadSln", java.sql.Types.VARCHAR);
+		}
 		if (corrRegistroTp2VO.getIdTmpCorrRegistroTp2() != null) {
 			stm.setLongAtName("idTmpCorrRegistroTp2", corrRegistroTp2VO.getIdTmpCorrRegistroTp2());
 		} else {
