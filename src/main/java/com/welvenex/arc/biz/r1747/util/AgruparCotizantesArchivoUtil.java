@@ -84,10 +84,10 @@ public class AgruparCotizantesArchivoUtil
         // the first matching novelty is added.
         if (tieneSln) {
             // info cotizante para procesar
-            grupoActual.addCotizanteSln(bean);
             if (!validacionesRegistroSlnEnGrupo(grupoActual, bean)) {
                 grupoActual.setTieneErrores(true);
             }
+            grupoActual.addCotizanteSln(bean);
         } else if (tieneCom) {
             // info cotizante para procesar
             grupoActual.addCotizanteCom(bean);
