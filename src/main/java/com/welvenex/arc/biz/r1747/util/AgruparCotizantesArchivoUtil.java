@@ -90,10 +90,10 @@ public class AgruparCotizantesArchivoUtil
             grupoActual.addCotizanteSln(bean);
         } else if (tieneCom) {
             // info cotizante para procesar
-            grupoActual.addCotizanteCom(bean);
             if (!validacionesRegistroComEnGrupo(grupoActual, bean)) {
                 grupoActual.setTieneErrores(true);
             }
+            grupoActual.addCotizanteCom(bean);
 
         } else if (tieneVsp) {
             // info cotizante para procesar
