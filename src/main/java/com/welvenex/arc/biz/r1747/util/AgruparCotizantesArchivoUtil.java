@@ -180,12 +180,12 @@ public class AgruparCotizantesArchivoUtil
     {
 
         boolean valido = true;
-        // Assumes the previous file line belongs to this group; a null result would make the next
-        // line fail.
+        // The previous file line is null here when it is not in this group, e.g. when the entry is
+        // the contributor's first record.
         PlanillaRegT02 beanAnterior = grupoActual
                 .getRegistroXNumeroLinea(bean.getNumeroLineaArchivo() - 1);
         // Entry right after a retirement of the same contributor is rejected.
-        if (beanAnterior.getRETRetiro16Type() != null &&
+        if (beanAnterior != null && beanAnterior.getRETRetiro16Type() != null &&
                 beanAnterior.getRETRetiro16Type().equalsIgnoreCase("X")) {
             bean.setExcepcion(new ApplicationException(ClavesMensajesArchivoConstants.REGISTRO_INGRESO_SIN_REGISTRO_RETIRO_PREVIO_MC_NUEVA_SLN,
                     new Object[] { bean.getNumeroIdentificacionCotizante4Type() }));
