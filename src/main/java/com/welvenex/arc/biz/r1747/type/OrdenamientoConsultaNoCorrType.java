@@ -10,11 +10,7 @@ public enum OrdenamientoConsultaNoCorrType implements Serializable{
     TIPO_COTIZANTE_ORDEN_DESCENDENTE(4),
     NUMERO_LINEA_ORDEN_ASCENDENTE(5),
     NUMERO_LINEA_ORDEN_DESCENDENTE(6),
-    /**
-     * Shares id 6 with NUMERO_LINEA_ORDEN_DESCENDENTE, so the two cannot be told apart by id; a
-     * lookup by id would return whichever is declared first.
-     */
-    ID_REGISTRO_ASCENDENTE(6),
+    ID_REGISTRO_ASCENDENTE(9),
     NOVEDAD_ORDEN_ASCENDENTE(7),
     NOVEDAD_ORDEN_DESCENDENTE(8);
     
