@@ -73,6 +73,21 @@ public class PlanillaArcCotizanteWork implements Work {
 	 */
 	private ValidacionArchivoDataSource datasourceValidacion = null;
 
+	/**
+	 * Builds the validator, converter and storage over the file's data source and header, and
+	 * stores in the temporary sheet whose id the header carries.
+	 */
+	public PlanillaArcCotizanteWork(ValidacionArchivoDataSource datasourceValidacion, PlanillaAportanteDTO encabezado,
+			PlanillaRegT01 encabezadoRegT01) {
+		this.datasourceValidacion = datasourceValidacion;
+		this.encabezado = encabezado;
+		this.encabezadoRegT01 = encabezadoRegT01;
+		this.idTmpPlanilla = encabezado.getIdSoiPlanilla();
+		planillaArcCotizanteValidator = new PlanillaArcCotizanteValidator(datasourceValidacion);
+		rg02converter = new PlanillaArcCotizanteConverter(encabezado, datasourceValidacion);
+		almacenarCotizanteTmp = new AlmacenarCotizanteTmp();
+	}
+
 	@Override
 	public boolean isDaemon() {
 		return false;
