@@ -4,6 +4,7 @@ import com.raltetix.common.jee.model.CommonVO;
 import com.raltetix.common.validator.annotation.Validador;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Value object for a contributor type. Its creation and modification dates, and its validity start
@@ -200,9 +201,9 @@ object.idSoiTpAportante=idSoiTpAportante;
 	public boolean equals(final Object obj) {
 	      boolean ret = false;
 	      final TipoAportanteVO object = (TipoAportanteVO) obj;
-	      // Each comparison calls equals on the argument's field, passing this object's field.
+	      // Objects.equals compares each pair of fields and treats two nulls as equal.
 	      // Order matters when changing the list, because the chain stops at the first mismatch.
-	      if (object.codTpApteAllus.equals(codTpApteAllus) && object.ipModificacion.equals(ipModificacion) && object.fechaModificacion.equals(fechaModificacion) && object.usuarioModificacion.equals(usuarioModificacion) && object.ipCreacion.equals(ipCreacion) && object.fechaCreacion.equals(fechaCreacion) && object.usuarioCreacion.equals(usuarioCreacion) && object.necesitaRegistroPrevio.equals(necesitaRegistroPrevio) && object.causaFinVigencia.equals(causaFinVigencia) && object.fechaFinVigencia.equals(fechaFinVigencia) && object.fechaInicioVigencia.equals(fechaInicioVigencia) && object.aplicaIndependiente.equals(aplicaIndependiente) && object.aplicaEmpresa.equals(aplicaEmpresa) && object.vigente.equals(vigente) && object.nombreMostrar.equals(nombreMostrar) && object.nombre.equals(nombre) && object.codigo.equals(codigo) && object.idSoiTpAportante.equals(idSoiTpAportante)) {
+	      if (Objects.equals(object.codTpApteAllus, codTpApteAllus) && Objects.equals(object.ipModificacion, ipModificacion) && Objects.equals(object.fechaModificacion, fechaModificacion) && Objects.equals(object.usuarioModificacion, usuarioModificacion) && Objects.equals(object.ipCreacion, ipCreacion) && Objects.equals(object.fechaCreacion, fechaCreacion) && Objects.equals(object.usuarioCreacion, usuarioCreacion) && Objects.equals(object.necesitaRegistroPrevio, necesitaRegistroPrevio) && Objects.equals(object.causaFinVigencia, causaFinVigencia) && Objects.equals(object.fechaFinVigencia, fechaFinVigencia) && Objects.equals(object.fechaInicioVigencia, fechaInicioVigencia) && Objects.equals(object.aplicaIndependiente, aplicaIndependiente) && Objects.equals(object.aplicaEmpresa, aplicaEmpresa) && Objects.equals(object.vigente, vigente) && Objects.equals(object.nombreMostrar, nombreMostrar) && Objects.equals(object.nombre, nombre) && Objects.equals(object.codigo, codigo) && Objects.equals(object.idSoiTpAportante, idSoiTpAportante)) {
 	         ret = true;
 	      }
 	      return ret;
