@@ -5,6 +5,7 @@ import com.raltetix.common.validator.annotation.Validador;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Calendar;
+import java.util.Objects;
 
 /**
  * Value object for a type with a validity period, a code, a minimum and an optional maximum held
@@ -209,18 +210,18 @@ public final class TipoCotizanteVO implements Serializable {
     }
 
     /**
-     * The argument is cast unchecked, so another type raises ClassCastException. Each field of the
-     * argument listed in the condition must be non-null.
+     * The argument is cast unchecked, so another type raises ClassCastException. A field that is
+     * null on both sides counts as equal.
      */
     @Override
     public boolean equals(Object obj) {
         TipoCotizanteVO object = (TipoCotizanteVO) obj;
         // BigDecimal.equals is scale-sensitive: for example, 2.0 does not equal 2.00.
         // Calendar.equals also compares settings such as the time zone.
-        if (object.necesitaRegistroPrevio.equals(this.necesitaRegistroPrevio)
-            && object.maxSbCantSmmlv.equals(this.maxSbCantSmmlv) && object.minSbCantSmmlv.equals(this.minSbCantSmmlv) && object.causaFinVigencia.equals(this.causaFinVigencia) && object.fechaFinVigencia.equals(this.fechaFinVigencia)
-            && object.fechaInicioVigencia.equals(this.fechaInicioVigencia) && object.vigente.equals(this.vigente) && object.nombreMostrar.equals(this.nombreMostrar) && object.nombre.equals(this.nombre)
-            && object.codigo.equals(this.codigo) && object.idSoiTpCotizante.equals(this.idSoiTpCotizante)) {
+        if (Objects.equals(object.necesitaRegistroPrevio, this.necesitaRegistroPrevio)
+            && Objects.equals(object.maxSbCantSmmlv, this.maxSbCantSmmlv) && Objects.equals(object.minSbCantSmmlv, this.minSbCantSmmlv) && Objects.equals(object.causaFinVigencia, this.causaFinVigencia) && Objects.equals(object.fechaFinVigencia, this.fechaFinVigencia)
+            && Objects.equals(object.fechaInicioVigencia, this.fechaInicioVigencia) && Objects.equals(object.vigente, this.vigente) && Objects.equals(object.nombreMostrar, this.nombreMostrar) && Objects.equals(object.nombre, this.nombre)
+            && Objects.equals(object.codigo, this.codigo) && Objects.equals(object.idSoiTpCotizante, this.idSoiTpCotizante)) {
             return true;
         }
         return false;
