@@ -63,10 +63,10 @@ public class MensajeProcesoArchivoDTO implements Serializable{
 	 */
 	public TipoArchivoCargadoType getTipoArchivoCargado() {
 		// obtener el tipo de archivo, segun la extension del archivo...
-		tipoArchivoCargado = TipoArchivoCargadoType.getTipoArchivoCargadoTypeByExtension(archivo.getName().substring(archivo.getName().length() - 3 , archivo.getName().length()));
-		// The type is taken from the last three characters of the file name. For example,
-		// "pagos.txt" gives "txt", and "datos.xlsx" gives "lsx". archivo must be non-null and its
-		// name at least three characters long, otherwise the call throws.
+		tipoArchivoCargado = TipoArchivoCargadoType.getTipoArchivoCargadoTypeByExtension(archivo.getName().substring(archivo.getName().lastIndexOf('.') + 1));
+		// The type is taken from the part of the file name after its last dot. For example,
+		// "pagos.txt" gives "txt", and "datos.xlsx" gives "xlsx"; a name without a dot is taken
+		// whole. archivo must be non-null, otherwise the call throws.
 		return tipoArchivoCargado;
 	}
 
