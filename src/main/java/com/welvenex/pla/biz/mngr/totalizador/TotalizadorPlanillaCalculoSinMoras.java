@@ -40,10 +40,23 @@ public class TotalizadorPlanillaCalculoSinMoras {
     */
    public PlanillaTotalesDTO calcularTotalesPlanillaEliminandoMoras(PlanillaTotalesDTO planillaTotalesDTO)
       throws ApplicationException {
-      // The grand total is reset before any subsystem adds to it, because each finalizar step
-      // accumulates into it through sumarAlGranTotal; without the reset, a planilla that was
-      // already totalized would count every subsystem twice.
+      // The grand total, the per-subsystem payables and the administrator counters are reset
+      // before any subsystem adds to them, because each finalizar step accumulates into them;
+      // without the reset, a planilla that was already totalized would count every subsystem
+      // twice.
       planillaTotalesDTO.setVlrGranTotal(BigDecimal.ZERO);
+      planillaTotalesDTO.setVlrPagarPensiones(BigDecimal.ZERO);
+      planillaTotalesDTO.setVlrPagarSalud(BigDecimal.ZERO);
+      planillaTotalesDTO.setVlrPagarRiesgosProfesionales(BigDecimal.ZERO);
+      planillaTotalesDTO.setVlrCajasCompensacion(BigDecimal.ZERO);
+      planillaTotalesDTO.setVlrPagarSena(BigDecimal.ZERO);
+      planillaTotalesDTO.setVlrPagarICBF(BigDecimal.ZERO);
+      planillaTotalesDTO.setVlrPagarESAP(BigDecimal.ZERO);
+      planillaTotalesDTO.setVlrPagarMinisterioEducacion(BigDecimal.ZERO);
+      planillaTotalesDTO.setNumeroAdministradorasPension(0);
+      planillaTotalesDTO.setNumeroEPSReportadas(0);
+      planillaTotalesDTO.setNumeroARPReportadas(0);
+      planillaTotalesDTO.setNumeroCCFReportadas(0);
       finalizarTotalPension(planillaTotalesDTO);
       finalizarTotalSalud(planillaTotalesDTO);
       finalizarTotalARP(planillaTotalesDTO);
