@@ -8,6 +8,8 @@ import com.welvenex.pla.PruebaPla;
 import com.welvenex.pla.biz.cache.TasasMoraCacheMngr;
 import com.welvenex.pla.biz.delegate.LiquidacionPlanillaDG;
 import com.welvenex.pla.biz.delegate.PlanillaConsultaDG;
+import com.welvenex.pla.biz.mngr.totalizador.TotalizadorPlanillaCalculoSinMoras;
+import com.welvenex.pla.biz.transfer.PlanillaAportanteDTO;
 import com.welvenex.pla.biz.transfer.PlanillaTotalSaludDTO;
 import com.welvenex.pla.biz.transfer.PlanillaTotalesDTO;
 
@@ -97,6 +99,16 @@ public class ConsolidacionTotalesDGTest extends PruebaPla {
 		assertTrue(dias >= 59);
 		assertEquals(0, new BigDecimal(300 * dias).compareTo(totales.getVlrGranTotalMora()));
 		assertEquals(0, new BigDecimal(300000 + 300 * dias).compareTo(totales.getVlrGranTotal()));
+	}
+
+	/** Los totales ya calculados de las dos planillas tardias, recalculados sin mora, quedan en sus 300000 de salud con una EPS. */
+	@Test
+	public void totalesYaCalculadosRecalculadosSinMoraNoSeSumanDosVeces() throws Exception {
+		PlanillaTotalesDTO totales = new LiquidacionPlanillaDG().consolidarPlanillas(Arrays.asList(99507L, 99508L), Calendar.getInstance());
+		new TotalizadorPlanillaCalculoSinMoras(new PlanillaAportanteDTO()).calcularTotalesPlanillaEliminandoMoras(totales);
+		assertEquals(0, new BigDecimal(300000).compareTo(totales.getVlrPagarSalud()));
+		assertEquals(Integer.valueOf(1), totales.getNumeroEPSReportadas());
+		assertEquals(0, new BigDecimal(300000).compareTo(totales.getVlrGranTotal()));
 	}
 
 	@Test
