@@ -52,7 +52,7 @@ public class ConsultaTarifasLiquidacionMngr extends CommonMngr {
 
 	/**
 	 * Shared across all instances and threads: it is written only by
-	 * consultarTarifasAdministradoraSalud and read by the SENA, ICBF and CCF queries, so those
+	 * consultarTarifasAdministradoraSalud and read by the SENA and ICBF queries, so those
 	 * queries see the cotizante type of the last health query run on any instance.
 	 */
 	private static String tpCotizante = null;
@@ -293,7 +293,7 @@ public class ConsultaTarifasLiquidacionMngr extends CommonMngr {
 			PlanillaAportanteDTO planillaApte, PlanillaCotizanteDTO cotizante) throws ApplicationException {
 		CfgTarifasCoherence tarifasCoherence = new CfgTarifasCoherence();
 		Collection<BigDecimal> resultado = null;
-		// Records the cotizante type for the later SENA, ICBF and CCF queries, which take no
+		// Records the cotizante type for the later SENA and ICBF queries, which take no
 		// cotizante argument and read this static field instead.
 		tpCotizante = cotizante.getCodTipoCotizante();
 		/* Se valida si aplica el descuento por Ley 1429 */
@@ -946,7 +946,7 @@ public class ConsultaTarifasLiquidacionMngr extends CommonMngr {
 		if (claseAportante.equals(TipoClaseAportanteType.CLASED)) {
 			// Descuento Ley 1429 aportes parafiscales segun Tipo de
 			// Cotizante.
-			aplicaDctoApteDXCzte = descuentoApteDXCzte(true, tpCotizante);
+			aplicaDctoApteDXCzte = descuentoApteDXCzte(true, datosBasicos.getCodTipoCotizante());
 		}
 
 		ConsultaTarifasLiquidacionMngr consultaTarifasMngr = new ConsultaTarifasLiquidacionMngr();
