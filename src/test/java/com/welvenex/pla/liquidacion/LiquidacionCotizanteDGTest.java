@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.raltetix.exception.ApplicationException;
+import com.welvenex.apt.biz.type.TipoClaseAportanteType;
 import com.welvenex.cfg.biz.cache.AdmTarifasPensionCacheMngr;
 import com.welvenex.cfg.biz.cache.AdmTarifasSaludCacheMngr;
 import com.welvenex.cfg.biz.cache.DepartamentosCacheMngr;
+import com.welvenex.cfg.biz.cache.DescuentosLey1429CacheMngr;
 import com.welvenex.cfg.biz.cache.ParametrosCacheMngr;
 import com.welvenex.cfg.biz.cache.TodasAdministradorasCacheMngr;
 import com.welvenex.cfg.biz.model.AdministradoraVO;
@@ -47,6 +49,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -390,6 +393,38 @@ public class LiquidacionCotizanteDGTest extends PruebaPla {
 		assertEquals(1, opciones.size());
 		assertEquals(TipoSubSistemasType.SUBSISTEMA_CCF, opciones.iterator().next().getSubsistema());
 		return opciones.iterator().next().getDias();
+	}
+
+	/**
+	 * Ley 1429: la tarifa de caja de un dependiente (tipo 1, con descuento de clase D) de un aportante clase D lleva el descuento de su
+	 * departamento (50%) aunque la ultima tarifa de salud consultada fuera la de un cotizante del tipo 94030, sin descuento.
+	 */
+	@Test
+	public void tarifaCajaDeClaseDSeGuiaPorElTipoDelCotizanteConsultado() throws Exception {
+		if (consultar("SELECT 1 FROM SOI_PARAMETRO WHERE ID_SOI_PARAMETRO = ?", ParametrosType.TFA_CCF_GENERAL.getIdSoiParametro()) == null) {
+			ejecutar("INSERT INTO SOI_PARAMETRO (ID_SOI_PARAMETRO, NOMBRE, TP_DATO, VIGENTE, APLICA_MULTIPLE, CLASE_PARAMETRO, FECHA_INICIO_VIGENCIA)"
+					+ " VALUES (?, 'TFA_CCF_GENERAL', 'N', 1, 0, 1, DATE '2000-01-01')", ParametrosType.TFA_CCF_GENERAL.getIdSoiParametro());
+			ejecutar("INSERT INTO SOI_VALOR_PARAMETRO (ID_SOI_VALOR_PARAMETRO, ID_SOI_PARAMETRO, VALOR_NUMERICO, VIGENTE, FECHA_INICIO_VIGENCIA,"
+					+ " FECHA_FIN_VIGENCIA) VALUES (94070, ?, 0.04, 1, DATE '2000-01-01', DATE '2099-12-31')", ParametrosType.TFA_CCF_GENERAL.getIdSoiParametro());
+			recargarCache(ParametrosCacheMngr.class);
+		}
+		ejecutar("INSERT INTO SOI_DESCUENTO_LEY_1429 (ID_SOI_DESCUENTO_LEY_1429, COMPONENTE_LIQUIDACION, DESCUENTO, ID_SOI_DEPARTAMENTO, LIMITE_INFERIOR,"
+				+ " LIMITE_SUPERIOR) VALUES (94071, 3, 0.5, 94061, 0, 1000)");
+		recargarCache(DescuentosLey1429CacheMngr.class);
+		LiquidacionCotizanteDG dg = new LiquidacionCotizanteDG();
+		PlanillaCotizanteDTO dependiente = dependienteConCaja();
+		dependiente.setAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_CCF, new AporteSubsistemaVO(TipoSubSistemasType.SUBSISTEMA_CCF));
+		BigDecimal plena = dg.getOpcionesParafiscales(dependiente, planilla()).get(TipoSubSistemasType.SUBSISTEMA_CCF).getTarifas().iterator().next();
+		PlanillaAportanteDTO planillaD = planilla();
+		planillaD.getInformacionAportantePlanillaDTO().setIdSoiClaseAportante(TipoClaseAportanteType.CLASED.getIdSoiClaseAportante());
+		planillaD.getInformacionAportantePlanillaDTO().setCodDepartamentoAportante("94");
+		planillaD.getInformacionAportantePlanillaDTO().setFechaRegistroMercantil(new GregorianCalendar(2030, Calendar.JANUARY, 1));
+
+		dg.getOpcionesSSYCalculos(cotizante94030(), planilla());
+		Collection<BigDecimal> tarifas = dg.getOpcionesParafiscales(dependiente, planillaD).get(TipoSubSistemasType.SUBSISTEMA_CCF).getTarifas();
+
+		assertEquals(1, tarifas.size());
+		assertEquals(0, plena.divide(new BigDecimal("2")).compareTo(tarifas.iterator().next()));
 	}
 
 	/** Un tipo de cotizante sin aplicabilidad para el aportante se rechaza (9023). */
