@@ -1153,13 +1153,15 @@ public class AutenticacionHelper {
 					loginDTO.getIpUsuarioOrigen(), "Autenticar Usuario Administradora", TipoLogSeguridadType.AUTENTICAR_USUARIO_EXITO);
 
 			//consultar la configuracion de la administradora
-			CfgAdministradorasCoherence cfgAdministradorasCoherence = new CfgAdministradorasCoherence();
-			AdministradoraVO administradoraVO = cfgAdministradorasCoherence.consultarAdministradoraXId(admUsuarioVO
-					.getIdSoiAdministradora().intValue());
+			if (admUsuarioVO.getIdSoiAdministradora() != null) {
+				CfgAdministradorasCoherence cfgAdministradorasCoherence = new CfgAdministradorasCoherence();
+				AdministradoraVO administradoraVO = cfgAdministradorasCoherence.consultarAdministradoraXId(admUsuarioVO
+						.getIdSoiAdministradora().intValue());
 
-			//agregar los id soi de subsistema de la administradora
-			usuarioAutenticadoAdministradoraDTO.setIdSoiSubsistemaActivos(administradoraVO.getIdSoiSubsistema());
-			usuarioAutenticadoAdministradoraDTO.setIdSoiSubsistemaPensionados(administradoraVO.getIdSoiPenSubsistema());
+				//agregar los id soi de subsistema de la administradora
+				usuarioAutenticadoAdministradoraDTO.setIdSoiSubsistemaActivos(administradoraVO.getIdSoiSubsistema());
+				usuarioAutenticadoAdministradoraDTO.setIdSoiSubsistemaPensionados(administradoraVO.getIdSoiPenSubsistema());
+			}
 
 			return usuarioAutenticadoAdministradoraDTO;
 		}
