@@ -2,6 +2,7 @@ package com.welvenex.seg.mas;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.welvenex.cfg.biz.cache.TodasAdministradorasCacheMngr;
@@ -63,6 +64,25 @@ public class AutenticacionEntidadesTest extends PruebaSegMas {
 
 		ejecutar("UPDATE SEG_USUARIO SET ESTADO = 0 WHERE ID_SEG_USUARIO = ?", idUsuario);
 		assertEquals(Arrays.asList(7056), codigos(() -> dg.autenticarUsuarioAdministradora(login("CC91201", "Clave91201", 0, 2))));
+	}
+
+	/** El usuario de administradora ligado a la administradora de id 0 (ninguna) ingresa, sin subsistemas. */
+	@Test
+	public void usuarioDeAdministradoraLigadoALaAdministradoraCero() throws Exception {
+		long idUsuario = usuarioActivo("91203");
+		rolConMenu(91203L, 2, "SEGT PERMISO ADMINISTRADORA");
+		ejecutar("INSERT INTO SOI_ADMINISTRADORA (ID_SOI_ADMINISTRADORA, NOMBRE, ID_TP_IDENTIFICACION, ID_SOI_SUBSISTEMA, VIGENTE) VALUES (0, 'SEGT NINGUNA', ?, 3, 1)", CC);
+		ejecutar("INSERT INTO SOI_ADM_USUARIO (ID_SOI_ADM_USUARIO, ID_SEG_USUARIO, ID_SEG_ROL, ID_SOI_ADMINISTRADORA, ID_SOI_MUNICIPIO, CORREO, ESTADO_ADMINISTRADORA_USUARIO, VIGENTE) VALUES (91203, ?, 91203, 0, 91203, 'a91203@segt.test', 1, 1)",
+				idUsuario);
+		try {
+			UsuarioAutenticadoAdministradoraDTO adm = new NSOISeguridadDG().autenticarUsuarioAdministradora(login("CC91203", "Clave91203", 0, 2));
+
+			assertNull(adm.getIdSoiSubsistemaActivos());
+			assertEquals("a91203@segt.test", adm.getCorreoAdministradoraUsuario());
+			assertNotNull(consultar("SELECT FCA_ULTIMO_INGRESO FROM SOI_ADM_USUARIO WHERE ID_SOI_ADM_USUARIO = 91203"));
+		} finally {
+			ejecutar("DELETE FROM SOI_ADMINISTRADORA WHERE ID_SOI_ADMINISTRADORA = 0");
+		}
 	}
 
 	/** Con cambio de clave la primera vez, el usuario de administradora que nunca la cambio queda obligado a cambiarla. */
