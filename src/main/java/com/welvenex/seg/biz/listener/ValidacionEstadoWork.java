@@ -68,26 +68,25 @@ public class ValidacionEstadoWork implements Work {
         // A fresh delegate is built for each execution of the work.
         NSOISeguridadDG nsoiSeguridadDG = new NSOISeguridadDG();
 
-        // The whole loop sits inside a single try. One failing user stops the check for every user
-        // after it in the collection, and the rest wait for the next timer run.
-        try {
-            // Verificamos que exista los usuarios a validar
-            if (collectionUsuarioVOs != null) {
-                // Recorremos los usuarios y llamamos al dg para validar el estado por usuario
-                for (UsuarioVO usuarioVO : collectionUsuarioVOs) {
+        // Verificamos que exista los usuarios a validar
+        if (collectionUsuarioVOs != null) {
+            // Recorremos los usuarios y llamamos al dg para validar el estado por usuario
+            for (UsuarioVO usuarioVO : collectionUsuarioVOs) {
+                // Each user has its own try, so one failing user is logged and the check goes on
+                // with the users after it in the collection.
+                try {
                     // A null element is passed straight to the delegate; nothing here filters it
                     // out.
                     nsoiSeguridadDG.validarDesbloqueoCuentaUsuario(usuarioVO);
+                } catch (ApplicationException appExc) {
+                    ExceptionManager excMngr = ExceptionManagerFactory.getInstance().create();
+                    ExceptionMessage msg = excMngr.manejarException(appExc);
+                    logger.error("[ValidacionEstadoWork] Ocurrio una excepcion controlada en el proceso de validacion del estado: (" + msg.getCodigo()
+                            + ")" + msg.getMensaje(), appExc);
+                } catch (Throwable exc) {
+                    logger.error("[ValidacionEstadoWork] Ocurrio una excepcion NO CONTROLADA en el proceso de validacion del estado:", exc);
                 }
             }
-
-        } catch (ApplicationException appExc) {
-            ExceptionManager excMngr = ExceptionManagerFactory.getInstance().create();
-            ExceptionMessage msg = excMngr.manejarException(appExc);
-            logger.error("[ValidacionEstadoWork] Ocurrio una excepcion controlada en el proceso de validacion del estado: (" + msg.getCodigo()
-                    + ")" + msg.getMensaje(), appExc);
-        } catch (Throwable exc) {
-            logger.error("[ValidacionEstadoWork] Ocurrio una excepcion NO CONTROLADA en el proceso de validacion del estado:", exc);
         }
 
         // This line is also reached after either catch block, so it is logged even when the check
