@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import com.welvenex.seg.biz.delegate.NSOISeguridadDG;
+import com.welvenex.seg.biz.model.UsuarioVO;
 import com.welvenex.seg.biz.transfer.LoginDTO;
 import com.welvenex.seg.biz.transfer.UsuarioDTO;
 import com.welvenex.seg.biz.type.TipoAplicacionType;
 import com.raltetix.exception.ApplicationException;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.util.Arrays;
+import java.util.Calendar;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -79,5 +85,41 @@ public class AutenticacionBloqueoTest extends PruebaSeg {
 			estado = ((Number) consultar("SELECT ESTADO FROM SEG_USUARIO WHERE CUENTA = 'CC96402'")).intValue();
 		}
 		assertEquals(1, estado);
+	}
+
+	/** Usuario bloqueado hace 31 minutos, como lo entrega la consulta de usuarios por estado. */
+	private static UsuarioVO bloqueadoHace31Minutos(long idSegUsuario) {
+		UsuarioVO usuario = new UsuarioVO();
+		usuario.setIdSegUsuario(idSegUsuario);
+		usuario.setEstado(2);
+		Calendar fecha = Calendar.getInstance();
+		fecha.add(Calendar.MINUTE, -31);
+		usuario.setFechaModificacion(fecha);
+		return usuario;
+	}
+
+	@Test
+	public void elDesbloqueoSigueConLosDemasUsuariosCuandoFallaUno() throws Exception {
+		long primero = crearUsuarioConAportante("96403", 96403L).getUsuarioVO().getIdSegUsuario();
+		long segundo = crearUsuarioConAportante("96404", 96404L).getUsuarioVO().getIdSegUsuario();
+		ejecutar("UPDATE SEG_USUARIO SET ESTADO = 2 WHERE ID_SEG_USUARIO IN (?, ?)", primero, segundo);
+		// Sin aportante vigente el timer no los consulta: solo los valida el work de esta prueba.
+		ejecutar("UPDATE SOI_APORTANTE_USUARIO SET VIGENTE = 0 WHERE ID_SOI_APORTANTE_USUARIO IN (96403, 96404)");
+
+		// Otra sesion tiene tomada la fila del primero: su desbloqueo falla por tiempo de espera.
+		try (Connection otra = DriverManager.getConnection("jdbc:standin:oracle:nsoi")) {
+			otra.setAutoCommit(false);
+			otra.createStatement().executeUpdate("UPDATE SEG_USUARIO SET EMAIL = EMAIL WHERE ID_SEG_USUARIO = " + primero);
+
+			new NSOISeguridadDG().iniciarWorkValidacionEstado(Arrays.asList(bloqueadoHace31Minutos(primero), bloqueadoHace31Minutos(segundo)));
+
+			int estado = 2;
+			for (int i = 0; i < 300 && estado != 1; i++) {
+				Thread.sleep(100);
+				estado = ((Number) consultar("SELECT ESTADO FROM SEG_USUARIO WHERE ID_SEG_USUARIO = ?", segundo)).intValue();
+			}
+			otra.rollback();
+			assertEquals(1, estado);
+		}
 	}
 }
