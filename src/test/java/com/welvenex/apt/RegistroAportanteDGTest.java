@@ -97,17 +97,7 @@ public class RegistroAportanteDGTest extends PruebaApt {
 		// El formulario llega sin tipo de aportante: se espera el error de validacion, no una falla.
 		AportanteVO empresa = aportante("98504001");
 		empresa.setIdSoiTpAportante(null);
-		try {
-			new AportanteRegistroDG().almacenarAportanteEmpresa(usuarioAplicacion(), empresa, null,
-					administrador("98504001", "empresa98504@prueba.co"), false);
-			fail("Debio rechazar la empresa sin tipo de aportante");
-		} catch (ApplicationException e) {
-			boolean tipoAportanteNulo = false;
-			for (ApplicationException causa : e.getAppExceptionSet()) {
-				tipoAportanteNulo |= causa.getCodigo() == ConfiguracionAportanteExceptionCodes.VALIDADOR_TIPO_APORTANTE_NULL;
-			}
-			assertTrue(tipoAportanteNulo);
-		}
+		assertTrue(rechazadaCon(empresa, "empresa98504@prueba.co", ConfiguracionAportanteExceptionCodes.VALIDADOR_TIPO_APORTANTE_NULL));
 	}
 
 	@Test
@@ -115,17 +105,23 @@ public class RegistroAportanteDGTest extends PruebaApt {
 		AportanteVO empleador = aportante("98505001");
 		empleador.setIdSoiTpAportante(TipoAportantesType.EMPLEADOR.getIdTpAportante());
 		empleador.setIdArp(1);
+		assertTrue(rechazadaCon(empleador, "empresa98505@prueba.co", ConfiguracionAportanteExceptionCodes.VALIDADOR_ID_CCF_NULL));
+	}
+
+	/** Almacena la empresa con su administrador y dice si el rechazo trae el codigo dado entre sus errores. */
+	private static boolean rechazadaCon(AportanteVO empresa, String correo, int codigo) throws Exception {
 		try {
-			new AportanteRegistroDG().almacenarAportanteEmpresa(usuarioAplicacion(), empleador, null,
-					administrador("98505001", "empresa98505@prueba.co"), false);
-			fail("Debio rechazar el empleador sin CCF");
+			new AportanteRegistroDG().almacenarAportanteEmpresa(usuarioAplicacion(), empresa, null,
+					administrador(empresa.getNumeroIdentificacion(), correo), false);
+			fail("Debio rechazar la empresa " + empresa.getNumeroIdentificacion());
 		} catch (ApplicationException e) {
-			boolean ccfNula = false;
 			for (ApplicationException causa : e.getAppExceptionSet()) {
-				ccfNula |= causa.getCodigo() == ConfiguracionAportanteExceptionCodes.VALIDADOR_ID_CCF_NULL;
+				if (causa.getCodigo() == codigo) {
+					return true;
+				}
 			}
-			assertTrue(ccfNula);
 		}
+		return false;
 	}
 
 	private static UsuarioAplicacionDTO usuarioAplicacion() {

@@ -143,18 +143,10 @@ public class AdminProcesarCargaArchivosDGTest extends PruebaArc {
 
 	@Test
 	public void completarAlmacenamientoPorLaColaAgregaCotizantesYAvisa() throws Exception {
-		ejecutar("INSERT INTO SOI_PLANILLA (ID_SOI_PLANILLA, ID_TMP_PLANILLA, VIGENTE, ID_ESTADO, GUARDADA_COMPLETAMENTE) VALUES (930010, 930110, 1, 1, 0)");
-		ejecutar("INSERT INTO TMP_PLANILLA_CZTE (ID_SOI_PLANILLA, APORTE_EPS) VALUES (930110, 100)");
 		int correosAntes = Servidor.getCorreo().getReceivedMessages().length;
-		AdministrarPlanillaGeneralDTO datos = new AdministrarPlanillaGeneralDTO();
-		datos.setIdSoiPlanilla(930010L);
-		datos.setNumeroElectronica("9300100");
-		datos.setNombreAportante("EMPRESA PRUEBA ARC");
-		datos.setCorreoElectronicoApte("aportante.arc@soi.local");
 
-		new AdminProcesarCargaArchivosDG().solicitarCompletarAlmacenamientoPlanilla(datos);
+		solicitarCompletarAlmacenamiento(930010L);
 
-		assertEquals("1", String.valueOf(esperar(1, "SELECT GUARDADA_COMPLETAMENTE FROM SOI_PLANILLA WHERE ID_SOI_PLANILLA = ?", 930010L)));
 		assertEquals("1", String.valueOf(consultar("SELECT COUNT(*) FROM SOI_PLANILLA_CZTE WHERE ID_SOI_PLANILLA = ?", 930010L)));
 		Servidor.getCorreo().waitForIncomingEmail(10000, correosAntes + 1);
 		MimeMessage[] correos = Servidor.getCorreo().getReceivedMessages();
@@ -163,18 +155,10 @@ public class AdminProcesarCargaArchivosDGTest extends PruebaArc {
 
 	@Test
 	public void completarAlmacenamientoNoDejaAbiertaLaConexionConLaCola() throws Exception {
-		ejecutar("INSERT INTO SOI_PLANILLA (ID_SOI_PLANILLA, ID_TMP_PLANILLA, VIGENTE, ID_ESTADO, GUARDADA_COMPLETAMENTE) VALUES (930011, 930111, 1, 1, 0)");
-		ejecutar("INSERT INTO TMP_PLANILLA_CZTE (ID_SOI_PLANILLA, APORTE_EPS) VALUES (930111, 100)");
 		Set<String> antes = conexionesBroker();
-		AdministrarPlanillaGeneralDTO datos = new AdministrarPlanillaGeneralDTO();
-		datos.setIdSoiPlanilla(930011L);
-		datos.setNumeroElectronica("9300110");
-		datos.setNombreAportante("EMPRESA PRUEBA ARC");
-		datos.setCorreoElectronicoApte("aportante.arc@soi.local");
 
-		new AdminProcesarCargaArchivosDG().solicitarCompletarAlmacenamientoPlanilla(datos);
+		solicitarCompletarAlmacenamiento(930011L);
 
-		assertEquals("1", String.valueOf(esperar(1, "SELECT GUARDADA_COMPLETAMENTE FROM SOI_PLANILLA WHERE ID_SOI_PLANILLA = ?", 930011L)));
 		// Las conexiones que abre en ese momento otro trabajo en curso se cierran al terminar; se espera hasta 10 s.
 		Set<String> abiertas = conexionesBroker();
 		for (int i = 0; i < 100; i++) {
@@ -186,6 +170,25 @@ public class AdminProcesarCargaArchivosDGTest extends PruebaArc {
 			Thread.sleep(100);
 		}
 		assertEquals(Collections.emptySet(), abiertas);
+	}
+
+	/**
+	 * Pide por el delegado completar el almacenamiento de la planilla dada (su temporal es id + 100, con un cotizante) y
+	 * espera a que la cola la deje guardada completamente.
+	 */
+	private static void solicitarCompletarAlmacenamiento(long idPlanilla) throws Exception {
+		ejecutar("INSERT INTO SOI_PLANILLA (ID_SOI_PLANILLA, ID_TMP_PLANILLA, VIGENTE, ID_ESTADO, GUARDADA_COMPLETAMENTE) VALUES (?, ?, 1, 1, 0)",
+				idPlanilla, idPlanilla + 100);
+		ejecutar("INSERT INTO TMP_PLANILLA_CZTE (ID_SOI_PLANILLA, APORTE_EPS) VALUES (?, 100)", idPlanilla + 100);
+		AdministrarPlanillaGeneralDTO datos = new AdministrarPlanillaGeneralDTO();
+		datos.setIdSoiPlanilla(idPlanilla);
+		datos.setNumeroElectronica(idPlanilla + "0");
+		datos.setNombreAportante("EMPRESA PRUEBA ARC");
+		datos.setCorreoElectronicoApte("aportante.arc@soi.local");
+
+		new AdminProcesarCargaArchivosDG().solicitarCompletarAlmacenamientoPlanilla(datos);
+
+		assertEquals("1", String.valueOf(esperar(1, "SELECT GUARDADA_COMPLETAMENTE FROM SOI_PLANILLA WHERE ID_SOI_PLANILLA = ?", idPlanilla)));
 	}
 
 	/** Ids de las conexiones de clientes abiertas en el broker stand-in. */
