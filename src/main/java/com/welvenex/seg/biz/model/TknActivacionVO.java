@@ -455,32 +455,28 @@ public final class TknActivacionVO implements Serializable {
       return object;
    }
 
-   /**
-    * @throws ClassCastException 
-    */
    @Override
    public boolean equals(Object obj) {
-      // The argument is cast without an instanceof check, so passing any other type throws
-      // ClassCastException, and passing null throws NullPointerException when its first field is
-      // read.
+      if (!(obj instanceof TknActivacionVO)) {
+         return false;
+      }
       TknActivacionVO object = (TknActivacionVO) obj;
    
-      // Each comparison calls equals on the argument's field, so every field of the argument must
-      // be non-null or this throws NullPointerException. All twenty-three fields must match, the
-      // id included. Calendar equality also compares time zone and calendar settings besides the
+      // All twenty-three fields must match, the id included; null fields are equal only to null
+      // fields. Calendar equality also compares time zone and calendar settings besides the
       // instant.
-      if (object.causaFinVigencia.equals(this.causaFinVigencia) && object.vigente.equals(this.vigente) 
-         && object.fcaFinVigencia.equals(this.fcaFinVigencia) && object.fcaInicioVigencia.equals(this.fcaInicioVigencia) 
-         && object.idSoiAportanteUsuario.equals(this.idSoiAportanteUsuario) && object.token.equals(this.token) 
-         && object.idSegTknActivacion.equals(this.idSegTknActivacion) && object.estadoUsuarioAportante.equals(this.estadoUsuarioAportante) 
-         && object.fcaUltimoIngreso.equals(this.fcaUltimoIngreso) && object.infoCorreoCelular.equals(this.infoCorreoCelular) 
-         && object.correo.equals(this.correo) && object.celular.equals(this.celular) 
-         && object.extension.equals(this.extension) && object.telefono.equals(this.telefono) 
-         && object.idMunicipio.equals(this.idMunicipio) && object.causaFinVigencia1.equals(this.causaFinVigencia1) 
-         && object.fechaFinVigencia.equals(this.fechaFinVigencia) && object.fechaInicioVigencia.equals(this.fechaInicioVigencia) 
-         && object.vigente1.equals(this.vigente1) && object.idSegRol.equals(this.idSegRol) 
-         && object.idSegUsuario.equals(this.idSegUsuario) && object.idSoiAportante.equals(this.idSoiAportante) 
-         && object.idSoiAportanteUsuario1.equals(this.idSoiAportanteUsuario1)) {
+      if (Objects.equals(object.causaFinVigencia, this.causaFinVigencia) && Objects.equals(object.vigente, this.vigente) 
+         && Objects.equals(object.fcaFinVigencia, this.fcaFinVigencia) && Objects.equals(object.fcaInicioVigencia, this.fcaInicioVigencia) 
+         && Objects.equals(object.idSoiAportanteUsuario, this.idSoiAportanteUsuario) && Objects.equals(object.token, this.token) 
+         && Objects.equals(object.idSegTknActivacion, this.idSegTknActivacion) && Objects.equals(object.estadoUsuarioAportante, this.estadoUsuarioAportante) 
+         && Objects.equals(object.fcaUltimoIngreso, this.fcaUltimoIngreso) && Objects.equals(object.infoCorreoCelular, this.infoCorreoCelular) 
+         && Objects.equals(object.correo, this.correo) && Objects.equals(object.celular, this.celular) 
+         && Objects.equals(object.extension, this.extension) && Objects.equals(object.telefono, this.telefono) 
+         && Objects.equals(object.idMunicipio, this.idMunicipio) && Objects.equals(object.causaFinVigencia1, this.causaFinVigencia1) 
+         && Objects.equals(object.fechaFinVigencia, this.fechaFinVigencia) && Objects.equals(object.fechaInicioVigencia, this.fechaInicioVigencia) 
+         && Objects.equals(object.vigente1, this.vigente1) && Objects.equals(object.idSegRol, this.idSegRol) 
+         && Objects.equals(object.idSegUsuario, this.idSegUsuario) && Objects.equals(object.idSoiAportante, this.idSoiAportante) 
+         && Objects.equals(object.idSoiAportanteUsuario1, this.idSoiAportanteUsuario1)) {
          return true;
       }
    
