@@ -715,4 +715,9 @@ public final class EntidadSoporteVO implements Serializable {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(idSoiEntidadSoporte, numeroIdentificacion, idSoiTpIdentificacion, nombre);
+    }
 }
