@@ -645,6 +645,7 @@ public final class EntidadSoporteVO implements Serializable {
     @Override
     public Object clone() throws CloneNotSupportedException {
         EntidadSoporteVO object = new EntidadSoporteVO();
+        object.nombreMostrarEntidad = this.nombreMostrarEntidad;
         object.ipModificacion = this.ipModificacion;
         // Calendar is mutable, so each non-null date gets its own clone. After that, changing a
         // date on the copy leaves the original unchanged. A null date stays null instead of being
