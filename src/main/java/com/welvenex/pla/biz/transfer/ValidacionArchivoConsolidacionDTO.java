@@ -4,6 +4,7 @@ import com.welvenex.pla.biz.model.ProcesoUnificacioVO;
 
 import java.io.Serializable;
 import java.util.Collection;
+import java.util.Objects;
 
 /**
  * <b>Descripcion:</b> Objeto para la validación del archivo consolidado. 
@@ -79,17 +80,16 @@ public final class ValidacionArchivoConsolidacionDTO implements Serializable{
 			return false;
 		}
 		ValidacionArchivoConsolidacionDTO object = (ValidacionArchivoConsolidacionDTO) obj;
-		// Calls equals on the argument's fields, so a null field in either object raises
-		// NullPointerException. hashCode is not overridden, so equal objects can still land in
-		// different buckets of a hash-based collection.
-		if(object.usuarioCreacion.equals(this.usuarioCreacion) &&
-		   object.numerosPlanillas.equals(this.numerosPlanillas) &&
-		   object.ipCreacion.equals(this.ipCreacion) &&
-		   object.idSoiAportante.equals(this.idSoiAportante) &&
-		   object.nombreAportante.equals(this.nombreAportante) &&
-		   object.numIdentificacionAportante.equals(this.numIdentificacionAportante) &&
-		   object.nombreArchivo.equals(this.nombreArchivo) &&
-		   object.procesoUnificacioVO.equals(this.procesoUnificacioVO)){
+		// Null fields are equal only to null fields. hashCode is not overridden, so equal objects can
+		// still land in different buckets of a hash-based collection.
+		if(Objects.equals(object.usuarioCreacion, this.usuarioCreacion) &&
+		   Objects.equals(object.numerosPlanillas, this.numerosPlanillas) &&
+		   Objects.equals(object.ipCreacion, this.ipCreacion) &&
+		   Objects.equals(object.idSoiAportante, this.idSoiAportante) &&
+		   Objects.equals(object.nombreAportante, this.nombreAportante) &&
+		   Objects.equals(object.numIdentificacionAportante, this.numIdentificacionAportante) &&
+		   Objects.equals(object.nombreArchivo, this.nombreArchivo) &&
+		   Objects.equals(object.procesoUnificacioVO, this.procesoUnificacioVO)){
 			return true;
 		}
 		return false;
