@@ -80,8 +80,7 @@ public final class ValidacionArchivoConsolidacionDTO implements Serializable{
 			return false;
 		}
 		ValidacionArchivoConsolidacionDTO object = (ValidacionArchivoConsolidacionDTO) obj;
-		// Null fields are equal only to null fields. hashCode is not overridden, so equal objects can
-		// still land in different buckets of a hash-based collection.
+		// Null fields are equal only to null fields.
 		if(Objects.equals(object.usuarioCreacion, this.usuarioCreacion) &&
 		   Objects.equals(object.numerosPlanillas, this.numerosPlanillas) &&
 		   Objects.equals(object.ipCreacion, this.ipCreacion) &&
@@ -93,6 +92,11 @@ public final class ValidacionArchivoConsolidacionDTO implements Serializable{
 			return true;
 		}
 		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(usuarioCreacion, idSoiAportante, nombreArchivo);
 	}
 	
 	public String getUsuarioCreacion() {
