@@ -88,7 +88,8 @@ public final class ValidacionArchivoConsolidacionDTO implements Serializable{
 		   Objects.equals(object.nombreAportante, this.nombreAportante) &&
 		   Objects.equals(object.numIdentificacionAportante, this.numIdentificacionAportante) &&
 		   Objects.equals(object.nombreArchivo, this.nombreArchivo) &&
-		   Objects.equals(object.procesoUnificacioVO, this.procesoUnificacioVO)){
+		   Objects.equals(object.procesoUnificacioVO, this.procesoUnificacioVO) &&
+		   object.apteUgpp == this.apteUgpp){
 			return true;
 		}
 		return false;
