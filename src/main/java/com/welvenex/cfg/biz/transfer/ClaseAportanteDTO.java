@@ -312,7 +312,9 @@ public class ClaseAportanteDTO extends CommonDTO implements Serializable{
 				Objects.equals(object.idSoiTipoAportante, this.idSoiTipoAportante) &&
 				Objects.equals(object.vigenteTipoAportante, this.vigenteTipoAportante) &&
 				Objects.equals(object.necesitaRegistroPrevio, this.necesitaRegistroPrevio) &&
-				Objects.equals(object.vigenteAplicabilidad, this.vigenteAplicabilidad)
+				Objects.equals(object.vigenteAplicabilidad, this.vigenteAplicabilidad) &&
+				Objects.equals(object.minimoCotizantes, this.minimoCotizantes) &&
+				Objects.equals(object.maximoCotizantes, this.maximoCotizantes)
 				) {
 			return true;
 		}
