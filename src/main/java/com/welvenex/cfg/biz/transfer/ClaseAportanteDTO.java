@@ -320,4 +320,9 @@ public class ClaseAportanteDTO extends CommonDTO implements Serializable{
 		}
 		return false;
 	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(idSoiClaseAportante, codigo, idSoiTipoAportante);
+	}
 }
