@@ -535,8 +535,7 @@ public final class PlanillaCzteVO implements Serializable {
 	public Object clone() throws CloneNotSupportedException {
 		// Builds the copy field by field instead of calling super.clone(), so no copy ever comes
 		// from Object.clone and the declared CloneNotSupportedException is never thrown here.
-		// secuencia is not copied and stays null on the result; a new field has to be added here
-		// by hand, or the copy silently loses it.
+		// A new field has to be added here by hand, or the copy silently loses it.
 		final PlanillaCzteVO object = new PlanillaCzteVO();
 		// Calendar
 		if (this.fechaRadicacionExt != null) {
@@ -638,6 +637,8 @@ public final class PlanillaCzteVO implements Serializable {
 		object.idGrupoCotizante = this.idGrupoCotizante;
 		// Long
 		object.idSoiPlanillaCzte = this.idSoiPlanillaCzte;
+		// Long
+		object.secuencia = this.secuencia;
 		// String, Integer and Long fields share their references with the source. Those types are
 		// immutable, so only the three Calendar fields need their own instances.
 		return object;
