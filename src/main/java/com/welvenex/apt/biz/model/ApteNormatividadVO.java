@@ -166,8 +166,8 @@ public final class ApteNormatividadVO implements Serializable {
     private Integer idSoiNormatividad1;
 
     /**
-     * idSoiFilial and validarFormaPre are declared after the others and are left out of toString,
-     * clone and equals.
+     * idSoiFilial and validarFormaPre are declared after the others and are left out of toString
+     * and equals.
      */
     private Long idSoiFilial;
 
@@ -799,8 +799,9 @@ public final class ApteNormatividadVO implements Serializable {
         object.descripcion = this.descripcion;
         object.nombreMostrar = this.nombreMostrar;
         object.nombre1 = this.nombre1;
-        // validarFormaPre and idSoiFilial are not assigned here, so the copy leaves them null.
         object.idSoiNormatividad1 = this.idSoiNormatividad1;
+        object.idSoiFilial = this.idSoiFilial;
+        object.validarFormaPre = this.validarFormaPre;
 
         return object;
     }
