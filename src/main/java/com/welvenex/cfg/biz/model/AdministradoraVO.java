@@ -922,6 +922,14 @@ public final class AdministradoraVO extends CommonVO {
 	object.codAdministradora = this.codAdministradora;
 	object.idSoiAdministradora = this.idSoiAdministradora;
 	object.vigenteSubsistema = this.vigenteSubsistema;
+	object.idSoiTpCotizante = this.idSoiTpCotizante;
+	object.idSoiSubtpCotizante = this.idSoiSubtpCotizante;
+	object.idSoiAdmCobertura = this.idSoiAdmCobertura;
+	object.idSoiMunicipioCobertura = this.idSoiMunicipioCobertura;
+	object.vigenteAdmCobertura = this.vigenteAdmCobertura;
+	object.fechaInicioVigenciaCobertura = this.fechaInicioVigenciaCobertura;
+	object.fechaFinVigenciaCobertura = this.fechaFinVigenciaCobertura;
+	object.administradoraFusion = this.administradoraFusion;
 	return object;
     }
 
