@@ -6,6 +6,7 @@ import com.raltetix.common.validator.annotation.Validador;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Objects;
 
 /**
  * Clase VO de la entidad Administradora.
@@ -942,17 +943,17 @@ public final class AdministradoraVO extends CommonVO {
 	    return false;
 	}
 	final AdministradoraVO object = (AdministradoraVO) obj;
-	if (object.adminPcss.equals(this.adminPcss) && object.aplicaPnllaCorrecciones.equals(this.aplicaPnllaCorrecciones) && object.idSoiPenSubsistema.equals(this.idSoiPenSubsistema)
-		&& object.nombreSoporte.equals(this.nombreSoporte) && object.periodoFin.equals(this.periodoFin) && object.periodoInicio.equals(this.periodoInicio)
-		&& object.ipModificacion.equals(this.ipModificacion) && object.fechaModificacion.equals(this.fechaModificacion) && object.usuarioModificacion.equals(this.usuarioModificacion)
-		&& object.ipCreacion.equals(this.ipCreacion) && object.fechaCreacion.equals(this.fechaCreacion) && object.usuarioCreacion.equals(this.usuarioCreacion)
-		&& object.correoContacto.equals(this.correoContacto) && object.idNuevaAdministradora.equals(this.idNuevaAdministradora) && object.fechaFusion.equals(this.fechaFusion)
-		&& object.fusionada.equals(this.fusionada) && object.fsp.equals(this.fsp) && object.multipleArp.equals(this.multipleArp) && object.naturaleza.equals(this.naturaleza)
-		&& object.causaFinVigencia.equals(this.causaFinVigencia) && object.fechaFinVigencia.equals(this.fechaFinVigencia) && object.vigente.equals(this.vigente)
-		&& object.fechaInicioVigencia.equals(this.fechaInicioVigencia) && object.idSoiSubsistema.equals(this.idSoiSubsistema)
-		&& object.numeroIdentificacion.equals(this.numeroIdentificacion) && object.idTpIdentificacion.equals(this.idTpIdentificacion) && object.nombreMostrar.equals(this.nombreMostrar)
-		&& object.nombre.equals(this.nombre) && object.codAdministradora.equals(this.codAdministradora) && object.idSoiAdministradora.equals(this.idSoiAdministradora)
-		&& object.vigenteSubsistema.equals(this.vigenteSubsistema)) {
+	if (Objects.equals(object.adminPcss, this.adminPcss) && Objects.equals(object.aplicaPnllaCorrecciones, this.aplicaPnllaCorrecciones) && Objects.equals(object.idSoiPenSubsistema, this.idSoiPenSubsistema)
+		&& Objects.equals(object.nombreSoporte, this.nombreSoporte) && Objects.equals(object.periodoFin, this.periodoFin) && Objects.equals(object.periodoInicio, this.periodoInicio)
+		&& Objects.equals(object.ipModificacion, this.ipModificacion) && Objects.equals(object.fechaModificacion, this.fechaModificacion) && Objects.equals(object.usuarioModificacion, this.usuarioModificacion)
+		&& Objects.equals(object.ipCreacion, this.ipCreacion) && Objects.equals(object.fechaCreacion, this.fechaCreacion) && Objects.equals(object.usuarioCreacion, this.usuarioCreacion)
+		&& Objects.equals(object.correoContacto, this.correoContacto) && Objects.equals(object.idNuevaAdministradora, this.idNuevaAdministradora) && Objects.equals(object.fechaFusion, this.fechaFusion)
+		&& Objects.equals(object.fusionada, this.fusionada) && Objects.equals(object.fsp, this.fsp) && Objects.equals(object.multipleArp, this.multipleArp) && Objects.equals(object.naturaleza, this.naturaleza)
+		&& Objects.equals(object.causaFinVigencia, this.causaFinVigencia) && Objects.equals(object.fechaFinVigencia, this.fechaFinVigencia) && Objects.equals(object.vigente, this.vigente)
+		&& Objects.equals(object.fechaInicioVigencia, this.fechaInicioVigencia) && Objects.equals(object.idSoiSubsistema, this.idSoiSubsistema)
+		&& Objects.equals(object.numeroIdentificacion, this.numeroIdentificacion) && Objects.equals(object.idTpIdentificacion, this.idTpIdentificacion) && Objects.equals(object.nombreMostrar, this.nombreMostrar)
+		&& Objects.equals(object.nombre, this.nombre) && Objects.equals(object.codAdministradora, this.codAdministradora) && Objects.equals(object.idSoiAdministradora, this.idSoiAdministradora)
+		&& Objects.equals(object.vigenteSubsistema, this.vigenteSubsistema)) {
 	    return true;
 
 	} else {
