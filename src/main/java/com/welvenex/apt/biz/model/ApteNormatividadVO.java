@@ -812,10 +812,13 @@ public final class ApteNormatividadVO implements Serializable {
      * @return Devuelve true si hay igualdad y false si hay diferencia
      */
     public boolean equals(Object obj) {
-        // The argument is cast to this class before any field is read, and every field is then
+        // An argument that is null or of another type returns false; otherwise every field is
         // compared with a null-safe helper. Both objects are compared field by
         // field, in the same order as toString lists them, so adding a field means adding it here
         // as well.
+        if (!(obj instanceof ApteNormatividadVO)) {
+            return false;
+        }
         ApteNormatividadVO object = (ApteNormatividadVO) obj;
 
         // The Calendar fields are compared with Calendar.equals, which also compares the time zone
