@@ -114,10 +114,10 @@ public class OracleCorrRegistroTp2DAO extends CommonDAO {
 	 */
 	private static final String SQL_SEL_PAG_CONSULTARTODOBYIDTMPCORRECTOR = "SELECT "
 			+ "segundoApellido, primerApellido, segundoNombre, primerNombre, codigoEps, codAfpReportada, "
-			+ "registroCorregido, editado, registroTp2, numeroLinea, codTpCotizante, numeroIdentificacion, "
+			+ "idTmpRegistroErrorSln, registroCorregido, editado, registroTp2, numeroLinea, codTpCotizante, numeroIdentificacion, "
 			+ "codTpIdentificacion, idTmpCorrector, idTmpCorrRegistroTp2, novedadSln " + "FROM ( "
 			+ "SELECT rownum rn, segundoApellido, primerApellido, segundoNombre, primerNombre, codigoEps, codAfpReportada, "
-			+ "registroCorregido, editado, registroTp2, numeroLinea, codTpCotizante, numeroIdentificacion, "
+			+ "idTmpRegistroErrorSln, registroCorregido, editado, registroTp2, numeroLinea, codTpCotizante, numeroIdentificacion, "
 			+ "codTpIdentificacion, idTmpCorrector, idTmpCorrRegistroTp2, novedadSln FROM ( "
 			+ "SELECT TMP_CORR_REGISTRO_TP2.SEGUNDO_APELLIDO segundoApellido, "
 			+ "TMP_CORR_REGISTRO_TP2.PRIMER_APELLIDO primerApellido, "
@@ -125,6 +125,7 @@ public class OracleCorrRegistroTp2DAO extends CommonDAO {
 			+ "TMP_CORR_REGISTRO_TP2.PRIMER_NOMBRE primerNombre, "
 			+ "TMP_CORR_REGISTRO_TP2.CODIGO_EPS codigoEps, "
 			+ "TMP_CORR_REGISTRO_TP2.COD_AFP_REPORTADA codAfpReportada, "
+			+ "TMP_CORR_REGISTRO_TP2.ID_TMP_REGISTRO_ERROR_SLN idTmpRegistroErrorSln, "
 			+ "TMP_CORR_REGISTRO_TP2.REGISTRO_CORREGIDO registroCorregido, "
 			+ "TMP_CORR_REGISTRO_TP2.EDITADO editado, " + "TMP_CORR_REGISTRO_TP2.REGISTRO_TP2 registroTp2, "
 			+ "TMP_CORR_REGISTRO_TP2.NUMERO_LINEA numeroLinea, "
@@ -706,7 +707,7 @@ public class OracleCorrRegistroTp2DAO extends CommonDAO {
 
 			Connection conn = getConnection();
 			ps = conn.prepareStatement(
-					"SELECT segundoApellido, primerApellido, segundoNombre, primerNombre, codigoEps, codAfpReportada, registroCorregido, editado, registroTp2, numeroLinea, codTpCotizante, numeroIdentificacion, codTpIdentificacion, idTmpCorrector, idTmpCorrRegistroTp2, novedadSln FROM ( SELECT rownum rn, segundoApellido, primerApellido, segundoNombre, primerNombre, codigoEps, codAfpReportada, registroCorregido, editado, registroTp2, numeroLinea, codTpCotizante, numeroIdentificacion, codTpIdentificacion, idTmpCorrector, idTmpCorrRegistroTp2, novedadSln FROM ( SELECT TMP_CORR_REGISTRO_TP2.SEGUNDO_APELLIDO segundoApellido, TMP_CORR_REGISTRO_TP2.PRIMER_APELLIDO primerApellido, TMP_CORR_REGISTRO_TP2.SEGUNDO_NOMBRE segundoNombre, TMP_CORR_REGISTRO_TP2.PRIMER_NOMBRE primerNombre, TMP_CORR_REGISTRO_TP2.CODIGO_EPS codigoEps, TMP_CORR_REGISTRO_TP2.COD_AFP_REPORTADA codAfpReportada, TMP_CORR_REGISTRO_TP2.REGISTRO_CORREGIDO registroCorregido, TMP_CORR_REGISTRO_TP2.EDITADO editado, TMP_CORR_REGISTRO_TP2.REGISTRO_TP2 registroTp2, TMP_CORR_REGISTRO_TP2.NUMERO_LINEA numeroLinea, TMP_CORR_REGISTRO_TP2.COD_TP_COTIZANTE codTpCotizante, TMP_CORR_REGISTRO_TP2.NUMERO_IDENTIFICACION numeroIdentificacion, TMP_CORR_REGISTRO_TP2.COD_TP_IDENTIFICACION codTpIdentificacion, TMP_CORR_REGISTRO_TP2.ID_TMP_CORRECTOR idTmpCorrector, TMP_CORR_REGISTRO_TP2.ID_TMP_CORR_REGISTRO_TP2 idTmpCorrRegistroTp2, TMP_CORR_REGISTRO_TP2.NOVEDAD_SLN novedadSln FROM TMP_CORR_REGISTRO_TP2 WHERE TMP_CORR_REGISTRO_TP2.ID_TMP_CORRECTOR = :PIdTmpCorrector ORDER BY idTmpCorrRegistroTp2 ) b WHERE rownum <= ?) WHERE rn > ?");
+					"SELECT segundoApellido, primerApellido, segundoNombre, primerNombre, codigoEps, codAfpReportada, idTmpRegistroErrorSln, registroCorregido, editado, registroTp2, numeroLinea, codTpCotizante, numeroIdentificacion, codTpIdentificacion, idTmpCorrector, idTmpCorrRegistroTp2, novedadSln FROM ( SELECT rownum rn, segundoApellido, primerApellido, segundoNombre, primerNombre, codigoEps, codAfpReportada, idTmpRegistroErrorSln, registroCorregido, editado, registroTp2, numeroLinea, codTpCotizante, numeroIdentificacion, codTpIdentificacion, idTmpCorrector, idTmpCorrRegistroTp2, novedadSln FROM ( SELECT TMP_CORR_REGISTRO_TP2.SEGUNDO_APELLIDO segundoApellido, TMP_CORR_REGISTRO_TP2.PRIMER_APELLIDO primerApellido, TMP_CORR_REGISTRO_TP2.SEGUNDO_NOMBRE segundoNombre, TMP_CORR_REGISTRO_TP2.PRIMER_NOMBRE primerNombre, TMP_CORR_REGISTRO_TP2.CODIGO_EPS codigoEps, TMP_CORR_REGISTRO_TP2.COD_AFP_REPORTADA codAfpReportada, TMP_CORR_REGISTRO_TP2.ID_TMP_REGISTRO_ERROR_SLN idTmpRegistroErrorSln, TMP_CORR_REGISTRO_TP2.REGISTRO_CORREGIDO registroCorregido, TMP_CORR_REGISTRO_TP2.EDITADO editado, TMP_CORR_REGISTRO_TP2.REGISTRO_TP2 registroTp2, TMP_CORR_REGISTRO_TP2.NUMERO_LINEA numeroLinea, TMP_CORR_REGISTRO_TP2.COD_TP_COTIZANTE codTpCotizante, TMP_CORR_REGISTRO_TP2.NUMERO_IDENTIFICACION numeroIdentificacion, TMP_CORR_REGISTRO_TP2.COD_TP_IDENTIFICACION codTpIdentificacion, TMP_CORR_REGISTRO_TP2.ID_TMP_CORRECTOR idTmpCorrector, TMP_CORR_REGISTRO_TP2.ID_TMP_CORR_REGISTRO_TP2 idTmpCorrRegistroTp2, TMP_CORR_REGISTRO_TP2.NOVEDAD_SLN novedadSln FROM TMP_CORR_REGISTRO_TP2 WHERE TMP_CORR_REGISTRO_TP2.ID_TMP_CORRECTOR = :PIdTmpCorrector ORDER BY idTmpCorrRegistroTp2 ) b WHERE rownum <= ?) WHERE rn > ?");
 			// The start and end bounds go in reverse order to how they are declared here: the
 			// binder puts regFinal on the "rownum <= ?" placeholder and regInicial on "rn > ?".
 			bindSelectStatementPagingconsultarTodoByIdTmpCorrector(ps, corrRegistroTp2VO, regInicial, regFinal);
