@@ -553,6 +553,7 @@ public class OracleCorrRegistroTp2DAO extends CommonDAO {
 			if (rst.next()) {
 				corrRegistroTp2VOFound = new CorrRegistroTp2VO();
 				buildVOForSelects(rst, corrRegistroTp2VOFound);
+				corrRegistroTp2VOFound.setNovedadSln(rst.getString("novedadSln"));
 			}
 
 			logger.debug("[OracleCorrRegistroTp2DAO.findByPk(CorrRegistroTp2VO)][" + SQL_SEL_BY_PK + "]["
@@ -601,6 +602,7 @@ public class OracleCorrRegistroTp2DAO extends CommonDAO {
 			while (rst.next()) {
 				CorrRegistroTp2VO corrRegistroTp2VOElement = new CorrRegistroTp2VO();
 				buildVOForSelects(rst, corrRegistroTp2VOElement);
+				corrRegistroTp2VOElement.setNovedadSln(rst.getString("novedadSln"));
 				corrRegistroTp2VOFound.add(corrRegistroTp2VOElement);
 			}
 
@@ -716,6 +718,7 @@ public class OracleCorrRegistroTp2DAO extends CommonDAO {
 			while (rst.next()) {
 				CorrRegistroTp2VO corrRegistroTp2VOElement = new CorrRegistroTp2VO();
 				buildVOForSelects(rst, corrRegistroTp2VOElement);
+				corrRegistroTp2VOElement.setNovedadSln(rst.getString("novedadSln"));
 				corrRegistroTp2VOFound.add(corrRegistroTp2VOElement);
 			}
 
