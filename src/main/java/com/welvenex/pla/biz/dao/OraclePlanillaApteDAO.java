@@ -1276,22 +1276,23 @@ public class OraclePlanillaApteDAO extends CommonDAO {
    * match.
    */
   private void buildVOForSelects(ResultSet rst, PlanillaApteVO planillaApteVO) throws SQLException {
-    // Under JDBC, getInt and getLong return 0 for SQL NULL. Numeric fields therefore never keep an
-    // earlier value, and a NULL column reads as 0.
-    planillaApteVO.setRepCztesMultiples(rst.getInt("repCztesMultiples"));
+    // Under JDBC, getInt and getLong return 0 for SQL NULL, so numeric fields are read through
+    // helpers that give back null for a NULL column. Numeric fields therefore never keep an
+    // earlier value, and a NULL column stays NULL when the VO is written back.
+    planillaApteVO.setRepCztesMultiples(getNullableInt(rst, "repCztesMultiples"));
 
-    planillaApteVO.setValidacionPlanilla(rst.getInt("validacionPlanilla"));
+    planillaApteVO.setValidacionPlanilla(getNullableInt(rst, "validacionPlanilla"));
 
-    planillaApteVO.setAportanteLey1429(rst.getInt("aportanteLey1429"));
+    planillaApteVO.setAportanteLey1429(getNullableInt(rst, "aportanteLey1429"));
 
-    planillaApteVO.setAportanteLey1607(rst.getInt("aportanteLey1607"));
+    planillaApteVO.setAportanteLey1607(getNullableInt(rst, "aportanteLey1607"));
 
     // Strings are set only when the column is non-null. A NULL column leaves the VO field at
     // whatever value it already held, so a reused VO can carry stale text from an earlier row.
     if (rst.getString("codClaseAportante") != null) {
        planillaApteVO.setCodClaseAportante(rst.getString("codClaseAportante"));
     }
-    planillaApteVO.setIdSoiClaseAportante(rst.getInt("idSoiClaseAportante"));
+    planillaApteVO.setIdSoiClaseAportante(getNullableInt(rst, "idSoiClaseAportante"));
 
     if (rst.getString("ipModificacion") != null) {
        planillaApteVO.setIpModificacion(rst.getString("ipModificacion"));
@@ -1319,13 +1320,13 @@ public class OraclePlanillaApteDAO extends CommonDAO {
     if (rst.getString("codFormaPresentacionVal") != null) {
        planillaApteVO.setCodFormaPresentacionVal(rst.getString("codFormaPresentacionVal"));
     }
-    planillaApteVO.setIdSoiFormaPresentacionVal(rst.getInt("idSoiFormaPresentacionVal"));
+    planillaApteVO.setIdSoiFormaPresentacionVal(getNullableInt(rst, "idSoiFormaPresentacionVal"));
 
     if (rst.getString("digitoVerificacionApte") != null) {
        planillaApteVO.setDigitoVerificacionApte(rst.getString("digitoVerificacionApte"));
     }
 
-    planillaApteVO.setIdSoiTpIdentApte(rst.getInt("idSoiTpIdentApte"));
+    planillaApteVO.setIdSoiTpIdentApte(getNullableInt(rst, "idSoiTpIdentApte"));
 
     if (rst.getString("numeroIdentApte") != null) {
        planillaApteVO.setNumeroIdentApte(rst.getString("numeroIdentApte"));
@@ -1339,9 +1340,9 @@ public class OraclePlanillaApteDAO extends CommonDAO {
        planillaApteVO.setNombreAportante(rst.getString("nombreAportante"));
     }
 
-    planillaApteVO.setIdSoiAportante(rst.getLong("idSoiAportante"));
+    planillaApteVO.setIdSoiAportante(getNullableLong(rst, "idSoiAportante"));
 
-    planillaApteVO.setIdSoiTpPagadorPension(rst.getInt("idSoiTpPagadorPension"));
+    planillaApteVO.setIdSoiTpPagadorPension(getNullableInt(rst, "idSoiTpPagadorPension"));
 
     if (rst.getTimestamp("fechaFinAccion") != null) {
       planillaApteVO.setFechaFinAccion(CalendarConverter.getCalendarFromSqlTimestamp(rst.getTimestamp("fechaFinAccion")));
@@ -1353,7 +1354,7 @@ public class OraclePlanillaApteDAO extends CommonDAO {
     if (rst.getString("codTpAccion") != null) {
        planillaApteVO.setCodTpAccion(rst.getString("codTpAccion"));
     }
-    planillaApteVO.setIdSoiTpAccion(rst.getInt("idSoiTpAccion"));
+    planillaApteVO.setIdSoiTpAccion(getNullableInt(rst, "idSoiTpAccion"));
 
     if (rst.getString("rlSegundoApellido") != null) {
        planillaApteVO.setRlSegundoApellido(rst.getString("rlSegundoApellido"));
@@ -1394,18 +1395,18 @@ public class OraclePlanillaApteDAO extends CommonDAO {
     if (rst.getString("codActividadEcon") != null) {
        planillaApteVO.setCodActividadEcon(rst.getString("codActividadEcon"));
     }
-    planillaApteVO.setIdSoiActividadEcon(rst.getInt("idSoiActividadEcon"));
+    planillaApteVO.setIdSoiActividadEcon(getNullableInt(rst, "idSoiActividadEcon"));
 
     if (rst.getString("codMunicipio") != null) {
        planillaApteVO.setCodMunicipio(rst.getString("codMunicipio"));
     }
 
-    planillaApteVO.setIdSoiMunicipio(rst.getLong("idSoiMunicipio"));
+    planillaApteVO.setIdSoiMunicipio(getNullableLong(rst, "idSoiMunicipio"));
 
     if (rst.getString("codDepartamento") != null) {
        planillaApteVO.setCodDepartamento(rst.getString("codDepartamento"));
     }
-    planillaApteVO.setIdSoiDepartamento(rst.getInt("idSoiDepartamento"));
+    planillaApteVO.setIdSoiDepartamento(getNullableInt(rst, "idSoiDepartamento"));
 
     if (rst.getString("dirCorrespondencia") != null) {
        planillaApteVO.setDirCorrespondencia(rst.getString("dirCorrespondencia"));
@@ -1418,21 +1419,21 @@ public class OraclePlanillaApteDAO extends CommonDAO {
     if (rst.getString("codTpEmpresa") != null) {
        planillaApteVO.setCodTpEmpresa(rst.getString("codTpEmpresa"));
     }
-    planillaApteVO.setIdSoiTpEmpresa(rst.getInt("idSoiTpEmpresa"));
+    planillaApteVO.setIdSoiTpEmpresa(getNullableInt(rst, "idSoiTpEmpresa"));
 
     if (rst.getString("codTpAportante") != null) {
        planillaApteVO.setCodTpAportante(rst.getString("codTpAportante"));
     }
-    planillaApteVO.setIdSoiTpAportante(rst.getInt("idSoiTpAportante"));
+    planillaApteVO.setIdSoiTpAportante(getNullableInt(rst, "idSoiTpAportante"));
 
     if (rst.getString("codFormaPresentacion") != null) {
        planillaApteVO.setCodFormaPresentacion(rst.getString("codFormaPresentacion"));
     }
-    planillaApteVO.setIdSoiFormaPresentacion(rst.getInt("idSoiFormaPresentacion"));
+    planillaApteVO.setIdSoiFormaPresentacion(getNullableInt(rst, "idSoiFormaPresentacion"));
 
-    // idSoiPlanillaApte is read last. Both ids use getLong, so a NULL id yields 0 rather than an
-    // error.
-    planillaApteVO.setIdSoiPlanilla(rst.getLong("idSoiPlanilla"));
+    // idSoiPlanillaApte is read last. It is the primary key and never NULL; a NULL idSoiPlanilla
+    // reads as null.
+    planillaApteVO.setIdSoiPlanilla(getNullableLong(rst, "idSoiPlanilla"));
     planillaApteVO.setIdSoiPlanillaApte(rst.getLong("idSoiPlanillaApte"));
   }
 
