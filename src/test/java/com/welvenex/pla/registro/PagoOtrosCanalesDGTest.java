@@ -141,6 +141,26 @@ public class PagoOtrosCanalesDGTest extends PruebaRegistro {
 	}
 
 	@Test
+	public void laCorreccionDeDatosDejaNulosLosIdentificadoresQueElAportanteNoTenia() throws Exception {
+		planilla(97175L, EstadoPlanillaType.PAGADA.getIdEstadoPlanilla());
+		PlanillaAportanteParaCorreccionDTO correccion = new PlanillaAportanteParaCorreccionDTO();
+		correccion.setIdSoiPlanilla(97175L);
+		correccion.setIdSoiPlanillaAportante(97176L);
+		correccion.setNumeroPlanillaActual("97175");
+		correccion.setPeriodoLiquidacionSaludVal(new PeriodoType((byte) 12, 2026));
+		correccion.setPeriodoLiquidacionNoSaludVal(new PeriodoType((byte) 11, 2026));
+		correccion.setIdSoiFormaPresentacionVal(97152);
+		correccion.setCodSoiFormaPresentacionVal("U");
+		correccion.setUsuarioInternoCorreccion("int97175");
+		correccion.setIpCreacion("127.0.0.1");
+
+		new PlanillaRegistroDG().corregirDatosDePlanilla(correccion);
+
+		assertEquals(1, contar("SELECT COUNT(*) FROM SOI_PLANILLA_APTE WHERE ID_SOI_PLANILLA_APTE = 97176 AND ID_SOI_TP_ACCION IS NULL"
+				+ " AND ID_SOI_TP_PAGADOR_PENSION IS NULL AND ID_SOI_ACTIVIDAD_ECON IS NULL AND ID_SOI_MUNICIPIO = 97154"));
+	}
+
+	@Test
 	public void marcaElPagoPorOtrosCanalesConUnPagoPendienteYLaLiquidacion() throws Exception {
 		new PlanillaRegistroDG().actualizarEstadoPlanillaPagoOtrosCanales(97190L, EstadoPlanillaType.PENDIENTE_PAGO_OTROS_CANALES,
 				"127.0.0.1", "usu97190", null);
