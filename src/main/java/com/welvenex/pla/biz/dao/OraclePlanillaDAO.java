@@ -2591,9 +2591,8 @@ public class OraclePlanillaDAO extends CommonDAO {
 			stm.setBinaryStream(1, is);
 			stm.setLong(2, idPlanilla);
 			
-			// execute() returns true only when the first result is a ResultSet. For this UPDATE it
-			// gives false whether or not a row matched, and the update count is not read.
-			bReturn = stm.execute();
+			// The flag is true when the update changed a row, false when the id has no current row.
+			bReturn = stm.executeUpdate() > 0;
 
 			logger.debug(new StringBuilder()
 					.append("[ingresarArchivoPlano(Long idPlanilla,InputStream is)][")
