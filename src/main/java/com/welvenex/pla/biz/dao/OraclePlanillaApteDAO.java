@@ -1544,8 +1544,9 @@ public class OraclePlanillaApteDAO extends CommonDAO {
 
 			// With Oracle update batching, each executeUpdate below only queues its row. Setting
 			// the batch value to the collection size means the whole collection goes to the
-			// database together once the last row is queued, not one round trip per row.
-			ps.setExecuteBatch(elementCollection.size());
+			// database together once the last row is queued, not one round trip per row. Oracle
+			// refuses a batch value of 0, so an empty collection uses 1 and inserts nothing.
+			ps.setExecuteBatch(Math.max(1, elementCollection.size()));
 
 			// Each element is bound and queued in turn, so a failure partway through the loop ends
 			// the method before sendBatch runs.
