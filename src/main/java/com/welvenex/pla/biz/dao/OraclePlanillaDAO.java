@@ -1883,10 +1883,11 @@ public class OraclePlanillaDAO extends CommonDAO {
 				});
 
 			// The batch value is the collection size, so each executeUpdate below only queues its
-			// row and the rows go to the database together rather than one round trip per row. A
+			// row and the rows go to the database together rather than one round trip per row.
+			// Oracle refuses a batch value of 0, so an empty collection uses 1 and inserts nothing. A
 			// null collection fails here with a NullPointerException, which is not wrapped in
 			// SystemException.
-			ps.setExecuteBatch(elementCollection.size());
+			ps.setExecuteBatch(Math.max(1, elementCollection.size()));
 
 			for (PlanillaVO planillaVO : elementCollection) {
 				bindInsertStatementValues(ps, planillaVO);
