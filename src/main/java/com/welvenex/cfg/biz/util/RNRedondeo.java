@@ -126,13 +126,13 @@ private Float getSMMLV(){
 	public BigDecimal calcularRN008CotizacionFinalDeSubsistemaEnPlanillaParaCotizante(BigDecimal cotizacionFinal,
 			Float cantidadMinSMMLV, Long diasCotizados) throws ApplicationException {
 
-		// The rounded value is used only for the comparison; both branches that pass return the
-		// unrounded contribution.
+		// The rounded contribution wins if it reaches the minimum, then the unrounded one,
+		// otherwise the minimum itself, as in RN004.
 		BigDecimal cotizacionFinalRedondeada = calcularRN007CotizacionResultanteDeSumaCotizacionesParaSubSistemaEnPlanilla(cotizacionFinal);
 		BigDecimal cantidadMinima = calcularRN005CotizacionMinimaSubsistemaEnPlanilla(cantidadMinSMMLV, diasCotizados);
 
 		if (cotizacionFinalRedondeada.compareTo(cantidadMinima) >= 0) {
-			return calcularRNObservaciones(cotizacionFinal);
+			return calcularRNObservaciones(cotizacionFinalRedondeada);
 		} else {
 			if (cotizacionFinal.compareTo(cantidadMinima) >= 0) {
 				return calcularRNObservaciones(cotizacionFinal);
