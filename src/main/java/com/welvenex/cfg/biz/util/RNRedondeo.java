@@ -155,9 +155,9 @@ private Float getSMMLV(){
 		double residuo;
 		int primerDigito;
 		double ceroIzquierda;
-		// Takes the remainder modulo 100, not the fractional part, so the tens and units are
-		// removed as well.
-		residuo = ibcFinalDouble % 100.0;
+		// Takes the fractional part and rounds to the unit by its first decimal digit: 100.63
+		// gives 101.
+		residuo = ibcFinalDouble % 1.0;
 		ceroIzquierda=residuo*10.0;
 		primerDigito=(int)ceroIzquierda;
 		if(primerDigito>=5){
