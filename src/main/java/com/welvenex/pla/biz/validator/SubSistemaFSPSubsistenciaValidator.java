@@ -46,9 +46,8 @@ public class SubSistemaFSPSubsistenciaValidator extends SubSistemaAbstractValida
 			// switched off with no error.
 			if (verificarIntentoDeAporte(cotizante, planilla)) {
 
-				// This reads the FSP Solidaridad value even though the message and variable speak
-				// of subsistence; a null here is what raises 13038.
-				BigDecimal valorAporteFSPSubsistencia = definirApFSPSolidaridadOInformarElNoAporte(cotizante);
+				// A null subsistence value here is what raises 13038.
+				BigDecimal valorAporteFSPSubsistencia = cotizante.getValorAporteFSPSubsistencia();
 
 				if (valorAporteFSPSubsistencia == null) {
 					logger.debug("Se generara excepci\u00ef\u00bf\u00bdn porque el valor aporte para subsistencia fue nulo");
