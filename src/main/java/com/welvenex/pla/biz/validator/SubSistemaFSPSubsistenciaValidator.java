@@ -183,9 +183,8 @@ public class SubSistemaFSPSubsistenciaValidator extends SubSistemaAbstractValida
 		OpcionDiasIBCVO resultado = null;
 
 		if (tarifa != null) {
-			// Limits are checked only when a rate exists; the base result is discarded, so the
-			// returned response never carries errors.
-			super.validarTopes(obligatoriedadDTO, cotizante);
+			// Limits are checked only when a rate exists; the base result is returned.
+			respuestaValidacionVO = super.validarTopes(obligatoriedadDTO, cotizante);
 		}
 
 		return respuestaValidacionVO;
