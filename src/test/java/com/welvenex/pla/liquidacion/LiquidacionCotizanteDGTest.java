@@ -19,6 +19,7 @@ import com.welvenex.cfg.biz.type.ParametrosType;
 import com.welvenex.cfg.biz.type.TipoEmpresaType;
 import com.welvenex.cfg.biz.type.TipoSubSistemasType;
 import com.welvenex.pla.PruebaPla;
+import com.welvenex.pla.biz.cache.AdmFspCacheMngr;
 import com.welvenex.pla.biz.cache.AplicabilidadCacheMngr;
 import com.welvenex.pla.biz.delegate.LiquidacionCotizanteDG;
 import com.welvenex.pla.biz.model.AporteSubsistemaVO;
@@ -474,6 +475,28 @@ public class LiquidacionCotizanteDGTest extends PruebaPla {
 		} catch (ApplicationException e) {
 			assertTrue(codigos(e).toString(), codigos(e).contains(Integer.valueOf(13025)));
 		}
+	}
+
+	/** Un aporte a FSP subsistencia informado sin aporte a solidaridad pasa la validacion de aportes (no da 13038). */
+	@Test
+	public void subsistenciaInformadaSinSolidaridadPasaLaValidacion() throws Exception {
+		ejecutar("INSERT INTO SOI_FSP_TARIFA (ID_SOI_FSP_TARIFA, LIM_INFERIOR_CANT_SMMLV, COMPARACION_LIM_INFERIOR, TARIFA_SOLIDARIDAD,"
+				+ " TARIFA_SUBSISTENCIA, VIGENTE, FECHA_INICIO_VIGENCIA, FECHA_FIN_VIGENCIA) VALUES (94080, 0, '>=', 0.005, 0.005, 1,"
+				+ " DATE '2041-01-01', DATE '2041-01-31')");
+		recargarCache(AdmFspCacheMngr.class);
+		PlanillaCotizanteDTO cotizante = cotizante94030();
+		cotizante.getAportesSubsistemas().remove(TipoSubSistemasType.SUBSISTEMA_SALUD);
+		cotizante.getAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_PENSION).setIbcSubsistema(new BigDecimal("5000000"));
+		cotizante.setOpcionesObligatoriedad(new ArrayList<ObligatoriedadDTO>(Collections.singletonList(
+				obligatoriedad(TipoSubSistemasType.SUBSISTEMA_SUBSISTENCIA, TipoObligatoriedadType.R))));
+		AporteSubsistemaVO subsistencia = new AporteSubsistemaVO(TipoSubSistemasType.SUBSISTEMA_SUBSISTENCIA);
+		subsistencia.setTarifaSubsistema(new BigDecimal("0.005"));
+		subsistencia.setValorAporteSubsistema(new BigDecimal("25000"));
+		cotizante.setAporteSubsistemaForTipo(TipoSubSistemasType.SUBSISTEMA_SUBSISTENCIA, subsistencia);
+		PlanillaAportanteDTO planilla = planilla();
+		planilla.setPeriodoLiquidacionNoSalud(new PeriodoType((byte) 1, 2041));
+
+		new LiquidacionCotizanteDG().validarAportesSS(cotizante, planilla);
 	}
 
 	/**
