@@ -801,6 +801,8 @@ public class RNNovedades {
 
 		Collection<ApplicationException> excepciones = new ArrayList<ApplicationException>();
 		Collection<String> yaValidadas = new ArrayList<String>();
+		Integer indiceO = 0;
+		Integer indiceD = 0;
 
 		for (NovedadDTO novO : novedades) {
 			rangoO.setInicio(novO.getDiaInicial());
@@ -812,13 +814,14 @@ public class RNNovedades {
 			case VACVacaciones:
 			case LR_LICENCIAREMUNERADA:
 			case IRPIncapacidadPorAccidenteDeTrabajoOEnfermedadProfesional:
+				indiceD = 0;
 				for (NovedadDTO novD : novedades) {
-					String cmb1 = novO.getTipoNovedad().getAbreviatura() + novD.getTipoNovedad().getAbreviatura();
-					String cmb2 = novD.getTipoNovedad().getAbreviatura() + novO.getTipoNovedad().getAbreviatura();
-					// Pairs are keyed by type abbreviation only. Novedades of the same type are
-					// never compared with each other, and once one pair of types has been
-					// compared, later novedades with that same pair of types are skipped.
-					if (!novO.getTipoNovedad().equals(novD.getTipoNovedad()) && !yaValidadas.contains(cmb1) && !yaValidadas.contains(cmb2)) {
+					String cmb1 = novO.getTipoNovedad().getAbreviatura() + indiceO.toString() + novD.getTipoNovedad().getAbreviatura() + indiceD.toString();
+					String cmb2 = novD.getTipoNovedad().getAbreviatura() + indiceD.toString() + novO.getTipoNovedad().getAbreviatura() + indiceO.toString();
+					// Pairs are keyed by type abbreviation and position, so novedades of the same
+					// type are compared with each other and each unordered pair is compared once;
+					// a novedad is not compared with itself.
+					if (!indiceO.equals(indiceD) && !yaValidadas.contains(cmb1) && !yaValidadas.contains(cmb2)) {
 						rangoD.setInicio(novD.getDiaInicial());
 						rangoD.setFin(novD.getDiaFinal());
 						Collection<RangoEnteroVO[]> errores = null;
@@ -845,11 +848,13 @@ public class RNNovedades {
 							}
 						}
 					}
+					indiceD++;
 				}
 				break;
 			default:
 				break;
 			}
+			indiceO++;
 		}
 		if (!excepciones.isEmpty()) {
 			throw new ApplicationException(excepciones);
