@@ -210,12 +210,12 @@ public class ValidacionArchivoDatasourceFactory {
                                                 TipoCotizanteType.TC_36_CONCEJAL_MUNICIPAL_O_DISTRITAL_QUE_PERCIBE_HONORARIOS_NO_AMPARADO_CON_POLIZA_DE_SALUD_BENEFICIARIO_DEL_FSP
                                                         .getCodTpCotizante()))) {
 
-                            // Both lookups use the same novelty type.
+                            // One lookup per novelty type: SLN and COM.
                             NovedadDTO novedadSln = cotizante
                                     .getNovedadForTipo(NovedadesCotizanteEnPlanillaType.SLNSuspensionTemporalDelContratooLicenciaNoRemunerada);
 
                             NovedadDTO novedadCom = cotizante
-                                    .getNovedadForTipo(NovedadesCotizanteEnPlanillaType.SLNSuspensionTemporalDelContratooLicenciaNoRemunerada);
+                                    .getNovedadForTipo(NovedadesCotizanteEnPlanillaType.COMComision);
 
                             // One concejal with the novelty is enough to mark the flag, so the
                             // loop stops there.
