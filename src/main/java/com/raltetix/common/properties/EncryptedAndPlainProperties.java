@@ -44,7 +44,7 @@ public class EncryptedAndPlainProperties extends Properties {
 	private static final String VALUE_CRYPTO_PREFIX = "{ENC}";
 	/**
 	 * Raw lines of the last loaded file, kept so the file can be rewritten line by line once
-	 * encryption is added; a second load appends to them.
+	 * encryption is added; each load starts them afresh.
 	 */
 	private final ArrayList<String> preloadedProperties = new ArrayList<String>();
 	private String filePath = null;
@@ -100,6 +100,7 @@ public class EncryptedAndPlainProperties extends Properties {
 	 */
 	public void load(String filePath) throws IOException {
 		this.filePath = filePath;
+		preloadedProperties.clear();
 		BufferedInputStream bis = null;
 		BufferedReader br = null;
 		BufferedWriter bw = null;
@@ -169,6 +170,7 @@ public class EncryptedAndPlainProperties extends Properties {
 	 */
 	public void loadFromXML(String filePath) throws IOException {
 		this.filePath = filePath;
+		preloadedProperties.clear();
 		BufferedInputStream bis = null;
 		BufferedOutputStream bos = null;
 		try {
@@ -210,8 +212,9 @@ public class EncryptedAndPlainProperties extends Properties {
 	private void useDecryptCacheValues() {
 		for (Enumeration<?> e = this.propertyNames(); e.hasMoreElements();) {
 			String key = (String) e.nextElement();
-			// Every encrypted. key is decrypted whether or not its value carries the {ENC} prefix.
-			if (key.startsWith(CRYPTO_PROPERTIE_PREFIX)) {
+			// Only encrypted. keys whose value still carries the {ENC} prefix are decrypted, so a
+			// value already decrypted by an earlier load is kept as it is.
+			if (key.startsWith(CRYPTO_PROPERTIE_PREFIX) && getProperty(key).startsWith(VALUE_CRYPTO_PREFIX)) {
 				String valor = getProperty(key);
 				String nuevoValor = decript(key, valor);
 				// super.setProperty is used so the map holds plain text and no re-encryption is
