@@ -215,6 +215,7 @@ public class JMSConnectionFactory {
 			destTopic = (Topic)ctx.lookup(nameTopic);
 			ctx.close();
 			topicConnection = tcf.createTopicConnection();
+			jmsConnection.setTopicConnection(topicConnection);
 		} catch (NamingException ex) {
 			log.error("<<JMSConnectionFactory>> NamingException al intentar obtener el recurso Topic: "+nameTopic+" en: "+jeeResourceDto.getContextUrl(),ex);
 			throw new SystemException("<<JMSConnectionFactory>> NamingException al intentar obtener el recurso Topic: "+nameTopic+" en: "+jeeResourceDto.getContextUrl(),ex);
