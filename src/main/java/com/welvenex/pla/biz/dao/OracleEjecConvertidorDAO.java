@@ -66,8 +66,8 @@ public class OracleEjecConvertidorDAO extends CommonDAO {
 
     OraclePreparedStatement stm = (OraclePreparedStatement) ps;
 
-    // Every string column is stored upper-cased, including the file path and the error trace, so
-    // values read back by findByPk will not match the original casing.
+    // The ip and user columns are stored upper-cased; the error trace and the file path are stored
+    // as given, so findByPk reads them back unchanged.
     if (ejecConvertidorVO.getIpModificacion() != null) {
       stm.setStringAtName("ipModificacion", ejecConvertidorVO.getIpModificacion().toUpperCase());
     } else {
@@ -108,14 +108,14 @@ public class OracleEjecConvertidorDAO extends CommonDAO {
     }
 
     if (ejecConvertidorVO.getTrazaError() != null) {
-      stm.setStringAtName("trazaError", ejecConvertidorVO.getTrazaError().toUpperCase());
+      stm.setStringAtName("trazaError", ejecConvertidorVO.getTrazaError());
     } else {
       stm.setNullAtName("trazaError", OracleTypes.VARCHAR);
     }
 
     if (ejecConvertidorVO.getRutaArchivoPlanilla() != null) {
       stm.setStringAtName("rutaArchivoPlanilla",
-          ejecConvertidorVO.getRutaArchivoPlanilla().toUpperCase());
+          ejecConvertidorVO.getRutaArchivoPlanilla());
     } else {
       stm.setNullAtName("rutaArchivoPlanilla", OracleTypes.VARCHAR);
     }
@@ -190,14 +190,14 @@ public class OracleEjecConvertidorDAO extends CommonDAO {
     }
 
     if (ejecConvertidorVO.getTrazaError() != null) {
-      stm.setStringAtName("trazaError", ejecConvertidorVO.getTrazaError().toUpperCase());
+      stm.setStringAtName("trazaError", ejecConvertidorVO.getTrazaError());
     } else {
       stm.setNullAtName("trazaError", OracleTypes.VARCHAR);
     }
 
     if (ejecConvertidorVO.getRutaArchivoPlanilla() != null) {
       stm.setStringAtName("rutaArchivoPlanilla",
-          ejecConvertidorVO.getRutaArchivoPlanilla().toUpperCase());
+          ejecConvertidorVO.getRutaArchivoPlanilla());
     } else {
       stm.setNullAtName("rutaArchivoPlanilla", OracleTypes.VARCHAR);
     }
