@@ -547,9 +547,9 @@ public class OraclePlanillaCotizanteTmpROE extends CommonROE {
 			// are expected to pick out one row.
 			if(rst.next()) {
 				correccion = rst.getString("correccion_mn");				
-				// A non-null correccion_mn marks a correction row. 'A' goes to
-				// planillaCotizanteADTO, 'C' goes to planillaCotizanteCDTO, and any other value,
-				// as well as null, goes to the main DTO.
+				// A non-null correccion_mn marks a correction row. 'A' also goes to
+				// planillaCotizanteADTO and 'C' to planillaCotizanteCDTO; every row, whatever its
+				// value, goes to the main DTO.
 				if(correccion!=null){
 					esPlanillaN=true;
 					
@@ -557,16 +557,14 @@ public class OraclePlanillaCotizanteTmpROE extends CommonROE {
 						planillaCotizanteADTO = extraerInformacionCotizanteDTO(rst);
 					else if(correccion.equals("C"))
 						planillaCotizanteCDTO = extraerInformacionCotizanteDTO(rst);
-					else
-						planillaCotizanteDTO = extraerInformacionCotizanteDTO(rst);
+					planillaCotizanteDTO = extraerInformacionCotizanteDTO(rst);
 				}
 				else
 					planillaCotizanteDTO = extraerInformacionCotizanteDTO(rst);				
 			}
 			
 			// For a correction row, the main DTO receives the A and C parts. Only one row is read,
-			// so at most one of them is set. When the row was 'A' or 'C', planillaCotizanteDTO is
-			// still null here and this call throws, which becomes a SystemException.
+			// so at most one of them is set.
 			if(esPlanillaN){
 				planillaCotizanteDTO.setCotizanteA(planillaCotizanteADTO);
 				planillaCotizanteDTO.setCotizanteC(planillaCotizanteCDTO);
