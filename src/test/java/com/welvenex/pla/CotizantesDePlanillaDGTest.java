@@ -74,4 +74,14 @@ public class CotizantesDePlanillaDGTest extends PruebaPla {
 
 		assertTrue(dg.consultarCotizantesPorPlanillaIdentificacion(PLANILLA, "96999").isEmpty());
 	}
+
+	@Test
+	public void devuelveElCotizanteTemporalDeUnaCorreccion() throws Exception {
+		ejecutar("INSERT INTO SOI_PLANILLA (ID_SOI_PLANILLA, VIGENTE, ID_TMP_PLANILLA) VALUES (96111, 1, 96112)");
+		ejecutar("INSERT INTO TMP_PLANILLA_CZTE (ID_SOI_PLANILLA, SECUENCIA, TP_IDENTIFICACION, NUMERO_IDENTIFICACION, DEPARTAMENTO,"
+				+ " MUNICIPIO, TP_COTIZANTE, CORRECCION_MN) VALUES (96112, 1, '1|CC', '96113', '|', '|', '|', 'C')");
+		PlanillaCotizanteDTO cotizante = new PlanillaConsultaDG().consultarTmpPlanillaCotizante(96111L, 1, "96113", 1L);
+		assertEquals("96113", cotizante.getDatosBasicosCotizanteVO().getNroIdentificacion());
+		assertEquals("96113", cotizante.getCotizanteC().getDatosBasicosCotizanteVO().getNroIdentificacion());
+	}
 }
