@@ -544,7 +544,7 @@ public class ValidarPnllasMultiplesCotizantesMngr extends CommonMngr {
 			
 			// The group lists were built as ArrayList, so the cast holds. The minimum wage comes
 			// from the non-health period, while the FSP rate is looked up with the health period.
-			// A failure is logged and that person is skipped, leaving their FSP contributions
+			// A failure is logged and rethrown, since the person's FSP contributions were already
 			// removed.
 			try{
 				aplicabilidadDTO = validadorBiz.validarAplicabilidadCotizante(((ArrayList<PlanillaCotizanteDTO>) pnllaCztes).get(0), plaApteDto);
@@ -553,6 +553,7 @@ public class ValidarPnllasMultiplesCotizantesMngr extends CommonMngr {
 	            validarAporteFsp(ibcPension, plaApteDto.getPeriodoLiquidacionSalud().getPeriodoCalendar(), param.getValorNumerico(), ((ArrayList<PlanillaCotizanteDTO>) pnllaCztes).get(0), plaApteDto);
 			}catch(ApplicationException ae){
 			    logger.error("ValidarPnllasMultiplesCotizantesMngr.validarCztesMultiplesRegistros : "+ae);
+				throw ae;
 			}
 		}
 		
