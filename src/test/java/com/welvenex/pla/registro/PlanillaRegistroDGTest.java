@@ -10,6 +10,7 @@ import com.welvenex.cfg.biz.cache.TodasAdministradorasCacheMngr;
 import com.welvenex.cfg.biz.type.EstadoPlanillaType;
 import com.welvenex.pla.biz.delegate.PlanillaConsultaDG;
 import com.welvenex.pla.biz.delegate.PlanillaRegistroDG;
+import com.welvenex.pla.biz.exception.PlanillaValidadorExceptionCodes;
 import com.welvenex.cfg.biz.type.ParametrosType;
 import com.welvenex.cfg.biz.type.TipoEmpresaType;
 import com.welvenex.cfg.biz.type.TipoSubSistemasType;
@@ -295,6 +296,47 @@ public class PlanillaRegistroDGTest extends PruebaRegistro {
 		assertEquals("202612", leida.getPeriodoLiquidacionSalud().getPeriodoString());
 		assertEquals("202611", leida.getPeriodoLiquidacionNoSalud().getPeriodoString());
 		assertEquals(0, new BigDecimal("180000").compareTo(leida.getValorPagado()));
+	}
+
+	/** Con cotizantes en varios registros, si el FSP de uno no se puede recalcular (su tipo no aplica al aportante) la planilla se rechaza en vez de guardarse sin sus aportes de solidaridad y subsistencia. */
+	@Test
+	public void sinRecalcularElFspDeUnCotizanteMultipleNoSeGuardaLaPlanilla() throws Exception {
+		// Las administradoras de parafiscales que el totalizador busca antes del recalculo.
+		TipoSubSistemasType[] parafiscales = { TipoSubSistemasType.SUBSISTEMA_SENA, TipoSubSistemasType.SUBSISTEMA_ICBF,
+				TipoSubSistemasType.SUBSISTEMA_ESAP, TipoSubSistemasType.SUBSISTEMA_MINEDU };
+		long[] ids = { 148, 146, 216, 145 };
+		for (int i = 0; i < ids.length; i++) {
+			int subsistema = parafiscales[i].getIdSubsistema();
+			catalogo("SOI_SUBSISTEMA", subsistema, "CODIGO, NOMBRE, VIGENTE", parafiscales[i].getNombre(), parafiscales[i].getNombre(), 1);
+			catalogo("SOI_ADMINISTRADORA", ids[i], "ID_SOI_SUBSISTEMA, COD_ADMINISTRADORA, NOMBRE, NOMBRE_MOSTRAR, NUMERO_IDENTIFICACION, VIGENTE,"
+					+ " APLICA_PNLLA_CORRECCIONES, FUSIONADA", subsistema, parafiscales[i].getNombre(), parafiscales[i].getNombre(),
+					parafiscales[i].getNombre(), "89999903" + subsistema % 10, 1, 0, 0);
+		}
+		recargarCache(TodasAdministradorasCacheMngr.class);
+		PlanillaAportanteDTO planilla = filtroEliminacion(97280L);
+		planilla.setIdSoiPlanilla(null);
+		planilla.getInformacionAportantePlanillaDTO().setIdSoiClaseAportante(1);
+		planilla.getInformacionAportantePlanillaDTO().setIdSoiTpAportante(1);
+		planilla.getInformacionAportantePlanillaDTO().setIdSoiTpEmpresa(TipoEmpresaType.PRIVADA.getId());
+		planilla.setIdSoiTpPlanilla(TipoPlanillaType.E_EMPLEADOS_EMPRESAS.getIdTpPlanilla());
+		planilla.setCodigoSoiTpPlanilla(TipoPlanillaType.E_EMPLEADOS_EMPRESAS.getCodTpPlanilla());
+		planilla.setFormaElaboracionPlanilla(FormaElaboracionType.ELECTRONICA.getIdFormaElaboracion());
+		planilla.setRepCztesMultiples(true);
+		PlanillaCotizanteDTO cotizante = cotizanteArl("97281");
+		cotizante.getDatosBasicosCotizanteVO().setIdTipoCotizante(97282);
+		for (TipoSubSistemasType tipo : new TipoSubSistemasType[] { TipoSubSistemasType.SUBSISTEMA_PENSION,
+				TipoSubSistemasType.SUBSISTEMA_SOLIDARIDAD, TipoSubSistemasType.SUBSISTEMA_SUBSISTENCIA }) {
+			AporteSubsistemaVO aporte = new AporteSubsistemaVO(tipo);
+			aporte.setIbcSubsistema(new BigDecimal("5000000"));
+			aporte.setValorAporteSubsistema(new BigDecimal("25000"));
+			cotizante.setAporteSubsistemaForTipo(tipo, aporte);
+		}
+		try {
+			new PlanillaRegistroDG().guardarPlanillaAportante(planilla, new ArrayList<PlanillaCotizanteDTO>(Arrays.asList(cotizante)));
+			fail("se esperaba el error de aplicabilidad del cotizante");
+		} catch (ApplicationException ae) {
+			assertEquals(PlanillaValidadorExceptionCodes.TIPO_COTIZANTE_NO_APLICA, ae.getAppExceptionSet().iterator().next().getCodigo());
+		}
 	}
 
 	private static PlanillaCotizanteDTO cotizanteArl(String documento) {
