@@ -59,7 +59,7 @@ public class ConvertidorArchivoPnllaEnLineaDGTest extends PruebaArc {
 		Long idProceso = dg.procesarConvertidorArchivoPnlla(conversion).getIdProceso();
 
 		assertNotNull(idProceso);
-		assertEquals("CONVERTIDOR-ARC.TXT", consultar("SELECT RUTA_ARCHIVO_PLANILLA FROM SOI_EJEC_CONVERTIDOR WHERE ID_SOI_EJEC_CONVERTIDOR = ?",
+		assertEquals("convertidor-arc.txt", consultar("SELECT RUTA_ARCHIVO_PLANILLA FROM SOI_EJEC_CONVERTIDOR WHERE ID_SOI_EJEC_CONVERTIDOR = ?",
 				idProceso));
 		int consultando = EstadoProcesoConvertidorType.CONSULTANDO_COTIZANTES.getIdEstadoProcesoCovertidor();
 		assertEquals(String.valueOf(consultando), String.valueOf(esperar(consultando,

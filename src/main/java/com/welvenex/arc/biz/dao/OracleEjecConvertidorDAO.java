@@ -72,9 +72,8 @@ public class OracleEjecConvertidorDAO extends CommonDAO {
         final OraclePreparedStatement stm = (OraclePreparedStatement) ps;
         
         if (ejecConvertidorVO.getIpModificacion() != null) {
-           // Every string value is upper-cased before it is stored, including the error trace and
-           // the file path. A path written as "/data/x.txt" is saved and later read back as
-           // "/DATA/X.TXT".
+           // The ip and user values are upper-cased before they are stored; the error trace and
+           // the file path are stored as given, so findByPk reads them back unchanged.
            stm.setStringAtName("ipModificacion", ejecConvertidorVO.getIpModificacion().toUpperCase());
         }
         else {
@@ -119,14 +118,14 @@ public class OracleEjecConvertidorDAO extends CommonDAO {
         }
         
         if (ejecConvertidorVO.getTrazaError() != null) {
-           stm.setStringAtName("trazaError", ejecConvertidorVO.getTrazaError().toUpperCase());
+           stm.setStringAtName("trazaError", ejecConvertidorVO.getTrazaError());
         }
         else {
            stm.setNullAtName("trazaError", Types.VARCHAR);
         }
         
         if (ejecConvertidorVO.getRutaArchivoPlanilla() != null) {
-           stm.setStringAtName("rutaArchivoPlanilla", ejecConvertidorVO.getRutaArchivoPlanilla().toUpperCase());
+           stm.setStringAtName("rutaArchivoPlanilla", ejecConvertidorVO.getRutaArchivoPlanilla());
         }
         else {
            stm.setNullAtName("rutaArchivoPlanilla", Types.VARCHAR);
@@ -213,14 +212,14 @@ public class OracleEjecConvertidorDAO extends CommonDAO {
         }
         
         if (ejecConvertidorVO.getTrazaError() != null) {
-           stm.setStringAtName("trazaError", ejecConvertidorVO.getTrazaError().toUpperCase());
+           stm.setStringAtName("trazaError", ejecConvertidorVO.getTrazaError());
         }
         else {
            stm.setNullAtName("trazaError", Types.VARCHAR);
         }
         
         if (ejecConvertidorVO.getRutaArchivoPlanilla() != null) {
-           stm.setStringAtName("rutaArchivoPlanilla", ejecConvertidorVO.getRutaArchivoPlanilla().toUpperCase());
+           stm.setStringAtName("rutaArchivoPlanilla", ejecConvertidorVO.getRutaArchivoPlanilla());
         }
         else {
            stm.setNullAtName("rutaArchivoPlanilla", Types.VARCHAR);
