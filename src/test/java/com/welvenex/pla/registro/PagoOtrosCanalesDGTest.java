@@ -120,18 +120,7 @@ public class PagoOtrosCanalesDGTest extends PruebaRegistro {
 	@Test
 	public void corrigeLosPeriodosYLaFormaDePresentacionDeLaPlanillaPagada() throws Exception {
 		ejecutar("INSERT INTO SOI_FORMA_PRESENTACION (ID_SOI_FORMA_PRESENTACION, CODIGO, NOMBRE, NOMBRE_MOSTRAR, VIGENTE) VALUES (97172, 'S', 'SUCURSAL', 'SUCURSAL', 1)");
-		PlanillaAportanteParaCorreccionDTO correccion = new PlanillaAportanteParaCorreccionDTO();
-		correccion.setIdSoiPlanilla(97170L);
-		correccion.setIdSoiPlanillaAportante(97171L);
-		correccion.setNumeroPlanillaActual("97170");
-		correccion.setPeriodoLiquidacionSaludVal(new PeriodoType((byte) 12, 2026));
-		correccion.setPeriodoLiquidacionNoSaludVal(new PeriodoType((byte) 11, 2026));
-		correccion.setIdSoiFormaPresentacionVal(97172);
-		correccion.setCodSoiFormaPresentacionVal("S");
-		correccion.setUsuarioInternoCorreccion("int97170");
-		correccion.setIpCreacion("127.0.0.1");
-
-		PlanillaAportanteParaCorreccionDTO corregida = new PlanillaRegistroDG().corregirDatosDePlanilla(correccion);
+		PlanillaAportanteParaCorreccionDTO corregida = new PlanillaRegistroDG().corregirDatosDePlanilla(correccion(97170L, 97172, "S"));
 
 		assertNotNull(corregida);
 		assertEquals(1, contar("SELECT COUNT(*) FROM SOI_PLANILLA WHERE ID_SOI_PLANILLA = 97170 AND PERIODO_SALUD_VAL = DATE '2026-12-01'"
@@ -143,21 +132,25 @@ public class PagoOtrosCanalesDGTest extends PruebaRegistro {
 	@Test
 	public void laCorreccionDeDatosDejaNulosLosIdentificadoresQueElAportanteNoTenia() throws Exception {
 		planilla(97175L, EstadoPlanillaType.PAGADA.getIdEstadoPlanilla());
-		PlanillaAportanteParaCorreccionDTO correccion = new PlanillaAportanteParaCorreccionDTO();
-		correccion.setIdSoiPlanilla(97175L);
-		correccion.setIdSoiPlanillaAportante(97176L);
-		correccion.setNumeroPlanillaActual("97175");
-		correccion.setPeriodoLiquidacionSaludVal(new PeriodoType((byte) 12, 2026));
-		correccion.setPeriodoLiquidacionNoSaludVal(new PeriodoType((byte) 11, 2026));
-		correccion.setIdSoiFormaPresentacionVal(97152);
-		correccion.setCodSoiFormaPresentacionVal("U");
-		correccion.setUsuarioInternoCorreccion("int97175");
-		correccion.setIpCreacion("127.0.0.1");
-
-		new PlanillaRegistroDG().corregirDatosDePlanilla(correccion);
+		new PlanillaRegistroDG().corregirDatosDePlanilla(correccion(97175L, 97152, "U"));
 
 		assertEquals(1, contar("SELECT COUNT(*) FROM SOI_PLANILLA_APTE WHERE ID_SOI_PLANILLA_APTE = 97176 AND ID_SOI_TP_ACCION IS NULL"
 				+ " AND ID_SOI_TP_PAGADOR_PENSION IS NULL AND ID_SOI_ACTIVIDAD_ECON IS NULL AND ID_SOI_MUNICIPIO = 97154"));
+	}
+
+	/** Correccion de la planilla con ese id (su aportante lleva el id siguiente) a los periodos 12/2026 y 11/2026. */
+	private static PlanillaAportanteParaCorreccionDTO correccion(long idPlanilla, int idFormaPresentacion, String codFormaPresentacion) {
+		PlanillaAportanteParaCorreccionDTO correccion = new PlanillaAportanteParaCorreccionDTO();
+		correccion.setIdSoiPlanilla(idPlanilla);
+		correccion.setIdSoiPlanillaAportante(idPlanilla + 1);
+		correccion.setNumeroPlanillaActual(String.valueOf(idPlanilla));
+		correccion.setPeriodoLiquidacionSaludVal(new PeriodoType((byte) 12, 2026));
+		correccion.setPeriodoLiquidacionNoSaludVal(new PeriodoType((byte) 11, 2026));
+		correccion.setIdSoiFormaPresentacionVal(idFormaPresentacion);
+		correccion.setCodSoiFormaPresentacionVal(codFormaPresentacion);
+		correccion.setUsuarioInternoCorreccion("int" + idPlanilla);
+		correccion.setIpCreacion("127.0.0.1");
+		return correccion;
 	}
 
 	@Test
