@@ -166,8 +166,8 @@ public final class ApteNormatividadVO implements Serializable {
     private Integer idSoiNormatividad1;
 
     /**
-     * idSoiFilial and validarFormaPre are declared after the others and are left out of toString,
-     * clone and equals.
+     * idSoiFilial and validarFormaPre are declared after the others and are left out of toString
+     * and equals.
      */
     private Long idSoiFilial;
 
@@ -799,8 +799,9 @@ public final class ApteNormatividadVO implements Serializable {
         object.descripcion = this.descripcion;
         object.nombreMostrar = this.nombreMostrar;
         object.nombre1 = this.nombre1;
-        // validarFormaPre and idSoiFilial are not assigned here, so the copy leaves them null.
         object.idSoiNormatividad1 = this.idSoiNormatividad1;
+        object.idSoiFilial = this.idSoiFilial;
+        object.validarFormaPre = this.validarFormaPre;
 
         return object;
     }
@@ -811,10 +812,13 @@ public final class ApteNormatividadVO implements Serializable {
      * @return Devuelve true si hay igualdad y false si hay diferencia
      */
     public boolean equals(Object obj) {
-        // The argument is cast to this class before any field is read, and every field is then
+        // An argument that is null or of another type returns false; otherwise every field is
         // compared with a null-safe helper. Both objects are compared field by
         // field, in the same order as toString lists them, so adding a field means adding it here
         // as well.
+        if (!(obj instanceof ApteNormatividadVO)) {
+            return false;
+        }
         ApteNormatividadVO object = (ApteNormatividadVO) obj;
 
         // The Calendar fields are compared with Calendar.equals, which also compares the time zone

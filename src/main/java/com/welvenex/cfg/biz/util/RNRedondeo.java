@@ -126,13 +126,13 @@ private Float getSMMLV(){
 	public BigDecimal calcularRN008CotizacionFinalDeSubsistemaEnPlanillaParaCotizante(BigDecimal cotizacionFinal,
 			Float cantidadMinSMMLV, Long diasCotizados) throws ApplicationException {
 
-		// The rounded value is used only for the comparison; both branches that pass return the
-		// unrounded contribution.
+		// The rounded contribution wins if it reaches the minimum, then the unrounded one,
+		// otherwise the minimum itself, as in RN004.
 		BigDecimal cotizacionFinalRedondeada = calcularRN007CotizacionResultanteDeSumaCotizacionesParaSubSistemaEnPlanilla(cotizacionFinal);
 		BigDecimal cantidadMinima = calcularRN005CotizacionMinimaSubsistemaEnPlanilla(cantidadMinSMMLV, diasCotizados);
 
 		if (cotizacionFinalRedondeada.compareTo(cantidadMinima) >= 0) {
-			return calcularRNObservaciones(cotizacionFinal);
+			return calcularRNObservaciones(cotizacionFinalRedondeada);
 		} else {
 			if (cotizacionFinal.compareTo(cantidadMinima) >= 0) {
 				return calcularRNObservaciones(cotizacionFinal);
@@ -155,9 +155,9 @@ private Float getSMMLV(){
 		double residuo;
 		int primerDigito;
 		double ceroIzquierda;
-		// Takes the remainder modulo 100, not the fractional part, so the tens and units are
-		// removed as well.
-		residuo = ibcFinalDouble % 100.0;
+		// Takes the fractional part and rounds to the unit by its first decimal digit: 100.63
+		// gives 101.
+		residuo = ibcFinalDouble % 1.0;
 		ceroIzquierda=residuo*10.0;
 		primerDigito=(int)ceroIzquierda;
 		if(primerDigito>=5){
