@@ -623,7 +623,7 @@ public class GeneralValidador {
     
 
     public void validarAlfaNumerico(String valor , String nombreCampo) throws ApplicationException{
-        java.util.regex.Pattern pattern =  java.util.regex.Pattern.compile("^[a-zA-Z0-9.\\-_ @ \u00ef\u00bf\u00bd \u00ef\u00bf\u00bd \u00ef\u00bf\u00bd \u00ef\u00bf\u00bd \u00ef\u00bf\u00bd \u00ef\u00bf\u00bd \u00ef\u00bf\u00bd \u00ef\u00bf\u00bd \u00ef\u00bf\u00bd \u00ef\u00bf\u00bd \u00ef\u00bf\u00bd \u00ef\u00bf\u00bd]*$");
+        java.util.regex.Pattern pattern =  java.util.regex.Pattern.compile("^[a-zA-Z0-9.\\-_ @ \u00e1 \u00e9 \u00ed \u00f3 \u00fa \u00c1 \u00c9 \u00cd \u00d3 \u00da \u00f1 \u00d1]*$");
         java.util.regex.Matcher matcher = pattern.matcher(valor);       
         
         if (!matcher.matches()) {
