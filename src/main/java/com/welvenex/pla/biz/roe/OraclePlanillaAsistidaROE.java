@@ -128,8 +128,8 @@ public class OraclePlanillaAsistidaROE extends CommonROE {
  	 */
  	private static final String SQL_CONSULTAR_PLANILLA_ASISTIDA_POR_NUMERO_PLANILLA_ESTADO_PEND_CONFIRMACION = "SELECT SOI_PLANILLA.ID_SOI_ENT_FIN_NUM_OC idSoiEntFinNumOc, SOI_PLANILLA.ID_SOI_OPERADOR_NUM_OC idSoiOperadorNumOc, SOI_PLANILLA.ID_SOI_ADMRA_ARP_REF idSoiAdmraArpRef, SOI_PLANILLA.COD_SOI_ADMRA_ARP_REF codSoiAdmraArpRef, SOI_PLANILLA.ID_SOI_RESP_LIQUI_APTE idSoiRespLiquiApte, SOI_PLANILLA.NUMERO_PLANILLA_REFERIDA numeroPlanillaReferida, SOI_PLANILLA.CONFIRMACION_RETROACTIVOS confirmacionRetroactivos, SOI_PLANILLA.CONFIRMACION_REFERIDA confirmacionReferida, SOI_PLANILLA.CODIGO_TP_PLANILLA_REF codigoTpPlanillaRef, SOI_PLANILLA.ID_SOI_TP_PLANILLA_REF idSoiTpPlanillaRef, SOI_PLANILLA.GUARDADA_COMPLETAMENTE guardadaCompletamente, SOI_PLANILLA.CANTIDAD_COTIZANTE cantidadCotizante, SOI_PLANILLA.ARCHIVO_PLANO archivoPlano, SOI_PLANILLA.IP_MODIFICACION ipModificacion, SOI_PLANILLA.FECHA_MODIFICACION fechaModificacion, SOI_PLANILLA.USUARIO_MODIFICACION usuarioModificacion, SOI_PLANILLA.FECHA_CREACION fechaCreacion, SOI_PLANILLA.PERIODO_OTROS_VAL periodoOtrosVal, SOI_PLANILLA.PERIODO_SALUD_VAL periodoSaludVal, SOI_PLANILLA.ID_FILIAL_VAL idFilialVal, SOI_PLANILLA.NOMBRE_FILIAL_VAL nombreFilialVal, SOI_PLANILLA.CODIGO_FILIAL_VAL codigoFilialVal, SOI_PLANILLA.VALOR_MORA valorMora, SOI_PLANILLA.TASA_MORA tasaMora, SOI_PLANILLA.DIAS_MORA diasMora, SOI_PLANILLA.CODIGO_ADMRA_CCF codigoAdmraCcf, SOI_PLANILLA.ID_SOI_ADMRA_CCF idSoiAdmraCcf, SOI_PLANILLA.IVA_COMISION ivaComision, SOI_PLANILLA.COMISION comision, SOI_PLANILLA.ID_FILIAL idFilial, SOI_PLANILLA.FORMA_ELABORACION formaElaboracion, SOI_PLANILLA.ID_ESTADO idEstado, SOI_PLANILLA.CODIGO_OPERADOR_PILA codigoOperadorPila, SOI_PLANILLA.NUMERO_EMPLEADOS numeroEmpleados, SOI_PLANILLA.FECHA_PLANILLA_REFERIDA fechaPlanillaReferida, SOI_PLANILLA.CODIGO_ADMRA_ARP codigoAdmraArp, SOI_PLANILLA.ID_SOI_ADMRA_ARP idSoiAdmraArp, SOI_PLANILLA.CODIGO_TP_PLANILLA codigoTpPlanilla, SOI_PLANILLA.NOMBRE_FILIAL nombreFilial, SOI_PLANILLA.CODIGO_FILIAL codigoFilial, SOI_PLANILLA.VALOR_TOTAL valorTotal, SOI_PLANILLA.FECHA_PAGO_EFECTIVA fechaPagoEfectiva, SOI_PLANILLA.FECHA_PAGO_CALENDARIO fechaPagoCalendario, SOI_PLANILLA.ID_SOI_OPERADOR_PILA idSoiOperadorPila, SOI_PLANILLA.ID_SOI_TP_PLANILLA idSoiTpPlanilla, SOI_PLANILLA.MODALIDAD modalidad, SOI_PLANILLA.PERIODO_OTROS periodoOtros, SOI_PLANILLA.PERIODO_SALUD periodoSalud, SOI_PLANILLA.NUMERO_ELECTRONICA numeroElectronica, SOI_PLANILLA.NUMERO_ASISTIDA numeroAsistida, SOI_PLANILLA.SECUENCIA secuencia, SOI_PLANILLA.ID_SOI_PLANILLA idSoiPlanilla " +
 											 "FROM SOI_PLANILLA " +
-											 "WHERE (SOI_PLANILLA.NUMERO_ASISTIDA = :numeroAsistidaConsulta and MODALIDAD=:modalidadConsulta)" +
-											 "OR (NUMERO_ELECTRONICA = :numeroElectronicaConsulta and MODALIDAD=:modalidadConsulta2 and ID_ESTADO = :idEstado) and VIGENTE=1 ";
+											 "WHERE ((SOI_PLANILLA.NUMERO_ASISTIDA = :numeroAsistidaConsulta and MODALIDAD=:modalidadConsulta)" +
+											 "OR (NUMERO_ELECTRONICA = :numeroElectronicaConsulta and MODALIDAD=:modalidadConsulta2 and ID_ESTADO = :idEstado)) and VIGENTE=1 ";
  	
  	/**
  	 * Query de querys de informacion inicial de consulta de la planilla cuando se envia el numero de planilla y el numero
@@ -1107,8 +1107,7 @@ public class OraclePlanillaAsistidaROE extends CommonROE {
 		OraclePreparedStatement stm = (OraclePreparedStatement)ps;
 		stm.setStringAtName("numeroAsistidaConsulta",numeroPlanilla);
 		// The same number is bound twice so that it can match either the assisted number or the
-		// electronic number. In the SQL, AND binds tighter than OR, so VIGENTE=1 applies only to
-		// the electronic branch.
+		// electronic number. VIGENTE=1 applies to both; the state only to the electronic one.
 		stm.setIntAtName("modalidadConsulta", ModalidadPlanillaType.ASISTIDA.getIdModalidadPlanilla());
 		stm.setStringAtName("numeroElectronicaConsulta", numeroPlanilla);
 		stm.setIntAtName("modalidadConsulta2", ModalidadPlanillaType.ELECTRONICA.getIdModalidadPlanilla());
