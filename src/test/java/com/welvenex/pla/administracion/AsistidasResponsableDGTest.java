@@ -101,4 +101,14 @@ public class AsistidasResponsableDGTest extends PruebaAdministracion {
 		assertEquals(Long.valueOf(97541L), dg.consultarPlanillaAsistidaPorNumeroPlanillaEstadoPendienteConfirmacion("97541001").getIdSoiPlanilla());
 		assertNull(dg.consultarPlanillaAsistidaPorNumeroPlanillaEstadoPendienteConfirmacion("97549999"));
 	}
+
+	@Test
+	public void buscaLaVersionVigenteDeLaAsistida() throws Exception {
+		aportante(97547L);
+		planilla(97547L, 97547L, 2, 1, "97548001");
+		ejecutar("UPDATE SOI_PLANILLA SET VIGENTE = 0 WHERE ID_SOI_PLANILLA = 97547");
+		planilla(97548L, 97547L, 2, 1, "97548001");
+		assertEquals(Long.valueOf(97548L),
+				new AdministracionPlanillasDG().consultarPlanillaAsistidaPorNumeroPlanillaEstadoPendienteConfirmacion("97548001").getIdSoiPlanilla());
+	}
 }
