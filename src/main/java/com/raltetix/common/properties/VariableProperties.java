@@ -4,6 +4,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.Iterator;
 import java.util.Properties;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.apache.log4j.Logger;
@@ -121,8 +122,7 @@ public class VariableProperties {
 	 * @return retorna el nombre de la variables contenida en el value.
 	 */
 	private String getVariableName(String value) {
-		// Takes the text between the first '{' and the last '}', so a value holding two variables,
-		// such as "${a}/${b}", gives the name "a}/${b", which finds no value.
+		// Takes the text between the first '{' and the last '}'; it is given one ${name} at a time.
 		String varName = value.substring(value.indexOf('{') + 1,
 										 value.lastIndexOf('}'));
 		return varName;
@@ -147,25 +147,25 @@ public class VariableProperties {
 	 * de la variable propiedades previamente cargadas.
 	 *
 	 * @param value valor de la propiedad.
-	 * @return valor con la variable reemplazada, o el valor original si la
-	 *         variable no tiene valor.
+	 * @return valor con cada variable reemplazada por su valor; la variable que
+	 *         no tiene valor queda como estaba.
 	 */
 	public String replaceVariableValue(String value) {
-		String newValue = null;
-		String variable = getVariableName(value);
-		String variableValue = props.getProperty(variable);
-		// An empty or blank variable counts as undefined and the value is kept unchanged.
-		if (variableValue != null && !variableValue.trim().equals("")) {
-			// Every ${...} in the value gets the same replacement; a '$' or '\' in the variable
-			// value is read by replaceAll as a group reference or escape.
-			newValue = value.replaceAll("(\\$\\{[a-zA-Z_0-9]*\\})",
-										variableValue);
-		} 
-		else {
-			logger.error("No es posible encontrar el valor para la variable "
-							+ variable + " en el archivo config-variables.properties");
-			newValue = value;
+		StringBuffer newValue = new StringBuffer();
+		Matcher matcher = Pattern.compile("(\\$\\{[a-zA-Z_0-9]*\\})").matcher(value);
+		while (matcher.find()) {
+			String variable = getVariableName(matcher.group());
+			String variableValue = props.getProperty(variable);
+			// An empty or blank variable counts as undefined and its reference is kept unchanged.
+			if (variableValue != null && !variableValue.trim().equals("")) {
+				matcher.appendReplacement(newValue, Matcher.quoteReplacement(variableValue));
+			} 
+			else {
+				logger.error("No es posible encontrar el valor para la variable "
+								+ variable + " en el archivo config-variables.properties");
+			}
 		}
-		return newValue;
+		matcher.appendTail(newValue);
+		return newValue.toString();
 	}	
 }
