@@ -63,6 +63,15 @@ public class ServidorTest {
 	}
 
 	@Test
+	public void unValorConDosVariablesRecibeElValorDeCadaUna() {
+		VariableProperties variables = VariableProperties.getInstance();
+		Properties props = new Properties();
+		props.setProperty("smtp", "${smtp_host}:${smtp_port}");
+		variables.replaceVariablesValues(props);
+		assertEquals(variables.replaceVariableValue("${smtp_host}") + ":" + variables.replaceVariableValue("${smtp_port}"), props.getProperty("smtp"));
+	}
+
+	@Test
 	public void unCorreoEnviadoAlSmtpConfiguradoLlegaAlServidor() throws Exception {
 		VariableProperties variables = VariableProperties.getInstance();
 		Properties props = new Properties();
