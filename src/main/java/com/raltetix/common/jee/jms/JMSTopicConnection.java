@@ -18,8 +18,16 @@ public class JMSTopicConnection {
 		this.topicConnection = topicConnection;
 	}
 
+	public TopicSession getTopicSession() {
+		return topicSession;
+	}
+
 	public void setTopicSession(TopicSession topicSession) {
 		this.topicSession = topicSession;
+	}
+
+	public TopicPublisher getTopicPublisher() {
+		return topicPublisher;
 	}
 
 	public void setTopicPublisher(TopicPublisher topicPublisher) {
