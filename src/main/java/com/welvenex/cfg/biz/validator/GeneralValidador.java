@@ -457,7 +457,7 @@ public class GeneralValidador {
      * @throws ApplicationException
      */
     public void validarCorreoElectronico(String correoElectronico) throws ApplicationException {
-        if (correoElectronico != null && correoElectronico.trim().length() <= 0) {
+        if (correoElectronico == null || correoElectronico.trim().length() <= 0) {
             throw new ApplicationException(ConfiguracionGeneralExceptionCodes.VALIDADOR_CORREO_ELECTRONICO_NULL);
         }
         
