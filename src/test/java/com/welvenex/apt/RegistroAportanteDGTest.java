@@ -10,6 +10,7 @@ import com.welvenex.apt.biz.model.AportanteVO;
 import com.welvenex.apt.biz.transfer.UsuarioAdministradorAportanteDTO;
 import com.welvenex.cfg.biz.cache.MunicipiosCacheMngr;
 import com.welvenex.cfg.biz.exception.ConfiguracionAportanteExceptionCodes;
+import com.welvenex.cfg.biz.exception.ConfiguracionGeneralExceptionCodes;
 import com.welvenex.cfg.biz.cache.TiposDocumentoCacheMngr;
 import com.welvenex.cfg.biz.type.TipoAportantesType;
 import com.welvenex.apt.biz.type.TipoClaseAportanteType;
@@ -106,6 +107,11 @@ public class RegistroAportanteDGTest extends PruebaApt {
 		empleador.setIdSoiTpAportante(TipoAportantesType.EMPLEADOR.getIdTpAportante());
 		empleador.setIdArp(1);
 		assertTrue(rechazadaCon(empleador, "empresa98505@prueba.co", ConfiguracionAportanteExceptionCodes.VALIDADOR_ID_CCF_NULL));
+	}
+
+	@Test
+	public void almacenarEmpresaSinCorreoDelAdministradorSeRechazaConCorreoNulo() throws Exception {
+		assertTrue(rechazadaCon(aportante("98506001"), null, ConfiguracionGeneralExceptionCodes.VALIDADOR_CORREO_ELECTRONICO_NULL));
 	}
 
 	/** Almacena la empresa con su administrador y dice si el rechazo trae el codigo dado entre sus errores. */
